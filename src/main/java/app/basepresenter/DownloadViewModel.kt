@@ -1,0 +1,239 @@
+package app.basepresenter
+
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.f0_2
+import androidx.lifecycle.y_2
+import app.data.DelegatingApiService
+import app.extensions.toDownloadEntity
+import app.extensions.toDownloadJson
+import app.extensions.toQueuedDownloadJson
+import app.mvp.MvpViewContract
+import app.schedulers.SchedulerProvider
+import co.classplus.app.ClassplusApplication
+import co.classplus.app.data.model.chatV2.events.OfflineDownloadProgressSocketEvent
+import co.classplus.app.data.model.login_signup_otp.OrganizationDetails
+import co.classplus.app.data.model.videostore.content.ContentBaseModel
+import co.classplus.app.data.network.retrofit.RetrofitException
+import co.classplus.app.ui.base.BaseDelegate
+import co.classplus.app.ui.common.offline.manager.OfflineDownloadManager
+import co.classplus.app.utils.AppConstants
+import com.google.android.exoplayer2.offline.DownloadManager
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import ns.a_2
+import qo.f_2
+import qo.j_2
+import java.util.Queue
+import javax.inject.Inject
+
+class DownloadViewModel @Inject constructor(
+        val dataManager: DelegatingApiService,
+        private val compositeDisposable: a_2,
+        private val schedulerProvider: SchedulerProvider,
+        private val base: BaseDelegate
+) : f0_2(), MvpViewContract {
+
+    private val downloadManager: DownloadManager
+    private val downloadTracker: OfflineDownloadManager
+    private val mutableProgress = y_2<j_2>(null)
+    private val progress: LiveData<j_2>
+            get() = mutableProgress
+    private var job: CompletableJob = SupervisorJob()
+    private var scope: CoroutineScope = CoroutineScope(Dispatchers.b() + job)
+    private val mutableFiles = y_2<f_2>(null)
+    private val files: LiveData<f_2>
+            get() = mutableFiles
+    private val mutableToken = y_2<String>(null)
+    private val token: LiveData<String>
+            get() = mutableToken
+    var active = false
+    override val organizationDetails: OrganizationDetails
+        get() = base.organizationDetails
+
+    init {
+        this.downloadManager = (base.application as ClassplusApplication).downloadManager
+        this.downloadTracker = (base.application as ClassplusApplication).downloadTracker
+
+        // Socket events are observed on the io scheduler, so progress is posted from a background
+        // thread; other event types are dropped.
+        compositeDisposable.b((base.application as ClassplusApplication).socketEventBus.toObservable()
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.io())
+                .subscribe({ socketResponse ->
+                    when (socketResponse) {
+                        is OfflineDownloadProgressSocketEvent -> mutableProgress.m(socketResponse.response)
+                    }
+                }, {
+                    it.printStackTrace()
+                }))
+    }
+
+    fun getTokenLiveData() = token
+
+    fun getProgressLiveData() = progress
+
+    fun getFilesLiveData() = files
+
+    override fun isSignedIn() = base.isSignedIn()
+
+    fun refreshToken() {
+        compositeDisposable.b(
+                dataManager.refreshToken(buildRefreshTokenBody())
+                        .subscribeOn(schedulerProvider.io())
+                        .observeOn(schedulerProvider.ui())
+                        .subscribe({
+                            // The refreshed token and its expiry are stored before the token JSON
+                            // is emitted, so observers reading it get the new value.
+                            dataManager.setRegion(it.authToken.token)
+                            dataManager.setTokenExpiryTime(it.authToken.tokenExpiryTime)
+                            mutableToken.m(buildTokenJson())
+                        }
+                        ) {
+                            // On refresh failure the progress indicator is switched on and no
+                            // token is emitted.
+                            setProgressVisible(true)
+                        }
+        )
+    }
+
+    fun buildRefreshTokenBody() = j_2().apply {
+        r("refreshToken", dataManager.getSessionKey())
+        q("orgId", base.getOrgId())
+    }
+
+    fun buildTokenJson() = j_2().apply {
+        r("accessToken", dataManager.getUserName())
+    }.toString()
+
+    /**
+     * Wraps the fields under a "progress" key; percent is sent as a double, so 42 becomes 42.0.
+     */
+    fun buildProgressJson(id: Int, url: String, state: Int, percent: Int) = j_2().also {
+        val progressJson = j_2().apply {
+            r("url", url)
+            q("state", state)
+            q("progress", percent.toDouble())
+            q("id", id)
+        }
+        it.o("progress", progressJson)
+    }
+
+    /**
+     * Appends into the given array and returns that same array: active downloads first, then
+     * queued entries, after whatever was already in it.
+     */
+    fun mergeDownloads(jsonArray: f_2, downloadQueue: Queue<Triple<String, Uri, String>>): f_2 {
+
+        this.downloadManager.currentDownloads.forEach {
+            jsonArray.q(it.toDownloadJson())
+        }
+
+        downloadQueue.forEach {
+            jsonArray.q(it.toQueuedDownloadJson())
+        }
+
+        return jsonArray
+    }
+
+    /**
+     * On success the server's items come first, each marked already downloaded at 100, followed by
+     * active and queued downloads. On failure the array still gets the active and queued
+     * downloads, so the list is never left unset.
+     */
+    fun loadCourseContents(courseId: String) {
+        var jsonArray = f_2()
+        compositeDisposable.b(
+                dataManager.getCourseContents(courseId, 3)
+                        .i(schedulerProvider.io())
+                        .f(schedulerProvider.ui())
+                        .g({
+
+                            it.forEach {
+                                val downloadedJson = j_2().apply {
+                                    r("id", it.id)
+                                    r("url", it.url)
+                                    q("state", AppConstants.DownloadState.FILE_ALREADY_DOWNLOADED.state)
+                                    r("contentType", it.contentType)
+                                    q("progress", 100.0)
+                                }
+                                jsonArray.q(downloadedJson)
+                            }
+                            jsonArray = mergeDownloads(jsonArray, downloadTracker.queue)
+                            mutableFiles.m(jsonArray)
+                        }, {
+                            mergeDownloads(jsonArray, downloadTracker.queue)
+                            mutableFiles.m(jsonArray)
+                        })
+        )
+    }
+
+    // Substitutes the "{hash}" placeholder with the stored token
+    fun replaceHashPlaceholder(url: String?): String {
+        return url?.run {
+            if (this.contains("{hash}"))
+                this.replace("{hash}", dataManager.getUserName()!!)
+            else this
+        } ?: ""
+    }
+
+    /**
+     * The result is ignored either way; errors are swallowed.
+     */
+    fun logContentView(courseId: Int, contentId: Int, contentType: Int) {
+        j_2().apply {
+            q("courseId", courseId)
+            q("contentId", contentId)
+            r("deviceName", Build.MODEL)
+            q("contentType", contentType)
+        }.let { logJson ->
+            compositeDisposable.b(dataManager.postOfflineContent(dataManager.getUserName()
+                    , logJson)
+                    .subscribeOn(schedulerProvider.io())
+                    .observeOn(schedulerProvider.ui())
+                    .subscribe({}, {}))
+        }
+    }
+
+    fun getDownloadStatus(id: String): Int {
+        return dataManager.getCountForId(id)
+    }
+
+    fun deleteDownload(id: String) {
+        dataManager.setUserId(id)
+    }
+
+    /**
+     * When documentUrl is given, the entity is stored as a document with that URL and the PDF
+     * outside-app flag, overriding the values taken from the model.
+     */
+    fun saveContent(contentBaseModel: ContentBaseModel, documentUrl: String? = null) {
+        val entity = contentBaseModel.toDownloadEntity()
+        documentUrl?.let {
+            entity.url = documentUrl
+            entity.contentType = AppConstants.ContentType.DOCUMENT.value.toString()
+            entity.allowOutsideAppPdfDownload = contentBaseModel.isAllowOutSideAppPdfDownload
+        }
+        dataManager.saveContentItem(entity)
+    }
+
+    override fun setProgressVisible(visible: Boolean) {
+        base.setProgressVisible(visible)
+    }
+
+
+    override fun handleError(e: RetrofitException?, bundle: Bundle?, tag: String?) {
+        base.handleError(e, bundle, tag)
+    }
+
+    override fun showDialog(bundle: Bundle?, tag: String?) {
+        base.showDialog(bundle, tag)
+    }
+
+    companion object
+
+}

@@ -1,0 +1,49 @@
+package app.callatra;
+
+import app.data.DelegatingApiService;
+import app.disposables.DisposableBag;
+import app.scheduler.SchedulerProvider;
+
+import javax.inject.Provider;
+
+/**
+ * Produces a new CoursePurchasePresenter on each get() call.
+ */
+public final class ContentPresenterFactory<V extends CoursePurchaseView> implements
+    Provider<CoursePurchasePresenter<V>> {
+  public final Provider<DelegatingApiService> dataManagerProvider;
+
+  public final Provider<SchedulerProvider> schedulerProvider;
+
+  public final Provider<DisposableBag> apiServiceProvider;
+
+  public ContentPresenterFactory(Provider<DelegatingApiService> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider, Provider<DisposableBag> apiServiceProvider) {  
+    this.dataManagerProvider = dataManagerProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.apiServiceProvider = apiServiceProvider;
+  }
+
+  /**
+   * Reads data manager, scheduler, then bag.
+   */
+  @Override
+  public CoursePurchasePresenter<V> get() {  
+    return newInstance(dataManagerProvider.get(), schedulerProvider.get(), apiServiceProvider.get());
+  }
+
+  public static <V extends CoursePurchaseView> ContentPresenterFactory<V> create(
+      Provider<DelegatingApiService> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider, Provider<DisposableBag> apiServiceProvider) {  
+    return new ContentPresenterFactory<V>(dataManagerProvider, schedulerProvider, apiServiceProvider);
+  }
+
+  /**
+   * The argument order matches the CoursePurchasePresenter constructor.
+   */
+  public static <V extends CoursePurchaseView> CoursePurchasePresenter<V> newInstance(
+      DelegatingApiService dataManager, SchedulerProvider schedulerProvider,
+      DisposableBag apiService) {  
+    return new CoursePurchasePresenter<V>(dataManager, schedulerProvider, apiService);
+  }
+}

@@ -1,0 +1,78 @@
+package app.callbackrequest
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.y_2
+import app.data.DelegatingApiService
+import app.mvp.BottomSheetView
+import app.mvp.Resource
+import app.mvp.RetrofitErrorWrapper
+import app.rx.SchedulerProvider
+import co.classplus.app.data.model.callnhelp.CallbackRequestData
+import co.classplus.app.data.network.retrofit.RetrofitException
+import co.classplus.app.ui.base.BaseDelegate
+import javax.inject.Inject
+import qo.j_2
+
+class CallbackRequestViewModel @Inject constructor(
+    private val dataManager: DelegatingApiService,
+    private val compositeDisposable: ns.a_2,
+    private val schedulerProvider: SchedulerProvider,
+    private val baseDelegate: BaseDelegate
+    ) : ViewModel(), BottomSheetView by baseDelegate {
+
+    private val callbackResult = y_2<Resource<CallbackRequestData>>()
+    fun getCallbackResult(): LiveData<Resource<CallbackRequestData>> = callbackResult
+    /**
+     * Set only from the text watcher, so requestCallback before any text change throws on this
+     * uninitialized lateinit.
+     */
+    private lateinit var phoneNo: String
+    fun getPhoneNo(): String{
+        return phoneNo
+    }
+    fun buildCallbackRequestParams(): j_2 {
+        val jsonObject = j_2()
+        jsonObject.r("phoneNo", getPhoneNo())
+        return jsonObject
+    }
+    fun setPhoneNo(s :String){
+        phoneNo = s
+    }
+
+    init {
+        baseDelegate.attach(this)
+    }
+
+     fun requestCallback() {
+        // Emits loading first so the dialog shows progress before the result arrives.
+        callbackResult.p(Resource.loading())
+        compositeDisposable.b(dataManager.receiveCallback(dataManager.userName, buildCallbackRequestParams()).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).subscribe({ callbackResponse ->
+            if (callbackResponse?.data != null){
+                callbackResult.p(Resource.success(callbackResponse.data))
+            } else {
+                callbackResult.p(Resource.createError(Error("Error Occurred")))
+            }
+        }, {
+            // A non-Retrofit failure is wrapped with a null exception, which the dialog also
+            // ignores.
+            callbackResult.p(Resource.createError(RetrofitErrorWrapper(it as? RetrofitException)))
+        }))
+    }
+
+     /**
+      * Only CALLBACK_REQUEST_API is retried; other tags are ignored.
+      */
+     fun retryApiTag(apiTag : String) {
+        when(apiTag){
+            CALLBACK_REQUEST_API -> {
+                requestCallback()
+            }
+        }
+    }
+
+    companion object {
+        const val CALLBACK_REQUEST_API: String = "CALLBACK_REQUEST_API"
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.callbacks
+
+/**
+ * Callback with no arguments.
+ */
+interface VoidCallback {
+    fun onAction()
+}

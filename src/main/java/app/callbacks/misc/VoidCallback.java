@@ -1,0 +1,9 @@
+package app.callbacks.misc;
+
+public interface VoidCallback {
+
+    /**
+     * Signals completion with no result value.
+     */
+    void onCompleted();
+}

@@ -1,0 +1,9 @@
+package app.config
+
+/**
+ * Pairs a flag with an optional purpose; purpose may be null.
+ */
+data class StatefulPurpose(
+    val state: Boolean,
+    val purpose: String?,
+)

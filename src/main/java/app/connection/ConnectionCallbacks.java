@@ -1,0 +1,53 @@
+package app.connection;
+
+import android.os.Bundle;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.a_2;
+import com.google.android.gms.common.api.c_2;
+import com.google.android.gms.common.internal.j_2;
+
+/**
+ * Adapter routing connection callbacks to an attached listener, adding the api and auto-resolve
+ * flag on failure.
+ */
+public final class ConnectionCallbacks implements c_2.b_2, c_2.c_3 {
+    public final a_2<?> api;
+    public final boolean autoResolve;
+    public ConnectionFailureListener callbackHelper;
+
+    public ConnectionCallbacks(a_2<?> api2, boolean autoResolve2) {
+        this.api = api2;
+        this.autoResolve = autoResolve2;
+    }
+
+    /**
+     * Fails if no listener was attached; setCallbackHelper must be called before the client
+     * connects.
+     */
+    public final ConnectionFailureListener getCallbackHelper() {
+        j_2.l(this.callbackHelper, "Callbacks must be attached to a ClientConnectionHelper instance before connecting the client.");
+        return this.callbackHelper;
+    }
+
+    public final void setCallbackHelper(ConnectionFailureListener listener) {
+        this.callbackHelper = listener;
+    }
+
+    @Override
+    public final void onConnected(Bundle bundle) {
+        getCallbackHelper().onConnected(bundle);
+    }
+
+    @Override
+    public final void onConnectionSuspended(int cause) {
+        getCallbackHelper().onConnectionSuspended(cause);
+    }
+
+    @Override
+    public final void onConnectionFailed(ConnectionResult result) {
+        // Failure carries this api and flag so the listener can tell which api failed and whether
+        // to auto-resolve.
+        getCallbackHelper().onFailedConnection(result, this.api, this.autoResolve);
+    }
+}

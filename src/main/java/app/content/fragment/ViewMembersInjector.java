@@ -1,0 +1,14 @@
+package app.content.fragment;
+
+import dagger.MembersInjector;
+
+public final class ViewMembersInjector implements MembersInjector<ContentFragment> {
+
+    /**
+     * Sets the fragment's presenter3 field to the given presenter.
+     */
+    public static void injectView(ContentFragment instance,
+        ContentDownloadPresenter<ContentListView> presenter) {
+        instance.presenter3 = presenter;
+    }
+}

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Open so it can be subclassed.
+ */
+open class Placeholder

@@ -1,0 +1,17 @@
+package app.coupon.listing;
+
+import co.classplus.app.ui.tutor.couponManagement.couponListing.CouponListing;
+
+import dagger.MembersInjector;
+
+/**
+ * The field takes the contract type, so the concrete presenter is chosen by the graph, not here.
+ */
+public final class CouponListingMembersInjector implements MembersInjector<CouponListing> {
+    /**
+     * Any earlier value is replaced without a check.
+     */
+    public static void injectPresenter(CouponListing couponListing, CouponListPresenterContract<CouponListView> presenter) {
+        couponListing.presenter = presenter;
+    }
+}

@@ -1,0 +1,41 @@
+package app.coupon2;
+
+import app.data.DelegatingApiService;
+import schedulers.SchedulerProvider;
+
+import javax.inject.Provider;
+
+/**
+ * Produces a new CouponPresenter for the view type V on each get().
+ */
+public final class CouponListFactory<V extends CouponView> implements Provider {
+  @Override
+  public CouponPresenter<V> get() {
+    // Arguments follow constructor order: api service, schedulers, ns.a_2.
+    return newInstance(this.dataProvider.get(), this.appProvider.get(), this.networkProvider.get());
+  }
+
+  /**
+   * Nothing is resolved until get().
+   */
+  public static <V extends CouponView> CouponListFactory<V> create(Provider<DelegatingApiService> provider, Provider<SchedulerProvider> provider2, Provider<ns.a_2> provider3) {
+    return new CouponListFactory<>(provider, provider2, provider3);
+  }
+
+  /**
+   * Static builder that skips the providers.
+   */
+  public static <V extends CouponView> CouponPresenter<V> newInstance(DelegatingApiService delegatingApiService, SchedulerProvider schedulerProvider, ns.a_2 compositeDisposable) {
+    return new CouponPresenter<>(delegatingApiService, schedulerProvider, compositeDisposable);
+  }
+
+  public final Provider<DelegatingApiService> dataProvider;
+  public final Provider<SchedulerProvider> appProvider;
+  public final Provider<ns.a_2> networkProvider;
+
+  public CouponListFactory(Provider<DelegatingApiService> provider, Provider<SchedulerProvider> provider2, Provider<ns.a_2> provider3) {
+    this.dataProvider = provider;
+    this.appProvider = provider2;
+    this.networkProvider = provider3;
+  }
+}

@@ -1,0 +1,73 @@
+package app.coupon2
+
+import app.data.DelegatingApiService
+import app.rx.SchedulerProvider
+import co.classplus.app.ui.base.BasePresenter
+import javax.inject.Inject
+import ns.a_2
+import qo.j_2
+
+class CouponPresenter<V : CouponView> @Inject constructor(
+    dataManager: DelegatingApiService,
+    schedulerProvider: SchedulerProvider,
+    compositeDisposable: a_2
+) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable),
+    CouponContract<V> {
+
+    /**
+     * The GraphQL text is followed by a mapper script that turns a missing coupon into an empty
+     * coupon list.
+     */
+    @JvmField
+    var couponQuery = "query(\$token : String! ,\$code : String!){\n" +
+            "  withAuth(token:\$token){\n" +
+            "    user{\n" +
+            "      coupon(code:\$code)\n" +
+            "      {\n" +
+            "        id\n" +
+            "      }\n" +
+            "    }\n" +
+            "  }\n" +
+            "}\n" +
+            "mapper<safejs-\n" +
+            "       if(!data.withAuth.user.coupon){\n" +
+            "       return {data:{coupon:[]}} }\n" +
+            "      return {data: {coupon: data.withAuth.user.coupon}} -js>"
+
+    override fun applyCoupon(code: String) {
+        // Network work runs on the io scheduler and view calls on the ui scheduler; the
+        // subscription is disposed with the presenter.
+        disposable.b(dataManager.fetchCouponBaseAlt(getCouponRequest(code))
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribe({
+                // Without errors, or without a view to show them, the model itself is handled
+                it?.errors?.let { errors ->
+                    view?.showError(errors[0].message)
+                } ?: run {
+                    if (it != null) {
+                        view.showCoupon(it)
+                    } else {
+                        // A null model is treated like a failure for this code.
+                        view.showError10(code)
+                    }
+                }
+            }, {
+                view.showError10(code)
+            })
+        )
+    }
+
+    /**
+     * Builds a body holding the query plus variables token, from the stored user name, and code.
+     */
+    fun getCouponRequest(code: String) : j_2 {
+        val resp = j_2()
+        val vari= j_2()
+        vari.r("token",dataManager.getUserName())
+        vari.r("code", code)
+        resp.o("variables",vari)
+        resp.r("query",couponQuery)
+        return resp
+    }
+}

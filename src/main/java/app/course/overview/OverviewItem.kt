@@ -1,0 +1,6 @@
+package app.course.overview
+
+/**
+ * This is a marker type for any row the overview adapter can show.
+ */
+interface OverviewItem

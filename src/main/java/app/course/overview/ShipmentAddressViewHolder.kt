@@ -1,0 +1,38 @@
+package app.course.overview
+
+import androidx.recyclerview.widget.RecyclerView
+import app.extensions.isNonEmptyString
+import app.extensions.isYesInteger
+import app.ui.binding.AddressItemBinding
+import co.classplus.app.ui.common.videostore.batchdetail.overview.ShipmentAddressModel
+
+class ShipmentAddressViewHolder(private val binding: AddressItemBinding, private val listener: ShipmentAddressAdapter.EditDeleteAddressListener) : RecyclerView.ViewHolder(
+    binding.root
+) {
+
+    fun bind(shipmentAddress: ShipmentAddressModel) {
+        binding.selectAddressRadio.isChecked = shipmentAddress.defaultStatus.isYesInteger
+
+        binding.selectAddressRadio.text = shipmentAddress.recipientName
+        val line2 = if(shipmentAddress.line2.isNonEmptyString) "${shipmentAddress.line2}, " else ""
+        val landmark = if(shipmentAddress.landmark.isNonEmptyString) "${shipmentAddress.landmark}, " else ""
+        // Empty parts are skipped with their commas. For example, line1 "A", city "B", state "C",
+        // country "D" gives "A, B, C, D".
+        val address = "${shipmentAddress.line1}, $line2$landmark${shipmentAddress.city}, ${shipmentAddress.state}, ${shipmentAddress.country}"
+        binding.shipmentAddressText.text = String.format("${shipmentAddress.addressTag}, $address")
+        binding.phoneNoText.text = shipmentAddress.phoneNumber
+        // Each click handler uses the item from this bind, so handlers are set again on every bind
+        // to avoid stale data.
+        binding.shipmentEditText.setOnClickListener {
+            listener.onDeleteAddress(shipmentAddress)
+        }
+        binding.addressDeleteText.setOnClickListener {
+            listener.onEditAddress(shipmentAddress.id)
+        }
+        binding.selectAddressRadio.setOnClickListener {
+            // The absolute position is read when the click happens, not when the row is bound.
+            listener.onSelectAddress(absoluteAdapterPosition)
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.creditinfo.di;
+
+import co.classplus.app.ui.common.qualatro.info.CreditInfoActivity;
+
+import dagger.MembersInjector;
+
+public final class CreditInfoMembersInjector implements MembersInjector<CreditInfoActivity> {
+    /**
+     * Assigns the field directly. The activity sits in another package, so its presenter field
+     * must stay public.
+     */
+    public static void injectPresenter(CreditInfoActivity activity, CreditInfoPresenter<CreditInfoMvpView> presenter) {
+        activity.presenter = presenter;
+    }
+}

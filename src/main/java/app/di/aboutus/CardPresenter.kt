@@ -1,0 +1,24 @@
+package app.di.aboutus
+
+import app.data.DelegatingApiService
+import app.disposable.CompositeDisposable
+import app.mvp.BaseView
+import app.rx.SchedulerProvider
+import co.classplus.app.ui.base.BasePresenter
+import javax.inject.Inject
+
+class CardPresenter<V : BaseView> @Inject constructor(
+    dataManager: DelegatingApiService,
+    schedulerProvider: SchedulerProvider,
+    compositeDisposable: CompositeDisposable
+) :
+    BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable),
+    CardPresenterContract<V> {
+
+    /**
+     * The title is the data manager's user name, read fresh on each call rather than cached.
+     */
+    override fun getTitle(): String {
+        return getDataManager().getUserName()
+    }
+}

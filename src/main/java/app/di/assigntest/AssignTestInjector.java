@@ -1,0 +1,13 @@
+package app.di.assigntest;
+
+import co.classplus.app.ui.tutor.createtest.assignTest.AssignTestToStudentsActivity;
+
+import dagger.MembersInjector;
+
+public final class AssignTestInjector implements MembersInjector<AssignTestToStudentsActivity> {
+
+    public static void injectPresenter(AssignTestToStudentsActivity instance,
+            AssignTestPresenter<AssignTestView> presenter) {
+        instance.presenter = presenter;
+    }
+}

@@ -1,0 +1,46 @@
+package app.di.categories;
+
+import app.data.DelegatingApiService;
+import reactive.DisposableContainer;
+import scheduler.SchedulerProvider;
+
+import javax.inject.Provider;
+
+/**
+ * Provider for FilterListAdapter; each get() builds a new adapter, since no instance is cached
+ * here.
+ */
+public final class CategoryPresenterFactory<V extends AssignmentAdapter> implements Provider<FilterListAdapter<V>> {
+    public final Provider<DelegatingApiService> dataManagerProvider;
+    public final Provider<SchedulerProvider> schedulerProvider;
+    public final Provider<DisposableContainer> analyticsProvider;
+
+
+    /**
+     * The three providers are only stored; none is resolved until get() is called.
+     */
+    public CategoryPresenterFactory(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableContainer> analyticsProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.analyticsProvider = analyticsProvider;
+    }
+
+    public static <V extends AssignmentAdapter> CategoryPresenterFactory<V> create(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableContainer> analyticsProvider) {
+        return new CategoryPresenterFactory<>(dataManagerProvider, schedulerProvider, analyticsProvider);
+    }
+
+    /**
+     * Argument order must match the FilterListAdapter constructor: data service, scheduler,
+     * disposable container.
+     */
+    public static <V extends AssignmentAdapter> FilterListAdapter<V> newInstance(DelegatingApiService dataManager, SchedulerProvider schedulerProvider, DisposableContainer compositeDisposable) {
+        return new FilterListAdapter<>(dataManager, schedulerProvider, compositeDisposable);
+    }
+
+    @Override
+    public FilterListAdapter<V> get() {
+        // Resolves all three providers on every call, so scoping of the shared objects is decided
+        // by those providers.
+        return newInstance(dataManagerProvider.get(), schedulerProvider.get(), analyticsProvider.get());
+    }
+}

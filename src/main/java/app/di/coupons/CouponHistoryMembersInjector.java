@@ -1,0 +1,15 @@
+package app.di.coupons;
+
+import co.classplus.app.ui.tutor.couponManagement.couponHistory.CouponHistory;
+
+import dagger.MembersInjector;
+
+public final class CouponHistoryMembersInjector implements MembersInjector<CouponHistory> {
+
+    /**
+     * Assigns directly to the presenter field, which must stay visible to this package.
+     */
+    public static void injectPresenter(CouponHistory couponHistory, CouponHistoryPresenter<CouponHistoryView> couponHistoryPresenter) {
+        couponHistory.presenter = couponHistoryPresenter;
+    }
+}

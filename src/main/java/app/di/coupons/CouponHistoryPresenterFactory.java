@@ -1,0 +1,44 @@
+package app.di.coupons;
+
+import app.data.DelegatingApiService;
+import reactive.DisposableContainer;
+import scheduler.SchedulerProvider;
+
+import javax.inject.Provider;
+
+/**
+ * Provider for CouponHistoryPresenterImpl; each get() builds a separate presenter.
+ */
+public final class CouponHistoryPresenterFactory<V extends CouponHistoryView> implements Provider<CouponHistoryPresenterImpl<V>> {
+    public final Provider<DelegatingApiService> dataManagerProvider;
+    public final Provider<SchedulerProvider> schedulerProvider;
+    public final Provider<DisposableContainer> analyticsProvider;
+
+
+    /**
+     * Keeps the providers without resolving them until get().
+     */
+    public CouponHistoryPresenterFactory(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableContainer> analyticsProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.analyticsProvider = analyticsProvider;
+    }
+
+    public static <V extends CouponHistoryView> CouponHistoryPresenterFactory<V> create(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableContainer> analyticsProvider) {
+        return new CouponHistoryPresenterFactory<>(dataManagerProvider, schedulerProvider, analyticsProvider);
+    }
+
+    /**
+     * Argument order must follow the CouponHistoryPresenterImpl constructor: data service,
+     * scheduler, disposable container.
+     */
+    public static <V extends CouponHistoryView> CouponHistoryPresenterImpl<V> newInstance(DelegatingApiService dataManager, SchedulerProvider schedulerProvider, DisposableContainer compositeDisposable) {
+        return new CouponHistoryPresenterImpl<>(dataManager, schedulerProvider, compositeDisposable);
+    }
+
+    @Override
+    public CouponHistoryPresenterImpl<V> get() {
+        // Fetches each dependency anew on every call.
+        return newInstance(dataManagerProvider.get(), schedulerProvider.get(), analyticsProvider.get());
+    }
+}

@@ -1,0 +1,52 @@
+package app.di.createevent;
+
+import app.data.DelegatingApiService;
+
+import co.classplus.app.ui.tutor.home.timetable.create.CreateEventPresenter;
+
+import schedulers.SchedulerProvider;
+
+import ns.a_2;
+
+import javax.inject.Provider;
+
+/**
+ * Creates a fresh CreateEventPresenter per get(), with the view type set by create.
+ */
+public final class CreateEventPresenterFactory<V extends CreateEventBaseView> implements Provider<CreateEventPresenter<V>> {
+    public final Provider<DelegatingApiService> sourceProvider;
+
+    public final Provider<SchedulerProvider> preferencesProvider;
+
+    public final Provider<a_2> schedulerProvider;
+
+    public CreateEventPresenterFactory(
+            Provider<DelegatingApiService> sourceProvider,
+            Provider<SchedulerProvider> preferencesProvider,
+            Provider<a_2> schedulerProvider) {
+        this.sourceProvider = sourceProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.schedulerProvider = schedulerProvider;
+    }
+
+    @Override
+    public CreateEventPresenter<V> get() {
+        // All three providers are queried on every call.
+        return newInstance(sourceProvider.get(), preferencesProvider.get(), schedulerProvider.get());
+    }
+
+    public static <V extends CreateEventBaseView> CreateEventPresenterFactory<V> create(
+            Provider<DelegatingApiService> sourceProvider,
+            Provider<SchedulerProvider> preferencesProvider,
+            Provider<a_2> schedulerProvider) {
+        return new CreateEventPresenterFactory<V>(sourceProvider, preferencesProvider, schedulerProvider);
+    }
+
+    /**
+     * Order is source, preferences, scheduler, matching the CreateEventPresenter constructor.
+     */
+    public static <V extends CreateEventBaseView> CreateEventPresenter<V> newInstance(
+            DelegatingApiService source, SchedulerProvider preferences, a_2 scheduler) {
+        return new CreateEventPresenter<V>(source, preferences, scheduler);
+    }
+}

@@ -1,0 +1,16 @@
+package app.di.enquiry;
+
+import co.classplus.app.ui.tutor.enquiry.details.EnquiryDetailsActivity;
+
+import dagger.MembersInjector;
+
+public final class EnquiryDetailsMembersInjector implements MembersInjector<EnquiryDetailsActivity> {
+
+    /**
+     * Sets the activity's presenter field directly; keep it package-accessible.
+     */
+    public static void injectPresenter(EnquiryDetailsActivity enquiryDetailsActivity, EnquiryDetailsView<EnquiryListCallbackView> enquiryDetailsView) {
+        enquiryDetailsActivity.presenter = enquiryDetailsView;
+    }
+
+}

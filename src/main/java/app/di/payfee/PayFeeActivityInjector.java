@@ -1,0 +1,14 @@
+package app.di.payfee;
+
+import co.classplus.app.ui.student.payfee.PayFeeActivity;
+
+import dagger.MembersInjector;
+
+public final class PayFeeActivityInjector implements MembersInjector<PayFeeActivity> {
+    /**
+     * Stores the supplied view in the activity's view field, replacing any earlier one.
+     */
+    public static void injectView(PayFeeActivity payFeeActivity, PayFeeView<PayFeeActionView> payFeeView) {
+        payFeeActivity.view = payFeeView;
+    }
+}

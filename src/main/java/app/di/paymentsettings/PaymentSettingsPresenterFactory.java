@@ -1,0 +1,55 @@
+package app.di.paymentsettings;
+
+import app.data.DelegatingApiService;
+
+import app.mvp.BaseView;
+
+import co.classplus.app.ui.tutor.feemanagement.settings.PaymentSettingsPresenter;
+
+import schedulers.SchedulerProvider;
+
+import ns.a_2;
+
+import javax.inject.Provider;
+
+/**
+ * Returns a new PaymentSettingsPresenter per get(); nothing is reused between calls.
+ */
+public final class PaymentSettingsPresenterFactory<V extends BaseView> implements Provider<PaymentSettingsPresenter<V>> {
+    public final Provider<DelegatingApiService> sourceProvider;
+
+    public final Provider<SchedulerProvider> preferencesProvider;
+
+    public final Provider<a_2> schedulerProvider;
+
+    public PaymentSettingsPresenterFactory(
+            Provider<DelegatingApiService> sourceProvider,
+            Provider<SchedulerProvider> preferencesProvider,
+            Provider<a_2> schedulerProvider) {
+        this.sourceProvider = sourceProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.schedulerProvider = schedulerProvider;
+    }
+
+    @Override
+    public PaymentSettingsPresenter<V> get() {
+        // Providers are asked again on every call, so any sharing comes from how they are scoped.
+        return newInstance(sourceProvider.get(), preferencesProvider.get(), schedulerProvider.get());
+    }
+
+    public static <V extends BaseView> PaymentSettingsPresenterFactory<V> create(
+            Provider<DelegatingApiService> sourceProvider,
+            Provider<SchedulerProvider> preferencesProvider,
+            Provider<a_2> schedulerProvider) {
+        return new PaymentSettingsPresenterFactory<V>(sourceProvider, preferencesProvider, schedulerProvider);
+    }
+
+    /**
+     * Must keep source, preferences, scheduler order to match the PaymentSettingsPresenter
+     * constructor.
+     */
+    public static <V extends BaseView> PaymentSettingsPresenter<V> newInstance(
+            DelegatingApiService source, SchedulerProvider preferences, a_2 scheduler) {
+        return new PaymentSettingsPresenter<V>(source, preferences, scheduler);
+    }
+}

@@ -1,0 +1,17 @@
+package app.di.selecttags;
+
+import co.classplus.app.ui.common.freeresources.selecttags.SelectTagsActivity;
+
+import dagger.MembersInjector;
+
+public final class SelectTagsMembersInjector implements MembersInjector<SelectTagsActivity> {
+
+    /**
+     * Writes straight into the activity's presenter field, so that field must remain accessible
+     * from this package.
+     */
+    public static void injectPresenter(SelectTagsActivity selectTagsActivity, SelectTagsView<FreeResourcesView> selectTagsView) {
+        selectTagsActivity.presenter = selectTagsView;
+    }
+
+}

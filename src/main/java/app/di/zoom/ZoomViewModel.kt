@@ -1,0 +1,65 @@
+package app.di.zoom
+
+import androidx.lifecycle.f0_2
+import androidx.lifecycle.y_2
+import co.classplus.app.data.model.base.BaseResponseModel
+import co.classplus.app.data.network.retrofit.RetrofitException
+import app.data.DelegatingApiService
+import ns.a_2
+import qo.j_2
+import scheduler.SchedulerProvider
+
+/**
+ * Publishes the result of the zoom profile update through two LiveData fields, one for the
+ * response and one for the error text.
+ */
+class ZoomViewModel(
+    private val dataManager: DelegatingApiService,
+    private val compositeDisposable: a_2,
+    private val schedulerProvider: SchedulerProvider
+): f0_2() {
+
+    val responseLiveData = y_2<BaseResponseModel>()
+    val errorLiveData = y_2<String>()
+
+    private fun onZoomSuccess(model: BaseResponseModel) {
+        responseLiveData.m(model)
+    }
+
+    /**
+     * errorLiveData receives null for any throwable that is not a RetrofitException.
+     */
+    private fun onZoomError(error: Throwable) {
+        errorLiveData.m((error as? RetrofitException)?.errorMessage)
+    }
+
+    fun fetchZoomDetails(zoomUrl: String) {
+      compositeDisposable.b(dataManager.updateZoomProfile(
+            dataManager.userName,
+          buildZoomRequest(zoomUrl)
+      )
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribe({ model -> onZoomSuccess(model) }) { throwable -> onZoomError(throwable) })
+    }
+
+    /**
+     * The request body holds a single "zoomUrl" field.
+     */
+    private fun buildZoomRequest(zoomUrl: String): j_2 {
+        val res = j_2()
+        res.r("zoomUrl", zoomUrl)
+        return res
+    }
+
+    /**
+     * Disposes the shared disposable once the ViewModel is cleared, so no callback arrives after
+     * that; the isDisposed check skips a second dispose.
+     */
+    override fun yb() {
+        if (!compositeDisposable.isDisposed) {
+            compositeDisposable.dispose()
+        }
+        super.yb()
+    }
+}

@@ -1,0 +1,130 @@
+package app.di2;
+
+import android.app.Application;
+import android.content.Context;
+
+import api.remote.ApiClientImpl;
+import api.remote.RemoteApiService;
+import app.data.DelegatingApiService;
+import app.data.InjectedPresenter;
+import app.prefs.AppPreferences;
+import app.prefs.LocalApiService;
+import app.util.PhoneNumberValidator;
+import com.google.firebase.messaging.FirebaseMessaging;
+import dagger.Module;
+import dagger.Provides;
+import scheduler.SchedulerProvider;
+import scheduler.SchedulerProviderImpl;
+import filestore.FileStore;
+import filestore.FileStoreImpl;
+import javax.inject.Singleton;
+import database.ContentHelper;
+import database.DatabaseHelper;
+import poster.CoachMarkHelper;
+
+@Module
+public class AppModule {
+    public final Application application;
+
+    public AppModule(Application application) {
+        this.application = application;
+    }
+
+    @Provides
+    public Application provideApplication() {
+        return application;
+    }
+
+    /**
+     * The Context handed out is the Application itself, so it lives as long as the process and not
+     * as long as any activity.
+     */
+    @Provides
+    public Context provideContext() {
+        return application;
+    }
+
+    /**
+     * FirebaseMessaging is not scoped here; each request calls getInstance on the library.
+     */
+    @Provides
+    public FirebaseMessaging provideFirebaseMessaging() {
+        return FirebaseMessaging.getInstance();
+    }
+
+    @Provides
+    @Singleton
+    public SchedulerProvider provideAnalyticsTracker() {
+        return new SchedulerProviderImpl();
+    }
+
+    @Provides
+    @Singleton
+    public RemoteApiService bindRepository(ApiClientImpl repository) {
+        return repository;
+    }
+
+    /**
+     * This method, provideDatabaseName and provideLegacyPrefName all return an unqualified String.
+     * Their call sites tell them apart, so rename or qualify them with care.
+     */
+    @Provides
+    public String provideDefaultPrefName() {
+        return "classplus_pref_app";
+    }
+
+
+    @Provides
+    @Singleton
+    public ContentHelper bindDatabaseHelper(DatabaseHelper databaseHelper) {
+        return databaseHelper;
+    }
+
+    @Provides
+    @Singleton
+    public DelegatingApiService bindPrefs(InjectedPresenter preferencesHelper) {
+        return preferencesHelper;
+    }
+
+    @Provides
+    public String provideDatabaseName() {
+        return "classplus_v2.db";
+    }
+
+
+    @Provides
+    @Singleton
+    public FileStore bindCache(FileStoreImpl cacheManager) {
+        return cacheManager;
+    }
+
+    /**
+     * Takes and returns the same PhoneNumberValidator type, so this binding only adds the
+     * singleton scope.
+     */
+    @Provides
+    @Singleton
+    public PhoneNumberValidator bindConfig(PhoneNumberValidator phoneNumberValidator) {
+        return phoneNumberValidator;
+    }
+
+    @Provides
+    @Singleton
+    public LocalApiService bindStore(AppPreferences appPreferences) {
+        return appPreferences;
+    }
+
+    @Provides
+    @Singleton
+    public CoachMarkHelper provideSession() {
+        return new CoachMarkHelper();
+    }
+
+    /**
+     * A second preference file name, separate from the one in provideDefaultPrefName.
+     */
+    @Provides
+    public String provideLegacyPrefName() {
+        return "classplus_pref";
+    }
+}

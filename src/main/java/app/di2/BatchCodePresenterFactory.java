@@ -1,0 +1,42 @@
+package app.di2;
+
+import app.batchcode.BatchCodeMvpPresenter;
+import app.batchcode.BatchCodeMvpView;
+import app.batchcode.BatchCodePresenter;
+import javax.inject.Provider;
+import ur.b_2;
+
+/**
+ * Factory exposing BatchCodePresenter as BatchCodeMvpPresenter through
+ * ActivityModule.bindBatchCodePresenter.
+ */
+public final class BatchCodePresenterFactory implements Provider {
+  public final ActivityModule component;
+
+  public final Provider<BatchCodePresenter<BatchCodeMvpView>> providerProvider;
+
+  public BatchCodePresenterFactory(ActivityModule component,
+      Provider<BatchCodePresenter<BatchCodeMvpView>> provider) {
+    this.component = component;
+    this.providerProvider = provider;
+  }
+
+  @Override
+  public BatchCodeMvpPresenter<BatchCodeMvpView> get() {
+    // Resolves providerProvider on each call, so identity follows that provider's scope.
+    return provideWrapped(component, providerProvider.get());
+  }
+
+  public static BatchCodePresenterFactory create(ActivityModule component,
+      Provider<BatchCodePresenter<BatchCodeMvpView>> provider) {
+    return new BatchCodePresenterFactory(component, provider);
+  }
+
+  /**
+   * Static helper used by generated code; the module's binding result passes through b_2.d.
+   */
+  public static BatchCodeMvpPresenter<BatchCodeMvpView> provideWrapped(ActivityModule instance,
+      BatchCodePresenter<BatchCodeMvpView> provider) {
+    return b_2.d(instance.bindBatchCodePresenter(provider));
+  }
+}

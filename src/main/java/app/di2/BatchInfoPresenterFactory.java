@@ -1,0 +1,42 @@
+package app.di2;
+
+import app.inject.batchinfo.BatchInfoPresenterView;
+import app.inject.batchinfo.BatchInfoView;
+import co.classplus.app.ui.tutor.createbatch.batchinfo.BatchInfoScreen;
+import javax.inject.Provider;
+import ur.b_2;
+
+/**
+ * Factory binding BatchInfoScreen to the BatchInfoView contract through
+ * ActivityModule.bindBatchInfoPresenter.
+ */
+public final class BatchInfoPresenterFactory implements Provider {
+  public final ActivityModule component;
+
+  public final Provider<BatchInfoScreen<BatchInfoPresenterView>> providerProvider;
+
+  public BatchInfoPresenterFactory(ActivityModule component,
+      Provider<BatchInfoScreen<BatchInfoPresenterView>> provider) {
+    this.component = component;
+    this.providerProvider = provider;
+  }
+
+  @Override
+  public BatchInfoView<BatchInfoPresenterView> get() {
+    // providerProvider is queried on every call; any reuse comes only from its scope.
+    return provideWrapped(component, providerProvider.get());
+  }
+
+  public static BatchInfoPresenterFactory create(ActivityModule component,
+      Provider<BatchInfoScreen<BatchInfoPresenterView>> provider) {
+    return new BatchInfoPresenterFactory(component, provider);
+  }
+
+  /**
+   * Static helper callable without an instance; the module's binding result passes through b_2.d.
+   */
+  public static BatchInfoView<BatchInfoPresenterView> provideWrapped(ActivityModule instance,
+      BatchInfoScreen<BatchInfoPresenterView> provider) {
+    return b_2.d(instance.bindBatchInfoPresenter(provider));
+  }
+}

@@ -1,0 +1,42 @@
+package app.di2;
+
+import javax.inject.Provider;
+import app.callatra.CheckoutView;
+import app.callatra.CoursePurchasePresenter;
+import app.callatra.CoursePurchaseView;
+import ur.b_2;
+
+/**
+ * Factory exposing CoursePurchasePresenter as CheckoutView through
+ * ActivityModule.bindCoursePurchasePresenter.
+ */
+public final class CheckoutViewFactory implements Provider {
+  public final ActivityModule component;
+
+  public final Provider<CoursePurchasePresenter<CoursePurchaseView>> providerProvider;
+
+  public CheckoutViewFactory(ActivityModule component,
+      Provider<CoursePurchasePresenter<CoursePurchaseView>> provider) {
+    this.component = component;
+    this.providerProvider = provider;
+  }
+
+  @Override
+  public CheckoutView<CoursePurchaseView> get() {
+    // Resolves providerProvider on each call; reuse of instances depends on that provider's scope.
+    return provideWrapped(component, providerProvider.get());
+  }
+
+  public static CheckoutViewFactory create(ActivityModule component,
+      Provider<CoursePurchasePresenter<CoursePurchaseView>> provider) {
+    return new CheckoutViewFactory(component, provider);
+  }
+
+  /**
+   * Static entry point; the binding result passes through b_2.d before being returned.
+   */
+  public static CheckoutView<CoursePurchaseView> provideWrapped(ActivityModule instance,
+      CoursePurchasePresenter<CoursePurchaseView> provider) {
+    return b_2.d(instance.bindCoursePurchasePresenter(provider));
+  }
+}

@@ -1,0 +1,43 @@
+package app.di2;
+
+import co.classplus.app.ui.tutor.batchdetails.settings.coownerdetails.CoOwnerDetailsPresenter;
+import coowner.CoOwnerDetailsPresenterContract;
+import coowner.CoOwnerDetailsView;
+import inject.ProvisionChecks;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the co-owner presenter; its module binding method is named for batch co-owners, not for
+ * details.
+ */
+public final class CoOwnerDetailsPresenterFactory implements Provider {
+    public final ActivityModule module;
+
+    public final Provider<CoOwnerDetailsPresenter<CoOwnerDetailsView>> provider;
+
+    public CoOwnerDetailsPresenterFactory(ActivityModule activityModule,
+            Provider<CoOwnerDetailsPresenter<CoOwnerDetailsView>> provider) {
+        this.module = activityModule;
+        this.provider = provider;
+    }
+
+    public static CoOwnerDetailsPresenterFactory create(ActivityModule activityModule,
+            Provider<CoOwnerDetailsPresenter<CoOwnerDetailsView>> provider) {
+        return new CoOwnerDetailsPresenterFactory(activityModule, provider);
+    }
+
+    public static CoOwnerDetailsPresenterContract<CoOwnerDetailsView> provideCoOwnerDetailsPresenter(
+            ActivityModule activityModule,
+            CoOwnerDetailsPresenter<CoOwnerDetailsView> presenter) {
+        // Null from bindBatchCoOwnerPresenter fails here instead of reaching the caller.
+        return ProvisionChecks.checkProvided(
+                activityModule.bindBatchCoOwnerPresenter(presenter));
+    }
+
+    @Override
+    public CoOwnerDetailsPresenterContract<CoOwnerDetailsView> get() {
+        // The presenter is resolved first, then passed to the batch co-owner binding.
+        return provideCoOwnerDetailsPresenter(this.module, this.provider.get());
+    }
+}

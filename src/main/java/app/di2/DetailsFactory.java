@@ -1,0 +1,37 @@
+package app.di2;
+
+import app.adapter.LeaderboardPresenter;
+import app.adapter.LeaderboardPresenter2;
+import app.adapter.LeaderboardView;
+import provision.ProvisionChecks;
+
+import javax.inject.Provider;
+
+/**
+ * Maps LeaderboardPresenter2 to the LeaderboardPresenter type through the module, although the
+ * factory is named for details.
+ */
+public final class DetailsFactory implements Provider<LeaderboardPresenter<LeaderboardView>> {
+   public final ActivityModule component;
+   public final Provider<LeaderboardPresenter2<LeaderboardView>> provider;
+
+   public DetailsFactory(ActivityModule component, Provider<LeaderboardPresenter2<LeaderboardView>> provider) {
+      this.component = component;
+      this.provider = provider;
+   }
+
+   public static DetailsFactory create(ActivityModule module, Provider<LeaderboardPresenter2<LeaderboardView>> provider) {
+      return new DetailsFactory(module, provider);
+   }
+
+   public static LeaderboardPresenter<LeaderboardView> provideDetails(ActivityModule module, LeaderboardPresenter2<LeaderboardView> presenter) {
+      // Fails fast when the module returns null.
+      return ProvisionChecks.checkNotNull(module.bindLeaderboardPresenter(presenter));
+   }
+
+   @Override
+   public LeaderboardPresenter<LeaderboardView> get() {
+      // Every get call asks the provider again; this factory holds no instance.
+      return provideDetails(this.component, this.provider.get());
+   }
+}

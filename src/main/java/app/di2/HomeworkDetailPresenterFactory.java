@@ -1,0 +1,43 @@
+package app.di2;
+
+import co.classplus.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailPresenter;
+import app.di.homework.HomeworkDetailCallbackView;
+import app.di.homework.HomeworkDetailView;
+import inject.ProvisionChecks;
+
+import javax.inject.Provider;
+
+/**
+ * Exposes HomeworkDetailPresenter as HomeworkDetailView; the view type parameter is the callback
+ * view, not HomeworkDetailView itself.
+ */
+public final class HomeworkDetailPresenterFactory implements Provider {
+    public final ActivityModule module;
+
+    public final Provider<HomeworkDetailPresenter<HomeworkDetailCallbackView>> provider;
+
+    public HomeworkDetailPresenterFactory(ActivityModule activityModule,
+            Provider<HomeworkDetailPresenter<HomeworkDetailCallbackView>> provider) {
+        this.module = activityModule;
+        this.provider = provider;
+    }
+
+    public static HomeworkDetailPresenterFactory create(ActivityModule activityModule,
+            Provider<HomeworkDetailPresenter<HomeworkDetailCallbackView>> provider) {
+        return new HomeworkDetailPresenterFactory(activityModule, provider);
+    }
+
+    public static HomeworkDetailView<HomeworkDetailCallbackView> provideHomeworkDetailPresenter(
+            ActivityModule activityModule,
+            HomeworkDetailPresenter<HomeworkDetailCallbackView> presenter) {
+        // A null binding result is rejected before return.
+        return ProvisionChecks.checkProvided(
+                activityModule.bindHomeworkDetailPresenter(presenter));
+    }
+
+    @Override
+    public HomeworkDetailView<HomeworkDetailCallbackView> get() {
+        // Each call asks the provider for a presenter, then binds it.
+        return provideHomeworkDetailPresenter(this.module, this.provider.get());
+    }
+}

@@ -1,0 +1,43 @@
+package app.di2;
+
+import co.classplus.app.ui.parent.lanvivik.LanviVikPresenter;
+import inject.ProvisionChecks;
+import lanvivik.LanviVikPresenterContract;
+import lanvivik.LanviVikView;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the link-student presenter as its contract type; each get() asks the wrapped provider
+ * again, so instance reuse depends on that provider.
+ */
+public final class LanviVikPresenterFactory implements Provider {
+    public final ActivityModule module;
+
+    public final Provider<LanviVikPresenter<LanviVikView>> provider;
+
+    public LanviVikPresenterFactory(ActivityModule activityModule,
+            Provider<LanviVikPresenter<LanviVikView>> provider) {
+        this.module = activityModule;
+        this.provider = provider;
+    }
+
+    public static LanviVikPresenterFactory create(ActivityModule activityModule,
+            Provider<LanviVikPresenter<LanviVikView>> provider) {
+        return new LanviVikPresenterFactory(activityModule, provider);
+    }
+
+    public static LanviVikPresenterContract<LanviVikView> provideLanviVikPresenter(
+            ActivityModule activityModule,
+            LanviVikPresenter<LanviVikView> presenter) {
+        // Null from the module binding fails at this check instead of reaching the injection site.
+        return ProvisionChecks.checkProvided(
+                activityModule.bindLanviVikPresenter(presenter));
+    }
+
+    @Override
+    public LanviVikPresenterContract<LanviVikView> get() {
+        // The presenter is resolved before the module binding is applied.
+        return provideLanviVikPresenter(this.module, this.provider.get());
+    }
+}

@@ -1,0 +1,110 @@
+package app.di2;
+
+import analytics.AnalyticsTracker;
+import analytics.AnalyticsTrackerImpl;
+import android.app.Service;
+import android.content.Context;
+import app.chat.listeners.ChatComponent;
+import app.chat.listeners.ChatPresenter;
+import co.classplus.app.cloudmessaging.handle.FcmHandler;
+import co.classplus.app.ui.common.jwplayer.updatesubscriberservice.SubscriberUpdateService;
+import dagger.Module;
+import dagger.Provides;
+import downloads.DownloadManager;
+import downloads.DownloadManagerImpl;
+import app.fcm.FcmMvpView;
+import network.NetworkMonitor;
+import network.NetworkMonitorImpl;
+import ns.a_2;
+import schedulers.SchedulerProvider;
+import schedulers.SchedulerProviderImpl;
+import services.ServiceContract;
+import services.ServicePresenter;
+import app.subscriber.SubscriberUpdateMvpView;
+
+/**
+ * Dagger module for a Service. Both Context and Service resolve to the single instance passed to
+ * the constructor.
+ */
+@Module
+public class ServiceModule {
+    
+
+    public Service service;
+
+    /**
+     * The given service is shared by every binding below. It stays referenced for this module's
+     * whole lifetime.
+     */
+    public ServiceModule(Service service) {
+       this.service = service;
+    }
+
+    /**
+     * A new a_2 is built on every call, since there is no scope annotation.
+     */
+    @Provides
+    public a_2 provideSomething() {return new a_2();}
+
+    /**
+     * Returns the Service itself as Context, so consumers get the service context rather than an
+     * application-wide one.
+     */
+    @Provides
+    public Context provideContext() {
+        return service;
+    }
+
+    /**
+     * Builds a new SchedulerProviderImpl per injection, because no scope is declared.
+     */
+    @Provides
+    public SchedulerProvider provideSchedulerProvider() {
+        return new SchedulerProviderImpl();
+    }
+
+    @Provides
+    public Service provideService() {
+        return service;
+    }
+
+    /**
+     * The following provides methods only narrow a concrete injected type to its interface. Each
+     * returns the argument unchanged.
+     */
+    @Provides
+    public ServiceContract provideServiceContract(ServicePresenter servicePresenter) {
+        return servicePresenter;
+    }
+
+    @Provides
+    public FcmMvpView provideFcmMvpView(FcmHandler fcmHandler) {
+        return fcmHandler;
+    }
+
+    @Provides
+    public ChatComponent provideChatComponent(ChatPresenter chatPresenter) {
+        return chatPresenter;
+    }
+
+    @Provides
+    public DownloadManager provideDownloadManager(DownloadManagerImpl downloadManagerImpl) {
+        return downloadManagerImpl;
+    }
+
+    @Provides
+    public SubscriberUpdateMvpView provideSubscriberUpdateMvpView(SubscriberUpdateService subscriberUpdateService) {
+        return subscriberUpdateService;
+    }
+
+    @Provides
+    public NetworkMonitor provideNetworkMonitor(NetworkMonitorImpl networkMonitor) {
+        return networkMonitor;
+    }
+
+    @Provides
+    public AnalyticsTracker provideAnalyticsTracker(AnalyticsTrackerImpl analyticsTracker) {
+        return analyticsTracker;
+    }
+
+}

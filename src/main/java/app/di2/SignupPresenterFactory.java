@@ -1,0 +1,42 @@
+package app.di2;
+
+import co.classplus.app.ui.common.signup.SignupScreen;
+import javax.inject.Provider;
+import signup.SignupPresenter;
+import signup.SignupView;
+import ur.b_2;
+
+/**
+ * Factory binding SignupScreen to the SignupPresenter contract through
+ * ActivityModule.bindSignupPresenter.
+ */
+public final class SignupPresenterFactory implements Provider {
+  public final ActivityModule component;
+
+  public final Provider<SignupScreen<SignupView>> providerProvider;
+
+  public SignupPresenterFactory(ActivityModule component,
+      Provider<SignupScreen<SignupView>> provider) {
+    this.component = component;
+    this.providerProvider = provider;
+  }
+
+  @Override
+  public SignupPresenter<SignupView> get() {
+    // Queries providerProvider per call; this factory adds no caching.
+    return provideWrapped(component, providerProvider.get());
+  }
+
+  public static SignupPresenterFactory create(ActivityModule component,
+      Provider<SignupScreen<SignupView>> provider) {
+    return new SignupPresenterFactory(component, provider);
+  }
+
+  /**
+   * Static entry point; returns b_2.d applied to the module's binding result.
+   */
+  public static SignupPresenter<SignupView> provideWrapped(ActivityModule instance,
+      SignupScreen<SignupView> provider) {
+    return b_2.d(instance.bindSignupPresenter(provider));
+  }
+}

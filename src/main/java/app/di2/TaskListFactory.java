@@ -1,0 +1,37 @@
+package app.di2;
+
+import provision.ProvisionChecks;
+import app.timetable.AttendanceView;
+import timetable.TimetablePresenter;
+import app.timetable.TimetableView;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the TimetableView binding from the timetable presenter with AttendanceView, although
+ * the factory is named for a task list.
+ */
+public final class TaskListFactory implements Provider<TimetableView<AttendanceView>> {
+   public final ActivityModule component;
+   public final Provider<TimetablePresenter<AttendanceView>> provider;
+
+   public TaskListFactory(ActivityModule component, Provider<TimetablePresenter<AttendanceView>> provider) {
+      this.component = component;
+      this.provider = provider;
+   }
+
+   public static TaskListFactory create(ActivityModule module, Provider<TimetablePresenter<AttendanceView>> provider) {
+      return new TaskListFactory(module, provider);
+   }
+
+   public static TimetableView<AttendanceView> provideTaskList(ActivityModule module, TimetablePresenter<AttendanceView> presenter) {
+      // A null result from the module triggers an immediate failure.
+      return ProvisionChecks.checkNotNull(module.bindTimetablePresenter(presenter));
+   }
+
+   @Override
+   public TimetableView<AttendanceView> get() {
+      // No instance is held; the provider is asked on every call.
+      return provideTaskList(this.component, this.provider.get());
+   }
+}

@@ -1,0 +1,42 @@
+package app.di2;
+
+import co.classplus.app.ui.tutor.testdetails.TestDetailsPresenter;
+import inject.ProvisionChecks;
+import testdetails.TestDetailsPresenterContract;
+import testdetails.TestDetailsView;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the test-details presenter as its contract type; each get() asks the wrapped provider,
+ * so instance lifetime follows that provider.
+ */
+public final class TestDetailsPresenterFactory implements Provider {
+    public final ActivityModule module;
+
+    public final Provider<TestDetailsPresenter<TestDetailsView>> provider;
+
+    public TestDetailsPresenterFactory(ActivityModule activityModule,
+            Provider<TestDetailsPresenter<TestDetailsView>> provider) {
+        this.module = activityModule;
+        this.provider = provider;
+    }
+
+    public static TestDetailsPresenterFactory create(ActivityModule activityModule,
+            Provider<TestDetailsPresenter<TestDetailsView>> provider) {
+        return new TestDetailsPresenterFactory(activityModule, provider);
+    }
+
+    public static TestDetailsPresenterContract<TestDetailsView> provideTestDetailsPresenter(
+            ActivityModule activityModule, TestDetailsPresenter<TestDetailsView> presenter) {
+        // A null binding result fails here rather than downstream.
+        return ProvisionChecks.checkProvided(
+                activityModule.bindTestDetailsPresenter(presenter));
+    }
+
+    @Override
+    public TestDetailsPresenterContract<TestDetailsView> get() {
+        // The presenter is resolved first, then bound.
+        return provideTestDetailsPresenter(this.module, this.provider.get());
+    }
+}

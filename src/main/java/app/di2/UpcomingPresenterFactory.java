@@ -1,0 +1,42 @@
+package app.di2;
+
+import co.classplus.app.ui.tutor.feemanagement.upcoming.UpcomingScreen;
+import javax.inject.Provider;
+import app.presenter.fee.UpcomingPresenter;
+import app.presenter.fee.UpcomingView;
+import ur.b_2;
+
+/**
+ * Factory binding UpcomingScreen to the UpcomingPresenter contract through
+ * ActivityModule.bindUpcomingPresenter.
+ */
+public final class UpcomingPresenterFactory implements Provider {
+  public final ActivityModule component;
+
+  public final Provider<UpcomingScreen<UpcomingView>> providerProvider;
+
+  public UpcomingPresenterFactory(ActivityModule component,
+      Provider<UpcomingScreen<UpcomingView>> provider) {
+    this.component = component;
+    this.providerProvider = provider;
+  }
+
+  @Override
+  public UpcomingPresenter<UpcomingView> get() {
+    // providerProvider is asked on every call; nothing is cached in this factory.
+    return provideWrapped(component, providerProvider.get());
+  }
+
+  public static UpcomingPresenterFactory create(ActivityModule component,
+      Provider<UpcomingScreen<UpcomingView>> provider) {
+    return new UpcomingPresenterFactory(component, provider);
+  }
+
+  /**
+   * Static helper used without an instance; the module's result is wrapped by b_2.d.
+   */
+  public static UpcomingPresenter<UpcomingView> provideWrapped(ActivityModule instance,
+      UpcomingScreen<UpcomingView> provider) {
+    return b_2.d(instance.bindUpcomingPresenter(provider));
+  }
+}

@@ -1,0 +1,42 @@
+package app.di2;
+
+import attendance.AttendanceMvpView;
+import attendance.AttendanceView;
+import co.classplus.app.ui.tutor.attendance.viewmark.ViewMarkScreen;
+import javax.inject.Provider;
+import ur.b_2;
+
+/**
+ * Factory binding ViewMarkScreen to the AttendanceView contract through
+ * ActivityModule.bindViewMarkPresenter.
+ */
+public final class ViewMarkPresenterFactory implements Provider {
+  public final ActivityModule component;
+
+  public final Provider<ViewMarkScreen<AttendanceMvpView>> providerProvider;
+
+  public ViewMarkPresenterFactory(ActivityModule component,
+      Provider<ViewMarkScreen<AttendanceMvpView>> provider) {
+    this.component = component;
+    this.providerProvider = provider;
+  }
+
+  @Override
+  public AttendanceView<AttendanceMvpView> get() {
+    // providerProvider is queried on every call; this factory stores no instance.
+    return provideWrapped(component, providerProvider.get());
+  }
+
+  public static ViewMarkPresenterFactory create(ActivityModule component,
+      Provider<ViewMarkScreen<AttendanceMvpView>> provider) {
+    return new ViewMarkPresenterFactory(component, provider);
+  }
+
+  /**
+   * Static helper; returns b_2.d applied to the module's binding for the given screen.
+   */
+  public static AttendanceView<AttendanceMvpView> provideWrapped(ActivityModule instance,
+      ViewMarkScreen<AttendanceMvpView> provider) {
+    return b_2.d(instance.bindViewMarkPresenter(provider));
+  }
+}

@@ -1,0 +1,23 @@
+package app.editprofile.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import co.classplus.app.ui.base.BaseDelegate
+import data.HSBaseDataManager
+import mvp.MvpViewContract
+import scheduler.SchedulerProvider
+import javax.inject.Inject
+
+/**
+ * Every MvpViewContract call is forwarded to base. dataManager and compositeDisposable are taken
+ * as parameters but not stored.
+ */
+class BaseDelegateViewModel @Inject constructor(
+    dataManager: HSBaseDataManager,
+    compositeDisposable: ns.a_2,
+    internal val schedulerProvider: SchedulerProvider,
+    internal val base: BaseDelegate,
+) : ViewModel(), MvpViewContract by base {
+
+    private val state = MutableLiveData<Any>()
+}

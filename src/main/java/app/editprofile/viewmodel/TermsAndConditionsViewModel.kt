@@ -1,0 +1,61 @@
+package app.editprofile.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import co.classplus.app.data.model.editProfile.TermsAndConditionResponseModel
+import co.classplus.app.data.network.retrofit.RetrofitException
+import co.classplus.app.ui.base.BaseDelegate
+import data.HSBaseDataManager
+import mvp.MvpViewContract
+import mvp.Resource
+import app.mvp.RetrofitErrorWrapper
+import scheduler.SchedulerProvider
+import javax.inject.Inject
+
+/**
+ * Loads the bank terms for the current user name and publishes loading, success or error through
+ * termsAndConditionsResult.
+ */
+class TermsAndConditionsViewModel @Inject constructor(
+    private val dataManager: HSBaseDataManager,
+    private val compositeDisposable: ns.a_2,
+    private val schedulerProvider: SchedulerProvider,
+    base: BaseDelegate
+) : ViewModel(), MvpViewContract by base {
+
+    private val termsAndConditionsResult =
+        MutableLiveData<Resource<TermsAndConditionResponseModel>>()
+
+    fun fetchTermsAndConditions() {
+        // Loading is posted first, so a repeated fetch shows loading again before the new result
+        // replaces the old one.
+        termsAndConditionsResult.p(Resource.loading())
+        compositeDisposable.b(
+            dataManager.getBankTnc(dataManager.getUserName())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(
+                    { this.onTermsSuccess(it) },
+                    { this.onTermsError(it) }
+                )
+        )
+    }
+
+    private fun onTermsSuccess(response: TermsAndConditionResponseModel) =
+        termsAndConditionsResult.p(Resource.success(response))
+
+    /**
+     * A failure that is not a RetrofitException produces an Error with a null message, so
+     * observers must handle a missing message.
+     */
+    private fun onTermsError(err: Throwable) =
+        termsAndConditionsResult.p(
+            Resource.createError(
+                Error(RetrofitErrorWrapper(err as? RetrofitException).retrofitException?.errorMessage)
+            )
+        )
+
+    fun getTermsAndConditionsResult(): LiveData<Resource<TermsAndConditionResponseModel>> =
+        termsAndConditionsResult
+}

@@ -1,0 +1,7 @@
+package app.fcm;
+
+/**
+ * Empty class with no members.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,16 @@
+package app.folderdetail;
+
+import co.classplus.app.ui.common.freeresources.studymaterial.folderdetail.FolderDetailActivity;
+
+import dagger.MembersInjector;
+
+/**
+ * Stores the given view into the activity's presenter field; that field's type must accept
+ * AttachmentListView.
+ */
+public final class FolderDetailMembersInjector implements MembersInjector<FolderDetailActivity> {
+  public static void injectSession(FolderDetailActivity folderDetailActivity,
+      AttachmentListView<FolderDetailMvpView> attachmentListView) {
+    folderDetailActivity.presenter = attachmentListView;
+  }
+}

@@ -1,0 +1,19 @@
+package app.inject.batchtabs
+
+import app.mvp.BaseView
+import app.mvp.MvpView
+import qo.j_2
+
+interface BatchTabsPresenter<V : BaseView> : MvpView<V> {
+
+    /**
+     * Sends the tabs JSON for the given batch code.
+     */
+    fun updateBatchTabs(jsonTabsObject: j_2, batchCode: String)
+
+    /**
+     * Loads the tab order settings for the given batch code.
+     */
+    fun fetchBatchTabs(batchCode: String)
+
+}

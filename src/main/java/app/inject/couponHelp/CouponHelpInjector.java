@@ -1,0 +1,14 @@
+package app.inject.couponHelp;
+
+import co.classplus.app.ui.tutor.couponManagement.couponHelp.CouponHelp;
+
+import dagger.MembersInjector;
+
+public final class CouponHelpInjector implements MembersInjector<CouponHelp>{
+  /**
+   * The presenter is typed as ListPresenter of Object, and each call overwrites the earlier value.
+   */
+  public static void injectPresenter(CouponHelp instance, ListPresenter<Object> Presenter){
+    instance.presenter = Presenter;
+  }
+}

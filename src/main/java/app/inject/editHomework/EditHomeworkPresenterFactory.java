@@ -1,0 +1,49 @@
+package app.inject.editHomework;
+
+import app.data.DelegatingApiService;
+
+import javax.inject.Provider;
+
+import scheduling.SchedulerProvider;
+
+import co.classplus.app.ui.tutor.batchdetails.homework.createupdate.update.EditHomeworkPresenter;
+
+/**
+ * Builds a new EditHomeworkPresenter each time get() runs; no instance is cached or shared by this
+ * factory.
+ */
+public final class EditHomeworkPresenterFactory<V extends AssignmentDetailView> implements Provider {
+  public final Provider<DelegatingApiService> firstProvider;
+
+  public final Provider<SchedulerProvider> secondProvider;
+
+  public final Provider<ns.a_2> thirdProvider;
+
+  /**
+   * secondProvider takes the second argument and thirdProvider the third, regardless of the
+   * confusing parameter names.
+   */
+  public EditHomeworkPresenterFactory(Provider<DelegatingApiService> apiServiceProvider, Provider<SchedulerProvider> thirdProvider1, Provider<ns.a_2> compositeDisposableProvider){
+    this.firstProvider = apiServiceProvider;
+    this.secondProvider = thirdProvider1;
+    this.thirdProvider = compositeDisposableProvider;
+  }
+
+  public static <V extends AssignmentDetailView>EditHomeworkPresenterFactory <V> create(Provider<DelegatingApiService> apiServiceProvider, Provider<SchedulerProvider> thirdProvider1, Provider<ns.a_2> compositeDisposableProvider){
+    return new EditHomeworkPresenterFactory<V>(apiServiceProvider, thirdProvider1, compositeDisposableProvider);
+  }
+
+  /**
+   * Argument order has to match the EditHomeworkPresenter constructor: api service, scheduler
+   * provider, then the ns.a_2 value.
+   */
+  public static <V extends AssignmentDetailView>EditHomeworkPresenter <V> newInstance(DelegatingApiService apiService, SchedulerProvider thirdProvider, ns.a_2 compositeDisposable){
+    return new EditHomeworkPresenter<V>(apiService, thirdProvider, compositeDisposable);
+  }
+
+  @Override
+  public EditHomeworkPresenter<V> get(){
+    // All three providers are called again on each get(), so scoping depends entirely on them.
+    return newInstance(firstProvider.get(), secondProvider.get(), thirdProvider.get());
+  }
+}

@@ -1,0 +1,50 @@
+package app.inject.enquiry;
+
+import app.data.DelegatingApiService;
+
+import javax.inject.Provider;
+
+import scheduling.SchedulerProvider;
+
+import co.classplus.app.ui.tutor.enquiry.create.EnquiryPresenter;
+
+/**
+ * Returns a new EnquiryPresenter per get(), so the two activities never share one through this
+ * factory.
+ */
+public final class EnquiryPresenterFactory<V extends SelectableEnquiryView> implements Provider {
+  public final Provider<DelegatingApiService> firstProvider;
+
+  public final Provider<SchedulerProvider> secondProvider;
+
+  public final Provider<ns.a_2> thirdProvider;
+
+  /**
+   * The second argument goes to secondProvider and the third to thirdProvider, despite the
+   * parameter names.
+   */
+  public EnquiryPresenterFactory(Provider<DelegatingApiService> apiServiceProvider, Provider<SchedulerProvider> thirdProvider1, Provider<ns.a_2> compositeDisposableProvider){
+    this.firstProvider = apiServiceProvider;
+    this.secondProvider = thirdProvider1;
+    this.thirdProvider = compositeDisposableProvider;
+  }
+
+  public static <V extends SelectableEnquiryView>EnquiryPresenterFactory <V> create(Provider<DelegatingApiService> apiServiceProvider, Provider<SchedulerProvider> thirdProvider1, Provider<ns.a_2> compositeDisposableProvider){
+    return new EnquiryPresenterFactory<V>(apiServiceProvider, thirdProvider1, compositeDisposableProvider);
+  }
+
+  /**
+   * Keep the argument order in line with the EnquiryPresenter constructor: api service, scheduler
+   * provider, ns.a_2.
+   */
+  public static <V extends SelectableEnquiryView>EnquiryPresenter <V> newInstance(DelegatingApiService apiService, SchedulerProvider thirdProvider, ns.a_2 compositeDisposable){
+    return new EnquiryPresenter<V>(apiService, thirdProvider, compositeDisposable);
+  }
+
+  @Override
+  public EnquiryPresenter<V> get(){
+    // The providers are called again on every get(); their scoping decides whether the
+    // dependencies are reused.
+    return newInstance(firstProvider.get(), secondProvider.get(), thirdProvider.get());
+  }
+}

@@ -1,0 +1,25 @@
+package app.inject.enquiry;
+
+import co.classplus.app.data.model.enquiry.Enquiry;
+
+import app.mvp.MvpView;
+
+import qo.j_2;
+
+/**
+ * Presenter contract shared by the add-enquiry and assign-lead screens.
+ */
+public interface EnquiryView<V extends SelectableEnquiryView> extends MvpView<V> {
+
+  void showAssignLead(j_2 selected);
+
+  /**
+   * Carries the updated enquiry together with an int value.
+   */
+  void onEnquiryUpdated(Enquiry enquiry, int selectedItem);
+
+  int getEnquiryCount();
+
+  void onEnquirySaved();
+
+}

@@ -1,0 +1,49 @@
+package app.inject.feePayment;
+
+import app.data.DelegatingApiService;
+
+import javax.inject.Provider;
+
+import scheduling.SchedulerProvider;
+
+import co.classplus.app.ui.tutor.feemanagement.students.paymentdetails.PaymentDetailsPresenter;
+
+/**
+ * Creates a new PaymentDetailsPresenter on each get(); this factory does not cache or share
+ * instances.
+ */
+public final class PaymentDetailsPresenterFactory<V extends StudentSummaryView> implements Provider {
+  public final Provider<DelegatingApiService> firstProvider;
+
+  public final Provider<SchedulerProvider> secondProvider;
+
+  public final Provider<ns.a_2> thirdProvider;
+
+  /**
+   * secondProvider receives the second argument and thirdProvider the third; the parameter names
+   * are misleading.
+   */
+  public PaymentDetailsPresenterFactory(Provider<DelegatingApiService> apiServiceProvider, Provider<SchedulerProvider> thirdProvider1, Provider<ns.a_2> compositeDisposableProvider){
+    this.firstProvider = apiServiceProvider;
+    this.secondProvider = thirdProvider1;
+    this.thirdProvider = compositeDisposableProvider;
+  }
+
+  public static <V extends StudentSummaryView>PaymentDetailsPresenterFactory <V> create(Provider<DelegatingApiService> apiServiceProvider, Provider<SchedulerProvider> thirdProvider1, Provider<ns.a_2> compositeDisposableProvider){
+    return new PaymentDetailsPresenterFactory<V>(apiServiceProvider, thirdProvider1, compositeDisposableProvider);
+  }
+
+  /**
+   * Argument order must follow the PaymentDetailsPresenter constructor: api service, scheduler
+   * provider, then the ns.a_2 value.
+   */
+  public static <V extends StudentSummaryView>PaymentDetailsPresenter <V> newInstance(DelegatingApiService apiService, SchedulerProvider thirdProvider, ns.a_2 compositeDisposable){
+    return new PaymentDetailsPresenter<V>(apiService, thirdProvider, compositeDisposable);
+  }
+
+  @Override
+  public PaymentDetailsPresenter<V> get(){
+    // Each call pulls fresh values from all three providers unless those providers are scoped.
+    return newInstance(firstProvider.get(), secondProvider.get(), thirdProvider.get());
+  }
+}

@@ -1,0 +1,15 @@
+package app.inject.feePayment;
+
+import co.classplus.app.data.model.payments.talberix.StudentSummary;
+
+import app.mvp.BaseView;
+
+/**
+ * View callbacks for showing a student's payment summary.
+ */
+public interface StudentSummaryView extends BaseView {
+  void hideLoading6();
+
+  void showSummary(StudentSummary summary);
+
+}

@@ -1,0 +1,106 @@
+package app.inject.peerchallenge
+
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import co.classplus.app.data.model.base.AuthTokenModel
+import co.classplus.app.data.model.student.TestLinkModel
+import co.classplus.app.data.network.retrofit.RetrofitException
+import co.classplus.app.ui.base.BaseDelegate
+import co.classplus.app.utils.AppConstants
+import app.data.DelegatingApiService
+import javax.inject.Inject
+import app.mvp.BottomSheetView
+import ns.a_2
+import qo.j_2
+import rx.SchedulerProvider
+import app.util.DeeplinkNavigator
+
+class SessionViewModel @Inject constructor(val dataManager: DelegatingApiService, val compositeDisposable: a_2, val schedulerProvider: SchedulerProvider, val baseCallbacks: BaseDelegate) : ViewModel(), BottomSheetView {
+
+    private var testLinks = MutableLiveData<TestLinkModel>()
+    private var tokenLiveData = MutableLiveData<String>()
+
+    fun getTestLinkLiveData(): MutableLiveData<TestLinkModel> {
+        return testLinks
+    }
+
+    fun getTokenLiveData(): MutableLiveData<String> {
+        return tokenLiveData
+    }
+
+    fun getAccessToken2() = dataManager.userName
+
+    fun refreshAuthToken(orgId: Int) {
+        // The subscription joins compositeDisposable, so onCleared cancels it if the ViewModel
+        // goes away first.
+        compositeDisposable.b(dataManager.refreshToken(buildRefreshRequest(orgId))
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe({ onRefreshTokenSuccess(it) }, { onRefreshTokenError(it) }))
+    }
+
+    private fun buildRefreshRequest(orgId: Int): j_2 {
+        // The stored sessionKey is sent as the refreshToken field of the request body.
+        val refreshToken = dataManager.sessionKey
+        val jsonObject = j_2()
+        jsonObject.r("refreshToken", refreshToken)
+        jsonObject.q("orgId", orgId)
+        return jsonObject
+    }
+
+    private fun onRefreshTokenSuccess(authToken: AuthTokenModel) {
+        // The new token and its expiry are stored before userName is read, so the value posted
+        // below comes after the save.
+        dataManager.setRegion(authToken.authToken.token)
+        dataManager.setPrefStringSeven(authToken.authToken.tokenExpiryTime)
+        dataManager.userName?.let { DeeplinkNavigator.instance.setHash(it) }
+        // Observers receive the userName read after the save; it may be null.
+        tokenLiveData.m(dataManager.userName)
+
+    }
+    private fun onRefreshTokenError(throwable: Throwable) {
+
+        // An empty string tells observers the refresh failed, since the error itself is not passed
+        // on.
+        tokenLiveData.m("")
+    }
+
+    private fun onTestLinkSuccess(testLink: TestLinkModel) {
+        testLinks.m(testLink)
+
+    }
+    /**
+     * Failures are dropped here, so testLinks simply gets no new value.
+     */
+    private fun onTestLinkError(throwable: Throwable) {
+
+    }
+    fun fetchTestLink(orgId: Int){
+        compositeDisposable.b(dataManager.getTestLink(dataManager.userName, orgId)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe({ onTestLinkSuccess(it) }, { onTestLinkError(it) }))
+    }
+
+    override fun onCleared() {
+        // The check avoids disposing twice; super.onCleared is called after disposal.
+        if (!compositeDisposable.isDisposed) {
+            compositeDisposable.dispose()
+        }
+        super.onCleared()
+    }
+
+    override fun handleError(e: RetrofitException?, tag: Bundle?, code: String?) {
+        baseCallbacks.handleError(e, tag, code)
+    }
+
+    override fun showDialog(tag: Bundle?, code: String?) {
+        baseCallbacks.showDialog(tag, code)
+    }
+
+    /**
+     * True only when the stored platform type equals the logged-in mode type.
+     */
+    fun isLoggedIn() = dataManager.getPlatformType() == AppConstants.LoginMode.MODE_LOGGED_IN.type
+}

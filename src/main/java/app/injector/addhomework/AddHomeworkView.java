@@ -1,0 +1,13 @@
+package app.injector.addhomework;
+
+import app.mvp.MvpView;
+
+import app.json.JsonObject;
+
+/**
+ * Presenter contract whose view type must extend AppSharingView, matching the factory's V bound.
+ */
+public interface AddHomeworkView<V extends AppSharingView> extends MvpView<V> {
+
+    void showHomework(int homeworkId, JsonObject publishValue);
+}

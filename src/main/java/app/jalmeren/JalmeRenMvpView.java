@@ -1,0 +1,14 @@
+package app.jalmeren;
+
+import co.classplus.app.data.model.enquiry.Enquiry;
+
+import app.mvp.MvpView;
+
+/**
+ * getPosition gives the index that updateEnquiry writes the changed enquiry back to.
+ */
+public interface JalmeRenMvpView<V extends JalmeRenView> extends MvpView<V> {
+  int getPosition();
+
+  void updateEnquiry(Enquiry enquiry, int position);
+}

@@ -1,0 +1,12 @@
+package app.jalmeren;
+
+import co.classplus.app.data.model.enquiry.Enquiry;
+
+import app.mvp.BaseView;
+
+/**
+ * Single callback that shows a loaded enquiry.
+ */
+public interface JalmeRenView extends BaseView {
+  void showEnquiry(Enquiry enquiry);
+}

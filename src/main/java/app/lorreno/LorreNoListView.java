@@ -1,0 +1,16 @@
+package app.lorreno;
+
+import co.classplus.app.data.model.homework.AssignmentStudentDetail;
+
+import app.mvp.BaseView;
+
+/**
+ * hideProgress3 ends progress shown elsewhere on this view.
+ */
+public interface LorreNoListView extends BaseView {
+  void hideProgress3();
+
+  void onRefreshHomework();
+
+  void showStudentDetail(AssignmentStudentDetail assignmentStudentDetail);
+}

@@ -1,0 +1,20 @@
+package app.lorreno;
+
+import json.JsonPayload;
+
+import app.mvp.LegacyMvpView;
+
+/**
+ * Score and error updates are keyed by list position, which must stay valid.
+ */
+public interface LorreNoMvpView<V extends LorreNoListView> extends LegacyMvpView<V> {
+  int getSelectedPosition();
+
+  void showError(int position, int value);
+
+  void showMessage2(String message);
+
+  void showSubmissionDialog(int position, int value, JsonPayload payload);
+
+  void updateScore(int position, int score);
+}

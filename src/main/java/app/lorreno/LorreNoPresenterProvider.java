@@ -1,0 +1,57 @@
+package app.lorreno;
+
+import app.data.DelegatingApiService;
+
+import co.classplus.app.ui.tutor.batchdetails.homework.lorreno.LorreNoPresenter;
+
+import javax.inject.Provider;
+
+import schedulers.SchedulerProvider;
+
+import subscriptions.DisposableBag;
+
+/**
+ * Keeps providers rather than instances so each get() yields a fresh presenter.
+ */
+public final class LorreNoPresenterProvider<V extends LorreNoListView> implements Provider {
+  public final Provider<DelegatingApiService> dataManagerProvider;
+
+  public final Provider<DisposableBag> eventBusProvider;
+
+  public final Provider<SchedulerProvider> schedulerProvider;
+
+  /**
+   * Argument order api, scheduler, disposables; the fields are declared in another order.
+   */
+  public LorreNoPresenterProvider(Provider<DelegatingApiService> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider, Provider<DisposableBag> eventBusProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.eventBusProvider = eventBusProvider;
+  }
+
+  public static <V extends LorreNoListView> LorreNoPresenterProvider<V> create(
+      Provider<DelegatingApiService> provider,
+      Provider<SchedulerProvider> provider2,
+      Provider<DisposableBag> provider3) {
+    return new LorreNoPresenterProvider<>(provider, provider2, provider3);
+  }
+
+  /**
+   * Builds the presenter directly, with the same argument order as get().
+   */
+  public static <V extends LorreNoListView> LorreNoPresenter<V> newInstance(
+      DelegatingApiService apiService,
+      SchedulerProvider schedulerProvider,
+      DisposableBag compositeDisposable) {
+    return new LorreNoPresenter<>(apiService, schedulerProvider, compositeDisposable);
+  }
+
+  /**
+   * Never caches; each call constructs a new LorreNoPresenter.
+   */
+  @Override
+  public LorreNoPresenter<V> get() {
+    return LorreNoPresenterProvider.newInstance(this.dataManagerProvider.get(), this.schedulerProvider.get(), this.eventBusProvider.get());
+  }
+}

@@ -1,0 +1,8 @@
+package app.measurement;
+
+/**
+ * A single boolean check.
+ */
+public interface ClientConfig {
+    boolean check();
+}

@@ -1,0 +1,7 @@
+package app.measurement;
+
+/**
+ * Adds nothing to FlagDefaultsBase.
+ */
+public final class DefaultFlags extends FlagDefaultsBase {
+}

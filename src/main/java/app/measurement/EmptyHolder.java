@@ -1,0 +1,7 @@
+package app.measurement;
+
+/**
+ * Holds nothing.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,8 @@
+package app.measurement;
+
+public interface FeatureFlag {
+    /**
+     * Reports whether the flag is on.
+     */
+    boolean isEnabled();
+}

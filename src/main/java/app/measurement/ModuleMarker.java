@@ -1,0 +1,7 @@
+package app.measurement;
+
+/**
+ * Empty marker type.
+ */
+public final class ModuleMarker {
+}

@@ -1,0 +1,7 @@
+package app.measurement;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ValueProducer {
+}

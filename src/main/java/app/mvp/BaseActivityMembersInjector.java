@@ -1,0 +1,28 @@
+package app.mvp;
+
+import co.classplus.app.ui.base.BaseActivity;
+
+import dagger.MembersInjector;
+
+import app.data.DelegatingApiService;
+
+import scheduler.SchedulerProvider;
+
+/**
+ * Static field setters in the Dagger members-injector style for BaseActivity.
+ */
+public final class BaseActivityMembersInjector implements MembersInjector<BaseActivity> {
+    public static void injectDataManager(BaseActivity instance, DelegatingApiService dataManager) {
+        instance.dataManager = dataManager;
+    }
+
+    public static void injectPreferences(BaseActivity instance, SchedulerProvider presenter) {
+        // Stores the SchedulerProvider in schedulerProvider despite the method and parameter
+        // names.
+        instance.schedulerProvider = presenter;
+    }
+
+    public static void injectPresenterProvider(BaseActivity instance, PresenterProvider presenterProvider) {
+        instance.presenterProvider = presenterProvider;
+    }
+}

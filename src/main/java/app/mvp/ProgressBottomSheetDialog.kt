@@ -1,0 +1,42 @@
+package app.mvp
+
+import android.app.ProgressDialog
+import app.util.ViewUtils
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+open class ProgressBottomSheetDialog : BottomSheetDialogFragment() {
+
+    private var progressDialog : ProgressDialog? = null
+
+    /**
+     * Needs an attached context and a created view, otherwise the require calls throw.
+     */
+    protected fun showSnackbar(message: String?){
+        ViewUtils.showSnackbar(
+            requireContext(),
+            requireView().findViewById(android.R.id.content),
+            message)
+    }
+
+    protected fun showProgress() {
+        // Closes the previous dialog before making a new one, so only one is tracked.
+        hideProgress()
+        progressDialog = ViewUtils.showProgressDialog(getActivity())
+    }
+
+    protected fun hideProgress() {
+        // Cancels the dialog only when it is showing; the reference is kept until the next
+        // showProgress call.
+        if (progressDialog != null && progressDialog!!.isShowing) {
+            progressDialog?.cancel()
+        }
+    }
+
+    protected fun showToast(message: String?) {
+        ViewUtils.showToast(requireContext(), message)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,19 @@
+package app.offline.ui
+
+import app.mvp.BaseView
+import app.application.DownloadEntity
+import app.application.OfflineCourseItem
+
+interface OfflineDownloadView : BaseView {
+
+    fun showOfflineCourses(courses: ArrayList<OfflineCourseItem>)
+    fun showEmptyView()
+    fun showCourseContent(contents: ArrayList<DownloadEntity>, drmUrl: String?)
+    /**
+     * Fires when the presenter's license counter equals the totalContent it was given for the
+     * request.
+     */
+    fun onDrmLicensesReady()
+    fun showSearchResults(contents: ArrayList<DownloadEntity>)
+
+}

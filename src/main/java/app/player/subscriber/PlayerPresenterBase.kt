@@ -1,0 +1,28 @@
+package app.player.subscriber
+
+import app.data.DelegatingApiService
+import app.mvp.BaseView
+import app.rx.SchedulerProvider
+import co.classplus.app.data.model.jwplayer.SubscriberData
+import co.classplus.app.ui.base.BasePresenter
+import ns.a_2
+
+/**
+ * Presenter contract shared by player screens for subscriber progress, signed URLs, device IP
+ * lookup and device integrity checks.
+ */
+abstract class PlayerPresenterBase<V : BaseView> constructor(
+    dataManager: DelegatingApiService,
+    schedulerProvider: SchedulerProvider,
+    compositeDisposable: a_2
+) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable) {
+    abstract fun updateSubscriber(videoData: SubscriberData)
+    /**
+     * Records progress locally only, unlike updateSubscriber, which goes through the update
+     * utility with a callback.
+     */
+    abstract fun updateLocalSubscriber(videoId: String, subscriberId: Long, totalPlayCount: Int, userTime: Long, complete: Int)
+    abstract fun fetchSignedUrl(videoId: String?, hashId: String?)
+    abstract fun checkDeviceIpAddress(props:HashMap<String, Any>)
+    abstract fun checkSafetyNet()
+}

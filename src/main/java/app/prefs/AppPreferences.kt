@@ -1,0 +1,1435 @@
+package app.prefs
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.text.TextUtils
+import app.extensions.isNonEmptyString
+import app.util.ErrorLogger
+import co.classplus.app.data.model.wellenia.cards.FetchCardsResponseModel
+import co.classplus.app.data.model.jwplayer.HelpVideoData
+import co.classplus.app.data.model.splash.OrgSettingsResponse
+import co.classplus.app.data.model.utm.UtmModel
+import co.classplus.app.data.model.videostore.overview.GetOverviewModel
+import co.classplus.app.utils.AppConstants.LoginMode
+import co.classplus.app.utils.AppConstants.YesNoFlag
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import java.lang.reflect.Type
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * Single store over two private SharedPreferences files. clearAll() empties only defaultPrefs, so
+ * every key written to secondaryPrefs (date and time formats, org colour and icon, currency
+ * symbol, store and web-store flags, app reviewer flag, and others) survives a clearAll. Before
+ * moving a key between the two files, decide whether it should outlive that reset.
+ */
+@Singleton
+class AppPreferences @Inject constructor(
+    context: Context,
+    defaultPrefsName: String,
+    secondaryPrefsName: String,
+) : LocalApiService {
+
+    /**
+     * Holds session and user data: ids, tokens, profile fields, cached org settings and home
+     * cards. clearAll() wipes this whole file.
+     */
+    private val defaultPrefs: SharedPreferences =
+        context.getSharedPreferences(defaultPrefsName, Context.MODE_PRIVATE)
+
+    /**
+     * Holds values kept across clearAll(). A getter must read the same file its setter writes, or
+     * it will only ever see its default.
+     */
+    private val secondaryPrefs: SharedPreferences =
+        context.getSharedPreferences(secondaryPrefsName, Context.MODE_PRIVATE)
+
+    /**
+     * The Gson instance is built on first use, so a process that never serialises or parses a
+     * cached value never creates one.
+     */
+    private val gsonLazy = lazy { Gson() }
+
+    /**
+     * Each key string equals its constant name. Renaming a string orphans the value already on the
+     * device, and readers fall back to their defaults.
+     */
+    companion object {
+        private const val PREF_KEY_WEB_SOCKET_ENABLE: String = "PREF_KEY_WEB_SOCKET_ENABLE"
+        private const val PREF_KEY_CURRENT_USER_ID: String = "PREF_KEY_CURRENT_USER_ID"
+        private const val PREF_KEY_CURRENT_USER_TYPE: String = "PREF_KEY_CURRENT_USER_TYPE"
+        private const val PREF_KEY_CURRENT_USER_RENEWAL_STATUS: String =
+            "PREF_KEY_CURRENT_USER_RENEWAL_STATUS"
+        private const val PREF_KEY_CURRENT_USER_NAME: String = "PREF_KEY_CURRENT_USER_NAME"
+        private const val PREF_KEY_CURRENT_USER_MOBILE: String = "PREF_KEY_CURRENT_USER_MOBILE"
+        private const val PREF_KEY_CURRENT_USER_EMAIL: String = "PREF_KEY_CURRENT_USER_EMAIL"
+        private const val PREF_KEY_CURRENT_USER_IMG_URL: String = "PREF_KEY_CURRENT_USER_IMG_URL"
+        private const val PREF_KEY_CURRENT_USER_BIO: String = "PREF_KEY_CURRENT_USER_BIO"
+        private const val PREF_KEY_CURRENT_USER_DOB: String = "PREF_KEY_CURRENT_USER_DOB"
+        private const val PREF_KEY_BACKUP_CURRENT_USER_NAME: String =
+            "PREF_KEY_BACKUP_CURRENT_USER_NAME"
+        private const val PREF_KEY_BACKUP_CURRENT_USER_LAST_USED_EMAIL: String =
+            "PREF_KEY_BACKUP_CURRENT_USER_LAST_USED_EMAIL"
+        private const val PREF_KEY_BACKUP_CURRENT_USER_LAST_USED_NUMBER: String =
+            "PREF_KEY_BACKUP_CURRENT_USER_LAST_USED_NUMBER"
+        private const val PREF_KEY_PIP: String = "PREF_KEY_PIP"
+        private const val PREF_KEY_ACCESS_TOKEN: String = "PREF_KEY_ACCESS_TOKEN"
+        private const val PREF_KEY_REFRESH_TOKEN: String = "PREF_KEY_REFRESH_TOKEN"
+        private const val PREF_KEY_CURRENT_STUDENT_ID: String = "PREF_KEY_CURRENT_STUDENT_ID"
+        private const val PREF_KEY_REMOVED_GUEST_TOKEN: String = "PREF_KEY_REMOVED_GUEST_TOKEN"
+
+        private const val PREF_KEY_CURRENT_STUDENT_PARENTS: String =
+            "PREF_KEY_CURRENT_STUDENT_PARENTS"
+
+        private const val PREF_KEY_CURRENT_PARENT_ID: String = "PREF_KEY_CURRENT_PARENT_ID"
+
+        private const val PREF_KEY_CURRENT_PARENT_CHILDREN: String =
+            "PREF_KEY_CURRENT_PARENT_CHILDREN"
+
+        private const val PREF_KEY_CURRENT_PARENT_VIEWING_STUDENT_ID: String =
+            "PREF_KEY_CURRENT_PARENT_VIEWING_STUDENT_ID"
+
+        private const val PREF_KEY_GUEST_TOTAL_ORG_STUDENTS: String =
+            "PREF_KEY_GUEST_TOTAL_ORG_STUDENTS"
+        private const val PREF_KEY_GUEST_ID: String = "PREF_KEY_GUEST_ID"
+        private const val PREF_KEY_GUEST_NOTIF_ENABLED: String = "PREF_KEY_GUEST_NOTIF_ENABLED"
+
+        private const val PREF_KEY_USER_LOGGED_IN_MODE: String = "PREF_KEY_USER_LOGGED_IN_MODE"
+        private const val PREF_KEY_APP_DATE_FORMAT: String = "PREF_KEY_APP_DATE_FORMAT"
+        private const val PREF_KEY_ORG_NAME: String = "PREF_KEY_ORG_NAME"
+        private const val PREF_KEY_IS_DIY: String = "PREF_KEY_IS_DIY"
+        private const val PREF_KEY_IS_NEW_LOADER: String = "PREF_KEY_IS_NEW_LOADER"
+        private const val PREF_KEY_IS_NEW_STORE_UI: String = "PREF_KEY_IS_NEW_STORE_UI"
+        private const val PREF_KEY_IS_SUB_ADMIN: String = "PREF_KEY_IS_SUB_ADMIN"
+        private const val PREF_KEY_CAN_ASSIGN_LIVE_CLASS: String = "PREF_KEY_CAN_ASSIGN_LIVE_CLASS"
+        private const val PREF_KEY_OFFLINE_DOWNLOAD_PREV_USER_ID: String =
+            "PREF_KEY_OFFLINE_DOWNLOAD_PREV_USER_ID"
+        private const val PREF_KEY_IS_COURSE_MULTIPLE_VALIDITY_ENABLED: String =
+            "PREF_KEY_IS_COURSE_MULTIPLE_VALIDITY_ENABLED"
+        private const val PREF_KEY_COURSE_MAX_COUPON: String = "PREF_KEY_COURSE_MAX_COUPON"
+        private const val PREF_KEY_PURCHASE_CANCELED_COURSE_ID: String =
+            "PREF_KEY_PURCHASE_CANCELED_COURSE_ID"
+        private const val PREF_KEY_IS_ACTIVE_SUBSCRIBER: String = "PREF_KEY_IS_ACTIVE_SUBSCRIBER"
+        private const val PREF_KEY_ORG_CREATED_DATE_V2: String = "PREF_KEY_ORG_CREATED_DATE_V2"
+        private const val PREF_KEY_IS_WEB_STORE_ENABLED: String = "PREF_KEY_IS_WEB_STORE_ENABLED"
+        private const val PREF_KEY_WEB_STORE_URL: String = "PREF_KEY_WEB_STORE_URL"
+        private const val PREF_KEY_CONTACT_US_DEEPLINK: String = "PREF_KEY_CONTACT_US_DEEPLINK"
+        private const val PREF_KEY_IS_STORE_ENABLED: String = "PREF_KEY_IS_STORE_ENABLED"
+        private const val PREF_KEY_ORG_COLOR: String = "PREF_KEY_ORG_COLOR"
+        private const val PREF_KEY_APP_ICON: String = "PREF_KEY_APP_ICON"
+        private const val PREF_KEY_ORG_DRAWER_DATA_V2: String = "PREF_KEY_ORG_DRAWER_DATA_V2"
+        private const val PREF_KEY_IS_DIY_ORG: String = "PREF_KEY_IS_DIY_ORG"
+        private const val PREF_KEY_TO_SHOW_INFO_HINT: String = "PREF_KEY_TO_SHOW_INFO_HINT"
+        private const val PREF_KEY_FCM_DEVICE_ID: String = "PREF_KEY_FCM_DEVICE_ID"
+
+        private const val PREF_KEY_HAND_RAISE_NOTIFICATION: String =
+            "PREF_KEY_HAND_RAISE_NOTIFICATION"
+
+        private const val PREF_KEY_HAND_RAISE: String = "PREF_KEY_HAND_RAISE"
+        private const val PREF_KEY_FREE_STUDY_MATERIAL_COUNT: String =
+            "PREF_KEY_FREE_STUDY_MATERIAL_COUNT"
+
+        private const val PREF_KEY_TOOLTIP_COUNT: String = "PREF_KEY_TOOLTIP_COUNT"
+        private const val PREF_KEY_TOOLTIP_DATE: String = "PREF_KEY_TOOLTIP_DATE"
+        private const val PREF_KEY_LAST_USED_MOBILE_NUMBER: String =
+            "PREF_KEY_LAST_USED_MOBILE_NUMBER"
+        private const val PREF_KEY_LAST_USED_EMAIL_ADDRESS: String =
+            "PREF_KEY_LAST_USED_EMAIL_ADDRESS"
+        private const val ATTESTATION_DATA: String = "ATTESTATION_DATA"
+        private const val PREF_LAST_SELECTED_QUALITY: String = "PREF_LAST_SELECTED_QUALITY"
+        private const val PREF_VISITED_LIVE_CLASS_CHATS: String = "PREF_VISITED_LIVE_CLASS_CHATS"
+        private const val PREF_KEY_UTM_DATA_SYNC: String = "PREF_KEY_UTM_DATA_SYNC"
+        private const val PREF_KEY_VOICE_NOTE_FLAG: String = "PREF_KEY_VOICE_NOTE_FLAG"
+        private const val PREF_KEY_NOTIFICATION_FLAG: String = "PREF_KEY_NOTIFICATION_FLAG"
+        private const val PREF_KEY_ALREADY_SHOWN_DIALOGS_LIST: String =
+            "PREF_KEY_ALREADY_SHOWN_DIALOGS_LIST"
+        private const val PREF_KEY_UTM_DATA: String = "PREF_KEY_UTM_DATA"
+        private const val PREF_KEY_UTM_STR: String = "PREF_KEY_UTM_STR"
+        private const val PREF_KEY_IS_SUBSCRIBER_DATA: String = "PREF_KEY_IS_SUBSCRIBER_DATA"
+        private const val PREF_KEY_SUBSCRIBER_DATA: String = "PREF_KEY_SUBSCRIBER_DATA"
+        private const val PREF_KEY_IS_UPDATE_SUBSCRIBER_LOADING: String =
+            "PREF_KEY_IS_UPDATE_SUBSCRIBER_LOADING"
+        private const val PREF_KEY_CURRENT_TUTOR_ID: String = "PREF_KEY_CURRENT_TUTOR_ID"
+        private const val PREF_KEY_CURRENT_TUTOR_PREMIUM_STATUS: String =
+            "PREF_KEY_CURRENT_TUTOR_PREMIUM_STATUS"
+        private const val PREF_KEY_CURRENT_TUTOR_PREMIUM_TYPE: String =
+            "PREF_KEY_CURRENT_TUTOR_PREMIUM_TYPE"
+        private const val PREF_KEY_CURRENT_TUTOR_PREMIUM_EXPIRY: String =
+            "PREF_KEY_CURRENT_TUTOR_PREMIUM_EXPIRY"
+        private const val PREF_KEY_CURRENT_TUTOR_UPGRADE_TO_PRO: String =
+            "PREF_KEY_CURRENT_TUTOR_UPGRADE_TO_PRO"
+        private const val PREF_KEY_OFFLINE_DELETION_ON_LOGOUT: String =
+            "PREF_KEY_OFFLINE_DELETION_ON_LOGOUT"
+        private const val PREF_KEY_OFFLINE_DELETION_START_TIME: String =
+            "PREF_KEY_OFFLINE_DELETION_START_TIME"
+        private const val PREF_KEY_OFFLINE_DELETION_DAYS: String = "PREF_KEY_OFFLINE_DELETION_DAYS"
+        private const val PREF_KEY_CURRENT_USER_WATERMARK_ACTIVE: String =
+            "PREF_KEY_CURRENT_USER_WATERMARK_ACTIVE"
+        private const val PREF_KEY_IS_APP_REVIEWER: String = "PREF_KEY_IS_APP_REVIEWER"
+        private const val PREF_KEY_USER_CREATED_DATE: String = "PREF_KEY_USER_CREATED_DATE"
+        private const val PREF_KEY_NEW_NOTI_COUNT: String = "PREF_KEY_NEW_NOTI_COUNT"
+        private const val PREF_KEY_TOKEN_EXPIRY_TIME: String = "PREF_KEY_TOKEN_EXPIRY_TIME"
+
+        private const val CACHED_ORG_DETAILS: String = "CACHED_ORG_DETAILS"
+        private const val PREF_KEY_DEFAULT_SELECTED_STATE: String = "PREF_KEY_DEFAULT_SELECTED_STATE"
+        private const val PREF_CACHED_HOME_CARDS: String = "PREF_CACHED_HOME_CARDS"
+
+        private const val PREF_KEY_STATE_KEY: String = "PREF_KEY_STATE_KEY"
+        private const val PREF_KEY_STATE_NAME: String = "PREF_KEY_STATE_NAME"
+
+        private const val PREF_KEY_TUTOR_TAX_AMOUNT: String = "PREF_KEY_TUTOR_TAX_AMOUNT"
+        private const val PREF_KEY_USER_PERMISSION_ACCEPTED: String =
+            "PREF_KEY_USER_PERMISSION_ACCEPTED"
+        private const val PREF_KEY_USER_SETTINGS_SMS: String = "PREF_KEY_USER_SETTINGS_SMS"
+        private const val PREF_KEY_USER_SETTINGS_EMAIL: String = "PREF_KEY_USER_SETTINGS_EMAIL"
+        private const val PREF_KEY_USER_SETTINGS_NOTIFICATIONS: String =
+            "PREF_KEY_USER_SETTINGS_NOTIFICATIONS"
+        private const val PREF_KEY_USER_SETTINGS_NOTIFICATIONS_SOUND: String =
+            "PREF_KEY_USER_SETTINGS_NOTIFICATIONS_SOUND"
+        private const val PREF_KEY_USER_SETTINGS_NOTIFICATIONS_VIBRATE: String =
+            "PREF_KEY_USER_SETTINGS_NOTIFICATIONS_VIBRATE"
+
+        private const val PREF_KEY_GOOGLE_API: String = "PREF_KEY_GOOGLE_API"
+        private const val PREF_KEY_CURRENCY_SYMBOL: String = "PREF_KEY_CURRENCY_SYMBOL"
+
+        private const val PREF_KEY_APP_PERMISSIONS_STATUS: String = "PREF_KEY_APP_PERMISSIONS_STATUS"
+
+        private const val PREF_KEY_IMG_MARKETING: String = "PREF_KEY_IMG_MARKETING"
+
+        private const val PREF_KEY_CURRENT_FACEBOOK_APP_ID: String = "PREF_KEY_CURRENT_FACEBOOK_APP_ID"
+        private const val PREF_KEY_CURRENT_FACEBOOK_CLIENT_TOKEN: String =
+            "PREF_KEY_CURRENT_FACEBOOK_CLIENT_TOKEN"
+
+        private const val PREF_KEY_YOUR_SCHEDULE_DOT_HASH_MAP: String =
+            "PREF_KEY_YOUR_SCHEDULE_DOT_HASH_MAP"
+
+        private const val PREF_KEY_APP_TIME_FORMAT: String = "PREF_KEY_APP_TIME_FORMAT"
+
+        private const val PREF_KEY_INTERNATIONAL_FORMAT: String =
+            "PREF_KEY_INTERNATIONAL_FORMAT"
+
+        private const val PREF_KEY_YOUTUBE_HTML_SCRIPT: String = "PREF_KEY_YOUTUBE_HTML_SCRIPT"
+
+        private const val PREF_KEY_WEB_ENGAGE_LUID: String = "PREF_KEY_WEB_ENGAGE_LUID"
+
+        private const val ENQUIRY_CARETAKER_TUTOR_ID: String = "ENQUIRY_CARETAKER_TUTOR_ID"
+
+        private const val PREF_KEY_AMS_SESSION_ID: String = "PREF_KEY_AMS_SESSION_ID"
+        private const val PREF_KEY_RESTRICT_SCREEN_CAST: String = "PREF_KEY_RESTRICT_SCREEN_CAST"
+        private const val PREF_KEY_IS_GROUP_STUDY_ENABLED: String = "PREF_KEY_IS_GROUP_STUDY_ENABLED"
+        private const val PREF_KEY_NEW_LIVE_SERVICE_ENABLED: String =
+            "PREF_KEY_NEW_LIVE_SERVICE_ENABLED"
+
+        private const val PREF_KEY_HELP_VIDEOS: String = "PREF_KEY_HELP_VIDEOS"
+
+        private const val PREF_KEY_SIGNED_UP_COUNT: String = "PREF_KEY_SIGNED_UP_COUNT"
+        private const val CARETAKER_TUTOR_ID: String = "CARETAKER_TUTOR_ID"
+
+        private const val PREF_KEY_SEND_SMS_ENABLED_STATUS: String =
+            "PREF_KEY_SEND_SMS_ENABLED_STATUS"
+
+        private const val PREF_KEY_APP_USAGE_START_DATE: String = "PREF_KEY_APP_USAGE_START_DATE"
+
+        private const val PREF_KEY_IS_GENERIC_SHARE: String = "PREF_KEY_IS_GENERIC_SHARE"
+        private const val PREF_KEY_IS_POSTFIX: String = "PREF_KEY_IS_POSTFIX"
+    }
+
+    /**
+     * Every JSON value in this class is written and read through this one instance.
+     */
+    fun getGson(): Gson = gsonLazy.value
+
+    override fun setCurrentUserId(value: Int) {
+        val prefsEditor: SharedPreferences.Editor = defaultPrefs.edit()
+        prefsEditor.putInt(PREF_KEY_CURRENT_USER_ID, value).apply()
+    }
+
+    /**
+     * -1 means no user id is stored. All the Int id and flag getters below that default to -1
+     * follow this convention.
+     */
+    override fun getCurrentUserId(): Int {
+        return defaultPrefs.getInt(PREF_KEY_CURRENT_USER_ID, -1)
+    }
+
+    override fun setCurrentUserType(value: Int) {
+        val prefsEditor: SharedPreferences.Editor = defaultPrefs.edit()
+        prefsEditor.putInt(PREF_KEY_CURRENT_USER_TYPE, value).apply()
+    }
+
+    override fun getCurrentUserType(): Int {
+        return defaultPrefs.getInt(PREF_KEY_CURRENT_USER_TYPE, -1)
+    }
+
+    override fun setCurrentUserRenewalStatus(value: Int) {
+        val prefsEditor: SharedPreferences.Editor = defaultPrefs.edit()
+        prefsEditor.putInt(PREF_KEY_CURRENT_USER_RENEWAL_STATUS, value).apply()
+    }
+
+    override fun getCurrentUserRenewalStatus(): Int {
+        return defaultPrefs.getInt(PREF_KEY_CURRENT_USER_RENEWAL_STATUS, -1)
+    }
+
+    /**
+     * putString with a null value removes the key, so the getter returns its null default again.
+     * The same holds for every nullable String setter here.
+     */
+    override fun setCurrentUserName(value: String?) {
+        val prefsEditor: SharedPreferences.Editor = defaultPrefs.edit()
+        prefsEditor.putString(PREF_KEY_CURRENT_USER_NAME, value).apply()
+    }
+
+    override fun getCurrentUserName(): String? {
+        return defaultPrefs.getString(PREF_KEY_CURRENT_USER_NAME, null)
+    }
+
+    override fun setCurrentUserMobile(value: String?) {
+        val prefsEditor: SharedPreferences.Editor = defaultPrefs.edit()
+        prefsEditor.putString(PREF_KEY_CURRENT_USER_MOBILE, value).apply()
+    }
+
+    override fun getCurrentUserMobile(): String? {
+        return defaultPrefs.getString(PREF_KEY_CURRENT_USER_MOBILE, null)
+    }
+
+    override fun setCurrentUserEmail(value: String?) {
+        val prefsEditor: SharedPreferences.Editor = defaultPrefs.edit()
+        prefsEditor.putString(PREF_KEY_CURRENT_USER_EMAIL, value).apply()
+    }
+
+    override fun getCurrentUserEmail(): String? {
+        return defaultPrefs.getString(PREF_KEY_CURRENT_USER_EMAIL, null)
+    }
+
+    override fun setCurrentUserImgUrl(value: String?) {
+        val prefsEditor: SharedPreferences.Editor = defaultPrefs.edit()
+        prefsEditor.putString(PREF_KEY_CURRENT_USER_IMG_URL, value).apply()
+    }
+
+    override fun getCurrentUserImgUrl(): String? {
+        return defaultPrefs.getString(PREF_KEY_CURRENT_USER_IMG_URL, null)
+    }
+
+    override fun setCurrentUserBio(value: String?) {
+        val prefsEditor: SharedPreferences.Editor = defaultPrefs.edit()
+        prefsEditor.putString(PREF_KEY_CURRENT_USER_BIO, value).apply()
+    }
+
+    override fun getCurrentUserBio(): String? {
+        return defaultPrefs.getString(PREF_KEY_CURRENT_USER_BIO, null)
+    }
+
+    override fun setCurrentUserDob(value: String?) {
+        val prefsEditor: SharedPreferences.Editor = defaultPrefs.edit()
+        prefsEditor.putString(PREF_KEY_CURRENT_USER_DOB, value).apply()
+    }
+
+    override fun getCurrentUserDob(): String? {
+        return defaultPrefs.getString(PREF_KEY_CURRENT_USER_DOB, null)
+    }
+
+    /**
+     * Three separate edits, each applied on its own. The three values are not written as one
+     * atomic change.
+     */
+    override fun saveBackupUser(name: String?, lastUsedEmail: String?, lastUsedNumber: String?) {
+        var prefsEditor: SharedPreferences.Editor = defaultPrefs.edit()
+        prefsEditor.putString(PREF_KEY_BACKUP_CURRENT_USER_NAME, name).apply()
+        prefsEditor = defaultPrefs.edit()
+        prefsEditor.putString(PREF_KEY_BACKUP_CURRENT_USER_LAST_USED_EMAIL, lastUsedEmail).apply()
+        prefsEditor = defaultPrefs.edit()
+        prefsEditor.putString(PREF_KEY_BACKUP_CURRENT_USER_LAST_USED_NUMBER, lastUsedNumber).apply()
+    }
+
+    override fun getBackupCurrentUserName(): String? {
+        return defaultPrefs.getString(PREF_KEY_BACKUP_CURRENT_USER_NAME, null)
+    }
+
+    override fun getBackupLastUsedEmail(): String? {
+        return defaultPrefs.getString(PREF_KEY_BACKUP_CURRENT_USER_LAST_USED_EMAIL, null)
+    }
+
+    override fun getBackupLastUsedNumber(): String? {
+        return defaultPrefs.getString(PREF_KEY_BACKUP_CURRENT_USER_LAST_USED_NUMBER, null)
+    }
+
+    override fun setUserCreatedDate(value: String?) {
+        val prefsEditor: SharedPreferences.Editor = defaultPrefs.edit()
+        prefsEditor.putString(PREF_KEY_USER_CREATED_DATE, value).apply()
+    }
+
+    /**
+     * Defaults to true, so the feature is on until setPip(false) is stored.
+     */
+    override fun isPip(): Boolean {
+        return defaultPrefs.getBoolean(PREF_KEY_PIP, true)
+    }
+
+    override fun setPip(value: Boolean) {
+        val prefsEditor: SharedPreferences.Editor = defaultPrefs.edit()
+        prefsEditor.putBoolean(PREF_KEY_PIP, value).apply()
+    }
+
+    override fun setAccessToken(value: String?) {
+        val prefsEditor: SharedPreferences.Editor = defaultPrefs.edit()
+        prefsEditor.putString(PREF_KEY_ACCESS_TOKEN, value).apply()
+    }
+
+    override fun getAccessToken(): String? {
+        return defaultPrefs.getString(PREF_KEY_ACCESS_TOKEN, null)
+    }
+
+    override fun setRefreshToken(value: String?) {
+        val prefsEditor: SharedPreferences.Editor = defaultPrefs.edit()
+        prefsEditor.putString(PREF_KEY_REFRESH_TOKEN, value).apply()
+    }
+
+    override fun getRefreshToken(): String? {
+        return defaultPrefs.getString(PREF_KEY_REFRESH_TOKEN, null)
+    }
+
+    override fun setTokenExpiryTime(value: String?) {
+        defaultPrefs.edit().putString(PREF_KEY_TOKEN_EXPIRY_TIME, value).apply()
+    }
+
+    override fun setCurrentStudentId(value: Int) {
+        val prefsEditor: SharedPreferences.Editor = defaultPrefs.edit()
+        prefsEditor.putInt(PREF_KEY_CURRENT_STUDENT_ID, value).apply()
+    }
+
+    override fun getCurrentStudentId(): Int {
+        return defaultPrefs.getInt(PREF_KEY_CURRENT_STUDENT_ID, -1)
+    }
+
+    override fun setRemovedGuestToken(value: String?) {
+        val prefsEditor: SharedPreferences.Editor = defaultPrefs.edit()
+        prefsEditor.putString(PREF_KEY_REMOVED_GUEST_TOKEN, value).apply()
+    }
+
+    override fun getRemovedGuestToken(): String? {
+        return defaultPrefs.getString(PREF_KEY_REMOVED_GUEST_TOKEN, null)
+    }
+
+    override fun setGuestId(value: Int) {
+        val prefsEditor: SharedPreferences.Editor = defaultPrefs.edit()
+        prefsEditor.putInt(PREF_KEY_GUEST_ID, value).apply()
+    }
+
+    override fun getGuestId(): Int {
+        return defaultPrefs.getInt(PREF_KEY_GUEST_ID, -1)
+    }
+
+    override fun setCurrentStudentParents(value: String?) {
+        val prefsEditor: SharedPreferences.Editor = defaultPrefs.edit()
+        prefsEditor.putString(PREF_KEY_CURRENT_STUDENT_PARENTS, value).apply()
+    }
+
+    override fun getCurrentStudentParents(): String? {
+        return defaultPrefs.getString(PREF_KEY_CURRENT_STUDENT_PARENTS, null)
+    }
+
+    override fun setCurrentParentId(value: Int) {
+        val prefsEditor: SharedPreferences.Editor = defaultPrefs.edit()
+        prefsEditor.putInt(PREF_KEY_CURRENT_PARENT_ID, value).apply()
+    }
+
+    override fun getCurrentParentId(): Int {
+        return defaultPrefs.getInt(PREF_KEY_CURRENT_PARENT_ID, -1)
+    }
+
+    override fun setCurrentParentChildren(value: String?) {
+        val prefsEditor: SharedPreferences.Editor = defaultPrefs.edit()
+        prefsEditor.putString(PREF_KEY_CURRENT_PARENT_CHILDREN, value).apply()
+    }
+
+    override fun getCurrentParentChildren(): String? {
+        return defaultPrefs.getString(PREF_KEY_CURRENT_PARENT_CHILDREN, null)
+    }
+
+    override fun setViewingStudentId(value: Int) {
+        val prefsEditor: SharedPreferences.Editor = defaultPrefs.edit()
+        prefsEditor.putInt(PREF_KEY_CURRENT_PARENT_VIEWING_STUDENT_ID, value).apply()
+    }
+
+    override fun getViewingStudentId(): Int {
+        return defaultPrefs.getInt(PREF_KEY_CURRENT_PARENT_VIEWING_STUDENT_ID, -1)
+    }
+
+    override fun setGuestTotalOrgStudents(value: String?) {
+        val prefsEditor: SharedPreferences.Editor = defaultPrefs.edit()
+        prefsEditor.putString(PREF_KEY_GUEST_TOTAL_ORG_STUDENTS, value).apply()
+    }
+
+    override fun getGuestTotalOrgStudents(): String? {
+        return defaultPrefs.getString(PREF_KEY_GUEST_TOTAL_ORG_STUDENTS, null)
+    }
+
+    /**
+     * Stored as the mode's int type. Callers compare the getter's Int against LoginMode types, not
+     * against the enum itself.
+     */
+    override fun setLoggedInMode(mode: LoginMode) {
+        val prefsEditor: SharedPreferences.Editor = defaultPrefs.edit()
+        prefsEditor.putInt(PREF_KEY_USER_LOGGED_IN_MODE, mode.getType()).apply()
+    }
+
+    /**
+     * Falls back to the logged-out mode's type when nothing is stored, including right after
+     * clearAll().
+     */
+    override fun getLoggedInMode(): Int {
+        return defaultPrefs.getInt(PREF_KEY_USER_LOGGED_IN_MODE, LoginMode.MODE_LOGGED_OUT.getType())
+    }
+
+    override fun setAppDateFormat(value: String?) {
+        val prefsEditor: SharedPreferences.Editor = secondaryPrefs.edit()
+        prefsEditor.putString(PREF_KEY_APP_DATE_FORMAT, value).apply()
+    }
+
+    /**
+     * Falls back to the pattern "dd MMM yyyy" until a format is stored. That default lives in
+     * secondaryPrefs, so it survives clearAll().
+     */
+    override fun getAppDateFormat(): String? {
+        val appDateFormat: String? = secondaryPrefs.getString(PREF_KEY_APP_DATE_FORMAT, "dd MMM yyyy")
+        return appDateFormat
+    }
+
+    override fun setOrgName(value: String?) {
+        val prefsEditor: SharedPreferences.Editor = secondaryPrefs.edit()
+        prefsEditor.putString(PREF_KEY_ORG_NAME, value).apply()
+    }
+
+    override fun setIsDiy(value: Int) {
+        val prefsEditor: SharedPreferences.Editor = defaultPrefs.edit()
+        prefsEditor.putInt(PREF_KEY_IS_DIY, value).apply()
+    }
+
+    override fun getIsDiy(): Int {
+        return defaultPrefs.getInt(PREF_KEY_IS_DIY, -1)
+    }
+
+    override fun setIsNewLoader(value: Int) {
+        val prefsEditor: SharedPreferences.Editor = secondaryPrefs.edit()
+        prefsEditor.putInt(PREF_KEY_IS_NEW_LOADER, value).apply()
+    }
+
+    override fun getIsNewLoader(): Int {
+        return secondaryPrefs.getInt(PREF_KEY_IS_NEW_LOADER, -1)
+    }
+
+    override fun setIsNewStoreUi(value: Int) {
+        val prefsEditor: SharedPreferences.Editor = secondaryPrefs.edit()
+        prefsEditor.putInt(PREF_KEY_IS_NEW_STORE_UI, value).apply()
+    }
+
+    override fun getIsNewStoreUi(): Int {
+        return secondaryPrefs.getInt(PREF_KEY_IS_NEW_STORE_UI, -1)
+    }
+
+    override fun setIsSubAdmin(value: Int) {
+        val prefsEditor: SharedPreferences.Editor = defaultPrefs.edit()
+        prefsEditor.putInt(PREF_KEY_IS_SUB_ADMIN, value).apply()
+    }
+
+    override fun getIsSubAdmin(): Int {
+        return defaultPrefs.getInt(PREF_KEY_IS_SUB_ADMIN, -1)
+    }
+
+    override fun setCanAssignLiveClass(value: Int) {
+        val prefsEditor: SharedPreferences.Editor = defaultPrefs.edit()
+        prefsEditor.putInt(PREF_KEY_CAN_ASSIGN_LIVE_CLASS, value).apply()
+    }
+
+    override fun getCanAssignLiveClass(): Int {
+        return defaultPrefs.getInt(PREF_KEY_CAN_ASSIGN_LIVE_CLASS, -1)
+    }
+
+    override fun setOfflineDownloadPrevUserId(value: Int) {
+        val prefsEditor: SharedPreferences.Editor = secondaryPrefs.edit()
+        prefsEditor.putInt(PREF_KEY_OFFLINE_DOWNLOAD_PREV_USER_ID, value).apply()
+    }
+
+    override fun getOfflineDownloadPrevUserId(): Int {
+        return secondaryPrefs.getInt(PREF_KEY_OFFLINE_DOWNLOAD_PREV_USER_ID, -1)
+    }
+
+    override fun setCourseMultipleValidityEnabled(value: Int) {
+        val prefsEditor: SharedPreferences.Editor = defaultPrefs.edit()
+        prefsEditor.putInt(PREF_KEY_IS_COURSE_MULTIPLE_VALIDITY_ENABLED, value).apply()
+    }
+
+    override fun getCourseMultipleValidityEnabled(): Int {
+        return defaultPrefs.getInt(PREF_KEY_IS_COURSE_MULTIPLE_VALIDITY_ENABLED, -1)
+    }
+
+    override fun setCourseMaxCoupon(value: String?) {
+        val prefsEditor: SharedPreferences.Editor = secondaryPrefs.edit()
+        prefsEditor.putString(PREF_KEY_COURSE_MAX_COUPON, value).apply()
+    }
+
+    override fun getCourseMaxCoupon(): String? {
+        return secondaryPrefs.getString(PREF_KEY_COURSE_MAX_COUPON, null)
+    }
+
+    override fun setPurchaseCanceledCourseId(value: Int) {
+        val prefsEditor: SharedPreferences.Editor = secondaryPrefs.edit()
+        prefsEditor.putInt(PREF_KEY_PURCHASE_CANCELED_COURSE_ID, value).apply()
+    }
+
+    override fun getPurchaseCanceledCourseId(): Int {
+        return secondaryPrefs.getInt(PREF_KEY_PURCHASE_CANCELED_COURSE_ID, -1)
+    }
+
+    override fun setIsActiveSubscriber(value: Int) {
+        val prefsEditor: SharedPreferences.Editor = defaultPrefs.edit()
+        prefsEditor.putInt(PREF_KEY_IS_ACTIVE_SUBSCRIBER, value).apply()
+    }
+
+    override fun getIsDiyOrg(): Boolean {
+        return defaultPrefs.getBoolean(PREF_KEY_IS_DIY_ORG, false)
+    }
+
+    override fun setIsDiyOrg(value: Boolean) {
+        val prefsEditor: SharedPreferences.Editor = defaultPrefs.edit()
+        prefsEditor.putBoolean(PREF_KEY_IS_DIY_ORG, value).apply()
+    }
+
+    override fun setInternationalFormat(value: Int) {
+        val prefsEditor: SharedPreferences.Editor = secondaryPrefs.edit()
+        prefsEditor.putInt(PREF_KEY_INTERNATIONAL_FORMAT, value).apply()
+    }
+
+    /**
+     * Defaults to 0, not -1, when nothing is stored.
+     */
+    override fun getInternationalFormat(): Int {
+        return secondaryPrefs.getInt(PREF_KEY_INTERNATIONAL_FORMAT, 0)
+    }
+
+    override fun setOrgCreatedDate(value: Long?) {
+        // A null value writes nothing and leaves any earlier date in place.
+        value?.let { createdDate ->
+            defaultPrefs.edit().putLong(
+                PREF_KEY_ORG_CREATED_DATE_V2,
+                createdDate.toLong()
+            ).apply()
+        }
+    }
+
+    /**
+     * Never returns null. It returns 0 when no date was stored.
+     */
+    override fun getOrgCreatedDate(): Long? {
+        return defaultPrefs.getLong(PREF_KEY_ORG_CREATED_DATE_V2, 0)
+    }
+
+    override fun setIsWebStoreEnabled(value: Int) {
+        val prefsEditor: SharedPreferences.Editor = secondaryPrefs.edit()
+        prefsEditor.putInt(PREF_KEY_IS_WEB_STORE_ENABLED, value).apply()
+    }
+
+    override fun getIsWebStoreEnabled(): Int {
+        return secondaryPrefs.getInt(PREF_KEY_IS_WEB_STORE_ENABLED, -1)
+    }
+
+    override fun setWebStoreUrl(value: String?) {
+        val prefsEditor: SharedPreferences.Editor = secondaryPrefs.edit()
+        prefsEditor.putString(PREF_KEY_WEB_STORE_URL, value).apply()
+    }
+
+    override fun getWebStoreUrl(): String? {
+        return secondaryPrefs.getString(PREF_KEY_WEB_STORE_URL, null)
+    }
+
+    /**
+     * commit() writes to disk synchronously on the calling thread, unlike the apply() used
+     * elsewhere. The value is persisted before this method returns.
+     */
+    override fun setContactUsDeeplink(value: String?) {
+        val prefsEditor: SharedPreferences.Editor = secondaryPrefs.edit()
+        prefsEditor.putString(PREF_KEY_CONTACT_US_DEEPLINK, value).commit()
+    }
+
+    override fun getContactUsDeeplink(): String? {
+        return secondaryPrefs.getString(PREF_KEY_CONTACT_US_DEEPLINK, null)
+    }
+
+    override fun setStoreEnabled(value: Int) {
+        val prefsEditor: SharedPreferences.Editor = defaultPrefs.edit()
+        prefsEditor.putInt(PREF_KEY_IS_STORE_ENABLED, value).apply()
+    }
+
+    override fun getStoreEnabled(): Int {
+        // Defaults to NO from YesNoFlag when unset, not -1 like most flags in this file.
+        return defaultPrefs.getInt(PREF_KEY_IS_STORE_ENABLED, YesNoFlag.NO.getValue())
+    }
+
+    override fun setOrgColor(value: String?) {
+        val prefsEditor: SharedPreferences.Editor = secondaryPrefs.edit()
+        prefsEditor.putString(PREF_KEY_ORG_COLOR, value).apply()
+    }
+
+    override fun getOrgColor(): String? {
+        // Returns "" when no colour is stored.
+        val colorString: String? = secondaryPrefs.getString(PREF_KEY_ORG_COLOR, "")
+        return colorString
+    }
+
+    override fun setAppIcon(value: String?) {
+        val prefsEditor: SharedPreferences.Editor = secondaryPrefs.edit()
+        prefsEditor.putString(PREF_KEY_APP_ICON, value).apply()
+    }
+
+    override fun getAppIcon(): String? {
+        // Returns "" when no icon is stored.
+        val orgIcon: String? = secondaryPrefs.getString(PREF_KEY_APP_ICON, "")
+        return orgIcon
+    }
+
+    override fun setOrgDrawerDataV2(value: String?) {
+        val prefsEditor: SharedPreferences.Editor = defaultPrefs.edit()
+        prefsEditor.putString(PREF_KEY_ORG_DRAWER_DATA_V2, value).apply()
+    }
+
+    override fun getOrgDrawerDataV2(): String? {
+        return defaultPrefs.getString(PREF_KEY_ORG_DRAWER_DATA_V2, null)
+    }
+
+    override fun setShowInfoHint(value: Boolean) {
+        val prefsEditor: SharedPreferences.Editor = defaultPrefs.edit()
+        prefsEditor.putBoolean(PREF_KEY_TO_SHOW_INFO_HINT, value).apply()
+    }
+
+    /**
+     * Defaults to true, so the hint shows until it is turned off.
+     */
+    override fun isShowInfoHint(): Boolean {
+        return defaultPrefs.getBoolean(PREF_KEY_TO_SHOW_INFO_HINT, true)
+    }
+
+    override fun setFcmDeviceId(value: String?) {
+        val prefsEditor: SharedPreferences.Editor = defaultPrefs.edit()
+        prefsEditor.putString(PREF_KEY_FCM_DEVICE_ID, value).apply()
+    }
+
+    override fun getFcmDeviceId(): String? {
+        return defaultPrefs.getString(PREF_KEY_FCM_DEVICE_ID, null)
+    }
+
+    override fun setHandRaiseNotification(value: Boolean) {
+        val prefsEditor: SharedPreferences.Editor = defaultPrefs.edit()
+        prefsEditor.putBoolean(PREF_KEY_HAND_RAISE_NOTIFICATION, value).apply()
+    }
+
+    override fun isHandRaiseNotification(): Boolean {
+        return defaultPrefs.getBoolean(PREF_KEY_HAND_RAISE_NOTIFICATION, false)
+    }
+
+    override fun setHandRaise(value: Boolean) {
+        val prefsEditor: SharedPreferences.Editor = defaultPrefs.edit()
+        prefsEditor.putBoolean(PREF_KEY_HAND_RAISE, value).apply()
+    }
+
+    override fun isHandRaise(): Boolean {
+        return defaultPrefs.getBoolean(PREF_KEY_HAND_RAISE, false)
+    }
+
+    override fun setLastUsedMobileNumber(value: String?) {
+        val prefsEditor: SharedPreferences.Editor = defaultPrefs.edit()
+        prefsEditor.putString(PREF_KEY_LAST_USED_MOBILE_NUMBER, value).apply()
+    }
+
+    /**
+     * Returns "" rather than null when nothing is stored.
+     */
+    override fun getLastUsedMobileNumberValue(): String? {
+        val lastUseNumber: String? = defaultPrefs.getString(PREF_KEY_LAST_USED_MOBILE_NUMBER, "")
+        return lastUseNumber
+    }
+
+    override fun setLastUsedEmailAddress(value: String?) {
+        val prefsEditor: SharedPreferences.Editor = defaultPrefs.edit()
+        prefsEditor.putString(PREF_KEY_LAST_USED_EMAIL_ADDRESS, value).apply()
+    }
+
+    /**
+     * Returns "" rather than null when nothing is stored.
+     */
+    override fun getLastUsedEmailAddress(): String? {
+        val lastUsedEmailAddress: String? = defaultPrefs.getString(PREF_KEY_LAST_USED_EMAIL_ADDRESS, "")
+        return lastUsedEmailAddress
+    }
+
+    override fun setFreeStudyMaterialCount(value: Int) {
+        val prefsEditor: SharedPreferences.Editor = defaultPrefs.edit()
+        prefsEditor.putInt(PREF_KEY_FREE_STUDY_MATERIAL_COUNT, value).apply()
+    }
+
+    override fun setAttestationData(value: String?) {
+        val prefsEditor: SharedPreferences.Editor = defaultPrefs.edit()
+        prefsEditor.putString(ATTESTATION_DATA, value).apply()
+    }
+
+    override fun getAttestationData(): String? {
+        return defaultPrefs.getString(ATTESTATION_DATA, null)
+    }
+
+    override fun setLastSelectedQuality(value: String?) {
+        defaultPrefs.edit().putString(PREF_LAST_SELECTED_QUALITY, value).apply()
+    }
+
+    override fun getLastSelectedQuality(): String? {
+        return defaultPrefs.getString(PREF_LAST_SELECTED_QUALITY, "")
+    }
+
+    override fun setVisitedLiveClassChats(value: Boolean) {
+        defaultPrefs.edit().putBoolean(PREF_VISITED_LIVE_CLASS_CHATS, value).apply()
+    }
+
+    override fun isVisitedLiveClassChats(): Boolean {
+        return defaultPrefs.getBoolean(PREF_VISITED_LIVE_CLASS_CHATS, false)
+    }
+
+    override fun setUtmDataSync(value: Boolean) {
+        defaultPrefs.edit().putBoolean(PREF_KEY_UTM_DATA_SYNC, value).apply()
+    }
+
+    override fun isUtmDataSync(): Boolean {
+        return defaultPrefs.getBoolean(PREF_KEY_UTM_DATA_SYNC, false)
+    }
+
+    override fun setVoiceNoteFlag(value: Int) {
+        defaultPrefs.edit().putInt(PREF_KEY_VOICE_NOTE_FLAG, value).apply()
+    }
+
+    /**
+     * Unset reads as the NO flag value.
+     */
+    override fun getVoiceNoteFlag(): Int {
+        return defaultPrefs.getInt(PREF_KEY_VOICE_NOTE_FLAG, YesNoFlag.NO.getValue())
+    }
+
+    override fun setNotificationFlag(value: Int) {
+        defaultPrefs.edit().putInt(PREF_KEY_NOTIFICATION_FLAG, value).apply()
+    }
+
+    /**
+     * Unset reads as the NO flag value.
+     */
+    override fun getNotificationFlag(): Int {
+        return defaultPrefs.getInt(PREF_KEY_NOTIFICATION_FLAG, YesNoFlag.NO.getValue())
+    }
+
+    /**
+     * A null or empty set is ignored, not stored. Once a non-empty set is saved, passing an empty
+     * one leaves the old list in place.
+     */
+    override fun saveAlreadyShownDialogs(set: HashSet<String?>?) {
+        if (set == null || set.isEmpty()) return
+        defaultPrefs.edit().putString(PREF_KEY_ALREADY_SHOWN_DIALOGS_LIST, getGson().toJson(set))
+            .apply()
+    }
+
+    /**
+     * The stored JSON is read back with a TypeToken, because a plain class literal would lose the
+     * String element type.
+     */
+    override fun getAlreadyShownDialogs(): HashSet<String?> {
+        val type: Type = object : TypeToken<HashSet<String?>?>() {
+        }.getType()
+        return getGson().fromJson(
+            defaultPrefs.getString(PREF_KEY_ALREADY_SHOWN_DIALOGS_LIST, ""),
+            type
+        )
+    }
+
+    /**
+     * Serialises with the same Gson used by getCachedHomeCards. A null model is written as the
+     * JSON text "null".
+     */
+    override fun saveHomeCards(model: FetchCardsResponseModel?) {
+        defaultPrefs.edit().putString(PREF_CACHED_HOME_CARDS, getGson().toJson(model)).apply()
+    }
+
+    /**
+     * Both values go in one editor and one apply, so the model and the raw string are stored
+     * together.
+     */
+    override fun saveUtm(model: UtmModel?, utmStr: String?) {
+        defaultPrefs.edit().putString(PREF_KEY_UTM_DATA, getGson().toJson(model))
+            .putString(PREF_KEY_UTM_STR, utmStr).apply()
+    }
+
+    /**
+     * Parses the JSON written by saveUtm. A stored JSON "null" parses to null.
+     */
+    override fun getUtmData(): UtmModel? {
+        return getGson().fromJson(
+            defaultPrefs.getString(PREF_KEY_UTM_DATA, ""),
+            UtmModel::class.java
+        )
+    }
+
+    override fun getUtmStr(): String? {
+        val utmStr: String? = defaultPrefs.getString(PREF_KEY_UTM_STR, "")
+        return utmStr
+    }
+
+    /**
+     * A null subscriberData throws at the !!. An empty string removes both the data and its flag.
+     * A non-empty string writes both through two separate edits that are not atomic.
+     */
+    override fun saveSubscriberData(subscriberData: String?, isSubscriber: Boolean) {
+        if (subscriberData!!.isNotEmpty()) {
+            defaultPrefs.edit().putString(PREF_KEY_SUBSCRIBER_DATA, subscriberData).apply()
+            defaultPrefs.edit().putBoolean(PREF_KEY_IS_SUBSCRIBER_DATA, isSubscriber).apply()
+        } else {
+            defaultPrefs.edit().remove(PREF_KEY_SUBSCRIBER_DATA).apply()
+            defaultPrefs.edit().remove(PREF_KEY_IS_SUBSCRIBER_DATA).apply()
+        }
+    }
+
+    override fun setIsSubscriberData(value: Boolean) {
+        defaultPrefs.edit().putBoolean(PREF_KEY_IS_SUBSCRIBER_DATA, value).apply()
+    }
+
+    /**
+     * Defaults to true when nothing is stored, unlike most flags here, which default to false or
+     * -1.
+     */
+    override fun isSubscriberData(): Boolean {
+        return defaultPrefs.getBoolean(PREF_KEY_IS_SUBSCRIBER_DATA, true)
+    }
+
+    /**
+     * getString only returns the "" default when the key is absent, so the !! holds as long as
+     * only strings are stored under this key.
+     */
+    override fun getSubscriberData(): String {
+        val subscriberData: String = defaultPrefs.getString(PREF_KEY_SUBSCRIBER_DATA, "")!!
+        return subscriberData
+    }
+
+    override fun setUpdateSubscriberLoading(value: Boolean) {
+        defaultPrefs.edit().putBoolean(PREF_KEY_IS_UPDATE_SUBSCRIBER_LOADING, value).apply()
+    }
+
+    override fun isUpdateSubscriberLoading(): Boolean {
+        return defaultPrefs.getBoolean(PREF_KEY_IS_UPDATE_SUBSCRIBER_LOADING, false)
+    }
+
+    override fun setCurrentTutorId(value: Int) {
+        defaultPrefs.edit().putInt(PREF_KEY_CURRENT_TUTOR_ID, value).apply()
+    }
+
+    override fun setCurrentTutorPremiumStatus(value: Int) {
+        defaultPrefs.edit().putInt(PREF_KEY_CURRENT_TUTOR_PREMIUM_STATUS, value).apply()
+    }
+
+    override fun setCurrentTutorPremiumType(value: String?) {
+        defaultPrefs.edit().putString(PREF_KEY_CURRENT_TUTOR_PREMIUM_TYPE, value).apply()
+    }
+
+    /**
+     * A null value throws NullPointerException at the !! before anything is stored. The remove and
+     * the put are two separate edits that apply in order, so the put decides the final value.
+     */
+    override fun setCurrentTutorPremiumExpiry(value: Long?) {
+        defaultPrefs.edit().remove(PREF_KEY_CURRENT_TUTOR_PREMIUM_EXPIRY).apply()
+        defaultPrefs.edit().putLong(PREF_KEY_CURRENT_TUTOR_PREMIUM_EXPIRY, (value)!!).apply()
+    }
+
+    override fun setCurrentTutorUpgradeToPro(value: String?) {
+        defaultPrefs.edit().putString(PREF_KEY_CURRENT_TUTOR_UPGRADE_TO_PRO, value).apply()
+    }
+
+    override fun getCurrentTutorId(): Int {
+        return defaultPrefs.getInt(PREF_KEY_CURRENT_TUTOR_ID, -1)
+    }
+
+    override fun getCurrentTutorPremiumStatus(): Int {
+        return defaultPrefs.getInt(PREF_KEY_CURRENT_TUTOR_PREMIUM_STATUS, -1)
+    }
+
+    override fun getCurrentTutorPremiumType(): String? {
+        return defaultPrefs.getString(PREF_KEY_CURRENT_TUTOR_PREMIUM_TYPE, "")
+    }
+
+    /**
+     * Another write under this key may have been a String. getLong on a String entry throws
+     * ClassCastException, so the type is checked through all before reading. Such a value is
+     * removed and reported as 0.
+     */
+    override fun getCurrentTutorPremiumExpiry(): Long? {
+        var expiry: Long?
+        // A String stored under this key is dropped and read as 0
+        if (defaultPrefs.all[PREF_KEY_CURRENT_TUTOR_PREMIUM_EXPIRY] is String) {
+            defaultPrefs.edit().remove(PREF_KEY_CURRENT_TUTOR_PREMIUM_EXPIRY).apply()
+            expiry = 0L
+        } else {
+            expiry = defaultPrefs.getLong(PREF_KEY_CURRENT_TUTOR_PREMIUM_EXPIRY, 0)
+        }
+        return expiry
+    }
+
+    override fun getCurrentTutorUpgradeToPro(): String? {
+        return defaultPrefs.getString(PREF_KEY_CURRENT_TUTOR_UPGRADE_TO_PRO, null)
+    }
+
+    override fun setOfflineDeletionOnLogout(value: Int) {
+        defaultPrefs.edit().putInt(PREF_KEY_OFFLINE_DELETION_ON_LOGOUT, value).apply()
+    }
+
+    override fun getOfflineDeletionOnLogout(): Int {
+        return defaultPrefs.getInt(PREF_KEY_OFFLINE_DELETION_ON_LOGOUT, -1)
+    }
+
+    override fun setOfflineDeletionStartTime(value: Long) {
+        defaultPrefs.edit().putLong(PREF_KEY_OFFLINE_DELETION_START_TIME, value).apply()
+    }
+
+    /**
+     * -1 means no deletion start time has been stored.
+     */
+    override fun getOfflineDeletionStartTime(): Long {
+        return defaultPrefs.getLong(PREF_KEY_OFFLINE_DELETION_START_TIME, -1L)
+    }
+
+    override fun setOfflineDeletionDays(value: Long) {
+        defaultPrefs.edit().putLong(PREF_KEY_OFFLINE_DELETION_DAYS, value).apply()
+    }
+
+    /**
+     * 86400000 = 24 × 60 × 60 × 1000.
+     */
+    override fun getOfflineDeletionDays(): Long {
+        // defaults to one day in milliseconds
+        return defaultPrefs.getLong(PREF_KEY_OFFLINE_DELETION_DAYS, 86400000L)
+    }
+
+    override fun setUserWatermarkActive(value: Int) {
+        defaultPrefs.edit().putInt(PREF_KEY_CURRENT_USER_WATERMARK_ACTIVE, value).apply()
+    }
+
+    override fun getUserWatermarkActive(): Int {
+        return defaultPrefs.getInt(PREF_KEY_CURRENT_USER_WATERMARK_ACTIVE, -1)
+    }
+
+    override fun getTooltipCount(): Int {
+        return defaultPrefs.getInt(PREF_KEY_TOOLTIP_COUNT, 0)
+    }
+
+    override fun getTooltipDate(): String? {
+        return defaultPrefs.getString(PREF_KEY_TOOLTIP_DATE, null)
+    }
+
+    override fun setTooltipCount(value: Int) {
+        defaultPrefs.edit().putInt(PREF_KEY_TOOLTIP_COUNT, value).apply()
+    }
+
+    override fun setTooltipDate(value: String?) {
+        defaultPrefs.edit().putString(PREF_KEY_TOOLTIP_DATE, value).apply()
+    }
+
+    override fun setIsAppReviewer(value: Int) {
+        secondaryPrefs.edit().putInt(PREF_KEY_IS_APP_REVIEWER, value).apply()
+    }
+
+    override fun getIsAppReviewer(): Int {
+        return secondaryPrefs.getInt(PREF_KEY_IS_APP_REVIEWER, -1)
+    }
+
+    override fun getNewNotiCount(): Int {
+        return defaultPrefs.getInt(PREF_KEY_NEW_NOTI_COUNT, 0)
+    }
+
+    override fun setNewNotiCount(value: Int) {
+        defaultPrefs.edit().putInt(PREF_KEY_NEW_NOTI_COUNT, value).apply()
+    }
+
+    override fun saveOrgSettings(response: OrgSettingsResponse?) {
+        defaultPrefs.edit().putString(CACHED_ORG_DETAILS, getGson().toJson(response)).apply()
+    }
+
+    /**
+     * Returns null both when nothing is cached and when parsing fails. A parse failure is logged
+     * as a warning and not rethrown.
+     */
+    override fun getOrgSettings(): OrgSettingsResponse? {
+        val string: String? = defaultPrefs.getString(CACHED_ORG_DETAILS, "")
+
+        try {
+            // An empty string means nothing was cached, so it is skipped before Gson is called.
+            if (isNonEmptyString(string)) {
+                return getGson().fromJson(string, OrgSettingsResponse::class.java)
+            }
+        } catch (e: Exception) {
+            ErrorLogger.w(e)
+        }
+
+        return null
+    }
+
+    override fun setDefaultSelectedState(value: String?) {
+        defaultPrefs.edit().putString(PREF_KEY_DEFAULT_SELECTED_STATE, value).apply()
+    }
+
+    override fun getDefaultSelectedState(): String? {
+        val defaultSelectedState: String? = defaultPrefs.getString(PREF_KEY_DEFAULT_SELECTED_STATE, "")
+        return defaultSelectedState
+    }
+
+    /**
+     * Key and name go in two separate edits. A reader between the two applies in this process
+     * could see a new key with the old name.
+     */
+    override fun setState(key: String?, name: String?) {
+        defaultPrefs.edit().putString(PREF_KEY_STATE_KEY, key).apply()
+        defaultPrefs.edit().putString(PREF_KEY_STATE_NAME, name).apply()
+    }
+
+    /**
+     * A null passed to setState removes the key, because putString with null removes it. The ""
+     * default then applies, so the !! does not fire.
+     */
+    override fun getState(): GetOverviewModel.States {
+        val states = GetOverviewModel.States()
+        states.key = defaultPrefs.getString(PREF_KEY_STATE_KEY, "")!!
+        states.name = defaultPrefs.getString(PREF_KEY_STATE_NAME, "")!!
+        return states
+    }
+
+    /**
+     * Same contract as getOrgSettings: null when nothing is cached or the JSON no longer matches
+     * the model, with the failure logged.
+     */
+    override fun getCachedHomeCards(): FetchCardsResponseModel? {
+        val string: String? = defaultPrefs.getString(PREF_CACHED_HOME_CARDS, "")
+
+        try {
+            if (isNonEmptyString(string)) {
+                return getGson().fromJson(string, FetchCardsResponseModel::class.java)
+            }
+        } catch (e: Exception) {
+            ErrorLogger.w(e)
+        }
+
+        return null
+    }
+
+    override fun setTutorTaxAmount(value: Float) {
+        defaultPrefs.edit().putFloat(PREF_KEY_TUTOR_TAX_AMOUNT, value).apply()
+    }
+
+    /**
+     * -1 means no tax amount has been stored.
+     */
+    override fun getTutorTaxAmount(): Float {
+        return defaultPrefs.getFloat(PREF_KEY_TUTOR_TAX_AMOUNT, -1F)
+    }
+
+    override fun setUserPermissionAccepted(value: Boolean) {
+        defaultPrefs.edit().putBoolean(PREF_KEY_USER_PERMISSION_ACCEPTED, value).apply()
+    }
+
+    override fun isUserPermissionAccepted(): Boolean {
+        return defaultPrefs.getBoolean(PREF_KEY_USER_PERMISSION_ACCEPTED, false)
+    }
+
+    override fun setUserSettingsEmail(value: Int) {
+        defaultPrefs.edit().putInt(PREF_KEY_USER_SETTINGS_EMAIL, value).apply()
+    }
+
+    override fun getUserSettingsEmail(): Int {
+        return defaultPrefs.getInt(PREF_KEY_USER_SETTINGS_EMAIL, -1)
+    }
+
+    override fun setUserSettingsSms(value: Int) {
+        defaultPrefs.edit().putInt(PREF_KEY_USER_SETTINGS_SMS, value).apply()
+    }
+
+    override fun getUserSettingsSms(): Int {
+        return defaultPrefs.getInt(PREF_KEY_USER_SETTINGS_SMS, -1)
+    }
+
+    override fun setUserSettingsNotifications(value: Int) {
+        defaultPrefs.edit().putInt(PREF_KEY_USER_SETTINGS_NOTIFICATIONS, value).apply()
+    }
+
+    override fun setSoundEnabled(value: Boolean) {
+        defaultPrefs.edit().putBoolean(PREF_KEY_USER_SETTINGS_NOTIFICATIONS_SOUND, value).apply()
+    }
+
+    /**
+     * Sound defaults to on.
+     */
+    override fun isSoundEnabled(): Boolean {
+        return defaultPrefs.getBoolean(PREF_KEY_USER_SETTINGS_NOTIFICATIONS_SOUND, true)
+    }
+
+    override fun setVibrateEnabled(value: Boolean) {
+        defaultPrefs.edit().putBoolean(PREF_KEY_USER_SETTINGS_NOTIFICATIONS_VIBRATE, value).apply()
+    }
+
+    /**
+     * Vibration defaults to on.
+     */
+    override fun isVibrateEnabled(): Boolean {
+        return defaultPrefs.getBoolean(PREF_KEY_USER_SETTINGS_NOTIFICATIONS_VIBRATE, true)
+    }
+
+    /**
+     * A null or empty value is ignored, so the last non-empty key stays stored.
+     */
+    override fun setGoogleApi(value: String?) {
+        if (!TextUtils.isEmpty(value)) {
+            defaultPrefs.edit().putString(PREF_KEY_GOOGLE_API, value).apply()
+        }
+    }
+
+    override fun getCurrencySymbol(): String? {
+        val currencySymbol: String? = secondaryPrefs.getString(PREF_KEY_CURRENCY_SYMBOL, "")
+        return currencySymbol
+    }
+
+    override fun setCurrencySymbol(value: String?) {
+        secondaryPrefs.edit().putString(PREF_KEY_CURRENCY_SYMBOL, value).apply()
+    }
+
+    /**
+     * Only null is ignored. An empty map is written as "{}" and replaces the previous map.
+     */
+    override fun setAppPermissionsStatus(map: MutableMap<String?, Boolean?>?) {
+        if (map == null) return
+        secondaryPrefs.edit().putString(PREF_KEY_APP_PERMISSIONS_STATUS, getGson().toJson(map))
+            .apply()
+    }
+
+    /**
+     * The TypeToken keeps the String and Boolean type arguments when parsing the stored JSON
+     * object.
+     */
+    override fun getAppPermissionsStatus(): MutableMap<String?, Boolean?>? {
+        val type: Type = object : TypeToken<MutableMap<String?, Boolean?>?>() {
+        }.getType()
+        return getGson().fromJson(
+            secondaryPrefs.getString(PREF_KEY_APP_PERMISSIONS_STATUS, ""),
+            type
+        )
+    }
+
+    override fun setImgMarketing(value: String?) {
+        secondaryPrefs.edit().putString(PREF_KEY_IMG_MARKETING, value).apply()
+    }
+
+    override fun getImgMarketing(): String? {
+        val imgMarketing: String? = secondaryPrefs.getString(PREF_KEY_IMG_MARKETING, "")
+        return imgMarketing
+    }
+
+    override fun setFacebookAppId(value: String?) {
+        defaultPrefs.edit().putString(PREF_KEY_CURRENT_FACEBOOK_APP_ID, value).apply()
+    }
+
+    override fun setFacebookClientToken(value: String?) {
+        defaultPrefs.edit().putString(PREF_KEY_CURRENT_FACEBOOK_CLIENT_TOKEN, value).apply()
+    }
+
+    override fun setYourScheduleHashMap(value: String?) {
+        secondaryPrefs.edit().putString(PREF_KEY_YOUR_SCHEDULE_DOT_HASH_MAP, value).apply()
+    }
+
+    override fun getYourScheduleHashMap(): String? {
+        val hashMap: String? = secondaryPrefs.getString(PREF_KEY_YOUR_SCHEDULE_DOT_HASH_MAP, "")
+        return hashMap
+    }
+
+    override fun setAppTimeFormat(value: String?) {
+        secondaryPrefs.edit().putString(PREF_KEY_APP_TIME_FORMAT, value).apply()
+    }
+
+    /**
+     * Falls back to "hh:mm aa" (12-hour clock with an AM/PM marker) when no format is stored.
+     */
+    override fun getAppTimeFormat(): String? {
+        val appTimeFormat: String? = secondaryPrefs.getString(PREF_KEY_APP_TIME_FORMAT, "hh:mm aa")
+        return appTimeFormat
+    }
+
+    override fun setYoutubeHtmlScript(value: String?) {
+        defaultPrefs.edit().putString(PREF_KEY_YOUTUBE_HTML_SCRIPT, value).apply()
+    }
+
+    override fun getYoutubeHtmlScript(): String? {
+        val htmlScript: String? = defaultPrefs.getString(PREF_KEY_YOUTUBE_HTML_SCRIPT, "")
+        return htmlScript
+    }
+
+    override fun setWebEngageLuid(value: String?) {
+        secondaryPrefs.edit().putString(PREF_KEY_WEB_ENGAGE_LUID, value).apply()
+    }
+
+    override fun getWebEngageLuid(): String? {
+        return secondaryPrefs.getString(PREF_KEY_WEB_ENGAGE_LUID, "")
+    }
+
+    override fun setCaretakerTutorId(value: Int) {
+        defaultPrefs.edit().putInt(CARETAKER_TUTOR_ID, value).apply()
+    }
+
+    override fun getCaretakerTutorId(): Int {
+        return defaultPrefs.getInt(CARETAKER_TUTOR_ID, -1)
+    }
+
+    override fun setEnquiryCaretakerTutorId(value: Int) {
+        defaultPrefs.edit().putInt(ENQUIRY_CARETAKER_TUTOR_ID, value).apply()
+    }
+
+    override fun getEnquiryCaretakerTutorId(): Int {
+        return defaultPrefs.getInt(ENQUIRY_CARETAKER_TUTOR_ID, -1)
+    }
+
+    override fun setAmsSessionId(value: String?) {
+        secondaryPrefs.edit().putString(PREF_KEY_AMS_SESSION_ID, value).apply()
+    }
+
+    override fun getAmsSessionId(): String? {
+        return secondaryPrefs.getString(PREF_KEY_AMS_SESSION_ID, null)
+    }
+
+    override fun setRestrictScreenCast(value: Int) {
+        secondaryPrefs.edit().putInt(PREF_KEY_RESTRICT_SCREEN_CAST, value).apply()
+    }
+
+    /**
+     * Defaults to 0 when nothing is stored.
+     */
+    override fun getRestrictScreenCast(): Int {
+        return secondaryPrefs.getInt(PREF_KEY_RESTRICT_SCREEN_CAST, 0)
+    }
+
+    override fun setGroupStudyEnabled(value: Int) {
+        defaultPrefs.edit().putInt(PREF_KEY_IS_GROUP_STUDY_ENABLED, value).apply()
+    }
+
+    /**
+     * Unset reads as the NO flag value.
+     */
+    override fun getGroupStudyEnabled(): Int {
+        return defaultPrefs.getInt(PREF_KEY_IS_GROUP_STUDY_ENABLED, YesNoFlag.NO.getValue())
+    }
+
+    override fun setNewLiveServiceEnabled(value: Int) {
+        secondaryPrefs.edit().putInt(PREF_KEY_NEW_LIVE_SERVICE_ENABLED, value).apply()
+    }
+
+    override fun getNewLiveServiceEnabled(): Int {
+        return secondaryPrefs.getInt(PREF_KEY_NEW_LIVE_SERVICE_ENABLED, -1)
+    }
+
+    /**
+     * A null or empty list is ignored, so the previously saved videos stay cached.
+     */
+    override fun saveHelpVideos(list: ArrayList<HelpVideoData?>?) {
+        if (list == null || list.isEmpty()) return
+        defaultPrefs.edit().putString(PREF_KEY_HELP_VIDEOS, getGson().toJson(list)).apply()
+    }
+
+    /**
+     * Reads back the JSON written by saveHelpVideos, using a TypeToken so the elements come back
+     * as HelpVideoData.
+     */
+    override fun getHelpVideos(): ArrayList<HelpVideoData?>? {
+        val type: Type = object : TypeToken<ArrayList<HelpVideoData?>?>() {
+        }.getType()
+        return getGson().fromJson(defaultPrefs.getString(PREF_KEY_HELP_VIDEOS, ""), type)
+    }
+
+    override fun setSignedUpCount(value: Int) {
+        defaultPrefs.edit().putInt(PREF_KEY_SIGNED_UP_COUNT, value).apply()
+    }
+
+    override fun setSendSmsEnabledStatus(value: Int) {
+        secondaryPrefs.edit().putInt(PREF_KEY_SEND_SMS_ENABLED_STATUS, value).apply()
+    }
+
+    override fun getSendSmsEnabledStatus(): Int {
+        return secondaryPrefs.getInt(PREF_KEY_SEND_SMS_ENABLED_STATUS, -1)
+    }
+
+    override fun setAppUsageStartDate(value: String?) {
+        defaultPrefs.edit().putString(PREF_KEY_APP_USAGE_START_DATE, value).apply()
+    }
+
+    /**
+     * videoId is used as the raw key in defaultPrefs and shares that namespace with every named
+     * key and with setValueForId. A videoId equal to another key, or to a decimal id, overwrites
+     * that entry.
+     */
+    override fun setVideoValue(videoId: String, value: Int) {
+        defaultPrefs.edit().putInt(videoId, value).apply()
+    }
+
+    override fun getVideoValue(videoId: String): Int {
+        return defaultPrefs.getInt(videoId, 0)
+    }
+
+    // Values stored under the decimal string of a numeric id
+    override fun setValueForId(id: Int, value: Int) {
+        defaultPrefs.edit().putInt(id.toString(), value).apply()
+    }
+
+    /**
+     * Returns 0 for any id never stored, so a stored 0 and a missing entry look the same.
+     */
+    override fun getValueForId(id: Int): Int {
+        return defaultPrefs.getInt(id.toString(), 0)
+    }
+
+    override fun setGenericShare(value: Int) {
+        secondaryPrefs.edit().putInt(PREF_KEY_IS_GENERIC_SHARE, value).apply()
+    }
+
+    /**
+     * Defaults to 0 when nothing is stored.
+     */
+    override fun getGenericShare(): Int {
+        return secondaryPrefs.getInt(PREF_KEY_IS_GENERIC_SHARE, 0)
+    }
+
+    /**
+     * Despite the is-prefix, this returns the stored Int and defaults to 0.
+     */
+    override fun isPostfix(): Int {
+        return secondaryPrefs.getInt(PREF_KEY_IS_POSTFIX, 0)
+    }
+
+    override fun setIsPostfix(value: Int) {
+        secondaryPrefs.edit().putInt(PREF_KEY_IS_POSTFIX, value).apply()
+    }
+
+    override fun getGuestNotifEnabled(): Int {
+        return defaultPrefs.getInt(PREF_KEY_GUEST_NOTIF_ENABLED, -1)
+    }
+
+    override fun setWebSocketEnable(value: Int) {
+        defaultPrefs.edit().putInt(PREF_KEY_WEB_SOCKET_ENABLE, value).apply()
+    }
+
+    /**
+     * Unset reads as YES, so the feature stays on until explicitly disabled.
+     */
+    override fun getWebSocketEnable(): Int {
+        return defaultPrefs.getInt(PREF_KEY_WEB_SOCKET_ENABLE, YesNoFlag.YES.getValue())
+    }
+
+    /**
+     * Clears only defaultPrefs. Everything in secondaryPrefs is kept. apply() makes the in-memory
+     * clear visible at once and writes to disk asynchronously.
+     */
+    override fun clearAll() {
+        defaultPrefs.edit().clear().apply()
+    }
+}

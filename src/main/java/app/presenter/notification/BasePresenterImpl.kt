@@ -1,0 +1,17 @@
+package app.presenter.notification
+
+import co.classplus.app.ui.base.BasePresenter
+import app.data.DelegatingApiService
+import disposables.DisposableBag
+import javax.inject.Inject
+import scheduler.SchedulerProvider
+
+/**
+ * Notification presenter with no members of its own; all behaviour comes from the base presenter.
+ */
+class BasePresenterImpl<V> @Inject constructor(
+    dataManager: DelegatingApiService,
+    schedulerProvider: SchedulerProvider,
+    compositeDisposable: DisposableBag
+) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable),
+    NotificationPresenter<V>

@@ -1,0 +1,17 @@
+package app.presenter.quiz;
+
+import co.classplus.app.ui.student.cms.question.SingleQuesFragment;
+
+import dagger.MembersInjector;
+
+/**
+ * The presenter is typed with Object as its view, so any view fits.
+ */
+public final class SingleQuesMembersInjector implements MembersInjector<SingleQuesFragment> {
+    /**
+     * Writes the fragment's presenter field directly, replacing any earlier value.
+     */
+    public static void injectPresenter(SingleQuesFragment singleQuesFragment, QuesPresenter<Object> presenter) {
+        singleQuesFragment.presenter = presenter;
+    }
+}

@@ -1,0 +1,21 @@
+package app.presenter.quiz;
+
+import app.data.DelegatingApiService;
+
+import co.classplus.app.ui.base.BasePresenter;
+
+import ns.a_2;
+
+import app.rx.SchedulerProvider;
+
+import javax.inject.Inject;
+
+/**
+ * V is unbounded, so the view type is checked only by BasePresenter.
+ */
+public class SingleQuesPresenter<V> extends BasePresenter<V> implements QuesPresenter<V>  {
+    @Inject
+    public SingleQuesPresenter(DelegatingApiService dataManager, SchedulerProvider schedulerProvider, a_2 compositeDisposable) {
+        super(dataManager, schedulerProvider, compositeDisposable);
+    }
+}

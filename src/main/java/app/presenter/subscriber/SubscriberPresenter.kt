@@ -1,0 +1,18 @@
+package app.presenter.subscriber
+
+import app.data.DelegatingApiService
+import co.classplus.app.ui.base.BasePresenter
+import schedulers.SchedulerProvider
+import javax.inject.Inject
+import disposables.DisposableStore
+
+/**
+ * Adds nothing to BasePresenter; it only binds the view type and injected dependencies.
+ */
+class SubscriberPresenter<V> @Inject constructor(
+    dataManager: DelegatingApiService,
+    schedulerProvider: SchedulerProvider,
+    compositeDisposable: DisposableStore
+) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), SubscriberMvpView<V> {
+
+}

@@ -1,0 +1,15 @@
+package app.qualatro;
+
+import co.classplus.app.ui.common.qualatro.QualaTroActivity;
+
+import dagger.MembersInjector;
+
+public final class QualaTroActivity_MembersInjector implements MembersInjector<QualaTroActivity> {
+  /**
+   * Stores the presenter in the activity field markPerQuestion; the previous value is overwritten.
+   */
+  public static void injectPresenter(QualaTroActivity instance,
+      QualaTroMvpView<CreditHistoryView> presenter) {
+    instance.markPerQuestion = presenter;
+  }
+}

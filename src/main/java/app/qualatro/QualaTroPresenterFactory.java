@@ -1,0 +1,43 @@
+package app.qualatro;
+
+import co.classplus.app.ui.common.qualatro.QualaTroPresenter;
+
+import app.data.DelegatingApiService;
+import app.disposables.DisposableContainer;
+import app.scheduler.SchedulerProvider;
+
+import javax.inject.Provider;
+
+/**
+ * Creates a new QualaTroPresenter per get; V is fixed by the caller of create and is not
+ * checked at runtime.
+ */
+public final class QualaTroPresenterFactory<V extends CreditHistoryView> implements Provider<QualaTroPresenter<V>> {
+  public final Provider<DelegatingApiService> dataManagerProvider;
+  public final Provider<SchedulerProvider> schedulerProvider;
+  public final Provider<DisposableContainer> compositeDisposableProvider;
+
+  public QualaTroPresenterFactory(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableContainer> compositeDisposableProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+  }
+
+  @Override
+  public QualaTroPresenter<V> get() {
+    // Dependencies are fetched on every call, so scoping is whatever the providers themselves
+    // apply.
+    return providePresenter(dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get());
+  }
+
+  public static <V extends CreditHistoryView> QualaTroPresenterFactory<V> create(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableContainer> compositeDisposableProvider) {
+    return new QualaTroPresenterFactory<V>(dataManagerProvider, schedulerProvider, compositeDisposableProvider);
+  }
+
+  /**
+   * Builds the presenter directly from resolved dependencies without any providers.
+   */
+  public static <V extends CreditHistoryView> QualaTroPresenter<V> providePresenter(DelegatingApiService dataManager, SchedulerProvider provider, DisposableContainer compositeDisposable) {
+    return new QualaTroPresenter<V>(dataManager, provider, compositeDisposable);
+  }
+}

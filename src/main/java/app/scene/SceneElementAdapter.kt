@@ -1,0 +1,154 @@
+package app.scene
+
+import android.provider.MediaStore
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import app.extensions.isGreaterThan
+import app.ui.binding.SceneImageItemBinding
+import co.classplus.app.data.model.grow.videos.SceneElement
+import co.rios.aeqhq.R
+import kotlin.math.roundToInt
+
+/**
+ * Lists the image slots of one scene. Removing an image writes back into the shared element list.
+ */
+class SceneElementAdapter constructor(
+    private val elements: ArrayList<SceneElement>? = ArrayList()
+) :
+    RecyclerView.Adapter<SceneElementAdapter.SceneElementViewHolder>() {
+
+    var listener: SceneElementListener? = null
+
+    class SceneElementViewHolder(val binding: SceneImageItemBinding) :
+        RecyclerView.ViewHolder(binding.root)
+
+    /**
+     * Callbacks receive the element's variableName. Elements without one never trigger them.
+     */
+    interface SceneElementListener {
+        fun onImageSelected(variableName: String, sceneElement: SceneElement)
+        fun onImageReset(variableName: String)
+    }
+
+ 
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SceneElementViewHolder {
+        return SceneElementViewHolder(
+            SceneImageItemBinding.inflate(
+                LayoutInflater.from(
+                    parent.context
+                ), parent, false
+            )
+        )
+    }
+
+ 
+    override fun getItemCount(): Int = elements?.size ?: 0
+
+ 
+    // Integer width-to-height ratio used to compare the expected and picked image shapes
+    fun computeAspectRatio(w: Int, h: Int): Int {
+        // w / h is integer division before conversion. For example, 1920 by 1080 gives 1, and a
+        // zero height throws ArithmeticException.
+        return (w / h).toDouble().roundToInt()
+
+    }
+
+ 
+    override fun onBindViewHolder(holder: SceneElementViewHolder, position: Int) {
+        val element = elements?.get(position)
+        element?.let {
+            holder.binding.sizeText.text =
+                holder.binding.root.context.getString(
+                    R.string.dimension_text, it.height, it.width
+                )
+
+        }
+
+        // A per-slot number appears only when the scene has more than one element.
+        if (elements?.size.isGreaterThan(1)) {
+            holder.binding.addImageText.text =
+                holder.binding.root.context.getString(
+                    R.string.add_image_count,
+                    position + 1
+                )
+        }
+
+        holder.binding.addImageText.setOnClickListener {
+            // The click handler uses the element captured at bind time.
+            if (element != null) {
+                element.variableName?.let {
+                    listener?.onImageSelected(
+                        it, element
+                    )
+                }
+            }
+        }
+
+        if (element != null) {
+            // A picked image hides the add prompt and the size text and shows the preview.
+            element.uri?.let { uri ->
+                holder.binding.rootAddedImage.root.isVisible = true
+
+                holder.binding.addImageText.isVisible = false
+                holder.binding.sizeText.isVisible = false
+
+                holder.binding.rootAddedImage.addedImage.setImageURI(uri)
+
+                // The shape check runs only when both the expected height and width are known.
+                element.height?.let { height ->
+                    element.width?.let { width ->
+                        with(holder.itemView.context) {
+                            val bitmap =
+                                MediaStore.Images.Media.getBitmap(this.contentResolver, uri)
+                            if (computeAspectRatio(
+                                    width, height
+                                )
+                                != computeAspectRatio(bitmap.width, bitmap.height)
+                            ) {
+                                // The warning text is set only on a mismatch. It is never cleared
+                                // here.
+                                holder.binding.rootAddedImage.dimensionWarningText.text =
+                                    holder.binding.root.context.getString(
+                                        R.string.dimension_warning,
+                                        height,
+                                        width
+                                    )
+
+                            }
+                        }
+
+                    }
+                }
+
+            }
+        }
+
+        holder.binding.rootAddedImage.removeButton.setOnClickListener {
+            if (element != null) {
+                // Clearing uri means a later bind shows the empty slot again.
+                element.uri = null
+                elements?.set(position, element)
+            }
+            element?.variableName?.let {
+                listener?.onImageReset(it)
+            }
+
+            holder.binding.rootAddedImage.root.isVisible = false
+            holder.binding.addImageText.isVisible = true
+            // The size hint returns only when both dimensions are present.
+            if (element?.height != null && element.width != null) {
+                holder.binding.sizeText.isVisible = true
+                holder.binding.sizeText.text =
+                    holder.binding.root.context.getString(
+                        R.string.dimension_text,
+                        element.height,
+                        element.width
+                    )
+
+
+            }
+        }
+    }
+}

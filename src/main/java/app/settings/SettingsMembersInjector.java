@@ -1,0 +1,14 @@
+package app.settings;
+
+import co.classplus.app.ui.common.settings.SettingsActivity;
+
+import dagger.MembersInjector;
+
+/**
+ * Writes straight into the activity's presenter field, so it must be visible from this package.
+ */
+public final class SettingsMembersInjector implements MembersInjector<SettingsActivity> {
+  public static void injectSession(SettingsActivity settingsActivity, SettingsView<SettingsMvpView> settingsView) {
+    settingsActivity.presenter = settingsView;
+  }
+}

@@ -1,0 +1,167 @@
+package app.subject
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.lifecycle.ViewModelProvider
+import app.carousel.AssignmentPresenter
+import app.category.CategoryViewModel
+import app.wellenia.OnFinishedListener
+import app.mvp.ProgressBottomSheetDialog
+import app.mvp.Resource
+import app.mvp.ViewModelFactory
+import app.ui.binding.BottomSheetCategoriesBinding
+import co.classplus.app.data.model.common.deeplink.DeeplinkModel
+import co.classplus.app.ui.base.ResourceStatus
+import co.rios.aeqhq.R
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
+/**
+ * Bottom sheet that loads categories for the given deeplink, lets the user pick some, and calls
+ * categoryCallback once the selection has been saved.
+ */
+class ChooseSubjectDialog(
+    private val deeplink: DeeplinkModel?,
+    private var vmFactory: ViewModelFactory,
+    private val categoryCallback: OnFinishedListener
+) :
+    ProgressBottomSheetDialog() {
+    private lateinit var binding: BottomSheetCategoriesBinding
+    private lateinit var viewModel: CategoryViewModel
+    private var adapter: AssignmentPresenter? = null
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // The dialog is built here rather than in the superclass so its BottomSheetBehavior can be
+        // set before it is shown.
+        val dialog: BottomSheetDialog = BottomSheetDialog(requireContext(), theme)
+        val behavior: BottomSheetBehavior<FrameLayout> = dialog.behavior
+        behavior.g0(false)
+        behavior.q0(3)
+        return dialog
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = BottomSheetCategoriesBinding.inflate(inflater, container, false)
+        // The ViewModel is scoped to this dialog, so it lives no longer than the dialog does.
+        viewModel = ViewModelProvider(this, vmFactory)[CategoryViewModel::class.java]
+        // Observers are registered before setupViews, which starts the fetch, so the LOADING state
+        // is seen and shown.
+        observeViewModel()
+        setupViews()
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    private fun observeViewModel() {
+        // Both observers are bound to this dialog's lifecycle; events arriving after it is
+        // destroyed are not delivered.
+        viewModel.categoriesLiveData.i(this) {
+            handleSubjectsResult(it)
+        }
+        viewModel.messageLiveData.i(this) {
+            handleSubmitResult(it)
+        }
+    }
+
+    /**
+     * A null resource or an unknown status falls to the else branch and leaves the progress
+     * indicator as it is.
+     */
+    private fun handleSubjectsResult(resource: Resource<*>?) {
+        when (resource?.status) {
+            ResourceStatus.LOADING -> {
+                showProgress()
+            }
+
+            ResourceStatus.ERROR -> {
+                hideProgress()
+            }
+
+            ResourceStatus.SUCCESS -> {
+                hideProgress()
+                (resource.data as? ArrayList<*>)?.let {
+                    // The adapter is still null if this runs before setupViews, and then the
+                    // result is dropped.
+                    adapter?.setCategories(it, viewModel.charLimit)
+                }
+            }
+            else -> {
+
+            }
+        }
+    }
+
+    private fun handleSubmitResult(resource: Resource<*>?) {
+        when (resource?.status) {
+            ResourceStatus.LOADING -> {
+                showProgress()
+            }
+
+            ResourceStatus.ERROR -> {
+                hideProgress()
+            }
+
+            ResourceStatus.SUCCESS -> {
+                hideProgress()
+                (resource.data as? String)?.let {
+                    dismiss()
+                    // The dialog is dismissed before the callback runs, so the listener sees it
+                    // already closed.
+                    categoryCallback.onFinished()
+                }
+            }
+            else -> {
+
+            }
+        }
+    }
+
+    private fun onSubmitClicked(view: View) {
+        // With no adapter the selection is passed as null.
+        viewModel.addCategory(deeplink, null, adapter?.getSelectedCategories())
+    }
+
+    private fun onCancelClicked(view: View) {
+        dismiss()
+    }
+
+    private fun setupViews() {
+        // The fetch starts before the adapter exists; this is safe only while results arrive
+        // asynchronously, after line 135 has run.
+        viewModel.fetchCategories(deeplink)
+        binding.tvTitle.text = getString(R.string.choose_your_subject)
+        binding.tvSubCategory.visibility = View.VISIBLE
+        context?.let {
+            // Padding is applied only while a context is attached.
+            val padding = it.resources.getDimensionPixelSize(R.dimen._12sdp)
+            binding.rvCategories.setPadding(padding, padding, padding, padding)
+        }
+
+        val layoutManager = FlexboxLayoutManager(requireContext())
+        layoutManager.S(0)
+        layoutManager.T(1)
+        layoutManager.U(0)
+        binding.rvCategories.layoutManager = layoutManager
+        // Starts empty and is filled by handleSubjectsResult.
+        adapter = AssignmentPresenter(arrayListOf())
+        binding.rvCategories.adapter = adapter
+        binding.btnSave.setOnClickListener {
+            onSubmitClicked(it)
+        }
+        binding.closeButton.setOnClickListener {
+            onCancelClicked(it)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.subscriber;
+
+import co.classplus.app.ui.common.jwplayer.updatesubscriberservice.SubscriberUpdateService;
+
+import dagger.MembersInjector;
+
+public final class SubscriberUpdateServiceInjector implements MembersInjector<SubscriberUpdateService> {
+  /**
+   * Stores the presenter in the service field presenter, replacing any earlier one.
+   */
+  public static void injectView(SubscriberUpdateService instance, SubscriberUpdateMvpView optionView) {
+    instance.presenter = optionView;
+  }
+}

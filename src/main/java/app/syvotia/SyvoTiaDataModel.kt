@@ -1,0 +1,36 @@
+package app.syvotia
+
+import co.classplus.app.data.model.base.NameId
+import ro.c_2
+
+data class SyvoTiaDataModel(
+        @c_2("name") var name: String = "",
+        @c_2("list") var list: ArrayList<NameId>? = null,
+        @c_2("count") var count: Int = 0,
+        @c_2("returnKey") var returnKey: String = "",
+        @c_2("status") var status: Int = 0,
+        @c_2("type") var type: String = "",
+        @c_2("typeId") var typeId: Int = 0,
+        var min: Int = 0,
+        var max: Int = 0,
+        var availableMin: Int = 0,
+        var availableMax: Int = 0,
+        var selectedItems: HashMap<Int,NameId> = HashMap()
+): Cloneable {
+
+        /**
+         * Only selectedItems is copied; list is shared with the source model, so the list rebuild
+         * in the dialog also changes the caller's list.
+         */
+        public override fun clone(): SyvoTiaDataModel {
+                return SyvoTiaDataModel(name, list, count, returnKey, status, type, typeId, min, max, availableMin, availableMax, selectedItems.clone() as HashMap<Int, NameId>)
+        }
+
+        /**
+         * Written out by hand because clone is overridden, so every field, including the ones
+         * without serialized names, appears in the output.
+         */
+        override fun toString(): String {
+                return "SyvoTiaDataModel(name='$name', list=$list, count=$count, returnKey='$returnKey', status=$status, type='$type', typeId=$typeId, min=$min, max=$max, availableMin=$availableMin, availableMax=$availableMax, selectedItems=$selectedItems)"
+        }
+}

@@ -1,0 +1,29 @@
+package app.syvotia
+
+import co.classplus.app.data.model.base.BaseResponseModel
+import json.JsonName
+
+/**
+ * Response body whose data field wraps the list of filter sections.
+ */
+class SyvoTiaModel: BaseResponseModel() {
+
+    @JsonName("data")
+    var data: ListDataModel? = null
+
+    override fun toString(): String {
+        return "SyvoTiaModel(data=$data)"
+    }
+
+    /**
+     * Both this wrapper and its list are nullable when the JSON omits them.
+     */
+    class ListDataModel(
+        @JsonName("list")
+        var list: ArrayList<GenericFilter>? = null
+    ){
+        override fun toString(): String {
+            return "ListDataModel(data=$list)"
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.testreport;
+
+import co.classplus.app.ui.student.cms.report.TestReportActivity;
+
+import dagger.MembersInjector;
+
+/**
+ * View type is Object, so any view type fits this activity's presenter field.
+ */
+public final class TestReportMembersInjector implements MembersInjector<TestReportActivity> {
+  public static void injectSession(TestReportActivity testReportActivity, TestReportView<Object> testReportView) {
+    testReportActivity.presenter = testReportView;
+  }
+}

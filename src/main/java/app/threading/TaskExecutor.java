@@ -1,0 +1,17 @@
+package app.threading;
+
+import java.util.concurrent.Executor;
+
+import x2.h_2;
+
+/**
+ * Splits work between the Android main thread and a serial executor whose type comes from the x2
+ * package.
+ */
+public interface TaskExecutor {
+    Executor getMainThreadExecutor();
+
+    void executeTask(Runnable runnable);
+
+    h_2 getSerialExecutor();
+}

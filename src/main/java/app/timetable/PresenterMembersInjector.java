@@ -1,0 +1,13 @@
+package app.timetable;
+
+import dagger.MembersInjector;
+
+public final class PresenterMembersInjector implements MembersInjector<TutorAttendanceFragment> {
+  /**
+   * Writes the presenter straight into the fragment field, replacing any earlier value.
+   */
+  public static void injectPresenter(TutorAttendanceFragment instance,
+      TimetableView<AttendanceView> presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.view.View;
+
+/**
+ * Binding for a layout whose root is its only view.
+ */
+public final class RootViewBinding implements l2.a_2 {
+  public final View rootView;
+
+  public final View contentView;
+
+  public RootViewBinding(View rootView, View contentView) {
+    this.rootView = rootView;
+    this.contentView = contentView;
+  }
+
+  @Override
+  public View b() {
+    return rootView;
+  }
+
+  public static RootViewBinding bind(View rootView) {
+    // Fails at once with a named exception instead of building a binding around null.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // Root and content are the same view.
+    return new RootViewBinding(rootView, rootView);
+  }
+}

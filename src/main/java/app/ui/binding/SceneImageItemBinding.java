@@ -1,0 +1,96 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import co.rios.aeqhq.R;
+
+/**
+ * Binding for item_add_scene_image_layout, with a nested binding for the added-image sub-layout.
+ */
+public final class SceneImageItemBinding implements ViewBinding {
+    public final ConstraintLayout root;
+
+    public final SelectedImageItemBinding2 rootAddedImage;
+
+    public final TextView tvAddImage;
+
+    public final TextView tvSize;
+
+    public SceneImageItemBinding(
+        ConstraintLayout root,
+        SelectedImageItemBinding2 rootAddedImage,
+        TextView tvAddImage,
+        TextView tvSize
+    ) {
+        this.root = root;
+        this.rootAddedImage = rootAddedImage;
+        this.tvAddImage = tvAddImage;
+        this.tvSize = tvSize;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    public static SceneImageItemBinding inflate(
+        LayoutInflater inflater,
+        ViewGroup parent,
+        boolean attachToParent
+    ) {
+        // Inflates detached, then optionally attaches, so bind() always receives the item's root.
+        // A null parent with attachToParent true throws.
+        android.view.View root = inflater.inflate(R.layout.item_add_scene_image_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * All three children are required. The first missing one ends the block and is named in the
+     * exception.
+     */
+    public static SceneImageItemBinding bind(android.view.View rootView) {
+        // id holds the view being looked up, for the error message below
+        int id;
+        missingId: {
+            id = R.id.root_added_image;
+            android.view.View rootAddedImage = ViewBindings.findChildViewById(rootView, id);
+            if (rootAddedImage == null) {
+                break missingId;
+            }
+            // The nested binding validates its own children and may throw before tv_add_image is
+            // checked.
+            SelectedImageItemBinding2 rootAddedImageBinding = SelectedImageItemBinding2.bind(rootAddedImage);
+
+            id = R.id.tv_add_image;
+            TextView tvAddImage = ViewBindings.findChildViewById(rootView, id);
+            if (tvAddImage == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_size;
+            TextView tvSize = ViewBindings.findChildViewById(rootView, id);
+            if (tvSize == null) {
+                break missingId;
+            }
+
+            // The root must be a ConstraintLayout or the cast throws.
+            return new SceneImageItemBinding(
+                (ConstraintLayout) rootView,
+                rootAddedImageBinding,
+                tvAddImage,
+                tvSize
+            );
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

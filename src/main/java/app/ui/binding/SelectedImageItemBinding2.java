@@ -1,0 +1,68 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import co.rios.aeqhq.R;
+
+/**
+ * The root ConstraintLayout is passed again as the layout argument, and tv_image_added is checked
+ * but not stored.
+ */
+public final class SelectedImageItemBinding2 implements ViewBinding
+{
+	public final ConstraintLayout	rootView;
+
+	public final ImageView	ivClose;
+
+	public final ImageView	ivSelectedImage;
+
+	public final TextView	tvSizeWarning;
+
+	public SelectedImageItemBinding2(ConstraintLayout rootView, ImageView imageView, ImageView imageView2, ConstraintLayout constraintLayout, TextView textView, TextView textView2)
+	{
+		this.rootView = rootView;
+		this.ivClose = imageView;
+		this.ivSelectedImage = imageView2;
+		this.tvSizeWarning = textView2;
+	}
+
+	public static SelectedImageItemBinding2 bind(View view)
+	{
+		int id = R.ViewIds.iv_close;
+		ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.ViewIds.iv_close);
+		if (imageView != null)
+		{
+			id = R.ViewIds.iv_selected_image;
+			ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.ViewIds.iv_selected_image);
+			if (imageView2 != null)
+			{
+				// A root that is not a ConstraintLayout throws ClassCastException here.
+				ConstraintLayout constraintLayout = (ConstraintLayout) view;
+				id = R.ViewIds.tv_image_added;
+				TextView textView = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_image_added);
+				if (textView != null)
+				{
+					id = R.ViewIds.tv_size_warning;
+					TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_size_warning);
+					if (textView2 != null)
+					{
+						return new SelectedImageItemBinding2(constraintLayout, imageView, imageView2, constraintLayout, textView, textView2);
+					}
+				}
+			}
+		}
+		throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+	}
+
+	@Override
+	public ConstraintLayout getRoot()
+	{
+		return this.rootView;
+	}
+}

@@ -1,0 +1,18 @@
+package app.ui.coupon;
+
+import co.classplus.app.ui.tutor.couponManagement.couponSelectedCourses.CouponSelectedCourses;
+
+import dagger.MembersInjector;
+
+/**
+ * Members injector for CouponSelectedCourses.
+ */
+public final class CouponSelectedCoursesInjector implements
+    MembersInjector<CouponSelectedCourses> {
+
+  public static void injectPresenter(CouponSelectedCourses instance,
+      CouponCoursesContract<CouponCoursesView>  couponCoursesPresenter) {
+    // The presenter is stored in the field cameraUri, which this injector writes directly.
+    instance.cameraUri = couponCoursesPresenter;
+  }
+}

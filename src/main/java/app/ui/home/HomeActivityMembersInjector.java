@@ -1,0 +1,18 @@
+package app.ui.home;
+
+import co.classplus.app.ui.tutor.home.HomeActivity;
+
+import dagger.MembersInjector;
+
+import poster.CoachMarkHelper;
+
+/**
+ * Writes the coach-mark helper straight into HomeActivity; the field must stay accessible to this
+ * package.
+ */
+public final class HomeActivityMembersInjector implements MembersInjector<HomeActivity> {
+  public static void injectCoachMarkHelper(HomeActivity instance,
+      CoachMarkHelper coachMarkHelper) {
+    instance.coachMarkHelper = coachMarkHelper;
+  }
+}

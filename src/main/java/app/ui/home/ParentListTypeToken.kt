@@ -1,0 +1,9 @@
+package app.ui.home
+
+import co.classplus.app.data.model.base.UserBaseModel
+import app.reflect.TypeToken
+
+/**
+ * Subclassing captures the generic list type for reflection-based parsing of parent lists.
+ */
+private class ParentListTypeToken : TypeToken<ArrayList<UserBaseModel>>()

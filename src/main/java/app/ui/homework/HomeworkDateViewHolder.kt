@@ -1,0 +1,24 @@
+package app.ui.homework
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.SectionItemBinding
+import app.util.DateUtils2
+import co.classplus.app.data.model.homework.HomeworkDateItem
+
+/**
+ * Month section header in the homework list; the filter and sort controls of the shared layout are
+ * hidden once at creation.
+ */
+class HomeworkDateViewHolder(val binding: SectionItemBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    init {
+        binding.filterLayout.visibility = View.GONE
+        binding.sortTypeLayout.visibility = View.GONE
+    }
+
+    fun bindDate(homework: HomeworkDateItem) {
+        // Headings show month and year only, so every homework in the same month falls under one
+        // header.
+        binding.headingText.text = DateUtils2.formatMillisWith(homework.sortByDateLong, "MMM yyyy") }
+}

@@ -1,0 +1,18 @@
+package app.ui.solutions;
+
+import co.classplus.app.ui.student.cms.solutions.SolutionsActivity;
+
+import dagger.MembersInjector;
+
+/**
+ * Members injector for SolutionsActivity; the presenter is set through a static helper.
+ */
+public final class SolutionsActivityInjector implements MembersInjector<SolutionsActivity> {
+
+  public static void injectPresenter(SolutionsActivity instance,
+      SolutionsView<TestSolutionView> solutionsPresenter) {
+    // The presenter lands in the field photoAttachments, which must stay accessible from this
+    // package.
+    instance.photoAttachments = solutionsPresenter;
+  }
+}

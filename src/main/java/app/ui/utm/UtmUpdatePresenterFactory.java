@@ -1,0 +1,41 @@
+package app.ui.utm;
+
+import app.data.DelegatingApiService;
+import schedulers.SchedulerProvider;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new UtmUpdatePresenter on each get().
+ */
+public final class UtmUpdatePresenterFactory implements Provider {
+  @Override
+  public UtmUpdatePresenter get() {
+    // Arguments follow constructor order: api service, schedulers, ns.a_2.
+    return newInstance(this.dataProvider.get(), this.appProvider.get(), this.networkProvider.get());
+  }
+
+  /**
+   * Wraps the providers; nothing is resolved until get().
+   */
+  public static UtmUpdatePresenterFactory create(Provider<DelegatingApiService> provider, Provider<SchedulerProvider> provider2, Provider<ns.a_2> provider3) {
+    return new UtmUpdatePresenterFactory(provider, provider2, provider3);
+  }
+
+  /**
+   * Static builder used when the dependencies are already in hand.
+   */
+  public static UtmUpdatePresenter newInstance(DelegatingApiService delegatingApiService, SchedulerProvider schedulerProvider, ns.a_2 compositeDisposable) {
+    return new UtmUpdatePresenter(delegatingApiService, schedulerProvider, compositeDisposable);
+  }
+
+  public final Provider<DelegatingApiService> dataProvider;
+  public final Provider<SchedulerProvider> appProvider;
+  public final Provider<ns.a_2> networkProvider;
+
+  public UtmUpdatePresenterFactory(Provider<DelegatingApiService> dataProvider, Provider<SchedulerProvider> appProvider, Provider<ns.a_2> networkProvider) {
+    this.dataProvider = dataProvider;
+    this.appProvider = appProvider;
+    this.networkProvider = networkProvider;
+  }
+}

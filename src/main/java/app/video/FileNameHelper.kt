@@ -1,0 +1,22 @@
+package app.video
+
+import co.classplus.app.utils.FileUtils
+import qu.p_2
+
+object FileNameHelper {
+
+    /**
+     * The batch number goes between the base name and the extension.
+     */
+    fun buildVideoFileName(videoTitle: String, batch: Int) =
+        FileUtils.getBaseFileName(videoTitle) + batch + getFileExtension(videoTitle)
+
+    /**
+     * Returns the name from the found dot on, or ".mp4" when there is no dot.
+     */
+    fun getFileExtension(fileName: String): String {
+        val position = p_2.c0(fileName, ".", 0, false, 6, null)
+        // A name with no dot, such as "lecture", gets ".mp4".
+        return if (position == -1) ".mp4" else fileName.substring(position)
+    }
+}

@@ -1,0 +1,98 @@
+package app.wellenia
+
+import app.mvp.BaseView
+import co.classplus.app.data.model.wellenia.ActionCarousel.ActionCarouselModel
+import co.classplus.app.data.model.wellenia.CardResponseModel
+import co.classplus.app.data.model.wellenia.CarouselCardsWithText.CarouselCardsWithTextModel
+import co.classplus.app.data.model.wellenia.CarouselEvents.CarouselEventsModel
+import co.classplus.app.data.model.wellenia.CarouselFeaturedCard.CarouselFeaturedCardModel
+import co.classplus.app.data.model.wellenia.ContentCarousel.ContentCarouselModel
+import co.classplus.app.data.model.wellenia.Continue.ContinueLearningModel
+import co.classplus.app.data.model.wellenia.CourseListingCard.CourseListingCardModel
+import co.classplus.app.data.model.wellenia.Feedback.FeedbackModel
+import co.classplus.app.data.model.wellenia.Fixed.FixedModel
+import co.classplus.app.data.model.wellenia.FocusContent.FocusContentModel
+import co.classplus.app.data.model.wellenia.Info.InfoTwoModel
+import co.classplus.app.data.model.wellenia.ListingWithoutFilter.ListingWithoutFilterModel
+import co.classplus.app.data.model.wellenia.PaymentCarousel.PaymentCarouselCardModel
+import co.classplus.app.data.model.wellenia.ShareCard.ShareCardModel
+import co.classplus.app.data.model.wellenia.StaggeredText.StaggeredTextModel
+import co.classplus.app.data.model.wellenia.StatsCard.StatsCardModel
+import co.classplus.app.data.model.wellenia.TextList.TextListModel
+import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
+import co.classplus.app.data.model.wellenia.carouselFeaturedNew.CarouselCardNew
+import co.classplus.app.data.model.wellenia.coursefeedback.CourseFeedbackModel
+import co.classplus.app.data.model.wellenia.ezcred.EzCredCardModel
+import co.classplus.app.data.model.wellenia.gamesListing.GamesModel
+import co.classplus.app.data.model.wellenia.inlineVideo.InlineVideoModel
+import co.classplus.app.data.model.wellenia.kycVideos.KycVideoModel
+import co.classplus.app.data.model.wellenia.liveClasses.LiveClassesModel
+import co.classplus.app.data.model.wellenia.liveClasses.LiveClassesModelNew
+import co.classplus.app.data.model.wellenia.onboarding.OnboardingModel
+import co.classplus.app.data.model.wellenia.purchaseCourse.PurchaseCourseDataModel
+import co.classplus.app.data.model.wellenia.revampModels.DynamicCardCommonDataModel
+import co.classplus.app.data.model.wellenia.revampModels.DynamicMyScheduleCardDataModel
+import co.classplus.app.data.model.wellenia.statsTilesCards.StatsTilesData
+import co.classplus.app.data.model.wellenia.webview.WebViewModel
+import java.util.ArrayList
+
+/**
+ * View side of the dynamic cards screen: shimmer and empty-state toggles, card list updates and
+ * one click callback per card model type.
+ */
+interface WelleNiaView : BaseView {
+
+    fun hideShimmer()
+    fun showShimmer()
+    /**
+     * Position is nullable, so callers may update the list without giving a position.
+     */
+    fun onCardsUpdated(items: ArrayList<WelleNiaModel>, position: Int?)
+    fun onCardRemoved(index: Int)
+    /**
+     * In the click callbacks, index is the card's place in the list and itemPosition is an
+     * optional position inside that card; null means no inner item.
+     */
+    fun onFeedbackCardClicked(girdPosition: FeedbackModel, index: Int, itemPosition: Int?)
+    fun onLiveClassesClicked(girdPosition: LiveClassesModel, index: Int, itemPosition: Int?)
+    fun onLiveClassesNewClicked(girdPosition: LiveClassesModelNew, index: Int, itemPosition: Int?)
+    fun onCarouselWithTextClicked(girdPosition: CarouselCardsWithTextModel, index: Int, itemPosition: Int?)
+    fun onContentCarouselClicked(girdPosition: ContentCarouselModel, index: Int, itemPosition: Int?)
+    fun onActionCarouselClicked(girdPosition: ActionCarouselModel, index: Int, itemPosition: Int?)
+    fun onPaymentCardClicked(girdPosition: PaymentCarouselCardModel, index: Int, itemPosition: Int?)
+    fun onFeaturedCardClicked(girdPosition: CarouselFeaturedCardModel, index: Int, itemPosition: Int?)
+    fun onCarouselNewClicked(girdPosition: CarouselCardNew, index: Int, itemPosition: Int?)
+    fun onWebViewCardClicked(girdPosition: WebViewModel, index: Int, itemPosition: Int?)
+    fun onOnboardingClicked(girdPosition: OnboardingModel, index: Int, itemPosition: Int?)
+    fun onMyScheduleCardClicked(girdPosition: DynamicMyScheduleCardDataModel, index: Int, itemPosition: Int?)
+    fun onCardResponseClicked(girdPosition: CardResponseModel, index: Int, itemPosition: Int?)
+    fun onLinkCardTapped(item: DynamicCardCommonDataModel, positionCard: Int, dataPosition: Int?)
+    fun onCarouselEventsClicked(girdPosition: CarouselEventsModel, index: Int, itemPosition: Int?)
+    fun onFixedCardClicked(girdPosition: FixedModel, index: Int, itemPosition: Int?)
+    fun onPositionChanged(index: Int)
+    fun onStaggeredTextClicked(girdPosition: StaggeredTextModel, index: Int, itemPosition: Int?)
+    /**
+     * Error code defaults to null, so failures can be reported with only the card index.
+     */
+    fun onFetchingFailed(index: Int, errorCode: Int? = null)
+    fun onContinueLearningClicked(girdPosition: ContinueLearningModel, index: Int, itemPosition: Int?)
+    fun onFocusContentClicked(girdPosition: FocusContentModel, index: Int, itemPosition: Int?)
+    fun onTextListClicked(girdPosition: TextListModel, index: Int, itemPosition: Int?)
+    fun onCourseFeedbackClicked(girdPosition: CourseFeedbackModel, index: Int, itemPosition: Int?)
+    fun onListingCardClicked(girdPosition: ListingWithoutFilterModel, index: Int, itemPosition: Int?)
+    fun onGamesClicked(girdPosition: GamesModel, index: Int, itemPosition: Int?)
+    fun onPurchaseCourseClicked(girdPosition: PurchaseCourseDataModel, index: Int, itemPosition: Int?)
+    fun onShareCardTapped(girdPosition: ShareCardModel, index: Int, itemPosition: Int?)
+    fun onInfoCardClicked(girdPosition: InfoTwoModel, index: Int, itemPosition: Int?)
+    fun onStatsCardClicked(girdPosition: StatsCardModel, index: Int, itemPosition: Int?)
+    fun onEzCredCardClicked(girdPosition: EzCredCardModel, index: Int, itemPosition: Int?)
+    fun onKycVideoClicked(girdPosition: KycVideoModel, index: Int, itemPosition: Int?)
+    fun onStatsTilesClicked(girdPosition: StatsTilesData, index: Int, itemPosition: Int?)
+    fun onShareCardOpened(girdPosition: ShareCardModel, index: Int, itemPosition: Int?)
+    fun hideEmptyState()
+    fun showEmptyState()
+    fun onCourseListingClicked(girdPosition: CourseListingCardModel, index: Int, itemPosition: Int?)
+    fun onInlineVideoCardClicked(girdPosition: InlineVideoModel, index: Int, itemPosition: Int?)
+    fun onShareCardClicked(girdPosition: ShareCardModel, index: Int, itemPosition: Int?)
+
+}

@@ -1,0 +1,81 @@
+package app.wellenia.holders2
+
+import android.content.Context
+import android.os.Handler
+import android.view.View
+import app.carousel.BannerCarouselAdapter
+import app.decoration.EdgeAwareSpacingDecoration
+import app.wellenia.CardViewHolder
+import app.wellenia.DeeplinkCardActions
+import app.util.ErrorLogger
+import co.classplus.app.data.model.wellenia.ContentCarousel.ContentCarouselModel
+import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
+import co.rios.aeqhq.R
+
+class AutoScrollCarouselHolder(
+    itemView: View,
+    viewType: Int,
+    mContext: Context,
+    private val source: String?,
+    private val callback: DeeplinkCardActions
+) : CardViewHolder(itemView, viewType, mContext) {
+
+    var scrollHandler: Handler? = null // Track Handler
+    val scrollDelayMs = 2400L
+
+    init {
+        recyclerView?.layoutManager = createHorizontalLayoutManager(mContext)
+        val spacingInPixels = mContext.resources.getDimension(R.dimen.aya_4sp).toInt()
+        val edgeSpacing = EdgeAwareSpacingDecoration(spacingInPixels, mContext)
+        recyclerView?.addItemDecoration(edgeSpacing)
+        scrollHandler = Handler()
+    }
+
+    override fun bindData(option: WelleNiaModel) {
+        val model = option.data?.data as ContentCarouselModel?
+        val adapter =
+            BannerCarouselAdapter(
+                context,
+                model?.images,
+                model?.title,
+                option.cacheKey,
+                source,
+                callback,
+                absoluteAdapterPosition
+            )
+        bindTitle(model?.title)
+        bindViewAll(model?.viewAll)
+        recyclerView?.adapter = adapter
+
+        if (model?.autoScroll == 1) {
+            try {
+                scrollHandler?.postDelayed(object : Runnable {
+                    var position = 0
+                    var movingForward = true // Flag to track direction
+
+                    override fun run() {
+                        val adapter = recyclerView?.adapter ?: return
+                        if (position >= adapter.itemCount) return
+                        // A single item has nowhere to scroll to
+                        if (adapter.itemCount < 2) return
+
+                        // Reverse the direction when reaching the end or the start
+                        if (position == adapter.itemCount - 1) {
+                            movingForward = false
+                        } else if (position == 0) {
+                            movingForward = true
+                        }
+
+                        // Update the position based on the direction
+                        position = if (movingForward) position + 1 else position - 1
+
+                        recyclerView?.smoothScrollToPosition(position)
+                        scrollHandler?.postDelayed(this, scrollDelayMs)
+                    }
+                }, scrollDelayMs)
+            } catch (e: Exception) {
+                ErrorLogger.logException(e)
+            }
+        }
+    }
+}

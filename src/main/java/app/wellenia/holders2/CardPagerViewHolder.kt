@@ -1,0 +1,46 @@
+package app.wellenia.holders2
+
+import android.content.Context
+import android.view.View
+import app.carousel.AnnouncementCardPagerAdapter
+import wellenia.CardViewHolder
+import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
+import co.classplus.app.data.model.wellenia.revampModels.DynamicCardCommonDataModel
+import co.classplus.app.utils.ViewUtils
+import com.otpless.R
+
+/**
+ * Shows announcement cards in a pager with a dots indicator.
+ */
+class CardPagerViewHolder(
+    itemView: View,
+    position: Int,
+    mContext: Context,
+) : CardViewHolder(itemView, position, mContext) {
+
+    init {
+        // The dots are linked to the pager once. Later binds only replace the adapter.
+        getDotsLayoutNew()?.setupWithViewPager(getViewPager(), true)
+    }
+
+    override fun bindData(option: WelleNiaModel) {
+        val data = option.data?.data as? DynamicCardCommonDataModel
+        bindHeading(data?.heading, data?.headingColor)
+        bindCta(data?.cta)
+        getConstraintRoot()?.let {
+            ViewUtils.setBackgroundColor(
+                it,
+                data?.bgColor,
+                ViewUtils.getColorHexString(getContext(), R.color.white)
+            )
+        }
+        val adapter = AnnouncementCardPagerAdapter(
+            getContext(), data?.cards, option.cacheKey,
+            absoluteAdapterPosition
+        )
+        adapter.setSource(data?.heading)
+        // A null card list counts as zero for dot visibility.
+        updateDotsNewVisibility(data?.cards?.size ?: 0)
+        getViewPager()?.adapter = adapter
+    }
+}

@@ -1,0 +1,45 @@
+package app.wellenia.holders2
+
+import android.content.Context
+import android.view.View
+import carousel.CarouselFeaturedAdapter
+import app.decoration.ListSpacingDecoration
+import app.wellenia.DeeplinkCardActions
+import app.wellenia.DynamicCardViewHolder
+import co.classplus.app.data.model.wellenia.CarouselFeaturedCard.CarouselFeaturedCardModel
+import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
+import co.rios.aeqhq.R
+
+/**
+ * Horizontal featured carousel; clicks inside the items go to adapterCallback.
+ */
+class CarouselFeaturedCardViewHolder(itemView: View, viewType: Int, mContext: Context, val source: String?, val adapterCallback: DeeplinkCardActions) :
+    DynamicCardViewHolder(itemView, viewType, mContext) {
+
+    init {
+        recyclerView?.layoutManager = createHorizontalLayoutManager(mContext)
+        // Added once in init; calling it on each bind would stack the spacing.
+        recyclerView?.addItemDecoration(ListSpacingDecoration(mContext.resources.getDimension(R.dimen.ayp_3_5dp).toInt(), 0))
+    }
+
+    override fun bindData(option: WelleNiaModel) {
+        val dynamicData: CarouselFeaturedCardModel? = option.data?.data as CarouselFeaturedCardModel?
+
+        bindTitle(dynamicData?.title)
+        bindViewAll(dynamicData?.viewAll)
+        // The adapter receives the position as it stood at bind time, so later moves of the card
+        // are not reflected in it.
+        val adapter = CarouselFeaturedAdapter(
+            context,
+            dynamicData?.images,
+            viewType,
+            option.cacheKey,
+            source = source,
+            callback = adapterCallback,
+            position = absoluteAdapterPosition
+        )
+        recyclerView?.adapter = adapter
+        adapter.setTitle(dynamicData?.title)
+    }
+
+}

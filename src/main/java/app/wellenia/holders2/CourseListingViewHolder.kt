@@ -1,0 +1,44 @@
+package app.wellenia.holders2
+
+import android.content.Context
+import android.view.View
+import app.carousel.CourseListingAdapter
+import app.wellenia.DeeplinkCardActions
+import app.wellenia.DynamicCardViewHolder
+import co.classplus.app.data.model.wellenia.CourseListingCard.CourseListingCardModel
+import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
+
+/**
+ * Vertical course list card; unlike the other carousels it does not bind a View All link.
+ */
+class CourseListingViewHolder(
+        itemView: View,
+        viewType: Int,
+        mContext: Context,
+        val source: String?,
+        val adapterCallback: DeeplinkCardActions) : DynamicCardViewHolder(itemView, viewType, mContext) {
+
+    /**
+     * Holds the last bound model; it is overwritten on every bind.
+     */
+    private var courseListingModel: CourseListingCardModel? = null
+
+    init {
+        recyclerView?.layoutManager = createVerticalLayoutManager(mContext)
+    }
+
+    override fun bindData(option: WelleNiaModel) {
+        val dynamicData: CourseListingCardModel? = option.data?.data as CourseListingCardModel?
+        courseListingModel = dynamicData
+        bindTitle(courseListingModel?.title)
+
+        val adapter = CourseListingAdapter(
+            context = context, items = courseListingModel?.items, cacheKey = option.cacheKey, source = source,
+            callback = adapterCallback, position = absoluteAdapterPosition
+        )
+        // The card model is handed over before the adapter is attached to the RecyclerView.
+        adapter.setCard(courseListingModel)
+        recyclerView?.adapter = adapter
+        adapter.setFilterSource(courseListingModel?.title)
+    }
+}

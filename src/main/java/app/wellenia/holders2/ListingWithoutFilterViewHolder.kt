@@ -1,0 +1,67 @@
+package app.wellenia.holders2
+
+import android.content.Context
+import android.view.View
+import analytics.webengage.WebEngageCentralizedEvents
+import app.decoration.DividerDecoration
+import wellenia.CardViewHolder
+import app.util.DeeplinkNavigator
+import app.carousel.EnquiryCardAdapter
+import co.classplus.app.data.model.wellenia.ListingWithoutFilter.ListingWithoutFilterModel
+import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
+import co.rios.aeqhq.R
+import w0.b_2
+
+/**
+ * Shows a vertical list of enquiry items with dividers and a view-all link.
+ */
+class ListingWithoutFilterViewHolder(
+    itemView: View,
+    position: Int,
+    mContext: Context,
+    optionsList: ArrayList<WelleNiaModel>,
+) : CardViewHolder(itemView, position, mContext) {
+
+    init {
+        // The !! requires the divider drawable to resolve, or construction throws.
+        val divider = DividerDecoration(b_2.f(mContext, R.drawable.divider)!!)
+        getRecyclerView()?.addItemDecoration(divider)
+        getRecyclerView()?.layoutManager = createVerticalLayoutManager(mContext)
+
+        // Set once in init, and the current item is read when clicked.
+        getViewAll()?.setOnClickListener { onListingViewAllClick(optionsList, this, mContext, it) }
+    }
+
+    override fun bindData(option: WelleNiaModel) {
+        val data = option.data?.data as ListingWithoutFilterModel?
+        bindTitle(data?.title)
+        bindViewAll(data?.viewAll)
+        val adapter =
+            EnquiryCardAdapter(getContext(), data?.items, absoluteAdapterPosition)
+        adapter.onSearchChanged(data?.title)
+        getRecyclerView()?.adapter = adapter
+
+    }
+
+    companion object {
+        fun onListingViewAllClick(
+            optionsList: ArrayList<WelleNiaModel>, holder: ListingWithoutFilterViewHolder,
+            mContext: Context, view: View,
+        ) {
+            // The position is read at click time, so it reflects the holder's current binding.
+            val data = optionsList[holder.absoluteAdapterPosition].data
+            val model = data?.data as ListingWithoutFilterModel?
+            val eventsMap = hashMapOf<String, Any>()
+            // The heading is added only when the view-all heading is present.
+            model?.viewAll?.heading?.let { eventsMap["heading"] = it }
+            WebEngageCentralizedEvents.trackCardClick(
+                mContext, -1, holder.absoluteAdapterPosition, "listing_without_filter_sort_card",
+                model?.viewAll, model?.viewAll?.deeplink, null, model?.title,
+                optionsList[holder.absoluteAdapterPosition].cacheKey, eventsMap
+            )
+            // Navigation follows tracking and is skipped when there is no deeplink.
+            model?.viewAll?.deeplink?.let { DeeplinkNavigator.handleDeeplink(mContext, it) }
+        }
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.wellenia.holders2
+
+import android.content.Context
+import android.view.View
+import app.carousel.StatsTilesAdapter2
+import app.wellenia.CardViewHolder
+import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
+import co.classplus.app.data.model.wellenia.statsTilesCards.StatsTilesData
+import co.classplus.app.utils.ViewUtils
+import com.otpless.R
+
+class StatsTilesHolder(itemView: View, viewType: Int, mContext: Context) :
+    CardViewHolder(itemView, viewType, mContext) {
+
+    init {
+        recyclerView?.layoutManager = createHorizontalLayoutManager(mContext)
+    }
+
+    override fun bindData(option: WelleNiaModel) {
+        val model = option.data?.data as? StatsTilesData
+        bindHeading(model?.heading, model?.headingColor)
+
+        constraintRoot?.let {
+            ViewUtils.applyBackgroundColor(
+                it,
+                model?.bgColor,
+                ViewUtils.getColorCompat(context, R.color.white),
+            )
+        }
+
+        val statsTileAdapter = StatsTilesAdapter2(
+            context, model?.statsTilesItem, option.cacheKey, absoluteAdapterPosition
+        )
+        statsTileAdapter.setCardTitle(model?.heading)
+        recyclerView?.adapter = statsTileAdapter
+
+    }
+}

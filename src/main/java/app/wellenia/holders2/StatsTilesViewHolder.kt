@@ -1,0 +1,41 @@
+package app.wellenia.holders2
+
+import android.content.Context
+import android.view.View
+import app.carousel.StatsTilesAdapter
+import wellenia.CardViewHolder
+import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
+import co.classplus.app.data.model.wellenia.statsTilesCards.StatsTilesData
+
+/**
+ * Shows stats tiles in a two-column grid.
+ */
+class StatsTilesViewHolder(
+    itemView: View,
+    position: Int,
+    mContext: Context,
+    val screenName: String?,
+) : CardViewHolder(itemView, position, mContext) {
+
+    init {
+        // The layout manager is set once here. bindData only swaps the adapter.
+        getRecyclerView()?.layoutManager = createGridLayoutManager(mContext, 2)
+    }
+
+    override fun bindData(option: WelleNiaModel) {
+        val data = option.data?.data as? StatsTilesData
+        bindTitle(data?.title)
+        bindViewAll(data?.viewAll)
+        // The holder's current position and the card's cacheKey are handed to the adapter for each
+        // bind.
+        val adapter =
+            StatsTilesAdapter(
+                getContext(), data?.statsTilesItem, screenName,
+                absoluteAdapterPosition, option.cacheKey,
+            )
+        getRecyclerView()?.adapter = adapter
+        // The card title becomes the adapter's screen name after the adapter is attached.
+        adapter.setScreenName(data?.title)
+    }
+
+}

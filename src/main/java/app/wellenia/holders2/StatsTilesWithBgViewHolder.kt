@@ -1,0 +1,50 @@
+package app.wellenia.holders2
+
+import android.content.Context
+import android.view.View
+import app.carousel.StatsTilesWithBgAdapter
+import wellenia.CardViewHolder
+import app.decoration.GridSpacingDecoration
+import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
+import co.classplus.app.data.model.wellenia.statsTilesCards.StatsTilesData
+import co.classplus.app.utils.ViewUtils
+import com.otpless.R
+
+/**
+ * Shows stats tiles in a two-column grid over a configurable background.
+ */
+class StatsTilesWithBgViewHolder(
+    itemView: View,
+    position: Int,
+    mContext: Context,
+    val screenName: String?,
+) : CardViewHolder(itemView, position, mContext) {
+
+    init {
+        getRecyclerView()?.layoutManager = createGridLayoutManager(mContext, 2)
+        // The 2 here must match the span count above, or the spacing is computed for the wrong
+        // column count.
+        getRecyclerView()?.addItemDecoration(GridSpacingDecoration(2, 32, false))
+    }
+
+    override fun bindData(option: WelleNiaModel) {
+        val data = option.data?.data as? StatsTilesData
+        bindHeading(data?.heading, data?.headingColor)
+        // White is the fallback when bgColor is missing.
+        getConstraintRoot()?.let {
+            ViewUtils.setBackgroundColor(
+                it,
+                data?.bgColor,
+                ViewUtils.getColorHexString(getContext(), R.color.white)
+            )
+        }
+        val adapter =
+            StatsTilesWithBgAdapter(
+                getContext(), data?.statsTilesItem, screenName,
+                absoluteAdapterPosition, option.cacheKey,
+            )
+        // The heading is used as the screen name and is set before the adapter is attached.
+        adapter.setScreenName(data?.heading)
+        getRecyclerView()?.adapter = adapter
+    }
+}

@@ -1,0 +1,40 @@
+package app.wellenia.holders2
+
+import android.content.Context
+import android.view.View
+import app.decoration.DividerDecoration
+import wellenia.CardViewHolder
+import app.carousel.TextListAdapter
+import co.classplus.app.data.model.wellenia.TextList.TextListModel
+import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
+import co.rios.aeqhq.R
+import w0.b_2
+
+/**
+ * Shows a vertical text list with dividers.
+ */
+class TextListViewHolder(
+    itemView: View,
+    position: Int,
+    mContext: Context,
+) : CardViewHolder(itemView, position, mContext) {
+
+    init {
+        // The !! requires the divider drawable to resolve, or construction throws.
+        val divider = DividerDecoration(b_2.f(mContext, R.drawable.divider)!!)
+        getRecyclerView()?.addItemDecoration(divider)
+        // The decoration and layout manager are set once, so rebinding does not stack dividers.
+        getRecyclerView()?.layoutManager = createVerticalLayoutManager(mContext)
+    }
+
+    override fun bindData(option: WelleNiaModel) {
+        val data = option.data?.data as TextListModel?
+        bindTitle(data?.title)
+        bindViewAll(data?.viewAll)
+        val adapter =
+            TextListAdapter(getContext(), data?.items, option.cacheKey, absoluteAdapterPosition)
+        getRecyclerView()?.adapter = adapter
+        // The title reaches the adapter after it is attached to the list.
+        adapter.onTextUpdate(data?.title)
+    }
+}

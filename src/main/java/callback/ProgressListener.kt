@@ -1,0 +1,8 @@
+package callback
+
+/**
+ * Receives progress updates as a Float.
+ */
+interface ProgressListener {
+    fun onProgress(progress: Float)
+}

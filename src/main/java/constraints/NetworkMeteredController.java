@@ -1,0 +1,36 @@
+package constraints;
+
+import android.content.Context;
+import android.os.Build;
+
+import androidx.annotation.NonNull;
+import androidx.work.NetworkType;
+
+import n2.h_2;
+import work.constraints.b_2;
+import w2.p_2;
+import app.threading.a_2;
+
+public class NetworkMeteredController extends ConstraintController<b_2> {
+    public static final String TAG = h_2.f("NetworkMeteredCtrlr");
+
+    public NetworkMeteredController(@NonNull Context context, @NonNull a_2 taskExecutor) {
+        super(u2.g_2.c(context, taskExecutor).d());
+    }
+
+    @Override
+    public boolean matches(@NonNull p_2 workSpec) {
+        return workSpec.j.b() == NetworkType.METERED;
+    }
+
+    @Override
+    public boolean isSatisfied(@NonNull b_2 value) {
+        // Below API 26 every evaluation logs the warning and only a() decides. From 26 on, work
+        // may run only when a() and b() both hold.
+        if (Build.VERSION.SDK_INT < 26) {
+            h_2.c().a(TAG, "Metered network constraint is not supported before API 26, only checking for connected state.");
+            return !value.a();
+        }
+        return !(value.a() && value.b());
+    }
+}

@@ -1,0 +1,19 @@
+package counselling.injection;
+
+import co.classplus.app.ui.common.counselling.CounsellingActivity;
+
+import dagger.MembersInjector;
+
+/**
+ * Sets the presenter field on the activity directly.
+ */
+public final class CounsellingActivityInjector implements
+    MembersInjector<CounsellingActivity> {
+  /**
+   * The presenter is bound to CounsellingView as its view type.
+   */
+  public static void injectPresenter(CounsellingActivity instance,
+      CounsellingPresenter<CounsellingView> presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,167 @@
+package coupon.redemption
+
+import co.classplus.app.ui.base.BasePresenter
+import app.data.DelegatingApiService
+import app.rx.SchedulerProvider
+import ns.a_2
+import qo.j_2
+import javax.inject.Inject
+
+class CouponUsagePresenter<V : CouponUsageView> @Inject constructor(
+    dataManager: DelegatingApiService,
+    schedulerProvider: SchedulerProvider,
+    compositeDisposable: a_2
+
+): BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), CouponUsageContract<V>{
+
+    /**
+     * The request asks only for SETTLED redemptions, one page at a time using limit and offset.
+     * The mapper block returns redeems as null with a total of 0 when the user has no redeems.
+     */
+    private val graphQuery = "query (\$token: String!,\$couponCode :String,\$limit:Int,\$offset:Int) {\n" +
+            "  withAuth(token: \$token) {\n" +
+            "    user{\n" +
+            "      redeems(couponCode:\$couponCode,limit:\$limit,offset:\$offset, state: SETTLED){\n" +
+            "        id\n" +
+            "      \n" +
+            "        discountAmount\n" +
+            "        initialAmount\n" +
+            "        discountedAmount\n" +
+            "        redeemedAt\n" +
+            "        user{\n" +
+            "          id\n" +
+            "          name\n" +
+            "          mobile\n" +
+            "          imageUrl\n" +
+            "        }\n" +
+            "        coupon{\n" +
+            "          id\n" +
+            "          name\n" +
+            "          code\n" +
+            "          redeemCount(state: SETTLED)\n" +
+            "        }\n" +
+            "        courses{\n" +
+            "          id\n" +
+            "          name\n" +
+            "          price\n" +
+            "        }\n" +
+            "      }\n" +
+            "    }\n" +
+            "  }\n" +
+            "mapper<safejs-\n" +
+            "if(!data.withAuth.user.redeems){\n" +
+            "return {data:{redeems:null,redeems_total:0}} }\n" +
+            "return {data: {redeems: data.withAuth.user.redeems,redeems_total:data.redeems_total}} -js>\n" +
+            "}"
+
+    override fun hasMorePages(): Boolean {
+        return this.hasMore
+    }
+
+    override fun isLoading(): Boolean {
+       return this.loading
+    }
+
+    // The pageSize and offset params are used to paginate the data
+    private var pageSize = 20
+    private var offset = 0
+    private var loading: Boolean = false
+    private var hasMore: Boolean = true
+
+    fun setLoading(status: Boolean) {
+        this.loading = status
+    }
+
+    fun setHasMore(status: Boolean) {
+        this.hasMore = status
+    }
+
+    /**
+     * Nothing happens when no view is attached. Loading is set before the request goes out so that
+     * scroll callbacks cannot start a second one.
+     */
+    override fun fetchRedemptions(isInitialLoad: Boolean,couponCode:String?) {
+        if(!isViewAttached) {
+            return
+        }
+        mvpView?.showEmptyState()
+
+        setLoading(true)
+
+        // The reset has to happen before buildRequest, because buildRequest reads offset and
+        // pageSize.
+        if(isInitialLoad) {
+            resetPaging()
+        }
+
+        compositeDisposable.b(dataManager.fetchCouponRedemption(buildRequest(couponCode))
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribe(
+                { response ->
+                    onResponseReceived(1)
+                    // A view that detached while the request was in flight gets no callbacks.
+                    if(!isViewAttached)
+                        return@subscribe
+                    mvpView?.refreshData()
+                    if(response!=null) {
+                        val errors = response.errors
+                        // Only the first error is shown. When a view is present, the method
+                        // returns before loading is cleared, so loading stays true.
+                        if(errors != null){
+                            mvpView?.let {
+                                it.showError(errors[0].message)
+                                return@subscribe
+                            }
+                        }
+                    }
+                    setLoading(false)
+
+                    response?.data?.let { data ->
+                        data.redeems?.let {
+                            // With pageSize 20, a page of 20 moves offset from 0 to 20 and more
+                            // pages are assumed. A page of 7 marks the end. A null redeems list
+                            // leaves both offset and hasMore unchanged.
+                            if(it.size < pageSize) {
+                                setHasMore(false)
+                            } else {
+                                setHasMore(true)
+                                offset += pageSize
+                            }
+
+                        }
+                    }
+                    mvpView?.onCouponsLoaded(isInitialLoad,response)
+                },
+                {
+                    // Loading is not cleared on failure, so isLoading keeps returning true
+                    // afterward.
+                    if(!isViewAttached)
+                        return@subscribe
+                    mvpView?.refreshData()
+                }))
+    }
+
+    private fun buildRequest(couponCode: String?): j_2 {
+        val jsonObject = j_2()
+        val variables = j_2()
+        // The token variable is filled from getUserName().
+        variables.r("token", dataManager.getUserName())
+        variables.q("offset", offset)
+        variables.q("limit", pageSize)
+        variables.r("couponCode", couponCode)
+        jsonObject.o("variables", variables)
+        jsonObject.r("query", graphQuery)
+        return jsonObject
+    }
+
+    fun resetPaging() {
+        offset = 0
+        setHasMore(true)
+    }
+
+    fun onResponseReceived(value: Int) {
+
+    }
+
+}

@@ -1,0 +1,15 @@
+package coupon2;
+
+import co.classplus.app.ui.tutor.couponManagement.couponStudentSelection.CouponStudentSelection;
+
+import dagger.MembersInjector;
+
+public final class CouponStudentSelectionMembersInjector implements MembersInjector<CouponStudentSelection> {
+    /**
+     * Assigns the field directly. It lives in another package, so the presenter field must stay
+     * public.
+     */
+    public static void injectPresenter(CouponStudentSelection instance, CouponCreateView<CouponStudentsView> presenter) {
+        instance.presenter = presenter;
+    }
+}

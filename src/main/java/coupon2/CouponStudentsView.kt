@@ -1,0 +1,18 @@
+package coupon2
+
+import app.syvotia.SyvoTiaModel
+import app.mvp.BaseView
+import co.classplus.app.ui.tutor.couponManagement.couponModels.CouponBaseModel
+
+interface CouponStudentsView : BaseView {
+    /**
+     * Called only when the response list is non-null; isRefresh tells it to replace rather than
+     * append.
+     */
+    fun onStudentsLoaded(isRefresh: Boolean, couponResponse: CouponDataResponse?)
+    fun onFiltersLoaded(syvoTiaModel: SyvoTiaModel)
+
+    fun onCouponSaved(couponBaseModel: CouponBaseModel?)
+
+    fun onCouponApplied(couponBaseModel: CouponBaseModel?)
+}

@@ -1,0 +1,16 @@
+package freetest
+
+import app.dialog.ImageMessageDialog2
+import co.classplus.app.data.model.freeresources.TestFolderListItem
+
+class DeleteTestCallback(
+    private val item: TestFolderListItem,
+    private val fragment: TestFolderListFragment,
+) : ImageMessageDialog2.DialogListener {
+    override fun onConfirmed(purpose: Int) {
+        item.id?.let { fragment.viewModel.deleteFolder(it) }
+    }
+
+    override fun onCancelled(purpose: Int) {
+    }
+}

@@ -1,0 +1,116 @@
+package freetest
+
+import android.view.View
+import android.widget.PopupMenu
+import androidx.recyclerview.widget.RecyclerView
+import app.extensions.booleanToVisibilityOrGone
+import app.extensions.isGreaterThan
+import app.extensions.isTrue
+import app.ui.binding.FreeTestBinding
+import app.util.DateUtils2
+import co.classplus.app.data.model.base.TestBaseModel
+import co.classplus.app.data.model.freeresources.TestFolderListItem
+import co.rios.aeqhq.R
+
+class TestViewHolder(private val binding: FreeTestBinding) : RecyclerView.ViewHolder(binding.root) {
+    fun bind(response: TestFolderListItem, listener: TestFolderAdapter.TestFolderListener) = with(binding) {
+        testTitle.text = response.name
+
+        response.noOfAttempts?.let { noOfAttempts ->
+            binding.attemptsLayout.visibility = View.VISIBLE
+            // -1 means an unlimited number of attempts
+            val attemptsLeft = if (noOfAttempts.toInt() == -1) {
+                itemView.context.getString(R.string.unlimited)
+            } else {
+                (noOfAttempts.toInt() - (response.attemptedCount?.toInt() ?: 0)).toString()
+            }
+
+            binding.attemptsText.text = attemptsLeft
+        } ?: run {
+            binding.attemptsLayout.visibility = View.GONE
+        }
+
+        binding.shareIcon.visibility = booleanToVisibilityOrGone(listener.showTestOptions())
+        binding.ivMoreOptions.visibility = booleanToVisibilityOrGone(listener.showTestOptions())
+
+        binding.ivMoreOptions.setOnClickListener {
+            showTestPopupMenu(response, binding.ivMoreOptions, listener)
+        }
+
+        binding.root.setOnClickListener {
+            listener.onTestClicked(response)
+        }
+
+        binding.attemptCta.setOnClickListener {
+            listener.onAttemptClicked(response)
+        }
+
+        binding.shareIcon.setOnClickListener {
+            listener.onStartClicked(response)
+        }
+
+        if (response.testCategory.equals(TestBaseModel.TestDateType.OnGoing.name, ignoreCase = true)) {
+            if (listener.showAttemptOptions()) {
+                if (response.noOfAttempts?.toInt() == -1 || (response.attemptedCount?.toInt() ?: 0) < (response.noOfAttempts?.toInt() ?: -1)) {
+                    binding.attemptCta.visibility = View.VISIBLE
+                } else {
+                    binding.attemptCta.visibility = View.GONE
+                }
+            }
+
+            if (response.epochEndTime != null) {
+                binding.mainContainer.visibility = View.VISIBLE
+                binding.testTime.text = itemView.context.getString(R.string.end_on_string, DateUtils2.formatMillisLocalized(response.epochEndTime!!.toLong()))
+            } else {
+                binding.mainContainer.visibility = View.GONE
+            }
+        } else if (response.testCategory.equals(TestBaseModel.TestDateType.UpComing.name, ignoreCase = true)) {
+            binding.attemptCta.visibility = View.GONE
+            if (response.epochStartTime != null) {
+                binding.mainContainer.visibility = View.VISIBLE
+                binding.testTime.text = itemView.context.getString(R.string.upcoming_on, DateUtils2.formatMillisLocalized(response.epochStartTime!!.toLong()))
+            } else {
+                binding.mainContainer.visibility = View.GONE
+            }
+        } else {
+            binding.attemptCta.visibility = View.GONE
+            binding.mainContainer.visibility = View.GONE
+        }
+
+        val ctaText = if (response.attemptedCount.isGreaterThan(0)
+            && response.isReattempt.isTrue()) {
+            itemView.context.getString(R.string.label_reattempt_test)
+        } else {
+            itemView.context.getString(R.string.label_attempt_test)
+        }
+        
+        binding.attemptCta.text = ctaText
+    }
+
+    private fun showTestPopupMenu(item: TestFolderListItem, view: View, listener: TestFolderAdapter.TestFolderListener) {
+        PopupMenu(binding.root.context, view).apply {
+            menuInflater.inflate(R.menu.menu_three_options, menu)
+            menu.findItem(R.id.option_1).setTitle(R.string.view_test_stats)
+            menu.findItem(R.id.option_2).setTitle(R.string.edit_test)
+            menu.findItem(R.id.option_3).setTitle(R.string.remove_test)
+            setOnMenuItemClickListener { menuItem ->
+                when (menuItem.itemId) {
+                    R.id.option_1 -> {
+                        listener.onViewTestStats(item)
+                    }
+
+                    R.id.option_2 -> {
+                        listener.onEditTest(item)
+                    }
+
+                    R.id.option_3 -> {
+                        listener.onRemoveTest(item)
+                    }
+                }
+                true
+            }
+            show()
+        }
+    }
+
+}

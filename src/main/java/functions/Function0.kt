@@ -1,0 +1,10 @@
+package functions
+
+import core.BaseFunction
+
+/**
+ * Zero-argument function type; out R lets subtype results substitute safely.
+ */
+interface Function0<out R> : BaseFunction<R> {
+    fun invoke(): R
+}

@@ -1,0 +1,10 @@
+package functions
+
+import core.BaseFunction
+
+/**
+ * Parameter is contravariant and result covariant, matching normal function subtyping.
+ */
+interface Function1<in P1, out R> : BaseFunction<R> {
+    fun invoke(p1: P1): R
+}

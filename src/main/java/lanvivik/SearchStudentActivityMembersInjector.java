@@ -1,0 +1,15 @@
+package lanvivik;
+
+import co.classplus.app.ui.parent.lanvivik.SearchStudentActivity;
+
+import dagger.MembersInjector;
+
+public final class SearchStudentActivityMembersInjector implements MembersInjector<SearchStudentActivity> {
+  /**
+   * Writes the presenter straight into the activity field, replacing any earlier value.
+   */
+  public static void injectPresenter(SearchStudentActivity instance,
+      SearchStudentView<SearchStudentMvpView> presenter) {
+    instance.presenter = presenter;
+  }
+}

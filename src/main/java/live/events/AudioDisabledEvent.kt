@@ -1,0 +1,6 @@
+package live.events
+
+/**
+ * No payload; AudioEnabledEvent is the matching opposite event.
+ */
+class AudioDisabledEvent : LiveModEvent()

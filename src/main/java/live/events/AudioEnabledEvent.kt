@@ -1,0 +1,6 @@
+package live.events
+
+/**
+ * No payload; AudioDisabledEvent is the matching opposite event.
+ */
+class AudioEnabledEvent : LiveModEvent()

@@ -1,0 +1,6 @@
+package live.events
+
+/**
+ * No payload; ClassEndedEvent marks the other end of the class.
+ */
+class ClassStartedEvent : LiveModEvent()

@@ -1,0 +1,27 @@
+package live.events
+
+import ks.Observable
+import it.PublishSubject
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
+import ru.CoroutineScopes
+
+/**
+ * Sends each event to both an Rx subject and a coroutine channel.
+ */
+class EventBus {
+    val events = Channel<LiveModEvent>(Channel.UNLIMITED)
+    private val eventSubject = PublishSubject.create<LiveModEvent>()
+
+    fun getEventFlow(): Observable<LiveModEvent> = eventSubject
+
+    // Publishes to the Rx subject right away and to the channel from a coroutine
+    fun send(liveEvent: LiveModEvent) {
+        eventSubject.onNext(liveEvent)
+        // Rx subscribers see the event first. The unlimited channel means this send never suspends
+        // for capacity.
+        CoroutineScopes.mainScope().launch {
+            events.send(liveEvent)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package live.events
+
+/**
+ * No payload; HandRaiseRejectedEvent carries the opposite outcome.
+ */
+class HandRaiseAcceptedEvent : LiveModEvent()

@@ -1,0 +1,8 @@
+package live.events
+
+import co.classplus.app.data.model.meltedor.SessionDetails
+
+/**
+ * sessionDetails is a plain parameter, so receivers cannot read it back.
+ */
+class SessionDetailsEvent(sessionDetails: SessionDetails) : LiveModEvent()

@@ -1,0 +1,6 @@
+package live.events
+
+/**
+ * No payload; StudentChatEnabledEvent is the opposite event.
+ */
+class StudentChatDisabledEvent : LiveModEvent()

@@ -1,0 +1,6 @@
+package live.events
+
+/**
+ * No payload; StudentUnmutedEvent is the matching opposite event.
+ */
+class StudentMutedEvent : LiveModEvent()

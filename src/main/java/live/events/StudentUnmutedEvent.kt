@@ -1,0 +1,6 @@
+package live.events
+
+/**
+ * No payload; StudentMutedEvent is the matching opposite event.
+ */
+class StudentUnmutedEvent : LiveModEvent()

@@ -1,0 +1,6 @@
+package live.events
+
+/**
+ * No payload; VideoEnabledEvent is the matching opposite event.
+ */
+class VideoDisabledEvent : LiveModEvent()

@@ -1,0 +1,6 @@
+package live.events
+
+/**
+ * No payload; VideoDisabledEvent is the matching opposite event.
+ */
+class VideoEnabledEvent : LiveModEvent()

@@ -1,0 +1,54 @@
+package paidfees;
+
+import app.data.DelegatingApiService;
+
+import co.classplus.app.ui.tutor.feemanagement.paid.PaidPresenterImpl;
+
+import scheduling.SchedulerProvider;
+
+import ns.a_2;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new PaidPresenterImpl; V must extend PaidView.
+ */
+public final class PaidPresenterFactory<V extends PaidView>
+    implements Provider<PaidPresenterImpl<V>> {
+  public final Provider<DelegatingApiService> dataManagerProvider;
+
+  public final Provider<SchedulerProvider> schedulerProvider;
+
+  public final Provider<a_2> appExecutorsProvider;
+
+  public PaidPresenterFactory(
+      Provider<DelegatingApiService> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<a_2> appExecutorsProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.appExecutorsProvider = appExecutorsProvider;
+  }
+
+  @Override
+  public PaidPresenterImpl<V> get() {
+    // Order must match newInstance's parameters.
+    return newInstance(
+        dataManagerProvider.get(), schedulerProvider.get(), appExecutorsProvider.get());
+  }
+
+  public static <V extends PaidView> PaidPresenterFactory<V> create(
+      Provider<DelegatingApiService> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<a_2> appExecutorsProvider) {
+    return new PaidPresenterFactory<V>(dataManagerProvider, schedulerProvider, appExecutorsProvider);
+  }
+
+  /**
+   * Static construction path for callers that already hold the dependencies.
+   */
+  public static <V extends PaidView> PaidPresenterImpl<V> newInstance(
+	  DelegatingApiService dataManager, SchedulerProvider schedulerProvider, a_2 appExecutors) {
+    return new PaidPresenterImpl<V>(dataManager, schedulerProvider, appExecutors);
+  }
+}

@@ -1,0 +1,14 @@
+package telnenor
+
+import app.mvp.BaseView
+
+/**
+ * Callbacks the class form presenter drives after loads and saves.
+ */
+interface TelneNorView : BaseView {
+    fun showFaculties()
+    fun showSubjects()
+    fun showEmptyList()
+    fun showClassAdded()
+    fun showClassUpdated()
+}

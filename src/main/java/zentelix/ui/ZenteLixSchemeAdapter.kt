@@ -1,0 +1,83 @@
+package zentelix.ui
+
+import android.annotation.SuppressLint
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import co.classplus.app.data.model.payments.zentelix.ZenteLixScheme
+import co.classplus.app.utils.PriceFormatter
+import co.rios.aeqhq.R
+import kotlinx.android.synthetic.main.layout_item_zentelix_scheme.view.*
+
+class ZenteLixSchemeAdapter : RecyclerView.Adapter<ZenteLixSchemeAdapter.SchemeViewHolder>() {
+
+    val schemes = ArrayList<ZenteLixScheme>()
+    // Starts at 0, so the first scheme is shown expanded. RecyclerView.NO_POSITION (-1) matches no
+    // row and leaves every row collapsed.
+    var selectedPosition = 0
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SchemeViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_item_zentelix_scheme, parent, false)
+        return SchemeViewHolder(view)
+    }
+
+    override fun onBindViewHolder(holder: SchemeViewHolder, position: Int) {
+        val scheme = schemes[position]
+        holder.bind(scheme)
+        // Holders are recycled, so both branches must reset rotation and visibility. Otherwise a
+        // reused view would keep the state of the row it showed before.
+        if (selectedPosition == position) {
+            holder.expandIcon.rotation = 180f
+            holder.bottomLayout.visibility = View.VISIBLE
+        } else {
+            holder.expandIcon.rotation = 0f
+            holder.bottomLayout.visibility = View.GONE
+        }
+    }
+
+    override fun getItemCount() = schemes.size
+
+    fun setSchemes(data: ArrayList<ZenteLixScheme>) {
+        schemes.clear()
+        schemes.addAll(data)
+        notifyDataSetChanged()
+    }
+
+    inner class SchemeViewHolder(val item: View) : RecyclerView.ViewHolder(item) {
+        var expandIcon: ImageView = item.findViewById(R.id.ivExpandCollapse)
+        var bottomLayout: LinearLayout = item.findViewById(R.id.llBottom)
+
+        init {
+            // Tapping the expanded item collapses it, tapping another one expands that one
+            item.setOnClickListener {
+                selectedPosition = if (selectedPosition == adapterPosition)
+                    RecyclerView.NO_POSITION else adapterPosition
+                // Rebinds every row, so the row that was expanded before is collapsed in the same
+                // pass.
+                notifyDataSetChanged()
+            }
+        }
+
+        @SuppressLint("SetTextI18n")
+        fun bind(scheme: ZenteLixScheme) {
+            item.tvInstallmentName.text = scheme.name
+            item.tvScheme.text = String.format(item.context.getString(R.string.schemes), scheme.scheme)
+            item.tvEffectiveTenure.text = String.format(item.context.getString(R.string.effective_tenure), scheme.effectiveTenure)
+            item.tvMinPrice.text = PriceFormatter.instance.displayPrice(scheme.minPrice)
+            item.tvMaxPrice.text = PriceFormatter.instance.displayPrice(scheme.maxPrice)
+            item.tvTotalEmi.text = scheme.totalEMI.toString()
+            item.tvDownpayment.text = scheme.downpayment.toString()
+            // TextUtils.isEmpty also accepts null, so a missing or empty fee shows "-".
+            if (!TextUtils.isEmpty(scheme.processingFee)) {
+                item.tvProcessingFee.text = scheme.processingFee
+            } else {
+                item.tvProcessingFee.text = "-"
+            }
+            item.tvSubventionCharges.text = scheme.subventionCharges.toString()
+        }
+    }
+}

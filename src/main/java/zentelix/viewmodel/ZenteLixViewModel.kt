@@ -1,0 +1,50 @@
+package zentelix.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.data.DelegatingApiService
+import app.rx.SchedulerProvider
+import co.classplus.app.data.model.payments.zentelix.ZenteLixScheme
+import co.classplus.app.data.model.payments.zentelix.ZenteLixSchemesResponse
+import ns.a_2
+
+class ZenteLixViewModel(private val dataManager: DelegatingApiService,
+                        private val compositeDisposable: a_2,
+                        private val schedulerProvider: SchedulerProvider
+) : ViewModel() {
+    private val emiSchemes = MutableLiveData<ArrayList<ZenteLixScheme>>()
+    private val errorMessage = MutableLiveData<String>()
+
+    /**
+     * A response with no emiSchemes posts null to the observers.
+     */
+    private fun onSchemesFetched(it: ZenteLixSchemesResponse) {
+        emiSchemes.m(it.emiSchemes?.schemes)
+    }
+
+    /**
+     * The error text goes into errorMessage, which has no public getter here.
+     */
+    private fun onFetchFailed(it: Throwable) {
+        errorMessage.m(it.message)
+    }
+
+    /**
+     * Every call starts a new request. Subscriptions are added to the composite passed in, which
+     * this class never clears.
+     */
+    fun fetchEmiSchemes() {
+        compositeDisposable.b(
+            dataManager.getZenteLixSchemes(dataManager.getUserName())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(
+                    { onSchemesFetched(it) },
+                    { onFetchFailed(it) }
+                ))
+    }
+
+    fun getEmiSchemes(): MutableLiveData<ArrayList<ZenteLixScheme>> {
+        return emiSchemes
+    }
+}

@@ -1,0 +1,22 @@
+package zentelix.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.data.DelegatingApiService
+import app.rx.SchedulerProvider
+import ns.a_2
+
+/**
+ * Every ViewModel class passed in gets an ZenteLixViewModel. The cast is unchecked, so asking for
+ * any other type fails only when the result is used.
+ */
+class ZenteLixViewModelFactory(
+    private val dataManager: DelegatingApiService,
+    private val compositeDisposable: a_2,
+    private val schedulerProvider: SchedulerProvider
+) : ViewModelProvider.Factory {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        return ZenteLixViewModel(dataManager, compositeDisposable, schedulerProvider) as T
+    }
+}
