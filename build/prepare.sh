@@ -11,22 +11,28 @@ T=${1:-$ROOT/target}
 LIST=${2:-build-sources.txt}
 SRC=$ROOT/src/main/java
 
-# 1. sources
+# 1. sources: LIST is one or more list files, comma-separated. A line names a file or folder
+# under src/main/java, or under stubs/ when it starts with "stubs/"; "!path" leaves one out.
 rm -rf "$T/app-src"; mkdir -p "$T/app-src"
 list=$(mktemp); excl=$(mktemp)
-while IFS= read -r line || [ -n "$line" ]; do
-  line="${line%%#*}"; line="$(echo "$line" | xargs)"
-  [ -z "$line" ] && continue
-  if [ "${line:0:1}" = "!" ]; then echo "${line:1}" >> "$excl"; continue; fi
-  if [ -d "$SRC/$line" ]; then (cd "$SRC" && find "$line" -type f \( -name '*.kt' -o -name '*.java' \)) >> "$list"
-  elif [ -f "$SRC/$line" ]; then echo "$line" >> "$list"
-  else echo "$LIST: no such file or folder: $line" >&2; exit 1; fi
-done < "$ROOT/$LIST"
+IFS=',' read -ra lists <<< "$LIST"
+for lf in "${lists[@]}"; do
+  while IFS= read -r line || [ -n "$line" ]; do
+    line="${line%%#*}"; line="$(echo "$line" | xargs)"
+    [ -z "$line" ] && continue
+    if [ "${line:0:1}" = "!" ]; then echo "${line:1}" >> "$excl"; continue; fi
+    if [ "${line:0:6}" = "stubs/" ]; then base=$ROOT; else base=$SRC; fi
+    if [ -d "$base/$line" ]; then (cd "$base" && find "$line" -type f \( -name '*.kt' -o -name '*.java' \)) >> "$list"
+    elif [ -f "$base/$line" ]; then echo "$line" >> "$list"
+    else echo "$lf: no such file or folder: $line" >&2; exit 1; fi
+  done < "$ROOT/$lf"
+done
 sort -u "$list" | while IFS= read -r f; do
   skip=0
   while IFS= read -r e; do case "$f" in "$e"|"$e"/*) skip=1;; esac; done < "$excl"
   [ $skip = 1 ] && continue
-  mkdir -p "$T/app-src/$(dirname "$f")"; ln -s "$SRC/$f" "$T/app-src/$f"
+  if [ "${f:0:6}" = "stubs/" ]; then base=$ROOT; else base=$SRC; fi
+  mkdir -p "$T/app-src/$(dirname "$f")"; ln -s "$base/$f" "$T/app-src/$f"
 done
 rm -f "$list" "$excl"
 
