@@ -32,7 +32,7 @@ import javax.inject.Inject
 
 class AddContactsViewModel @Inject constructor(
     val dataManager: DelegatingApiService,
-    private val compositeDisposable: ns.a_2,
+    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
     private val baseView: BaseDelegate) : ViewModel(), BottomSheetView {
 
@@ -65,7 +65,7 @@ class AddContactsViewModel @Inject constructor(
      */
     fun addTutorContacts(contacts: ArrayList<ContactModel>) {
         studentsResource.p(Resource.loading())
-        compositeDisposable.b(dataManager.getCreditInfo(dataManager.userName, buildTutorContactsBody(contacts,countryCode))
+        compositeDisposable.add(dataManager.getCreditInfo(dataManager.userName, buildTutorContactsBody(contacts,countryCode))
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({ model ->
@@ -104,7 +104,7 @@ class AddContactsViewModel @Inject constructor(
 
     fun addStudentsFromContacts(contacts: ArrayList<ContactModel>, addFromContact: Int = 0) {
         studentsResource.p(Resource.loading())
-        compositeDisposable.b(dataManager.addBatchStudents(dataManager.userName, this.courseId, buildStudentContactsRequest(contacts,countryCode,addFromContact))
+        compositeDisposable.add(dataManager.addBatchStudents(dataManager.userName, this.courseId, buildStudentContactsRequest(contacts,countryCode,addFromContact))
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({
@@ -130,7 +130,7 @@ class AddContactsViewModel @Inject constructor(
         studentsResource.p(Resource.loading())
         // The failure path reuses ADD_STUDENTS_CONTACTS_API, so a retry goes to
         // addStudentsFromContacts and reads "param_contact" as ContactModel.
-        compositeDisposable.b(dataManager.addStudentFromParent(dataManager.userName,this.courseId, buildStudentContactsBody(contacts))
+        compositeDisposable.add(dataManager.addStudentFromParent(dataManager.userName,this.courseId, buildStudentContactsBody(contacts))
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({
@@ -242,7 +242,7 @@ class AddContactsViewModel @Inject constructor(
 
     fun addFacultyFromContacts(contacts: ArrayList<ContactModel>, whatsAppSelection: Int = 0) {
         studentsResource.p(Resource.loading())
-        compositeDisposable.b(dataManager.addBatchCoowners(dataManager.userName, this.courseId, buildTutorContactsRequest(contacts,countryCode,whatsAppSelection))
+        compositeDisposable.add(dataManager.addBatchCoowners(dataManager.userName, this.courseId, buildTutorContactsRequest(contacts,countryCode,whatsAppSelection))
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({
@@ -278,7 +278,7 @@ class AddContactsViewModel @Inject constructor(
 
     fun addCaretakersFromContacts(contacts: ArrayList<ContactModel>) {
         studentsResource.p(Resource.loading())
-        compositeDisposable.b(dataManager.addFacultyCaretakers(dataManager.userName, buildTutorContactsBody(contacts,countryCode))
+        compositeDisposable.add(dataManager.addFacultyCaretakers(dataManager.userName, buildTutorContactsBody(contacts,countryCode))
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({
@@ -311,7 +311,7 @@ class AddContactsViewModel @Inject constructor(
 
     fun addFacultyCourseContacts(contacts: ArrayList<ContactModel>,courseId: Int,addFromContacts: Int = 0) {
         studentsResource.p(Resource.loading())
-        compositeDisposable.b(dataManager.createCourseCoowner(dataManager.userName, courseId, buildTutorContactsRequest(contacts,countryCode,addFromContacts))
+        compositeDisposable.add(dataManager.createCourseCoowner(dataManager.userName, courseId, buildTutorContactsRequest(contacts,countryCode,addFromContacts))
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({
@@ -345,7 +345,7 @@ class AddContactsViewModel @Inject constructor(
 
     fun addParentContact(contact: ContactModel?, studentId: Int) {
         studentsResource.p(Resource.loading())
-        compositeDisposable.b(dataManager.addTutorStudentParents(dataManager.userName, buildParentContactBody(contact,countryCode), studentId)
+        compositeDisposable.add(dataManager.addTutorStudentParents(dataManager.userName, buildParentContactBody(contact,countryCode), studentId)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({

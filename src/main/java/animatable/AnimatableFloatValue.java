@@ -1,8 +1,8 @@
 package animatable;
 
-import animation.FloatKeyframeAnimation;
-import animation.KeyframeAnimation;
-import app.lottie.keyframe.Keyframe;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public class AnimatableFloatValue extends BaseAnimatableValue<Float, Float> {
     super(keyframes);
   }
 
-  @Override public KeyframeAnimation<Float, Float> createAnimation() {
+  @Override public BaseKeyframeAnimation<Float, Float> createAnimation() {
     return new FloatKeyframeAnimation(keyframes);
   }
 }

@@ -1,8 +1,8 @@
 package animatable;
 
-import animation.IntegerKeyframeAnimation;
-import animation.KeyframeAnimation;
-import app.lottie.keyframe.Keyframe;
+import com.airbnb.lottie.animation.keyframe.IntegerKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public class AnimatableIntegerValue extends BaseAnimatableValue<Integer, Integer
     super(keyframes);
   }
 
-  @Override public KeyframeAnimation<Integer, Integer> createAnimation() {
+  @Override public BaseKeyframeAnimation<Integer, Integer> createAnimation() {
     return new IntegerKeyframeAnimation(keyframes);
   }
 }

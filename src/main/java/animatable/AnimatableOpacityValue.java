@@ -1,8 +1,8 @@
 package animatable;
 
-import animation.KeyframeAnimation;
-import animation.OpacityKeyframeAnimation;
-import app.lottie.keyframe.Keyframe;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.IntegerKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public class AnimatableOpacityValue extends BaseAnimatableValue<Integer, Integer
     super(keyframes);
   }
 
-  @Override public KeyframeAnimation<Integer, Integer> createAnimation() {
-    return new OpacityKeyframeAnimation(keyframes);
+  @Override public BaseKeyframeAnimation<Integer, Integer> createAnimation() {
+    return new IntegerKeyframeAnimation(keyframes);
   }
 }

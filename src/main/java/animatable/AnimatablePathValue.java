@@ -2,10 +2,10 @@ package animatable;
 
 import android.graphics.PointF;
 
-import animation.KeyframeAnimation;
-import animation.PathKeyframeAnimation;
-import animation.PointKeyframeAnimation;
-import app.lottie.keyframe.Keyframe;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.util.Collections;
 import java.util.List;
@@ -21,8 +21,8 @@ public class AnimatablePathValue implements AnimatableValue<PointF, PointF> {
     this.keyframes = keyframes;
   }
 
-  @Override public KeyframeAnimation<PointF, PointF> createAnimation() {
-    if (keyframes.get(0).isHold()) {
+  @Override public BaseKeyframeAnimation<PointF, PointF> createAnimation() {
+    if (keyframes.get(0).isStatic()) {
       return new PointKeyframeAnimation(keyframes);
     }
     return new PathKeyframeAnimation(keyframes);
@@ -35,6 +35,6 @@ public class AnimatablePathValue implements AnimatableValue<PointF, PointF> {
 
 
   @Override public boolean isStatic() {
-    return keyframes.size() == 1 && keyframes.get(0).isHold();
+    return keyframes.size() == 1 && keyframes.get(0).isStatic();
   }
 }

@@ -2,9 +2,9 @@ package animatable;
 
 import android.graphics.PointF;
 
-import animation.KeyframeAnimation;
-import animation.PointKeyframeAnimation;
-import app.lottie.keyframe.Keyframe;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public class AnimatablePointValue extends BaseAnimatableValue<PointF, PointF> {
     super(keyframes);
   }
 
-  @Override public KeyframeAnimation<PointF, PointF> createAnimation() {
+  @Override public BaseKeyframeAnimation<PointF, PointF> createAnimation() {
     return new PointKeyframeAnimation(keyframes);
   }
 }

@@ -1,9 +1,9 @@
 package animatable;
 
-import animation.KeyframeAnimation;
-import animation.ScaleKeyframeAnimation;
-import app.lottie.keyframe.Keyframe;
-import app.lottie.keyframe.ScaleXY;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ScaleKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.ScaleXY;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class AnimatableScaleValue extends BaseAnimatableValue<ScaleXY, ScaleXY> 
   }
 
   @Override
-  public KeyframeAnimation<ScaleXY, ScaleXY> createAnimation() {
+  public BaseKeyframeAnimation<ScaleXY, ScaleXY> createAnimation() {
     return new ScaleKeyframeAnimation(keyframes);
   }
 }

@@ -2,10 +2,10 @@ package animatable;
 
 import android.graphics.Path;
 
-import animation.KeyframeAnimation;
-import animation.ShapeKeyframeAnimation;
-import app.lottie.keyframe.Keyframe;
-import model.ShapeData;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.model.content.ShapeData;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public class AnimatableShapeValue extends BaseAnimatableValue<ShapeData, Path> {
     super(keyframes);
   }
 
-  @Override  public KeyframeAnimation<ShapeData, Path> createAnimation() {
+  @Override  public BaseKeyframeAnimation<ShapeData, Path> createAnimation() {
     return new ShapeKeyframeAnimation(keyframes);
   }
 }

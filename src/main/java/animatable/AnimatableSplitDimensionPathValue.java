@@ -2,9 +2,9 @@ package animatable;
 
 import android.graphics.PointF;
 
-import animation.KeyframeAnimation;
-import animation.SplitDimensionPathKeyframeAnimation;
-import app.lottie.keyframe.Keyframe;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public class AnimatableSplitDimensionPathValue implements AnimatableValue<PointF
     this.y = y;
   }
 
-  @Override public KeyframeAnimation<PointF, PointF> createAnimation() {
+  @Override public BaseKeyframeAnimation<PointF, PointF> createAnimation() {
     return new SplitDimensionPathKeyframeAnimation(x.createAnimation(), y.createAnimation());
   }
 

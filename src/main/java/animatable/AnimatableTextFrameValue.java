@@ -1,19 +1,19 @@
 package animatable;
 
-import animation.KeyframeAnimation;
-import animation.TextFrameKeyframeAnimation;
-import app.lottie.keyframe.Keyframe;
-import model.TextFrameData;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.TextKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.model.DocumentData;
 
 import java.util.List;
 
-public class AnimatableTextFrameValue extends BaseAnimatableValue<TextFrameData, TextFrameData> {
+public class AnimatableTextFrameValue extends BaseAnimatableValue<DocumentData, DocumentData> {
 
-  public AnimatableTextFrameValue(List<Keyframe<TextFrameData>> keyframes) {
+  public AnimatableTextFrameValue(List<Keyframe<DocumentData>> keyframes) {
     super(keyframes);
   }
 
-  @Override  public KeyframeAnimation<TextFrameData, TextFrameData> createAnimation() {
-    return new TextFrameKeyframeAnimation(keyframes);
+  @Override  public BaseKeyframeAnimation<DocumentData, DocumentData> createAnimation() {
+    return new TextKeyframeAnimation(keyframes);
   }
 }

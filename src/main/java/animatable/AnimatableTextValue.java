@@ -1,13 +1,13 @@
 package animatable;
 
-import animation.TextKeyframeAnimation;
-import app.lottie.keyframe.Keyframe;
-import text.TextData;
+import com.airbnb.lottie.animation.keyframe.TextKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.model.DocumentData;
 
 import java.util.List;
 
-public class AnimatableTextValue extends BaseAnimatableValue<TextData, TextData> {
-  public AnimatableTextValue(List<Keyframe<TextData>> keyframes) {
+public class AnimatableTextValue extends BaseAnimatableValue<DocumentData, DocumentData> {
+  public AnimatableTextValue(List<Keyframe<DocumentData>> keyframes) {
     super(keyframes);
   }
 

@@ -1,12 +1,12 @@
 package animatable;
 
-import animation.KeyframeAnimation;
-import app.lottie.keyframe.Keyframe;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
 
 public interface AnimatableValue<K, A> {
-  KeyframeAnimation<K, A> createAnimation();
+  BaseKeyframeAnimation<K, A> createAnimation();
 
   List<Keyframe<K>> getKeyframes();
 

@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import app.lottie.keyframe.Keyframe;
+import com.airbnb.lottie.value.Keyframe;
 
 public abstract class BaseAnimatableValue<V, O> implements AnimatableValue<V, O> {
   public final List<Keyframe<V>> keyframes;
@@ -22,7 +22,7 @@ public abstract class BaseAnimatableValue<V, O> implements AnimatableValue<V, O>
   }
 
   @Override public boolean isStatic() {
-    return keyframes.isEmpty() || keyframes.size() == 1 && keyframes.get(0).isHold();
+    return keyframes.isEmpty() || keyframes.size() == 1 && keyframes.get(0).isStatic();
   }
 
 

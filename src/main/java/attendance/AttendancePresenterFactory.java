@@ -4,9 +4,9 @@ import app.data.DelegatingApiService;
 
 import co.classplus.app.ui.tutor.attendance.viewmark.AttendancePresenter;
 
-import scheduling.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
-import ns.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -20,12 +20,12 @@ public final class AttendancePresenterFactory<V extends AttendanceMvpView>
 
   public final Provider<SchedulerProvider> schedulerProvider;
 
-  public final Provider<a_2> appExecutorsProvider;
+  public final Provider<CompositeDisposable> appExecutorsProvider;
 
   public AttendancePresenterFactory(
       Provider<DelegatingApiService> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<a_2> appExecutorsProvider) {
+      Provider<CompositeDisposable> appExecutorsProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.schedulerProvider = schedulerProvider;
     this.appExecutorsProvider = appExecutorsProvider;
@@ -41,7 +41,7 @@ public final class AttendancePresenterFactory<V extends AttendanceMvpView>
   public static <V extends AttendanceMvpView> AttendancePresenterFactory<V> create(
       Provider<DelegatingApiService> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<a_2> appExecutorsProvider) {
+      Provider<CompositeDisposable> appExecutorsProvider) {
     return new AttendancePresenterFactory<V>(dataManagerProvider, schedulerProvider, appExecutorsProvider);
   }
 
@@ -49,7 +49,7 @@ public final class AttendancePresenterFactory<V extends AttendanceMvpView>
    * Static construction path for callers that already hold the dependencies.
    */
   public static <V extends AttendanceMvpView> AttendancePresenter<V> newInstance(
-	  DelegatingApiService dataManager, SchedulerProvider schedulerProvider, a_2 appExecutors) {
+	  DelegatingApiService dataManager, SchedulerProvider schedulerProvider, CompositeDisposable appExecutors) {
     return new AttendancePresenter<V>(dataManager, schedulerProvider, appExecutors);
   }
 }

@@ -2,8 +2,8 @@ package basepresenter;
 
 import app.data.DelegatingApiService;
 import co.classplus.app.ui.base.BasePresenter;
-import app.rx.SchedulerProvider;
-import app.disposables.CompositeDisposable;
+import schedulers.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Inject;
 

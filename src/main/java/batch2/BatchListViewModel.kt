@@ -8,7 +8,7 @@ import app.data.DelegatingApiService
 import app.mvp.BottomSheetView
 import app.mvp.Resource
 import app.mvp.RetrofitErrorWrapper
-import app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.base.BaseResponseModel
 import co.classplus.app.data.model.batchV2.BatchesListingModel
@@ -19,7 +19,7 @@ import javax.inject.Inject
 
 class BatchListViewModel @Inject constructor(
     private val dataManager: DelegatingApiService,
-    private val compositeDisposable: ns.a_2,
+    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
     private val base: BaseDelegate
 ) : ViewModel(), BottomSheetView by base {
@@ -55,7 +55,7 @@ class BatchListViewModel @Inject constructor(
         // is fetched.
         if (reset) resetPagination()
         isLoading = true
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getBatchesListing(
                 dataManager.getUserName(),
                 30,
@@ -115,7 +115,7 @@ class BatchListViewModel @Inject constructor(
 
     fun requestBatch(batchCode: String?) {
         batchRequestLiveData.p(Resource.loading())
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.requestBatchStudent(
                 dataManager.getUserName(),
                 batchCode,

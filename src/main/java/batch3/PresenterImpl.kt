@@ -3,7 +3,7 @@ package batch3
 import co.classplus.app.ui.base.BasePresenter
 
 import app.data.DelegatingApiService
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
 
 import javax.inject.Inject

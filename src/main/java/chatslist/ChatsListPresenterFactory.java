@@ -4,9 +4,9 @@ import app.data.DelegatingApiService;
 
 import co.classplus.app.ui.tutor.home.chatslist.ChatsListPresenterImpl;
 
-import scheduling.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
-import ns.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -19,12 +19,12 @@ public final class ChatsListPresenterFactory<V extends ChatsListView>
 
   public final Provider<SchedulerProvider> schedulerProvider;
 
-  public final Provider<a_2> appExecutorsProvider;
+  public final Provider<CompositeDisposable> appExecutorsProvider;
 
   public ChatsListPresenterFactory(
       Provider<DelegatingApiService> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<a_2> appExecutorsProvider) {
+      Provider<CompositeDisposable> appExecutorsProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.schedulerProvider = schedulerProvider;
     this.appExecutorsProvider = appExecutorsProvider;
@@ -40,7 +40,7 @@ public final class ChatsListPresenterFactory<V extends ChatsListView>
   public static <V extends ChatsListView> ChatsListPresenterFactory<V> create(
       Provider<DelegatingApiService> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<a_2> appExecutorsProvider) {
+      Provider<CompositeDisposable> appExecutorsProvider) {
     return new ChatsListPresenterFactory<V>(dataManagerProvider, schedulerProvider, appExecutorsProvider);
   }
 
@@ -48,7 +48,7 @@ public final class ChatsListPresenterFactory<V extends ChatsListView>
    * Static construction path; V is chosen by the caller.
    */
   public static <V extends ChatsListView> ChatsListPresenterImpl<V> newInstance(
-	  DelegatingApiService dataManager, SchedulerProvider schedulerProvider, a_2 appExecutors) {
+	  DelegatingApiService dataManager, SchedulerProvider schedulerProvider, CompositeDisposable appExecutors) {
     return new ChatsListPresenterImpl<V>(dataManager, schedulerProvider, appExecutors);
   }
 }

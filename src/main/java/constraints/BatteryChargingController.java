@@ -4,19 +4,19 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import w2.p_2;
-import app.threading.a_2;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 public class BatteryChargingController extends ConstraintController<Boolean> {
 
-    public BatteryChargingController(@NonNull Context context, @NonNull a_2 taskExecutor) {
-        super(u2.g_2.c(context, taskExecutor).b());
+    public BatteryChargingController(@NonNull Context context, @NonNull TaskExecutor taskExecutor) {
+        super(androidx.work.impl.constraints.trackers.Trackers.getInstance(context, taskExecutor).getBatteryChargingTracker());
     }
 
     @Override
-    public boolean matches(@NonNull p_2 workSpec) {
-        // Only specs for which j.f() is true have their ids tracked by this controller.
-        return workSpec.j.f();
+    public boolean matches(@NonNull WorkSpec workSpec) {
+        // Only specs for which requiresCharging() is true have their ids tracked by this controller.
+        return workSpec.constraints.requiresCharging();
     }
 
     /**

@@ -4,21 +4,21 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import w2.p_2;
-import app.threading.a_2;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 public class BatteryNotLowController extends ConstraintController<Boolean> {
 
-    public BatteryNotLowController(@NonNull Context context, @NonNull a_2 taskExecutor) {
-        super(u2.g_2.c(context, taskExecutor).a());
+    public BatteryNotLowController(@NonNull Context context, @NonNull TaskExecutor taskExecutor) {
+        super(androidx.work.impl.constraints.trackers.Trackers.getInstance(context, taskExecutor).getBatteryNotLowTracker());
     }
 
     /**
-     * Only specs for which j.g() is true have their ids tracked by this controller.
+     * Only specs for which requiresBatteryNotLow() is true have their ids tracked by this controller.
      */
     @Override
-    public boolean matches(@NonNull p_2 workSpec) {
-        return workSpec.j.g();
+    public boolean matches(@NonNull WorkSpec workSpec) {
+        return workSpec.constraints.requiresBatteryNotLow();
     }
 
     /**

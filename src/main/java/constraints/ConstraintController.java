@@ -6,25 +6,25 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import work.constraints.a_2;
-import w2.p_2;
+import androidx.work.impl.constraints.ConstraintListener;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Tracks which work spec ids depend on one tracker value, and tells a single callback whether
  * those ids may run.
  */
-public abstract class ConstraintController<T> implements a_2<T> {
+public abstract class ConstraintController<T> implements ConstraintListener<T> {
 
-    public u2.d_2<T> tracker;
+    public androidx.work.impl.constraints.trackers.ConstraintTracker<T> tracker;
     public final List<String> matchedIds = new ArrayList<>();
     public T value;
     @Nullable public ConstraintCallback callback;
 
-    public ConstraintController(@NonNull u2.d_2<T> tracker) {
+    public ConstraintController(@NonNull androidx.work.impl.constraints.trackers.ConstraintTracker<T> tracker) {
         this.tracker = tracker;
     }
 
-    public abstract boolean matches(@NonNull p_2 workSpec);
+    public abstract boolean matches(@NonNull WorkSpec workSpec);
     /**
      * A true result means the matched work is held back; notifyCallback then reports
      * onConstraintNotMet.
@@ -33,7 +33,7 @@ public abstract class ConstraintController<T> implements a_2<T> {
 
     // Called by the tracker when its value changes
     @Override
-    public void a(@Nullable T value) {
+    public void onConstraintChanged(@Nullable T value) {
         this.value = value;
         notifyCallback(callback, value);
     }
@@ -45,20 +45,20 @@ public abstract class ConstraintController<T> implements a_2<T> {
         return value != null && isSatisfied(value) && matchedIds.contains(workSpecId);
     }
 
-    public void replaceWorkSpecs(@NonNull Iterable<p_2> workSpecs) {
+    public void replaceWorkSpecs(@NonNull Iterable<WorkSpec> workSpecs) {
         // Cleared first so ids from an earlier call never linger; a spec id that appears twice in
         // the input is stored twice.
         matchedIds.clear();
-        for (p_2 workSpec : workSpecs) {
+        for (WorkSpec workSpec : workSpecs) {
             if (matches(workSpec)) {
-                matchedIds.add(workSpec.a);
+                matchedIds.add(workSpec.id);
             }
         }
         if (matchedIds.isEmpty()) {
-            tracker.c(this);
+            tracker.removeListener(this);
         }
         else {
-            tracker.a(this);
+            tracker.addListener(this);
         }
         // The callback hears about the new id set even when value itself has not changed.
         notifyCallback(callback, value);
@@ -68,7 +68,7 @@ public abstract class ConstraintController<T> implements a_2<T> {
         // With nothing matched, reset leaves the tracker untouched and notifies no one.
         if (!matchedIds.isEmpty()) {
             matchedIds.clear();
-            tracker.c(this);
+            tracker.removeListener(this);
         }
     }
 

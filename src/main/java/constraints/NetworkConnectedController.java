@@ -6,33 +6,33 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 import androidx.work.NetworkType;
 
-import work.constraints.b_2;
-import w2.p_2;
-import app.threading.a_2;
+import androidx.work.impl.constraints.NetworkState;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
-public class NetworkConnectedController extends ConstraintController<b_2> {
+public class NetworkConnectedController extends ConstraintController<NetworkState> {
 
-    public NetworkConnectedController(@NonNull Context context, @NonNull a_2 taskExecutor) {
-        super(u2.g_2.c(context, taskExecutor).d());
+    public NetworkConnectedController(@NonNull Context context, @NonNull TaskExecutor taskExecutor) {
+        super(androidx.work.impl.constraints.trackers.Trackers.getInstance(context, taskExecutor).getNetworkStateTracker());
     }
 
     @Override
-    public boolean matches(@NonNull p_2 workSpec) {
-        return workSpec.j.b() == NetworkType.CONNECTED;
+    public boolean matches(@NonNull WorkSpec workSpec) {
+        return workSpec.constraints.getRequiredNetworkType() == NetworkType.CONNECTED;
     }
 
     /**
-     * Below API 26 only a() decides. From 26 on, the result is true unless a() and d() both hold,
-     * so a() true with d() false gives true.
+     * Below API 26 only isConnected() decides. From 26 on, the result is true unless isConnected() and isValidated() both hold,
+     * so isConnected() true with isValidated() false gives true.
      */
     @Override
-    public boolean isSatisfied(@NonNull b_2 value) {
+    public boolean isSatisfied(@NonNull NetworkState value) {
         if (Build.VERSION.SDK_INT >= 26) {
-            // From API 26 on, a connection only counts when d() holds as well.
-            return !(value.a() && value.d());
+            // From API 26 on, a connection only counts when isValidated() holds as well.
+            return !(value.isConnected() && value.isValidated());
         }
         else {
-            return !value.a();
+            return !value.isConnected();
         }
     }
 }

@@ -6,31 +6,31 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 import androidx.work.NetworkType;
 
-import n2.h_2;
-import work.constraints.b_2;
-import w2.p_2;
-import app.threading.a_2;
+import androidx.work.Logger;
+import androidx.work.impl.constraints.NetworkState;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
-public class NetworkMeteredController extends ConstraintController<b_2> {
-    public static final String TAG = h_2.f("NetworkMeteredCtrlr");
+public class NetworkMeteredController extends ConstraintController<NetworkState> {
+    public static final String TAG = Logger.tagWithPrefix("NetworkMeteredCtrlr");
 
-    public NetworkMeteredController(@NonNull Context context, @NonNull a_2 taskExecutor) {
-        super(u2.g_2.c(context, taskExecutor).d());
+    public NetworkMeteredController(@NonNull Context context, @NonNull TaskExecutor taskExecutor) {
+        super(androidx.work.impl.constraints.trackers.Trackers.getInstance(context, taskExecutor).getNetworkStateTracker());
     }
 
     @Override
-    public boolean matches(@NonNull p_2 workSpec) {
-        return workSpec.j.b() == NetworkType.METERED;
+    public boolean matches(@NonNull WorkSpec workSpec) {
+        return workSpec.constraints.getRequiredNetworkType() == NetworkType.METERED;
     }
 
     @Override
-    public boolean isSatisfied(@NonNull b_2 value) {
-        // Below API 26 every evaluation logs the warning and only a() decides. From 26 on, work
-        // may run only when a() and b() both hold.
+    public boolean isSatisfied(@NonNull NetworkState value) {
+        // Below API 26 every evaluation logs the warning and only isConnected() decides. From 26 on, work
+        // may run only when isConnected() and isMetered() both hold.
         if (Build.VERSION.SDK_INT < 26) {
-            h_2.c().a(TAG, "Metered network constraint is not supported before API 26, only checking for connected state.");
-            return !value.a();
+            Logger.get().debug(TAG, "Metered network constraint is not supported before API 26, only checking for connected state.");
+            return !value.isConnected();
         }
-        return !(value.a() && value.b());
+        return !(value.isConnected() && value.isMetered());
     }
 }

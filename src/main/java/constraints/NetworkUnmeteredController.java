@@ -6,33 +6,33 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 import androidx.work.NetworkType;
 
-import work.constraints.b_2;
-import w2.p_2;
-import app.threading.a_2;
+import androidx.work.impl.constraints.NetworkState;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
-public class NetworkUnmeteredController extends ConstraintController<b_2> {
+public class NetworkUnmeteredController extends ConstraintController<NetworkState> {
 
-    public NetworkUnmeteredController(@NonNull Context context, @NonNull a_2 taskExecutor) {
-        super(u2.g_2.c(context, taskExecutor).d());
+    public NetworkUnmeteredController(@NonNull Context context, @NonNull TaskExecutor taskExecutor) {
+        super(androidx.work.impl.constraints.trackers.Trackers.getInstance(context, taskExecutor).getNetworkStateTracker());
     }
 
     @Override
-    public boolean matches(@NonNull p_2 workSpec) {
-        boolean isUnmetered = workSpec.j.b() == NetworkType.UNMETERED;
+    public boolean matches(@NonNull WorkSpec workSpec) {
+        boolean isUnmetered = workSpec.constraints.getRequiredNetworkType() == NetworkType.UNMETERED;
         // TEMPORARILY_UNMETERED specs are tracked only on API 30 and above; below that this
         // controller ignores them.
-        if (Build.VERSION.SDK_INT >= 30 && workSpec.j.b() == NetworkType.TEMPORARILY_UNMETERED) {
+        if (Build.VERSION.SDK_INT >= 30 && workSpec.constraints.getRequiredNetworkType() == NetworkType.TEMPORARILY_UNMETERED) {
             return true;
         }
         return isUnmetered;
     }
 
     /**
-     * For example, a() true and b() false gives false, so matched work may run.
+     * For example, isConnected() true and isMetered() false gives false, so matched work may run.
      */
     @Override
-    public boolean isSatisfied(@NonNull b_2 value) {
+    public boolean isSatisfied(@NonNull NetworkState value) {
         // Constrained while disconnected or on a metered connection.
-        return !value.a() || value.b();
+        return !value.isConnected() || value.isMetered();
     }
 }

@@ -4,19 +4,19 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import w2.p_2;
-import app.threading.a_2;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 public class StorageNotLowController extends ConstraintController<Boolean> {
 
-    public StorageNotLowController(@NonNull Context context, @NonNull a_2 taskExecutor) {
-        super(u2.g_2.c(context, taskExecutor).e());
+    public StorageNotLowController(@NonNull Context context, @NonNull TaskExecutor taskExecutor) {
+        super(androidx.work.impl.constraints.trackers.Trackers.getInstance(context, taskExecutor).getStorageNotLowTracker());
     }
 
     @Override
-    public boolean matches(@NonNull p_2 workSpec) {
-        // Only specs for which j.i() is true have their ids tracked by this controller.
-        return workSpec.j.i();
+    public boolean matches(@NonNull WorkSpec workSpec) {
+        // Only specs for which requiresStorageNotLow() is true have their ids tracked by this controller.
+        return workSpec.constraints.requiresStorageNotLow();
     }
 
     /**

@@ -1,7 +1,7 @@
 package coupon2
 
 import coupon.BaseResponse
-import ro.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The student list sits under "data" and is null when that key is absent.

@@ -4,7 +4,7 @@ import android.util.Log
 import co.classplus.app.data.model.coupon.CouponCreateModel
 import co.classplus.app.ui.base.BasePresenter
 import app.data.DelegatingApiService
-import app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject

@@ -1,6 +1,6 @@
 package coupon2
 
-import ro.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Nullable fields; any key absent from the payload stays null.

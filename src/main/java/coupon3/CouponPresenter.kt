@@ -1,7 +1,7 @@
 package coupon3
 
 import app.data.DelegatingApiService
-import app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import co.classplus.app.ui.base.BasePresenter
 import com.google.gson.JsonObject
 import coupon.CouponResponse
@@ -11,7 +11,7 @@ import javax.inject.Inject
 class CouponPresenter<V: CouponView>@Inject constructor(
     dataManager: DelegatingApiService,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: ns.a_2
+    compositeDisposable: io.reactivex.disposables.CompositeDisposable
 ): BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), CouponMvpPresenter<V> {
 
     /**
@@ -30,7 +30,7 @@ class CouponPresenter<V: CouponView>@Inject constructor(
     private var couponDetailsQuery = "query (\$token: String!,\$code : String) {\n  withAuth(token: \$token) {\n    user{\n      language\n      region\n      coupon(code:\$code){\n          code\n          amount\n          discountType\n          maxAmount\n          couponType\n          name\n        totalLimit\n        isActive\n        userCount\n        userLimit\n        courseCount\n        minimumCartValueAllowed\n        startDateTime\n        endDateTime\n        isExhausted\n        isApplicableToAllCourses\n        redeemCount(state: SETTLED)\n        createdBy {\n           id\n           name\n        }\n      }\n    }\n  }\n}\n\n\nmapper<safejs-\nif (data.withAuth.user.coupon) {\nconst temp = data.withAuth.user.coupon;\n  const postText = temp.createdBy.id === data.withAuth.user.id ? ' (Self)': '';\n  data = couponUsed(data.withAuth.user.coupon, data.withAuth.user.language, data.withAuth.user.region);\n  data.createdBy = \"Created by \" + temp.createdBy.name + postText ;\n  data.amount = temp.amount;\n  data.type = temp.discountType\n; } else {\n    data = null;\n  }\n-js>"
 
     override fun getCouponDetails(couponCode: String?) {
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.fetchGraphCoupon(buildCouponDetailsRequest(couponCode))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -57,7 +57,7 @@ class CouponPresenter<V: CouponView>@Inject constructor(
 
 
     override fun deleteCoupon(couponCode: String?) {
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.fetchGraphData(buildDeleteCouponRequest(couponCode))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -84,7 +84,7 @@ class CouponPresenter<V: CouponView>@Inject constructor(
 
 
     override fun updateActiveStatus(couponCode: String?, isActive: Boolean) {
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.fetchGraphPayload(buildActiveStatusRequest(couponCode, isActive))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -111,7 +111,7 @@ class CouponPresenter<V: CouponView>@Inject constructor(
     }
 
     override fun updateTotalLimit(couponCode: String?, totalLimit: Int?) {
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.fetchGraphDataTotalLimit(buildTotalLimitRequest(couponCode, totalLimit))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -137,7 +137,7 @@ class CouponPresenter<V: CouponView>@Inject constructor(
     }
 
     override fun updateUserLimit(couponCode: String?, userLimit: Int?) {
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.fetchGraphDataAlt(buildUserLimitRequest(couponCode, userLimit))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -163,7 +163,7 @@ class CouponPresenter<V: CouponView>@Inject constructor(
     }
 
     override fun updateMinCartValue(couponCode: String?, minimumCartValueAllowed: Float?) {
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.fetchGraphDataMinCartValue(buildMinCartValueRequest(couponCode, minimumCartValueAllowed))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())

@@ -13,7 +13,7 @@ import co.rios.aeqhq.R
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 
 import io.reactivex.disposables.CompositeDisposable
 

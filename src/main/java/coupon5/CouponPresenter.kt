@@ -1,7 +1,7 @@
 package coupon5
 
 import app.data.DelegatingApiService
-import app.scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 import co.classplus.app.ui.base.BasePresenter
 import co.rios.aeqhq.R

@@ -2,8 +2,8 @@ package editprofile;
 
 import app.data.DelegatingApiService;
 import co.classplus.app.ui.common.profile.EditProfilePresenter;
-import app.rx.SchedulerProvider;
-import app.disposables.CompositeDisposable;
+import schedulers.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 

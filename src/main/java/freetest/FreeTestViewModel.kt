@@ -14,11 +14,11 @@ import co.classplus.app.data.model.freeresources.ResponseData
 import co.classplus.app.data.model.student.TestLinkModel
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BaseDelegate
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import it.PublishSubject
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import ns.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import qo.JsonArray
 import qo.JsonObject
 
@@ -102,7 +102,7 @@ class FreeTestViewModel @Inject constructor(
      */
     fun fetchStudentList() {
         studentListResult.p(Resource.loading())
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getStudentFreeTests(
                 dataManager.getAuthToken(),
                 categoryId,
@@ -122,7 +122,7 @@ class FreeTestViewModel @Inject constructor(
 
     fun fetchTutorList() {
         tutorListResult.p(Resource.loading())
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getTutorFreeTests(
                 dataManager.getAuthToken(),
                 categoryId,
@@ -213,7 +213,7 @@ class FreeTestViewModel @Inject constructor(
      */
     private fun observeSearch() {
         // Search text is debounced before it triggers a new listing request
-        compositeDisposable.b(
+        compositeDisposable.add(
             publisher
                 .debounce(750, TimeUnit.MILLISECONDS)
                 .subscribeOn(ht.a_2.b())
@@ -253,7 +253,7 @@ class FreeTestViewModel @Inject constructor(
 
     fun deleteTest(testId: String?) {
         deleteTestResult.p(Resource.loading())
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.removeTest(
                 dataManager.getAuthToken(),
                 testId,
@@ -270,7 +270,7 @@ class FreeTestViewModel @Inject constructor(
 
     fun deleteFolder(folderId: String) {
         deleteFolderResult.p(Resource.loading())
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.deleteTestFolders(
                 dataManager.getAuthToken(),
                 buildDeleteFolderBody(folderId)
@@ -324,7 +324,7 @@ class FreeTestViewModel @Inject constructor(
 
     fun shareTest(sharedTestId: String) {
         shareTestLink.p(Resource.loading())
-        compositeDisposable.b(dataManager.getSharedTestLink(dataManager.getAuthToken(), sharedTestId, dataManager.getOrgId())
+        compositeDisposable.add(dataManager.getSharedTestLink(dataManager.getAuthToken(), sharedTestId, dataManager.getOrgId())
             .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
             .subscribe(
                 { response -> onShareTestSuccess(response) },

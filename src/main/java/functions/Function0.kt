@@ -1,6 +1,6 @@
 package functions
 
-import core.BaseFunction
+import kotlin.Function as BaseFunction
 
 /**
  * Zero-argument function type; out R lets subtype results substitute safely.

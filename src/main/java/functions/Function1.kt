@@ -1,6 +1,6 @@
 package functions
 
-import core.BaseFunction
+import kotlin.Function as BaseFunction
 
 /**
  * Parameter is contravariant and result covariant, matching normal function subtyping.

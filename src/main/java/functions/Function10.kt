@@ -1,6 +1,6 @@
 package functions
 
-import core.BaseFunction
+import kotlin.Function as BaseFunction
 
 /**
  * Ten contravariant parameter types and a covariant result type, as usual.

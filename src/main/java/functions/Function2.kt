@@ -1,6 +1,6 @@
 package functions
 
-import core.BaseFunction
+import kotlin.Function as BaseFunction
 
 /**
  * Both parameters are contravariant and the result covariant, as usual.

@@ -2,8 +2,8 @@ package lanvivik;
 
 import app.data.DelegatingApiService;
 import co.classplus.app.ui.parent.lanvivik.SearchStudentPresenter;
-import ns.a_2;
-import rx.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import schedulers.SchedulerProvider;
 
 import javax.inject.Provider;
 
@@ -15,11 +15,11 @@ public final class SearchStudentPresenterFactory<V extends SearchStudentMvpView>
 
   public final Provider<SchedulerProvider> schedulerProvider;
 
-  public final Provider<a_2> utilsProvider;
+  public final Provider<CompositeDisposable> utilsProvider;
 
   public SearchStudentPresenterFactory(Provider<DelegatingApiService> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<a_2> utilsProvider) {
+      Provider<CompositeDisposable> utilsProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.schedulerProvider = schedulerProvider;
     this.utilsProvider = utilsProvider;
@@ -27,7 +27,7 @@ public final class SearchStudentPresenterFactory<V extends SearchStudentMvpView>
 
   @Override
   public SearchStudentPresenter<V> get() {
-    // The a_2 from utilsProvider is passed as the third argument, which newInstance names
+    // The CompositeDisposable from utilsProvider is passed as the third argument, which newInstance names
     // compositeDisposable.
     return newInstance(dataManagerProvider.get(), schedulerProvider.get(), utilsProvider.get());
   }
@@ -35,13 +35,13 @@ public final class SearchStudentPresenterFactory<V extends SearchStudentMvpView>
   public static <V extends SearchStudentMvpView> SearchStudentPresenterFactory<V> create(
       Provider<DelegatingApiService> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<a_2> utilsProvider) {
+      Provider<CompositeDisposable> utilsProvider) {
     return new SearchStudentPresenterFactory<V>(dataManagerProvider, schedulerProvider, utilsProvider);
   }
 
   public static <V extends SearchStudentMvpView> SearchStudentPresenter<V> newInstance(
       DelegatingApiService dataManager, SchedulerProvider schedulerProvider,
-      a_2 compositeDisposable) {
+      CompositeDisposable compositeDisposable) {
     return new SearchStudentPresenter<V>(dataManager, schedulerProvider, compositeDisposable);
   }
 }

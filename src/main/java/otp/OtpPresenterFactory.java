@@ -2,8 +2,8 @@ package otp;
 
 import app.data.DelegatingApiService;
 import co.classplus.app.ui.common.otp.OtpPresenter;
-import ns.a_2;
-import rx.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import schedulers.SchedulerProvider;
 
 import javax.inject.Provider;
 
@@ -15,11 +15,11 @@ public final class OtpPresenterFactory<V extends OtpView> implements Provider<Ot
 
   public final Provider<SchedulerProvider> utilsProvider;
 
-  public final Provider<a_2> networkProvider;
+  public final Provider<CompositeDisposable> networkProvider;
 
   public OtpPresenterFactory(Provider<DelegatingApiService> dataManagerProvider,
       Provider<SchedulerProvider> utilsProvider,
-      Provider<a_2> networkProvider) {
+      Provider<CompositeDisposable> networkProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.utilsProvider = utilsProvider;
     this.networkProvider = networkProvider;
@@ -27,20 +27,20 @@ public final class OtpPresenterFactory<V extends OtpView> implements Provider<Ot
 
   @Override
   public OtpPresenter<V> get() {
-    // Arguments are positional: the a_2 from networkProvider becomes the presenter's third
+    // Arguments are positional: the CompositeDisposable from networkProvider becomes the presenter's third
     // constructor argument.
     return newInstance(dataManagerProvider.get(), utilsProvider.get(), networkProvider.get());
   }
 
   public static <V extends OtpView> OtpPresenterFactory<V> create(
       Provider<DelegatingApiService> dataManagerProvider,
-      Provider<SchedulerProvider> utilsProvider, Provider<a_2> networkProvider) {
+      Provider<SchedulerProvider> utilsProvider, Provider<CompositeDisposable> networkProvider) {
     return new OtpPresenterFactory<V>(dataManagerProvider, utilsProvider, networkProvider);
   }
 
   public static <V extends OtpView> OtpPresenter<V> newInstance(
       DelegatingApiService dataManager, SchedulerProvider schedulerProvider,
-      a_2 compositeDisposable) {
+      CompositeDisposable compositeDisposable) {
     return new OtpPresenter<V>(dataManager, schedulerProvider, compositeDisposable);
   }
 }

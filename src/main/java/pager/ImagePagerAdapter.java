@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import co.rios.app.R;
 
-import app.viewpager.BasePagerAdapter;
+import pager.BasePagerAdapter;
 
 import java.util.ArrayList;
 

@@ -2,7 +2,7 @@ package pager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Pager backed by two parallel lists; fragments and titles are indexed by the same position.
  */
-public class TabFragmentPagerAdapter extends t_2 {
+public class TabFragmentPagerAdapter extends FragmentPagerAdapter {
 
     public List<Fragment> fragments;
     public float pageWidth;
@@ -72,7 +72,7 @@ public class TabFragmentPagerAdapter extends t_2 {
     public void setTitles(List<String> titles) {
         // Keeps the caller's list, not a copy, then notifies the pager via l.
         this.titles = titles;
-        l();
+        notifyDataSetChanged();
     }
 
     /**

@@ -4,9 +4,9 @@ import app.data.DelegatingApiService;
 
 import co.classplus.app.ui.tutor.feemanagement.paid.PaidPresenterImpl;
 
-import scheduling.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
-import ns.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -19,12 +19,12 @@ public final class PaidPresenterFactory<V extends PaidView>
 
   public final Provider<SchedulerProvider> schedulerProvider;
 
-  public final Provider<a_2> appExecutorsProvider;
+  public final Provider<CompositeDisposable> appExecutorsProvider;
 
   public PaidPresenterFactory(
       Provider<DelegatingApiService> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<a_2> appExecutorsProvider) {
+      Provider<CompositeDisposable> appExecutorsProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.schedulerProvider = schedulerProvider;
     this.appExecutorsProvider = appExecutorsProvider;
@@ -40,7 +40,7 @@ public final class PaidPresenterFactory<V extends PaidView>
   public static <V extends PaidView> PaidPresenterFactory<V> create(
       Provider<DelegatingApiService> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<a_2> appExecutorsProvider) {
+      Provider<CompositeDisposable> appExecutorsProvider) {
     return new PaidPresenterFactory<V>(dataManagerProvider, schedulerProvider, appExecutorsProvider);
   }
 
@@ -48,7 +48,7 @@ public final class PaidPresenterFactory<V extends PaidView>
    * Static construction path for callers that already hold the dependencies.
    */
   public static <V extends PaidView> PaidPresenterImpl<V> newInstance(
-	  DelegatingApiService dataManager, SchedulerProvider schedulerProvider, a_2 appExecutors) {
+	  DelegatingApiService dataManager, SchedulerProvider schedulerProvider, CompositeDisposable appExecutors) {
     return new PaidPresenterImpl<V>(dataManager, schedulerProvider, appExecutors);
   }
 }

@@ -4,9 +4,9 @@ import app.data.DelegatingApiService;
 
 import co.classplus.app.ui.tutor.createbatch.selectstudents.SelectStudentsPresenter;
 
-import scheduling.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
-import ns.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -19,12 +19,12 @@ public final class SelectStudentsPresenterFactory<V extends StudentListView>
 
   public final Provider<SchedulerProvider> schedulerProvider;
 
-  public final Provider<a_2> appExecutorsProvider;
+  public final Provider<CompositeDisposable> appExecutorsProvider;
 
   public SelectStudentsPresenterFactory(
       Provider<DelegatingApiService> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<a_2> appExecutorsProvider) {
+      Provider<CompositeDisposable> appExecutorsProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.schedulerProvider = schedulerProvider;
     this.appExecutorsProvider = appExecutorsProvider;
@@ -32,7 +32,7 @@ public final class SelectStudentsPresenterFactory<V extends StudentListView>
 
   @Override
   public SelectStudentsPresenter<V> get() {
-    // Providers are read in constructor order: data manager, scheduler, a_2.
+    // Providers are read in constructor order: data manager, scheduler, CompositeDisposable.
     return newInstance(
         dataManagerProvider.get(), schedulerProvider.get(), appExecutorsProvider.get());
   }
@@ -40,7 +40,7 @@ public final class SelectStudentsPresenterFactory<V extends StudentListView>
   public static <V extends StudentListView> SelectStudentsPresenterFactory<V> create(
       Provider<DelegatingApiService> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<a_2> appExecutorsProvider) {
+      Provider<CompositeDisposable> appExecutorsProvider) {
     return new SelectStudentsPresenterFactory<V>(
         dataManagerProvider, schedulerProvider, appExecutorsProvider);
   }
@@ -51,7 +51,7 @@ public final class SelectStudentsPresenterFactory<V extends StudentListView>
   public static <V extends StudentListView> SelectStudentsPresenter<V> newInstance(
       DelegatingApiService dataManager,
       SchedulerProvider schedulerProvider,
-      a_2 appExecutors) {
+      CompositeDisposable appExecutors) {
     return new SelectStudentsPresenter<V>(dataManager, schedulerProvider, appExecutors);
   }
 }

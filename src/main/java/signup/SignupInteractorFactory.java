@@ -1,8 +1,8 @@
 package signup;
 
 import app.data.DelegatingApiService;
-import app.disposables.DisposableBag;
-import app.scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import schedulers.SchedulerProvider;
 
 import co.classplus.app.ui.base.BaseDelegate;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
 public final class SignupInteractorFactory implements Provider<SignupViewModel> {
   public final Provider<DelegatingApiService> dataManagerProvider;
 
-  public final Provider<DisposableBag> apiServiceProvider;
+  public final Provider<CompositeDisposable> apiServiceProvider;
 
   public final Provider<SchedulerProvider> schedulerProvider;
 
@@ -25,7 +25,7 @@ public final class SignupInteractorFactory implements Provider<SignupViewModel> 
    * presenter factories, which put the scheduler second.
    */
   public SignupInteractorFactory(Provider<DelegatingApiService> dataManagerProvider,
-      Provider<DisposableBag> apiServiceProvider,
+      Provider<CompositeDisposable> apiServiceProvider,
       Provider<SchedulerProvider> schedulerProvider, Provider<BaseDelegate> baseHelperProvider) {  
     this.dataManagerProvider = dataManagerProvider;
     this.apiServiceProvider = apiServiceProvider;
@@ -43,7 +43,7 @@ public final class SignupInteractorFactory implements Provider<SignupViewModel> 
   }
 
   public static SignupInteractorFactory create(Provider<DelegatingApiService> dataManagerProvider,
-      Provider<DisposableBag> apiServiceProvider,
+      Provider<CompositeDisposable> apiServiceProvider,
       Provider<SchedulerProvider> schedulerProvider, Provider<BaseDelegate> baseHelperProvider) {  
     return new SignupInteractorFactory(dataManagerProvider, apiServiceProvider, schedulerProvider, baseHelperProvider);
   }
@@ -52,7 +52,7 @@ public final class SignupInteractorFactory implements Provider<SignupViewModel> 
    * The argument order must match the SignupViewModel constructor: bag before scheduler.
    */
   public static SignupViewModel newInstance(DelegatingApiService dataManager,
-      DisposableBag apiService, SchedulerProvider schedulerProvider,
+      CompositeDisposable apiService, SchedulerProvider schedulerProvider,
       BaseDelegate baseHelper) {  
     return new SignupViewModel(dataManager, apiService, schedulerProvider, baseHelper);
   }

@@ -1,8 +1,8 @@
 package signup;
 
 import app.data.DelegatingApiService;
-import app.disposables.DisposableBag;
-import app.scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import schedulers.SchedulerProvider;
 
 import co.classplus.app.ui.common.signup.SignupPresenterImpl;
 
@@ -16,10 +16,10 @@ public final class SignupPresenterFactory<V extends SignupView> implements Provi
 
   public final Provider<SchedulerProvider> schedulerProvider;
 
-  public final Provider<DisposableBag> apiServiceProvider;
+  public final Provider<CompositeDisposable> apiServiceProvider;
 
   public SignupPresenterFactory(Provider<DelegatingApiService> dataManagerProvider,
-      Provider<SchedulerProvider> schedulerProvider, Provider<DisposableBag> apiServiceProvider) {  
+      Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> apiServiceProvider) {  
     this.dataManagerProvider = dataManagerProvider;
     this.schedulerProvider = schedulerProvider;
     this.apiServiceProvider = apiServiceProvider;
@@ -35,7 +35,7 @@ public final class SignupPresenterFactory<V extends SignupView> implements Provi
 
   public static <V extends SignupView> SignupPresenterFactory<V> create(
       Provider<DelegatingApiService> dataManagerProvider,
-      Provider<SchedulerProvider> schedulerProvider, Provider<DisposableBag> apiServiceProvider) {  
+      Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> apiServiceProvider) {  
     return new SignupPresenterFactory<V>(dataManagerProvider, schedulerProvider, apiServiceProvider);
   }
 
@@ -44,7 +44,7 @@ public final class SignupPresenterFactory<V extends SignupView> implements Provi
    */
   public static <V extends SignupView> SignupPresenterImpl<V> newInstance(
       DelegatingApiService dataManager, SchedulerProvider schedulerProvider,
-      DisposableBag apiService) {  
+      CompositeDisposable apiService) {  
     return new SignupPresenterImpl<V>(dataManager, schedulerProvider, apiService);
   }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import app.data.DelegatingApiService
 import app.mvp.MvpViewContract
 import app.mvp.Resource
-import app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.login_signup_otp.ParentLoginDetails
 import co.classplus.app.data.model.login_signup_otp.StudentLoginDetails
@@ -111,7 +111,7 @@ class SignupViewModel @Inject constructor(
                     } else {
                         // Covers non-Retrofit failures too; error is null for those.
                         handleError(error, null, null)
-                        loginState.value = Resource.error(null)
+                        loginState.value = Resource.createError(null)
                     }
                 })
         )

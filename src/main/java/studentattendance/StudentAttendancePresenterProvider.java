@@ -2,8 +2,8 @@ package studentattendance;
 
 import app.data.DelegatingApiService;
 import studentattendance.StudentAttendancePresenter;
-import app.rx.SchedulerProvider;
-import app.disposables.CompositeDisposable;
+import schedulers.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 

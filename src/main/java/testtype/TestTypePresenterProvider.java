@@ -2,8 +2,8 @@ package testtype;
 
 import app.data.DelegatingApiService;
 import co.classplus.app.ui.tutor.createtest.testtype.TestTypePresenter;
-import app.rx.SchedulerProvider;
-import app.disposables.CompositeDisposable;
+import schedulers.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 

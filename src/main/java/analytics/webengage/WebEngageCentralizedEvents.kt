@@ -23,8 +23,8 @@ import com.webengage.sdk.android.WebEngage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import qo.f_2
-import qo.j_2
+import com.google.gson.JsonArray as f_2
+import com.google.gson.JsonObject as j_2
 import java.util.LinkedList
 
 /**
@@ -78,28 +78,28 @@ object WebEngageCentralizedEvents {
 
     private fun buildUserPayload(): j_2 {
         val data = j_2().apply {
-            r("token", ClassplusApplication.sessionToken)
-            r("name", getAnalyticsApi().fullName)
-            r("org_code", AppEnvironment.getOrgCode())
+            addProperty("token", ClassplusApplication.sessionToken)
+            addProperty("name", getAnalyticsApi().fullName)
+            addProperty("org_code", AppEnvironment.orgCode)
             // Throws NumberFormatException if the org id is not numeric; getSessionToken catches
             // it and leaves the token unset.
-            q("org_id", Integer.parseInt(AppEnvironment.getOrgId()))
-            r("phone", getAnalyticsApi().userPhone)
-            r("email", getAnalyticsApi().userEmail)
-            q("org_created_date", getAnalyticsApi().orgCreatedDate)
-            q("datetime", System.currentTimeMillis())
-            p("is_renewed", isNoInteger(getAnalyticsApi().renewalStatus))
-            q("is_store", getAnalyticsApi().storeStatus)
-            q("premium_expiry", getAnalyticsApi().premiumExpiry)
+            addProperty("org_id", Integer.parseInt(AppEnvironment.orgId))
+            addProperty("phone", getAnalyticsApi().userPhone)
+            addProperty("email", getAnalyticsApi().userEmail)
+            addProperty("org_created_date", getAnalyticsApi().orgCreatedDate)
+            addProperty("datetime", System.currentTimeMillis())
+            addProperty("is_renewed", isNoInteger(getAnalyticsApi().renewalStatus))
+            addProperty("is_store", getAnalyticsApi().storeStatus)
+            addProperty("premium_expiry", getAnalyticsApi().premiumExpiry)
 
             if (getAnalyticsApi().userType.isValidInteger()) {
-                q("user_type", getAnalyticsApi().userType)
+                addProperty("user_type", getAnalyticsApi().userType)
             }
             if (getAnalyticsApi().premiumStatus.isValidInteger()) {
-                q("premium_status", getAnalyticsApi().premiumStatus)
+                addProperty("premium_status", getAnalyticsApi().premiumStatus)
             }
             if (getAnalyticsApi().sourceUserId.isValidInteger()) {
-                r("source_user_id", getAnalyticsApi().sourceUserId.toString())
+                addProperty("source_user_id", getAnalyticsApi().sourceUserId.toString())
             }
         }
 
@@ -246,8 +246,8 @@ object WebEngageCentralizedEvents {
             properties["event_name"] = eventName
             val jsonObject = j_2()
             val jsonArray = f_2()
-            jsonArray.q(Gson().A(properties))
-            jsonObject.o("events", jsonArray)
+            jsonArray.add(Gson().toJsonTree(properties))
+            jsonObject.add("events", jsonArray)
             // Caps the queue at 50 events; anything past that still reaches WebEngage and Firebase
             // but is dropped from the backend queue without notice.
             if (eventQueue.size < 50) eventQueue.add(jsonObject)

@@ -3,7 +3,7 @@ package analytics.webengage
 import android.content.Context
 import android.util.Log
 import app.analytics.AnalyticsProperties
-import app.logging.DeviceInfo
+import app.device.DeviceInfo
 import co.classplus.app.ClassplusApplication
 import com.webengage.sdk.android.Analytics
 import com.webengage.sdk.android.WebEngage
@@ -28,7 +28,7 @@ object WebEngageEventLogger {
             ClassplusApplication.lastWEAnalyticsAction = eventName
 
             val we: Analytics = WebEngage.get().analytics()
-            Log.d("WEB_ENGAGE_EVENTS", "$eventName: ${DeviceInfo.formatForLog(properties)}")
+            Log.d("WEB_ENGAGE_EVENTS", "$eventName: ${DeviceInfo.describe(properties)}")
         } catch (exception: Exception) {
             Log.e("WEB_ENGAGE_EVENTS", "fireWebEngage Exception ${exception.message}")
         }

@@ -9,7 +9,7 @@ import com.webengage.sdk.android.WebEngage
 
 import app.analytics.AnalyticsProperties
 
-import util.DeviceInfo
+import app.device.DeviceInfo
 
 import java.util.HashMap
 
@@ -28,7 +28,7 @@ object WebEngageTracker {
             ClassplusApplication.lastWEAnalyticsAction = eventName
             // The analytics instance is only fetched; the event itself is just logged
             WebEngage.get().analytics()
-            Log.d("WEB_ENGAGE_EVENTS", "$eventName: ${DeviceInfo.format(properties)}")
+            Log.d("WEB_ENGAGE_EVENTS", "$eventName: ${DeviceInfo.describe(properties)}")
         } catch (e: Exception) {
             Log.e("WEB_ENGAGE_EVENTS", "fireWebEngage Exception " + e.message)
         }

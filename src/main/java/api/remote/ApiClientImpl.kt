@@ -236,10 +236,10 @@ import app.session.request.DeleteSessionsRequest
 import app.session.request.JoinSessionRequest
 import app.session.request.StartSessionsRequest
 import prompt.DialogResponse
-import reactive.Observable
-import json.FeeStructureBody
-import json.JsonObject
-import resource.ApiResource
+import io.reactivex.Observable
+import com.google.gson.JsonElement as FeeStructureBody
+import com.google.gson.JsonObject
+import app.network.ApiResource
 
 import java.util.HashMap
 

@@ -240,19 +240,19 @@ import app.session.request.StartSessionsRequest;
 
 import prompt.DialogResponse;
 
-import network.ApiResource;
+import app.network.ApiResource
 
 import java.util.HashMap;
 
-import reactive.Observable;
+import io.reactivex.Observable
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
-import json.FeeStructureBody;
-import json.JsonObject;
+import com.google.gson.JsonElement as FeeStructureBody
+import com.google.gson.JsonObject
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -273,6 +273,23 @@ import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
 import app.syvotia.SyvoTiaModel;
+import co.classplus.app.data.model.jwplayer.HelpVideoData
+import co.classplus.app.data.content.ContentHelper
+import co.classplus.app.data.storage.FileStore
+import api.remote.RemoteApiService
+import app.prefs.LocalApiService
+import co.classplus.app.utils.AppConstants.LoginMode
+import io.reactivex.Observable as l_2
+import com.google.gson.JsonElement as h_2
+import com.google.gson.JsonObject as j_2
+import java.util.HashSet
+import address.StudentAddressResponse
+import co.classplus.app.data.model.utm.UtmModel
+import content.DownloadEntity as DownloadEntity2
+import kotlinx.coroutines.flow.Flow
+import content.DownloadEntity
+import content.ImageLoader
+import io.reactivex.Flowable as u_2
 
 /**
  * Interface for backend APIs being used across the application
@@ -289,25 +306,25 @@ interface RemoteApiService {
      */
     @Headers("Content-Type: application/json")
     @POST("v2/otp/generate")
-    fun generateOtp(@Body params: JsonObject): Observable<GenerateOtp>
+    fun generateOtp(@Body params: JsonObject?): Observable<GenerateOtp>
 
     @Headers("Content-Type: application/json")
     @POST("v2/otp/retry")
-    fun generateOtpRetry(@Body params: JsonObject): Observable<GenerateOtp>
+    fun generateOtpRetry(@Body params: JsonObject?): Observable<GenerateOtp>
 
     /**
      * Same endpoint as refreshTokenCall; this variant returns an Observable for reactive chains,
      * while the Call variant can be executed synchronously.
      */
     @POST("users/refreshAccessToken")
-    fun refreshToken(@Body params: JsonObject): Observable<AuthTokenModel>
+    fun refreshToken(@Body params: JsonObject?): Observable<AuthTokenModel>
 
     /**
      * The access token goes in a per-call header rather than a shared interceptor, so every caller
      * must pass the current token.
      */
     @POST("v2/tutors/register")
-    fun registerTutor(@Header("x-access-token") accessToken: String, @Body params: JsonObject): Observable<BaseResponseModel>
+    fun registerTutor(@Header("x-access-token") accessToken: String?, @Body params: JsonObject?): Observable<BaseResponseModel>
 
     /**
      * Blocking-capable Call variant of verifyUserRequest; both post to the same path and get back
@@ -319,7 +336,7 @@ interface RemoteApiService {
 
     @Headers("Content-Type: application/json")
     @POST("v2/users/verify")
-    fun verifyUserRequest(@Body params: JsonObject): Observable<JsonObject>
+    fun verifyUserRequest(@Body params: JsonObject?): Observable<JsonObject>
 
     /**
      * The leading slash resolves against the host root, so any path segment in the base URL is
@@ -327,11 +344,11 @@ interface RemoteApiService {
      */
     @Headers("Content-Type: application/json")
     @POST("/v2/users/register")
-    fun registerUser(@Body params: JsonObject): Observable<JsonObject>
+    fun registerUser(@Body params: JsonObject?): Observable<JsonObject>
 
     //Student
     @GET("v2/course/student/address")
-    fun getStudentAddress(@Header("x-access-token") accessToken: String): Observable<AddressListModel>
+    fun getStudentAddress(@Header("x-access-token") accessToken: String?): Observable<AddressListModel>
 
     @POST("v2/course/student/address")
     fun addStudentAddress(@Header("x-access-token") accessToken: String, @Body address: AddShipmentAddressModel): Observable<ShipmentAddressResponseModel>
@@ -341,7 +358,7 @@ interface RemoteApiService {
      * null id fails before any request is sent.
      */
     @PUT("v2/course/student/address/{id}")
-    fun updateStudentAddress(@Header("x-access-token") accessToken: String, @Path("id") id: Int?, @Body body: AddShipmentAddressModel): Observable<ShipmentAddressResponseModel>
+    fun updateStudentAddress(@Header("x-access-token") accessToken: String?, @Path("id") id: Int?, @Body body: AddShipmentAddressModel): Observable<ShipmentAddressResponseModel>
 
     /**
      * A null id fails the same way as in updateStudentAddress; there is no request body.
@@ -354,41 +371,41 @@ interface RemoteApiService {
      * default for the token's user.
      */
     @GET("students/dashboard")
-    fun getStudentDashboard(@Header("x-access-token") accessToken: String, @Query("studentId") studentId: Int?): Observable<StudentDashboardModel>
+    fun getStudentDashboard(@Header("x-access-token") accessToken: String?, @Query("studentId") studentId: Int?): Observable<StudentDashboardModel>
 
     /**
      * The batchCode is inserted into the path after percent-encoding, so codes containing slashes
      * or spaces still form one segment.
      */
     @GET("students/dashboard/batches/{batchCode}")
-    fun getStudentBatchTests(@Header("x-access-token") accessToken: String, @Path("batchCode") batchCode: String, @Query("studentId") studentId: Int?): Observable<StudentBatchTestModel>
+    fun getStudentBatchTests(@Header("x-access-token") accessToken: String?, @Path("batchCode") batchCode: String?, @Query("studentId") studentId: Int?): Observable<StudentBatchTestModel>
 
     @GET("students/tests/{batchTestId}/appear")
-    fun getTestLink(@Header("x-access-token") accessToken: String, @Path("batchTestId") batchTestId: Int): Observable<TestLinkModel>
+    fun getTestLink(@Header("x-access-token") accessToken: String?, @Path("batchTestId") batchTestId: Int): Observable<TestLinkModel>
 
     /**
      * This call uses the x-wl-access-token header, not x-access-token, so it needs a separate
      * token from the rest of this interface.
      */
     @GET("student/api/v2/diy/shared-test/appear/{sharedTestid}")
-    fun getTrialClassLink(@Header("x-wl-access-token") wlAccessToken: String,
-                          @Path("sharedTestid") sharedTestid: String,
+    fun getTrialClassLink(@Header("x-wl-access-token") wlAccessToken: String?,
+                          @Path("sharedTestid") sharedTestid: String?,
                           @Query("studentId") studentId: Int?): Observable<TestLinkModel>
 
     /**
      * The leading slash resolves against the host root, not under any base URL path.
      */
     @POST("/v3/student/homework/addattachment/{assignmentId}")
-    fun addHomeworkAttachment(@Header("x-access-token") accessToken: String, @Path("assignmentId") assignmentId: Int, @Body params: JsonObject): Observable<BaseResponseModel>
+    fun addHomeworkAttachment(@Header("x-access-token") accessToken: String?, @Path("assignmentId") assignmentId: Int, @Body params: JsonObject?): Observable<BaseResponseModel>
 
     //Signups
     @GET("v2/users?type=1")
     fun getSignUps(
-            @Header("x-access-token") accessToken: String,
+            @Header("x-access-token") accessToken: String?,
             @Query("newStudents") newStudents: Int?,
             @Query("limit") limit: Int?,
             @Query("offset") offset: Int?,
-            @Query("search") search: String,
+            @Query("search") search: String?,
             @Query("signedUp") signedUp: Int?
     ): Observable<SignUpsModel>
 
@@ -402,9 +419,9 @@ interface RemoteApiService {
      */
     @GET("/v2/chats/filter/get")
     fun getFilteredChats(
-            @Header("x-access-token") accessToken: String,
-            @Query("type") type: String,
-            @Query("search") search: String,
+            @Header("x-access-token") accessToken: String?,
+            @Query("type") type: String?,
+            @Query("search") search: String?,
             @Query("limit") limit: Int?,
             @Query("offset") offset: Int?
     ): Observable<FiltersData>
@@ -414,15 +431,15 @@ interface RemoteApiService {
      * values.
      */
     @GET("v2/chats/batchList")
-    fun getBatchList(@Header("x-access-token") token: String, @Query("manageAnnouncements") manageAnnouncements: Int): Observable<GetBatchesModel>
+    fun getBatchList(@Header("x-access-token") token: String?, @Query("manageAnnouncements") manageAnnouncements: Int): Observable<GetBatchesModel>
 
     /**
      * A null lastMessageId omits the cursor, which requests the first page instead of an older
      * page.
      */
     @GET("/v2/chats/conversations/get")
-    fun getConversationMessages(@Header("x-access-token") accessToken: String,
-                                @Query("_conversationId") conversationId: String,
+    fun getConversationMessages(@Header("x-access-token") accessToken: String?,
+                                @Query("_conversationId") conversationId: String?,
                                 @Query("_lastMessageId") lastMessageId: String?): Observable<ConversationMessagesResponse>
 
     /**
@@ -437,15 +454,15 @@ interface RemoteApiService {
 
     @POST("/v2/chats/conversations/add")
     fun addConversation(
-            @Header("x-access-token") accessToken: String,
-            @Body params: JsonObject): Observable<CreateConversationResponse>
+            @Header("x-access-token") accessToken: String?,
+            @Body params: JsonObject?): Observable<CreateConversationResponse>
 
     /**
      * conversationType=1 is fixed in the path, and Retrofit appends participantUserId after it.
      */
     @GET("/v2/chats/conversations/check?conversationType=1")
     fun checkConversation(
-            @Header("x-access-token") accessToken: String,
+            @Header("x-access-token") accessToken: String?,
             @Query("participantUserId") participantUserId: Int): Observable<CreateConversationResponse>
 
     /**
@@ -459,13 +476,13 @@ interface RemoteApiService {
 
     @POST("/v2/chats/message/update")
     fun updateChatMessage(
-            @Header("x-access-token") accessToken: String,
-            @Body params: JsonObject): Observable<BaseResponseModel>
+            @Header("x-access-token") accessToken: String?,
+            @Body params: JsonObject?): Observable<BaseResponseModel>
 
     @POST("/v2/chats/conversations/leave")
     fun leaveConversation(
-            @Header("x-access-token") accessToken: String,
-            @Body params: JsonObject): Observable<BaseResponseModel>
+            @Header("x-access-token") accessToken: String?,
+            @Body params: JsonObject?): Observable<BaseResponseModel>
 
     /**
      * limit and offset are non-null here, so paging values are always sent; a null filterId drops
@@ -473,10 +490,10 @@ interface RemoteApiService {
      */
     @GET("v2/chats/conversationList/get")
     fun getConversationSearch(
-            @Header("x-access-token") accessToken: String,
+            @Header("x-access-token") accessToken: String?,
             @Query("limit") limit: Int,
             @Query("offset") offset: Int,
-            @Query("search") search: String,
+            @Query("search") search: String?,
             @Query("filterId") filterId: Int?): Observable<ConversationModelV2>
 
     /**
@@ -484,13 +501,13 @@ interface RemoteApiService {
      * server defines the keys, not this interface.
      */
     @POST("/v2/chats/permissions/update")
-    fun updateChatPermissions(@Header("x-access-token") accessToken: String, @Body params: JsonObject): Observable<BaseResponseModel>
+    fun updateChatPermissions(@Header("x-access-token") accessToken: String?, @Body params: JsonObject?): Observable<BaseResponseModel>
 
     @POST("/v2/chats/participants/update")
-    fun updateParticipants(@Header("x-access-token") accessToken: String, @Body params: JsonObject): Observable<BaseResponseModel>
+    fun updateParticipants(@Header("x-access-token") accessToken: String?, @Body params: JsonObject?): Observable<BaseResponseModel>
 
     @POST("/v2/chats/conversations/update")
-    fun updateConversations(@Header("x-access-token") accessToken: String, @Body params: JsonObject): Observable<BaseResponseModel>
+    fun updateConversations(@Header("x-access-token") accessToken: String?, @Body params: JsonObject?): Observable<BaseResponseModel>
 
     /**
      * The parameter name keeps the leading underscore to match the query key.
@@ -507,13 +524,13 @@ interface RemoteApiService {
      * "no filter" rather than omitting it.
      */
     @GET("/v2/chats/users/get")
-    fun getChatUsers(@Header("x-access-token") accessToken: String,
-                     @Query("_idleConversationId") _idleConversationId: String,
-                     @Query("search") search: String,
-                     @Query("batchId") batchId: String,
-                     @Query("courseId") courseId: String,
-                     @Query("appDownloads") appDownloads: String,
-                     @Query("userType") userType: String,
+    fun getChatUsers(@Header("x-access-token") accessToken: String?,
+                     @Query("_idleConversationId") _idleConversationId: String?,
+                     @Query("search") search: String?,
+                     @Query("batchId") batchId: String?,
+                     @Query("courseId") courseId: String?,
+                     @Query("appDownloads") appDownloads: String?,
+                     @Query("userType") userType: String?,
                      @Query("limit") limit: Int,
                      @Query("offset") offset: Int,
                      @Query("filterNonAddedUser") filterNonAddedUser: Int): Observable<ChatUsersResponseModel>
@@ -527,32 +544,32 @@ interface RemoteApiService {
     fun getTutorDashboard(@Header("x-access-token") accessToken: String): Observable<TutorDashboardModel>
 
     @PUT
-    fun putUrlRequest(@Header("x-access-token") accessToken: String, @Url url: String, @Body body: JsonObject): Observable<BaseResponseModel>
+    fun putUrlRequest(@Header("x-access-token") accessToken: String?, @Url url: String?, @Body body: JsonObject?): Observable<BaseResponseModel>
 
     /**
      * Sends no auth header and no body, so it suits pre-signed or public URLs only.
      */
     @PUT
-    fun putUrlOnly(@Url url: String): Observable<BaseResponseModel>
+    fun putUrlOnly(@Url url: String?): Observable<BaseResponseModel>
 
     /**
      * Returns a raw ResponseBody Call and takes Content-Type per call, so the upload type matches
      * the RequestBody, for example when writing to a signed storage URL.
      */
     @PUT
-    fun putUrlRequestBody(@Url url: String, @Body body: RequestBody, @Header("Content-Type") contentType: String): Call<ResponseBody>
+    fun putUrlRequestBody(@Url url: String?, @Body body: RequestBody?, @Header("Content-Type") contentType: String?): Call<ResponseBody>
 
     /**
      * Same as putUrlOnly but with POST; no headers and no body.
      */
     @POST
-    fun postUrlOnly(@Url url: String): Observable<BaseResponseModel>
+    fun postUrlOnly(@Url url: String?): Observable<BaseResponseModel>
 
     /**
      * DELETE with a caller-supplied URL and no auth header.
      */
     @DELETE
-    fun deleteUrlOnly(@Url url: String): Observable<BaseResponseModel>
+    fun deleteUrlOnly(@Url url: String?): Observable<BaseResponseModel>
 
     /**
      * PATCH of user settings with a partial JSON body.
@@ -567,11 +584,11 @@ interface RemoteApiService {
 
     @Headers("Content-Type: application/json")
     @POST("users/devices")
-    fun registerDevice(@Header("x-access-token") accessToken: String, @Body params: JsonObject): Observable<BaseResponseModel>
+    fun registerDevice(@Header("x-access-token") accessToken: String?, @Body params: JsonObject?): Observable<BaseResponseModel>
 
     @HTTP(method = "DELETE", hasBody = true, path = "users/devices")
     @Headers("Content-Type: application/json")
-    fun removeDevices(@Header("x-access-token") accessToken: String, @Body params: JsonObject): Observable<BaseResponseModel>
+    fun removeDevices(@Header("x-access-token") accessToken: String?, @Body params: JsonObject?): Observable<BaseResponseModel>
 
     /**
      * Same request as removeDevices but as a Call, so it can run synchronously, for example while
@@ -586,7 +603,7 @@ interface RemoteApiService {
      * arguments does not matter.
      */
     @DELETE("students/batches/{batchCode}/{studentId}")
-    fun removeStudentFromBatch(@Header("x-access-token") accessToken: String, @Path("studentId") studentId: Int, @Path("batchCode") batchCode: String): Observable<BaseResponseModel>
+    fun removeStudentFromBatch(@Header("x-access-token") accessToken: String?, @Path("studentId") studentId: Int, @Path("batchCode") batchCode: String?): Observable<BaseResponseModel>
 
     /**
      * The Content-Type header has no effect on a GET without a body; the result is raw JSON.
@@ -597,33 +614,33 @@ interface RemoteApiService {
 
     @Headers("Content-Type: application/json")
     @PATCH("batches/{batchCode}/requests")
-    fun updateBatchRequests(@Header("x-access-token") token: String, @Path("batchCode") batchCode: String, @Body params: JsonObject): Observable<BaseResponseModel>
+    fun updateBatchRequests(@Header("x-access-token") token: String?, @Path("batchCode") batchCode: String?, @Body params: JsonObject?): Observable<BaseResponseModel>
 
     /**
      * A POST with no body; only the path and the optional studentId query are sent.
      */
     @Headers("Content-Type: application/json")
     @POST("students/batches/{batchCode}/requests")
-    fun requestBatchStudent(@Header("x-access-token") token: String, @Path("batchCode") batchCode: String, @Query("studentId") studentId: Int?): Observable<BaseResponseModel>
+    fun requestBatchStudent(@Header("x-access-token") token: String?, @Path("batchCode") batchCode: String?, @Query("studentId") studentId: Int?): Observable<BaseResponseModel>
 
     @PATCH("tutors/events")
-    fun updateTutorEvents(@Header("x-access-token") accessToken: String, @Body params: JsonObject): Observable<BaseResponseModel>
+    fun updateTutorEvents(@Header("x-access-token") accessToken: String?, @Body params: JsonObject?): Observable<BaseResponseModel>
 
     @Headers("Content-Type: application/json")
     @POST("tutors/events")
-    fun createTutorEvents(@Header("x-access-token") accessToken: String, @Body params: JsonObject): Observable<BaseResponseModel>
+    fun createTutorEvents(@Header("x-access-token") accessToken: String?, @Body params: JsonObject?): Observable<BaseResponseModel>
 
     @POST("v2/fees/caretakers")
-    fun createCaretakerFees(@Header("x-access-token") accessToken: String, @Body params: JsonObject): Observable<BaseResponseModel>
+    fun createCaretakerFees(@Header("x-access-token") accessToken: String?, @Body params: JsonObject?): Observable<BaseResponseModel>
 
     /**
      * A null tutorOffline leaves the query parameter out; the JSON body is always required.
      */
     @Headers("Content-Type:application/json")
     @PUT("v2/live/end/{sessionId}")
-    fun endLiveSession(@Header("x-access-token") accessToken: String, @Path("sessionId") sessionId: Int,
+    fun endLiveSession(@Header("x-access-token") accessToken: String?, @Path("sessionId") sessionId: Int,
                        @Query("tutorOffline") tutorOffline : Int?,
-                       @Body params: JsonObject): Observable<EndLiveClassResponseModel>
+                       @Body params: JsonObject?): Observable<EndLiveClassResponseModel>
 
     @Headers("Content-Type: application/json")
     @POST("v2/batch/subject")
@@ -641,7 +658,7 @@ interface RemoteApiService {
      * The response reuses the create-session model, so the caller gets the updated session back.
      */
     @PUT("v2/live/schedule/update")
-    fun updateLiveSchedule(@Header("x-access-token") accessToken: String, @Body params: JsonObject): Observable<CreateOVLiveSessionResponseModel>
+    fun updateLiveSchedule(@Header("x-access-token") accessToken: String?, @Body params: JsonObject?): Observable<CreateOVLiveSessionResponseModel>
 
 
     @GET("v2/batch/courses")
@@ -672,7 +689,7 @@ interface RemoteApiService {
     fun getEnquirySubjects(@Header("x-access-token") accessToken: String): Observable<GetTutorResponse>
 
     @GET("/v2/enquiries/sources")
-    fun getEnquirySources(@Header("x-access-token") accessToken: String): Observable<GetTutorResponse>
+    fun getEnquirySources(@Header("x-access-token") accessToken: String?): Observable<GetTutorResponse>
 
     /**
      * The leading slash makes this path absolute to the host. The body is a partial JSON update.
@@ -687,18 +704,18 @@ interface RemoteApiService {
      * Identical request to updateEnquiryDetails; the two names share one endpoint.
      */
     @PATCH("/enquiries/{enquiryId}")
-    fun updateEnquiryById(@Header("x-access-token") accessToken: String,
+    fun updateEnquiryById(@Header("x-access-token") accessToken: String?,
                           @Path("enquiryId") enquiryId: Int,
-                          @Body params: JsonObject,
+                          @Body params: JsonObject?,
                           @Query("tutorId") tutorId: Int?): Observable<BaseResponseModel>
 
     @DELETE("/enquiries/{enquiryId}")
-    fun deleteEnquiry(@Header("x-access-token") accessToken: String,
+    fun deleteEnquiry(@Header("x-access-token") accessToken: String?,
                       @Path("enquiryId") enquiryId: Int,
                       @Query("tutorId") tutorId: Int?): Observable<BaseResponseModel>
 
     @GET("/enquiries/{enquiryId}/history")
-    fun getEnquiryHistory(@Header("x-access-token") accessToken: String,
+    fun getEnquiryHistory(@Header("x-access-token") accessToken: String?,
                           @Path("enquiryId") enquiryId: Int,
                           @Query("limit") limit: Int?,
                           @Query("offset") offset: Int?,
@@ -708,7 +725,7 @@ interface RemoteApiService {
      * status=created is fixed in the path; tutorId is appended after it when not null.
      */
     @GET("v2/enquiries/{enquiryId}/activities?status=created")
-    fun getEnquiryActivities(@Header("x-access-token") accessToken: String,
+    fun getEnquiryActivities(@Header("x-access-token") accessToken: String?,
                              @Path("enquiryId") enquiryId: Int,
                              @Query("tutorId") tutorId: Int?): Observable<EnquiryListActivityModel>
 
@@ -718,14 +735,14 @@ interface RemoteApiService {
      */
     @POST("/enquiries")
     fun createEnquiry(
-            @Header("x-access-token") accessToken: String,
-            @Body params: JsonObject,
+            @Header("x-access-token") accessToken: String?,
+            @Body params: JsonObject?,
             @Query("tutorId") tutorId: Int?): Observable<BaseResponseModel>
 
     @POST("/enquiries/{enquiryId}/activities")
-    fun addEnquiryActivity(@Header("x-access-token") accessToken: String,
+    fun addEnquiryActivity(@Header("x-access-token") accessToken: String?,
                            @Path("enquiryId") enquiryId: Int,
-                           @Body params: JsonObject,
+                           @Body params: JsonObject?,
                            @Query("tutorId") tutorId: Int?): Observable<BaseResponseModel>
 
     @PATCH("/enquiries/{enquiryId}/activities/{activityId}")
@@ -740,12 +757,12 @@ interface RemoteApiService {
      * by the caller.
      */
     @GET("/fees/summary?type=unpaid")
-    fun getUnpaidFeeSummaryByTutor(@Header("x-access-token") accessToken: String,
-                                   @Query("search") search: String,
-                                   @Query("startDate") startDate: String,
-                                   @Query("endDate") endDate: String,
+    fun getUnpaidFeeSummaryByTutor(@Header("x-access-token") accessToken: String?,
+                                   @Query("search") search: String?,
+                                   @Query("startDate") startDate: String?,
+                                   @Query("endDate") endDate: String?,
                                    @Query("tutorId") tutorId: Int?,
-                                   @Query("batchIds") batchIds: String)
+                                   @Query("batchIds") batchIds: String?)
             : Observable<UnpaidSummaryModel>
 
     /**
@@ -753,10 +770,10 @@ interface RemoteApiService {
      * filter.
      */
     @GET("students/fees/summary?type=unpaid")
-    fun getUnpaidFeeSummary(@Header("x-access-token") accessToken: String,
-                            @Query("search") search: String,
-                            @Query("startDate") startDate: String,
-                            @Query("endDate") endDate: String,
+    fun getUnpaidFeeSummary(@Header("x-access-token") accessToken: String?,
+                            @Query("search") search: String?,
+                            @Query("startDate") startDate: String?,
+                            @Query("endDate") endDate: String?,
                             @Query("studentId") studentId: Int?)
             : Observable<UnpaidSummaryModel>
 
@@ -765,22 +782,22 @@ interface RemoteApiService {
      * getUnpaidFeeSummaryByTutor.
      */
     @GET("/fees/summary?type=upcoming")
-    fun getUpcomingFeeSummaryTutor(@Header("x-access-token") accessToken: String,
-                                   @Query("search") search: String,
-                                   @Query("startDate") startDate: String,
-                                   @Query("endDate") endDate: String,
+    fun getUpcomingFeeSummaryTutor(@Header("x-access-token") accessToken: String?,
+                                   @Query("search") search: String?,
+                                   @Query("startDate") startDate: String?,
+                                   @Query("endDate") endDate: String?,
                                    @Query("tutorId") tutorId: Int?,
-                                   @Query("batchIds") batchIds: String)
+                                   @Query("batchIds") batchIds: String?)
             : Observable<UpcomingSummaryModel>
 
     /**
      * Student-scoped upcoming summary; a null studentId falls back to the token's user.
      */
     @GET("students/fees/summary?type=upcoming")
-    fun getUpcomingFeeSummary(@Header("x-access-token") accessToken: String,
-                              @Query("search") search: String,
-                              @Query("startDate") startDate: String,
-                              @Query("endDate") endDate: String,
+    fun getUpcomingFeeSummary(@Header("x-access-token") accessToken: String?,
+                              @Query("search") search: String?,
+                              @Query("startDate") startDate: String?,
+                              @Query("endDate") endDate: String?,
                               @Query("studentId") studentId: Int?): Observable<UpcomingSummaryModel>
 
 
@@ -789,12 +806,12 @@ interface RemoteApiService {
      * tutor summaries.
      */
     @GET("/fees/summary?type=paid")
-    fun getPaidSummary(@Header("x-access-token") accessToken: String,
-                       @Query("search") search: String,
-                       @Query("startDate") startDate: String,
-                       @Query("endDate") endDate: String,
+    fun getPaidSummary(@Header("x-access-token") accessToken: String?,
+                       @Query("search") search: String?,
+                       @Query("startDate") startDate: String?,
+                       @Query("endDate") endDate: String?,
                        @Query("tutorId") tutorId: Int?,
-                       @Query("batchIds") batchIds: String)
+                       @Query("batchIds") batchIds: String?)
             : Observable<PaidSummaryModel>
 
     /**
@@ -812,28 +829,28 @@ interface RemoteApiService {
      * transactions.
      */
     @GET("/fees/transactions")
-    fun getTransactions(@Header("x-access-token") accessToken: String,
-                        @Query("type") type: String,
-                        @Query("search") search: String,
+    fun getTransactions(@Header("x-access-token") accessToken: String?,
+                        @Query("type") type: String?,
+                        @Query("search") search: String?,
                         @Query("limit") limit: Int,
                         @Query("offset") offset: Int,
-                        @Query("startDate") startDate: String,
-                        @Query("endDate") endDate: String,
+                        @Query("startDate") startDate: String?,
+                        @Query("endDate") endDate: String?,
                         @Query("tutorId") tutorId: Int?,
-                        @Query("batchIds") batchIds: String)
+                        @Query("batchIds") batchIds: String?)
             : Observable<FeeTransactionModel>
 
     /**
      * Student-scoped transactions; a null studentId is omitted.
      */
     @GET("students/fees/transactions")
-    fun getFeeTransactions(@Header("x-access-token") accessToken: String,
-                           @Query("type") type: String,
-                           @Query("search") search: String,
+    fun getFeeTransactions(@Header("x-access-token") accessToken: String?,
+                           @Query("type") type: String?,
+                           @Query("search") search: String?,
                            @Query("limit") limit: Int,
                            @Query("offset") offset: Int,
-                           @Query("startDate") startDate: String,
-                           @Query("endDate") endDate: String,
+                           @Query("startDate") startDate: String?,
+                           @Query("endDate") endDate: String?,
                            @Query("studentId") studentId: Int?)
             : Observable<FeeTransactionModel>
 
@@ -843,9 +860,9 @@ interface RemoteApiService {
      */
     @GET("/fees/student/{studentId}/transactions")
     fun getStudentTransactions(
-            @Header("x-access-token") accessToken: String,
+            @Header("x-access-token") accessToken: String?,
             @Path("studentId") studentId: Int,
-            @Query("type") type: String,
+            @Query("type") type: String?,
             @Query("tutorId") tutorId: Int?): Observable<FeeTransactionModel>
 
 
@@ -856,20 +873,20 @@ interface RemoteApiService {
     fun getCaretakerTutors(@Header("x-access-token") token: String): Observable<GetTutorsModel>
 
     @DELETE("v2/fees/caretakers/{caretakerTutorId}")
-    fun deleteCaretaker(@Header("x-access-token") token: String, @Path("caretakerTutorId") caretakerTutorId: Int): Observable<BaseResponseModel>
+    fun deleteCaretaker(@Header("x-access-token") token: String?, @Path("caretakerTutorId") caretakerTutorId: Int): Observable<BaseResponseModel>
 
     /**
      * The fee and enquiry caretaker endpoints share models but sit on different paths; the leading
      * slash here makes the path absolute.
      */
     @GET("/v2/enquiry/caretakers")
-    fun getEnquiryCaretakers(@Header("x-access-token") token: String): Observable<GetCaretakersModel>
+    fun getEnquiryCaretakers(@Header("x-access-token") token: String?): Observable<GetCaretakersModel>
 
     @GET("v2/enquiry/caretaker/tutors")
-    fun getEnquiryCaretakerTutors(@Header("x-access-token") token: String): Observable<GetTutorsModel>
+    fun getEnquiryCaretakerTutors(@Header("x-access-token") token: String?): Observable<GetTutorsModel>
 
     @DELETE("/v2/enquiry/caretakers/{caretakerTutorId}")
-    fun deleteEnquiryCaretaker(@Header("x-access-token") token: String, @Path("caretakerTutorId") caretakerTutorId: Int): Observable<BaseResponseModel>
+    fun deleteEnquiryCaretaker(@Header("x-access-token") token: String?, @Path("caretakerTutorId") caretakerTutorId: Int): Observable<BaseResponseModel>
 
     /**
      * Same path as addEnquiryCaretakersV2; only the parsed response type differs.
@@ -885,8 +902,8 @@ interface RemoteApiService {
      */
     @POST("/v2/enquiries/caretaker/multiple")
     fun addEnquiryCaretakersMultiple(
-            @Header("x-access-token") token: String,
-            @Body params: JsonObject
+            @Header("x-access-token") token: String?,
+            @Body params: JsonObject?
     ): Observable<BaseResponseModel>
 
     /**
@@ -894,25 +911,25 @@ interface RemoteApiService {
      */
     @POST("/v2/enquiry/caretakers")
     fun addEnquiryCaretakersV2(
-            @Header("x-access-token") token: String,
-            @Body params: JsonObject
+            @Header("x-access-token") token: String?,
+            @Body params: JsonObject?
     ): Observable<BaseResponseModel>
 
     @POST("/v2/fees/caretakers")
     fun addFacultyCaretakers(
-            @Header("x-access-token") token: String,
-            @Body params: JsonObject
+            @Header("x-access-token") token: String?,
+            @Body params: JsonObject?
     ): Observable<AddFacultyContactsModel>
 
 
     @GET("/fees/student/{studentId}/summary")
-    fun getStudentFeeSummary(@Header("x-access-token") accessToken: String,
+    fun getStudentFeeSummary(@Header("x-access-token") accessToken: String?,
                              @Path("studentId") studentId: Int,
                              @Query("tutorId") tutorId: Int?)
             : Observable<StudentSummaryModel>
 
     @GET("/fees/settings")
-    fun getFeeSettings(@Header("x-access-token") accessToken: String,
+    fun getFeeSettings(@Header("x-access-token") accessToken: String?,
                        @Query("tutorId") tutorId: Int?)
             : Observable<FeeSettingsModel>
 
@@ -920,20 +937,20 @@ interface RemoteApiService {
      * Same request as saveFeeSettings; both PATCH /fees/settings.
      */
     @PATCH("/fees/settings")
-    fun updateFeeSettings(@Header("x-access-token") accessToken: String,
-                          @Body params: JsonObject,
+    fun updateFeeSettings(@Header("x-access-token") accessToken: String?,
+                          @Body params: JsonObject?,
                           @Query("tutorId") tutorId: Int?)
             : Observable<BaseResponseModel>
 
     @GET("/fees/structure")
-    fun getFeeStructure(@Header("x-access-token") accessToken: String,
+    fun getFeeStructure(@Header("x-access-token") accessToken: String?,
                         @Query("limit") limit: Int?,
                         @Query("offset") offset: Int?,
                         @Query("tutorId") tutorId: Int?)
             : Observable<FeeStructureModel>
 
     @DELETE("/fees/structure/{structureId}")
-    fun deleteFeeStructure(@Header("x-access-token") accessToken: String,
+    fun deleteFeeStructure(@Header("x-access-token") accessToken: String?,
                            @Path("structureId") structureId: Int,
                            @Query("tutorId") tutorId: Int?)
             : Observable<BaseResponseModel>
@@ -943,8 +960,8 @@ interface RemoteApiService {
      * that class's serialization.
      */
     @PATCH("/fees/structure")
-    fun updateFeeStructure(@Header("x-access-token") accessToken: String,
-                           @Body params: FeeStructureBody,
+    fun updateFeeStructure(@Header("x-access-token") accessToken: String?,
+                           @Body params: FeeStructureBody?,
                            @Query("tutorId") tutorId: Int?)
             : Observable<BaseResponseModel>
 
@@ -956,29 +973,29 @@ interface RemoteApiService {
             : Observable<BaseResponseModel>
 
     @POST("/fees/structure")
-    fun createFeeStructure(@Header("x-access-token") accessToken: String,
-                           @Body body: FeeStructureBody,
+    fun createFeeStructure(@Header("x-access-token") accessToken: String?,
+                           @Body body: FeeStructureBody?,
                            @Query("tutorId") tutorId: Int?): Observable<FeeStructurePostModel>
 
     @GET("/fees/record/{recordId}")
-    fun getFeeRecord(@Header("x-access-token") accessToken: String, @Path("recordId") recordId: Int, @Query("tutorId") tutorId: Int?): Observable<FeeRecordModel>
+    fun getFeeRecord(@Header("x-access-token") accessToken: String?, @Path("recordId") recordId: Int, @Query("tutorId") tutorId: Int?): Observable<FeeRecordModel>
 
 
     @POST("/fees/record/payment")
-    fun recordPayment(@Header("x-access-token") accessToken: String, @Body body: JsonObject, @Query("tutorId") tutorId: Int?): Observable<BaseResponseModel>
+    fun recordPayment(@Header("x-access-token") accessToken: String?, @Body body: JsonObject?, @Query("tutorId") tutorId: Int?): Observable<BaseResponseModel>
 
     /**
      * Returns a DialogResponse rather than the base model, so the server can send text for the
      * caller to show.
      */
     @POST("/fees/record")
-    fun createFeeRecord(@Header("x-access-token") accessToken: String, @Body body: JsonObject, @Query("tutorId") tutorId: Int?): Observable<DialogResponse>
+    fun createFeeRecord(@Header("x-access-token") accessToken: String?, @Body body: JsonObject?, @Query("tutorId") tutorId: Int?): Observable<DialogResponse>
 
     @PATCH("/fees/record")
-    fun updateFee(@Header("x-access-token") accessToken: String, @Body body: JsonObject, @Query("tutorId") tutorId: Int?): Observable<DialogResponse>
+    fun updateFee(@Header("x-access-token") accessToken: String?, @Body body: JsonObject?, @Query("tutorId") tutorId: Int?): Observable<DialogResponse>
 
     @DELETE("/fees/record/{recordId}")
-    fun deleteFeeRecord(@Header("x-access-token") accessToken: String, @Path("recordId") recordId: Int, @Query("tutorId") tutorId: Int?): Observable<BaseResponseModel>
+    fun deleteFeeRecord(@Header("x-access-token") accessToken: String?, @Path("recordId") recordId: Int, @Query("tutorId") tutorId: Int?): Observable<BaseResponseModel>
 
     /**
      * A GET that returns reminder content for one instalment; both path ids must be non-null.
@@ -991,28 +1008,28 @@ interface RemoteApiService {
     fun getBankAccounts(@Header("x-access-token") accessToken: String): Observable<TutorBankDetailsModel>
 
     @GET("v3/users/bank/tnc")
-    fun getBankTnc(@Header("x-access-token") accessToken: String): Observable<TermsAndConditionResponseModel>
+    fun getBankTnc(@Header("x-access-token") accessToken: String?): Observable<TermsAndConditionResponseModel>
 
     @DELETE("tutors/events/{id}")
-    fun deleteEvent(@Header("x-access-token") accessToken: String, @Path("id") id: Int): Observable<BaseResponseModel>
+    fun deleteEvent(@Header("x-access-token") accessToken: String?, @Path("id") id: Int): Observable<BaseResponseModel>
 
 
     //webengage
     @GET("/v3/organisation/webengage")
-    fun getWebEngageData(@Header("x-access-token") accessToken: String, @Query("event") event: String): Observable<WebEngageUserDataResponseModel>
+    fun getWebEngageData(@Header("x-access-token") accessToken: String?, @Query("event") event: String?): Observable<WebEngageUserDataResponseModel>
 
 
     //Announcement
     @Headers("Content-Type: application/json")
     @PATCH("batches/{batchCode}/permissions")
-    fun updateBatchPermissions(@Header("x-access-token") accessToken: String, @Path("batchCode") batchCode: String, @Body params: JsonObject): Observable<BaseResponseModel>
+    fun updateBatchPermissions(@Header("x-access-token") accessToken: String?, @Path("batchCode") batchCode: String?, @Body params: JsonObject?): Observable<BaseResponseModel>
 
     /**
      * The Kotlin name batchShortCode is bound to {batchCode} through the annotation, not through
      * the parameter name.
      */
     @GET("batches/{batchCode}/announcements")
-    fun getBatchAnnouncements(@Header("x-access-token") accessToken: String, @Path("batchCode") batchShortCode: String, @Query("limit") limit: Int, @Query("offset") offset: Int, @Query("search") search: String): Observable<NoticeHistoryModel>
+    fun getBatchAnnouncements(@Header("x-access-token") accessToken: String?, @Path("batchCode") batchShortCode: String?, @Query("limit") limit: Int, @Query("offset") offset: Int, @Query("search") search: String?): Observable<NoticeHistoryModel>
 
     @GET("v2/course/announcement/get/{courseId}")
     fun getCourseAnnouncements(@Header("x-access-token") accessToken: String, @Path("courseId") courseId: Int, @Query("limit") limit: Int, @Query("offset") offset: Int, @Query("search") search: String): Observable<GetAnnouncementResponseModel>
@@ -1021,13 +1038,13 @@ interface RemoteApiService {
      * Call rather than Observable, so the caller controls when the request is sent.
      */
     @POST("/v2/course/announcement/add/{courseId}")
-    fun addCourseAnnouncement(@Header("x-access-token") accessToken: String, @Path("courseId") courseId: Int, @Body params: JsonObject): Call<BaseResponseModel>
+    fun addCourseAnnouncement(@Header("x-access-token") accessToken: String?, @Path("courseId") courseId: Int, @Body params: JsonObject?): Call<BaseResponseModel>
 
     @POST("batches/{batchCode}/announcements")
-    fun createAnnouncements(@Header("x-access-token") accessToken: String, @Path("batchCode") batchShortCode: String, @Body params: JsonObject): Call<NoticeHistoryModel>
+    fun createAnnouncements(@Header("x-access-token") accessToken: String?, @Path("batchCode") batchShortCode: String?, @Body params: JsonObject?): Call<NoticeHistoryModel>
 
     @POST("tutors/update/profile")
-    fun updateTutorProfile(@Header("x-access-token") accessToken: String, @Body params: JsonObject): Observable<BaseResponseModel>
+    fun updateTutorProfile(@Header("x-access-token") accessToken: String?, @Body params: JsonObject?): Observable<BaseResponseModel>
 
     @DELETE("v2/course/delete/{courseId}")
     fun deleteCourse(@Header("x-access-token") token: String, @Path("courseId") courseId: Int): Observable<BaseResponseModel>
@@ -1048,10 +1065,10 @@ interface RemoteApiService {
      * A GET to any caller-supplied URL without an auth header.
      */
     @GET
-    fun getUrl(@Url url: String): Observable<BaseResponseModel>
+    fun getUrl(@Url url: String?): Observable<BaseResponseModel>
 
     @PUT("/v2/course/edit")
-    fun editCourse(@Header("x-access-token") accessToken: String, @Body params: JsonObject): Observable<BaseResponseModel>
+    fun editCourse(@Header("x-access-token") accessToken: String?, @Body params: JsonObject?): Observable<BaseResponseModel>
 
     @POST("v2/course/content/test/subjective/submit")
     fun submitSubjectiveTest(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Observable<SubmitTestResponseModel>
@@ -1061,10 +1078,10 @@ interface RemoteApiService {
      * variant can be executed synchronously.
      */
     @POST("v2/course/content/updateSubscriberActivity")
-    fun postSubscriberActivity(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Observable<SubscriberUpdateResponse>
+    fun postSubscriberActivity(@Header("x-access-token") accessToken: String?, @Body body: JsonObject?): Observable<SubscriberUpdateResponse>
 
     @POST("v2/course/content/updateSubscriberActivity")
-    fun updateSubscriberActivity(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Call<SubscriberUpdateResponse>
+    fun updateSubscriberActivity(@Header("x-access-token") accessToken: String?, @Body body: JsonObject?): Call<SubscriberUpdateResponse>
 
     /**
      * The default value only helps Kotlin callers, and a null default leaves endSession out of the
@@ -1075,32 +1092,32 @@ interface RemoteApiService {
 
 
     @GET("v2/course/coursesTabList")
-    fun getCoursesTabList(@Header("x-access-token") accessToken: String): Observable<TabsListModel>
+    fun getCoursesTabList(@Header("x-access-token") accessToken: String?): Observable<TabsListModel>
 
     @POST("/v3/student/homework/resubmit/{assignmentId}")
-    fun resubmitHomework(@Header("x-access-token") accessToken: String,
+    fun resubmitHomework(@Header("x-access-token") accessToken: String?,
                          @Path("assignmentId") assignmentId: Int,
-                         @Body body: JsonObject): Observable<BaseResponseModel>
+                         @Body body: JsonObject?): Observable<BaseResponseModel>
 
     /**
      * encoded = true sends courseIds as given, so any separators must already be URL-safe; the
      * value is not percent-encoded again.
      */
     @GET("v3/course/globalFolder/live/folder/list")
-    fun getGlobalFolderList(@Header("x-access-token") accessToken: String,
-                            @Query(value = "courseIds", encoded = true) courseIds: String,
+    fun getGlobalFolderList(@Header("x-access-token") accessToken: String?,
+                            @Query(value = "courseIds", encoded = true) courseIds: String?,
                             @Query("parentFolderId") parentFolderId: Int?,
-                            @Query("search") search: String,
+                            @Query("search") search: String?,
                             @Query("limit") limit: Int?,
                             @Query("offset") offset: Int?): Observable<GlobalFolderListResponseModel>
 
     @PATCH("batches/{batchCode}/resources/{videoId}")
-    fun updateBatchResources(@Header("x-access-token") accessToken: String, @Path("batchCode") batchCode: String, @Path("videoId") videoId: Int, @Body body: JsonObject): Observable<BaseResponseModel>
+    fun updateBatchResources(@Header("x-access-token") accessToken: String?, @Path("batchCode") batchCode: String?, @Path("videoId") videoId: Int, @Body body: JsonObject?): Observable<BaseResponseModel>
 
 
     @HTTP(method = "DELETE", hasBody = true, path = "v2/videos")
     @Headers("Content-Type: application/json")
-    fun deleteVideos(@Header("x-access-token") token: String, @Body params: JsonObject): Observable<BaseResponseModel>
+    fun deleteVideos(@Header("x-access-token") token: String?, @Body params: JsonObject?): Observable<BaseResponseModel>
 
     @DELETE("batches/{batchCode}/resources/{videoId}")
     fun deleteBatchResources(@Header("x-access-token") accessToken: String, @Path("batchCode") batchCode: String, @Path("videoId") videoId: Int): Observable<BaseResponseModel>
@@ -1111,17 +1128,17 @@ interface RemoteApiService {
      * access token.
      */
     @GET("test/{testId}/instructions")
-    fun getTestInstructions(@Header("x-cms-access-token") cmsAccessToken: String, @Path("testId") testId: String): Observable<TestInstructionsResponse>
+    fun getTestInstructions(@Header("x-cms-access-token") cmsAccessToken: String?, @Path("testId") testId: String?): Observable<TestInstructionsResponse>
 
 
     @POST("test/evaluate")
-    fun evaluateTest(@Header("x-cms-access-token") cmsAccessToken: String, @Body body: JsonObject): Observable<SubmitTestResponse>
+    fun evaluateTest(@Header("x-cms-access-token") cmsAccessToken: String?, @Body body: JsonObject?): Observable<SubmitTestResponse>
 
 
     @GET("test/{testId}/student/{studentTestId}/solutions")
-    fun getTestSolutions(@Header("x-cms-access-token") cmsAccessToken: String,
-                         @Path("testId") testId: String,
-                         @Path("studentTestId") studentTestId: String
+    fun getTestSolutions(@Header("x-cms-access-token") cmsAccessToken: String?,
+                         @Path("testId") testId: String?,
+                         @Path("studentTestId") studentTestId: String?
     ): Observable<TestSolutionResponse>
 
     /**
@@ -1135,7 +1152,7 @@ interface RemoteApiService {
      * job.
      */
     @POST("/v2/course/content/activity/offline")
-    fun postActivityOffline(@Header("x-access-token") token: String, @Body body: JsonObject): Call<OfflineActivityResponse>
+    fun postActivityOffline(@Header("x-access-token") token: String?, @Body body: JsonObject?): Call<OfflineActivityResponse>
 
     @POST("v2/course/content/download/activity/offline")
     fun postDownloadActivity(@Header("x-access-token") token: String, @Body body: JsonObject): Call<OfflineActivityResponse>
@@ -1146,17 +1163,17 @@ interface RemoteApiService {
      */
     @GET("v2/course/content/testStats/{courseId}/{testId}/{contentId}")
     @Headers("Content-Type: application/json")
-    fun getCourseTestStats(@Header("x-access-token") accessToken: String,
+    fun getCourseTestStats(@Header("x-access-token") accessToken: String?,
                            @Path("courseId") courseId: Int,
-                           @Path("testId") testId: String,
+                           @Path("testId") testId: String?,
                            @Path("contentId") contentId: Int,
                            @Query("studentId") studentId: Int?): Observable<StudentTestStatsModelv2>
 
     @POST("v2/batches/announcements/multiple")
-    fun postBatchAnnouncements(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Call<BaseResponseModel>
+    fun postBatchAnnouncements(@Header("x-access-token") accessToken: String?, @Body body: JsonObject?): Call<BaseResponseModel>
 
     @PATCH("v2/notifications/{notificationId}")
-    fun updateNotificationById(@Header("x-access-token") accessToken: String, @Path("notificationId") notificationId: String, @Body params: JsonObject): Observable<BaseResponseModel>
+    fun updateNotificationById(@Header("x-access-token") accessToken: String?, @Path("notificationId") notificationId: String?, @Body params: JsonObject?): Observable<BaseResponseModel>
 
     /**
      * A null folderId or courseId is dropped from the query; freeContent works the same way.
@@ -1172,14 +1189,14 @@ interface RemoteApiService {
 
 
     @DELETE("v2/course/announcement/delete/{courseId}/{announcementId}")
-    fun deleteAnnouncement(@Header("x-access-token") token: String, @Path("courseId") courseId: Int, @Path("announcementId") announcementId: Int): Observable<BaseResponseModel>
+    fun deleteAnnouncement(@Header("x-access-token") token: String?, @Path("courseId") courseId: Int, @Path("announcementId") announcementId: Int): Observable<BaseResponseModel>
 
     @PATCH("v2/course/announcement/update/{courseId}/{announcementId}")
-    fun updateAnnouncement(@Header("x-access-token") token: String, @Path("courseId") courseId: Int, @Path("announcementId") announcementId: Int, @Body body: JsonObject): Observable<BaseResponseModel>
+    fun updateAnnouncement(@Header("x-access-token") token: String?, @Path("courseId") courseId: Int, @Path("announcementId") announcementId: Int, @Body body: JsonObject?): Observable<BaseResponseModel>
 
     @GET("batches/{batchCode}/settings")
     @Headers("Content-Type: application/json")
-    fun getBatchSettings(@Header("x-access-token") token: String, @Path("batchCode") batchCode: String): Observable<BatchSettingsModel>
+    fun getBatchSettings(@Header("x-access-token") token: String?, @Path("batchCode") batchCode: String?): Observable<BatchSettingsModel>
 
 
     /**
@@ -1188,7 +1205,7 @@ interface RemoteApiService {
      * instead of returning.
      */
     @POST("v2/users/youtube/subscriberActivity")
-    suspend fun postYoutubeSubscriberActivity(@Header("x-access-token") accessToken: String, @Body body: JSONObject): BaseResponseModel
+    suspend fun postYoutubeSubscriberActivity(@Header("x-access-token") accessToken: String?, @Body body: JSONObject?): BaseResponseModel
     /**
      * The same request as a Call, for callers outside a coroutine.
      */
@@ -1196,11 +1213,11 @@ interface RemoteApiService {
     fun postYoutubeSubscriberActivityNoSuspend(@Header("x-access-token") accessToken: String, @Body body: JSONObject): Call<BaseResponseModel>
 
     @GET("v2/course/filters")
-    fun getCourseFilters(@Header("x-access-token") accessToken: String, @Query("screenName") screenName: String): Observable<SyvoTiaModel>
+    fun getCourseFilters(@Header("x-access-token") accessToken: String?, @Query("screenName") screenName: String?): Observable<SyvoTiaModel>
 
     @Headers("Content-Type: application/json")
     @POST("v2/videos")
-    fun addBatchVideo(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Observable<AddBatchVideoResponseModel>
+    fun addBatchVideo(@Header("x-access-token") accessToken: String?, @Body body: JsonObject?): Observable<AddBatchVideoResponseModel>
 
     /**
      * A null parentFolderId fails when the path is built, even though the type allows null.
@@ -1217,35 +1234,35 @@ interface RemoteApiService {
      * optional queries.
      */
     @GET("v2/course/{courseId}")
-    fun getCourseDetail(@Header("x-access-token") accessToken: String, @Path("courseId") courseId: Int): Observable<GetCourseDetailModel>
+    fun getCourseDetail(@Header("x-access-token") accessToken: String?, @Path("courseId") courseId: Int): Observable<GetCourseDetailModel>
 
     /**
      * level=1 is fixed in the path; getCategoriesList sends level as a parameter instead.
      */
     @GET("v2/course/categoryList/get?level=1")
-    fun getCategories(@Header("x-access-token") accessToken: String, @Query("categoryId") categoryId: String): Observable<GetCategoriesModel>
+    fun getCategories(@Header("x-access-token") accessToken: String?, @Query("categoryId") categoryId: String?): Observable<GetCategoriesModel>
 
     @GET("v2/course/categoryList/get")
-    fun getCategoriesList(@Header("x-access-token") accessToken: String, @Query("level") level: Int?, @Query("categoryId") categoryId: String): Observable<GetCategoriesModel>
+    fun getCategoriesList(@Header("x-access-token") accessToken: String?, @Query("level") level: Int?, @Query("categoryId") categoryId: String?): Observable<GetCategoriesModel>
 
     /**
      * A delete carried as a POST, with the target in the body.
      */
     @POST("v2/course/installment/delete")
-    fun deleteInstalment(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Observable<BaseResponseModel>
+    fun deleteInstalment(@Header("x-access-token") accessToken: String?, @Body body: JsonObject?): Observable<BaseResponseModel>
 
 
     @PUT("v2/course/coowner/{courseId}")
-    fun updateCourseCoowner(@Header("x-access-token") accessToken: String, @Path("courseId") courseId: Int, @Body body: JsonObject): Observable<BaseResponseModel>
+    fun updateCourseCoowner(@Header("x-access-token") accessToken: String?, @Path("courseId") courseId: Int, @Body body: JsonObject?): Observable<BaseResponseModel>
 
     @POST("/v2/course/feature/status/update")
-    fun updateFeatureStatus(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Observable<BaseResponseModel>
+    fun updateFeatureStatus(@Header("x-access-token") accessToken: String?, @Body body: JsonObject?): Observable<BaseResponseModel>
 
     /**
      * catFormat=deeplink is fixed in the path.
      */
     @GET("v2/course/category/get?catFormat=deeplink")
-    fun getCategoryDetail(@Header("x-access-token") accessToken: String, @Query("tabCategoryId") tabCategoryId: Int?): Observable<GetCategoryResponseModel>
+    fun getCategoryDetail(@Header("x-access-token") accessToken: String?, @Query("tabCategoryId") tabCategoryId: Int?): Observable<GetCategoryResponseModel>
 
     /**
      * Many of the following methods share /v2/profiles/users/data; tabCategoryId selects which
@@ -1255,13 +1272,13 @@ interface RemoteApiService {
     fun getProfileBatches(@Header("x-access-token") accessToken: String, @Query("userId") userId: Int, @Query("tabCategoryId") tabCategoryId: Int, @Query("batchIdColl") batchIdColl: String, @Query("courses") courses: String, @Query("startDate") startDate: String, @Query("endDate") endDate: String, @Query("testType") testType: String): Observable<TabListResponseDataModel<AssignmentModel>>
 
     @GET("/v2/profiles/users/data")
-    fun getPayments(@Header("x-access-token") accessToken: String, @Query("userId") userId: Int, @Query("tabCategoryId") tabCategoryId: Int): Observable<PaymentsResponseModel>
+    fun getPayments(@Header("x-access-token") accessToken: String?, @Query("userId") userId: Int, @Query("tabCategoryId") tabCategoryId: Int): Observable<PaymentsResponseModel>
 
     @GET("/v2/profiles/users/data")
-    fun getCoursesTab(@Header("x-access-token") accessToken: String, @Query("userId") userId: Int, @Query("tabCategoryId") tabCategoryId: Int): Observable<CoursesTabResponse>
+    fun getCoursesTab(@Header("x-access-token") accessToken: String?, @Query("userId") userId: Int, @Query("tabCategoryId") tabCategoryId: Int): Observable<CoursesTabResponse>
 
     @GET("/v2/profiles/users/data")
-    fun getPerformance(@Header("x-access-token") accessToken: String, @Query("userId") userId: Int, @Query("tabCategoryId") tabCategoryId: Int, @Query("subTabId") subTabCatId: Int): Observable<PerformanceResponseModel>
+    fun getPerformance(@Header("x-access-token") accessToken: String?, @Query("userId") userId: Int, @Query("tabCategoryId") tabCategoryId: Int, @Query("subTabId") subTabCatId: Int): Observable<PerformanceResponseModel>
 
     /**
      * All filter strings are non-null and always sent; callers pass empty strings for unused
@@ -1274,21 +1291,21 @@ interface RemoteApiService {
     fun getProfileData(@Header("x-access-token") accessToken: String, @Query("userId") userId: Int, @Query("tabCategoryId") tabCategoryId: Int): Observable<InfoResponseModel>
 
     @GET("/v2/profiles/users/tabs")
-    fun getUserTabs(@Header("x-access-token") accessToken: String, @Query("userId") userId: Int): Observable<TabsResponseModel>
+    fun getUserTabs(@Header("x-access-token") accessToken: String?, @Query("userId") userId: Int): Observable<TabsResponseModel>
 
     @GET("/v2/profiles/users/data")
-    fun getBatchProgress(@Header("x-access-token") accessToken: String, @Query("userId") userId: Int, @Query("tabCategoryId") tabCategoryId: Int): Observable<TabListResponseDataModel<BatchProgressModel>>
+    fun getBatchProgress(@Header("x-access-token") accessToken: String?, @Query("userId") userId: Int, @Query("tabCategoryId") tabCategoryId: Int): Observable<TabListResponseDataModel<BatchProgressModel>>
 
     @GET("/v2/profiles/users/data")
-    fun getProfileTabs(@Header("x-access-token") accessToken: String, @Query("userId") userId: Int, @Query("tabCategoryId") tabCategoryId: Int): Observable<TabListResponseDataModel<AssignmentModel>>
+    fun getProfileTabs(@Header("x-access-token") accessToken: String?, @Query("userId") userId: Int, @Query("tabCategoryId") tabCategoryId: Int): Observable<TabListResponseDataModel<AssignmentModel>>
 
     /**
      * tutorId is a String here, unlike most Int ids in this interface.
      */
     @GET("v2/batches/details")
     fun getTotalBatches(
-            @Header("x-access-token") accessToken: String,
-            @Query("tutorId") tutorId: String,
+            @Header("x-access-token") accessToken: String?,
+            @Query("tutorId") tutorId: String?,
             @Query("batchType") batchType: Int?
     ): Observable<TotalBatchesModel>
 
@@ -1308,7 +1325,7 @@ interface RemoteApiService {
 
     @GET("v2/batches/details")
     fun getBatchesDetailsByType(
-            @Header("x-access-token") accessToken: String,
+            @Header("x-access-token") accessToken: String?,
             @Query("batchType") batchType: Int?
     ): Observable<TotalBatchesModel>
 
@@ -1316,22 +1333,22 @@ interface RemoteApiService {
      * Archive or unarchive in bulk; the ids and state are in the body.
      */
     @PATCH("v2/batches/archive")
-    fun archiveBatches(@Header("x-access-token") accessToken:String,
-                       @Body bodyJson:JsonObject):Observable<ArchiveBatchesResponse>
+    fun archiveBatches(@Header("x-access-token") accessToken:String?,
+                       @Body bodyJson:JsonObject?):Observable<ArchiveBatchesResponse>
 
     @GET("v2/batch/tabs/{batchCode}")
-    fun getBatchTabs(@Header("x-access-token") accessToken: String, @Path("batchCode") batchCode: String): Observable<BatchTabsOrderSettings>
+    fun getBatchTabs(@Header("x-access-token") accessToken: String?, @Path("batchCode") batchCode: String?): Observable<BatchTabsOrderSettings>
 
     /**
      * The body comes before the path parameter here; Retrofit binds by annotation, so the order
      * does not matter.
      */
     @PATCH("v2/batch/tabs/{batchCode}")
-    fun updateBatchTabs(@Header("x-access-token") accessToken: String, @Body params: JsonObject, @Path("batchCode") batchCode: String): Observable<BaseResponseModel>
+    fun updateBatchTabs(@Header("x-access-token") accessToken: String?, @Body params: JsonObject?, @Path("batchCode") batchCode: String?): Observable<BaseResponseModel>
 
     @GET("v2/batch/coowner/{batchCode}")
     @Headers("Content-Type: application/json")
-    fun getBatchCoowner(@Header("x-access-token") accessToken: String, @Path("batchCode") batchCode: String, @Query("ownerType") ownerType: Int?): Observable<NameIdModel>
+    fun getBatchCoowner(@Header("x-access-token") accessToken: String?, @Path("batchCode") batchCode: String?, @Query("ownerType") ownerType: Int?): Observable<NameIdModel>
 
 
     @Headers("Content-Type: application/json")
@@ -1346,13 +1363,13 @@ interface RemoteApiService {
      * always sent.
      */
     @GET("/v3/mm/session")
-    fun getMmSession(@Header("x-access-token") accessToken: String, @Query("sessionId") sessionId: Int?, @Query("entityType") entityType: String): Observable<LiveDataResponseModel>
+    fun getMmSession(@Header("x-access-token") accessToken: String?, @Query("sessionId") sessionId: Int?, @Query("entityType") entityType: String?): Observable<LiveDataResponseModel>
 
     @GET("/v3/mm/session")
-    fun getSessionDetails(@Header("x-access-token") accessToken: String, @Query("sessionId") sessionId: Int?, @Query("entityType") entityType: String): Observable<GetLiveSessionDetailsResponse>
+    fun getSessionDetails(@Header("x-access-token") accessToken: String?, @Query("sessionId") sessionId: Int?, @Query("entityType") entityType: String?): Observable<GetLiveSessionDetailsResponse>
 
     @GET("/v3/mm/session")
-    fun getMmSessionDetails(@Header("x-access-token") accessToken: String, @Query("sessionId") sessionId: Int?, @Query("entityType") entityType: String): Observable<GetExistingSessionResponseModel>
+    fun getMmSessionDetails(@Header("x-access-token") accessToken: String?, @Query("sessionId") sessionId: Int?, @Query("entityType") entityType: String?): Observable<GetExistingSessionResponseModel>
 
     /**
      * A suspend call returning Response, so HTTP errors come back as a non-success Response
@@ -1368,18 +1385,18 @@ interface RemoteApiService {
 
     @PATCH("v2/batch/class")
     @Headers("Content-Type: application/json")
-    fun updateTelneNor(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Observable<BaseResponseModel>
+    fun updateTelneNor(@Header("x-access-token") accessToken: String?, @Body body: JsonObject?): Observable<BaseResponseModel>
 
     @DELETE("v2/batch/class/{classId}")
     @Headers("Content-Type: application/json")
-    fun deleteTelneNor(@Header("x-access-token") accessToken: String, @Path("classId") classId: Int): Observable<BaseResponseModel>
+    fun deleteTelneNor(@Header("x-access-token") accessToken: String?, @Path("classId") classId: Int): Observable<BaseResponseModel>
 
     /**
      * The trailing slash in the path is part of the request URL.
      */
     @GET("v2/batch/class/")
     @Headers("Content-Type: application/json")
-    fun getTelneNor(@Header("x-access-token") accessToken: String, @Query("batchId") batchId: Int, @Query("day") day: Int): Observable<BatchTimingModel>
+    fun getTelneNor(@Header("x-access-token") accessToken: String?, @Query("batchId") batchId: Int, @Query("day") day: Int): Observable<BatchTimingModel>
 
     /**
      * PATCH updates attendance that was already marked; markAttendance POSTs the first record to
@@ -1391,29 +1408,29 @@ interface RemoteApiService {
 
     @Headers("Content-Type: application/json")
     @POST("v2/batches/markAttendance/{batchId}")
-    fun markAttendance(@Header("x-access-token") accessToken: String, @Path("batchId") batchId: Int, @Body body: JsonObject): Observable<BaseResponseModel>
+    fun markAttendance(@Header("x-access-token") accessToken: String?, @Path("batchId") batchId: Int, @Body body: JsonObject?): Observable<BaseResponseModel>
 
     /**
      * The leading comma on the continuation line is only layout; month and year are dropped when
      * null.
      */
     @GET("v2/attendance/tab/{batchId}")
-    fun getBatchAttendance(@Header("x-access-token") accessToken: String, @Path("batchId") batchId: Int?, @Query("studentId") studentId: Int?, @Query("month") month: Int?
+    fun getBatchAttendance(@Header("x-access-token") accessToken: String?, @Path("batchId") batchId: Int?, @Query("studentId") studentId: Int?, @Query("month") month: Int?
                            , @Query("year") year: Int?, @Query("limit") limit: Int, @Query("offset") offset: Int): Observable<StudentAttendanceModel>
 
     @GET("v2/attendance/tab/student/{batchId}")
-    fun getStudentAttendance(@Header("x-access-token") accessToken: String, @Path("batchId") batchId: Int?, @Query("studentId") studentId: Int?, @Query("month") month: Int?
+    fun getStudentAttendance(@Header("x-access-token") accessToken: String?, @Path("batchId") batchId: Int?, @Query("studentId") studentId: Int?, @Query("month") month: Int?
                              , @Query("year") year: Int?, @Query("limit") limit: Int, @Query("offset") offset: Int): Observable<StudentAttendanceModel>
 
     @Headers("Content-Type: application/json")
     @PATCH("v2/batches/attendance/remarks")
-    fun updateAttendanceRemarks(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Observable<BaseResponseModel>
+    fun updateAttendanceRemarks(@Header("x-access-token") accessToken: String?, @Body body: JsonObject?): Observable<BaseResponseModel>
 
     @POST("v2/attendance/feedback")
-    fun sendAttendanceFeedback(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Observable<BaseResponseModel>
+    fun sendAttendanceFeedback(@Header("x-access-token") accessToken: String?, @Body body: JsonObject?): Observable<BaseResponseModel>
 
     @POST("v2/batches/tests/stats")
-    fun postBatchTestStats(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Observable<BaseResponseModel>
+    fun postBatchTestStats(@Header("x-access-token") accessToken: String?, @Body body: JsonObject?): Observable<BaseResponseModel>
 
     @PATCH("v3/batches/tests/stats/update")
     fun updateBatchTestStats(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Observable<BaseResponseModel>
@@ -1421,57 +1438,57 @@ interface RemoteApiService {
 
     @Headers("Content-Type: application/json")
     @POST("tests/stats")
-    fun postTestStats(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Observable<BaseResponseModel>
+    fun postTestStats(@Header("x-access-token") accessToken: String?, @Body body: JsonObject?): Observable<BaseResponseModel>
 
     @Headers("Content-Type: application/json")
     @PATCH("tests/stats/update")
-    fun updateTestStats(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Observable<BaseResponseModel>
+    fun updateTestStats(@Header("x-access-token") accessToken: String?, @Body body: JsonObject?): Observable<BaseResponseModel>
 
     @GET("/v2/tutors/get")
-    fun getTutorInfo(@Header("x-access-token") accessToken: String): Observable<GetTutorResponse>
+    fun getTutorInfo(@Header("x-access-token") accessToken: String?): Observable<GetTutorResponse>
 
     @GET("v2/batches/tests/students/{batchCode}/{batchTestId}")
-    fun getTestStudents(@Header("x-access-token") accessToken: String, @Path("batchCode") batchCode: String, @Path("batchTestId") batchTestId: Int?): Observable<StudentsArrayModel>
+    fun getTestStudents(@Header("x-access-token") accessToken: String?, @Path("batchCode") batchCode: String?, @Path("batchTestId") batchTestId: Int?): Observable<StudentsArrayModel>
 
     @GET("v3/{batchId}/homeworks")
-    fun getHomeworks(@Header("x-access-token") accessToken: String, @Path("batchId") batchId: Int, @Query("limit") limit: Int, @Query("offset") offset: Int, @Query("search") search: String): Observable<HomeworkListModel>
+    fun getHomeworks(@Header("x-access-token") accessToken: String?, @Path("batchId") batchId: Int, @Query("limit") limit: Int, @Query("offset") offset: Int, @Query("search") search: String?): Observable<HomeworkListModel>
 
     @GET("v3/student/homeworks/{batchId}")
-    fun getStudentHomeworks(@Header("x-access-token") accessToken: String, @Path("batchId") batchId: Int, @Query("limit") limit: Int, @Query("offset") offset: Int, @Query("search") search: String, @Query("studentId") studentId: Int?): Observable<HomeworkListModel>
+    fun getStudentHomeworks(@Header("x-access-token") accessToken: String?, @Path("batchId") batchId: Int, @Query("limit") limit: Int, @Query("offset") offset: Int, @Query("search") search: String?, @Query("studentId") studentId: Int?): Observable<HomeworkListModel>
 
     @GET("v3/homework/{homeworkId}/students")
     fun getHomeworkStudents(@Header("x-access-token") accessToken: String, @Path("homeworkId") homeworkId: Int, @Query("limit") limit: Int, @Query("offset") offset: Int, @Query("search") search: String, @Query("status") status: String): Observable<AssignmentStudentModel>
 
     @GET("v3/homework/{homeworkId}")
-    fun getHomeworkDetail(@Header("x-access-token") accessToken: String, @Path("homeworkId") homeworkId: Int): Observable<AssignmentDetailModel>
+    fun getHomeworkDetail(@Header("x-access-token") accessToken: String?, @Path("homeworkId") homeworkId: Int): Observable<AssignmentDetailModel>
 
     @GET("v3/student/homework/{homeworkId}")
-    fun getStudentHomework(@Header("x-access-token") accessToken: String, @Path("homeworkId") homeworkId: Int, @Query("studentId") studentId: Int?): Observable<AssignmentStudentDetailModel>
+    fun getStudentHomework(@Header("x-access-token") accessToken: String?, @Path("homeworkId") homeworkId: Int, @Query("studentId") studentId: Int?): Observable<AssignmentStudentDetailModel>
 
     @GET("v3/homework/{homeworkId}/{studentId}")
-    fun getStudentHomeworkDetail(@Header("x-access-token") accessToken: String, @Path("homeworkId") homeworkId: Int, @Path("studentId") studentId: Int): Observable<AssignmentStudentDetailModel>
+    fun getStudentHomeworkDetail(@Header("x-access-token") accessToken: String?, @Path("homeworkId") homeworkId: Int, @Path("studentId") studentId: Int): Observable<AssignmentStudentDetailModel>
 
     @POST("v3/{batchId}/homework")
-    fun createHomework(@Header("x-access-token") accessToken: String, @Path("batchId") batchId: Int, @Body body: JsonObject): Observable<CreateHomeworkResponseModel>
+    fun createHomework(@Header("x-access-token") accessToken: String?, @Path("batchId") batchId: Int, @Body body: JsonObject?): Observable<CreateHomeworkResponseModel>
 
 
     @PATCH("v3/homework/edit/{homeworkId}")
-    fun updateHomeworkEdit(@Header("x-access-token") accessToken: String, @Path("homeworkId") homeworkId: Int, @Body body: JsonObject): Observable<BaseResponseModel>
+    fun updateHomeworkEdit(@Header("x-access-token") accessToken: String?, @Path("homeworkId") homeworkId: Int, @Body body: JsonObject?): Observable<BaseResponseModel>
 
     @PATCH("v2/homeworks/complete/{homeworkId}")
     fun completeHomework(@Header("x-access-token") accessToken: String, @Path("homeworkId") homeworkId: Int, @Body body: JsonObject): Observable<BaseResponseModel>
 
 
     @PATCH("v3/homework/updateStatus/{homeworkId}/{studentId}")
-    fun updateHomeworkStatus(@Header("x-access-token") accessToken: String, @Path("homeworkId") homeworkId: Int, @Path("studentId") studentId: Int, @Body body: JsonObject): Observable<BaseResponseModel>
+    fun updateHomeworkStatus(@Header("x-access-token") accessToken: String?, @Path("homeworkId") homeworkId: Int, @Path("studentId") studentId: Int, @Body body: JsonObject?): Observable<BaseResponseModel>
 
 
     @DELETE("v3/homework/delete/{homeworkId}")
-    fun deleteHomework(@Header("x-access-token") accessToken: String, @Path("homeworkId") homeworkId: Int): Observable<BaseResponseModel>
+    fun deleteHomework(@Header("x-access-token") accessToken: String?, @Path("homeworkId") homeworkId: Int): Observable<BaseResponseModel>
 
 
     @POST("v2/live/create/new")
-    fun createOvLiveSession(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Observable<CreateOVLiveSessionResponseModel>
+    fun createOvLiveSession(@Header("x-access-token") accessToken: String?, @Body body: JsonObject?): Observable<CreateOVLiveSessionResponseModel>
 
     @POST("v2/live/create/student")
     fun createStudentLiveSession(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Observable<GetExistingSessionResponseModel>
@@ -1491,14 +1508,14 @@ interface RemoteApiService {
                            @Query("offset") offset: Int): Observable<LiveClassListingResponseModel>
 
     @HTTP(method = "DELETE", hasBody = true, path = "v2/live/delete/{sessionId}")
-    fun deleteLiveSession(@Header("x-access-token") accessToken: String, @Path("sessionId") sessionId: Int?, @Body body: JsonObject): Observable<BaseResponseModel>
+    fun deleteLiveSession(@Header("x-access-token") accessToken: String?, @Path("sessionId") sessionId: Int?, @Body body: JsonObject?): Observable<BaseResponseModel>
 
     /**
      * The parameter is named default, which Kotlin allows as an identifier here; it maps to the
      * "default" query key.
      */
     @GET("v2/tags")
-    fun getTags(@Header("x-access-token") token: String, @Query("default") default: Int?, @Query("batchCode") batchCode: String, @Query("batchFreeResource") batchFreeResource: Int?): Observable<TagsListModel>
+    fun getTags(@Header("x-access-token") token: String?, @Query("default") default: Int?, @Query("batchCode") batchCode: String?, @Query("batchFreeResource") batchFreeResource: Int?): Observable<TagsListModel>
 
     @GET("/v2/course/live/videos")
     fun getLiveVideosCourse(@Header("x-access-token") token: String,
@@ -1507,71 +1524,71 @@ interface RemoteApiService {
 
     @Headers("Content-Type: application/json")
     @POST("batches/{batchCode}/resources")
-    fun createBatchResources(@Header("x-access-token") accessToken: String, @Path("batchCode") batchCode: String, @Body body: JsonObject): Observable<AddBatchVideoResponseModel>
+    fun createBatchResources(@Header("x-access-token") accessToken: String?, @Path("batchCode") batchCode: String?, @Body body: JsonObject?): Observable<AddBatchVideoResponseModel>
 
     @POST("v2/videos/folders")
-    fun createVideoFolder(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Observable<BaseResponseModel>
+    fun createVideoFolder(@Header("x-access-token") accessToken: String?, @Body body: JsonObject?): Observable<BaseResponseModel>
 
     @HTTP(method = "DELETE", hasBody = true, path = "v2/videos/folders")
     @Headers("Content-Type: application/json")
-    fun deleteVideoFolders(@Header("x-access-token") token: String, @Body params: JsonObject): Observable<BaseResponseModel>
+    fun deleteVideoFolders(@Header("x-access-token") token: String?, @Body params: JsonObject?): Observable<BaseResponseModel>
 
     @PATCH("v2/videos/folders/{folderId}")
     fun updateFolderVideos(@Header("x-access-token") token: String, @Path("folderId") folderId: Int, @Body params: JsonObject): Observable<BaseResponseModel>
 
     @GET("v2/batches/{batchCode}/students")
     @Headers("Content-Type: application/json")
-    fun getBatchStudents(@Header("x-access-token") token: String,
-                         @Path("batchCode") batchCode: String,
+    fun getBatchStudents(@Header("x-access-token") token: String?,
+                         @Path("batchCode") batchCode: String?,
                          @Query("isActive") isActive: Int?,
-                         @Query("type") type: String,
+                         @Query("type") type: String?,
                          @Query("limit") limit: Int?,
                          @Query("offset") offset: Int?,
-                         @Query("search") search: String)
+                         @Query("search") search: String?)
             : Observable<StudentListModel>
 
     @GET("v2/course/students/{courseId}")
     @Headers("Content-Type: application/json")
-    fun getCourseStudents(@Header("x-access-token") token: String, @Path("courseId") courseId: Int,
+    fun getCourseStudents(@Header("x-access-token") token: String?, @Path("courseId") courseId: Int,
                           @Query("limit") limit: Int,
                           @Query("offset") offset: Int,
-                          @Query("search") search: String)
+                          @Query("search") search: String?)
             : Observable<StudentListModel>
 
     @POST("batches/students/multiple")
-    fun addStudentsMultiple(@Header("x-access-token") accessToken: String, @Body params: JsonObject): Observable<BaseResponseModel>
+    fun addStudentsMultiple(@Header("x-access-token") accessToken: String?, @Body params: JsonObject?): Observable<BaseResponseModel>
 
     /**
      * The Kotlin name fbBatchId maps to the "type" query.
      */
     @GET("v2/notifications")
-    fun getNotifications(@Header("x-access-token") accessToken: String, @Query("limit") limit: Int, @Query("offset") offset: Int, @Query("type") fbBatchId: String, @Query("studentId") studentId: Int?): Observable<NotificationResponseModel>
+    fun getNotifications(@Header("x-access-token") accessToken: String?, @Query("limit") limit: Int, @Query("offset") offset: Int, @Query("type") fbBatchId: String?, @Query("studentId") studentId: Int?): Observable<NotificationResponseModel>
 
     @POST("v2/notifications")
     fun postNotifications(@Header("x-access-token") accessToken: String, @Body params: JsonObject): Call<BaseResponseModel>
 
     @PATCH("v2/notifications/{notificationId}")
-    fun updateNotificationCall(@Header("x-access-token") accessToken: String, @Path("notificationId") notificationId: String, @Body params: JsonObject): Call<BaseResponseModel>
+    fun updateNotificationCall(@Header("x-access-token") accessToken: String?, @Path("notificationId") notificationId: String?, @Body params: JsonObject?): Call<BaseResponseModel>
 
     @POST("v2/notifications")
-    fun postNotificationsAlt(@Header("x-access-token") accessToken: String, @Body params: JsonObject): Observable<BaseResponseModel>
+    fun postNotificationsAlt(@Header("x-access-token") accessToken: String?, @Body params: JsonObject?): Observable<BaseResponseModel>
 
     @PUT("v2/notifications/{notificationId}")
     fun updateNotificationState(@Header("x-access-token") accessToken: String, @Path("notificationId") notificationId: String): Observable<BaseResponseModel>
 
     @DELETE("v2/notifications/{notificationId}")
-    fun deleteNotification(@Header("x-access-token") accessToken: String, @Path("notificationId") notificationId: String): Observable<BaseResponseModel>
+    fun deleteNotification(@Header("x-access-token") accessToken: String?, @Path("notificationId") notificationId: String?): Observable<BaseResponseModel>
 
     @PUT("v2/notifications")
     fun updateNotifications(@Header("x-access-token") accessToken: String): Observable<BaseResponseModel>
 
     @GET("v2/course/filters")
-    fun getFilters(@Header("x-access-token") token: String,
+    fun getFilters(@Header("x-access-token") token: String?,
                    @Query("typeId") typeId: Int?,
-                   @Query("search") search: String,
+                   @Query("search") search: String?,
                    @Query("offset") offset: Int?,
                    @Query("limit") limit: Int?,
-                   @Query("screenName") screenName: String,
+                   @Query("screenName") screenName: String?,
                    @Query("tabCategoryId") tabCategoryId: Int?
     ): Observable<SyvoTiaModel>
 
@@ -1586,7 +1603,7 @@ interface RemoteApiService {
     fun updateBatchTestV3(@Header("x-access-token") accessToken: String, @Path("batchTestId") batchTestId: Int, @Body body: JsonObject): Observable<CreatedPracticeTestResponse>
 
     @POST("v2/event/{courseId}")
-    fun postCourseEvent(@Header("x-access-token") accessToken: String, @Path("courseId") courseId: Int?, @Body body: JsonObject): Observable<BaseResponseModel>
+    fun postCourseEvent(@Header("x-access-token") accessToken: String?, @Path("courseId") courseId: Int?, @Body body: JsonObject?): Observable<BaseResponseModel>
 
     /**
      * The DIY test calls below use the x-wl-access-token header.
@@ -1630,14 +1647,14 @@ interface RemoteApiService {
      */
     @HTTP(method = "DELETE", hasBody = true, path = "tutor/api/v2/diy/folder")
     fun deleteDiyFolder(
-            @Header("x-wl-access-token") accessToken: String,
-            @Body body: JsonObject): Observable<BaseResponseModel>
+            @Header("x-wl-access-token") accessToken: String?,
+            @Body body: JsonObject?): Observable<BaseResponseModel>
 
 
     @POST("tutor/api/v2/diy/shared-test/multi/move")
     fun moveDiySharedTests(
-            @Header("x-wl-access-token") token: String,
-            @Body body: JsonObject
+            @Header("x-wl-access-token") token: String?,
+            @Body body: JsonObject?
     )
             : Observable<BaseResponseModel>
 
@@ -1650,75 +1667,75 @@ interface RemoteApiService {
     ): Observable<BaseResponseModel>
 
     @PATCH("v2/folders/{folderId}")
-    fun updateFolder(@Header("x-access-token") accessToken: String, @Path("folderId") folderId: Int, @Body params: JsonObject): Observable<BaseResponseModel>
+    fun updateFolder(@Header("x-access-token") accessToken: String?, @Path("folderId") folderId: Int, @Body params: JsonObject?): Observable<BaseResponseModel>
 
     @POST("v2/folder/{folderId}")
-    fun postFolder(@Header("x-access-token") accessToken: String, @Path("folderId") folderId: Int, @Body params: JsonObject): Observable<MultilevelFolderResponse>
+    fun postFolder(@Header("x-access-token") accessToken: String?, @Path("folderId") folderId: Int, @Body params: JsonObject?): Observable<MultilevelFolderResponse>
 
     @POST("v2/tags")
-    fun createTags(@Header("x-access-token") accessToken: String, @Body params: JsonObject): Observable<NewAddedTagModel>
+    fun createTags(@Header("x-access-token") accessToken: String?, @Body params: JsonObject?): Observable<NewAddedTagModel>
 
     /**
      * The Kotlin name batchCoImplode maps to batchIdArray and is a single pre-joined string.
      */
     @GET("/v2/leaderboard/batches/tests/stats/{testId}")
-    fun getLeaderboardStats(@Header("x-access-token") accessToken: String, @Path("testId") testId: Int,
+    fun getLeaderboardStats(@Header("x-access-token") accessToken: String?, @Path("testId") testId: Int,
                             @Query("limit") limit: Int,
                             @Query("offset") offset: Int,
-                            @Query("batchTestId") batchTestId: String,
-                            @Query("batchIdArray") batchCoImplode: String): Observable<LeaderboardResponse>
+                            @Query("batchTestId") batchTestId: String?,
+                            @Query("batchIdArray") batchCoImplode: String?): Observable<LeaderboardResponse>
 
     @PATCH("/v2/batches/tests/grades/update/stats")
-    fun updateGradesStats(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Observable<BaseResponseModel>
+    fun updateGradesStats(@Header("x-access-token") accessToken: String?, @Body body: JsonObject?): Observable<BaseResponseModel>
 
     @GET("/v2/batches/tests/grades/stats")
-    fun getGradeStats(@Header("x-access-token") accessToken: String): Observable<GradeResponse>
+    fun getGradeStats(@Header("x-access-token") accessToken: String?): Observable<GradeResponse>
 
     @POST("v2/documents")
-    fun createDocuments(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Observable<BaseResponseModel>
+    fun createDocuments(@Header("x-access-token") accessToken: String?, @Body body: JsonObject?): Observable<BaseResponseModel>
 
     @POST("/v2/resource/{resourceID}")
-    fun updateResource(@Header("x-access-token") accessToken: String, @Path("resourceID") resourceID: Int?, @Body body: JsonObject): Observable<BaseResponseModel>
+    fun updateResource(@Header("x-access-token") accessToken: String?, @Path("resourceID") resourceID: Int?, @Body body: JsonObject?): Observable<BaseResponseModel>
 
     /**
      * The wl/v1 path prefix is separate from the v2 and v3 routes.
      */
     @POST("wl/v1/batches/tests")
-    fun createTest(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Observable<CreateTestOkModel>
+    fun createTest(@Header("x-access-token") accessToken: String?, @Body body: JsonObject?): Observable<CreateTestOkModel>
 
     @POST("v3/batches/tests/create")
     fun createPracticeTestV3(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Observable<CreatedPracticeTestResponse>
 
 
     @GET("wl/v1/{batchCode}/batchTest/students")
-    fun getWlStudentList(@Header("x-access-token") accessToken: String, @Path("batchCode") batchCode: String, @Query("batchTestId") batchTestId: Int?, @Query("hideTestDetail") hideTestDetail: Int?): Observable<StudentListModel>
+    fun getWlStudentList(@Header("x-access-token") accessToken: String?, @Path("batchCode") batchCode: String?, @Query("batchTestId") batchTestId: Int?, @Query("hideTestDetail") hideTestDetail: Int?): Observable<StudentListModel>
 
     @GET("v3/marketingVideoCollateral/video/list")
-    fun getMarketingVideos(@Header("x-access-token") accessToken: String, @Query("limit") limit: Int, @Query("offset") offset: Int): Observable<MyVideosTemplatesModel>
+    fun getMarketingVideos(@Header("x-access-token") accessToken: String?, @Query("limit") limit: Int, @Query("offset") offset: Int): Observable<MyVideosTemplatesModel>
 
     @GET("v3/marketingVideoCollateral/template/{templateId}")
-    fun getVideoTemplate(@Header("x-access-token") accessToken: String, @Path("templateId") templateId: String, @Query("courseId") courseId: String, @Query("batchId") batchId: String): Observable<GrowVideoTemplateFormModel>
+    fun getVideoTemplate(@Header("x-access-token") accessToken: String?, @Path("templateId") templateId: String, @Query("courseId") courseId: String?, @Query("batchId") batchId: String?): Observable<GrowVideoTemplateFormModel>
 
     @POST("v3/marketingVideoCollateral/video/create")
     fun createVideoTemplate(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Observable<CreateVideoTemplateResponseModel>
 
     @DELETE("v3/marketingVideoCollateral/video/delete/{videoId}")
-    fun deleteMarketingVideo(@Header("x-access-token") accessToken: String, @Path("videoId") videoId: String): Observable<BaseResponseModel>
+    fun deleteMarketingVideo(@Header("x-access-token") accessToken: String?, @Path("videoId") videoId: String): Observable<BaseResponseModel>
 
     @GET("v3/marketingCollateral")
     fun getMarketingCollateral(
-            @Header("x-access-token") accessToken: String,
+            @Header("x-access-token") accessToken: String?,
             @Query("categoryId") categoryId: Int,
             @Query("limit") limit: Int,
             @Query("offset") offset: Int
     ): Observable<PostersModel>
 
     @GET("v3/posterTemplateCategories")
-    fun getPosterFilterTags(@Header("x-access-token") accessToken: String): Observable<PosterFilterTagsResponseModel>
+    fun getPosterFilterTags(@Header("x-access-token") accessToken: String?): Observable<PosterFilterTagsResponseModel>
 
     @Headers("Content-Type: application/json")
     @PATCH("v2/batches/{batchCode}/edit")
-    fun updateBatchEdit(@Header("x-access-token") accessToken: String, @Path("batchCode") batchCode: String, @Body body: JsonObject): Observable<BaseResponseModel>
+    fun updateBatchEdit(@Header("x-access-token") accessToken: String?, @Path("batchCode") batchCode: String?, @Body body: JsonObject?): Observable<BaseResponseModel>
 
     @PATCH("v2/homeworks/edit")
     fun editHomework(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Call<BaseResponseModel>
@@ -1729,31 +1746,31 @@ interface RemoteApiService {
     fun addBatchCoownersV2(@Header("x-access-token") accessToken: String, @Path("batchCode") batchCode: String, @Body params: JsonObject): Observable<AddCoownerResponseV2>
 
     @GET("v2/batches/{batchCode}/overview")
-    fun getBatchOverviewStudent(@Header("x-access-token") accessToken: String, @Path("batchCode") batchCode: String, @Query("studentId") studentId: Int?): Observable<BatchDetailResponseModel<BatchList>>
+    fun getBatchOverviewStudent(@Header("x-access-token") accessToken: String?, @Path("batchCode") batchCode: String?, @Query("studentId") studentId: Int?): Observable<BatchDetailResponseModel<BatchList>>
 
     @GET("v2/batches/{batchCode}/overview")
-    fun getBatchOverview(@Header("x-access-token") accessToken: String, @Path("batchCode") batchShortCode: String): Observable<BatchDetailResponseModel<BatchList>>
+    fun getBatchOverview(@Header("x-access-token") accessToken: String?, @Path("batchCode") batchShortCode: String?): Observable<BatchDetailResponseModel<BatchList>>
 
     /**
      * There is no auth header, so this can run before login.
      */
     @GET("orgs/{orgCode}/forceUpdate")
-    fun getForceUpdate(@Path("orgCode") orgShortCode: String, @Query("versionName") versionName: String): Observable<ForceUpdateModel>
+    fun getForceUpdate(@Path("orgCode") orgShortCode: String?, @Query("versionName") versionName: String?): Observable<ForceUpdateModel>
 
     @GET("students/{batchCode}/announcements")
-    fun getStudentAnnouncements(@Header("x-access-token") token: String, @Path("batchCode") batchCode: String,
+    fun getStudentAnnouncements(@Header("x-access-token") token: String?, @Path("batchCode") batchCode: String?,
                                 @Query("limit") limit: Int,
                                 @Query("offset") offset: Int,
-                                @Query("search") search: String,
+                                @Query("search") search: String?,
                                 @Query("studentId") studentId: Int?)
             : Observable<NoticeHistoryModel>
 
 
     @PATCH("batches/{batchCode}/announcements/{announcementId}")
-    fun updateBatchAnnouncement(@Header("x-access-token") token: String, @Path("batchCode") batchCode: String, @Path("announcementId") announcementId: Int, @Body body: JsonObject): Observable<BaseResponseModel>
+    fun updateBatchAnnouncement(@Header("x-access-token") token: String?, @Path("batchCode") batchCode: String?, @Path("announcementId") announcementId: Int, @Body body: JsonObject?): Observable<BaseResponseModel>
 
     @GET("v2/org/details/liveRecharge")
-    fun getLiveRecharge(@Header("x-access-token") accessToken: String): Observable<LiveStreamResponseModel>
+    fun getLiveRecharge(@Header("x-access-token") accessToken: String?): Observable<LiveStreamResponseModel>
 
     @POST("v2/org/liveVideoRecharge")
     fun addLiveVideoRecharge(@Header("x-access-token") accessToken: String, @Body param: JsonObject): Observable<BaseResponseModel>
@@ -1765,43 +1782,43 @@ interface RemoteApiService {
     fun getOrgDetails(@Header("x-access-token") accessToken: String): Observable<OrgDetailsResponse>
 
     @GET("v2/org/details/smsRecharge")
-    fun getSmsDetails(@Header("x-access-token") accessToken: String): Observable<SmsDetailsModel>
+    fun getSmsDetails(@Header("x-access-token") accessToken: String?): Observable<SmsDetailsModel>
 
     @POST("/v3/utilities/sms_length")
-    fun getSmsLength(@Header("x-access-token") accessToken: String, @Body param: JsonObject): Observable<SmsCountModel>
+    fun getSmsLength(@Header("x-access-token") accessToken: String?, @Body param: JsonObject?): Observable<SmsCountModel>
 
     @POST("v3/redeemCoins/smsRecharge")
     fun rechargeSms(@Header("x-access-token") accessToken: String, @Body param: JsonObject): Observable<SmsRechargeResponseModel>
 
     @POST("/v2/fees/ezCred/lead/create")
-    fun createEzCredLead(@Header("x-access-token") accessToken: String, @Body param: JsonObject): Observable<CreateLeadResponse>
+    fun createEzCredLead(@Header("x-access-token") accessToken: String?, @Body param: JsonObject?): Observable<CreateLeadResponse>
 
     @GET("v2/fees/ezCred/emi/schemes")
-    fun getZenteLixSchemes(@Header("x-access-token") accessToken: String): Observable<ZenteLixSchemesResponse>
+    fun getZenteLixSchemes(@Header("x-access-token") accessToken: String?): Observable<ZenteLixSchemesResponse>
 
     @POST("v2/resourcesV2/{batchCode}/{parentFolderId}")
-    fun createResourceV2(@Header("x-access-token") accessToken: String, @Path("batchCode") batchCode: String, @Path("parentFolderId") parentFolderId: Int?, @Body body: JsonObject): Observable<FreeResourceV2ApiModel>
+    fun createResourceV2(@Header("x-access-token") accessToken: String?, @Path("batchCode") batchCode: String?, @Path("parentFolderId") parentFolderId: Int?, @Body body: JsonObject?): Observable<FreeResourceV2ApiModel>
 
     @POST("/v2/folder/file/{attachmentId}")
-    fun updateFolderFile(@Header("x-access-token") accessToken: String, @Path("attachmentId") attachmentId: Int?, @Body body: JsonObject): Observable<BaseResponseModel>
+    fun updateFolderFile(@Header("x-access-token") accessToken: String?, @Path("attachmentId") attachmentId: Int?, @Body body: JsonObject?): Observable<BaseResponseModel>
 
     @PATCH("v2/resources/{batchCode}/{folderId}")
-    fun updateResourceFolder(@Header("x-access-token") accessToken: String, @Path("batchCode") batchCode: String, @Path("folderId") folderId: Int, @Body params: JsonObject): Observable<BaseResponseModel>
+    fun updateResourceFolder(@Header("x-access-token") accessToken: String?, @Path("batchCode") batchCode: String?, @Path("folderId") folderId: Int, @Body params: JsonObject?): Observable<BaseResponseModel>
 
     @HTTP(method = "DELETE", hasBody = true, path = "v2/attachments")
-    fun deleteAttachments(@Header("x-access-token") accessToken: String, @Body params: JsonObject): Observable<BaseResponseModel>
+    fun deleteAttachments(@Header("x-access-token") accessToken: String?, @Body params: JsonObject?): Observable<BaseResponseModel>
 
     @HTTP(method = "DELETE", hasBody = true, path = "v2/folders")
-    fun deleteFolders(@Header("x-access-token") accessToken: String, @Body params: JsonObject): Observable<BaseResponseModel>
+    fun deleteFolders(@Header("x-access-token") accessToken: String?, @Body params: JsonObject?): Observable<BaseResponseModel>
 
     @POST("/v2/course/shared/addCourseToLibrary")
     fun addCourseToLibrary(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Observable<BaseResponseModel>
 
     @PUT("v2/course/shared/permissions/{courseId}")
-    fun updateCoursePermissions(@Header("x-access-token") accessToken: String, @Path("courseId") courseId: Int, @Body body: JsonObject): Observable<BaseResponseModel>
+    fun updateCoursePermissions(@Header("x-access-token") accessToken: String?, @Path("courseId") courseId: Int, @Body body: JsonObject?): Observable<BaseResponseModel>
 
     @DELETE("v2/course/buynowsticky/remove")
-    fun deleteBuyNowSticky(@Header("x-access-token") accessToken: String): Observable<BaseResponseModel>
+    fun deleteBuyNowSticky(@Header("x-access-token") accessToken: String?): Observable<BaseResponseModel>
 
     /**
      * createCartUrl POSTs to a caller-supplied URL with the token attached.
@@ -1810,20 +1827,20 @@ interface RemoteApiService {
     fun createCartUrl(@Header("x-access-token") accessToken: String, @Url url: String, @Body params: JsonObject): Observable<CartResponseModel>
 
     @PATCH("v2/batches/student/changeStatus")
-    fun changeStudentBatchStatus(@Header("x-access-token") accessToken: String, @Body params: JsonObject): Observable<BaseResponseModel>
+    fun changeStudentBatchStatus(@Header("x-access-token") accessToken: String?, @Body params: JsonObject?): Observable<BaseResponseModel>
 
     /**
      * No auth header is sent; the method names are swapped relative to their paths (retry and
      * generate).
      */
     @POST("v2/otp/retry/identification")
-    fun generateOtpIdentification(@Body param: JsonObject): Observable<GenerateOtp>
+    fun generateOtpIdentification(@Body param: JsonObject?): Observable<GenerateOtp>
 
     @POST("v2/otp/generate/identification")
-    fun getOtpIdentification(@Body param: JsonObject): Observable<GenerateOtp>
+    fun getOtpIdentification(@Body param: JsonObject?): Observable<GenerateOtp>
 
     @GET("credits")
-    fun getCredits(@Header("x-access-token") accessToken: String, @Query("limit") limit: Int, @Query("offset") offset: Int): Observable<CreditsModel>
+    fun getCredits(@Header("x-access-token") accessToken: String?, @Query("limit") limit: Int, @Query("offset") offset: Int): Observable<CreditsModel>
 
     @GET("/credits/info")
     fun getCreditInfo(@Header("x-access-token") accessToken: String): Observable<CreditInfoModel>
@@ -1837,7 +1854,7 @@ interface RemoteApiService {
     fun getOrgSettings(@Query("appCountryCode") appCountryCode: String, @Query("appTimeZone") appTimeZone: String, @Query("orgId") organisationId: Int, @Query("orgCode") organisationCode: String): Observable<OrgSettingsResponse>
 
     @POST("v2/folders")
-    fun createFolder(@Header("x-access-token") accessToken: String, @Body params: JsonObject): Call<BaseResponseModel>
+    fun createFolder(@Header("x-access-token") accessToken: String?, @Body params: JsonObject?): Call<BaseResponseModel>
 
     @Headers("Content-Type: application/json")
     @POST("v2/batches/create/{batchCode}")
@@ -1854,42 +1871,42 @@ interface RemoteApiService {
      * one.
      */
     @PATCH("/v2/live/classes/createSession")
-    fun createLiveSession(@Header("x-access-token") accessToken: String, @Body params: JsonObject): Observable<CreateLiveSessionResponseModel>
+    fun createLiveSession(@Header("x-access-token") accessToken: String?, @Body params: JsonObject?): Observable<CreateLiveSessionResponseModel>
 
     @POST("/v2/live/classes/createSession")
-    fun createLiveSessionPost(@Header("x-access-token") accessToken: String, @Body params: JsonObject): Observable<CreateLiveSessionResponseModel>
+    fun createLiveSessionPost(@Header("x-access-token") accessToken: String?, @Body params: JsonObject?): Observable<CreateLiveSessionResponseModel>
 
     @DELETE("/v2/live/classes/createSession/{sessionId}")
     fun deleteLiveSessionById(
-            @Header("x-access-token") accessToken: String,
+            @Header("x-access-token") accessToken: String?,
             @Path("sessionId") sessionId: Int?
     ): Observable<BaseResponseModel>
 
     @GET("v2/tutors/batches")
-    fun getBatches(@Header("x-access-token") token: String, @Query("tutorId") tutorId: Int?): Observable<GetBatchesModel>
+    fun getBatches(@Header("x-access-token") token: String?, @Query("tutorId") tutorId: Int?): Observable<GetBatchesModel>
 
     @GET("tutors/batches/details")
-    fun getBatchDetailsList(@Header("x-access-token") token: String): Observable<BatchListModel>
+    fun getBatchDetailsList(@Header("x-access-token") token: String?): Observable<BatchListModel>
 
     @GET("tutors/batches")
-    fun getTutorBatches(@Header("x-access-token") token: String, @Query("filter") filter: String, @Query("batchType") batchType: Int?): Observable<BatchBaseListModel>
+    fun getTutorBatches(@Header("x-access-token") token: String?, @Query("filter") filter: String?, @Query("batchType") batchType: Int?): Observable<BatchBaseListModel>
 
     @GET("tutors/batches")
-    fun getTutorBatchesFiltered(@Header("x-access-token") token: String, @Query("filter") filter: String, @Query("batchType") batchType: Int?, @Query("tutorId") tutorId: Int?): Observable<BatchBaseListModel>
+    fun getTutorBatchesFiltered(@Header("x-access-token") token: String?, @Query("filter") filter: String?, @Query("batchType") batchType: Int?, @Query("tutorId") tutorId: Int?): Observable<BatchBaseListModel>
 
     @GET("v2/notifications/landingPages")
-    fun getLandingPages(@Header("x-access-token") token: String): Observable<LandingScreenBaseResponseModel>
+    fun getLandingPages(@Header("x-access-token") token: String?): Observable<LandingScreenBaseResponseModel>
 
     @GET("v2/notifications/receivers/data")
     fun getNotificationReceivers(@Header("x-access-token") token: String, @Query("type") filter: String): Observable<NotificationRecipientsModel>
 
     @GET("v2/tests/chapters")
     @Headers("Content-Type: application/json")
-    fun getTestChapters(@Header("x-access-token") accessToken: String, @Query("subjectId") subjectId: Int, @Query("batchId") batchId: Int): Observable<NameIdModel>
+    fun getTestChapters(@Header("x-access-token") accessToken: String?, @Query("subjectId") subjectId: Int, @Query("batchId") batchId: Int): Observable<NameIdModel>
 
     @GET("v2/batch/subjects")
     @Headers("Content-Type: application/json")
-    fun getBatchSubjects(@Header("x-access-token") accessToken: String, @Query("courseId") courseId: Int?, @Query("batchId") batchId: Int): Observable<NameIdModel>
+    fun getBatchSubjects(@Header("x-access-token") accessToken: String?, @Query("courseId") courseId: Int?, @Query("batchId") batchId: Int): Observable<NameIdModel>
 
 
     @GET("tests/chapters/{chapterId}/batchId/{batchId}")
@@ -1903,19 +1920,19 @@ interface RemoteApiService {
     fun acceptRejectLive(@Header("x-access-token") accessToken: String, @Path("courseId") courseId: Int, @Path("announcementId") announcementId: Int, @Query("accept") accept: Int): Observable<BaseResponseModel>
 
     @GET("v2/course/live/assignees")
-    fun getLiveAssignees(@Header("x-access-token") accessToken: String,
-                         @Query(value = "courseIds", encoded = true) courseIds: String,
+    fun getLiveAssignees(@Header("x-access-token") accessToken: String?,
+                         @Query(value = "courseIds", encoded = true) courseIds: String?,
                          @Query("limit") limit: Int?,
                          @Query("offset") offset: Int?): Observable<LiveAssigneeResponseModel>
 
     @POST("/survey/{surveyId}/submit")
-    fun submitSurvey(@Header("x-access-token") accessToken: String, @Path("surveyId") surveyId: String, @Body body: JsonObject): Observable<BaseResponseModel>
+    fun submitSurvey(@Header("x-access-token") accessToken: String?, @Path("surveyId") surveyId: String?, @Body body: JsonObject?): Observable<BaseResponseModel>
 
     @GET("/survey/{surveyId}/start")
     fun fetchSurveyStart(@Header("x-access-token") accessToken: String, @Path("surveyId") surveyId: String): Observable<SurveyResponseModel>
 
     @POST("analytics-api/v1/event/mobile/add")
-    fun postAnalyticsEvent(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Observable<BaseResponseModel>
+    fun postAnalyticsEvent(@Header("x-access-token") accessToken: String?, @Body body: JsonObject?): Observable<BaseResponseModel>
 
     /**
      * Uses the x-session-token header from getAnalyticsSessionToken, not the access token.
@@ -1946,7 +1963,7 @@ interface RemoteApiService {
     fun fetchEvents(@Header("x-access-token") accessToken: String, @Query("date") date: String, @Query("studentId") studentId: Int?, @Query("limit") limit: Int, @Query("offset") offset: Int, @Query("search") search: String, @Query("filter") filter: String, @Query("myClasses") myClasses: Int): Observable<TimetableEventModel>
 
     @GET("v3/users/verify/{emailID}")
-    fun verifyEmail(@Header("x-access-token") accessToken: String, @Path("emailID") emailID: String): Observable<VerifyEmailResponseModel>
+    fun verifyEmail(@Header("x-access-token") accessToken: String?, @Path("emailID") emailID: String?): Observable<VerifyEmailResponseModel>
 
     @POST("v3/users/verifyemail/update")
     fun verifyEmailUpdate(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Observable<VerifyOtpEmailResponseModel>
@@ -1968,7 +1985,7 @@ interface RemoteApiService {
     fun notifyRecommendUser(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Observable<BaseResponseModel>
 
     @GET("v2/course/recommended/courses")
-    fun getRecommendedCourses(@Header("x-access-token") accessToken: String, @Query("courseId") courseId: String): Observable<BaseBundleModel>
+    fun getRecommendedCourses(@Header("x-access-token") accessToken: String?, @Query("courseId") courseId: String?): Observable<BaseBundleModel>
 
     /**
      * The Kotlin name folderID is bound to {testId}; this is the same endpoint as
@@ -1984,13 +2001,13 @@ interface RemoteApiService {
     fun getGstConfig(@Header("x-access-token") accessToken: String): Observable<TaxGstResponseModel>
 
     @GET("/v2/org/home/tabs")
-    fun getBottomTabs(@Header("x-access-token") accessToken: String): Observable<BottomTabsResponse>
+    fun getBottomTabs(@Header("x-access-token") accessToken: String?): Observable<BottomTabsResponse>
 
     @GET("v2/attachments/{folderId}")
     fun fetchAttachmentDetail(@Header("x-access-token") accessToken: String, @Path("folderId") folderId: Int): Observable<FolderDetailModel>
 
     @POST("/v2/batches/multiple/appDownloads")
-    fun postAppDownloads(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Observable<BaseResponseModel>
+    fun postAppDownloads(@Header("x-access-token") accessToken: String?, @Body body: JsonObject?): Observable<BaseResponseModel>
 
     /**
      * A suspend call returning Response; the typed SafetynetData body is serialized by the
@@ -2003,32 +2020,32 @@ interface RemoteApiService {
     suspend fun getStatus(@Header("x-access-token") accessToken: String,@Query("fcmId") fcmId:String): Response<DeviceAttestationResponse>
 
     @GET("v2/course/student/courseDetail/{sessionId}")
-    fun getLiveSessionCourse(@Header("x-access-token") accessToken: String, @Path("sessionId") sessionId: Int): Observable<LiveSessionCourseDetails>
+    fun getLiveSessionCourse(@Header("x-access-token") accessToken: String?, @Path("sessionId") sessionId: Int): Observable<LiveSessionCourseDetails>
 
     @POST("v2/enquiry/{enquiryId}/message")
-    fun postEnquiryMessage(@Header("x-access-token") accessToken: String, @Path("enquiryId") enquiryId: Int, @Query("tutorId") tutorId: Int?, @Body params: JsonObject): Observable<BaseResponseModel>
+    fun postEnquiryMessage(@Header("x-access-token") accessToken: String?, @Path("enquiryId") enquiryId: Int, @Query("tutorId") tutorId: Int?, @Body params: JsonObject?): Observable<BaseResponseModel>
 
     @POST("v2/enquiries/message")
     fun postEnquiriesMessage(@Header("x-access-token") accessToken: String, @Body params: JsonObject): Observable<BaseResponseModel>
 
     @POST("v2/storeDeeplink")
-    fun postStoreDeeplink(@Header("x-access-token") accessToken: String, @Body body: JsonObject?): Observable<BaseResponseModel>
+    fun postStoreDeeplink(@Header("x-access-token") accessToken: String?, @Body body: JsonObject?): Observable<BaseResponseModel>
 
     @POST("v2/course/order/create")
     fun createCourseCart(@Header("x-access-token") accessToken: String, @Body body: JsonObject?): Observable<CartResponseModel>
 
     @GET("v2/chats/report/meta/get")
-    fun getReportMeta(@Header("x-access-token") accessToken: String): Observable<ReportConversationModel>
+    fun getReportMeta(@Header("x-access-token") accessToken: String?): Observable<ReportConversationModel>
 
     @POST("v2/chats/report/conversation/new")
-    fun reportAbusiveChat(@Header("x-access-token") accessToken: String, @Body reportAbusiveChat: ReportAbusiveChat): Observable<BaseResponseModel>
+    fun reportAbusiveChat(@Header("x-access-token") accessToken: String?, @Body reportAbusiveChat: ReportAbusiveChat): Observable<BaseResponseModel>
 
     @POST("v2/users/userTrack")
-    fun postUserTrack(@Header("x-access-token") accessToken: String, @Body params: JsonObject): Call<BaseResponseModel>
+    fun postUserTrack(@Header("x-access-token") accessToken: String?, @Body params: JsonObject?): Call<BaseResponseModel>
 
     @GET("v2/users/details")
     @Headers("Content-Type: application/json")
-    fun getUserDetails(@Header("x-access-token") accessToken: String): Observable<JsonObject>
+    fun getUserDetails(@Header("x-access-token") accessToken: String?): Observable<JsonObject>
 
     /**
      * Form-encoded, so the two ids are sent as form fields, not JSON; the trailing comma is
@@ -2047,10 +2064,10 @@ interface RemoteApiService {
 
     //Api to get coupons
     @POST("/cams/graph-api")
-    fun fetchCourseCoupons(@Body body: JsonObject): Observable<CourseCouponsModel>
+    fun fetchCourseCoupons(@Body body: JsonObject?): Observable<CourseCouponsModel>
 
     @POST("/cams/graph-api")
-    fun fetchCouponStudents(@Body body: JsonObject): Observable<CouponStudentBaseModel>
+    fun fetchCouponStudents(@Body body: JsonObject?): Observable<CouponStudentBaseModel>
 
     @POST("/cams/graph-api")
     fun fetchCouponHistory(@Body body: JsonObject): Observable<CouponHistoryBaseModel>
@@ -2063,30 +2080,30 @@ interface RemoteApiService {
     fun applyCourseCoupon(@Body body: JsonObject): Observable<CourseCouponApplyModel>
 
     @POST("/cams/graph-api")
-    fun fetchCouponListing(@Body body: JsonObject): Observable<CouponListingBaseModel>
+    fun fetchCouponListing(@Body body: JsonObject?): Observable<CouponListingBaseModel>
 
     @POST("/cams/graph-api")
-    fun fetchCouponRedemption(@Body body: JsonObject): Observable<CouponRedemptionBaseModel>
+    fun fetchCouponRedemption(@Body body: JsonObject?): Observable<CouponRedemptionBaseModel>
 
     /**
      * Despite the name, this is another graph-api query parsed as CouponDataResponse.
      */
     @POST("/cams/graph-api")
-    fun getTestEvaluation(@Body body: JsonObject): Observable<CouponDataResponse>
+    fun getTestEvaluation(@Body body: JsonObject?): Observable<CouponDataResponse>
 
     @Headers("Content-Type: application/json")
     @POST("users/leads")
-    fun postLead(@Body body: JsonObject): Observable<BaseResponseModel>
+    fun postLead(@Body body: JsonObject?): Observable<BaseResponseModel>
 
     /**
      * cacheKey is sent as a query parameter next to the graph body, so otherwise identical bodies
      * can be told apart by the key.
      */
     @POST("/cams/graph-api")
-    fun fetchCourseFeedbackCards(@Body body: JsonObject, @Query("cacheKey") cacheKey: String): Observable<CourseFeedbackBaseResponseModel>
+    fun fetchCourseFeedbackCards(@Body body: JsonObject?, @Query("cacheKey") cacheKey: String?): Observable<CourseFeedbackBaseResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchGraphPayload(@Body body: JsonObject): Observable<DeleteCouponResponse>
+    fun fetchGraphPayload(@Body body: JsonObject?): Observable<DeleteCouponResponse>
 
 
     //Coupon Apis
@@ -2095,7 +2112,7 @@ interface RemoteApiService {
 
     //API FOR MAXX DISCOUNT
     @POST("/cams/graph-api")
-    fun fetchCourseMaxDiscount(@Body body: JsonObject): Observable<CourseMaxDiscountCouponModel>
+    fun fetchCourseMaxDiscount(@Body body: JsonObject?): Observable<CourseMaxDiscountCouponModel>
 
     @POST("/cams/graph-api")
     fun fetchGraphResponse(@Body body: JsonObject): Observable<DeleteCouponResponse>
@@ -2107,7 +2124,7 @@ interface RemoteApiService {
     fun fetchGraphQuery(@Body body: JsonObject): Observable<DeleteCouponResponse>
 
     @POST("/cams/graph-api")
-    fun fetchGraphData(@Body body: JsonObject): Observable<DeleteCouponResponse>
+    fun fetchGraphData(@Body body: JsonObject?): Observable<DeleteCouponResponse>
 
     /**
      * Same request as getOrgSettings, but returned as LiveData wrapped in ApiResource, which needs
@@ -2145,11 +2162,11 @@ interface RemoteApiService {
 
     //Chat
     @GET("v2/chats/conversationList/get")
-    fun getConversationList(@Header("x-access-token") accessToken: String, @Query("limit") limit: Int, @Query("offset") offset: Int, @Query("filterId") filterId: Int?): Observable<ConversationModelV2>
+    fun getConversationList(@Header("x-access-token") accessToken: String?, @Query("limit") limit: Int, @Query("offset") offset: Int, @Query("filterId") filterId: Int?): Observable<ConversationModelV2>
 
     //Students and parents
     @GET("v2/users?type=1")
-    fun getAllStudents(@Header("x-access-token") accessToken: String, @Query("limit") limit: Int?, @Query("offset") offset: Int?, @Query("search") search: String, @Query("batchIdColl") batchIdColl: String): Observable<AllStudentsResponse>
+    fun getAllStudents(@Header("x-access-token") accessToken: String?, @Query("limit") limit: Int?, @Query("offset") offset: Int?, @Query("search") search: String?, @Query("batchIdColl") batchIdColl: String?): Observable<AllStudentsResponse>
 
     @GET("v2/users")
     fun getDeletableUsers(@Header("x-access-token") accessToken: String, @Query("limit") limit: Int?, @Query("offset") offset: Int?, @Query("type") type: String, @Query("search") search: String, @Query("signedUp") signedUp: Int?): Observable<DeleteUserApiModel>
@@ -2172,7 +2189,7 @@ interface RemoteApiService {
 
     @Headers("Content-Type: application/json")
     @POST("parents/students/search")
-    fun searchStudents(@Header("x-access-token") accessToken: String, @Body params: JsonObject): Observable<SearchStudentModel>
+    fun searchStudents(@Header("x-access-token") accessToken: String?, @Body params: JsonObject?): Observable<SearchStudentModel>
 
     @Headers("Content-Type: application/json")
     @POST("tutors/students/{studentId}/parents")
@@ -2182,7 +2199,7 @@ interface RemoteApiService {
     fun updateParentToStudent(@Header("x-access-token") accessToken: String, @Path("batchCode") batchCode: String, @Body params: JsonObject): Observable<AddStudentErrorModel>
 
     @GET("students/{studentId}/batches/{batchCode}/details")
-    fun getStudentBatchDetails(@Header("x-access-token") accessToken: String, @Path("studentId") studentId: Int, @Path("batchCode") batchCode: String): Observable<StudentDetailsModel>
+    fun getStudentBatchDetails(@Header("x-access-token") accessToken: String?, @Path("studentId") studentId: Int, @Path("batchCode") batchCode: String?): Observable<StudentDetailsModel>
 
     @Headers("Content-Type: application/json")
     @PATCH("profiles")
@@ -2196,7 +2213,7 @@ interface RemoteApiService {
     fun guestLogin(@Body params: JsonObject): Observable<JsonObject>
 
     @POST("v3/users/identityVerify")
-    fun verifyIdentity(@Header("x-access-token") accessToken: String, @Body params: JsonObject): Observable<BaseResponseModel>
+    fun verifyIdentity(@Header("x-access-token") accessToken: String?, @Body params: JsonObject?): Observable<BaseResponseModel>
 
     /**
      * type=1 is fixed in the path; the payment details are in the body.
@@ -2213,11 +2230,11 @@ interface RemoteApiService {
 
     @DELETE("batches/{batchCode}")
     @Headers("Content-Type: application/json")
-    fun deleteBatch(@Header("x-access-token") accessToken: String, @Path("batchCode") batchCode: String): Observable<BaseResponseModel>
+    fun deleteBatch(@Header("x-access-token") accessToken: String?, @Path("batchCode") batchCode: String?): Observable<BaseResponseModel>
 
     @HTTP(method = "DELETE", hasBody = true, path = "v2/batches/coowner/{batchId}")
     @Headers("Content-Type: application/json")
-    fun removeBatchCoowner(@Header("x-access-token") accessToken: String, @Path("batchId") batchId: Int, @Body params: JsonObject): Observable<BaseResponseModel>
+    fun removeBatchCoowner(@Header("x-access-token") accessToken: String?, @Path("batchId") batchId: Int, @Body params: JsonObject?): Observable<BaseResponseModel>
 
     @POST("v2/batches/{batchCode}/study-material")
     fun addStudyMaterial(@Header("x-access-token") accessToken: String, @Path("batchCode") batchCode: String, @Body params: JsonObject): Observable<BaseResponseModel>
@@ -2226,17 +2243,17 @@ interface RemoteApiService {
      * batchId is a String path segment here.
      */
     @POST("v2/folders/{batchId}")
-    fun createBatchFolder(@Header("x-access-token") accessToken: String, @Path("batchId") batchId: String, @Body params: JsonObject): Observable<BaseResponseModel>
+    fun createBatchFolder(@Header("x-access-token") accessToken: String?, @Path("batchId") batchId: String?, @Body params: JsonObject?): Observable<BaseResponseModel>
 
     @POST("v2/students/resources/{batchCode}/{parentFolderId}")
     fun getStudentResources(@Header("x-access-token") accessToken: String, @Path("batchCode") batchCode: String, @Path("parentFolderId") parentFolderId: Int?, @Body body: JsonObject): Observable<FreeResourceV2ApiModel>
 
     @HTTP(method = "DELETE", hasBody = true, path = "v2/resources/{batchCode}")
     @Headers("Content-Type: application/json")
-    fun deleteResources(@Header("x-access-token") accessToken: String, @Path("batchCode") batchCode: String, @Body params: JsonObject): Observable<BaseResponseModel>
+    fun deleteResources(@Header("x-access-token") accessToken: String?, @Path("batchCode") batchCode: String?, @Body params: JsonObject?): Observable<BaseResponseModel>
 
     @POST("v2/attachments")
-    fun createAttachments(@Header("x-access-token") accessToken: String, @Body params: JsonObject): Observable<BaseResponseModel>
+    fun createAttachments(@Header("x-access-token") accessToken: String?, @Body params: JsonObject?): Observable<BaseResponseModel>
 
     @HTTP(method = "DELETE", hasBody = true, path = "v2/documents")
     fun deleteDocuments(@Header("x-access-token") accessToken: String, @Body params: JsonObject): Observable<BaseResponseModel>
@@ -2285,7 +2302,7 @@ interface RemoteApiService {
 
     @GET("v3/batch/tests/{batchCode}")
     @Headers("Content-Type: application/json")
-    fun getBatchTests(@Header("x-access-token") accessToken: String, @Path("batchCode") batchCode: String, @Query("studentId") studentId: Int?, @Query("search") search: String, @Query("limit") limit: Int?, @Query("offset") offset: Int?): Observable<BatchTestModel>
+    fun getBatchTests(@Header("x-access-token") accessToken: String?, @Path("batchCode") batchCode: String?, @Query("studentId") studentId: Int?, @Query("search") search: String?, @Query("limit") limit: Int?, @Query("offset") offset: Int?): Observable<BatchTestModel>
 
     /**
      * The server interprets sortType as a Boolean; null omits it.
@@ -2296,16 +2313,16 @@ interface RemoteApiService {
 
     @GET("v2/students/batches/{batchCode}/tests/{batchTestId}/stats")
     @Headers("Content-Type: application/json")
-    fun getStudentTestStats(@Header("x-access-token") accessToken: String, @Path("batchCode") batchCode: String, @Path("batchTestId") batchTestId: Int, @Query("studentId") studentId: Int?): Observable<StudentTestStatsModelv2>
+    fun getStudentTestStats(@Header("x-access-token") accessToken: String?, @Path("batchCode") batchCode: String?, @Path("batchTestId") batchTestId: Int, @Query("studentId") studentId: Int?): Observable<StudentTestStatsModelv2>
 
     @POST("test/start")
-    fun startTest(@Header("x-cms-access-token") cmsAccessToken: String, @Body body: JsonObject): Observable<TestGetResponse>
+    fun startTest(@Header("x-cms-access-token") cmsAccessToken: String?, @Body body: JsonObject?): Observable<TestGetResponse>
 
     @GET("tutor/api/v2/diy/shared-test/shareable-list/{parentFolderId}")
     fun getShareableTests(@Header("x-wl-access-token") token: String, @Path("parentFolderId") parentFolderId: String, @Query("limit") limit: Int?, @Query("offset") offset: Int?, @Query("search") search: String): Observable<FreeTestResponseModel>
 
     @PATCH("tutor/api/v2/diy/folder")
-    fun updateDiyFolder(@Header("x-wl-access-token") accessToken: String, @Body body: JsonObject): Observable<BaseResponseModel>
+    fun updateDiyFolder(@Header("x-wl-access-token") accessToken: String?, @Body body: JsonObject?): Observable<BaseResponseModel>
 
     /**
      * A suspend call returning Response; the access decision is read from the status or the body.
@@ -2315,7 +2332,7 @@ interface RemoteApiService {
 
     //Homework
     @POST("/v3/homework/bulkapprove/{assignmentId}")
-    fun bulkApproveHomework(@Header("x-access-token") accessToken: String, @Path("assignmentId") assignmentId: Int, @Body body: JsonObject): Observable<BaseResponseModel>
+    fun bulkApproveHomework(@Header("x-access-token") accessToken: String?, @Path("assignmentId") assignmentId: Int, @Body body: JsonObject?): Observable<BaseResponseModel>
 
     //Course
     @GET("v2/course/courseTabList/{courseId}")
@@ -2325,10 +2342,10 @@ interface RemoteApiService {
     fun updateCourseStatus(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Observable<PublishUnpublishResponseModel>
 
     @POST("/v2/course/like/update")
-    fun updateCourseLike(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Observable<LikeResponseModel>
+    fun updateCourseLike(@Header("x-access-token") accessToken: String?, @Body body: JsonObject?): Observable<LikeResponseModel>
 
     @POST("/v2/course/content/updates/accept/{courseId}")
-    fun acceptCourseUpdates(@Header("x-access-token") accessToken: String, @Path("courseId") courseId: Int): Observable<BaseResponseModel>
+    fun acceptCourseUpdates(@Header("x-access-token") accessToken: String?, @Path("courseId") courseId: Int): Observable<BaseResponseModel>
 
     @GET("v2/course/content/updates/get/{courseId}")
     fun getCourseUpdates(@Header("x-access-token") accessToken: String, @Path("courseId") courseId: Int, @Query("limit") limit: Int, @Query("offset") offset: Int): Observable<GetCourseUpdatesModel>
@@ -2343,7 +2360,7 @@ interface RemoteApiService {
     fun getSelectedCoursesList(@Header("x-access-token") accessToken: String, @Query(value = "selectedCourses", encoded = true) selectedCourses: String, @Query("sortOrder") sortOrder: Int?, @Query("limit") limit: Int?, @Query("offset") offset: Int?, @Query("search") search: String): Observable<CourseListResponseModel>
 
     @GET
-    fun getCourseListByUrl(@Header("x-access-token") accessToken: String, @Url url: String): Observable<CourseListModel>
+    fun getCourseListByUrl(@Header("x-access-token") accessToken: String?, @Url url: String?): Observable<CourseListModel>
 
     @GET
     fun getCategoryDataByUrl(@Header("x-access-token") accessToken: String, @Url url: String): Observable<CategoryDataModel>
@@ -2361,20 +2378,20 @@ interface RemoteApiService {
      * offlineDownload is a non-null Boolean and is always sent.
      */
     @GET("cams/uploader/video/jw-signed-url")
-    fun getJwSignedUrl(@Header("x-access-token") accessToken: String, @Query("url") url: String, @Query("contentId") contentId: String, @Query("offlineDownload") offlineDownload: Boolean): Observable<JWSignatureData>
+    fun getJwSignedUrl(@Header("x-access-token") accessToken: String?, @Query("url") url: String?, @Query("contentId") contentId: String?, @Query("offlineDownload") offlineDownload: Boolean): Observable<JWSignatureData>
 
     //Cart and payments
     @POST("v2/course/cart/addNew")
     fun addToCart(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Observable<CartResponseModel>
 
     @POST("v2/course/cart/subscribe")
-    fun subscribeCart(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Observable<SubscribeCartResponseModel>
+    fun subscribeCart(@Header("x-access-token") accessToken: String?, @Body body: JsonObject?): Observable<SubscribeCartResponseModel>
 
     @POST("v2/course/cart/signedPayload")
     fun getCartSignedPayload(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Observable<SignedPayloadResponse>
 
     @GET("v2/course/payment/gateways")
-    fun getPaymentGateways(@Header("x-access-token") accessToken: String, @Query("orgId") orgId: Int?, @Query("source") source: String): Observable<GatewaysPayloadResponse>
+    fun getPaymentGateways(@Header("x-access-token") accessToken: String?, @Query("orgId") orgId: Int?, @Query("source") source: String?): Observable<GatewaysPayloadResponse>
 
     @GET
     fun getPaymentGatewaysByUrl(@Header("x-access-token") accessToken: String, @Url url: String): Observable<GatewaysPayloadResponse>
@@ -2383,20 +2400,20 @@ interface RemoteApiService {
     fun applyDropCardCoupon(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Observable<CourseCouponApplyModel>
 
     @POST("v2/org/smsRecharge")
-    fun rechargeOrgSms(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Observable<BaseResponseModel>
+    fun rechargeOrgSms(@Header("x-access-token") accessToken: String?, @Body body: JsonObject?): Observable<BaseResponseModel>
 
     //Live sessions
     @DELETE("v2/live/classes/{id}")
-    fun deleteLiveClass(@Header("x-access-token") accessToken: String, @Path("id") id: Int): Observable<BaseResponseModel>
+    fun deleteLiveClass(@Header("x-access-token") accessToken: String?, @Path("id") id: Int): Observable<BaseResponseModel>
 
     @HTTP(method = "DELETE", hasBody = true, path = "v2/live/video/delete/{id}")
-    fun deleteLiveVideo(@Header("x-access-token") accessToken: String, @Path("id") id: Int, @Body body: JsonObject): Observable<BaseResponseModel>
+    fun deleteLiveVideo(@Header("x-access-token") accessToken: String?, @Path("id") id: Int, @Body body: JsonObject?): Observable<BaseResponseModel>
 
     /**
      * The session calls take typed request classes rather than JsonObject.
      */
     @POST("/v3/mm/session")
-    fun createMmSession(@Header("x-access-token") accessToken: String, @Body body: CreatesNewSessionRequest): Observable<CreateLiveSessionResponseModel>
+    fun createMmSession(@Header("x-access-token") accessToken: String?, @Body body: CreatesNewSessionRequest?): Observable<CreateLiveSessionResponseModel>
 
     @PATCH("/v3/mm/session")
     fun updateMmSession(@Header("x-access-token") accessToken: String, @Body body: CreatesNewSessionRequest): Observable<CreateLiveSessionResponseModel>
@@ -2414,7 +2431,7 @@ interface RemoteApiService {
     fun startMmSession(@Header("x-access-token") accessToken: String, @Body body: StartSessionsRequest): Observable<GetLiveSessionDetailsResponse>
 
     @POST("/v3/mm/session/end")
-    fun endMmSession(@Header("x-access-token") accessToken: String, @Body body: DeleteSessionsRequest): Observable<EndLiveClassResponseModel>
+    fun endMmSession(@Header("x-access-token") accessToken: String?, @Body body: DeleteSessionsRequest?): Observable<EndLiveClassResponseModel>
 
     /**
      * The leading slash makes this path absolute; updateHmsMetadata has no leading slash, so it
@@ -2430,7 +2447,7 @@ interface RemoteApiService {
     suspend fun updateHmsMetadata(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Response<BaseResponseModel>
 
     @POST("/v3/zoom/profile")
-    fun updateZoomProfile(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Observable<BaseResponseModel>
+    fun updateZoomProfile(@Header("x-access-token") accessToken: String?, @Body body: JsonObject?): Observable<BaseResponseModel>
 
     //Organisation
     @GET("/v2/orgCat/get")
@@ -2440,7 +2457,7 @@ interface RemoteApiService {
     fun mapOrgCategories(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Observable<CategoryPostResponseModel>
 
     @GET("/v2/blockedPackages")
-    fun getBlockedPackages(@Header("x-access-token") accessToken: String): Observable<BlockedPackagesResponseModel>
+    fun getBlockedPackages(@Header("x-access-token") accessToken: String?): Observable<BlockedPackagesResponseModel>
 
     @POST("v3/captureTemplateExport")
     fun captureTemplateExport(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Observable<BaseResponseModel>
@@ -2456,13 +2473,13 @@ interface RemoteApiService {
 
     //Surveys and feedback
     @GET("/survey/active")
-    fun getActiveSurveys(@Header("x-access-token") accessToken: String): Observable<ActiveSurveysResponseModel>
+    fun getActiveSurveys(@Header("x-access-token") accessToken: String?): Observable<ActiveSurveysResponseModel>
 
     @GET("v3/customerFeedback/question/{childQuestionId}")
-    fun getCustomerFeedbackQuestion(@Header("x-access-token") accessToken: String, @Path("childQuestionId") childQuestionId: String): Observable<CustomerFeedbackResponseModel>
+    fun getCustomerFeedbackQuestion(@Header("x-access-token") accessToken: String?, @Path("childQuestionId") childQuestionId: String?): Observable<CustomerFeedbackResponseModel>
 
     @POST("v3/customerFeedback/answer")
-    fun submitCustomerFeedbackAnswer(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Observable<BaseResponseModel>
+    fun submitCustomerFeedbackAnswer(@Header("x-access-token") accessToken: String?, @Body body: JsonObject?): Observable<BaseResponseModel>
 
     @POST("v3/receiveCallBack")
     fun requestCallback(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Observable<CallbackRequestResponse>
@@ -2475,7 +2492,7 @@ interface RemoteApiService {
     fun fetchYourScheduleCard(@Body body: JsonObject): Observable<ItemYourScheduleCardResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchStoreTabs(@Body body: JsonObject): Observable<FetchStoreTabsResponseModel>
+    fun fetchStoreTabs(@Body body: JsonObject?): Observable<FetchStoreTabsResponseModel>
 
     @POST("/cams/graph-api")
     fun fetchStoreTabsData(@Body body: JsonObject): Observable<FetchStoreTabsResponseModel>
@@ -2490,7 +2507,7 @@ interface RemoteApiService {
     fun fetchGraphResult(@Body body: JsonObject): Observable<DeleteCouponResponse>
 
     @POST("/cams/graph-api")
-    fun fetchShareCards(@Body body: JsonObject, @Query("cacheKey") cacheKey: String): Observable<ShareCardBaseResponseModel>
+    fun fetchShareCards(@Body body: JsonObject?, @Query("cacheKey") cacheKey: String?): Observable<ShareCardBaseResponseModel>
 
     @POST("/cams/graph-api")
     fun fetchShareCardItems(@Body body: JsonObject, @Query("cacheKey") cacheKey: String): Observable<ShareCardBaseResponseModel>
@@ -2502,7 +2519,7 @@ interface RemoteApiService {
     fun fetchInlineVideoCards(@Body body: JsonObject, @Query("cacheKey") cacheKey: String): Observable<InlineVideoResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchTextListCards(@Body body: JsonObject, @Query("cacheKey") cacheKey: String): Observable<TextListBaseResponseModel>
+    fun fetchTextListCards(@Body body: JsonObject?, @Query("cacheKey") cacheKey: String?): Observable<TextListBaseResponseModel>
 
     @POST("/cams/graph-api")
     fun fetchLiveClassesNewCards(@Body body: JsonObject, @Query("cacheKey") cacheKey: String): Observable<LiveClassesNewResponseModel>
@@ -2511,13 +2528,13 @@ interface RemoteApiService {
     fun fetchLiveClassesCards(@Body body: JsonObject, @Query("cacheKey") cacheKey: String): Observable<LiveClassesMainResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchStatsCards(@Body body: JsonObject, @Query("cacheKey") cacheKey: String): Observable<StatsCardBaseResponseModel>
+    fun fetchStatsCards(@Body body: JsonObject?, @Query("cacheKey") cacheKey: String?): Observable<StatsCardBaseResponseModel>
 
     @POST("/cams/graph-api")
     fun fetchStatsTilesCards(@Body body: JsonObject, @Query("cacheKey") cacheKey: String): Observable<StatsTilesResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchEmptyResourceCards(@Body body: JsonObject, @Query("cacheKey") cacheKey: String): Observable<EmptyResourceBaseResponseModel>
+    fun fetchEmptyResourceCards(@Body body: JsonObject?, @Query("cacheKey") cacheKey: String?): Observable<EmptyResourceBaseResponseModel>
 
     @POST("/cams/graph-api")
     fun fetchCarouselEventsCards(@Body body: JsonObject, @Query("cacheKey") cacheKey: String): Observable<CarouselEventsBaseResponseModel>
@@ -2550,7 +2567,7 @@ interface RemoteApiService {
     fun fetchContinueCards(@Body body: JsonObject, @Query("cacheKey") cacheKey: String): Observable<ContinueBaseResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchSafetyNetCards(@Body body: JsonObject, @Query("cacheKey") cacheKey: String): Observable<SafetyNetBaseResponseModel>
+    fun fetchSafetyNetCards(@Body body: JsonObject?, @Query("cacheKey") cacheKey: String?): Observable<SafetyNetBaseResponseModel>
 
     @POST("/cams/graph-api")
     fun fetchContentCarouselCards(@Body body: JsonObject, @Query("cacheKey") cacheKey: String): Observable<ContentCarouselBaseResponseModel>
@@ -2559,36 +2576,187 @@ interface RemoteApiService {
     fun fetchPurchaseCourseCards(@Body body: JsonObject, @Query("cacheKey") cacheKey: String): Observable<PurchaseCourseResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchFixedCards(@Body body: JsonObject, @Query("cacheKey") cacheKey: String): Observable<FixedBaseResponseModel>
+    fun fetchFixedCards(@Body body: JsonObject?, @Query("cacheKey") cacheKey: String?): Observable<FixedBaseResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchKycVideoCards(@Body body: JsonObject, @Query("cacheKey") cacheKey: String): Observable<KycVideoCardResposeModel>
+    fun fetchKycVideoCards(@Body body: JsonObject?, @Query("cacheKey") cacheKey: String?): Observable<KycVideoCardResposeModel>
 
     @POST("/cams/graph-api")
-    fun fetchCourseListingCards(@Body body: JsonObject, @Query("cacheKey") cacheKey: String): Observable<CourseListingCardBaseResponseModel>
+    fun fetchCourseListingCards(@Body body: JsonObject?, @Query("cacheKey") cacheKey: String?): Observable<CourseListingCardBaseResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchInfoCards(@Body body: JsonObject, @Query("cacheKey") cacheKey: String): Observable<InfoBaseResponseModel>
+    fun fetchInfoCards(@Body body: JsonObject?, @Query("cacheKey") cacheKey: String?): Observable<InfoBaseResponseModel>
 
     @POST("/cams/graph-api")
     fun fetchFocusContentCards(@Body body: JsonObject, @Query("cacheKey") cacheKey: String): Observable<FocusContentBaseResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchWebViewCards(@Body body: JsonObject, @Query("cacheKey") cacheKey: String): Observable<WebViewBaseResponseModel>
+    fun fetchWebViewCards(@Body body: JsonObject?, @Query("cacheKey") cacheKey: String?): Observable<WebViewBaseResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchEzCredCards(@Body body: JsonObject, @Query("cacheKey") cacheKey: String): Observable<EzCredCardResposeModel>
+    fun fetchEzCredCards(@Body body: JsonObject?, @Query("cacheKey") cacheKey: String?): Observable<EzCredCardResposeModel>
 
     @POST("/cams/graph-api")
     fun fetchActionCarouselCards(@Body body: JsonObject, @Query("cacheKey") cacheKey: String): Observable<ActionCarouselBaseResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchGamesCards(@Body body: JsonObject, @Query("cacheKey") cacheKey: String): Observable<GamesCardResposeModel>
+    fun fetchGamesCards(@Body body: JsonObject?, @Query("cacheKey") cacheKey: String?): Observable<GamesCardResposeModel>
 
     @POST("/cams/graph-api")
-    fun fetchOnboardingCards(@Body body: JsonObject, @Query("cacheKey") cacheKey: String): Observable<OnboardingProcessModel>
+    fun fetchOnboardingCards(@Body body: JsonObject?, @Query("cacheKey") cacheKey: String?): Observable<OnboardingProcessModel>
 
     @POST("/cams/graph-api")
     fun fetchListingWithoutFilterCards(@Body body: JsonObject, @Query("cacheKey") cacheKey: String): Observable<ListingWithoutFilterBaseResponseModel>
 
+    // Members the data manager forwards here.
+    @PATCH("/v2/videos/{resourceID}")
+    fun updateVideoResource(@Header("x-access-token") token: String?, @Path("resourceID") resourceId: Int?, @Body body: j_2?): l_2<BaseResponseModel>
+    @GET("/v2/live/classes/before")
+    fun getLiveClassesBefore(@Header("x-access-token") token: String?, @Query("type") diyMode: Int?, @Query("entityId") stickyId: Int?): l_2<LiveDataResponseModel>
+    @POST("v3/captureTemplateExport")
+    fun exportCaptureTemplate(@Header("x-access-token") token: String?, @Body body: j_2?): l_2<BaseResponseModel>
+    @GET("v2/course/{courseId}")
+    fun getCourseOverview(@Header("x-access-token") token: String?, @Path("courseId") courseId: Int?, @Query("storeEvent") storeEvent: Boolean?, @Query("endSession") endSession: Int?): l_2<GetOverviewModel>
+    @POST("v2/course/student/address")
+    fun addShipmentAddress(@Header("x-access-token") token: String?, @Body addShipmentAddressModel: AddShipmentAddressModel): l_2<ShipmentAddressResponseModel>
+    @GET("v2/course/coowner/{courseId}")
+    fun getCourseFaculties(@Header("x-access-token") token: String?, @Path("courseId") courseId: Int, @Query("limit") limit: Int, @Query("offset") offset: Int, @Query("search") search: String?): l_2<AllFacultiesResponseModel>
+    @POST("v3/batches/tests/create")
+    fun createPracticeTest(@Header("x-access-token") token: String?, @Body body: j_2?): l_2<CreatedPracticeTestResponse>
+    @POST("/cams/graph-api")
+    fun fetchInlineVideos(@Body body: j_2?, @Query("cacheKey") cacheKey: String?): l_2<InlineVideoResponseModel>
+    @POST("/cams/graph-api")
+    fun fetchLiveClassesNew(@Body body: j_2?, @Query("cacheKey") cacheKey: String?): l_2<LiveClassesNewResponseModel>
+    @POST("v2/course/content/device/offline")
+    fun postOfflineContent(@Header("x-access-token") token: String?, @Body body: j_2?): l_2<BaseResponseModel>
+    @GET("v2/events")
+    fun getEvents(@Header("x-access-token") authToken: String?, @Query("date") date: String?, @Query("studentId") studentId: Int?, @Query("limit") limit: Int, @Query("offset") offset: Int, @Query("search") mode: String?, @Query("filter") filter: String?, @Query("myClasses") myClasses: Int): Observable<TimetableEventModel>
+    @POST("/cams/graph-api")
+    fun fetchWelleNia(@Body welleNiaRequestRM: JsonObject?, @Query("cacheKey") cacheKey: String?): Observable<DynamicCardCommonResponseModel>
+    @POST("v2/students/resources/{batchCode}/{parentFolderId}")
+    fun postSharedResources(@Header("x-access-token") authToken: String?, @Path("batchCode") batchCode: String?, @Path("parentFolderId") parentFolderId: Int?, @Body freeResourceV2ApiModel: JsonObject?): Observable<FreeResourceV2ApiModel>
+    @PATCH("tutor/api/v2/diy/shared-test/update/{testId}")
+    fun updateDiyTestByTutor(@Header("x-wl-access-token") authToken: String?, @Path("testId") testId: String?, @Body updateObject: JsonObject?): Observable<BaseResponseModel>
+    @POST("/cams/graph-api")
+    fun fetchContentCarousel(@Body contentCarouselRequestJson: JsonObject?, @Query("cacheKey") cacheKey: String?): Observable<ContentCarouselBaseResponseModel>
+    @GET("v2/users")
+    fun getUsers(@Header("x-access-token") accessToken: String?, @Query("limit") limit: Int?, @Query("offset") page: Int?, @Query("type") type: String?, @Query("search") search: String?, @Query("signedUp") signedUp: Int?): Observable<DeleteUserApiModel>
+    @POST("v3/receiveCallBack")
+    fun receiveCallback(@Header("x-access-token") authToken: String?, @Body payload: JsonObject?): Observable<CallbackRequestResponse>
+    @GET("tutor/api/v2/diy/shared-test/shareable-list/{parentFolderId}")
+    fun getShareableList(@Header("x-wl-access-token") authToken: String?, @Path("parentFolderId") parentFolderId: String, @Query("limit") limit: Int?, @Query("offset") offset: Int?, @Query("search") mode: String?): Observable<FreeTestResponseModel>
+    @POST("/cams/graph-api")
+    fun fetchStatsTiles(@Body statsTilesRequestModel: JsonObject?, @Query("cacheKey") cacheKey: String?): Observable<StatsTilesResponseModel>
+    @POST("/cams/graph-api")
+    fun fetchCarouselCardsText(@Body carouselCardsRequestModelWithText: JsonObject?, @Query("cacheKey") cacheKey: String?): Observable<CarouselCardsWithTextBaseResponseModel>
+    @GET("v2/course/tb/subscribed-test/tb-access")
+    suspend fun getTbAccess(@Header("x-access-token") authToken: String?, @Query("testId") testId: String?, @Query("courseId") courseId: Int?, @Query("contentId") contentId: Int?): Response<BaseResponseModel>
+    @POST("v2/course/dropcard/redemptionId")
+    fun applyCourseCoupon(@Header("x-access-token") accessToken: String?, @Body applyCouponRequestModel: JsonObject?): Observable<CourseCouponApplyModel>
+    @POST("/cams/graph-api")
+    fun fetchCouponStudentsAlt(@Body couponStudentsRequestJson: JsonObject?): Observable<CouponStudentBaseModel>
+    @POST("/cams/graph-api")
+    fun applyCourseCouponAlt(@Body applyCouponRequestModel: JsonObject?): Observable<CourseCouponApplyModel>
+    @GET("v2/attendance/tab/{batchId}") @Headers( "Content-Type: application/json" )
+    fun getBatchTiming(@Header("x-access-token") authToken: String?, @Path("batchId") batchId: Int, @Query("attDate") attDate: String?, @Query("myClasses") myClasses: String?, @Query("limit") limit: Int, @Query("offset") offset: Int, @Query("search") search: String?,): Observable<BatchTimingModel>
+    @GET("/v2/course/live/list/videos")
+    fun getLiveClassListing(@Header("x-access-token") accessToken: String?, @Query("type") type: Int?, @Query("entityId") entityId: Int?, @Query("search") search: String?, @Query("limit") limit: Int, @Query("offset") offset: Int): Observable<LiveClassListingResponseModel>
+    @GET("v2/chats/conversationList/get")
+    fun getConversationList(@Header("x-access-token") authToken: String?, @Query("_conversationId") conversationId: String?): Observable<ConversationModelV2>
+    @POST("/cams/graph-api")
+    fun fetchPurchaseCards(@Body purchaseCardsRequestModel: JsonObject?, @Query("cacheKey") cacheKey: String?): Observable<PurchaseCourseResponseModel>
+    @POST("/v3/update/parentToStudent/{batchCode}")
+    fun addStudentFromParent(@Header("x-access-token") accessToken: String?, @Path("batchCode") batchCode: String?, @Body studentDetailsBody : JsonObject?): Observable<AddStudentErrorModel>
+    @GET
+    fun getCategoryData(@Header("x-access-token") authToken: String?, @Url url: String?,): Observable<CategoryDataModel>
+    @PATCH("/v3/mm/session")
+    fun patchMmSession(@Header("x-access-token") auth_token: String?, @Body patchCreatesNewSessionRequest: CreatesNewSessionRequest?): l_2<CreateLiveSessionResponseModel>
+    @POST("v2/course/order/create")
+    fun createOrder(@Header("x-access-token") token: String?, @Body body: j_2?): l_2<CartResponseModel>
+    @POST("/cams/graph-api")
+    fun fetchShareCardsTwo(@Body body: j_2?, @Query("cacheKey") cacheKey: String?): l_2<ShareCardBaseResponseModel>
+    @POST("/cams/graph-api")
+    fun fetchCarouselFeatured(@Body body: j_2?, @Query("cacheKey") cacheKey: String?): l_2<CarouselCardNewResponse>
+    @POST("/cams/graph-api")
+    fun fetchFocusCards(@Body body: j_2?, @Query("cacheKey") cacheKey: String?): l_2<FocusContentBaseResponseModel>
+    @GET("/v2/course/recommend/users")
+    fun getRecommendUsers(@Header("x-access-token") token: String?, @Query("limit") limit: Int, @Query("offset") offset: Int, @Query("recommendCourseId") recommendCourseId: Int, @Query("search") search: String?, @QueryMap map: Map<String, String>?): l_2<RecommendUserResponseModel>
+    @PATCH("v2/homeworks/edit")
+    fun updateHomeworksEdit(@Header("x-access-token") auth_token: String?, @Body jsonBody: j_2?): Call<BaseResponseModel>
+    @GET("v2/course/buynowsticky/graphquery")
+    fun getBuyNowStickyCard(@Header("x-access-token") token: String?): l_2<DynamicCardCommonResponseModel>
+    @POST("/cams/graph-api")
+    fun getCouponHistory(@Body map: j_2?): l_2<CouponHistoryBaseModel>
+    @POST("/cams/graph-api")
+    fun getCouponBaseData(@Body map: j_2?): l_2<CouponBaseModel>
+    @GET("v2/attachments/{folderId}")
+    fun getAttachments(@Header("x-access-token") token: String?, @Path("folderId") folderId: Int): Observable<FolderDetailModel>
+    @Headers("Content-Type: application/json") @PATCH("profiles")
+    fun updateProfile(@Header("x-access-token") token: String?, @Body body: j_2?, @Query("userId") userId: Int): l_2<BaseResponseModel>
+    @POST("/cams/graph-api")
+    fun fetchCouponBaseAlt(@Body body: j_2?): l_2<CouponBaseModel>
+    @POST("v2/course/cart/addNew")
+    fun addCourseCartNew(@Header("x-access-token") authToken: String?, @Body body: j_2?): Observable<CartResponseModel>
+    @POST("/v2/orgCat/map")
+    fun mapOrgCategory(@Header("x-access-token") token: String?, @Body body: j_2?): l_2<CategoryPostResponseModel>
+    @DELETE
+    fun deleteByUrl(@Header("x-access-token") token: String?, @Url url: String?): l_2<BaseResponseModel>
+    @POST("batches/{batchCode}/students")
+    fun addBatchStudents(@Header("x-access-token") authToken: String?, @Path("batchCode") batchCode: String?, @Body body: j_2?): Observable<AddStudentErrorModel>
+    @FormUrlEncoded @POST("v3/homework/notifyGenerate")
+    fun notifyHomeworkGenerate(@Header("x-access-token") accessToken: String?, @Field("assignmentId") assignmentId: Int, @Field("selectedStudent") selectedStudent: Int): Observable<BaseResponseModel>
+    @POST("/cams/graph-api")
+    fun fetchActionCarousel(@Body body: j_2?, @Query("cacheKey") cacheKey: String?): Observable<ActionCarouselBaseResponseModel>
+    @HTTP(hasBody = true, method = "DELETE", path = "/v3/mm/session")
+    fun endMmSessionDelete(@Header("x-access-token") authToken: String?, @Body body: DeleteSessionsRequest?): Observable<BaseResponseModel>
+    @PUT("v2/live/start/{sessionId}")
+    fun startOvLiveSession(@Header("x-access-token") authToken: String?, @Path("sessionId") sessionId: Int, @Body body: j_2?): l_2<BaseResponseModel>
+    @Headers("Content-Type: application/json") @POST("/v2/profiles/users/details/update")
+    fun updateProfileDetails(@Header("x-access-token") token: String?, @Query("userId") userId: Int, @Body body: JsonObject?): Observable<BaseResponseModel>
+    @POST("v3/guest/login")
+    fun postGuestLogin(@Body body: JsonObject?): Observable<JsonObject>
+    @PATCH("v2/batches/{batchCode}/announcements/{announcementId}")
+    fun updateAnnouncementEdit(@Header("x-access-token") token: String?, @Path("batchCode") batchCode: String?, @Path("announcementId") announcementId: Int?, @Body body: JsonObject?): Call<NoticeHistoryEditModel>
+    @POST("v2/course/cart/signedPayload")
+    fun getSignedPayload(@Header("x-access-token") token: String?, @Body body: JsonObject?): Observable<SignedPayloadResponse>
+    @POST("analytics-api/v1/event/capture")
+    suspend fun captureAnalytics(@Header("x-session-token") token: String?, @Body body: JsonObject?): Response<BaseResponseModel>
+    @GET("v2/courses/list")
+    fun getCoursesList(@Header("x-access-token") token: String?, @Query(value = "selectedCourses", encoded = true) selectedCourses: String?, @Query("sortOrder") sortOrder: Int?, @Query("limit") limit: Int?, @Query("offset") offset: Int?, @Query("search") search: String?): Observable<CourseListResponseModel>
+    @Headers("Content-Type: application/json") @POST("tutor/broadcast")
+    fun postBroadcast(@Header("x-access-token") token: String?, @Body body: JsonObject?): Observable<BaseResponseModel>
+    @GET("v2/course/live/upcoming")
+    fun getUpcomingListing(@Header("x-access-token") token: String?, @Query("courseId") courseId: Int, @Query("facultyClasses") facultyClasses: Int?, @Query("limit") limit: Int, @Query("offset") offset: Int): Observable<UpcomingListResponseModel>
+    @POST("v2/enquiries/message")
+    fun postEnquiryMessageV2(@Header("x-access-token") token: String?, @Body body: JsonObject?): Observable<BaseResponseModel>
+    @POST("/v2/course/recommend/notify")
+    fun notifyRecommend(@Header("x-access-token") token: String?, @Body body: JsonObject?): Observable<BaseResponseModel>
+    @Headers("Content-Type: application/json") @POST("tutors/courses")
+    fun createCourseTutors(@Header("x-access-token") token: String?, @Body body: JsonObject?): Observable<NameIdModelV1>
+    @POST("/cams/graph-api")
+    fun fetchGraphDataQ(@Body map: j_2?): l_2<j_2>
+    @GET("v2/courses")
+    fun getCourses(@Header("x-access-token") token: String?, @Query("offset") offset: Int, @Query("limit") limit: Int, @Query("search") search: String?, @QueryMap params: HashMap<String, String>, @QueryMap filterparams: HashMap<String, String>): l_2<CourseListModel>
+    @GET("v2/changemakers")
+    fun getChangemakers(@Header("x-access-token") token: String?, @Query("limit") limit: Int, @Query("offset") offset: Int): l_2<CounsellingModel>
+    @Headers("Content-Type: application/json") @POST("v2/batches/create/{batchCode}")
+    fun createBatch(@Header("x-access-token") token: String?, @Body body: j_2?, @Path("batchCode") batchCode: String?): l_2<BaseResponseModel>
+    @POST("/cams/graph-api")
+    fun fetchLiveClassesMain(@Body params: j_2?, @Query("cacheKey") cacheKey: String?): l_2<LiveClassesMainResponseModel>
+    @POST("v3/verifyDevice")
+    suspend fun verifySafetyNet(@Header("x-access-token") token: String?, @Body data: SafetynetData?): Response<DeviceAttestationResponse>
+    @POST("/v2/course/subcategory")
+    fun createSubcategory(@Header("x-access-token") token: String?, @Body requestParams: j_2?): l_2<NameIdModel>
+    @POST("v1/100ms/updateMetadata")
+    suspend fun updateMetadata(@Header("x-access-token") token: String?, @Body cid: j_2?): Response<BaseResponseModel>
+    @PUT("v2/course/status")
+    fun updatePublishStatus(@Header("x-access-token") token: String?, @Body cid: j_2?): l_2<PublishUnpublishResponseModel>
+    @PATCH("/fees/settings")
+    fun updateFeeSettingsPatch(@Header("x-access-token") token: String?, @Body body: j_2?, @Query("tutorId") tutorId: Int?): l_2<BaseResponseModel>
+    @POST("/cams/graph-api")
+    fun fetchCarouselFeaturedBase(@Body body: j_2?, @Query("cacheKey") cacheKey: String?): l_2<CarouselFeaturedCardBaseResponseModel>
+    @GET("v2/course/courseTabList/{courseId}")
+    fun getCourseTabList(@Header("x-access-token") token: String?, @Path("courseId") courseId: Int?): l_2<BatchTabsOrderSettings>
+    @POST("/v3/mm/session/join")
+    fun joinHmsSessionV3(@Header("x-access-token") auth_token: String?, @Body map: JoinSessionRequest?): Observable<JoinHmsSessionResponseV3>
 }

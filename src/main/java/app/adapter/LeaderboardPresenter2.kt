@@ -2,19 +2,19 @@ package app.adapter
 
 import android.os.Bundle
 import app.data.DelegatingApiService
-import app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import co.classplus.app.data.model.leaderboard.LeaderboardResponse
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
 import co.classplus.app.utils.StringUtils
-import ns.a_2
+import io.reactivex.disposables.CompositeDisposable
 import ps.f_2
 import java.util.HashSet
 import javax.inject.Inject
 
 class LeaderboardPresenter2<V : LeaderboardView> @Inject constructor(
     dataManager: DelegatingApiService, schedulerProvider: SchedulerProvider,
-    compositeDisposable: a_2
+    compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), LeaderboardPresenter<V> {
     /**
      * Row offset of the next page. It only grows by whole page sizes and goes back to 0 through
@@ -55,7 +55,7 @@ class LeaderboardPresenter2<V : LeaderboardView> @Inject constructor(
             // uses the reset offset.
             resetPagination()
         }
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getLeaderboardStats(
                 dataManager.userName, testId, this.pageSize, offset.toLong(),
                 if (batchTestId == -1) null else batchTestId.toString(), StringUtils.joinIds(
@@ -130,7 +130,7 @@ class LeaderboardPresenter2<V : LeaderboardView> @Inject constructor(
         if (clear) {
             resetPagination()
         }
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getContentLeaderboard(dataManager.userName, contentId, pageSize, offset,courseId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())

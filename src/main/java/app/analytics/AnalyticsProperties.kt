@@ -38,7 +38,7 @@ object AnalyticsProperties {
 
         // The type is read again with the same -1 default, so an unsaved type gets the same
         // guest-or-invalid check.
-        if (!isGuestOrInvalid(prefs.getInt("PREF_KEY_CURRENT_USER_TYPE", -1))) {
+        if (!prefs.getInt("PREF_KEY_CURRENT_USER_TYPE", -1).isGuestOrInvalid()) {
             // Omitted for guest or invalid user types.
             map["cp_user_id"] = prefs.getInt("PREF_KEY_CURRENT_USER_ID", -1)
         }

@@ -2,7 +2,7 @@ package app.analytics2
 
 import app.extensions.isNonEmptyString
 import app.extensions.isValidInteger
-import json.JsonObject
+import com.google.gson.JsonObject
 
 object AnalyticsEvents {
     @JvmStatic

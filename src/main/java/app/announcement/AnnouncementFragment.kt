@@ -52,7 +52,7 @@ class AnnouncementFragment : PermissionFragment(), IntCallback, NoticeHistoryAda
     private val handler = Handler()
     private var searchSubject: it.a_2<String>? = null
     private var totalStudents = 0
-    private val disposables = ns.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     fun setCoownerSettings(coownerSettings: BatchCoownerSettings?) {
         this.coownerSettings = coownerSettings
@@ -148,7 +148,7 @@ class AnnouncementFragment : PermissionFragment(), IntCallback, NoticeHistoryAda
     }
 
     private fun subscribeToBus() {
-        disposables.b(
+        disposables.add(
             (requireActivity().applicationContext as ClassplusApplication)
                 .getEventBus()
                 .toObservable()
@@ -198,7 +198,7 @@ class AnnouncementFragment : PermissionFragment(), IntCallback, NoticeHistoryAda
         // The 750 ms debounce collapses fast typing into one request. Typing "abc" within 750 ms
         // reloads once with "abc", not three times. Results are delivered on the scheduler passed
         // to observeOn, because the callback touches the view model and views.
-        disposables.b(searchSubject!!.debounce(750, TimeUnit.MILLISECONDS)
+        disposables.add(searchSubject!!.debounce(750, TimeUnit.MILLISECONDS)
             .subscribeOn(ht.a_2.b())
             .observeOn(ms.a_2.a())
             .subscribe(

@@ -10,7 +10,7 @@ import schedulers.SchedulerProvider;
 
 import javax.inject.Provider;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Builds a new NoticeHistoryViewModel on every get(). Unlike the presenter factories, the

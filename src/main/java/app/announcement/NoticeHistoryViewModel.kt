@@ -9,7 +9,7 @@ import mvp.MvpViewContract
 import mvp.Resource
 import app.mvp.RetrofitErrorWrapper
 import app.util.DateUtils2
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import co.classplus.app.data.model.base.BaseResponseModel
 import co.classplus.app.data.model.notices.history.AnnouncementHistoryData
 import co.classplus.app.data.model.notices.history.GetAnnouncementResponseModel
@@ -21,7 +21,7 @@ import javax.inject.Inject
 
 class NoticeHistoryViewModel @Inject constructor(
     private val dataManager: DelegatingApiService,
-    private val compositeDisposable: ns.a_2,
+    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
     private val base: BaseDelegate,
     application: Application,
@@ -168,7 +168,7 @@ class NoticeHistoryViewModel @Inject constructor(
         actionResult.p(Resource.loading())
         // When isActive() is false, nothing is sent and actionResult stays in the loading state.
         if (isActive()) {
-            compositeDisposable.b(
+            compositeDisposable.add(
                 dataManager.updateAnnouncementReseller(
                     dataManager.getUserName(),
                     announcementId,
@@ -231,7 +231,7 @@ class NoticeHistoryViewModel @Inject constructor(
                 if (dataManager.getUserType() != -1) dataManager.getUserType() else null
             )
         }
-        compositeDisposable.b(
+        compositeDisposable.add(
             singleObservable.subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui()).subscribe(
                     { onHistoryLoaded(it) }, { throwable -> onHistoryError(batchCode, throwable) })
@@ -261,7 +261,7 @@ class NoticeHistoryViewModel @Inject constructor(
 
     fun loadAnnouncements(courseId: Int) {
         announcementsList.p(Resource.loading())
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getCourseAnnouncements(
                 dataManager.getUserName(),
                 courseId, pageSize, loadedCount, searchQuery

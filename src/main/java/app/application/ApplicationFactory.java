@@ -5,8 +5,8 @@ import android.app.Application;
 import co.classplus.app.ui.base.BaseDelegate;
 
 import app.data.DelegatingApiService;
-import app.disposables.DisposableContainer;
-import app.scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import schedulers.SchedulerProvider;
 
 import javax.inject.Provider;
 
@@ -17,7 +17,7 @@ public final class ApplicationFactory implements Provider<BatchResourcesViewMode
 
   public final Provider<DelegatingApiService> dataManagerProvider;
 
-  public final Provider<DisposableContainer> compositeDisposableProvider;
+  public final Provider<CompositeDisposable> compositeDisposableProvider;
 
   public final Provider<SchedulerProvider> schedulerProvider;
 
@@ -29,7 +29,7 @@ public final class ApplicationFactory implements Provider<BatchResourcesViewMode
    * Constructor order differs from the other factories: the disposable container comes before the
    * scheduler.
    */
-  public ApplicationFactory(Provider<DelegatingApiService> dataManagerProvider, Provider<DisposableContainer> compositeDisposableProvider, Provider<SchedulerProvider> schedulerProvider, Provider<BaseDelegate> baseDelegateProvider, Provider<Application> applicationProvider) {
+  public ApplicationFactory(Provider<DelegatingApiService> dataManagerProvider, Provider<CompositeDisposable> compositeDisposableProvider, Provider<SchedulerProvider> schedulerProvider, Provider<BaseDelegate> baseDelegateProvider, Provider<Application> applicationProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.compositeDisposableProvider = compositeDisposableProvider;
     this.schedulerProvider = schedulerProvider;
@@ -44,14 +44,14 @@ public final class ApplicationFactory implements Provider<BatchResourcesViewMode
     return provideApplication(dataManagerProvider.get(), compositeDisposableProvider.get(), schedulerProvider.get(), baseDelegateProvider.get(), applicationProvider.get());
   }
 
-  public static ApplicationFactory create(Provider<DelegatingApiService> dataManagerProvider, Provider<DisposableContainer> compositeDisposableProvider, Provider<SchedulerProvider> schedulerProvider, Provider<BaseDelegate> baseDelegateProvider, Provider<Application> applicationProvider) {
+  public static ApplicationFactory create(Provider<DelegatingApiService> dataManagerProvider, Provider<CompositeDisposable> compositeDisposableProvider, Provider<SchedulerProvider> schedulerProvider, Provider<BaseDelegate> baseDelegateProvider, Provider<Application> applicationProvider) {
     return new ApplicationFactory(dataManagerProvider, compositeDisposableProvider, schedulerProvider, baseDelegateProvider, applicationProvider);
   }
 
   /**
    * Builds a new view model from the resolved dependencies plus the delegate and the application.
    */
-  public static BatchResourcesViewModel provideApplication(DelegatingApiService dataManager, DisposableContainer compositeDisposable, SchedulerProvider schedulerProvider, BaseDelegate baseDelegate, Application application) {
+  public static BatchResourcesViewModel provideApplication(DelegatingApiService dataManager, CompositeDisposable compositeDisposable, SchedulerProvider schedulerProvider, BaseDelegate baseDelegate, Application application) {
     return new BatchResourcesViewModel(dataManager, compositeDisposable, schedulerProvider, baseDelegate, application);
   }
 }

@@ -495,7 +495,7 @@ class ResourcesFragment : BaseFragment(), ResourcesAdapter.ResourceActionListene
     /**
      * The return type comes from the permissions library used by PermissionHelper.
      */
-    override fun getRequiredPermissions(vararg permissionsType: String?): Array<rebus.permissionutils.a_2> {
+    override fun getRequiredPermissions(vararg permissionsType: String?): Array<rebus.permissionutils.PermissionEnum> {
         return viewModel.checkPermissionsArray(*permissionsType)
     }
 

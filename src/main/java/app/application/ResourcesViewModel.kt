@@ -14,7 +14,7 @@ import app.extensions.isValidInteger
 import app.mvp.BottomSheetView
 import app.mvp.Resource
 import app.mvp.RetrofitErrorWrapper
-import app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.base.BaseResponseModel
 import co.classplus.app.data.model.base.BatchBaseModel
@@ -41,7 +41,7 @@ import io.reactivex.subjects.PublishSubject
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import rebus.permissionutils.a_2
+import rebus.permissionutils.PermissionEnum as a_2
 
 class ResourcesViewModel @Inject constructor(
     private val dataManager: DelegatingApiService,
@@ -659,7 +659,7 @@ class ResourcesViewModel @Inject constructor(
     override fun isMobileVerified(): Boolean = base.isMobileVerified()
 
 
-    override fun checkPermissionsArray(vararg perm: String): Array<a_2> = base.checkPermissionsArray(*perm)
+    override fun checkPermissionsArray(vararg perm: String?): Array<a_2> = base.checkPermissionsArray(*perm)
 
     override fun getUser(): UserBaseModel? = base.getUser()
 

@@ -10,7 +10,7 @@ import co.classplus.app.ui.common.attachment.AttachmentUploadService;
 import co.rios.aeqhq.R;
 
 import app.data.DelegatingApiService;
-import app.rx.SchedulerProvider;
+import schedulers.SchedulerProvider;
 import com.google.gson.Gson;
 import qo.j_2;
 
@@ -34,7 +34,7 @@ public class AttachmentUploadPresenter extends BasePresenter2 implements Attachm
 
 
     @Inject
-    public AttachmentUploadPresenter(DelegatingApiService dataManager, SchedulerProvider schedulerProvider, ns.a_2 compositeDisposable) {
+    public AttachmentUploadPresenter(DelegatingApiService dataManager, SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
@@ -51,7 +51,7 @@ public class AttachmentUploadPresenter extends BasePresenter2 implements Attachm
                 showSuccess(notifId, title, uploadService.getString(R.string.sent_successfully), apiTag);
 
             } else if (baseResponseModelResponse.code() == 401) {
-                RetrofitException baseException = RetrofitException.create(baseResponseModelResponse.raw().request().url().toString(), baseResponseModelResponse, null);
+                RetrofitException baseException = RetrofitException.httpError(baseResponseModelResponse.raw().request().url().toString(), baseResponseModelResponse, null);
                 if (baseException.isUnauthorized()) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("PARAM_NOTIF_ID", notifId);
@@ -68,7 +68,7 @@ public class AttachmentUploadPresenter extends BasePresenter2 implements Attachm
                     showError(notifId, title, baseException.getErrorMessage());
                 }
             } else {
-                showError(notifId, title, RetrofitException.create(baseResponseModelResponse.raw().request().url().toString(), baseResponseModelResponse, null).getErrorMessage());
+                showError(notifId, title, RetrofitException.httpError(baseResponseModelResponse.raw().request().url().toString(), baseResponseModelResponse, null).getErrorMessage());
             }
 
         } catch (IOException e) {
@@ -89,7 +89,7 @@ public class AttachmentUploadPresenter extends BasePresenter2 implements Attachm
                 showSuccess(notifId, title, uploadService.getString(R.string.added_successfully), apiTag);
 
             } else if (baseResponseModelResponse.code() == 401) {
-                RetrofitException baseException = RetrofitException.create(baseResponseModelResponse.raw().request().url().toString(), baseResponseModelResponse, null);
+                RetrofitException baseException = RetrofitException.httpError(baseResponseModelResponse.raw().request().url().toString(), baseResponseModelResponse, null);
                 if (baseException.isUnauthorized()) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("PARAM_NOTIF_ID", notifId);
@@ -105,7 +105,7 @@ public class AttachmentUploadPresenter extends BasePresenter2 implements Attachm
                     showError(notifId, title, baseException.getErrorMessage());
                 }
             } else {
-                showError(notifId, title, RetrofitException.create(baseResponseModelResponse.raw().request().url().toString(), baseResponseModelResponse, null).getErrorMessage());
+                showError(notifId, title, RetrofitException.httpError(baseResponseModelResponse.raw().request().url().toString(), baseResponseModelResponse, null).getErrorMessage());
             }
 
         } catch (IOException e) {
@@ -125,7 +125,7 @@ public class AttachmentUploadPresenter extends BasePresenter2 implements Attachm
                 showSuccess(notifId, title, uploadService.getString(R.string.updated_successfully), apiTag);
 
             } else if (baseResponseModelResponse.code() == 401) {
-                RetrofitException baseException = RetrofitException.create(baseResponseModelResponse.raw().request().url().toString(), baseResponseModelResponse, null);
+                RetrofitException baseException = RetrofitException.httpError(baseResponseModelResponse.raw().request().url().toString(), baseResponseModelResponse, null);
                 if (baseException.isUnauthorized()) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("PARAM_NOTIF_ID", notifId);
@@ -141,7 +141,7 @@ public class AttachmentUploadPresenter extends BasePresenter2 implements Attachm
                     showError(notifId, title, baseException.getErrorMessage());
                 }
             } else {
-                showError(notifId, title, RetrofitException.create(baseResponseModelResponse.raw().request().url().toString(), baseResponseModelResponse, null).getErrorMessage());
+                showError(notifId, title, RetrofitException.httpError(baseResponseModelResponse.raw().request().url().toString(), baseResponseModelResponse, null).getErrorMessage());
             }
 
         } catch (IOException e) {
@@ -162,7 +162,7 @@ public class AttachmentUploadPresenter extends BasePresenter2 implements Attachm
                 showSuccess(notifId, title, uploadService.getString(R.string.sent_successfully), apiTag);
 
             } else if (baseResponseModelResponse.code() == 401) {
-                RetrofitException baseException = RetrofitException.create(baseResponseModelResponse.raw().request().url().toString(), baseResponseModelResponse, null);
+                RetrofitException baseException = RetrofitException.httpError(baseResponseModelResponse.raw().request().url().toString(), baseResponseModelResponse, null);
                 if (baseException.isUnauthorized()) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("PARAM_NOTIF_ID", notifId);
@@ -177,7 +177,7 @@ public class AttachmentUploadPresenter extends BasePresenter2 implements Attachm
                     showError(notifId, title, baseException.getErrorMessage());
                 }
             } else {
-                showError(notifId, title, RetrofitException.create(baseResponseModelResponse.raw().request().url().toString(), baseResponseModelResponse, null).getErrorMessage());
+                showError(notifId, title, RetrofitException.httpError(baseResponseModelResponse.raw().request().url().toString(), baseResponseModelResponse, null).getErrorMessage());
             }
 
         } catch (IOException e) {

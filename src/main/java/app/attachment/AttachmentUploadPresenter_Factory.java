@@ -3,7 +3,7 @@ package app.attachment;
 import javax.inject.Provider;
 
 import app.data.DelegatingApiService;
-import app.rx.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 /**
  * Dagger-style provider that builds a new presenter on each get(), pulling fresh values from the
@@ -20,12 +20,12 @@ public final class AttachmentUploadPresenter_Factory
 
   public final Provider<SchedulerProvider> schedulersProvider;
 
-  public final Provider<ns.a_2> compositeDisposableProvider;
+  public final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
 
   public AttachmentUploadPresenter_Factory(
     Provider<DelegatingApiService> dataManagerProvider,
       Provider<SchedulerProvider> schedulersProvider,
-      Provider<ns.a_2> compositeDisposableProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.schedulersProvider = schedulersProvider;
     this.compositeDisposableProvider = compositeDisposableProvider;
@@ -43,7 +43,7 @@ public final class AttachmentUploadPresenter_Factory
   public static AttachmentUploadPresenter_Factory create(
     Provider<DelegatingApiService> dataManagerProvider,
       Provider<SchedulerProvider> schedulersProvider,
-      Provider<ns.a_2> compositeDisposableProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
     return new AttachmentUploadPresenter_Factory(dataManagerProvider, schedulersProvider, compositeDisposableProvider);
   }
 
@@ -53,7 +53,7 @@ public final class AttachmentUploadPresenter_Factory
   public static AttachmentUploadPresenter newInstance(
     DelegatingApiService dataManager,
       SchedulerProvider schedulers,
-      ns.a_2 compositeDisposable) {
+      io.reactivex.disposables.CompositeDisposable compositeDisposable) {
     return new AttachmentUploadPresenter(dataManager, schedulers, compositeDisposable);
   }
 }

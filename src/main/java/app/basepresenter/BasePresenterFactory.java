@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import schedulers.SchedulerProvider;
 
-import subscriptions.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Despite the name, get() produces a DownloadViewModel; providers are read on each call.
@@ -18,7 +18,7 @@ public final class BasePresenterFactory implements Provider {
 
   public final Provider<DelegatingApiService> dataManagerProvider;
 
-  public final Provider<DisposableBag> eventBusProvider;
+  public final Provider<CompositeDisposable> eventBusProvider;
 
   public final Provider<SchedulerProvider> schedulerProvider;
 
@@ -26,7 +26,7 @@ public final class BasePresenterFactory implements Provider {
    * Order here is api, bus, scheduler, base, which create() and newInstance() follow.
    */
   public BasePresenterFactory(Provider<DelegatingApiService> dataManagerProvider,
-      Provider<DisposableBag> eventBusProvider, Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> eventBusProvider, Provider<SchedulerProvider> schedulerProvider,
       Provider<BaseDelegate> baseProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.eventBusProvider = eventBusProvider;
@@ -35,7 +35,7 @@ public final class BasePresenterFactory implements Provider {
   }
 
   public static BasePresenterFactory create(Provider<DelegatingApiService> provider,
-      Provider<DisposableBag> provider2, Provider<SchedulerProvider> provider3,
+      Provider<CompositeDisposable> provider2, Provider<SchedulerProvider> provider3,
       Provider<BaseDelegate> provider4) {
     return new BasePresenterFactory(provider, provider2, provider3, provider4);
   }
@@ -44,7 +44,7 @@ public final class BasePresenterFactory implements Provider {
    * Argument order must match DownloadViewModel's constructor: data, bus, scheduler, base.
    */
   public static DownloadViewModel newInstance(DelegatingApiService dataManager,
-      DisposableBag eventBus, SchedulerProvider schedulerProvider, BaseDelegate base) {
+      CompositeDisposable eventBus, SchedulerProvider schedulerProvider, BaseDelegate base) {
     return new DownloadViewModel(dataManager, eventBus, schedulerProvider, base);
   }
 

@@ -11,7 +11,7 @@ import app.extensions.toDownloadEntity
 import app.extensions.toDownloadJson
 import app.extensions.toQueuedDownloadJson
 import app.mvp.MvpViewContract
-import app.schedulers.SchedulerProvider
+import schedulers.SchedulerProvider
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.chatV2.events.OfflineDownloadProgressSocketEvent
 import co.classplus.app.data.model.login_signup_otp.OrganizationDetails
@@ -25,7 +25,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import ns.a_2
+import io.reactivex.disposables.CompositeDisposable
 import qo.f_2
 import qo.j_2
 import java.util.Queue
@@ -33,7 +33,7 @@ import javax.inject.Inject
 
 class DownloadViewModel @Inject constructor(
         val dataManager: DelegatingApiService,
-        private val compositeDisposable: a_2,
+        private val compositeDisposable: CompositeDisposable,
         private val schedulerProvider: SchedulerProvider,
         private val base: BaseDelegate
 ) : f0_2(), MvpViewContract {
@@ -61,7 +61,7 @@ class DownloadViewModel @Inject constructor(
 
         // Socket events are observed on the io scheduler, so progress is posted from a background
         // thread; other event types are dropped.
-        compositeDisposable.b((base.application as ClassplusApplication).socketEventBus.toObservable()
+        compositeDisposable.add((base.application as ClassplusApplication).socketEventBus.toObservable()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.io())
                 .subscribe({ socketResponse ->
@@ -82,7 +82,7 @@ class DownloadViewModel @Inject constructor(
     override fun isSignedIn() = base.isSignedIn()
 
     fun refreshToken() {
-        compositeDisposable.b(
+        compositeDisposable.add(
                 dataManager.refreshToken(buildRefreshTokenBody())
                         .subscribeOn(schedulerProvider.io())
                         .observeOn(schedulerProvider.ui())
@@ -147,7 +147,7 @@ class DownloadViewModel @Inject constructor(
      */
     fun loadCourseContents(courseId: String) {
         var jsonArray = f_2()
-        compositeDisposable.b(
+        compositeDisposable.add(
                 dataManager.getCourseContents(courseId, 3)
                         .i(schedulerProvider.io())
                         .f(schedulerProvider.ui())
@@ -191,7 +191,7 @@ class DownloadViewModel @Inject constructor(
             r("deviceName", Build.MODEL)
             q("contentType", contentType)
         }.let { logJson ->
-            compositeDisposable.b(dataManager.postOfflineContent(dataManager.getUserName()
+            compositeDisposable.add(dataManager.postOfflineContent(dataManager.getUserName()
                     , logJson)
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())

@@ -5,11 +5,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.data.DelegatingApiService
-import app.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.mvp.MvpViewContract
 import app.mvp.Resource
 import app.mvp.RetrofitErrorWrapper
-import app.schedulers.SchedulerProvider
+import schedulers.SchedulerProvider
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.batch.list.BatchDetailResponseModel
 import co.classplus.app.data.model.batch.list.BatchList

@@ -4,14 +4,14 @@ import co.classplus.app.data.model.base.BaseResponseModel
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
 import app.data.DelegatingApiService
-import ns.a_2
-import scheduler.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import schedulers.SchedulerProvider
 import javax.inject.Inject
 
 class BatchCodePresenter <V : BatchCodeMvpView> @Inject constructor(
     dataManager: DelegatingApiService,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: a_2
+    compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), BatchCodeMvpPresenter<V> {
 
     /**
@@ -43,7 +43,7 @@ class BatchCodePresenter <V : BatchCodeMvpView> @Inject constructor(
      */
     override fun submitBatchCode(batchCode: String) {
         mvpView.showEmptyState()
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.deleteBatch(
                 dataManager.userName,
                 batchCode

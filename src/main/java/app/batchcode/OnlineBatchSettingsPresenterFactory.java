@@ -2,9 +2,9 @@ package app.batchcode;
 
 import app.data.DelegatingApiService;
 
-import scheduling.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
-import ns.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -17,12 +17,12 @@ public final class OnlineBatchSettingsPresenterFactory<V extends BatchCodeMvpVie
 
   public final Provider<SchedulerProvider> schedulerProvider;
 
-  public final Provider<a_2> appExecutorsProvider;
+  public final Provider<CompositeDisposable> appExecutorsProvider;
 
   public OnlineBatchSettingsPresenterFactory(
       Provider<DelegatingApiService> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<a_2> appExecutorsProvider) {
+      Provider<CompositeDisposable> appExecutorsProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.schedulerProvider = schedulerProvider;
     this.appExecutorsProvider = appExecutorsProvider;
@@ -30,7 +30,7 @@ public final class OnlineBatchSettingsPresenterFactory<V extends BatchCodeMvpVie
 
   @Override
   public BatchCodePresenter<V> get() {
-    // Arguments follow newInstance's order: data manager, scheduler, a_2.
+    // Arguments follow newInstance's order: data manager, scheduler, CompositeDisposable.
     return newInstance(
         dataManagerProvider.get(), schedulerProvider.get(), appExecutorsProvider.get());
   }
@@ -38,7 +38,7 @@ public final class OnlineBatchSettingsPresenterFactory<V extends BatchCodeMvpVie
   public static <V extends BatchCodeMvpView> OnlineBatchSettingsPresenterFactory<V> create(
       Provider<DelegatingApiService> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<a_2> appExecutorsProvider) {
+      Provider<CompositeDisposable> appExecutorsProvider) {
     return new OnlineBatchSettingsPresenterFactory<V>(
         dataManagerProvider, schedulerProvider, appExecutorsProvider);
   }
@@ -49,7 +49,7 @@ public final class OnlineBatchSettingsPresenterFactory<V extends BatchCodeMvpVie
   public static <V extends BatchCodeMvpView> BatchCodePresenter<V> newInstance(
       DelegatingApiService dataManager,
       SchedulerProvider schedulerProvider,
-      a_2 appExecutors) {
+      CompositeDisposable appExecutors) {
     return new BatchCodePresenter<V>(dataManager, schedulerProvider, appExecutors);
   }
 }

@@ -39,8 +39,8 @@ import ht.Schedulers
 import it.PublishSubject
 import java.util.concurrent.TimeUnit
 import ms.AndroidSchedulers
-import ns.CompositeDisposable
-import ns.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import ut.ResultPair
 
 class BatchListFragment : PermissionFragment() {

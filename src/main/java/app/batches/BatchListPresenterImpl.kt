@@ -2,11 +2,11 @@ package app.batches
 
 import android.os.Bundle
 import app.data.DelegatingApiService
-import app.threading.SchedulerProvider
+import schedulers.SchedulerProvider
 import co.classplus.app.data.model.batchV2.BatchesListingModel
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
-import ns.a_2
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 /*
@@ -14,7 +14,7 @@ import javax.inject.Inject
 */
 class BatchListPresenterImpl<V : BatchListView> @Inject constructor(dataManager: DelegatingApiService,
                                                                     schedulerProvider: SchedulerProvider,
-                                                                    compositeDisposable: a_2)
+                                                                    compositeDisposable: CompositeDisposable)
     : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), BatchListPresenter<V> {
 
     /**
@@ -55,7 +55,7 @@ class BatchListPresenterImpl<V : BatchListView> @Inject constructor(dataManager:
         // isLoading is cleared on success only; on error it stays true, so callers that check it
         // stop paging.
         isLoading = true
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getBatchesListing(
                 dataManager.userName,
                 PAGE_SIZE, offset, search, sortType, null, parameterI

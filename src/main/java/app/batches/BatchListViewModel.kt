@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import app.data.DelegatingApiService
 import app.mvp.BottomSheetView
 import app.mvp.Resource
-import app.threading.SchedulerProvider
+import schedulers.SchedulerProvider
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.batchV2.BatchesListingModel
 import co.classplus.app.data.model.freeresources.MultilevelFolderResponse
@@ -16,7 +16,7 @@ import co.classplus.app.ui.base.BaseDelegate
 import co.classplus.app.utils.AppConstants
 import co.rios.aeqhq.R
 import com.google.gson.JsonObject
-import ns.a_2
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 /*
@@ -25,7 +25,7 @@ import javax.inject.Inject
 */
 class BatchListViewModel @Inject constructor(
         private val dataManager: DelegatingApiService,
-        private val compositeDisposable: a_2,
+        private val compositeDisposable: CompositeDisposable,
         private val schedulerProvider: SchedulerProvider,
         private val base: BaseDelegate
 ) : ViewModel(), BottomSheetView by base {
@@ -65,7 +65,7 @@ class BatchListViewModel @Inject constructor(
     fun checkFolders() {
         // Loading is posted first so observers can show progress while the request runs.
         _folderExistsLiveData.p(Resource.loading())
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.postFolder(
                 dataManager.userName, 0, buildQueryParams(
                     0, 0, null, null, AppConstants.SortBy.CREATED_AT.value, PAGE_SIZE, 0
@@ -98,7 +98,7 @@ class BatchListViewModel @Inject constructor(
             resetPagination()
         }
         isLoading = true
-        compositeDisposable.b(dataManager.getBatchesListing(
+        compositeDisposable.add(dataManager.getBatchesListing(
                 dataManager.userName,
                 PAGE_SIZE, offset, search, sortType, null, parameterI
         ).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).subscribe({ model ->

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import app.data.DelegatingApiService
-import app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import co.classplus.app.data.model.chat.Message
 import co.classplus.app.data.model.chatV2.ChatUser
 import co.classplus.app.data.network.retrofit.RetrofitException

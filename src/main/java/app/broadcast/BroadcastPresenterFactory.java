@@ -2,9 +2,9 @@ package app.broadcast;
 
 import app.data.DelegatingApiService;
 
-import app.disposables.DisposableStore;
+import io.reactivex.disposables.CompositeDisposable;
 
-import app.rx.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import javax.inject.Provider;
 
@@ -16,10 +16,10 @@ public final class BroadcastPresenterFactory<V extends BroadcastView> implements
 
   public final Provider<SchedulerProvider> dialogHelperProvider;
 
-  public final Provider<DisposableStore> dataProvider;
+  public final Provider<CompositeDisposable> dataProvider;
 
   public BroadcastPresenterFactory(Provider<DelegatingApiService> presenterProvider,
-      Provider<SchedulerProvider> dialogHelperProvider, Provider<DisposableStore> dataProvider) {
+      Provider<SchedulerProvider> dialogHelperProvider, Provider<CompositeDisposable> dataProvider) {
     this.presenterProvider = presenterProvider;
     this.dialogHelperProvider = dialogHelperProvider;
     this.dataProvider = dataProvider;
@@ -31,7 +31,7 @@ public final class BroadcastPresenterFactory<V extends BroadcastView> implements
   public static <V extends BroadcastView> BroadcastPresenterFactory<V> create(
       Provider<DelegatingApiService> presenterProvider,
       Provider<SchedulerProvider> dialogHelperProvider,
-      Provider<DisposableStore> dataProvider) {
+      Provider<CompositeDisposable> dataProvider) {
     return new BroadcastPresenterFactory(presenterProvider, dialogHelperProvider, dataProvider);
   }
 
@@ -41,7 +41,7 @@ public final class BroadcastPresenterFactory<V extends BroadcastView> implements
    */
   public static <V extends BroadcastView> BroadcastPresenter<V> newInstance(
       DelegatingApiService presenterProvider, SchedulerProvider dialogHelperProvider,
-      DisposableStore dataProvider) {
+      CompositeDisposable dataProvider) {
     return new BroadcastPresenter(presenterProvider, dialogHelperProvider, dataProvider);
   }
 

@@ -7,7 +7,7 @@ import android.os.Parcelable
 import android.util.Size
 import android.util.SizeF
 import java.io.Serializable
-import tuple.ResultPair
+import kotlin.Pair as ResultPair
 
 object BundleBuilder {
 

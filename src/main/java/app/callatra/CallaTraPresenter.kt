@@ -5,7 +5,7 @@ import app.data.DelegatingApiService
 import app.extensions.isNonEmptyString
 import app.extensions.isValidInteger
 import app.extensions.isYesInteger
-import app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import co.classplus.app.data.model.base.BaseResponseModel
 import co.classplus.app.data.model.batch.settings.BatchTabsOrderSettings
 import co.classplus.app.data.model.bundlerecommendation.CartResponseModel
@@ -20,7 +20,7 @@ import co.rios.aeqhq.R
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import javax.inject.Inject
-import ns.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import ps.Consumer
 
 class CallaTraPresenter<V : PaymentView> @Inject constructor(

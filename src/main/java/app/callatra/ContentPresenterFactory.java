@@ -1,8 +1,8 @@
 package app.callatra;
 
 import app.data.DelegatingApiService;
-import app.disposables.DisposableBag;
-import app.scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import schedulers.SchedulerProvider;
 
 import javax.inject.Provider;
 
@@ -15,10 +15,10 @@ public final class ContentPresenterFactory<V extends CoursePurchaseView> impleme
 
   public final Provider<SchedulerProvider> schedulerProvider;
 
-  public final Provider<DisposableBag> apiServiceProvider;
+  public final Provider<CompositeDisposable> apiServiceProvider;
 
   public ContentPresenterFactory(Provider<DelegatingApiService> dataManagerProvider,
-      Provider<SchedulerProvider> schedulerProvider, Provider<DisposableBag> apiServiceProvider) {  
+      Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> apiServiceProvider) {  
     this.dataManagerProvider = dataManagerProvider;
     this.schedulerProvider = schedulerProvider;
     this.apiServiceProvider = apiServiceProvider;
@@ -34,7 +34,7 @@ public final class ContentPresenterFactory<V extends CoursePurchaseView> impleme
 
   public static <V extends CoursePurchaseView> ContentPresenterFactory<V> create(
       Provider<DelegatingApiService> dataManagerProvider,
-      Provider<SchedulerProvider> schedulerProvider, Provider<DisposableBag> apiServiceProvider) {  
+      Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> apiServiceProvider) {  
     return new ContentPresenterFactory<V>(dataManagerProvider, schedulerProvider, apiServiceProvider);
   }
 
@@ -43,7 +43,7 @@ public final class ContentPresenterFactory<V extends CoursePurchaseView> impleme
    */
   public static <V extends CoursePurchaseView> CoursePurchasePresenter<V> newInstance(
       DelegatingApiService dataManager, SchedulerProvider schedulerProvider,
-      DisposableBag apiService) {  
+      CompositeDisposable apiService) {  
     return new CoursePurchasePresenter<V>(dataManager, schedulerProvider, apiService);
   }
 }

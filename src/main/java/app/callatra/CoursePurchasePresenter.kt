@@ -5,7 +5,7 @@ import app.data.DelegatingApiService
 import app.extensions.isNonEmptyString
 import app.extensions.isValidInteger
 import app.extensions.isYesInteger
-import app.schedulers.SchedulerProvider
+import schedulers.SchedulerProvider
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.bundlerecommendation.CartResponseModel
 import co.classplus.app.data.model.bundlerecommendation.GatewaysPayloadResponse
@@ -18,14 +18,14 @@ import co.classplus.app.ui.base.BasePresenter
 import co.rios.aeqhq.R
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import ns.a_2
+import io.reactivex.disposables.CompositeDisposable
 import java.net.HttpURLConnection
 import javax.inject.Inject
 
 class CoursePurchasePresenter<V : CoursePurchaseView> @Inject constructor(
     dataManager: DelegatingApiService,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: a_2
+    compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), PaymentsAdapter<V> {
     
     /**
@@ -49,7 +49,7 @@ class CoursePurchasePresenter<V : CoursePurchaseView> @Inject constructor(
 
         // Each request is registered with the composite so it can be disposed along with the
         // presenter.
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     /**
@@ -90,7 +90,7 @@ class CoursePurchasePresenter<V : CoursePurchaseView> @Inject constructor(
             .observeOn(schedulerProvider.uiThread)
             .subscribe({ onCartSuccess(this, it) }, { onCartError(this, it) })
 
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     /**
@@ -130,7 +130,7 @@ class CoursePurchasePresenter<V : CoursePurchaseView> @Inject constructor(
             .observeOn(schedulerProvider.uiThread)
             .subscribe({ onSignedPayloadResponse(this, it) }, { onSignedPayloadError(this, it) })
 
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     override fun getOrderIdV2(
@@ -170,7 +170,7 @@ class CoursePurchasePresenter<V : CoursePurchaseView> @Inject constructor(
             .observeOn(schedulerProvider.uiThread)
             .subscribe({ onCartDataSuccess(this, it) }, { onCartDataError(this, it) })
 
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     /**
@@ -187,7 +187,7 @@ class CoursePurchasePresenter<V : CoursePurchaseView> @Inject constructor(
             .observeOn(schedulerProvider.uiThread)
             .subscribe({ onCouponsResponse(this, it) }, { onCouponsError(this, it) })
 
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     override fun purchaseCourse(
@@ -228,7 +228,7 @@ class CoursePurchasePresenter<V : CoursePurchaseView> @Inject constructor(
                 handleSubscribeError(this, orderId, razorpayTransactionId, amount, setDef, selectedState, selectedStateKey, isCouponApplied, redemptionId, couponCode, it)
             })
 
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     companion object PresenterHelper {
@@ -476,7 +476,7 @@ class CoursePurchasePresenter<V : CoursePurchaseView> @Inject constructor(
             .observeOn(schedulerProvider.uiThread)
             .subscribe({ onGatewaysResponse(this, it) }, { onGatewaysError(this, it) })
 
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     /**

@@ -7,7 +7,7 @@ import app.data.DelegatingApiService
 import app.mvp.BottomSheetView
 import app.mvp.Resource
 import app.mvp.RetrofitErrorWrapper
-import app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import co.classplus.app.data.model.callnhelp.CallbackRequestData
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BaseDelegate
@@ -16,7 +16,7 @@ import qo.j_2
 
 class CallbackRequestViewModel @Inject constructor(
     private val dataManager: DelegatingApiService,
-    private val compositeDisposable: ns.a_2,
+    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
     private val baseDelegate: BaseDelegate
     ) : ViewModel(), BottomSheetView by baseDelegate {
@@ -47,7 +47,7 @@ class CallbackRequestViewModel @Inject constructor(
      fun requestCallback() {
         // Emits loading first so the dialog shows progress before the result arrives.
         callbackResult.p(Resource.loading())
-        compositeDisposable.b(dataManager.receiveCallback(dataManager.userName, buildCallbackRequestParams()).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).subscribe({ callbackResponse ->
+        compositeDisposable.add(dataManager.receiveCallback(dataManager.userName, buildCallbackRequestParams()).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).subscribe({ callbackResponse ->
             if (callbackResponse?.data != null){
                 callbackResult.p(Resource.success(callbackResponse.data))
             } else {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import analytics.webengage.WebEngageCentralizedEvents
-import base.BasePagerAdapter
+import pager.BasePagerAdapter
 import extensions.booleanToVisibilityOrGone
 import extensions.isNonEmptyString
 import extensions.isTrue

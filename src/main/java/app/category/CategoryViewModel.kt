@@ -10,7 +10,7 @@ import app.extensions.isGreaterThan
 import app.mvp.MvpViewContract
 import app.mvp.Resource
 import app.mvp.RetrofitErrorWrapper
-import app.schedulers.SchedulerProvider
+import schedulers.SchedulerProvider
 import co.classplus.app.data.model.base.BaseResponseModel
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
 import co.classplus.app.data.model.wellenia.courseIn.CategoryDataModel

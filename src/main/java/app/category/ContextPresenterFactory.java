@@ -2,7 +2,7 @@ package app.category;
 
 import app.data.DelegatingApiService;
 
-import ns.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import schedulers.SchedulerProvider;
 
@@ -17,7 +17,7 @@ import javax.inject.Provider;
 public final class ContextPresenterFactory implements Provider<CategoryViewModel> {
   public final Provider<DelegatingApiService> sourceProvider;
 
-  public final Provider<a_2> schedulerProvider;
+  public final Provider<CompositeDisposable> schedulerProvider;
 
   public final Provider<SchedulerProvider> preferencesProvider;
 
@@ -25,7 +25,7 @@ public final class ContextPresenterFactory implements Provider<CategoryViewModel
 
   public ContextPresenterFactory(
       Provider<DelegatingApiService> sourceProvider,
-      Provider<a_2> schedulerProvider,
+      Provider<CompositeDisposable> schedulerProvider,
       Provider<SchedulerProvider> preferencesProvider,
       Provider<BaseDelegate> baseProvider) {
     this.sourceProvider = sourceProvider;
@@ -44,7 +44,7 @@ public final class ContextPresenterFactory implements Provider<CategoryViewModel
 
   public static ContextPresenterFactory create(
       Provider<DelegatingApiService> sourceProvider,
-      Provider<a_2> schedulerProvider,
+      Provider<CompositeDisposable> schedulerProvider,
       Provider<SchedulerProvider> preferencesProvider,
       Provider<BaseDelegate> baseProvider) {
     return new ContextPresenterFactory(
@@ -56,7 +56,7 @@ public final class ContextPresenterFactory implements Provider<CategoryViewModel
    * base.
    */
   public static CategoryViewModel newInstance(
-      DelegatingApiService source, a_2 scheduler, SchedulerProvider preferences, BaseDelegate base) {
+      DelegatingApiService source, CompositeDisposable scheduler, SchedulerProvider preferences, BaseDelegate base) {
     return new CategoryViewModel(source, scheduler, preferences, base);
   }
 }

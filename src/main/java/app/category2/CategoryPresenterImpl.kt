@@ -2,7 +2,7 @@ package app.category2
 
 import android.os.Bundle
 import app.data.DelegatingApiService
-import app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
 import com.google.gson.Gson
@@ -12,12 +12,12 @@ import qo.j_2
 class CategoryPresenterImpl<V : CategoryView> @Inject constructor(
     apiService: DelegatingApiService,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: ns.a_2
+    compositeDisposable: io.reactivex.disposables.CompositeDisposable
 ) : BasePresenter<V>(apiService, schedulerProvider, compositeDisposable), CategoryPresenter<V> {
 
     override fun createSubCategory(parentId: Int, name: String) {
         getMvpView().showProgress()
-        getCompositeDisposable().b(
+        getCompositeDisposable().add(
             dataManager.createSubcategory(dataManager.userName, buildSubCategoryParams(parentId, name))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
@@ -47,7 +47,7 @@ class CategoryPresenterImpl<V : CategoryView> @Inject constructor(
 
     override fun getCategories(parentId: Int) {
         getMvpView().showProgress()
-        getCompositeDisposable().b(
+        getCompositeDisposable().add(
             dataManager.getCategoriesList(dataManager.userName, 1, toIdArrayString(parentId))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())

@@ -8,7 +8,7 @@ import app.config.AppEnvironment
 import app.data.DelegatingApiService
 import app.mvp.BottomSheetView
 import app.params.ParamsModel
-import app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.session.SessionInfo
 import app.session.request.DeviceDetails
 import app.session.request.JoinSessionRequest
@@ -30,7 +30,7 @@ import javax.inject.Inject
  */
 class JoinHmsSessionViewModel @Inject constructor(
     private val dataManager: DelegatingApiService,
-    private val compositeDisposable: ns.a_2,
+    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable,
     private val schedulers: SchedulerProvider,
     private val base: BaseDelegate
 ) : ViewModel(), BottomSheetView by base {
@@ -64,7 +64,7 @@ class JoinHmsSessionViewModel @Inject constructor(
         // Version code 1 uses the V3 request; every other value uses the JSON body endpoint, and
         // each posts to its own LiveData.
         if (dataManager.appVersionCode == 1) {
-            compositeDisposable.b(
+            compositeDisposable.add(
                 dataManager.joinHmsSessionV3(
                     dataManager.userName, JoinSessionRequest(
                         sessionId = userId,
@@ -99,7 +99,7 @@ class JoinHmsSessionViewModel @Inject constructor(
                     })
             )
         } else {
-            compositeDisposable.b(
+            compositeDisposable.add(
                 dataManager.joinHmsSession(
                     dataManager.userName,
                     buildJoinRequestBody()

@@ -3,7 +3,7 @@ package app.common
 import androidx.lifecycle.ViewModel
 import app.data.DelegatingApiService
 import app.mvp.BottomSheetView
-import app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import co.classplus.app.ui.base.BaseDelegate
 import javax.inject.Inject
 
@@ -12,7 +12,7 @@ import javax.inject.Inject
  */
 class SessionStateViewModel @Inject constructor(
     dataManager: DelegatingApiService,
-    compositeDisposable: ns.a_2,
+    compositeDisposable: io.reactivex.disposables.CompositeDisposable,
     private val schedulers: SchedulerProvider,
     private val base: BaseDelegate
 ) : ViewModel(), BottomSheetView by base {

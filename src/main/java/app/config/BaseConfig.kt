@@ -1,6 +1,6 @@
 package app.config
 
-import ro.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Field defaults apply only where a constructor call leaves the value out.

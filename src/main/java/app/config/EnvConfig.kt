@@ -1,6 +1,6 @@
 package app.config
 
-import ro.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Each entry holds a named environment and its list of verticals.

@@ -5,7 +5,7 @@ import android.content.Context
 import co.classplus.app.ClassplusApplication
 import co.rios.aeqhq.R
 import com.google.gson.Gson
-import qo.j_2
+import com.google.gson.JsonObject as j_2
 import app.util.AesDecryptor
 import app.util.Logger
 import java.io.BufferedReader
@@ -93,7 +93,7 @@ class EnvironmentManager @Inject constructor(private val appContext: Application
         } else {
             // A saved config wins over the bundled default.
             completeConfig = loadSavedConfig(app) ?: loadDefaultConfig(app)
-            currentConfig = completeConfig.getSelectedConfig()
+            currentConfig = completeConfig.selectedConfig
             Logger.verbose(TAG, "ENV: Initialised with\n" + currentConfig.toString())
         }
     }

@@ -3,7 +3,7 @@ package app.config;
 import android.app.Application;
 
 import app.data.DelegatingApiService;
-import app.rx.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import co.classplus.app.ui.base.BaseDelegate;
 

@@ -1,6 +1,6 @@
 package app.config
 
-import ro.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * options maps to the serialized key "value"; selected indexes into options.

@@ -1,8 +1,8 @@
 package app.coupon;
 
 import app.data.DelegatingApiService;
-import app.disposables.DisposableContainer;
-import app.scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import schedulers.SchedulerProvider;
 
 import javax.inject.Provider;
 
@@ -12,9 +12,9 @@ import javax.inject.Provider;
 public final class CouponDetailsPresenterFactory<V extends CouponStudentListView> implements Provider<CouponStudentPresenter<V>> {
   public final Provider<DelegatingApiService> dataManagerProvider;
   public final Provider<SchedulerProvider> schedulerProvider;
-  public final Provider<DisposableContainer> compositeDisposableProvider;
+  public final Provider<CompositeDisposable> compositeDisposableProvider;
 
-  public CouponDetailsPresenterFactory(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableContainer> compositeDisposableProvider) {
+  public CouponDetailsPresenterFactory(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.schedulerProvider = schedulerProvider;
     this.compositeDisposableProvider = compositeDisposableProvider;
@@ -26,14 +26,14 @@ public final class CouponDetailsPresenterFactory<V extends CouponStudentListView
     return providePresenter(dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get());
   }
 
-  public static <V extends CouponStudentListView> CouponDetailsPresenterFactory<V> create(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableContainer> compositeDisposableProvider) {
+  public static <V extends CouponStudentListView> CouponDetailsPresenterFactory<V> create(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
     return new CouponDetailsPresenterFactory<V>(dataManagerProvider, schedulerProvider, compositeDisposableProvider);
   }
 
   /**
    * Static construction path that skips the providers.
    */
-  public static <V extends CouponStudentListView> CouponStudentPresenter<V> providePresenter(DelegatingApiService dataManager, SchedulerProvider provider, DisposableContainer compositeDisposable) {
+  public static <V extends CouponStudentListView> CouponStudentPresenter<V> providePresenter(DelegatingApiService dataManager, SchedulerProvider provider, CompositeDisposable compositeDisposable) {
     return new CouponStudentPresenter<V>(dataManager, provider, compositeDisposable);
   }
 }

@@ -1,16 +1,16 @@
 package app.coupon2
 
 import app.data.DelegatingApiService
-import app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import co.classplus.app.ui.base.BasePresenter
 import javax.inject.Inject
-import ns.a_2
+import io.reactivex.disposables.CompositeDisposable
 import qo.j_2
 
 class CouponPresenter<V : CouponView> @Inject constructor(
     dataManager: DelegatingApiService,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: a_2
+    compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable),
     CouponContract<V> {
 
@@ -37,7 +37,7 @@ class CouponPresenter<V : CouponView> @Inject constructor(
     override fun applyCoupon(code: String) {
         // Network work runs on the io scheduler and view calls on the ui scheduler; the
         // subscription is disposed with the presenter.
-        disposable.b(dataManager.fetchCouponBaseAlt(getCouponRequest(code))
+        disposable.add(dataManager.fetchCouponBaseAlt(getCouponRequest(code))
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({

@@ -2,9 +2,9 @@ package app.courseoverview;
 
 import app.data.DelegatingApiService;
 
-import app.disposables.DisposableStore;
+import io.reactivex.disposables.CompositeDisposable;
 
-import app.rx.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import javax.inject.Provider;
 
@@ -16,11 +16,11 @@ public final class RecommendPresenterFactory<V extends OverviewView> implements 
 
   public final Provider<SchedulerProvider> preferencesProvider;
 
-  public final Provider<DisposableStore> networkProvider;
+  public final Provider<CompositeDisposable> networkProvider;
 
   public RecommendPresenterFactory(Provider<DelegatingApiService> dataProvider,
       Provider<SchedulerProvider> preferencesProvider,
-      Provider<DisposableStore> networkProvider) {
+      Provider<CompositeDisposable> networkProvider) {
     this.dataProvider = dataProvider;
     this.preferencesProvider = preferencesProvider;
     this.networkProvider = networkProvider;
@@ -31,7 +31,7 @@ public final class RecommendPresenterFactory<V extends OverviewView> implements 
    */
   public static <V extends OverviewView> RecommendPresenterFactory<V> create(
       Provider<DelegatingApiService> dataProvider, Provider<SchedulerProvider> preferencesProvider,
-      Provider<DisposableStore> networkProvider) {
+      Provider<CompositeDisposable> networkProvider) {
     return new RecommendPresenterFactory(dataProvider, preferencesProvider, networkProvider);
   }
 
@@ -40,7 +40,7 @@ public final class RecommendPresenterFactory<V extends OverviewView> implements 
    */
   public static <V extends OverviewView> OverviewPresenterImpl<V> newInstance(
       DelegatingApiService dataProvider, SchedulerProvider preferencesProvider,
-      DisposableStore networkProvider) {
+      CompositeDisposable networkProvider) {
     return new OverviewPresenterImpl(dataProvider, preferencesProvider, networkProvider);
   }
 

@@ -19,7 +19,7 @@ import javax.inject.Inject
 class CoursePlanPresenter<V : CoursePlanView> @Inject constructor(
         dataManager: DelegatingApiService,
         schedulerProvider: SchedulerProvider,
-        compositeDisposable: ns.a_2) :
+        compositeDisposable: io.reactivex.disposables.CompositeDisposable) :
         BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), ValidityView<V> {
     @JvmField
     var plans: ArrayList<MultipleValidityModel> = arrayListOf()
@@ -62,7 +62,7 @@ class CoursePlanPresenter<V : CoursePlanView> @Inject constructor(
 
     override fun setValidityRange(courseId: Int?,installmentId: Int?) {
         mvpView.showLoading()
-        compositeDisposable.b(dataManager.deleteInstalment(dataManager.userName,
+        compositeDisposable.add(dataManager.deleteInstalment(dataManager.userName,
                 buildUpdateRequest(courseId,installmentId))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -102,7 +102,7 @@ class CoursePlanPresenter<V : CoursePlanView> @Inject constructor(
      */
     override fun showDurationPicker(updateModel: JsonObject, courseId: Int?, installmentId: Int?) {
         mvpView.showLoading()
-        compositeDisposable.b(dataManager.editCourse(dataManager.userName, updateModel)
+        compositeDisposable.add(dataManager.editCourse(dataManager.userName, updateModel)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(
@@ -146,7 +146,7 @@ class CoursePlanPresenter<V : CoursePlanView> @Inject constructor(
     }
     override fun fetchCategories(type: Int) {
         mvpView.showLoading()
-        compositeDisposable.b(dataManager.getCategoriesList(dataManager.userName, 0, formatIdParam(type))
+        compositeDisposable.add(dataManager.getCategoriesList(dataManager.userName, 0, formatIdParam(type))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(
@@ -219,7 +219,7 @@ class CoursePlanPresenter<V : CoursePlanView> @Inject constructor(
 
     override fun setPlanPromoted(courseId: Int, isPromoted: Boolean) {
         mvpView.showLoading()
-        compositeDisposable.b(dataManager.setPromoted(dataManager.userName, courseId, isPromoted)
+        compositeDisposable.add(dataManager.setPromoted(dataManager.userName, courseId, isPromoted)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(
@@ -259,7 +259,7 @@ class CoursePlanPresenter<V : CoursePlanView> @Inject constructor(
      */
     override fun showProgress() {
         mvpView.showLoading()
-        compositeDisposable.b(dataManager.getGstConfig(dataManager.userName)
+        compositeDisposable.add(dataManager.getGstConfig(dataManager.userName)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(

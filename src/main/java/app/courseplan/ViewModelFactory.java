@@ -4,9 +4,9 @@ import app.data.DelegatingApiService;
 
 import javax.inject.Provider;
 
-import ns.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 /**
  * Provider for CoursePlanPresenter with the view type left open; the type parameter only flows
@@ -17,11 +17,11 @@ public final class ViewModelFactory<V extends CoursePlanView> implements Provide
 
   public final Provider<SchedulerProvider> repositoryProvider;
 
-  public final Provider<a_2> helperProvider;
+  public final Provider<CompositeDisposable> helperProvider;
 
   public ViewModelFactory(
       Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> repositoryProvider,
-      Provider<a_2> helperProvider) {
+      Provider<CompositeDisposable> helperProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.repositoryProvider = repositoryProvider;
     this.helperProvider = helperProvider;
@@ -33,7 +33,7 @@ public final class ViewModelFactory<V extends CoursePlanView> implements Provide
    */
   public static <V extends CoursePlanView> ViewModelFactory<V> create(
       Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> repositoryProvider,
-      Provider<a_2> helperProvider) {
+      Provider<CompositeDisposable> helperProvider) {
     return new ViewModelFactory<V>(dataManagerProvider, repositoryProvider, helperProvider);
   }
 
@@ -42,7 +42,7 @@ public final class ViewModelFactory<V extends CoursePlanView> implements Provide
    */
   public static <V extends CoursePlanView> CoursePlanPresenter<V> newInstance(
       DelegatingApiService dataManager, SchedulerProvider repository,
-      a_2 helper) {
+      CompositeDisposable helper) {
     return new CoursePlanPresenter<V>(dataManager, repository, helper);
   }
 

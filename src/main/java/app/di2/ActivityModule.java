@@ -482,8 +482,8 @@ public class ActivityModule {
    * in the same activity therefore never share one.
    */
   @Provides
-  public ns.a_2 provideCompositeDisposable(){
-    return new ns.a_2();
+  public io.reactivex.disposables.CompositeDisposable provideCompositeDisposable(){
+    return new io.reactivex.disposables.CompositeDisposable();
   }
 
   /**

@@ -3,7 +3,7 @@ package app.di2;
 import app.folder.selection.LiveClassCreateView;
 import app.folder.selection.LiveSessionPresenter;
 import app.folder.selection.LiveSessionView;
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -22,7 +22,7 @@ public final class AdapterFactory implements Provider<LiveClassCreateView<LiveSe
 
    public static LiveClassCreateView<LiveSessionView> provideAdapter(ActivityModule module, LiveSessionPresenter<LiveSessionView> presenter) {
       // A module that returns null fails here, keeping null out of the object graph.
-      return ProvisionChecks.checkNotNull(module.bindLiveSessionPresenter(presenter));
+      return Preconditions.checkNotNull(module.bindLiveSessionPresenter(presenter));
    }
 
    public static AdapterFactory create(ActivityModule module, Provider<LiveSessionPresenter<LiveSessionView>> provider) {

@@ -1,6 +1,6 @@
 package app.di2;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 import javax.inject.Provider;
 
 /**
@@ -22,7 +22,7 @@ public final class AnalyticsFactory implements Provider<SchedulerProvider> {
      * A null from the module fails in checkNotNull.
      */
     public static SchedulerProvider provide(ActivityModule instance) {
-        return checks.ProvisionChecks.checkNotNull(instance.provideFeatureManager());
+        return dagger.internal.Preconditions.checkNotNull(instance.provideFeatureManager());
     }
 
     @Override

@@ -13,10 +13,11 @@ import app.util.PhoneNumberValidator;
 import com.google.firebase.messaging.FirebaseMessaging;
 import dagger.Module;
 import dagger.Provides;
-import scheduler.SchedulerProvider;
-import scheduler.SchedulerProviderImpl;
+import schedulers.SchedulerProvider;
+import schedulers.SchedulerProviderImpl;
 import filestore.FileStore;
 import filestore.FileStoreImpl;
+import javax.inject.Named;
 import javax.inject.Singleton;
 import database.ContentHelper;
 import database.DatabaseHelper;
@@ -65,10 +66,11 @@ public class AppModule {
     }
 
     /**
-     * This method, provideDatabaseName and provideLegacyPrefName all return an unqualified String.
-     * Their call sites tell them apart, so rename or qualify them with care.
+     * This method, provideDatabaseName and provideLegacyPrefName all return a String; each is
+     * qualified by the name of the parameter that takes it.
      */
     @Provides
+    @Named("secondaryPrefsName")
     public String provideDefaultPrefName() {
         return "classplus_pref_app";
     }
@@ -87,6 +89,7 @@ public class AppModule {
     }
 
     @Provides
+    @Named("databaseName")
     public String provideDatabaseName() {
         return "classplus_v2.db";
     }
@@ -99,13 +102,12 @@ public class AppModule {
     }
 
     /**
-     * Takes and returns the same PhoneNumberValidator type, so this binding only adds the
-     * singleton scope.
+     * Builds the one PhoneNumberValidator of the app from the Application.
      */
     @Provides
     @Singleton
-    public PhoneNumberValidator bindConfig(PhoneNumberValidator phoneNumberValidator) {
-        return phoneNumberValidator;
+    public PhoneNumberValidator bindConfig(Application application) {
+        return new PhoneNumberValidator(application);
     }
 
     @Provides
@@ -124,6 +126,7 @@ public class AppModule {
      * A second preference file name, separate from the one in provideDefaultPrefName.
      */
     @Provides
+    @Named("defaultPrefsName")
     public String provideLegacyPrefName() {
         return "classplus_pref";
     }

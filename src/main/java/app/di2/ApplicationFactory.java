@@ -2,7 +2,7 @@ package app.di2;
 
 import android.app.Application;
 
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -22,7 +22,7 @@ public final class ApplicationFactory implements Provider {
 
     public static Application provideApplication(AppModule appModule) {
         // A null Application from the module fails at this check.
-        return ProvisionChecks.checkProvided(appModule.provideApplication());
+        return Preconditions.checkNotNullFromProvides(appModule.provideApplication());
     }
 
     @Override

@@ -4,7 +4,7 @@ import attendance.AttendanceMarkView;
 import attendance.AttendancePresenter;
 import co.classplus.app.ui.tutor.attendance.AttendanceScreen;
 import javax.inject.Provider;
-import ur.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Factory binding AttendanceScreen to the AttendancePresenter contract through
@@ -33,10 +33,10 @@ public final class AttendancePresenterFactory implements Provider {
   }
 
   /**
-   * Static helper reused by generated code; the binding result passes through b_2.d.
+   * Static helper reused by generated code; the binding result passes through checkNotNullFromProvides.
    */
   public static AttendancePresenter<AttendanceMarkView> provideWrapped(ActivityModule instance,
       AttendanceScreen<AttendanceMarkView> provider) {
-    return b_2.d(instance.bindAttendancePresenter(provider));
+    return Preconditions.checkNotNullFromProvides(instance.bindAttendancePresenter(provider));
   }
 }

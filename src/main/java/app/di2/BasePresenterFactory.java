@@ -3,7 +3,7 @@ package app.di2;
 import co.classplus.app.ui.base.BasePresenter;
 import app.mvp.BaseView;
 import app.mvp.MvpView;
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -26,7 +26,7 @@ public final class BasePresenterFactory implements Provider<MvpView<BaseView>> {
 
    public static MvpView<BaseView> provideBasePresenter(ActivityModule module, BasePresenter<BaseView> presenter) {
       // A null from the module fails provisioning here.
-      return ProvisionChecks.checkNotNull(module.bindBasePresenter(presenter));
+      return Preconditions.checkNotNull(module.bindBasePresenter(presenter));
    }
 
    @Override

@@ -4,7 +4,7 @@ import app.batchcode.BatchCodeMvpPresenter;
 import app.batchcode.BatchCodeMvpView;
 import app.batchcode.BatchCodePresenter;
 import javax.inject.Provider;
-import ur.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Factory exposing BatchCodePresenter as BatchCodeMvpPresenter through
@@ -33,10 +33,10 @@ public final class BatchCodePresenterFactory implements Provider {
   }
 
   /**
-   * Static helper used by generated code; the module's binding result passes through b_2.d.
+   * Static helper used by generated code; the module's binding result passes through checkNotNullFromProvides.
    */
   public static BatchCodeMvpPresenter<BatchCodeMvpView> provideWrapped(ActivityModule instance,
       BatchCodePresenter<BatchCodeMvpView> provider) {
-    return b_2.d(instance.bindBatchCodePresenter(provider));
+    return Preconditions.checkNotNullFromProvides(instance.bindBatchCodePresenter(provider));
   }
 }

@@ -4,7 +4,7 @@ import app.inject.batchinfo.BatchInfoPresenterView;
 import app.inject.batchinfo.BatchInfoView;
 import co.classplus.app.ui.tutor.createbatch.batchinfo.BatchInfoScreen;
 import javax.inject.Provider;
-import ur.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Factory binding BatchInfoScreen to the BatchInfoView contract through
@@ -33,10 +33,10 @@ public final class BatchInfoPresenterFactory implements Provider {
   }
 
   /**
-   * Static helper callable without an instance; the module's binding result passes through b_2.d.
+   * Static helper callable without an instance; the module's binding result passes through checkNotNullFromProvides.
    */
   public static BatchInfoView<BatchInfoPresenterView> provideWrapped(ActivityModule instance,
       BatchInfoScreen<BatchInfoPresenterView> provider) {
-    return b_2.d(instance.bindBatchInfoPresenter(provider));
+    return Preconditions.checkNotNullFromProvides(instance.bindBatchInfoPresenter(provider));
   }
 }

@@ -27,7 +27,7 @@ public final class BatchListFactory implements Provider<AssignmentStudentsPresen
      * checkNotNull makes a null from bindAssignmentStudentsPresenter fail at provision time.
      */
     public static AssignmentStudentsPresenter<AssignmentStudentsView> provide(ActivityModule instance, AssignmentStudentsPresenterImpl<AssignmentStudentsView> presenter) {
-        return checks.ProvisionChecks.checkNotNull(instance.bindAssignmentStudentsPresenter(presenter));
+        return dagger.internal.Preconditions.checkNotNull(instance.bindAssignmentStudentsPresenter(presenter));
     }
 
     @Override

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 import app.studentprofile.batches.BatchMvpPresenter;
 import app.studentprofile.batches.BatchPresenter;
 import app.studentprofile.batches.BatchView;
-import ur.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Factory exposing BatchPresenter as BatchMvpPresenter through ActivityModule.bindBatchPresenter.
@@ -32,10 +32,10 @@ public final class BatchPresenterFactory implements Provider {
   }
 
   /**
-   * Static helper callable without an instance; the binding result passes through b_2.d.
+   * Static helper callable without an instance; the binding result passes through checkNotNullFromProvides.
    */
   public static BatchMvpPresenter<BatchView> provideWrapped(ActivityModule instance,
       BatchPresenter<BatchView> provider) {
-    return b_2.d(instance.bindBatchPresenter(provider));
+    return Preconditions.checkNotNullFromProvides(instance.bindBatchPresenter(provider));
   }
 }

@@ -26,7 +26,7 @@ public final class BatchScheduleFactory implements Provider<PerformancePresenter
      * A null from bindPerformancePresenter is stopped by checkNotNull.
      */
     public static PerformancePresenter<PerformanceView> provide(ActivityModule instance, PerformancePresenterImpl<PerformanceView> presenter) {
-        return checks.ProvisionChecks.checkNotNull(instance.bindPerformancePresenter(presenter));
+        return dagger.internal.Preconditions.checkNotNull(instance.bindPerformancePresenter(presenter));
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class BatchStudentsFactory implements Provider<BatchStudentsPresent
      * checkNotNull makes a null binding from bindBatchStudentsPresenter fail at provision time.
      */
     public static BatchStudentsPresenter<BatchStudentsView> provide(ActivityModule instance, BatchStudentsBasePresenter<BatchStudentsView> presenter) {
-        return checks.ProvisionChecks.checkNotNull(instance.bindBatchStudentsPresenter(presenter));
+        return dagger.internal.Preconditions.checkNotNull(instance.bindBatchStudentsPresenter(presenter));
     }
 
     @Override

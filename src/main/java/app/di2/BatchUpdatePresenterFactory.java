@@ -4,7 +4,7 @@ import batchupdate.BatchUpdatePresenter;
 import batchupdate.BatchUpdateView;
 import co.classplus.app.ui.tutor.createbatch.batchupdate.BatchUpdateScreen;
 import javax.inject.Provider;
-import ur.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Factory binding BatchUpdateScreen to the BatchUpdatePresenter contract through
@@ -34,10 +34,10 @@ public final class BatchUpdatePresenterFactory implements Provider {
   }
 
   /**
-   * Static helper used by generated code; the binding result passes through b_2.d.
+   * Static helper used by generated code; the binding result passes through checkNotNullFromProvides.
    */
   public static BatchUpdatePresenter<BatchUpdateView> provideWrapped(ActivityModule instance,
       BatchUpdateScreen<BatchUpdateView> provider) {
-    return b_2.d(instance.bindBatchUpdatePresenter(provider));
+    return Preconditions.checkNotNullFromProvides(instance.bindBatchUpdatePresenter(provider));
   }
 }

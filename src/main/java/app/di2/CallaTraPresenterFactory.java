@@ -4,7 +4,7 @@ import javax.inject.Provider;
 import app.callatra.CallaTraPresenter;
 import app.callatra.OrderView;
 import app.callatra.PaymentView;
-import ur.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Factory exposing CallaTraPresenter as OrderView through
@@ -33,10 +33,10 @@ public final class CallaTraPresenterFactory implements Provider {
   }
 
   /**
-   * Static helper; the module's binding result passes through b_2.d before being returned.
+   * Static helper; the module's binding result passes through checkNotNullFromProvides before being returned.
    */
   public static OrderView<PaymentView> provideWrapped(ActivityModule instance,
       CallaTraPresenter<PaymentView> provider) {
-    return b_2.d(instance.bindCallaTraPresenter(provider));
+    return Preconditions.checkNotNullFromProvides(instance.bindCallaTraPresenter(provider));
   }
 }

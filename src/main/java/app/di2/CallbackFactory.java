@@ -1,6 +1,6 @@
 package app.di2;
 
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 import app.testreport.TestReportPresenter;
 import app.testreport.TestReportView;
 
@@ -29,7 +29,7 @@ public final class CallbackFactory implements Provider {
     public static TestReportView<Object> provideCallback(ActivityModule activityModule,
             TestReportPresenter<Object> presenter) {
         // A null binding result fails here.
-        return ProvisionChecks.checkProvided(
+        return Preconditions.checkNotNullFromProvides(
                 activityModule.bindTestReportPresenter(presenter));
     }
 

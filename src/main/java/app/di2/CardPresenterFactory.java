@@ -3,7 +3,7 @@ package app.di2;
 import app.di.aboutus.CardPresenter;
 import app.di.aboutus.CardPresenterContract;
 import javax.inject.Provider;
-import ur.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the card presenter binding. Each get() asks providerProvider for an instance and
@@ -33,11 +33,11 @@ public final class CardPresenterFactory implements Provider {
   }
 
   /**
-   * Static so generated code can call it without building a factory. The result comes from b_2.d
+   * Static so generated code can call it without building a factory. The result comes from checkNotNullFromProvides
    * applied to the module's binding.
    */
   public static CardPresenterContract<Object> provideWrapped(ActivityModule instance,
       CardPresenter<Object> provider) {
-    return b_2.d(instance.bindCardPresenter(provider));
+    return Preconditions.checkNotNullFromProvides(instance.bindCardPresenter(provider));
   }
 }

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 import app.callatra.CheckoutView;
 import app.callatra.CoursePurchasePresenter;
 import app.callatra.CoursePurchaseView;
-import ur.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Factory exposing CoursePurchasePresenter as CheckoutView through
@@ -33,10 +33,10 @@ public final class CheckoutViewFactory implements Provider {
   }
 
   /**
-   * Static entry point; the binding result passes through b_2.d before being returned.
+   * Static entry point; the binding result passes through checkNotNullFromProvides before being returned.
    */
   public static CheckoutView<CoursePurchaseView> provideWrapped(ActivityModule instance,
       CoursePurchasePresenter<CoursePurchaseView> provider) {
-    return b_2.d(instance.bindCoursePurchasePresenter(provider));
+    return Preconditions.checkNotNullFromProvides(instance.bindCoursePurchasePresenter(provider));
   }
 }

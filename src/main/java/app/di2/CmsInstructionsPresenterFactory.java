@@ -3,7 +3,7 @@ package app.di2;
 import co.classplus.app.ui.student.cms.instructions.CmsInstructionsPresenter;
 import app.di.instructions.InstructionsCallbackView;
 import app.di.instructions.InstructionsView;
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -28,7 +28,7 @@ public final class CmsInstructionsPresenterFactory implements Provider<Instructi
    public static InstructionsView<InstructionsCallbackView> provideCmsInstructionsPresenter(ActivityModule module, CmsInstructionsPresenter<InstructionsCallbackView> presenter) {
       // Rejects a null result from the module so a misconfigured binding shows up immediately at
       // injection.
-      return ProvisionChecks.checkNotNull(module.bindInstructionsPresenter(presenter));
+      return Preconditions.checkNotNull(module.bindInstructionsPresenter(presenter));
    }
 
    @Override

@@ -3,7 +3,7 @@ package app.di2;
 import co.classplus.app.ui.tutor.batchdetails.settings.coownerdetails.CoOwnerDetailsPresenter;
 import coowner.CoOwnerDetailsPresenterContract;
 import coowner.CoOwnerDetailsView;
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -31,7 +31,7 @@ public final class CoOwnerDetailsPresenterFactory implements Provider {
             ActivityModule activityModule,
             CoOwnerDetailsPresenter<CoOwnerDetailsView> presenter) {
         // Null from bindBatchCoOwnerPresenter fails here instead of reaching the caller.
-        return ProvisionChecks.checkProvided(
+        return Preconditions.checkNotNullFromProvides(
                 activityModule.bindBatchCoOwnerPresenter(presenter));
     }
 

@@ -2,7 +2,7 @@ package app.di2;
 
 import data.ContentHelper;
 import data.DatabaseHelper;
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -26,7 +26,7 @@ public final class ComponentFactory implements Provider {
 
     public static ContentHelper provideComponent(AppModule appModule, DatabaseHelper helper) {
         // Null from the binding is rejected here.
-        return ProvisionChecks.checkProvided(appModule.bindDatabaseHelper(helper));
+        return Preconditions.checkNotNullFromProvides(appModule.bindDatabaseHelper(helper));
     }
 
     @Override

@@ -1,13 +1,13 @@
 package app.di2;
 
 import javax.inject.Provider;
-import disposables.DisposableContainer;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Provider for the DisposableContainer that ActivityModule builds. It has no inner provider; every
  * get call asks the module again.
  */
-public final class ComponentRepositoryFactory implements Provider<DisposableContainer> {
+public final class ComponentRepositoryFactory implements Provider<CompositeDisposable> {
     public final ActivityModule component;
 
     public ComponentRepositoryFactory(ActivityModule component) {
@@ -21,12 +21,12 @@ public final class ComponentRepositoryFactory implements Provider<DisposableCont
     /**
      * A null container from the module fails in checkNotNull.
      */
-    public static DisposableContainer provide(ActivityModule instance) {
-        return checks.ProvisionChecks.checkNotNull(instance.provideDisposableContainer());
+    public static CompositeDisposable provide(ActivityModule instance) {
+        return dagger.internal.Preconditions.checkNotNull(instance.provideDisposableContainer());
     }
 
     @Override
-    public DisposableContainer get() {
+    public CompositeDisposable get() {
         return provide(component);
     }
 }

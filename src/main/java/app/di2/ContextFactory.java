@@ -2,7 +2,7 @@ package app.di2;
 
 import android.content.Context;
 
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -22,7 +22,7 @@ public final class ContextFactory implements Provider {
 
     public static Context provideContext(AppModule appModule) {
         // A null Context from the module fails at this check.
-        return ProvisionChecks.checkProvided(appModule.provideContext());
+        return Preconditions.checkNotNullFromProvides(appModule.provideContext());
     }
 
     @Override

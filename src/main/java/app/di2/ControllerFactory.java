@@ -3,7 +3,7 @@ package app.di2;
 import app.filter.FilterContract;
 import app.filter.FilterDataView;
 import app.filter.FilterPresenter;
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -26,7 +26,7 @@ public final class ControllerFactory implements Provider<FilterContract<FilterDa
 
    public static FilterContract<FilterDataView> provideController(ActivityModule module, FilterPresenter<FilterDataView> presenter) {
       // Fails at injection if the module returns null.
-      return ProvisionChecks.checkNotNull(module.bindFilterPresenter(presenter));
+      return Preconditions.checkNotNull(module.bindFilterPresenter(presenter));
    }
 
    @Override

@@ -27,7 +27,7 @@ public final class CounsellingFactory implements Provider<CounsellingPresenter<C
      * class.
      */
     public static CounsellingPresenter<CounsellingView> provide(ActivityModule instance, CounsellingBasePresenter<CounsellingView> presenter) {
-        return checks.ProvisionChecks.checkNotNull(instance.bindCounsellingPresenter(presenter));
+        return dagger.internal.Preconditions.checkNotNull(instance.bindCounsellingPresenter(presenter));
     }
 
     @Override

@@ -4,7 +4,7 @@ import coupon4.CouponCourseContract;
 import coupon4.CouponPresenter;
 import coupon4.CouponView;
 import javax.inject.Provider;
-import ur.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Factory exposing CouponPresenter as CouponCourseContract through
@@ -33,10 +33,10 @@ public final class CouponPresenterFactory implements Provider {
   }
 
   /**
-   * Static entry point; returns b_2.d applied to the module's binding.
+   * Static entry point; returns checkNotNullFromProvides applied to the module's binding.
    */
   public static CouponCourseContract<CouponView> provideWrapped(ActivityModule instance,
       CouponPresenter<CouponView> provider) {
-    return b_2.d(instance.bindCouponPresenter(provider));
+    return Preconditions.checkNotNullFromProvides(instance.bindCouponPresenter(provider));
   }
 }

@@ -26,7 +26,7 @@ public final class CourseContentFactory implements Provider<CategoryPresenter<Ca
      * The module's binding result is checked for null before use.
      */
     public static CategoryPresenter<CategoryView> provide(ActivityModule instance, CategoryPresenterImpl<CategoryView> presenter) {
-        return checks.ProvisionChecks.checkNotNull(instance.bindCategoryPresenter(presenter));
+        return dagger.internal.Preconditions.checkNotNull(instance.bindCategoryPresenter(presenter));
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class CourseProviderFactory implements Provider<GroupChatView<Group
      * checkNotNull rejects a null result from bindParticipantsPresenter.
      */
     public static GroupChatView<GroupInfoView> provide(ActivityModule instance, ParticipantsPresenter<GroupInfoView> presenter) {
-        return checks.ProvisionChecks.checkNotNull(instance.bindParticipantsPresenter(presenter));
+        return dagger.internal.Preconditions.checkNotNull(instance.bindParticipantsPresenter(presenter));
     }
 
     @Override

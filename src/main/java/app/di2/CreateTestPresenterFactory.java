@@ -3,7 +3,7 @@ package app.di2;
 import co.classplus.app.ui.tutor.createtest.CreateTestPresenter;
 import app.di.createtest.CreateTestBaseView;
 import app.di.createtest.CreateTestView;
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -26,7 +26,7 @@ public final class CreateTestPresenterFactory implements Provider<CreateTestView
 
    public static CreateTestView<CreateTestBaseView> provideCreateTestPresenter(ActivityModule module, CreateTestPresenter<CreateTestBaseView> presenter) {
       // The null check keeps a misbehaving module from injecting null.
-      return ProvisionChecks.checkNotNull(module.bindCreateTestPresenter(presenter));
+      return Preconditions.checkNotNull(module.bindCreateTestPresenter(presenter));
    }
 
    @Override

@@ -3,7 +3,7 @@ package app.di2;
 import co.classplus.app.ui.common.qualatro.info.CreditInfoPresenter;
 import creditinfo.CreditInfoContract;
 import creditinfo.CreditInfoView;
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -26,7 +26,7 @@ public final class CreditInfoPresenterFactory implements Provider<CreditInfoCont
 
    public static CreditInfoContract<CreditInfoView> provideCreditInfoPresenter(ActivityModule module, CreditInfoPresenter<CreditInfoView> presenter) {
       // Fails fast on null so dependents always receive a contract.
-      return ProvisionChecks.checkNotNull(module.bindCreditInfoPresenter(presenter));
+      return Preconditions.checkNotNull(module.bindCreditInfoPresenter(presenter));
    }
 
    @Override

@@ -4,7 +4,7 @@ import co.classplus.app.ui.tutor.home.dashboard.DashboardScreen;
 import dashboard.DashboardPresenter;
 import dashboard.DashboardView;
 import javax.inject.Provider;
-import ur.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Factory binding DashboardScreen to the DashboardPresenter contract through ActivityModule.
@@ -32,10 +32,10 @@ public final class DashboardPresenterFactory implements Provider {
   }
 
   /**
-   * Static entry point; returns b_2.d applied to bindDashboardPresenter's result.
+   * Static entry point; returns checkNotNullFromProvides applied to bindDashboardPresenter's result.
    */
   public static DashboardPresenter<DashboardView> provideWrapped(ActivityModule instance,
       DashboardScreen<DashboardView> provider) {
-    return b_2.d(instance.bindDashboardPresenter(provider));
+    return Preconditions.checkNotNullFromProvides(instance.bindDashboardPresenter(provider));
   }
 }

@@ -2,7 +2,7 @@ package app.di2;
 
 import app.prefs.AppPreferences;
 import app.prefs.LocalApiService;
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -25,7 +25,7 @@ public final class DataSourceFactory implements Provider<LocalApiService> {
 
    public static LocalApiService provideDataSource(AppModule module, AppPreferences preferences) {
       // Rejects a null from the module so dependents never see a null service.
-      return ProvisionChecks.checkNotNull(module.bindStore(preferences));
+      return Preconditions.checkNotNull(module.bindStore(preferences));
    }
 
    @Override

@@ -4,7 +4,7 @@ import co.classplus.app.ui.tutor.deleteuser.DeleteUserScreen;
 import deleteuser.DeleteUserPresenter;
 import deleteuser.DeleteUserView;
 import javax.inject.Provider;
-import ur.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Factory binding DeleteUserScreen to the DeleteUserPresenter contract through ActivityModule.
@@ -33,10 +33,10 @@ public final class DeleteUserPresenterFactory implements Provider {
   }
 
   /**
-   * Static entry point; the result of bindDeleteUserPresenter passes through b_2.d.
+   * Static entry point; the result of bindDeleteUserPresenter passes through checkNotNullFromProvides.
    */
   public static DeleteUserPresenter<DeleteUserView> provideWrapped(ActivityModule instance,
       DeleteUserScreen<DeleteUserView> provider) {
-    return b_2.d(instance.bindDeleteUserPresenter(provider));
+    return Preconditions.checkNotNullFromProvides(instance.bindDeleteUserPresenter(provider));
   }
 }

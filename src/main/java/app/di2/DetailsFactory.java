@@ -3,7 +3,7 @@ package app.di2;
 import app.adapter.LeaderboardPresenter;
 import app.adapter.LeaderboardPresenter2;
 import app.adapter.LeaderboardView;
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -26,7 +26,7 @@ public final class DetailsFactory implements Provider<LeaderboardPresenter<Leade
 
    public static LeaderboardPresenter<LeaderboardView> provideDetails(ActivityModule module, LeaderboardPresenter2<LeaderboardView> presenter) {
       // Fails fast when the module returns null.
-      return ProvisionChecks.checkNotNull(module.bindLeaderboardPresenter(presenter));
+      return Preconditions.checkNotNull(module.bindLeaderboardPresenter(presenter));
    }
 
    @Override

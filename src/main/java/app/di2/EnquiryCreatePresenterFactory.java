@@ -3,7 +3,7 @@ package app.di2;
 import co.classplus.app.ui.tutor.enquiry.create.EnquiryCreatePresenter;
 import app.inject.enquiry.EnquiryView;
 import app.inject.enquiry.SelectableEnquiryView;
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -28,7 +28,7 @@ public final class EnquiryCreatePresenterFactory implements Provider<EnquiryView
    public static EnquiryView<SelectableEnquiryView> provideEnquiryCreatePresenter(ActivityModule module, EnquiryCreatePresenter<SelectableEnquiryView> presenter) {
       // Fails at injection time if the module's bind method returns null, so consumers never
       // receive a null view.
-      return ProvisionChecks.checkNotNull(module.bindEnquiryCreatePresenter(presenter));
+      return Preconditions.checkNotNull(module.bindEnquiryCreatePresenter(presenter));
    }
 
    @Override

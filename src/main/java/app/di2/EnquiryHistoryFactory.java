@@ -27,7 +27,7 @@ public final class EnquiryHistoryFactory implements Provider<EnquiryHistoryView<
      * checkNotNull guarantees callers never receive a null binding from the module.
      */
     public static EnquiryHistoryView<EnquiryHistoryMvpView> provide(ActivityModule instance, EnquiryHistoryBasePresenter<EnquiryHistoryMvpView> presenter) {
-        return checks.ProvisionChecks.checkNotNull(instance.bindEnquiryHistoryPresenter(presenter));
+        return dagger.internal.Preconditions.checkNotNull(instance.bindEnquiryHistoryPresenter(presenter));
     }
 
     @Override

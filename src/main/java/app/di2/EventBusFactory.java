@@ -25,7 +25,7 @@ public final class EventBusFactory implements Provider<EventBus<Object>> {
      * A null bus from bindEventBus makes checkNotNull fail here.
      */
     public static EventBus<Object> provide(ActivityModule instance, EventBusHolder<Object> presenter) {
-        return checks.ProvisionChecks.checkNotNull(instance.bindEventBus(presenter));
+        return dagger.internal.Preconditions.checkNotNull(instance.bindEventBus(presenter));
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class FeeManagementItemFactory implements Provider<BatchFilterPrese
      * reaching the injected class.
      */
     public static BatchFilterPresenter<BatchFilterItem> provide(ActivityModule instance, FeeManagementBasePresenter<BatchFilterItem> presenter) {
-        return checks.ProvisionChecks.checkNotNull(instance.bindFeePresenter(presenter));
+        return dagger.internal.Preconditions.checkNotNull(instance.bindFeePresenter(presenter));
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class FeeRecordFactory implements Provider<FeeRecordPresenter<FeeRe
      * The module's result must be non-null; checkNotNull enforces it.
      */
     public static FeeRecordPresenter<FeeRecordView> provide(ActivityModule instance, FeeRecordBasePresenter<FeeRecordView> presenter) {
-        return checks.ProvisionChecks.checkNotNull(instance.bindFeeRecordPresenter(presenter));
+        return dagger.internal.Preconditions.checkNotNull(instance.bindFeeRecordPresenter(presenter));
     }
 
     @Override

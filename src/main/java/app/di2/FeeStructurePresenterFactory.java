@@ -3,7 +3,7 @@ package app.di2;
 import co.classplus.app.ui.tutor.feemanagement.structure.FeeStructurePresenter;
 import feestructure.FeeStructurePresenterContract;
 import feestructure.FeeStructureView;
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -31,7 +31,7 @@ public final class FeeStructurePresenterFactory implements Provider {
             ActivityModule activityModule, FeeStructurePresenter<FeeStructureView> presenter) {
         // A null result from the module binding is rejected here rather than handed to the
         // injection site.
-        return ProvisionChecks.checkProvided(
+        return Preconditions.checkNotNullFromProvides(
                 activityModule.bindFeeStructurePresenter(presenter));
     }
 

@@ -27,7 +27,7 @@ public final class FeeStudentListFactory implements Provider<FeeStudentListPrese
      * The binding is checked for null so a missing presenter fails at provision time.
      */
     public static FeeStudentListPresenter<FeeStudentItem> provide(ActivityModule instance, FeeStudentListBasePresenter<FeeStudentItem> presenter) {
-        return checks.ProvisionChecks.checkNotNull(instance.bindFeeRecordStudentListPresenter(presenter));
+        return dagger.internal.Preconditions.checkNotNull(instance.bindFeeRecordStudentListPresenter(presenter));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.di2;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 import testfilter.TestFilterContract;
 import testfilter.TestFilterPresenter;
 import testfilter.TestFilterView;
@@ -25,7 +25,7 @@ public final class FilterFactory implements Provider<TestFilterContract<TestFilt
 
    public static TestFilterContract<TestFilterView> provideFilter(ActivityModule module, TestFilterPresenter<TestFilterView> presenter) {
       // A null module result is rejected at injection time.
-      return ProvisionChecks.checkNotNull(module.bindTestFilterPresenter(presenter));
+      return Preconditions.checkNotNull(module.bindTestFilterPresenter(presenter));
    }
 
    @Override

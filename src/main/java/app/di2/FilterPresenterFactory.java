@@ -27,7 +27,7 @@ public final class FilterPresenterFactory implements Provider<EnquiryFilterPrese
      * bindEnquiryFilterPresenter must not return null; checkNotNull enforces this.
      */
     public static EnquiryFilterPresenter<FilterItem> provide(ActivityModule instance, EnquiryFilterBasePresenter<FilterItem> presenter) {
-        return checks.ProvisionChecks.checkNotNull(instance.bindEnquiryFilterPresenter(presenter));
+        return dagger.internal.Preconditions.checkNotNull(instance.bindEnquiryFilterPresenter(presenter));
     }
 
     @Override

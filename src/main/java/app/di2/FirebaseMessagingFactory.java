@@ -22,7 +22,7 @@ public final class FirebaseMessagingFactory implements Provider<FirebaseMessagin
      * A null FirebaseMessaging from the module is stopped by checkNotNull.
      */
     public static FirebaseMessaging provide(ActivityModule instance) {
-        return checks.ProvisionChecks.checkNotNull(instance.provideFirebaseMessaging());
+        return dagger.internal.Preconditions.checkNotNull(instance.provideFirebaseMessaging());
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.di2;
 import co.classplus.app.ui.common.freeresources.studymaterial.folderdetail.FolderDetailPresenter;
 import app.folderdetail.AttachmentListView;
 import app.folderdetail.FolderDetailMvpView;
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -31,7 +31,7 @@ public final class FolderDetailPresenterFactory implements Provider {
             ActivityModule activityModule,
             FolderDetailPresenter<FolderDetailMvpView> presenter) {
         // A null binding result fails here instead of at the injection site.
-        return ProvisionChecks.checkProvided(
+        return Preconditions.checkNotNullFromProvides(
                 activityModule.bindFolderDetailPresenter(presenter));
     }
 

@@ -2,7 +2,7 @@ package app.di2;
 
 import generic.GenericContract;
 import generic.GenericPresenter;
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -25,7 +25,7 @@ public final class GenericPresenterFactory implements Provider<GenericContract<O
 
    public static GenericContract<Object> provideGenericPresenter(ActivityModule module, GenericPresenter<Object> presenter) {
       // A null from the module fails here rather than at first use.
-      return ProvisionChecks.checkNotNull(module.bindGenericPresenter(presenter));
+      return Preconditions.checkNotNull(module.bindGenericPresenter(presenter));
    }
 
    @Override

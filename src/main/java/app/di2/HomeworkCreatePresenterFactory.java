@@ -3,7 +3,7 @@ package app.di2;
 import co.classplus.app.ui.tutor.batchdetails.homework.createupdate.create.HomeworkCreatePresenter;
 import homeworkcreate.HomeworkCreateContract;
 import homeworkcreate.HomeworkCreateView;
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -27,7 +27,7 @@ public final class HomeworkCreatePresenterFactory implements Provider<HomeworkCr
 
    public static HomeworkCreateContract<HomeworkCreateView> provideHomeworkCreatePresenter(ActivityModule module, HomeworkCreatePresenter<HomeworkCreateView> presenter) {
       // Fails fast on a null from the module so the contract type is never injected as null.
-      return ProvisionChecks.checkNotNull(module.bindHomeworkCreatePresenter(presenter));
+      return Preconditions.checkNotNull(module.bindHomeworkCreatePresenter(presenter));
    }
 
    @Override

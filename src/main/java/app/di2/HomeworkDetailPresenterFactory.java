@@ -3,7 +3,7 @@ package app.di2;
 import co.classplus.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailPresenter;
 import app.di.homework.HomeworkDetailCallbackView;
 import app.di.homework.HomeworkDetailView;
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -31,7 +31,7 @@ public final class HomeworkDetailPresenterFactory implements Provider {
             ActivityModule activityModule,
             HomeworkDetailPresenter<HomeworkDetailCallbackView> presenter) {
         // A null binding result is rejected before return.
-        return ProvisionChecks.checkProvided(
+        return Preconditions.checkNotNullFromProvides(
                 activityModule.bindHomeworkDetailPresenter(presenter));
     }
 

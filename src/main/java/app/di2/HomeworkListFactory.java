@@ -27,7 +27,7 @@ public final class HomeworkListFactory implements Provider<HomeworkAttachmentVie
      * handed to the caller.
      */
     public static HomeworkAttachmentView<HomeworkDetailView> provide(ActivityModule instance, HomeworkListBasePresenter<HomeworkDetailView> presenter) {
-        return checks.ProvisionChecks.checkNotNull(instance.bindStudentHomeworkPresenter(presenter));
+        return dagger.internal.Preconditions.checkNotNull(instance.bindStudentHomeworkPresenter(presenter));
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.di2;
 import app.grading.GradingPresenter;
 import app.grading.GradingPresenterContract;
 import app.grading.GradingView;
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -26,7 +26,7 @@ public final class ItemFactory implements Provider<GradingPresenterContract<Grad
 
    public static GradingPresenterContract<GradingView> provideItem(ActivityModule module, GradingPresenter<GradingView> presenter) {
       // Rejects a null module result at provision time.
-      return ProvisionChecks.checkNotNull(module.bindGradingPresenter(presenter));
+      return Preconditions.checkNotNull(module.bindGradingPresenter(presenter));
    }
 
    @Override

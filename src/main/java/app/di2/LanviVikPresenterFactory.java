@@ -1,7 +1,7 @@
 package app.di2;
 
 import co.classplus.app.ui.parent.lanvivik.LanviVikPresenter;
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 import lanvivik.LanviVikPresenterContract;
 import lanvivik.LanviVikView;
 
@@ -31,7 +31,7 @@ public final class LanviVikPresenterFactory implements Provider {
             ActivityModule activityModule,
             LanviVikPresenter<LanviVikView> presenter) {
         // Null from the module binding fails at this check instead of reaching the injection site.
-        return ProvisionChecks.checkProvided(
+        return Preconditions.checkNotNullFromProvides(
                 activityModule.bindLanviVikPresenter(presenter));
     }
 

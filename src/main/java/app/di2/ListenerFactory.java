@@ -1,6 +1,6 @@
 package app.di2;
 
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 import listener.ListenerPresenter;
 import listener.ListenerPresenterContract;
 
@@ -27,7 +27,7 @@ public final class ListenerFactory implements Provider {
     public static ListenerPresenterContract<Object> provideListener(ActivityModule activityModule,
             ListenerPresenter<Object> presenter) {
         // A null binding result fails at this check.
-        return ProvisionChecks.checkProvided(
+        return Preconditions.checkNotNullFromProvides(
                 activityModule.bindListenerPresenter(presenter));
     }
 

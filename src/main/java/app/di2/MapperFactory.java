@@ -1,6 +1,6 @@
 package app.di2;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 import app.studentprofile.AssignmentProfileView;
 import app.studentprofile.StudentProgressView;
 import app.studentprofile.TabDataPresenter;
@@ -26,7 +26,7 @@ public final class MapperFactory implements Provider<StudentProgressView<Assignm
 
    public static StudentProgressView<AssignmentProfileView> provideMapper(ActivityModule module, TabDataPresenter<AssignmentProfileView> presenter) {
       // A null from the module is turned into a provisioning error rather than a later crash.
-      return ProvisionChecks.checkNotNull(module.bindTabDataPresenter(presenter));
+      return Preconditions.checkNotNull(module.bindTabDataPresenter(presenter));
    }
 
    @Override

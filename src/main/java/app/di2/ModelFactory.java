@@ -3,7 +3,7 @@ package app.di2;
 import app.videostore.category.CategoryPresenter;
 import app.videostore.category.CategoryPresenterImpl;
 import app.videostore.category.CategoryView;
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -22,7 +22,7 @@ public final class ModelFactory implements Provider<CategoryPresenter<CategoryVi
 
    public static CategoryPresenter<CategoryView> provideModel(ActivityModule module, CategoryPresenterImpl<CategoryView> presenter) {
       // Fails at injection if the module yields null.
-      return ProvisionChecks.checkNotNull(module.bindCategoryPresenter(presenter));
+      return Preconditions.checkNotNull(module.bindCategoryPresenter(presenter));
    }
 
    public static ModelFactory create(ActivityModule module, Provider<CategoryPresenterImpl<CategoryView>> provider) {

@@ -1,6 +1,6 @@
 package app.di2;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -20,7 +20,7 @@ public final class NameFactory implements Provider<String> {
 
    public static String provideName(AppModule module) {
       // Guarantees that a non-null name is injected; null from the module throws.
-      return ProvisionChecks.checkNotNull(module.provideLegacyPrefName());
+      return Preconditions.checkNotNull(module.provideLegacyPrefName());
    }
 
    @Override

@@ -1,7 +1,7 @@
 package app.di2;
 
-import provision.ProvisionChecks;
-import scheduler.SchedulerProvider;
+import dagger.internal.Preconditions;
+import schedulers.SchedulerProvider;
 
 import javax.inject.Provider;
 
@@ -22,7 +22,7 @@ public final class NavigatorFactory implements Provider<SchedulerProvider> {
 
    public static SchedulerProvider provideNavigator(AppModule module) {
       // A null from the module fails here at provision time.
-      return ProvisionChecks.checkNotNull(module.provideAnalyticsTracker());
+      return Preconditions.checkNotNull(module.provideAnalyticsTracker());
    }
 
    @Override

@@ -26,7 +26,7 @@ public final class NotificationListFactory implements Provider<NotificationPrese
      * bindNotificationPresenter returning null causes checkNotNull to fail here.
      */
     public static NotificationPresenter<NotificationItem> provide(ActivityModule instance, NotificationBasePresenter<NotificationItem> presenter) {
-        return checks.ProvisionChecks.checkNotNull(instance.bindNotificationPresenter(presenter));
+        return dagger.internal.Preconditions.checkNotNull(instance.bindNotificationPresenter(presenter));
     }
 
     @Override

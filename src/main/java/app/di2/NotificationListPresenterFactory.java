@@ -4,7 +4,7 @@ import javax.inject.Provider;
 import notificationlist.NotificationPresenter;
 import notificationlist.NotificationPresenterImpl;
 import notificationlist.NotificationView;
-import ur.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the notificationlist package's NotificationPresenter. It is distinct from the
@@ -34,10 +34,10 @@ public final class NotificationListPresenterFactory implements Provider {
 
   /**
    * Static helper; the module binds the implementation to its interface and the result goes
-   * through b_2.d.
+   * through checkNotNullFromProvides.
    */
   public static NotificationPresenter<NotificationView> provideWrapped(ActivityModule instance,
       NotificationPresenterImpl<NotificationView> provider) {
-    return b_2.d(instance.bindNotificationListPresenter(provider));
+    return Preconditions.checkNotNullFromProvides(instance.bindNotificationListPresenter(provider));
   }
 }

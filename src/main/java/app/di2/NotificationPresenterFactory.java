@@ -4,7 +4,7 @@ import javax.inject.Provider;
 import app.di.notifications.NotificationDeletePresenter;
 import notifications.NotificationPresenter;
 import notifications.NotificationView;
-import ur.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Factory exposing NotificationDeletePresenter under the NotificationPresenter contract from the
@@ -33,10 +33,10 @@ public final class NotificationPresenterFactory implements Provider {
   }
 
   /**
-   * The returned value is whatever b_2.d yields for the module's bindNotificationPresenter result.
+   * The returned value is whatever checkNotNullFromProvides yields for the module's bindNotificationPresenter result.
    */
   public static NotificationPresenter<NotificationView> provideWrapped(ActivityModule instance,
       NotificationDeletePresenter<NotificationView> provider) {
-    return b_2.d(instance.bindNotificationPresenter(provider));
+    return Preconditions.checkNotNullFromProvides(instance.bindNotificationPresenter(provider));
   }
 }

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 import app.notification.NotificationRecipientsPresenter;
 import app.notification.NotificationRecipientsPresenterContract;
 import app.notification.NotificationRecipientsView;
-import ur.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Factory exposing NotificationRecipientsPresenter as its Contract interface through
@@ -35,11 +35,11 @@ public final class NotificationRecipientsPresenterFactory implements Provider {
 
   /**
    * Static helper usable without building the factory; the module's binding result is passed
-   * through b_2.d.
+   * through checkNotNullFromProvides.
    */
   public static NotificationRecipientsPresenterContract<NotificationRecipientsView> provideWrapped(
       ActivityModule instance,
       NotificationRecipientsPresenter<NotificationRecipientsView> provider) {
-    return b_2.d(instance.bindNotificationRecipientsPresenter(provider));
+    return Preconditions.checkNotNullFromProvides(instance.bindNotificationRecipientsPresenter(provider));
   }
 }

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 import panels.PanelMvpPresenter;
 import panels.PanelPresenter;
 import panels.PanelView;
-import ur.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Factory exposing PanelPresenter as PanelMvpPresenter through ActivityModule.bindPanelPresenter.
@@ -31,10 +31,10 @@ public final class PanelPresenterFactory implements Provider {
   }
 
   /**
-   * Static entry point; returns b_2.d applied to the module's binding.
+   * Static entry point; returns checkNotNullFromProvides applied to the module's binding.
    */
   public static PanelMvpPresenter<PanelView> provideWrapped(ActivityModule instance,
       PanelPresenter<PanelView> provider) {
-    return b_2.d(instance.bindPanelPresenter(provider));
+    return Preconditions.checkNotNullFromProvides(instance.bindPanelPresenter(provider));
   }
 }

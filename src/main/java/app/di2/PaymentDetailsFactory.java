@@ -27,7 +27,7 @@ public final class PaymentDetailsFactory implements Provider<PaymentDetailsView<
      * A null from bindPaymentDetailsPresenter fails in checkNotNull.
      */
     public static PaymentDetailsView<StudentSummaryView> provide(ActivityModule instance, PaymentDetailsBasePresenter<StudentSummaryView> presenter) {
-        return checks.ProvisionChecks.checkNotNull(instance.bindPaymentDetailsPresenter(presenter));
+        return dagger.internal.Preconditions.checkNotNull(instance.bindPaymentDetailsPresenter(presenter));
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class PrefNameFactory implements Provider<String> {
      * checkNotNull guards the name even though the module returns a literal.
      */
     public static String provide(AppModule instance) {
-        return checks.ProvisionChecks.checkNotNull(instance.provideDefaultPrefName());
+        return dagger.internal.Preconditions.checkNotNull(instance.provideDefaultPrefName());
     }
 
     @Override

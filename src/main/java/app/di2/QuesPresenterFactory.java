@@ -3,7 +3,7 @@ package app.di2;
 import javax.inject.Provider;
 import app.presenter.quiz.QuesPresenter;
 import app.presenter.quiz.SingleQuesPresenter;
-import ur.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Factory exposing SingleQuesPresenter as QuesPresenter, both typed on Object, through
@@ -32,10 +32,10 @@ public final class QuesPresenterFactory implements Provider {
   }
 
   /**
-   * Static entry point; returns b_2.d applied to the module's binding.
+   * Static entry point; returns checkNotNullFromProvides applied to the module's binding.
    */
   public static QuesPresenter<Object> provideWrapped(ActivityModule instance,
       SingleQuesPresenter<Object> provider) {
-    return b_2.d(instance.bindQuesPresenter(provider));
+    return Preconditions.checkNotNullFromProvides(instance.bindQuesPresenter(provider));
   }
 }

@@ -26,7 +26,7 @@ public final class RecordDetailsFactory implements Provider<CouponUsageContract<
      * The bound contract is checked for null before it is returned.
      */
     public static CouponUsageContract<CouponUsageView> provide(ActivityModule instance, CouponUsagePresenter<CouponUsageView> presenter) {
-        return checks.ProvisionChecks.checkNotNull(instance.bindCouponUsagePresenter(presenter));
+        return dagger.internal.Preconditions.checkNotNull(instance.bindCouponUsagePresenter(presenter));
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class RecordPaymentFactory implements Provider<RecordPaymentPresent
      * checkNotNull guarantees a non-null presenter or an immediate failure.
      */
     public static RecordPaymentPresenter<RecordPaymentView> provide(ActivityModule instance, RecordPaymentBasePresenter<RecordPaymentView> presenter) {
-        return checks.ProvisionChecks.checkNotNull(instance.bindRecordPaymentPresenter(presenter));
+        return dagger.internal.Preconditions.checkNotNull(instance.bindRecordPaymentPresenter(presenter));
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class ReminderFactory implements Provider<CourseListPresenterContra
      * checkNotNull guarantees that callers never receive a null from bindCourseListPresenter.
      */
     public static CourseListPresenterContract<CourseListView> provide(ActivityModule instance, CourseListPresenter<CourseListView> presenter) {
-        return checks.ProvisionChecks.checkNotNull(instance.bindCourseListPresenter(presenter));
+        return dagger.internal.Preconditions.checkNotNull(instance.bindCourseListPresenter(presenter));
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.di2;
 import app.inject.f0.NotificationMvpPresenter;
 import app.inject.f0.NotificationPresenter;
 import app.inject.f0.NotificationView;
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -26,7 +26,7 @@ public final class ReportDataFactory implements Provider<NotificationMvpPresente
 
    public static NotificationMvpPresenter<NotificationView> provideReportData(ActivityModule module, NotificationPresenter<NotificationView> presenter) {
       // The null check turns a module returning null into an immediate provisioning error.
-      return ProvisionChecks.checkNotNull(module.bindNotificationPresenter(presenter));
+      return Preconditions.checkNotNull(module.bindNotificationPresenter(presenter));
    }
 
    @Override

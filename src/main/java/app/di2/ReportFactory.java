@@ -26,7 +26,7 @@ public final class ReportFactory implements Provider<TemplateMvpPresenter<Templa
      * A null from bindTemplatePresenter fails in checkNotNull.
      */
     public static TemplateMvpPresenter<TemplateView> provide(ActivityModule instance, TemplatePresenter<TemplateView> presenter) {
-        return checks.ProvisionChecks.checkNotNull(instance.bindTemplatePresenter(presenter));
+        return dagger.internal.Preconditions.checkNotNull(instance.bindTemplatePresenter(presenter));
     }
 
     @Override

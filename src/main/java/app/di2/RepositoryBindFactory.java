@@ -25,7 +25,7 @@ public final class RepositoryBindFactory implements Provider<RemoteApiService> {
      * checkNotNull rejects a null RemoteApiService from the module.
      */
     public static RemoteApiService provide(AppModule instance, ApiClientImpl repository) {
-        return checks.ProvisionChecks.checkNotNull(instance.bindRepository(repository));
+        return dagger.internal.Preconditions.checkNotNull(instance.bindRepository(repository));
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.di2;
 import categories.CategoriesContract;
 import categories.CategoriesPresenter;
 import categories.CategoriesView;
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -22,7 +22,7 @@ public final class RepositoryFactory implements Provider<CategoriesContract<Cate
 
    public static CategoriesContract<CategoriesView> provideRepository(ActivityModule module, CategoriesPresenter<CategoriesView> presenter) {
       // Throws if the module returns null.
-      return ProvisionChecks.checkNotNull(module.bindCategoriesPresenter(presenter));
+      return Preconditions.checkNotNull(module.bindCategoriesPresenter(presenter));
    }
 
    public static RepositoryFactory create(ActivityModule module, Provider<CategoriesPresenter<CategoriesView>> provider) {

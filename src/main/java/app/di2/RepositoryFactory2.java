@@ -1,6 +1,6 @@
 package app.di2;
 
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 import app.offline.ui.OfflineDownloadPresenter;
 import app.offline.ui.OfflineDownloadPresenterContract;
 import app.offline.ui.OfflineDownloadView;
@@ -30,7 +30,7 @@ public final class RepositoryFactory2 implements Provider {
     public static OfflineDownloadPresenterContract<OfflineDownloadView> provideRepository(
             ActivityModule activityModule, OfflineDownloadPresenter<OfflineDownloadView> presenter) {
         // Null from the module binding is rejected here.
-        return ProvisionChecks.checkProvided(
+        return Preconditions.checkNotNullFromProvides(
                 activityModule.bindOfflineDownloadPresenter(presenter));
     }
 

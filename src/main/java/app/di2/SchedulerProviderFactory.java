@@ -2,7 +2,7 @@ package app.di2;
 
 import javax.inject.Provider;
 import schedulers.SchedulerProvider;
-import ur.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for SchedulerProvider. Because the module builds a new SchedulerProviderImpl per call,
@@ -25,9 +25,9 @@ public final class SchedulerProviderFactory implements Provider {
   }
 
   /**
-   * Static form of get(); the module's new instance passes through b_2.d.
+   * Static form of get(); the module's new instance passes through checkNotNullFromProvides.
    */
   public static SchedulerProvider provideWrapped(ServiceModule instance) {
-    return b_2.d(instance.provideSchedulerProvider());
+    return Preconditions.checkNotNullFromProvides(instance.provideSchedulerProvider());
   }
 }

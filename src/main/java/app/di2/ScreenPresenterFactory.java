@@ -4,7 +4,7 @@ import javax.inject.Provider;
 import screens.ScreenMvpPresenter;
 import screens.ScreenPresenter;
 import screens.ScreenView;
-import ur.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Factory binding ScreenPresenter to the ScreenMvpPresenter contract through
@@ -33,10 +33,10 @@ public final class ScreenPresenterFactory implements Provider {
   }
 
   /**
-   * Static entry point; returns b_2.d applied to the module's binding.
+   * Static entry point; returns checkNotNullFromProvides applied to the module's binding.
    */
   public static ScreenMvpPresenter<ScreenView> provideWrapped(ActivityModule instance,
       ScreenPresenter<ScreenView> provider) {
-    return b_2.d(instance.bindScreenPresenter(provider));
+    return Preconditions.checkNotNullFromProvides(instance.bindScreenPresenter(provider));
   }
 }

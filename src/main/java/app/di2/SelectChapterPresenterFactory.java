@@ -1,7 +1,7 @@
 package app.di2;
 
 import co.classplus.app.ui.tutor.createtest.selectchapter.SelectChapterPresenter;
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 import selectchapter.SelectChapterPresenterContract;
 import selectchapter.SelectChapterView;
 
@@ -30,7 +30,7 @@ public final class SelectChapterPresenterFactory implements Provider {
     public static SelectChapterPresenterContract<SelectChapterView> provideSelectChapterPresenter(
             ActivityModule activityModule, SelectChapterPresenter<SelectChapterView> presenter) {
         // Null from the module binding is rejected at this check.
-        return ProvisionChecks.checkProvided(
+        return Preconditions.checkNotNullFromProvides(
                 activityModule.bindSelectChapterPresenter(presenter));
     }
 

@@ -1,7 +1,7 @@
 package app.di2;
 
 import co.classplus.app.ui.tutor.createbatch.selectitem.SelectItemPresenter;
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 import selectitem.SelectItemPresenterContract;
 import selectitem.SelectItemView;
 
@@ -30,7 +30,7 @@ public final class SelectItemPresenterFactory implements Provider {
     public static SelectItemPresenterContract<SelectItemView> provideSelectItemPresenter(
             ActivityModule activityModule, SelectItemPresenter<SelectItemView> presenter) {
         // Null from the module binding fails at this check.
-        return ProvisionChecks.checkProvided(
+        return Preconditions.checkNotNullFromProvides(
                 activityModule.bindSelectItemPresenter(presenter));
     }
 

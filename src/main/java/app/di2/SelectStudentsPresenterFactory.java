@@ -1,7 +1,7 @@
 package app.di2;
 
 import co.classplus.app.ui.tutor.createbatch.selectstudents.SelectStudentsPresenter;
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 import selectstudents.SelectStudentsView;
 import selectstudents.StudentListView;
 
@@ -26,7 +26,7 @@ public final class SelectStudentsPresenterFactory implements Provider<SelectStud
 
    public static SelectStudentsView<StudentListView> provideSelectStudentsPresenter(ActivityModule module, SelectStudentsPresenter<StudentListView> presenter) {
       // Throws when the module yields null, so injected fields of this type are never null.
-      return ProvisionChecks.checkNotNull(module.bindSelectStudentsPresenter(presenter));
+      return Preconditions.checkNotNull(module.bindSelectStudentsPresenter(presenter));
    }
 
    @Override

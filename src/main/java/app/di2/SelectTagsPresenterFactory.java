@@ -1,7 +1,7 @@
 package app.di2;
 
 import co.classplus.app.ui.common.freeresources.selecttags.SelectTagsPresenter;
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 import app.di.selecttags.FreeResourcesView;
 import app.di.selecttags.SelectTagsView;
 
@@ -26,7 +26,7 @@ public final class SelectTagsPresenterFactory implements Provider<SelectTagsView
 
    public static SelectTagsView<FreeResourcesView> provideSelectTagsPresenter(ActivityModule module, SelectTagsPresenter<FreeResourcesView> presenter) {
       // Throws if the module returns null, so this binding never yields null.
-      return ProvisionChecks.checkNotNull(module.bindSelectTagsPresenter(presenter));
+      return Preconditions.checkNotNull(module.bindSelectTagsPresenter(presenter));
    }
 
    @Override

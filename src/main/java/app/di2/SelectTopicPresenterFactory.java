@@ -1,7 +1,7 @@
 package app.di2;
 
 import co.classplus.app.ui.tutor.createtest.selecttopic.SelectTopicPresenter;
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 import selecttopic.SelectTopicContract;
 import selecttopic.SelectTopicView;
 
@@ -26,7 +26,7 @@ public final class SelectTopicPresenterFactory implements Provider<SelectTopicCo
 
    public static SelectTopicContract<SelectTopicView> provideSelectTopicPresenter(ActivityModule module, SelectTopicPresenter<SelectTopicView> presenter) {
       // A null from the module becomes a provisioning error here.
-      return ProvisionChecks.checkNotNull(module.bindSelectTopicPresenter(presenter));
+      return Preconditions.checkNotNull(module.bindSelectTopicPresenter(presenter));
    }
 
    @Override

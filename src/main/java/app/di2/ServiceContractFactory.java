@@ -3,7 +3,7 @@ package app.di2;
 import javax.inject.Provider;
 import services.ServiceContract;
 import services.ServicePresenter;
-import ur.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Factory exposing ServicePresenter as ServiceContract through ServiceModule. The module returns
@@ -32,10 +32,10 @@ public final class ServiceContractFactory implements Provider {
   }
 
   /**
-   * Static helper; b_2.d is applied to the presenter returned by the module.
+   * Static helper; checkNotNullFromProvides is applied to the presenter returned by the module.
    */
   public static ServiceContract provideWrapped(ServiceModule instance,
       ServicePresenter servicePresenter) {
-    return b_2.d(instance.provideServiceContract(servicePresenter));
+    return Preconditions.checkNotNullFromProvides(instance.provideServiceContract(servicePresenter));
   }
 }

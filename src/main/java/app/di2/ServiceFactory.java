@@ -2,7 +2,7 @@ package app.di2;
 
 import filestore.FileCache;
 import filestore.FileStore;
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -25,7 +25,7 @@ public final class ServiceFactory implements Provider<FileStore> {
 
    public static FileStore provideService(AppModule module, FileCache cache) {
       // Null results from the module are rejected at provision time.
-      return ProvisionChecks.checkNotNull(module.bindCache(cache));
+      return Preconditions.checkNotNull(module.bindCache(cache));
    }
 
    @Override

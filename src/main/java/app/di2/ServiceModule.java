@@ -15,7 +15,7 @@ import downloads.DownloadManagerImpl;
 import app.fcm.FcmMvpView;
 import network.NetworkMonitor;
 import network.NetworkMonitorImpl;
-import ns.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import schedulers.SchedulerProvider;
 import schedulers.SchedulerProviderImpl;
 import services.ServiceContract;
@@ -41,10 +41,10 @@ public class ServiceModule {
     }
 
     /**
-     * A new a_2 is built on every call, since there is no scope annotation.
+     * A new CompositeDisposable is built on every call, since there is no scope annotation.
      */
     @Provides
-    public a_2 provideSomething() {return new a_2();}
+    public CompositeDisposable provideSomething() {return new CompositeDisposable();}
 
     /**
      * Returns the Service itself as Context, so consumers get the service context rather than an

@@ -1,12 +1,12 @@
 package app.di2;
 
 import javax.inject.Provider;
-import ns.a_2;
-import ur.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import dagger.internal.Preconditions;
 
 /**
- * Factory for the a_2 binding. Since provideSomething builds a new object, each get() yields a new
- * a_2.
+ * Factory for the CompositeDisposable binding. Since provideSomething builds a new object, each get() yields a new
+ * CompositeDisposable.
  */
 public final class ServiceModuleFactory implements Provider {
   public final ServiceModule module;
@@ -16,7 +16,7 @@ public final class ServiceModuleFactory implements Provider {
   }
 
   @Override
-  public a_2 get() {
+  public CompositeDisposable get() {
     return provideWrapped(module);
   }
 
@@ -25,9 +25,9 @@ public final class ServiceModuleFactory implements Provider {
   }
 
   /**
-   * Static form of get(); passes the module's result through b_2.d.
+   * Static form of get(); passes the module's result through checkNotNullFromProvides.
    */
-  public static a_2 provideWrapped(ServiceModule instance) {
-    return b_2.d(instance.provideSomething());
+  public static CompositeDisposable provideWrapped(ServiceModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideSomething());
   }
 }

@@ -1,6 +1,6 @@
 package app.di2;
 
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 import course.tab.CoursesPresenter;
 import course.tab.OnlineCoursesPresenter;
 import course.tab.OnlineCoursesView;
@@ -30,7 +30,7 @@ public final class SessionProviderFactory implements Provider {
     public static CoursesPresenter<OnlineCoursesView> provideSession(ActivityModule activityModule,
             OnlineCoursesPresenter<OnlineCoursesView> presenter) {
         // Null from the module binding is rejected here.
-        return ProvisionChecks.checkProvided(
+        return Preconditions.checkNotNullFromProvides(
                 activityModule.bindOnlineCoursesPresenter(presenter));
     }
 

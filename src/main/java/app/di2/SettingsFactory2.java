@@ -26,7 +26,7 @@ public final class SettingsFactory2 implements Provider<ValidityView<CoursePlanV
      * A null from bindCoursePlanPresenter is rejected by checkNotNull.
      */
     public static ValidityView<CoursePlanView> provide(ActivityModule instance, CoursePlanPresenter<CoursePlanView> presenter) {
-        return checks.ProvisionChecks.checkNotNull(instance.bindCoursePlanPresenter(presenter));
+        return dagger.internal.Preconditions.checkNotNull(instance.bindCoursePlanPresenter(presenter));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.di2;
 
 import co.classplus.app.ui.common.settings.SettingsPresenter;
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 import app.settings.SettingsMvpView;
 import app.settings.SettingsView;
 
@@ -26,7 +26,7 @@ public final class SettingsPresenterFactory implements Provider<SettingsView<Set
 
    public static SettingsView<SettingsMvpView> provideSettingsPresenter(ActivityModule module, SettingsPresenter<SettingsMvpView> presenter) {
       // Rejects null so the settings view is never injected as null.
-      return ProvisionChecks.checkNotNull(module.bindSettingsPresenter(presenter));
+      return Preconditions.checkNotNull(module.bindSettingsPresenter(presenter));
    }
 
    @Override

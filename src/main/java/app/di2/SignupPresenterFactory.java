@@ -4,7 +4,7 @@ import co.classplus.app.ui.common.signup.SignupScreen;
 import javax.inject.Provider;
 import signup.SignupPresenter;
 import signup.SignupView;
-import ur.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Factory binding SignupScreen to the SignupPresenter contract through
@@ -33,10 +33,10 @@ public final class SignupPresenterFactory implements Provider {
   }
 
   /**
-   * Static entry point; returns b_2.d applied to the module's binding result.
+   * Static entry point; returns checkNotNullFromProvides applied to the module's binding result.
    */
   public static SignupPresenter<SignupView> provideWrapped(ActivityModule instance,
       SignupScreen<SignupView> provider) {
-    return b_2.d(instance.bindSignupPresenter(provider));
+    return Preconditions.checkNotNullFromProvides(instance.bindSignupPresenter(provider));
   }
 }

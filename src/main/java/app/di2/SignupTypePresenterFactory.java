@@ -4,7 +4,7 @@ import co.classplus.app.ui.common.signupType.SignupTypeView;
 import javax.inject.Provider;
 import signuptype.SignupCallback;
 import signuptype.SignupPresenterHolder;
-import ur.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Factory binding a SignupTypeView-typed instance to the SignupPresenterHolder contract through
@@ -34,10 +34,10 @@ public final class SignupTypePresenterFactory implements Provider {
 
   /**
    * Static form used when the caller already holds the instance. The result is passed through
-   * b_2.d.
+   * checkNotNullFromProvides.
    */
   public static SignupPresenterHolder<SignupCallback> provideWrapped(ActivityModule instance,
       SignupTypeView<SignupCallback> provider) {
-    return b_2.d(instance.bindSignupTypePresenter(provider));
+    return Preconditions.checkNotNullFromProvides(instance.bindSignupTypePresenter(provider));
   }
 }

@@ -4,7 +4,7 @@ import co.classplus.app.ui.tutor.signups.SignupsScreen;
 import javax.inject.Provider;
 import signups.SignupsPresenter;
 import signups.SignupsView;
-import ur.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Factory binding SignupsScreen to the SignupsPresenter contract through ActivityModule.
@@ -32,10 +32,10 @@ public final class SignupsPresenterFactory implements Provider {
   }
 
   /**
-   * Static entry point; the result of bindSignupsPresenter passes through b_2.d.
+   * Static entry point; the result of bindSignupsPresenter passes through checkNotNullFromProvides.
    */
   public static SignupsPresenter<SignupsView> provideWrapped(ActivityModule instance,
       SignupsScreen<SignupsView> provider) {
-    return b_2.d(instance.bindSignupsPresenter(provider));
+    return Preconditions.checkNotNullFromProvides(instance.bindSignupsPresenter(provider));
   }
 }

@@ -3,7 +3,7 @@ package app.di2;
 import app.broadcast.BroadcastContract;
 import app.broadcast.BroadcastPresenter;
 import app.broadcast.BroadcastView;
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -22,7 +22,7 @@ public final class SourceFactory implements Provider<BroadcastContract<Broadcast
 
    public static BroadcastContract<BroadcastView> provideSource(ActivityModule module, BroadcastPresenter<BroadcastView> presenter) {
       // A null from the module is turned into an immediate provisioning failure.
-      return ProvisionChecks.checkNotNull(module.bindBroadcastPresenter(presenter));
+      return Preconditions.checkNotNull(module.bindBroadcastPresenter(presenter));
    }
 
    public static SourceFactory create(ActivityModule module, Provider<BroadcastPresenter<BroadcastView>> provider) {

@@ -3,7 +3,7 @@ package app.di2;
 import app.ui.landing.LandingMvpPresenter;
 import app.ui.landing.LandingMvpView;
 import app.ui.landing.LandingPresenter;
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -26,7 +26,7 @@ public final class StatsFactory implements Provider<LandingMvpPresenter<LandingM
 
    public static LandingMvpPresenter<LandingMvpView> provideStats(ActivityModule module, LandingPresenter<LandingMvpView> presenter) {
       // A null result from the module is rejected at injection time.
-      return ProvisionChecks.checkNotNull(module.bindLandingPresenter(presenter));
+      return Preconditions.checkNotNull(module.bindLandingPresenter(presenter));
    }
 
    @Override

@@ -26,7 +26,7 @@ public final class StudentHomeworkFactory implements Provider<LorreNoMvpView<Lor
      * checkNotNull turns a null binding into an immediate failure instead of a later one.
      */
     public static LorreNoMvpView<LorreNoListView> provide(ActivityModule instance, LorreNoBasePresenter<LorreNoListView> presenter) {
-        return checks.ProvisionChecks.checkNotNull(instance.bindLorreNoPresenter(presenter));
+        return dagger.internal.Preconditions.checkNotNull(instance.bindLorreNoPresenter(presenter));
     }
 
     @Override

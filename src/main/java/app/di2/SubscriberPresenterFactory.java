@@ -3,7 +3,7 @@ package app.di2;
 import javax.inject.Provider;
 import app.presenter.subscriber.SubscriberMvpView;
 import app.presenter.subscriber.SubscriberPresenter;
-import ur.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Factory exposing SubscriberPresenter as SubscriberMvpView, both typed on Object, through
@@ -32,10 +32,10 @@ public final class SubscriberPresenterFactory implements Provider {
   }
 
   /**
-   * Static entry point; returns b_2.d applied to bindSubscriberPresenter's result.
+   * Static entry point; returns checkNotNullFromProvides applied to bindSubscriberPresenter's result.
    */
   public static SubscriberMvpView<Object> provideWrapped(ActivityModule instance,
       SubscriberPresenter<Object> provider) {
-    return b_2.d(instance.bindSubscriberPresenter(provider));
+    return Preconditions.checkNotNullFromProvides(instance.bindSubscriberPresenter(provider));
   }
 }

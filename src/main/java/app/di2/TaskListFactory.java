@@ -1,6 +1,6 @@
 package app.di2;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 import app.timetable.AttendanceView;
 import timetable.TimetablePresenter;
 import app.timetable.TimetableView;
@@ -26,7 +26,7 @@ public final class TaskListFactory implements Provider<TimetableView<AttendanceV
 
    public static TimetableView<AttendanceView> provideTaskList(ActivityModule module, TimetablePresenter<AttendanceView> presenter) {
       // A null result from the module triggers an immediate failure.
-      return ProvisionChecks.checkNotNull(module.bindTimetablePresenter(presenter));
+      return Preconditions.checkNotNull(module.bindTimetablePresenter(presenter));
    }
 
    @Override

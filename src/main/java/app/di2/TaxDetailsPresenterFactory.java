@@ -1,7 +1,7 @@
 package app.di2;
 
 import co.classplus.app.ui.tutor.feemanagement.settings.taxdetails.TaxDetailsPresenter;
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 import taxdetails.TaxDetailsPresenterContract;
 import taxdetails.TaxDetailsView;
 
@@ -30,7 +30,7 @@ public final class TaxDetailsPresenterFactory implements Provider {
     public static TaxDetailsPresenterContract<TaxDetailsView> provideTaxDetailsPresenter(
             ActivityModule activityModule, TaxDetailsPresenter<TaxDetailsView> presenter) {
         // Null from the module binding is rejected here, not passed on.
-        return ProvisionChecks.checkProvided(
+        return Preconditions.checkNotNullFromProvides(
                 activityModule.bindTaxDetailsPresenter(presenter));
     }
 

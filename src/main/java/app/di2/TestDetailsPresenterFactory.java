@@ -1,7 +1,7 @@
 package app.di2;
 
 import co.classplus.app.ui.tutor.testdetails.TestDetailsPresenter;
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 import testdetails.TestDetailsPresenterContract;
 import testdetails.TestDetailsView;
 
@@ -30,7 +30,7 @@ public final class TestDetailsPresenterFactory implements Provider {
     public static TestDetailsPresenterContract<TestDetailsView> provideTestDetailsPresenter(
             ActivityModule activityModule, TestDetailsPresenter<TestDetailsView> presenter) {
         // A null binding result fails here rather than downstream.
-        return ProvisionChecks.checkProvided(
+        return Preconditions.checkNotNullFromProvides(
                 activityModule.bindTestDetailsPresenter(presenter));
     }
 

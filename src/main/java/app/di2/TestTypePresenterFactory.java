@@ -1,7 +1,7 @@
 package app.di2;
 
 import co.classplus.app.ui.tutor.createtest.testtype.TestTypePresenter;
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 import testtype.TestTypeMvpPresenter;
 import testtype.TestTypeView;
 
@@ -26,7 +26,7 @@ public final class TestTypePresenterFactory implements Provider<TestTypeMvpPrese
 
    public static TestTypeMvpPresenter<TestTypeView> provideTestTypePresenter(ActivityModule module, TestTypePresenter<TestTypeView> presenter) {
       // Null from the module fails provisioning here rather than at first use.
-      return ProvisionChecks.checkNotNull(module.bindTestTypePresenter(presenter));
+      return Preconditions.checkNotNull(module.bindTestTypePresenter(presenter));
    }
 
    @Override

@@ -4,7 +4,7 @@ import co.classplus.app.ui.tutor.testdetails.testupdate.TestUpdateScreen;
 import javax.inject.Provider;
 import testupdate.TestUpdatePresenter;
 import testupdate.TestUpdateView;
-import ur.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Factory binding TestUpdateScreen to the TestUpdatePresenter contract through
@@ -33,10 +33,10 @@ public final class TestUpdatePresenterFactory implements Provider {
   }
 
   /**
-   * Static helper used without an instance; the binding result passes through b_2.d.
+   * Static helper used without an instance; the binding result passes through checkNotNullFromProvides.
    */
   public static TestUpdatePresenter<TestUpdateView> provideWrapped(ActivityModule instance,
       TestUpdateScreen<TestUpdateView> provider) {
-    return b_2.d(instance.bindTestUpdatePresenter(provider));
+    return Preconditions.checkNotNullFromProvides(instance.bindTestUpdatePresenter(provider));
   }
 }

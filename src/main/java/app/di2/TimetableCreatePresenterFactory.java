@@ -1,7 +1,7 @@
 package app.di2;
 
 import co.classplus.app.ui.tutor.home.timetable.create.TimetableCreatePresenter;
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 import app.di.createevent.CreateEventBaseView;
 import app.di.createevent.CreateEventView;
 
@@ -28,7 +28,7 @@ public final class TimetableCreatePresenterFactory implements Provider<CreateEve
    public static CreateEventView<CreateEventBaseView> provideTimetableCreatePresenter(ActivityModule module, TimetableCreatePresenter<CreateEventBaseView> presenter) {
       // The null check makes a module that returns null fail here instead of later at the first
       // use of the view.
-      return ProvisionChecks.checkNotNull(module.bindTimetableCreatePresenter(presenter));
+      return Preconditions.checkNotNull(module.bindTimetableCreatePresenter(presenter));
    }
 
    @Override

@@ -1,7 +1,7 @@
 package app.di2;
 
 import co.classplus.app.ui.tutor.home.timetable.list.TimetableListPresenter;
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 import timetablelist.TimetableListContract;
 import timetablelist.TimetableListView;
 
@@ -26,7 +26,7 @@ public final class TimetableListPresenterFactory implements Provider<TimetableLi
 
    public static TimetableListContract<TimetableListView> provideTimetableListPresenter(ActivityModule module, TimetableListPresenter<TimetableListView> presenter) {
       // Rejects a null module result so the contract is never injected as null.
-      return ProvisionChecks.checkNotNull(module.bindTimetableListPresenter(presenter));
+      return Preconditions.checkNotNull(module.bindTimetableListPresenter(presenter));
    }
 
    @Override

@@ -27,7 +27,7 @@ public final class TransactionFactory implements Provider<CourseOverviewMvpPrese
      * checkNotNull turns a null from bindCourseOverviewPresenter into an immediate failure.
      */
     public static CourseOverviewMvpPresenter<CourseOverviewMvpView> provide(ActivityModule instance, CourseOverviewPresenter<CourseOverviewMvpView> presenter) {
-        return checks.ProvisionChecks.checkNotNull(instance.bindCourseOverviewPresenter(presenter));
+        return dagger.internal.Preconditions.checkNotNull(instance.bindCourseOverviewPresenter(presenter));
     }
 
     @Override

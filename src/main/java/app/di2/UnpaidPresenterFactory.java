@@ -4,7 +4,7 @@ import co.classplus.app.ui.tutor.feemanagement.unpaid.UnpaidScreen;
 import javax.inject.Provider;
 import unpaidfees.UnpaidFeeView;
 import unpaidfees.UnpaidPresenter;
-import ur.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Factory binding UnpaidScreen to the UnpaidPresenter contract through
@@ -33,10 +33,10 @@ public final class UnpaidPresenterFactory implements Provider {
   }
 
   /**
-   * Static entry point; the module's binding result is wrapped by b_2.d.
+   * Static entry point; the module's binding result is wrapped by checkNotNullFromProvides.
    */
   public static UnpaidPresenter<UnpaidFeeView> provideWrapped(ActivityModule instance,
       UnpaidScreen<UnpaidFeeView> provider) {
-    return b_2.d(instance.bindUnpaidPresenter(provider));
+    return Preconditions.checkNotNullFromProvides(instance.bindUnpaidPresenter(provider));
   }
 }

@@ -4,7 +4,7 @@ import co.classplus.app.ui.tutor.feemanagement.upcoming.UpcomingScreen;
 import javax.inject.Provider;
 import app.presenter.fee.UpcomingPresenter;
 import app.presenter.fee.UpcomingView;
-import ur.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Factory binding UpcomingScreen to the UpcomingPresenter contract through
@@ -33,10 +33,10 @@ public final class UpcomingPresenterFactory implements Provider {
   }
 
   /**
-   * Static helper used without an instance; the module's result is wrapped by b_2.d.
+   * Static helper used without an instance; the module's result is wrapped by checkNotNullFromProvides.
    */
   public static UpcomingPresenter<UpcomingView> provideWrapped(ActivityModule instance,
       UpcomingScreen<UpcomingView> provider) {
-    return b_2.d(instance.bindUpcomingPresenter(provider));
+    return Preconditions.checkNotNullFromProvides(instance.bindUpcomingPresenter(provider));
   }
 }

@@ -4,7 +4,7 @@ import attendance.AttendanceMvpView;
 import attendance.AttendanceView;
 import co.classplus.app.ui.tutor.attendance.viewmark.ViewMarkScreen;
 import javax.inject.Provider;
-import ur.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Factory binding ViewMarkScreen to the AttendanceView contract through
@@ -33,10 +33,10 @@ public final class ViewMarkPresenterFactory implements Provider {
   }
 
   /**
-   * Static helper; returns b_2.d applied to the module's binding for the given screen.
+   * Static helper; returns checkNotNullFromProvides applied to the module's binding for the given screen.
    */
   public static AttendanceView<AttendanceMvpView> provideWrapped(ActivityModule instance,
       ViewMarkScreen<AttendanceMvpView> provider) {
-    return b_2.d(instance.bindViewMarkPresenter(provider));
+    return Preconditions.checkNotNullFromProvides(instance.bindViewMarkPresenter(provider));
   }
 }

@@ -3,7 +3,7 @@ package app.di2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.attendance.AttendanceViewModel
-import app.batch.BatchDetailsViewModel
+import app.batch.BatchDetailViewModel as BatchDetailsViewModel
 import batch2.BatchListViewModel
 import app.chat.ChatListViewModel
 import app.chat.ChatViewModel
@@ -44,7 +44,7 @@ import app.poster.PosterViewModel
 import app.profile.ProfileViewModel
 import app.referral.ReferralViewModel
 import app.report.ReportViewModel
-import app.resources.ResourcesViewModel
+import app.application.ResourcesViewModel
 import app.review.ReviewViewModel
 import app.schedule.ScheduleViewModel
 import app.search.SearchViewModel
@@ -61,6 +61,18 @@ import app.video.VideoDetailsViewModel
 import app.video.VideoListViewModel
 import app.video.VideoUploadViewModel
 import co.classplus.app.ui.base.BaseViewModel
+import app.announcement.NoticeHistoryViewModel
+import app.callbackrequest.CallbackRequestViewModel
+import app.category.CategoryViewModel
+import app.common.ParticipantSearchViewModel
+import app.di.feature.TestFolderListViewModel
+import app.editprofile.viewmodel.OtpVerificationViewModel
+import app.editprofile.viewmodel.TermsAndConditionsViewModel
+import app.folder.selection.GlobalFolderViewModel
+import app.mvp.UserVerificationViewModel
+import app.notices.BaseDelegateViewModel
+import app.presenters.BatchDetailViewModel
+import course.updates.CourseUpdatesViewModel
 import dagger.Binds
 import dagger.Module
 import dagger.multibindings.IntoMap
@@ -401,5 +413,66 @@ abstract class ViewModelBindingsModule {
     @ViewModelKey(ContentFolderViewModel::class)
     abstract fun bindContentFolderViewModel(viewModel: ContentFolderViewModel): ViewModel
 
+    /*
+     * The view models that screens ask the factory for by class.
+     */
+    @Binds
+    @IntoMap
+    @ViewModelKey(UserVerificationViewModel::class)
+    abstract fun bindUserVerificationViewModel(viewModel: UserVerificationViewModel): ViewModel
 
+    @Binds
+    @IntoMap
+    @ViewModelKey(TestFolderListViewModel::class)
+    abstract fun bindTestFolderListViewModel(viewModel: TestFolderListViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(ParticipantSearchViewModel::class)
+    abstract fun bindParticipantSearchViewModel(viewModel: ParticipantSearchViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(OtpVerificationViewModel::class)
+    abstract fun bindOtpVerificationViewModel(viewModel: OtpVerificationViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(TermsAndConditionsViewModel::class)
+    abstract fun bindTermsAndConditionsViewModel(viewModel: TermsAndConditionsViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(NoticeHistoryViewModel::class)
+    abstract fun bindNoticeHistoryViewModel(viewModel: NoticeHistoryViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(GlobalFolderViewModel::class)
+    abstract fun bindGlobalFolderViewModel(viewModel: GlobalFolderViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(CourseUpdatesViewModel::class)
+    abstract fun bindCourseUpdatesViewModel(viewModel: CourseUpdatesViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(CategoryViewModel::class)
+    abstract fun bindCategoryViewModel(viewModel: CategoryViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(BatchDetailViewModel::class)
+    abstract fun bindBatchDetailViewModel(viewModel: BatchDetailViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(BaseDelegateViewModel::class)
+    abstract fun bindBaseDelegateViewModel(viewModel: BaseDelegateViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(CallbackRequestViewModel::class)
+    abstract fun bindCallbackRequestViewModel(viewModel: CallbackRequestViewModel): ViewModel
 }

@@ -4,7 +4,7 @@ import wellenia.WelleNiaMvpPresenter;
 import app.wellenia.WelleNiaPresenter;
 import app.wellenia.WelleNiaView;
 import javax.inject.Provider;
-import ur.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Factory exposing WelleNiaPresenter as WelleNiaMvpPresenter. The two types live in
@@ -33,10 +33,10 @@ public final class WelleNiaPresenterFactory implements Provider {
   }
 
   /**
-   * Static entry point; returns b_2.d applied to bindWelleNiaPresenter's result.
+   * Static entry point; returns checkNotNullFromProvides applied to bindWelleNiaPresenter's result.
    */
   public static WelleNiaMvpPresenter<WelleNiaView> provideWrapped(ActivityModule instance,
       WelleNiaPresenter<WelleNiaView> provider) {
-    return b_2.d(instance.bindWelleNiaPresenter(provider));
+    return Preconditions.checkNotNullFromProvides(instance.bindWelleNiaPresenter(provider));
   }
 }

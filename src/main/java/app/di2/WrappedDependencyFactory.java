@@ -1,6 +1,6 @@
 package app.di2;
 
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 import app.liveclass.presenter.LiveClassListPresenter;
 import app.liveclass.presenter.LiveClassView;
 import app.liveclass.presenter.VideoStoreView;
@@ -30,7 +30,7 @@ public final class WrappedDependencyFactory implements Provider {
     public static VideoStoreView<LiveClassView> provideWrappedDependency(
             ActivityModule activityModule, LiveClassListPresenter<LiveClassView> presenter) {
         // The binding result is checked for null before it is returned.
-        return ProvisionChecks.checkProvided(
+        return Preconditions.checkNotNullFromProvides(
                 activityModule.bindLiveClassListPresenter(presenter));
     }
 

@@ -3,7 +3,7 @@ package app.facebook
 import android.content.Context
 import android.os.Bundle
 import app.config.AppEnvironment
-import eventlogger.FacebookEventLogger
+import com.facebook.appevents.AppEventsLogger as FacebookEventLogger
 import javax.inject.Inject
 import javax.inject.Singleton
 

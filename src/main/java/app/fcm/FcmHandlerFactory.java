@@ -3,8 +3,8 @@ package app.fcm;
 import co.classplus.app.cloudmessaging.handle.FcmHandler;
 
 import app.data.DelegatingApiService;
-import app.disposables.DisposableContainer;
-import app.scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import schedulers.SchedulerProvider;
 
 import javax.inject.Provider;
 
@@ -15,9 +15,9 @@ import javax.inject.Provider;
 public final class FcmHandlerFactory implements Provider<FcmHandler> {
   public final Provider<DelegatingApiService> dataManagerProvider;
   public final Provider<SchedulerProvider> schedulerProvider;
-  public final Provider<DisposableContainer> networkProvider;
+  public final Provider<CompositeDisposable> networkProvider;
 
-  public FcmHandlerFactory(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableContainer> networkProvider) {
+  public FcmHandlerFactory(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> networkProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.schedulerProvider = schedulerProvider;
     this.networkProvider = networkProvider;
@@ -30,14 +30,14 @@ public final class FcmHandlerFactory implements Provider<FcmHandler> {
     return provideFcmHandler(dataManagerProvider.get(), schedulerProvider.get(), networkProvider.get());
   }
 
-  public static FcmHandlerFactory create(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableContainer> networkProvider) {
+  public static FcmHandlerFactory create(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> networkProvider) {
     return new FcmHandlerFactory(dataManagerProvider, schedulerProvider, networkProvider);
   }
 
   /**
    * Static path used when the dependencies are already resolved, bypassing the providers.
    */
-  public static FcmHandler provideFcmHandler(DelegatingApiService dataManager, SchedulerProvider schedulerProvider, DisposableContainer networkProvider) {
+  public static FcmHandler provideFcmHandler(DelegatingApiService dataManager, SchedulerProvider schedulerProvider, CompositeDisposable networkProvider) {
     return new FcmHandler(dataManager, schedulerProvider, networkProvider);
   }
 }

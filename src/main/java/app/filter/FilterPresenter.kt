@@ -6,15 +6,15 @@ import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
 import app.data.DelegatingApiService
 import app.syvotia.SyvoTiaModel
-import ns.a_2
+import io.reactivex.disposables.CompositeDisposable
 import ps.f_2
-import utils.SchedulerProvider
+import schedulers.SchedulerProvider
 import javax.inject.Inject
 
 class FilterPresenter<V : FilterDataView> @Inject constructor(
         dataManager: DelegatingApiService,
         schedulerProvider: SchedulerProvider,
-        compositeDisposable: a_2) :
+        compositeDisposable: CompositeDisposable) :
         BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), FilterContract<V> {
 
     private var offset = 0
@@ -38,7 +38,7 @@ class FilterPresenter<V : FilterDataView> @Inject constructor(
         }
         view.showEmptyState()
         setLoading(true)
-        compositeDisposable.b(dataManager.getFilters(dataManager.getUserName(), typeId, if (TextUtils.isEmpty(query)) null else query,
+        compositeDisposable.add(dataManager.getFilters(dataManager.getUserName(), typeId, if (TextUtils.isEmpty(query)) null else query,
                 offset, pageSize, "recommend", null)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())

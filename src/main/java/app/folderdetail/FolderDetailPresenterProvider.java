@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import schedulers.SchedulerProvider;
 
-import subscriptions.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds providers so each get() resolves api, scheduler and disposables anew.
@@ -16,7 +16,7 @@ import subscriptions.DisposableBag;
 public final class FolderDetailPresenterProvider<V extends FolderDetailMvpView> implements Provider {
   public final Provider<DelegatingApiService> dataManagerProvider;
 
-  public final Provider<DisposableBag> eventBusProvider;
+  public final Provider<CompositeDisposable> eventBusProvider;
 
   public final Provider<SchedulerProvider> schedulerProvider;
 
@@ -24,7 +24,7 @@ public final class FolderDetailPresenterProvider<V extends FolderDetailMvpView> 
    * Parameters come api, scheduler, disposables, which differs from the field declaration order.
    */
   public FolderDetailPresenterProvider(Provider<DelegatingApiService> dataManagerProvider,
-      Provider<SchedulerProvider> schedulerProvider, Provider<DisposableBag> eventBusProvider) {
+      Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> eventBusProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.schedulerProvider = schedulerProvider;
     this.eventBusProvider = eventBusProvider;
@@ -32,7 +32,7 @@ public final class FolderDetailPresenterProvider<V extends FolderDetailMvpView> 
 
   public static <V extends FolderDetailMvpView> FolderDetailPresenterProvider<V> create(
       Provider<DelegatingApiService> provider, Provider<SchedulerProvider> provider2,
-      Provider<DisposableBag> provider3) {
+      Provider<CompositeDisposable> provider3) {
     return new FolderDetailPresenterProvider<>(provider, provider2, provider3);
   }
 
@@ -41,7 +41,7 @@ public final class FolderDetailPresenterProvider<V extends FolderDetailMvpView> 
    */
   public static <V extends FolderDetailMvpView> FolderDetailPresenter<V> newInstance(
       DelegatingApiService apiService, SchedulerProvider schedulerProvider,
-      DisposableBag compositeDisposable) {
+      CompositeDisposable compositeDisposable) {
     return new FolderDetailPresenter<>(apiService, schedulerProvider, compositeDisposable);
   }
 

@@ -1,8 +1,8 @@
 package app.grading;
 
 import app.data.DelegatingApiService;
-import app.disposable.CompositeDisposable;
-import app.scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import schedulers.SchedulerProvider;
 
 import javax.inject.Provider;
 

@@ -2,7 +2,7 @@ package app.grading
 
 import android.os.Bundle
 import app.data.DelegatingApiService
-import app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import co.classplus.app.data.model.base.BaseResponseModel
 import co.classplus.app.data.model.gradingSetting.GradeResponse
 import co.classplus.app.data.network.retrofit.RetrofitException

@@ -13,7 +13,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import app.data.DelegatingApiService
 import io.reactivex.disposables.CompositeDisposable
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import javax.inject.Inject
 
 class AssignmentStudentsPresenterImpl<V : AssignmentStudentsView> @Inject constructor(

@@ -2,9 +2,9 @@ package app.homework;
 
 import app.data.DelegatingApiService;
 
-import ns.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import app.rx.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Makes a new AssignmentStudentsPresenterImpl per get(), bounded to AssignmentStudentsView views.
  */
 public final class HomeworkPresenterFactory<V extends AssignmentStudentsView> implements Provider {
-    public final Provider<a_2> eventBusProvider;
+    public final Provider<CompositeDisposable> eventBusProvider;
     public final Provider<DelegatingApiService> dataManagerProvider;
     public final Provider<SchedulerProvider> schedulerProvider;
 
@@ -20,20 +20,20 @@ public final class HomeworkPresenterFactory<V extends AssignmentStudentsView> im
      * Arguments are stored under names that differ from the generic provider names; keep data
      * manager, scheduler, event bus order.
      */
-    public HomeworkPresenterFactory(Provider<DelegatingApiService> provider, Provider<SchedulerProvider> provider2, Provider<a_2> provider3) {
+    public HomeworkPresenterFactory(Provider<DelegatingApiService> provider, Provider<SchedulerProvider> provider2, Provider<CompositeDisposable> provider3) {
         this.dataManagerProvider = provider;
         this.schedulerProvider = provider2;
         this.eventBusProvider = provider3;
     }
 
-    public static <V extends AssignmentStudentsView> HomeworkPresenterFactory<V> create(Provider<DelegatingApiService> provider, Provider<SchedulerProvider> provider2, Provider<a_2> provider3) {
+    public static <V extends AssignmentStudentsView> HomeworkPresenterFactory<V> create(Provider<DelegatingApiService> provider, Provider<SchedulerProvider> provider2, Provider<CompositeDisposable> provider3) {
         return new HomeworkPresenterFactory<>(provider, provider2, provider3);
     }
 
     /**
      * Argument order must follow the presenter constructor: data manager, scheduler, event bus.
      */
-    public static <V extends AssignmentStudentsView> AssignmentStudentsPresenterImpl<V> newInstance(DelegatingApiService dataManager, SchedulerProvider schedulerProvider, a_2 eventBus) {
+    public static <V extends AssignmentStudentsView> AssignmentStudentsPresenterImpl<V> newInstance(DelegatingApiService dataManager, SchedulerProvider schedulerProvider, CompositeDisposable eventBus) {
         return new AssignmentStudentsPresenterImpl<>(dataManager, schedulerProvider, eventBus);
     }
 

@@ -5,7 +5,7 @@ import app.chat.listeners.SocketManager;
 import app.config.EnvironmentManager;
 import app.data.DelegatingApiService;
 import app.offline.events.OfflineDownloadSocketManager;
-import app.scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import co.classplus.app.ClassplusApplication;
 

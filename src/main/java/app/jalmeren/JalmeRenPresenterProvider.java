@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import schedulers.SchedulerProvider;
 
-import subscriptions.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Stores providers; each get() resolves all three dependencies again.
@@ -16,7 +16,7 @@ import subscriptions.DisposableBag;
 public final class JalmeRenPresenterProvider<V extends JalmeRenView> implements Provider {
   public final Provider<DelegatingApiService> dataManagerProvider;
 
-  public final Provider<DisposableBag> eventBusProvider;
+  public final Provider<CompositeDisposable> eventBusProvider;
 
   public final Provider<SchedulerProvider> schedulerProvider;
 
@@ -24,14 +24,14 @@ public final class JalmeRenPresenterProvider<V extends JalmeRenView> implements 
    * Order is api, scheduler, disposables, unlike field declaration order.
    */
   public JalmeRenPresenterProvider(Provider<DelegatingApiService> dataManagerProvider,
-      Provider<SchedulerProvider> schedulerProvider, Provider<DisposableBag> eventBusProvider) {
+      Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> eventBusProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.schedulerProvider = schedulerProvider;
     this.eventBusProvider = eventBusProvider;
   }
 
   public static <V extends JalmeRenView> JalmeRenPresenterProvider<V> create(Provider<DelegatingApiService> provider,
-      Provider<SchedulerProvider> provider2, Provider<DisposableBag> provider3) {
+      Provider<SchedulerProvider> provider2, Provider<CompositeDisposable> provider3) {
     return new JalmeRenPresenterProvider<>(provider, provider2, provider3);
   }
 
@@ -39,7 +39,7 @@ public final class JalmeRenPresenterProvider<V extends JalmeRenView> implements 
    * Constructs a presenter from given instances, bypassing the providers.
    */
   public static <V extends JalmeRenView> JalmeRenPresenter<V> newInstance(DelegatingApiService apiService,
-      SchedulerProvider schedulerProvider, DisposableBag compositeDisposable) {
+      SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
     return new JalmeRenPresenter<>(apiService, schedulerProvider, compositeDisposable);
   }
 

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import schedulers.SchedulerProvider;
 
-import subscriptions.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Keeps providers rather than instances so each get() yields a fresh presenter.
@@ -16,7 +16,7 @@ import subscriptions.DisposableBag;
 public final class LorreNoPresenterProvider<V extends LorreNoListView> implements Provider {
   public final Provider<DelegatingApiService> dataManagerProvider;
 
-  public final Provider<DisposableBag> eventBusProvider;
+  public final Provider<CompositeDisposable> eventBusProvider;
 
   public final Provider<SchedulerProvider> schedulerProvider;
 
@@ -24,7 +24,7 @@ public final class LorreNoPresenterProvider<V extends LorreNoListView> implement
    * Argument order api, scheduler, disposables; the fields are declared in another order.
    */
   public LorreNoPresenterProvider(Provider<DelegatingApiService> dataManagerProvider,
-      Provider<SchedulerProvider> schedulerProvider, Provider<DisposableBag> eventBusProvider) {
+      Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> eventBusProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.schedulerProvider = schedulerProvider;
     this.eventBusProvider = eventBusProvider;
@@ -33,7 +33,7 @@ public final class LorreNoPresenterProvider<V extends LorreNoListView> implement
   public static <V extends LorreNoListView> LorreNoPresenterProvider<V> create(
       Provider<DelegatingApiService> provider,
       Provider<SchedulerProvider> provider2,
-      Provider<DisposableBag> provider3) {
+      Provider<CompositeDisposable> provider3) {
     return new LorreNoPresenterProvider<>(provider, provider2, provider3);
   }
 
@@ -43,7 +43,7 @@ public final class LorreNoPresenterProvider<V extends LorreNoListView> implement
   public static <V extends LorreNoListView> LorreNoPresenter<V> newInstance(
       DelegatingApiService apiService,
       SchedulerProvider schedulerProvider,
-      DisposableBag compositeDisposable) {
+      CompositeDisposable compositeDisposable) {
     return new LorreNoPresenter<>(apiService, schedulerProvider, compositeDisposable);
   }
 

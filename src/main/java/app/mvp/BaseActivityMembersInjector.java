@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import app.data.DelegatingApiService;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 /**
  * Static field setters in the Dagger members-injector style for BaseActivity.

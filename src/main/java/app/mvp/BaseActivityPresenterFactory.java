@@ -10,7 +10,7 @@ import app.data.DelegatingApiService;
 
 import javax.inject.Provider;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 /**
  * Provider for BaseDelegate in the Dagger factory style: it holds one provider per constructor
@@ -26,16 +26,16 @@ public final class BaseActivityPresenterFactory implements Provider<BaseDelegate
     public final Provider<FirebaseMessaging> messagingProvider;
 
     /**
-     * Despite its name, this provider supplies the ns.a_2 value passed as the delegate's last
+     * Despite its name, this provider supplies the io.reactivex.disposables.CompositeDisposable value passed as the delegate's last
      * constructor argument, not the scheduler.
      */
-    public final Provider<ns.a_2> schedulerProvider;
+    public final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
     public BaseActivityPresenterFactory(Provider<DelegatingApiService> dataManagerProvider,
                                         Provider<SchedulerProvider> preferencesProvider,
                                         Provider<Application> applicationProvider,
                                         Provider<FirebaseMessaging> messagingProvider,
-                                        Provider<ns.a_2> schedulerProvider) {
+                                        Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.preferencesProvider = preferencesProvider;
         this.applicationProvider = applicationProvider;
@@ -47,7 +47,7 @@ public final class BaseActivityPresenterFactory implements Provider<BaseDelegate
                                                       Provider<SchedulerProvider> preferencesProvider,
                                                       Provider<Application> applicationProvider,
                                                       Provider<FirebaseMessaging> messagingProvider,
-                                                      Provider<ns.a_2> schedulerProvider) {
+                                                      Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
         return new BaseActivityPresenterFactory(dataManagerProvider,
                 preferencesProvider,
                 applicationProvider,
@@ -63,7 +63,7 @@ public final class BaseActivityPresenterFactory implements Provider<BaseDelegate
                                                    SchedulerProvider preferences,
                                        Application application,
                                        FirebaseMessaging messaging,
-                                       ns.a_2 compositeDisposable) {
+                                       io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         return new BaseDelegate(dataManager, preferences, application, messaging, compositeDisposable);
     }
 

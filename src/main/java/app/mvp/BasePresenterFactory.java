@@ -6,7 +6,7 @@ import app.data.DelegatingApiService;
 
 import javax.inject.Provider;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 /**
  * Generic Dagger-style provider for BasePresenter<V>; a new presenter is built on every get().
@@ -17,18 +17,18 @@ public final class BasePresenterFactory<V extends BaseView> implements Provider<
   public final Provider<SchedulerProvider> preferencesProvider;
 
   /**
-   * Named as a scheduler, but it supplies the ns.a_2 value passed as the presenter's last
+   * Named as a scheduler, but it supplies the io.reactivex.disposables.CompositeDisposable value passed as the presenter's last
    * constructor argument.
    */
-  public final Provider<ns.a_2> schedulerProvider;
+  public final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
-  public BasePresenterFactory(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> preferencesProvider, Provider<ns.a_2> schedulerProvider) {
+  public BasePresenterFactory(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> preferencesProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.preferencesProvider = preferencesProvider;
     this.schedulerProvider = schedulerProvider;
   }
 
-  public static <V extends BaseView> BasePresenterFactory<V> create(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> preferencesProvider, Provider<ns.a_2> schedulerProvider) {
+  public static <V extends BaseView> BasePresenterFactory<V> create(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> preferencesProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
     return new BasePresenterFactory<>(
             dataManagerProvider,
             preferencesProvider,
@@ -40,7 +40,7 @@ public final class BasePresenterFactory<V extends BaseView> implements Provider<
    * The type parameter V is inferred at the call site; the presenter built is the same for every
    * V.
    */
-  public static <V extends BaseView> BasePresenter<V> newInstance(DelegatingApiService dataManager, SchedulerProvider preferences, ns.a_2 compositeDisposable) {
+  public static <V extends BaseView> BasePresenter<V> newInstance(DelegatingApiService dataManager, SchedulerProvider preferences, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
     return new BasePresenter<>(dataManager, preferences, compositeDisposable);
   }
 

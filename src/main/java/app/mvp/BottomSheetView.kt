@@ -9,82 +9,60 @@ import rebus.permissionutils.PermissionEnum
 
 /**
  * Contract for hosts of bottom sheets covering user session state, permissions, tab state,
- * navigation and user info updates.
+ * navigation and user info updates. BaseDelegate implements all of it; a view model that does not
+ * delegate to it handles errors and dialogs itself, and the rest answers as for no session.
  */
 interface BottomSheetView {
-    val activeUser: UserBaseModel
-    val userType: Int
-    val versionCode: Int
-    val accessToken: String
-    val activeUserName: String
-    val isSignedIn: Boolean
-    val isMobileVerified: Boolean
-    val isEmailVerified: Boolean
-    val activeOrganization: OrganizationDetails
+    fun getUser(): UserBaseModel? = null
+    fun isSignedIn(): Boolean = false
+    fun isMobileVerified(): Boolean = false
+    fun isVerified(): Boolean = false
+    fun getSelectedOrganization(): OrganizationDetails? = null
 
     /**
-     * Same permission check as checkPermission, but returns an array of non-null values.
+     * The permissions of the given manifest names that are not granted yet.
      */
-    fun checkPermissionArray(vararg permissionsId: String?) : Array<PermissionEnum>
-    fun checkPermission(vararg permissionsId: String?): List<PermissionEnum?>
+    fun checkPermissionsArray(vararg permissions: String?): Array<out PermissionEnum> = emptyArray()
 
-    fun getSpeedFactor(): Float
+    fun isPermissionGranted(): Boolean = false
 
-    fun setSelectedTabPosition(position: Int)
+    fun setSelectedTab(selectedTabId: Int?) {}
 
-    fun getSelectedTabPosition(): Int
-
-    fun onTabChange(position: Int?)
-
-    fun getActiveOrganizationData(): OrganizationDetails
-
-    fun isReadyForApp(): Boolean
+    fun getOrganizationDetails(): OrganizationDetails? = null
 
     /**
      * The bundle and tag are optional context passed along with the error.
      */
-    fun handleError(error: RetrofitException, bundle: Bundle? = null, tag: String? = null)
+    fun handleError(error: RetrofitException?, bundle: Bundle? = null, tag: String? = null)
 
-    fun getTrainingAdapterTabs():  ArrayList<HelpVideoData>
+    fun getHelpVideos(): ArrayList<HelpVideoData?>? = null
 
-    fun isUserActive(): Boolean
+    fun isActive(): Boolean = false
 
-    fun showMessage(message: String)
+    fun showMessage(message: String?) {}
 
     /**
      * The bundle and tag are nullable, so implementations must handle a missing bundle or tag.
      */
     fun showDialog(bundle: Bundle?, tag: String?)
 
-    fun navigateTo(bundle: Bundle?, tag: String?)
+    fun navigateTo(bundle: Bundle?, tag: String?) {}
 
-    fun setOnLogin()
+    fun dismissSheet() {}
 
-    fun isOptRequired(): Boolean
+    fun isOtpRequired(): Boolean = false
 
-    fun getOtpRetryCount(): Int
+    fun isProfileComplete(): Boolean = false
 
-    fun isRefreshingView(): Boolean
+    fun setProgressVisible(progressVisible: Boolean) {}
 
-    fun setRefreshingView(refreshing: Boolean)
+    fun showBottomSheet(icon: Int?, title: String?, subTitle: String?, positiveText: String?, negativeText: String?) {}
 
-    fun isProgressVisible(): Boolean
+    fun updateUserInfo(userType: Int?, name: String?, email: String?, mobile: String?, countryCode: String?) {}
 
-    fun setProgressVisible(progressVisible: Boolean)
+    fun isTutor(): Boolean = false
 
-    fun updateUserInfo(userType: Int?, name: String?, email: String?, mobile: String?, countryCode: String?)
+    fun isStudent(): Boolean = false
 
-    /**
-     * Only name and email are required; the other fields may be null.
-     */
-    fun updateUserBasicInfo(id: Int?, gender: Int?, cityId: Int?, stateId: Int?, countryId: Int?, ageGroup: Int?,
-                            name: String, email: String)
-
-    fun getActiveUserId(): Int
-
-    fun isTutor(): Boolean
-
-    fun isStudent(): Boolean
-
-    fun isParent(): Boolean
+    fun isParent(): Boolean = false
 }

@@ -5,13 +5,13 @@ import co.classplus.app.ui.base.ResourceStatus
 /**
  * The error and exception fields are separate; each factory fills at most one of them.
  */
-data class Resource<out T>(val status: ResourceStatus, val data: T?, val error: Error? = null, val exception: Exception? = null) {
+data class Resource<out T>(val status: ResourceStatus, val data: T?, val error: Error? = null, val exception: Throwable? = null) {
     companion object {
-        fun <T> error(error: Error? = null, data: T? = null): Resource<T> {
+        fun <T> createError(error: Error? = null, data: T? = null): Resource<T> {
             return Resource(ResourceStatus.ERROR, data, error)
         }
 
-        fun <T> exception(exception: Exception? = null, data: T? = null): Resource<T> {
+        fun <T> createException(exception: Throwable? = null, data: T? = null): Resource<T> {
             // Also reports ERROR status but puts the cause in exception and leaves error null.
             return Resource(ResourceStatus.ERROR, data, exception = exception)
         }

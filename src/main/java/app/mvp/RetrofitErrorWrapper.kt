@@ -5,4 +5,4 @@ import co.classplus.app.data.network.retrofit.RetrofitException
 /**
  * Keeps the typed Retrofit exception reachable while passing it around as an Error.
  */
-class RetrofitErrorWrapper(val retrofitException: RetrofitException) : Error(retrofitException)
+class RetrofitErrorWrapper(val retrofitException: RetrofitException?) : Error(retrofitException)

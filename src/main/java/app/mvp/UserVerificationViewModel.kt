@@ -234,7 +234,7 @@ class UserVerificationViewModel @Inject constructor(
                     when(exception.statusCode){
                         // A conflict carries the server's message so the caller can show it,
                         // instead of going through the generic handler.
-                        409 -> Resource.error(ErrorWrapper(exception),LoginResult.ConflictResult(exception.errorMessage))
+                        409 -> Resource.createError(ErrorWrapper(exception),LoginResult.ConflictResult(exception.errorMessage))
                         404 -> {
                             // Decides on the IO dispatcher whether registration should follow
                             val isNumberNew = AtomicReference<Boolean?>(false)
@@ -243,19 +243,19 @@ class UserVerificationViewModel @Inject constructor(
                             // the write is visible by then.
                             withContext(Dispatchers.IO, OnFailureCheckCoroutine(isNumberNew, this@UserVerificationViewModel))
                             if(isNumberNew.get() == true)
-                                Resource.error(ErrorWrapper(exception),LoginResult.RegistrationResult(registrationData))
+                                Resource.createError(ErrorWrapper(exception),LoginResult.RegistrationResult(registrationData))
                             else{
                                 base.handleError(exception)
-                                Resource.error(RetrofitErrorWrapper(exception),null)
+                                Resource.createError(RetrofitErrorWrapper(exception),null)
                             }
                         }
                         else -> {
                             base.handleError(exception)
-                            Resource.error(RetrofitErrorWrapper(exception),null)
+                            Resource.createError(RetrofitErrorWrapper(exception),null)
                         }
                     }
                 }
-                else -> Resource.error(WrappedExceptionError(exception),null)
+                else -> Resource.createError(WrappedExceptionError(exception),null)
             }
         }
     }

@@ -33,7 +33,7 @@ class BaseDelegateViewModel @Inject constructor(private val dataManager: Delegat
         base.handleError(error, flag, tag)
     }
 
-    override fun checkPermissionsArray(vararg permissions: String): Array<PermissionEnum> {
+    override fun checkPermissionsArray(vararg permissions: String?): Array<PermissionEnum> {
         return base.checkPermissionsArray(*permissions)
     }
 

@@ -4,7 +4,7 @@ import app.data.DelegatingApiService
 import co.classplus.app.data.model.notifications.NotificationRecipientsModel
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
-import co.classplus.app.utils.SchedulerProvider
+import schedulers.SchedulerProvider
 import javax.inject.Inject
 
 /**
@@ -15,7 +15,7 @@ class NotificationRecipientsPresenter<V : NotificationRecipientsView>
 constructor(
     dataManager: DelegatingApiService,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: ns.a_2
+    compositeDisposable: io.reactivex.disposables.CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable),
     NotificationRecipientsPresenterContract<V> {
 
@@ -25,7 +25,7 @@ constructor(
         getView().showEmptyState()
         // The subscription is kept in the composite disposable so it can be disposed together with
         // the presenter's others.
-        getCompositeDisposable().b(getDataManager().getNotificationReceivers(getDataManager().getUserName(), null)
+        getCompositeDisposable().add(getDataManager().getNotificationReceivers(getDataManager().getUserName(), null)
             .subscribeOn(getSchedulerProvider().io())
             .observeOn(getSchedulerProvider().ui())
             .subscribe({ model -> onRecipientsSuccess(model) },

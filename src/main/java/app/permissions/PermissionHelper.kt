@@ -8,8 +8,8 @@ import co.classplus.app.data.model.login_signup_otp.OrganizationDetails
  */
 interface PermissionHelper {
     fun isPermissionGranted(permission: String): Boolean
-    fun checkPermissions(vararg permissions: String): Array<rebus.permissionutils.a_2>
+    fun checkPermissions(vararg permissions: String): Array<rebus.permissionutils.PermissionEnum>
     fun getOrganizationDetails(): OrganizationDetails?
     fun showError(errorMessage: String)
-    fun requestPermissions(requestCode: Int, vararg permissions: rebus.permissionutils.a_2)
+    fun requestPermissions(requestCode: Int, vararg permissions: rebus.permissionutils.PermissionEnum)
 }

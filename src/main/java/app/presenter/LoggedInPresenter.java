@@ -4,8 +4,8 @@ import co.classplus.app.ui.base.BasePresenter;
 import co.classplus.app.utils.AppConstants;
 
 import app.data.DelegatingApiService;
-import app.disposables.DisposableContainer;
-import app.scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import schedulers.SchedulerProvider;
 
 import javax.inject.Inject;
 
@@ -16,7 +16,7 @@ public class LoggedInPresenter<T> extends BasePresenter<T> implements LoggedInVi
 
   @Inject
   public LoggedInPresenter(DelegatingApiService dataManager,
-      SchedulerProvider schedulerProvider, DisposableContainer compositeDisposable) {
+      SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
     super(dataManager, schedulerProvider, compositeDisposable);
   }
 

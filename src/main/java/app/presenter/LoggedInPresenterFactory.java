@@ -1,8 +1,8 @@
 package app.presenter;
 
 import app.data.DelegatingApiService;
-import app.disposables.DisposableContainer;
-import app.scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import schedulers.SchedulerProvider;
 
 import javax.inject.Provider;
 
@@ -12,9 +12,9 @@ import javax.inject.Provider;
 public final class LoggedInPresenterFactory<T> implements Provider<LoggedInPresenter<T>> {
   public final Provider<DelegatingApiService> dataManagerProvider;
   public final Provider<SchedulerProvider> schedulerProvider;
-  public final Provider<DisposableContainer> compositeDisposableProvider;
+  public final Provider<CompositeDisposable> compositeDisposableProvider;
 
-  public LoggedInPresenterFactory(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableContainer> compositeDisposable) {
+  public LoggedInPresenterFactory(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposable) {
     this.dataManagerProvider = dataManagerProvider;
     this.schedulerProvider = schedulerProvider;
     this.compositeDisposableProvider = compositeDisposable;
@@ -26,14 +26,14 @@ public final class LoggedInPresenterFactory<T> implements Provider<LoggedInPrese
     return providePresenter(dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get());
   }
 
-  public static <T> LoggedInPresenterFactory<T> create(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableContainer> compositeDisposable) {
+  public static <T> LoggedInPresenterFactory<T> create(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposable) {
     return new LoggedInPresenterFactory<T>(dataManagerProvider, schedulerProvider, compositeDisposable);
   }
 
   /**
    * Static construction path that skips the providers.
    */
-  public static <T> LoggedInPresenter<T> providePresenter(DelegatingApiService dataManager, SchedulerProvider schedulerProvider, DisposableContainer compositeDisposable) {
+  public static <T> LoggedInPresenter<T> providePresenter(DelegatingApiService dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
     return new LoggedInPresenter<T>(dataManager, schedulerProvider, compositeDisposable);
   }
 }

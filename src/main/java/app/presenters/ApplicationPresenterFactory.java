@@ -3,8 +3,8 @@ package app.presenters;
 import android.app.Application;
 
 import app.data.DelegatingApiService;
-import app.disposables.DisposableBag;
-import app.scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import schedulers.SchedulerProvider;
 
 import co.classplus.app.ui.base.BaseDelegate;
 
@@ -17,7 +17,7 @@ import javax.inject.Provider;
 public final class ApplicationPresenterFactory implements Provider<BatchDetailViewModel> {
   public final Provider<DelegatingApiService> dataManagerProvider;
 
-  public final Provider<DisposableBag> apiServiceProvider;
+  public final Provider<CompositeDisposable> apiServiceProvider;
 
   public final Provider<SchedulerProvider> schedulerProvider;
 
@@ -30,7 +30,7 @@ public final class ApplicationPresenterFactory implements Provider<BatchDetailVi
    * model's constructor takes.
    */
   public ApplicationPresenterFactory(Provider<DelegatingApiService> dataManagerProvider,
-      Provider<DisposableBag> apiServiceProvider,
+      Provider<CompositeDisposable> apiServiceProvider,
       Provider<SchedulerProvider> schedulerProvider, Provider<BaseDelegate> baseHelperProvider,
       Provider<Application> applicationProvider) {  
     this.dataManagerProvider = dataManagerProvider;
@@ -51,7 +51,7 @@ public final class ApplicationPresenterFactory implements Provider<BatchDetailVi
 
   public static ApplicationPresenterFactory create(
       Provider<DelegatingApiService> dataManagerProvider,
-      Provider<DisposableBag> apiServiceProvider,
+      Provider<CompositeDisposable> apiServiceProvider,
       Provider<SchedulerProvider> schedulerProvider, Provider<BaseDelegate> baseHelperProvider,
       Provider<Application> applicationProvider) {  
     return new ApplicationPresenterFactory(dataManagerProvider, apiServiceProvider, schedulerProvider, baseHelperProvider, applicationProvider);
@@ -61,7 +61,7 @@ public final class ApplicationPresenterFactory implements Provider<BatchDetailVi
    * The argument order must stay aligned with the BatchDetailViewModel constructor.
    */
   public static BatchDetailViewModel newInstance(DelegatingApiService dataManager,
-      DisposableBag apiService, SchedulerProvider schedulerProvider,
+      CompositeDisposable apiService, SchedulerProvider schedulerProvider,
       BaseDelegate baseHelper, Application application) {  
     return new BatchDetailViewModel(dataManager, apiService, schedulerProvider, baseHelper, application);
   }

@@ -24,9 +24,9 @@ import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BaseDelegate
 import co.classplus.app.utils.AppConstants
 import co.rios.aeqhq.R
-import ns.a_2
+import io.reactivex.disposables.CompositeDisposable
 import qo.j_2
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import javax.inject.Inject
 
 /**
@@ -36,7 +36,7 @@ import javax.inject.Inject
  */
 class BatchDetailViewModel @Inject constructor(
     private val dataManager: DelegatingApiService,
-    private val compositeDisposable: a_2,
+    private val compositeDisposable: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
     private val base: BaseDelegate,
     private val application: Application
@@ -209,7 +209,7 @@ class BatchDetailViewModel @Inject constructor(
             }
         }
 
-        compositeDisposable.b(
+        compositeDisposable.add(
             observable.subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(
@@ -240,7 +240,7 @@ class BatchDetailViewModel @Inject constructor(
             endSessionRequest
         )
 
-        compositeDisposable.b(
+        compositeDisposable.add(
             observable.subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(
@@ -267,7 +267,7 @@ class BatchDetailViewModel @Inject constructor(
             buildStudyMaterialParams()
         )
 
-        compositeDisposable.b(
+        compositeDisposable.add(
             observable.subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(
@@ -304,7 +304,7 @@ class BatchDetailViewModel @Inject constructor(
                 }
             )
         // Added to the composite so clearing it drops a pending result.
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     private fun fetchStudentBatchDetails(batchCode: String?) {
@@ -330,7 +330,7 @@ class BatchDetailViewModel @Inject constructor(
                     )
                 }
             )
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     private fun buildArchiveParams(
@@ -539,7 +539,7 @@ class BatchDetailViewModel @Inject constructor(
 
     fun fetchArchiveBatches(batchCode: String?, isArchive: Int, isForcefully: Int) {
         archiveBatchesLiveData.p(Resource.loading())
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.archiveBatches(
                 dataManager.getUserName(),
                 buildArchiveParams(batchCode, isArchive, isForcefully)

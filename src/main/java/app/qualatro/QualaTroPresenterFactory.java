@@ -3,8 +3,8 @@ package app.qualatro;
 import co.classplus.app.ui.common.qualatro.QualaTroPresenter;
 
 import app.data.DelegatingApiService;
-import app.disposables.DisposableContainer;
-import app.scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import schedulers.SchedulerProvider;
 
 import javax.inject.Provider;
 
@@ -15,9 +15,9 @@ import javax.inject.Provider;
 public final class QualaTroPresenterFactory<V extends CreditHistoryView> implements Provider<QualaTroPresenter<V>> {
   public final Provider<DelegatingApiService> dataManagerProvider;
   public final Provider<SchedulerProvider> schedulerProvider;
-  public final Provider<DisposableContainer> compositeDisposableProvider;
+  public final Provider<CompositeDisposable> compositeDisposableProvider;
 
-  public QualaTroPresenterFactory(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableContainer> compositeDisposableProvider) {
+  public QualaTroPresenterFactory(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.schedulerProvider = schedulerProvider;
     this.compositeDisposableProvider = compositeDisposableProvider;
@@ -30,14 +30,14 @@ public final class QualaTroPresenterFactory<V extends CreditHistoryView> impleme
     return providePresenter(dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get());
   }
 
-  public static <V extends CreditHistoryView> QualaTroPresenterFactory<V> create(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableContainer> compositeDisposableProvider) {
+  public static <V extends CreditHistoryView> QualaTroPresenterFactory<V> create(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
     return new QualaTroPresenterFactory<V>(dataManagerProvider, schedulerProvider, compositeDisposableProvider);
   }
 
   /**
    * Builds the presenter directly from resolved dependencies without any providers.
    */
-  public static <V extends CreditHistoryView> QualaTroPresenter<V> providePresenter(DelegatingApiService dataManager, SchedulerProvider provider, DisposableContainer compositeDisposable) {
+  public static <V extends CreditHistoryView> QualaTroPresenter<V> providePresenter(DelegatingApiService dataManager, SchedulerProvider provider, CompositeDisposable compositeDisposable) {
     return new QualaTroPresenter<V>(dataManager, provider, compositeDisposable);
   }
 }

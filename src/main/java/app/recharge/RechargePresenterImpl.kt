@@ -7,7 +7,7 @@ import com.google.gson.JsonObject
 import app.data.DelegatingApiService
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class RechargePresenterImpl<V : RechargeView> @Inject constructor(dataManager: DelegatingApiService,
                                                                   schedulerProvider: SchedulerProvider,

@@ -2,9 +2,9 @@ package app.recommend;
 
 import app.data.DelegatingApiService;
 
-import app.scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
-import app.disposable.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 

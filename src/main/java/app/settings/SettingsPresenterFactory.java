@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import schedulers.SchedulerProvider;
 
-import subscriptions.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Stores providers so every get() yields a separate SettingsPresenter.
@@ -16,7 +16,7 @@ import subscriptions.DisposableBag;
 public final class SettingsPresenterFactory<V extends SettingsMvpView> implements Provider {
   public final Provider<DelegatingApiService> dataManagerProvider;
 
-  public final Provider<DisposableBag> eventBusProvider;
+  public final Provider<CompositeDisposable> eventBusProvider;
 
   public final Provider<SchedulerProvider> schedulerProvider;
 
@@ -24,7 +24,7 @@ public final class SettingsPresenterFactory<V extends SettingsMvpView> implement
    * Takes api, scheduler, disposables in that order, unlike the field declarations.
    */
   public SettingsPresenterFactory(Provider<DelegatingApiService> dataManagerProvider,
-      Provider<SchedulerProvider> schedulerProvider, Provider<DisposableBag> eventBusProvider) {
+      Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> eventBusProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.schedulerProvider = schedulerProvider;
     this.eventBusProvider = eventBusProvider;
@@ -32,7 +32,7 @@ public final class SettingsPresenterFactory<V extends SettingsMvpView> implement
 
   public static <V extends SettingsMvpView> SettingsPresenterFactory<V> create(
       Provider<DelegatingApiService> provider, Provider<SchedulerProvider> provider2,
-      Provider<DisposableBag> provider3) {
+      Provider<CompositeDisposable> provider3) {
     return new SettingsPresenterFactory<>(provider, provider2, provider3);
   }
 
@@ -40,7 +40,7 @@ public final class SettingsPresenterFactory<V extends SettingsMvpView> implement
    * Same construction as get(), but with instances supplied by the caller.
    */
   public static <V extends SettingsMvpView> SettingsPresenter<V> newInstance(DelegatingApiService apiService,
-      SchedulerProvider schedulerProvider, DisposableBag compositeDisposable) {
+      SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
     return new SettingsPresenter<>(apiService, schedulerProvider, compositeDisposable);
   }
 

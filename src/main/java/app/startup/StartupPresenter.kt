@@ -3,8 +3,8 @@ package app.startup
 import app.data.DelegatingApiService
 import app.mvp.MvpView
 import co.classplus.app.ui.base.BasePresenter
-import ns.a_2
-import rx.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import schedulers.SchedulerProvider
 import javax.inject.Inject
 
 /**
@@ -13,7 +13,7 @@ import javax.inject.Inject
 class StartupPresenter<V : MvpView> @Inject constructor(
     dataManager: DelegatingApiService,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: a_2,
+    compositeDisposable: CompositeDisposable,
 ) : BasePresenter<V>(
     dataManager,
     schedulerProvider,

@@ -22,14 +22,14 @@ import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BaseDelegate
 import co.classplus.app.utils.AppConstants
 import com.google.gson.JsonObject
-import ns.a_2
-import rx.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import schedulers.SchedulerProvider
 import java.util.TimeZone
 import javax.inject.Inject
 
 class StartupViewModel @Inject constructor(
     private val dataManager: DelegatingApiService,
-    private val compositeDisposable: a_2,
+    private val compositeDisposable: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
     private val base: BaseDelegate,
     application: Application,
@@ -88,7 +88,7 @@ class StartupViewModel @Inject constructor(
      */
     fun fetchOrgDetails() {
         orgDetailsLiveData.postValue(Resource.loading())
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getOrgDetails(dataManager.disposableInterface)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -114,7 +114,7 @@ class StartupViewModel @Inject constructor(
      * generic exception.
      */
     fun fetchOrgSettings(context: Context, orgId: Int, orgCode: String) {
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getOrgSettings(
                 getCountryIso(context),
                 timeZoneId,
@@ -147,7 +147,7 @@ class StartupViewModel @Inject constructor(
      * itself succeeded.
      */
     fun fetchUserDetails() {
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getUserDetails(dataManager.disposableInterface)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -167,7 +167,7 @@ class StartupViewModel @Inject constructor(
     }
 
     fun fetchHomeCards(query: String) {
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.fetchCards(buildCardsQuery(query))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -248,7 +248,7 @@ class StartupViewModel @Inject constructor(
      */
     fun fetchBottomTabs() {
         bottomTabsLiveData.postValue(Resource.loading())
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getBottomTabs(dataManager.disposableInterface)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())

@@ -5,14 +5,14 @@ import app.data.DelegatingApiService
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
 import co.classplus.app.utils.StringUtils
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import javax.inject.Inject
-import ns.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class TabDataPresenter<V : AssignmentProfileView> @Inject constructor(
     dataManager: DelegatingApiService,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: a_2
+    compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), StudentProgressView<V> {
     override fun showProgressCount(userId: Int?, tabCategoryId: Int?) {
         if (!isViewAttached) return
@@ -20,7 +20,7 @@ class TabDataPresenter<V : AssignmentProfileView> @Inject constructor(
             return
         }
         mvpView.showEmptyState()
-        compositeDisposable.b(dataManager
+        compositeDisposable.add(dataManager
             .getBatchProgress(dataManager.userName, userId, tabCategoryId)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
@@ -33,7 +33,7 @@ class TabDataPresenter<V : AssignmentProfileView> @Inject constructor(
                 mvpView.refreshData()
                 if (throwable is RetrofitException) {
                     // 406 responses are not passed to the error handler
-                    if (throwable.kind() == 406)
+                    if (throwable.code == 406)
                         return@subscribe
                     val bundle = Bundle()
                     bundle.putInt("EXTRA_USER_ID", userId)
@@ -49,7 +49,7 @@ class TabDataPresenter<V : AssignmentProfileView> @Inject constructor(
             return
         }
         mvpView.showEmptyState()
-        compositeDisposable.b(dataManager
+        compositeDisposable.add(dataManager
             .getCoursesTab(dataManager.userName,userId,tabCategoryId)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
@@ -67,7 +67,7 @@ class TabDataPresenter<V : AssignmentProfileView> @Inject constructor(
                 if (!isViewAttached) return@subscribe
                 mvpView.refreshData()
                 if (throwable is RetrofitException) {
-                    if (throwable.kind() == 406)
+                    if (throwable.code == 406)
                         return@subscribe
                     val bundle = Bundle()
                     bundle.putInt("EXTRA_USER_ID", userId)
@@ -88,7 +88,7 @@ class TabDataPresenter<V : AssignmentProfileView> @Inject constructor(
         if(userId==null||tabCategoryId==null)return
         if (!isViewAttached) return
         mvpView.showEmptyState()
-        compositeDisposable.b(dataManager
+        compositeDisposable.add(dataManager
             .getProfileBatches(dataManager.userName, userId, tabCategoryId, StringUtils.formatIds(batchesId),StringUtils.formatIds(coursesId),startTime,endTime,StringUtils.formatIds(testType))
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
@@ -106,7 +106,7 @@ class TabDataPresenter<V : AssignmentProfileView> @Inject constructor(
                 println(" error has been thrown")
                 mvpView.refreshData()
                 if (throwable is RetrofitException) {
-                    if (throwable.kind() == 406)
+                    if (throwable.code == 406)
                         return@subscribe
                     val bundle = Bundle()
                     bundle.putInt("EXTRA_USER_ID", userId)
@@ -126,7 +126,7 @@ class TabDataPresenter<V : AssignmentProfileView> @Inject constructor(
         if (!isViewAttached) return
         if(userId==null||tabCategoryId==null)return
         mvpView.showEmptyState()
-        compositeDisposable.b(dataManager
+        compositeDisposable.add(dataManager
             .getProfileTabs(dataManager.userName,userId,tabCategoryId)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
@@ -142,7 +142,7 @@ class TabDataPresenter<V : AssignmentProfileView> @Inject constructor(
                 if (!isViewAttached) return@subscribe
                 mvpView.refreshData()
                 if (throwable is RetrofitException) {
-                    if (throwable.kind() == 406)
+                    if (throwable.code == 406)
                         return@subscribe
                     val bundle = Bundle()
                     bundle.putInt("EXTRA_USER_ID", userId)

@@ -13,14 +13,14 @@ import co.classplus.app.data.model.tabs.StudyMaterialTabModel
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BaseDelegate
 import co.classplus.app.utils.AppConstants
-import co.classplus.app.utils.SchedulerProvider
+import schedulers.SchedulerProvider
 import javax.inject.Inject
 
 /**
  * Registers itself with the base delegate at construction, so errors routed through handleError
  * can later call back into showDialog with the same tag and bundle to retry.
  */
-class StudyMaterialViewModel @Inject constructor(private val dataManager: DelegatingApiService, private val compositeDisposable: ns.a_2, private val schedulerProvider: SchedulerProvider, private val base: BaseDelegate) : ViewModel(), BottomSheetView {
+class StudyMaterialViewModel @Inject constructor(private val dataManager: DelegatingApiService, private val compositeDisposable: io.reactivex.disposables.CompositeDisposable, private val schedulerProvider: SchedulerProvider, private val base: BaseDelegate) : ViewModel(), BottomSheetView {
     companion object {
         /**
          * These tags and bundle keys must stay in step with showDialog: a failed call stores its
@@ -63,7 +63,7 @@ class StudyMaterialViewModel @Inject constructor(private val dataManager: Delega
                     }
                 },
                         {
-                            _resourceStatus.p(Resource.error(null))
+                            _resourceStatus.p(Resource.createError(null))
 
                             // The arguments are saved so a retry through showDialog repeats the
                             // same request; a non-Retrofit failure is passed on as a null error
@@ -79,7 +79,7 @@ class StudyMaterialViewModel @Inject constructor(private val dataManager: Delega
 
         // Tracked so the subscription can be disposed together with the others held by this
         // container.
-        compositeDisposable.b(callApi)
+        compositeDisposable.add(callApi)
     }
 
     private val _resourceStatus = MutableLiveData<Resource<ResourceStatusResponseModel>>()
@@ -100,7 +100,7 @@ class StudyMaterialViewModel @Inject constructor(private val dataManager: Delega
                     }
                 },
                         {
-                            _tagsLiveData.p(Resource.error(null))
+                            _tagsLiveData.p(Resource.createError(null))
 
                             // The tags request has no arguments to keep, so no bundle is saved for
                             // its retry.
@@ -110,7 +110,7 @@ class StudyMaterialViewModel @Inject constructor(private val dataManager: Delega
                             )
                         })
 
-        compositeDisposable.b(callApi)
+        compositeDisposable.add(callApi)
     }
 
     private val _tagsLiveData = MutableLiveData<Resource<ArrayList<NameId>?>>()

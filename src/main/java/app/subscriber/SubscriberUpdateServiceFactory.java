@@ -5,8 +5,8 @@ import android.content.Context;
 import co.classplus.app.ui.common.jwplayer.updatesubscriberservice.SubscriberUpdatePresenter;
 
 import app.data.DelegatingApiService;
-import app.disposables.DisposableContainer;
-import app.scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import schedulers.SchedulerProvider;
 
 import javax.inject.Provider;
 
@@ -16,11 +16,11 @@ import javax.inject.Provider;
 public final class SubscriberUpdateServiceFactory implements Provider<SubscriberUpdatePresenter> {
   public final Provider<DelegatingApiService> dataManagerProvider;
   public final Provider<SchedulerProvider> schedulerProvider;
-  public final Provider<DisposableContainer> compositeDisposableProvider;
+  public final Provider<CompositeDisposable> compositeDisposableProvider;
   public final Provider<Context> contextProvider;
 
 
-  public SubscriberUpdateServiceFactory(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableContainer> compositeDisposableProvider, Provider<Context> c) {
+  public SubscriberUpdateServiceFactory(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider, Provider<Context> c) {
     this.dataManagerProvider = dataManagerProvider;
     this.schedulerProvider = schedulerProvider;
     this.compositeDisposableProvider = compositeDisposableProvider;
@@ -37,7 +37,7 @@ public final class SubscriberUpdateServiceFactory implements Provider<Subscriber
       return service;
   }
 
-  public static SubscriberUpdateServiceFactory create(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableContainer> compositeDisposableProvider, Provider<Context> c) {
+  public static SubscriberUpdateServiceFactory create(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider, Provider<Context> c) {
     return new SubscriberUpdateServiceFactory(dataManagerProvider, schedulerProvider, compositeDisposableProvider,c);
   }
 
@@ -45,7 +45,7 @@ public final class SubscriberUpdateServiceFactory implements Provider<Subscriber
    * Returns a presenter with no context set; callers of this path must inject the context
    * themselves.
    */
-  public static SubscriberUpdatePresenter provideService(DelegatingApiService dataManager, SchedulerProvider schedulerProvider, DisposableContainer compositeDisposableProvider) {
+  public static SubscriberUpdatePresenter provideService(DelegatingApiService dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposableProvider) {
     return new SubscriberUpdatePresenter(dataManager, schedulerProvider, compositeDisposableProvider);
   }
 }

@@ -1,7 +1,7 @@
 package app.syvotia
 
 import co.classplus.app.data.model.base.NameId
-import ro.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class SyvoTiaDataModel(
         @c_2("name") var name: String = "",
@@ -34,3 +34,6 @@ data class SyvoTiaDataModel(
                 return "SyvoTiaDataModel(name='$name', list=$list, count=$count, returnKey='$returnKey', status=$status, type='$type', typeId=$typeId, min=$min, max=$max, availableMin=$availableMin, availableMax=$availableMax, selectedItems=$selectedItems)"
         }
 }
+
+/** The filter sections of the sort-and-filter dialog are these models. */
+typealias GenericFilter = SyvoTiaDataModel

@@ -1,7 +1,7 @@
 package app.syvotia
 
 import co.classplus.app.data.model.base.BaseResponseModel
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Response body whose data field wraps the list of filter sections.

@@ -7,20 +7,20 @@ import app.data.DelegatingApiService
 import app.mvp.BottomSheetView
 import app.mvp.Resource
 import app.mvp.RetrofitErrorWrapper
-import app.schedulers.SchedulerProvider
+import schedulers.SchedulerProvider
 import co.classplus.app.data.model.base.BaseResponseModel
 import co.classplus.app.data.model.telveDex.SurveyResponseData
 import co.classplus.app.data.model.telveDex.SurveyResponseModel
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BaseDelegate
 import javax.inject.Inject
-import ns.a_2
+import io.reactivex.disposables.CompositeDisposable
 import qo.f_2
 import qo.j_2
 
 class SurveyViewModel @Inject constructor(
     private val dataManager: DelegatingApiService,
-    private val compositeDisposable: a_2,
+    private val compositeDisposable: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
     private val base: BaseDelegate,
 ) : ViewModel() , BottomSheetView by base {
@@ -38,14 +38,14 @@ class SurveyViewModel @Inject constructor(
 
     private fun onSurveyError(throwable: Throwable) {
         // Errors that are not a RetrofitException are wrapped with a null cause.
-        surveyLiveData.postValue(Resource.error(RetrofitErrorWrapper(throwable as? RetrofitException)))
+        surveyLiveData.postValue(Resource.createError(RetrofitErrorWrapper(throwable as? RetrofitException)))
     }
 
     fun fetchSurvey(receiverId: String?) {
         // Loading is posted before the request so observers can show progress until success or
         // error replaces it.
         surveyLiveData.postValue(Resource.loading())
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.fetchSurveyStart(dataManager.getUserName(), receiverId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -111,7 +111,7 @@ class SurveyViewModel @Inject constructor(
     }
 
     private fun onSubmitError(throwable: Throwable) {
-        submitLiveData.postValue(Resource.error(RetrofitErrorWrapper(throwable as? RetrofitException)))
+        submitLiveData.postValue(Resource.createError(RetrofitErrorWrapper(throwable as? RetrofitException)))
     }
 
     fun submitSurvey(selectedQuestions: HashMap<String,
@@ -123,7 +123,7 @@ class SurveyViewModel @Inject constructor(
         // change this request.
         submitLiveData.postValue(Resource.loading())
         val surveyAnswerBody = buildSurveyBody(selectedQuestions, filledInputQuestions)
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.submitSurvey(dataManager.getUserName(), receiverId, surveyAnswerBody)
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())

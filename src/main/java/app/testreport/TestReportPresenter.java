@@ -8,7 +8,7 @@ import javax.inject.Inject;
 
 import schedulers.SchedulerProvider;
 
-import subscriptions.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Adds no behaviour; all work is inherited from BasePresenter.
@@ -19,7 +19,7 @@ public class TestReportPresenter<V> extends BasePresenter<V> implements TestRepo
    */
   @Inject
   public TestReportPresenter(DelegatingApiService dataManager, SchedulerProvider schedulerProvider,
-      DisposableBag compositeDisposable) {
+      CompositeDisposable compositeDisposable) {
     super(dataManager, schedulerProvider, compositeDisposable);
   }
 }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import schedulers.SchedulerProvider;
 
-import subscriptions.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Unbounded view type; get() fetches each dependency again on every call.
@@ -14,7 +14,7 @@ import subscriptions.DisposableBag;
 public final class TestReportPresenterProvider<V> implements Provider {
   public final Provider<DelegatingApiService> dataManagerProvider;
 
-  public final Provider<DisposableBag> eventBusProvider;
+  public final Provider<CompositeDisposable> eventBusProvider;
 
   public final Provider<SchedulerProvider> schedulerProvider;
 
@@ -22,14 +22,14 @@ public final class TestReportPresenterProvider<V> implements Provider {
    * Parameter order api, scheduler, disposables differs from field order.
    */
   public TestReportPresenterProvider(Provider<DelegatingApiService> dataManagerProvider,
-      Provider<SchedulerProvider> schedulerProvider, Provider<DisposableBag> eventBusProvider) {
+      Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> eventBusProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.schedulerProvider = schedulerProvider;
     this.eventBusProvider = eventBusProvider;
   }
 
   public static <V> TestReportPresenterProvider<V> create(Provider<DelegatingApiService> provider,
-      Provider<SchedulerProvider> provider2, Provider<DisposableBag> provider3) {
+      Provider<SchedulerProvider> provider2, Provider<CompositeDisposable> provider3) {
     return new TestReportPresenterProvider<>(provider, provider2, provider3);
   }
 
@@ -37,7 +37,7 @@ public final class TestReportPresenterProvider<V> implements Provider {
    * Static path for building a presenter from ready instances.
    */
   public static <V> TestReportPresenter<V> newInstance(DelegatingApiService apiService,
-      SchedulerProvider schedulerProvider, DisposableBag compositeDisposable) {
+      SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
     return new TestReportPresenter<>(apiService, schedulerProvider, compositeDisposable);
   }
 

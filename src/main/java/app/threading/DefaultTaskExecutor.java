@@ -5,11 +5,11 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-import x2.h_2;
+import androidx.work.impl.utils.SerialExecutor;
 
 /**
  * Main-thread work goes through a Handler on the main Looper; everything passed to executeTask is
- * routed into one h_2 built around the supplied executor.
+ * routed into one SerialExecutor built around the supplied executor.
  */
 public class DefaultTaskExecutor implements TaskExecutor {
     /**
@@ -27,12 +27,12 @@ public class DefaultTaskExecutor implements TaskExecutor {
             DefaultTaskExecutor.this.postToMainThread(runnable);
         }
     };
-    public final h_2 serialExecutor;
+    public final SerialExecutor serialExecutor;
 
     public DefaultTaskExecutor(Executor executor) {
-        // Every task handed to executeTask reaches the supplied executor only through this h_2
+        // Every task handed to executeTask reaches the supplied executor only through this SerialExecutor
         // wrapper.
-        this.serialExecutor = new h_2(executor);
+        this.serialExecutor = new SerialExecutor(executor);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class DefaultTaskExecutor implements TaskExecutor {
     }
 
     @Override
-    public h_2 getSerialExecutor() {
+    public SerialExecutor getSerialExecutor() {
         return this.serialExecutor;
     }
 

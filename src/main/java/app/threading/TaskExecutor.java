@@ -2,7 +2,7 @@ package app.threading;
 
 import java.util.concurrent.Executor;
 
-import x2.h_2;
+import androidx.work.impl.utils.SerialExecutor;
 
 /**
  * Splits work between the Android main thread and a serial executor whose type comes from the x2
@@ -13,5 +13,5 @@ public interface TaskExecutor {
 
     void executeTask(Runnable runnable);
 
-    h_2 getSerialExecutor();
+    SerialExecutor getSerialExecutor();
 }

@@ -14,8 +14,8 @@ import co.classplus.app.ui.base.BasePresenter
 import co.rios.aeqhq.R
 
 import app.data.DelegatingApiService
-import app.rx.SchedulerProvider
-import ns.a_2
+import schedulers.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
 
 import java.util.Calendar
 import java.util.Date
@@ -27,7 +27,7 @@ import javax.inject.Inject
 class BatchSchedulePresenter<V : AttendanceView> @Inject constructor(
     dataManager: DelegatingApiService,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: a_2
+    compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), TimetableView<V> {
 
     private var selectedDay: VerticalDayModelSelected? = null
@@ -54,7 +54,7 @@ class BatchSchedulePresenter<V : AttendanceView> @Inject constructor(
             resetPagination()
         }
         // Offset is read when the request is built, so a reset above takes effect on this call.
-        getCompositeDisposable().b(
+        getCompositeDisposable().add(
             dataManager
                 .getBatchTiming(dataManager.getUserName(), batchId, this.selectedDay?.date, period, limit, offset, search)
                 .subscribeOn(schedulerProvider.io())

@@ -1,8 +1,8 @@
 package app.timetable;
 
 import app.data.DelegatingApiService;
-import ns.a_2;
-import rx.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import schedulers.SchedulerProvider;
 
 import javax.inject.Provider;
 
@@ -14,11 +14,11 @@ public final class ScopedPresenterFactory<V extends AttendanceView> implements P
 
   public final Provider<SchedulerProvider> schedulerProvider;
 
-  public final Provider<a_2> utilsProvider;
+  public final Provider<CompositeDisposable> utilsProvider;
 
   public ScopedPresenterFactory(Provider<DelegatingApiService> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<a_2> utilsProvider) {
+      Provider<CompositeDisposable> utilsProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.schedulerProvider = schedulerProvider;
     this.utilsProvider = utilsProvider;
@@ -26,7 +26,7 @@ public final class ScopedPresenterFactory<V extends AttendanceView> implements P
 
   @Override
   public BatchSchedulePresenter<V> get() {
-    // The a_2 from utilsProvider goes in third, matching newInstance's compositeDisposable
+    // The CompositeDisposable from utilsProvider goes in third, matching newInstance's compositeDisposable
     // parameter.
     return newInstance(dataManagerProvider.get(), schedulerProvider.get(), utilsProvider.get());
   }
@@ -34,13 +34,13 @@ public final class ScopedPresenterFactory<V extends AttendanceView> implements P
   public static <V extends AttendanceView> ScopedPresenterFactory<V> create(
       Provider<DelegatingApiService> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<a_2> utilsProvider) {
+      Provider<CompositeDisposable> utilsProvider) {
     return new ScopedPresenterFactory<V>(dataManagerProvider, schedulerProvider, utilsProvider);
   }
 
   public static <V extends AttendanceView> BatchSchedulePresenter<V> newInstance(
       DelegatingApiService dataManager, SchedulerProvider schedulerProvider,
-      a_2 compositeDisposable) {
+      CompositeDisposable compositeDisposable) {
     return new BatchSchedulePresenter<V>(dataManager, schedulerProvider, compositeDisposable);
   }
 }

@@ -96,7 +96,7 @@ object OfflineDownloadWrapper {
                     }
                 } else {
                     if (sendAnalytics) {
-                        val error = RetrofitException.fromResponse(
+                        val error = RetrofitException.httpError(
                             response.raw().request().url().toString(),
                             response,
                             null

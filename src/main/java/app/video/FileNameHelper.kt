@@ -1,7 +1,6 @@
 package app.video
 
 import co.classplus.app.utils.FileUtils
-import qu.p_2
 
 object FileNameHelper {
 
@@ -15,7 +14,7 @@ object FileNameHelper {
      * Returns the name from the found dot on, or ".mp4" when there is no dot.
      */
     fun getFileExtension(fileName: String): String {
-        val position = p_2.c0(fileName, ".", 0, false, 6, null)
+        val position = fileName.lastIndexOf(".")
         // A name with no dot, such as "lecture", gets ".mp4".
         return if (position == -1) ".mp4" else fileName.substring(position)
     }

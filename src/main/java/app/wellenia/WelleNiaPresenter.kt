@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import app.data.DelegatingApiService
 
-import app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 
 import app.util.SafetyNetUtil
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import app.data.DelegatingApiService
 import app.extensions.isYesInteger
-import app.scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter

@@ -1,8 +1,8 @@
 package branerio.injection;
 
 import app.data.DelegatingApiService;
-import app.disposables.DisposableBag;
-import app.scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import schedulers.SchedulerProvider;
 
 import javax.inject.Provider;
 
@@ -14,10 +14,10 @@ public final class CouponPresenterFactory<V> implements Provider<CouponPresenter
 
   public final Provider<SchedulerProvider> schedulerProvider;
 
-  public final Provider<DisposableBag> apiServiceProvider;
+  public final Provider<CompositeDisposable> apiServiceProvider;
 
   public CouponPresenterFactory(Provider<DelegatingApiService> dataManagerProvider,
-      Provider<SchedulerProvider> schedulerProvider, Provider<DisposableBag> apiServiceProvider) {  
+      Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> apiServiceProvider) {  
     this.dataManagerProvider = dataManagerProvider;
     this.schedulerProvider = schedulerProvider;
     this.apiServiceProvider = apiServiceProvider;
@@ -32,7 +32,7 @@ public final class CouponPresenterFactory<V> implements Provider<CouponPresenter
   }
 
   public static <V> CouponPresenterFactory<V> create(Provider<DelegatingApiService> dataManagerProvider,
-      Provider<SchedulerProvider> schedulerProvider, Provider<DisposableBag> apiServiceProvider) {  
+      Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> apiServiceProvider) {  
     return new CouponPresenterFactory<V>(dataManagerProvider, schedulerProvider, apiServiceProvider);
   }
 
@@ -40,7 +40,7 @@ public final class CouponPresenterFactory<V> implements Provider<CouponPresenter
    * The argument order matches the CouponPresenterImpl constructor.
    */
   public static <V> CouponPresenterImpl<V> newInstance(DelegatingApiService dataManager,
-      SchedulerProvider schedulerProvider, DisposableBag apiService) {  
+      SchedulerProvider schedulerProvider, CompositeDisposable apiService) {  
     return new CouponPresenterImpl<V>(dataManager, schedulerProvider, apiService);
   }
 }

@@ -19,7 +19,7 @@ import app.mvp.BottomSheetView
 import app.mvp.Resource
 import app.mvp.RetrofitErrorWrapper
 import javax.inject.Inject
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * Loads feedback questions and submits the collected answers, publishing each request state
@@ -27,7 +27,7 @@ import scheduling.SchedulerProvider
  */
 class FeedbackViewModel @Inject constructor(
     private val dataManager: DelegatingApiService,
-    private val compositeDisposable: ns.a_2,
+    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
     private val base: BaseDelegate,
     application: Application
@@ -56,7 +56,7 @@ class FeedbackViewModel @Inject constructor(
     fun fetchFeedback(labelName: String? = "") {
         feedbackLiveData.p(Resource.loading())
 
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getCustomerFeedbackQuestion(
                 dataManager.getUserName(),
                 labelName
@@ -69,7 +69,7 @@ class FeedbackViewModel @Inject constructor(
     fun submitFeedback() {
         submitLiveData.p(Resource.loading())
 
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.submitCustomerFeedbackAnswer(
                 dataManager.getUserName(),
                 buildRootPayload()

@@ -1,8 +1,8 @@
 package counselling.injection;
 
 import app.data.DelegatingApiService;
-import app.disposables.DisposableBag;
-import app.scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import schedulers.SchedulerProvider;
 
 import co.classplus.app.ui.common.counselling.CounsellingPresenterImpl;
 
@@ -18,14 +18,14 @@ public final class CounsellingPresenterFactory<V extends CounsellingView> implem
 
   public final Provider<SchedulerProvider> schedulerProvider;
 
-  public final Provider<DisposableBag> apiServiceProvider;
+  public final Provider<CompositeDisposable> apiServiceProvider;
 
   /**
    * Parameter order is data manager, scheduler, then disposable bag, and the same order is passed
    * on in get().
    */
   public CounsellingPresenterFactory(Provider<DelegatingApiService> dataManagerProvider,
-      Provider<SchedulerProvider> schedulerProvider, Provider<DisposableBag> apiServiceProvider) {  
+      Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> apiServiceProvider) {  
     this.dataManagerProvider = dataManagerProvider;
     this.schedulerProvider = schedulerProvider;
     this.apiServiceProvider = apiServiceProvider;
@@ -41,7 +41,7 @@ public final class CounsellingPresenterFactory<V extends CounsellingView> implem
 
   public static <V extends CounsellingView> CounsellingPresenterFactory<V> create(
       Provider<DelegatingApiService> dataManagerProvider,
-      Provider<SchedulerProvider> schedulerProvider, Provider<DisposableBag> apiServiceProvider) {  
+      Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> apiServiceProvider) {  
     return new CounsellingPresenterFactory<V>(dataManagerProvider, schedulerProvider, apiServiceProvider);
   }
 
@@ -50,7 +50,7 @@ public final class CounsellingPresenterFactory<V extends CounsellingView> implem
    */
   public static <V extends CounsellingView> CounsellingPresenterImpl<V> newInstance(
       DelegatingApiService dataManager, SchedulerProvider schedulerProvider,
-      DisposableBag apiService) {  
+      CompositeDisposable apiService) {  
     return new CounsellingPresenterImpl<V>(dataManager, schedulerProvider, apiService);
   }
 }

@@ -2,15 +2,15 @@ package coupon.redemption
 
 import co.classplus.app.ui.base.BasePresenter
 import app.data.DelegatingApiService
-import app.rx.SchedulerProvider
-import ns.a_2
+import schedulers.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
 import qo.j_2
 import javax.inject.Inject
 
 class CouponUsagePresenter<V : CouponUsageView> @Inject constructor(
     dataManager: DelegatingApiService,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: a_2
+    compositeDisposable: CompositeDisposable
 
 ): BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), CouponUsageContract<V>{
 
@@ -94,7 +94,7 @@ class CouponUsagePresenter<V : CouponUsageView> @Inject constructor(
             resetPaging()
         }
 
-        compositeDisposable.b(dataManager.fetchCouponRedemption(buildRequest(couponCode))
+        compositeDisposable.add(dataManager.fetchCouponRedemption(buildRequest(couponCode))
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe(

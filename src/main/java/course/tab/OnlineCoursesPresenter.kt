@@ -2,17 +2,17 @@ package course.tab
 
 import android.os.Bundle
 import app.data.DelegatingApiService
-import app.scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import co.classplus.app.data.model.videostore.course.CourseListModel
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
 import javax.inject.Inject
-import ns.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class OnlineCoursesPresenter<V : OnlineCoursesView> @Inject constructor(
     dataManager: DelegatingApiService,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: a_2
+    compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), CoursesPresenter<V> {
 
     override var isLoading: Boolean = false
@@ -69,7 +69,7 @@ class OnlineCoursesPresenter<V : OnlineCoursesView> @Inject constructor(
         val appliedFilters = if (filters.size == 0) null  else filters.toString().replace(" ", "")
         val appliedCategoryFilters = if (categories.size == 0) null else categories.toString().replace(" ", "")
         // A category overrides folder and filter arguments, which are then sent as null.
-        getCompositeDisposable().b(
+        getCompositeDisposable().add(
             dataManager.getCourseList(
                 dataManager.userName,
                 this.searchQuery,

@@ -8,7 +8,7 @@ import schedulers.SchedulerProvider;
 
 import javax.inject.Provider;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Builds a new PaymentNotificationsPresenter on every get(). Nothing is cached here, so any

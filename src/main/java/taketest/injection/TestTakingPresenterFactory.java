@@ -1,8 +1,8 @@
 package taketest.injection;
 
 import app.data.DelegatingApiService;
-import app.disposables.DisposableBag;
-import app.scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import schedulers.SchedulerProvider;
 
 import co.classplus.app.ui.student.cms.taketest.TestTakingPresenterImpl;
 
@@ -17,10 +17,10 @@ public final class TestTakingPresenterFactory<V extends TestTakingView> implemen
 
   public final Provider<SchedulerProvider> schedulerProvider;
 
-  public final Provider<DisposableBag> apiServiceProvider;
+  public final Provider<CompositeDisposable> apiServiceProvider;
 
   public TestTakingPresenterFactory(Provider<DelegatingApiService> dataManagerProvider,
-      Provider<SchedulerProvider> schedulerProvider, Provider<DisposableBag> apiServiceProvider) {  
+      Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> apiServiceProvider) {  
     this.dataManagerProvider = dataManagerProvider;
     this.schedulerProvider = schedulerProvider;
     this.apiServiceProvider = apiServiceProvider;
@@ -36,7 +36,7 @@ public final class TestTakingPresenterFactory<V extends TestTakingView> implemen
 
   public static <V extends TestTakingView> TestTakingPresenterFactory<V> create(
       Provider<DelegatingApiService> dataManagerProvider,
-      Provider<SchedulerProvider> schedulerProvider, Provider<DisposableBag> apiServiceProvider) {  
+      Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> apiServiceProvider) {  
     return new TestTakingPresenterFactory<V>(dataManagerProvider, schedulerProvider, apiServiceProvider);
   }
 
@@ -45,7 +45,7 @@ public final class TestTakingPresenterFactory<V extends TestTakingView> implemen
    */
   public static <V extends TestTakingView> TestTakingPresenterImpl<V> newInstance(
       DelegatingApiService dataManager, SchedulerProvider schedulerProvider,
-      DisposableBag apiService) {  
+      CompositeDisposable apiService) {  
     return new TestTakingPresenterImpl<V>(dataManager, schedulerProvider, apiService);
   }
 }

@@ -5,26 +5,26 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.threading.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
-import work.constraints.controllers.BatteryChargingController;
-import work.constraints.controllers.BatteryNotLowController;
-import work.constraints.controllers.ConstraintController;
-import work.constraints.controllers.NetworkConnectedController;
-import work.constraints.controllers.NetworkMeteredController;
-import work.constraints.controllers.NetworkStateController;
-import work.constraints.controllers.NetworkUnmeteredController;
-import work.constraints.controllers.StorageNotLowController;
-import work.log.Logger;
+import constraints.BatteryChargingController;
+import constraints.BatteryNotLowController;
+import constraints.ConstraintController;
+import constraints.NetworkConnectedController;
+import constraints.NetworkMeteredController;
+import constraints.NetworkNotRoamingController;
+import constraints.NetworkUnmeteredController;
+import constraints.StorageNotLowController;
+import androidx.work.Logger;
 
-import work.model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Tracks {@link WorkSpec}s based on whether the constraints for each
  * {@link WorkSpec} are met.
  */
 
-public class WorkConstraintsTracker implements ConstraintController.Listener {
+public class WorkConstraintsTracker implements ConstraintController.ConstraintCallback {
 
     public static final String TAG = Logger.tagWithPrefix("WorkConstraintsTracker");
 
@@ -53,7 +53,7 @@ public class WorkConstraintsTracker implements ConstraintController.Listener {
         this.constraintControllers = new ConstraintController[]{
                 new BatteryNotLowController(context, taskExecutor),
                 new BatteryChargingController(context, taskExecutor),
-                new NetworkStateController(context, taskExecutor),
+                new NetworkNotRoamingController(context, taskExecutor),
                 new StorageNotLowController(context, taskExecutor),
                 new NetworkMeteredController(context, taskExecutor),
                 new NetworkUnmeteredController(context, taskExecutor),
@@ -64,7 +64,7 @@ public class WorkConstraintsTracker implements ConstraintController.Listener {
     }
 
     @Override
-    public void onConstraintsMet(List<String> workSpecIds) {
+    public void onConstraintMet(List<String> workSpecIds) {
         // Each id is rechecked against every controller, so one controller reporting met does not
         // pass work that another still constrains.
         synchronized (lock) {
@@ -86,7 +86,7 @@ public class WorkConstraintsTracker implements ConstraintController.Listener {
     }
 
     @Override
-    public void onConstraintsUnmet(List<String> workSpecIds) {
+    public void onConstraintNotMet(List<String> workSpecIds) {
         synchronized (lock) {
             // Unmet ids are passed on unchanged with no recheck, because one unmet controller is
             // enough to constrain the work.
@@ -108,7 +108,7 @@ public class WorkConstraintsTracker implements ConstraintController.Listener {
             for (ConstraintController controller : constraintControllers) {
                 // Stops at the first controller that constrains the id, so the log names only that
                 // controller.
-                if (controller.isConstrained(workSpecId)) {
+                if (controller.isIdConstrained(workSpecId)) {
                     Logger.get().debug(TAG, String.format("Work %s constrained by %s", workSpecId,
                             controller.getClass().getSimpleName()));
                     return false;
@@ -129,15 +129,15 @@ public class WorkConstraintsTracker implements ConstraintController.Listener {
             // Detaching every listener first keeps a replace from firing callbacks while the
             // controllers hold a mix of old and new work.
             for (ConstraintController controller : constraintControllers) {
-                controller.setTracker(null);
+                controller.setCallback(null);
             }
             for (ConstraintController controller : constraintControllers) {
-                controller.replace(workSpecs);
+                controller.replaceWorkSpecs(workSpecs);
             }
             for (ConstraintController controller : constraintControllers) {
                 // Attached again only after all controllers have the new set, so the first
                 // callbacks see a consistent state.
-                controller.setTracker(this);
+                controller.setCallback(this);
             }
         }
     }

@@ -12,30 +12,30 @@ import javax.inject.Provider;
 public final class CouponPresenterFactory implements Provider {
   @Override
   public YtPlayerViewModel get() {
-    // Argument order is api service, ns.a_2, schedulers, delegate, matching the constructor.
+    // Argument order is api service, io.reactivex.disposables.CompositeDisposable, schedulers, delegate, matching the constructor.
     return newInstance(dataProvider.get(), networkProvider.get(), appProvider.get(), baseProvider.get());
   }
 
   /**
    * Keeps the providers; get() makes a new view model every time.
    */
-  public static CouponPresenterFactory create(Provider<DelegatingApiService> provider, Provider<ns.a_2> provider2, Provider<SchedulerProvider> provider3, Provider<BaseDelegate> provider4) {
+  public static CouponPresenterFactory create(Provider<DelegatingApiService> provider, Provider<io.reactivex.disposables.CompositeDisposable> provider2, Provider<SchedulerProvider> provider3, Provider<BaseDelegate> provider4) {
     return new CouponPresenterFactory(provider, provider2, provider3, provider4);
   }
 
   /**
    * Static builder used with dependencies already resolved.
    */
-  public static YtPlayerViewModel newInstance(DelegatingApiService delegatingApiService, ns.a_2 compositeDisposable, SchedulerProvider schedulerProvider, BaseDelegate baseDelegate) {
+  public static YtPlayerViewModel newInstance(DelegatingApiService delegatingApiService, io.reactivex.disposables.CompositeDisposable compositeDisposable, SchedulerProvider schedulerProvider, BaseDelegate baseDelegate) {
     return new YtPlayerViewModel(delegatingApiService, compositeDisposable, schedulerProvider, baseDelegate);
   }
 
   public final Provider<DelegatingApiService> dataProvider;
-  public final Provider<ns.a_2> networkProvider;
+  public final Provider<io.reactivex.disposables.CompositeDisposable> networkProvider;
   public final Provider<SchedulerProvider> appProvider;
   public final Provider<BaseDelegate> baseProvider;
 
-  public CouponPresenterFactory(Provider<DelegatingApiService> provider, Provider<ns.a_2> provider2, Provider<SchedulerProvider> provider3, Provider<BaseDelegate> provider4) {
+  public CouponPresenterFactory(Provider<DelegatingApiService> provider, Provider<io.reactivex.disposables.CompositeDisposable> provider2, Provider<SchedulerProvider> provider3, Provider<BaseDelegate> provider4) {
     dataProvider = provider;
     networkProvider = provider2;
     appProvider = provider3;

@@ -16,7 +16,7 @@ import org.json.JSONObject
 import schedulers.SchedulerProvider
 import javax.inject.Inject
 
-class YtPlayerViewModel @Inject constructor(val dataManager: DelegatingApiService, compositeDisposable: ns.a_2, private val schedulerProvider: SchedulerProvider, base: BaseDelegate) : ViewModel(), BottomSheetView by base {
+class YtPlayerViewModel @Inject constructor(val dataManager: DelegatingApiService, compositeDisposable: io.reactivex.disposables.CompositeDisposable, private val schedulerProvider: SchedulerProvider, base: BaseDelegate) : ViewModel(), BottomSheetView by base {
     fun runSafetyNetCheck() {
         val instance = ClassplusApplication.getInstance()
         val safetyNetResponse = instance.safetyNetResponse

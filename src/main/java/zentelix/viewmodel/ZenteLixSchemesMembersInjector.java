@@ -1,8 +1,8 @@
 package zentelix.viewmodel;
 
 import app.data.DelegatingApiService;
-import app.disposable.CompositeDisposable;
-import app.scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import schedulers.SchedulerProvider;
 
 import co.classplus.app.ui.tutor.feemanagement.zentelix.schemes.ZenteLixSchemesActivity;
 

@@ -3,13 +3,13 @@ package zentelix.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.data.DelegatingApiService
-import app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import co.classplus.app.data.model.payments.zentelix.ZenteLixScheme
 import co.classplus.app.data.model.payments.zentelix.ZenteLixSchemesResponse
-import ns.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class ZenteLixViewModel(private val dataManager: DelegatingApiService,
-                        private val compositeDisposable: a_2,
+                        private val compositeDisposable: CompositeDisposable,
                         private val schedulerProvider: SchedulerProvider
 ) : ViewModel() {
     private val emiSchemes = MutableLiveData<ArrayList<ZenteLixScheme>>()
@@ -34,7 +34,7 @@ class ZenteLixViewModel(private val dataManager: DelegatingApiService,
      * this class never clears.
      */
     fun fetchEmiSchemes() {
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getZenteLixSchemes(dataManager.getUserName())
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())

@@ -3,8 +3,8 @@ package zentelix.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.data.DelegatingApiService
-import app.rx.SchedulerProvider
-import ns.a_2
+import schedulers.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Every ViewModel class passed in gets an ZenteLixViewModel. The cast is unchecked, so asking for
@@ -12,7 +12,7 @@ import ns.a_2
  */
 class ZenteLixViewModelFactory(
     private val dataManager: DelegatingApiService,
-    private val compositeDisposable: a_2,
+    private val compositeDisposable: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.data.DelegatingApiService
 import app.mvp.BottomSheetView
 import app.mvp.Resource
-import app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import co.classplus.app.data.model.base.TestBaseModel
 import co.classplus.app.data.model.tests.BatchTestModel
 import co.classplus.app.data.network.retrofit.RetrofitException
@@ -22,7 +22,7 @@ import javax.inject.Inject
 
 class BatchDetailsTestsViewModel @Inject constructor(
     private val dataManager: DelegatingApiService,
-    private val compositeDisposable: ns.a_2,
+    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
     private val baseDelegate: BaseDelegate,
 ) : ViewModel(), BottomSheetView by baseDelegate {
@@ -105,7 +105,7 @@ class BatchDetailsTestsViewModel @Inject constructor(
         failureCallback: (t: Throwable, batchCode: String) -> Unit
     ) {
         val code = if (isActive()) null else dataManager.getCacheSize()
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getBatchTests(
                 dataManager.getUserName(), batchCode, code, query, limit, offset
             ).subscribeOn(schedulerProvider.io())
@@ -190,7 +190,7 @@ class BatchDetailsTestsViewModel @Inject constructor(
 
     fun fetchTestLink(test: TestBaseModel) {
         testLinkLiveData.value = Resource.loading()
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getTestLink(dataManager.getUserName(), test.batchTestId)
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())

@@ -1,12 +1,12 @@
 package app.chat.listeners;
 
 import app.data.DelegatingApiService;
-import app.rx.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import co.classplus.app.ui.base.BasePresenter;
 import co.classplus.app.ui.common.chat.SendChatMessageService;
 
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Inject;
 
@@ -16,7 +16,7 @@ import javax.inject.Inject;
 public class ChatPresenter extends BasePresenter implements ChatComponent {
 
     @Inject
-    public ChatPresenter(DelegatingApiService dataManager, SchedulerProvider mSchedulerProvider, DisposableBag compositeDisposable) {
+    public ChatPresenter(DelegatingApiService dataManager, SchedulerProvider mSchedulerProvider, CompositeDisposable compositeDisposable) {
         super(dataManager, mSchedulerProvider, compositeDisposable);
     }
 

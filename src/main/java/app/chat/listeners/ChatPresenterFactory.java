@@ -1,9 +1,9 @@
 package app.chat.listeners;
 
 import app.data.DelegatingApiService;
-import app.rx.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -21,12 +21,12 @@ public final class ChatPresenterFactory implements Provider {
   /**
    * Holds the DisposableBag, which becomes the third constructor argument.
    */
-  public final Provider<DisposableBag> schedulerProvider;
+  public final Provider<CompositeDisposable> schedulerProvider;
 
   public ChatPresenterFactory(
       Provider<DelegatingApiService> dataManagerProvider,
       Provider<SchedulerProvider> preferencesProvider,
-      Provider<DisposableBag> schedulerProvider) {
+      Provider<CompositeDisposable> schedulerProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.preferencesProvider = preferencesProvider;
     this.schedulerProvider = schedulerProvider;
@@ -35,14 +35,14 @@ public final class ChatPresenterFactory implements Provider {
   public static ChatPresenterFactory create(
       Provider<DelegatingApiService> dataManagerProvider,
       Provider<SchedulerProvider> preferencesProvider,
-      Provider<DisposableBag> schedulerProvider) {
+      Provider<CompositeDisposable> schedulerProvider) {
     return new ChatPresenterFactory(dataManagerProvider, preferencesProvider, schedulerProvider);
   }
 
   public static ChatPresenter newInstance(
       DelegatingApiService dataManager,
       SchedulerProvider mSchedulerProvider,
-      DisposableBag compositeDisposable) {
+      CompositeDisposable compositeDisposable) {
     return new ChatPresenter(dataManager, mSchedulerProvider, compositeDisposable);
   }
 

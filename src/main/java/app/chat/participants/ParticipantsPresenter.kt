@@ -14,7 +14,7 @@ import co.rios.aeqhq.R
 import com.google.gson.Gson
 
 import app.data.DelegatingApiService
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 import java.util.ArrayList
 
@@ -23,7 +23,7 @@ import javax.inject.Inject
 import qo.j_2
 
 class ParticipantsPresenter<V : GroupInfoView> @Inject constructor(dataManager: DelegatingApiService, schedulerProvider: SchedulerProvider,
-                                                                   compositeDisposable: ns.a_2)
+                                                                   compositeDisposable: io.reactivex.disposables.CompositeDisposable)
                                                                    : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable),GroupChatView<V> {
 
     var pageSize = 20
@@ -34,7 +34,7 @@ class ParticipantsPresenter<V : GroupInfoView> @Inject constructor(dataManager: 
 
     override fun showResult(conversationId: String, conversationName: String) {
         // Both participant fields are -1, so only the conversation id and the new name are sent.
-        compositeDisposable.b(dataManager.updateConversations(dataManager.userName,
+        compositeDisposable.add(dataManager.updateConversations(dataManager.userName,
                 buildParticipantsUpdateParams(conversationId, -1, conversationName, -1,-1))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -98,7 +98,7 @@ class ParticipantsPresenter<V : GroupInfoView> @Inject constructor(dataManager: 
             // Resetting happens before the request is built, so a cleared load always asks for
             // offset 0 and the offset from the previous query is not reused.
             resetPagination()
-        compositeDisposable.b(dataManager.getChatParticipants(dataManager.userName, conversationId,query,  pageSize, offset)
+        compositeDisposable.add(dataManager.getChatParticipants(dataManager.userName, conversationId,query,  pageSize, offset)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ onParticipantsLoaded(clearExisting, it) }
@@ -154,7 +154,7 @@ class ParticipantsPresenter<V : GroupInfoView> @Inject constructor(dataManager: 
     override fun showStatus(conversationId: String, participantId: Int) {
         // isUserForceLeave is passed as 0, so the request carries action 0 and never canReply,
         // because the name is empty and action is checked first.
-        compositeDisposable.b(dataManager.updateParticipants(dataManager.userName,
+        compositeDisposable.add(dataManager.updateParticipants(dataManager.userName,
                 buildParticipantsUpdateParams(conversationId, participantId, "", -1, 0))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -214,7 +214,7 @@ class ParticipantsPresenter<V : GroupInfoView> @Inject constructor(dataManager: 
     override fun showCount(conversationId: String, participantId: Int, canReply: Int) {
         // canReply goes in as isChatStatusUpdate with the name empty and isUserForceLeave at its
         // default -1, so canReply is the only flag sent.
-        compositeDisposable.b(dataManager.updateChatPermissions(dataManager.userName,
+        compositeDisposable.add(dataManager.updateChatPermissions(dataManager.userName,
                 buildConversationUpdateParams(conversationId, participantId, "", canReply))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -258,7 +258,7 @@ class ParticipantsPresenter<V : GroupInfoView> @Inject constructor(dataManager: 
                              selectedIds: ArrayList<Int>) {
         mvpView.showEmptyState()
 
-        compositeDisposable.b(dataManager.createConversation(dataManager.userName,
+        compositeDisposable.add(dataManager.createConversation(dataManager.userName,
             buildCreateGroupParams(
                 conversationType,
                 groupName,

@@ -3,7 +3,7 @@ package app.chat.recipients
 import android.os.Bundle
 import android.text.TextUtils
 import app.data.DelegatingApiService
-import app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.base.BaseResponseModel
 import co.classplus.app.data.model.chatV2.ChatUser
@@ -15,12 +15,12 @@ import co.rios.aeqhq.R
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import javax.inject.Inject
-import ns.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class ChatUsersPresenter<V : ChatUsersView> @Inject constructor(
     dataManager: DelegatingApiService,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: a_2
+    compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable),
     ChatUsersContract<V> {
 
@@ -73,7 +73,7 @@ class ChatUsersPresenter<V : ChatUsersView> @Inject constructor(
         val appDownloadsIdStr =
             if (appDownloadsId.size == 0) null else appDownloadsId.toString().replace(" ", "")
 
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getChatUsers(
                 dataManager.getUserName(),
                 type, if (TextUtils.isEmpty(searchText)) {
@@ -106,7 +106,7 @@ class ChatUsersPresenter<V : ChatUsersView> @Inject constructor(
         // Paging applies only when a filter type is given.
         val localPageSize = if (TextUtils.isEmpty(type)) null else pageSize
         val localOffset = if (TextUtils.isEmpty(type)) null else offset
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getFilteredChats(
                 dataManager.getUserName(),
                 type, searchText, localPageSize, localOffset
@@ -217,7 +217,7 @@ class ChatUsersPresenter<V : ChatUsersView> @Inject constructor(
             view.showError(ClassplusApplication.appContext.getString(R.string.select_atleast_one_participant))
         } else {
             view.showEmptyState()
-            compositeDisposable.b(
+            compositeDisposable.add(
                 dataManager.updateParticipants(
                     dataManager.getUserName(),
                     buildCreateGroupRequest(conversationId, selectedList, action)

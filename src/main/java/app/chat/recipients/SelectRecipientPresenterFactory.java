@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import schedulers.SchedulerProvider;
 
-import subscriptions.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Keeps providers, not instances, so every get() builds a fresh presenter from fresh dependencies.
@@ -14,7 +14,7 @@ import subscriptions.DisposableBag;
 public final class SelectRecipientPresenterFactory<V extends ChatUsersView> implements Provider {
   public final Provider<DelegatingApiService> dataManagerProvider;
 
-  public final Provider<DisposableBag> eventBusProvider;
+  public final Provider<CompositeDisposable> eventBusProvider;
 
   public final Provider<SchedulerProvider> schedulerProvider;
 
@@ -22,7 +22,7 @@ public final class SelectRecipientPresenterFactory<V extends ChatUsersView> impl
    * Argument order is api, scheduler, disposables; the fields are declared in a different order.
    */
   public SelectRecipientPresenterFactory(Provider<DelegatingApiService> dataManagerProvider,
-      Provider<SchedulerProvider> schedulerProvider, Provider<DisposableBag> eventBusProvider) {
+      Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> eventBusProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.schedulerProvider = schedulerProvider;
     this.eventBusProvider = eventBusProvider;
@@ -30,7 +30,7 @@ public final class SelectRecipientPresenterFactory<V extends ChatUsersView> impl
 
   public static <V extends ChatUsersView> SelectRecipientPresenterFactory<V> create(
       Provider<DelegatingApiService> provider, Provider<SchedulerProvider> provider2,
-      Provider<DisposableBag> provider3) {
+      Provider<CompositeDisposable> provider3) {
     return new SelectRecipientPresenterFactory<>(provider, provider2, provider3);
   }
 
@@ -38,7 +38,7 @@ public final class SelectRecipientPresenterFactory<V extends ChatUsersView> impl
    * Builds a presenter without the providers, with dependencies in constructor order.
    */
   public static <V extends ChatUsersView> ChatUsersPresenter<V> newInstance(DelegatingApiService apiService,
-      SchedulerProvider schedulerProvider, DisposableBag compositeDisposable) {
+      SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
     return new ChatUsersPresenter<>(apiService, schedulerProvider, compositeDisposable);
   }
 

@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import app.data.DelegatingApiService
 import app.offline.DownloadEntity
-import app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.util.ErrorLogger
 import co.classplus.app.data.model.videostore.content.ContentBaseModel
 import co.classplus.app.data.network.retrofit.RetrofitException

@@ -1,8 +1,8 @@
 package app.content.fragment;
 
 import app.data.DelegatingApiService;
-import app.disposables.DisposableContainer;
-import app.scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import schedulers.SchedulerProvider;
 
 import javax.inject.Provider;
 
@@ -12,9 +12,9 @@ import javax.inject.Provider;
 public final class ViewPresenterFactory<V extends ContentListView> implements Provider<OfflineContentPresenter<V>> {
     public final Provider<DelegatingApiService> dataManagerProvider;
     public final Provider<SchedulerProvider> schedulerProvider;
-    public final Provider<DisposableContainer> compositeDisposableProvider;
+    public final Provider<CompositeDisposable> compositeDisposableProvider;
 
-    public ViewPresenterFactory(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableContainer> compositeDisposableProvider) {
+    public ViewPresenterFactory(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.schedulerProvider = schedulerProvider;
         this.compositeDisposableProvider = compositeDisposableProvider;
@@ -26,14 +26,14 @@ public final class ViewPresenterFactory<V extends ContentListView> implements Pr
         return providePresenter(dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get());
     }
 
-    public static <V extends ContentListView> ViewPresenterFactory<V> create(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableContainer> compositeDisposableProvider) {
+    public static <V extends ContentListView> ViewPresenterFactory<V> create(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
         return new ViewPresenterFactory<V>(dataManagerProvider, schedulerProvider, compositeDisposableProvider);
     }
 
     /**
      * Direct construction path for when the dependencies are already in hand.
      */
-    public static <V extends ContentListView> OfflineContentPresenter<V> providePresenter(DelegatingApiService dataManager, SchedulerProvider provider, DisposableContainer compositeDisposable) {
+    public static <V extends ContentListView> OfflineContentPresenter<V> providePresenter(DelegatingApiService dataManager, SchedulerProvider provider, CompositeDisposable compositeDisposable) {
         return new OfflineContentPresenter<V>(dataManager, provider, compositeDisposable);
     }
 }

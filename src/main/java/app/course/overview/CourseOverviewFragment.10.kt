@@ -68,7 +68,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
             return fragment
         }
     }
-    private var disposables: ns.a_2? = null
+    private var disposables: io.reactivex.disposables.CompositeDisposable? = null
     private var callback: OverviewView? = null
     private var overViewModel: GetOverviewModel.OverViewModel? = null
     private var couponCode2: String? = null

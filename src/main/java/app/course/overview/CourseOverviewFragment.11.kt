@@ -53,7 +53,7 @@ class CourseOverviewFragment: PermissionFragment(),
     lateinit var upcomingProgressBar: ProgressBar
 
     private var callback: OverviewView? = null
-    private var disposables: ns.a_2? = null
+    private var disposables: io.reactivex.disposables.CompositeDisposable? = null
 
     private var isPaidCourse = false
     private var addressId: Int? = null

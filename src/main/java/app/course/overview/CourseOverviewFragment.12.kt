@@ -34,7 +34,7 @@ import app.extensions.isNonEmptyString
 import app.extensions.isYesInteger
 import app.ui.upcominglive.UpcomingLiveAdapter
 import app.ui.upcominglive.UpcomingLiveAdapter2
-import rxdisposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import rxsubjects.PublishSubject
 import rxschedulers.Schedulers
 import rxandroid.AndroidSchedulers

@@ -37,7 +37,7 @@ import app.extensions.isInvalidInteger
 import app.extensions.isNonEmptyString
 import app.extensions.isYesInteger
 import app.mvp.PermissionFragment
-import app.reactive.DisposableGroup
+import io.reactivex.disposables.CompositeDisposable as DisposableGroup
 import app.ui.upcominglive.UpcomingLiveAdapter
 import app.ui.upcominglive.UpcomingLiveAdapter2
 import app.util.DeeplinkNavigator

@@ -46,7 +46,7 @@ import extensions.isNoInteger
 import extensions.isNonEmptyString
 import extensions.isYesInteger
 import extensions.setGone
-import rx.DisposableContainer
+import io.reactivex.disposables.CompositeDisposable as DisposableContainer
 import app.ui.upcominglive.UpcomingLiveAdapter
 import app.ui.upcominglive.UpcomingLiveAdapter2
 import app.util.DateUtils2

@@ -4,7 +4,7 @@ import app.data.DelegatingApiService;
 
 import schedulers.SchedulerProvider;
 
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -14,13 +14,13 @@ import javax.inject.Provider;
  */
 public final class ModulePresenterFactory<V extends CourseOverviewView> implements Provider {
     public final javax.inject.Provider<DelegatingApiService> apiService;
-    public final javax.inject.Provider<DisposableBag> compositeDisposable;
+    public final javax.inject.Provider<CompositeDisposable> compositeDisposable;
     public final javax.inject.Provider<SchedulerProvider> schedulerProvider;
 
     /**
      * Order is api, scheduler, disposables, matching the other three-argument presenter factories.
      */
-    public ModulePresenterFactory(javax.inject.Provider<DelegatingApiService> provider, javax.inject.Provider<SchedulerProvider> provider2, javax.inject.Provider<DisposableBag> provider3) {
+    public ModulePresenterFactory(javax.inject.Provider<DelegatingApiService> provider, javax.inject.Provider<SchedulerProvider> provider2, javax.inject.Provider<CompositeDisposable> provider3) {
         this.apiService = provider;
         this.schedulerProvider = provider2;
         this.compositeDisposable = provider3;
@@ -34,11 +34,11 @@ public final class ModulePresenterFactory<V extends CourseOverviewView> implemen
     /**
      * Static constructor wrapper with unchanged argument order.
      */
-    public static <V extends CourseOverviewView> ModulePresenterFactory<V> createModulePresenterFactory(javax.inject.Provider<DelegatingApiService> provider, javax.inject.Provider<SchedulerProvider> provider2, javax.inject.Provider<DisposableBag> provider3) {
+    public static <V extends CourseOverviewView> ModulePresenterFactory<V> createModulePresenterFactory(javax.inject.Provider<DelegatingApiService> provider, javax.inject.Provider<SchedulerProvider> provider2, javax.inject.Provider<CompositeDisposable> provider3) {
         return new ModulePresenterFactory<>(provider, provider2, provider3);
     }
 
-    public static <V extends CourseOverviewView> CouponPresenter<V> createCouponPresenter(DelegatingApiService apiService, SchedulerProvider schedulerProvider, DisposableBag compositeDisposable) {
+    public static <V extends CourseOverviewView> CouponPresenter<V> createCouponPresenter(DelegatingApiService apiService, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         return new CouponPresenter<>(apiService, schedulerProvider, compositeDisposable);
     }
 }

@@ -2,7 +2,7 @@ package app.course.overview
 
 import co.classplus.app.data.model.base.BaseResponseModel
 import co.classplus.app.ui.common.videostore.batchdetail.overview.ShipmentAddressModel
-import ro.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality and hash depend only on the wrapped address, not on fields of the base model.

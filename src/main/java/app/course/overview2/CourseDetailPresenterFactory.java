@@ -2,11 +2,11 @@ package app.course.overview2;
 
 import app.data.DelegatingApiService;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import javax.inject.Provider;
 
-import disposable.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class CourseDetailPresenterFactory<V extends CourseOverviewMvpView>
         implements Provider<CourseOverviewPresenter<V>> {

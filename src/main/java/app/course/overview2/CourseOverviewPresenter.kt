@@ -8,7 +8,7 @@ import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
 
 import app.data.DelegatingApiService
-import app.schedulers.SchedulerProvider
+import schedulers.SchedulerProvider
 
 import com.google.gson.JsonObject
 

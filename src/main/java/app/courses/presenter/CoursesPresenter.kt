@@ -3,14 +3,14 @@ package app.courses.presenter
 import co.classplus.app.data.model.studentprofile.course.CoursesTabResponse
 import co.classplus.app.ui.base.BasePresenter
 import app.data.DelegatingApiService
-import ns.a_2
-import scheduler.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import schedulers.SchedulerProvider
 import javax.inject.Inject
 
 class CoursesPresenter <V: CourseListView> @Inject constructor(
     dataManager: DelegatingApiService,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: a_2
+    compositeDisposable: CompositeDisposable
 
 ): BasePresenter<V>(
     dataManager,
@@ -29,7 +29,7 @@ class CoursesPresenter <V: CourseListView> @Inject constructor(
         // result arrives.
         mvpView.showEmptyState()
 
-        compositeDisposable.b(dataManager.getCoursesTab(
+        compositeDisposable.add(dataManager.getCoursesTab(
             dataManager.userName,
             limit ?: -1,
             offset ?: -1

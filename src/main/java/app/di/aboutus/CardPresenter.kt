@@ -1,9 +1,9 @@
 package app.di.aboutus
 
 import app.data.DelegatingApiService
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.mvp.BaseView
-import app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import co.classplus.app.ui.base.BasePresenter
 import javax.inject.Inject
 

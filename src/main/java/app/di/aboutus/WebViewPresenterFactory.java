@@ -2,9 +2,9 @@ package app.di.aboutus;
 
 import app.data.DelegatingApiService;
 
-import scheduling.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
-import ns.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -17,11 +17,11 @@ public final class WebViewPresenterFactory<V> implements Provider<CardPresenter<
 
   public final Provider<SchedulerProvider> schedulerProvider;
 
-  public final Provider<a_2> appExecutorsProvider;
+  public final Provider<CompositeDisposable> appExecutorsProvider;
 
   public WebViewPresenterFactory(Provider<DelegatingApiService> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<a_2> appExecutorsProvider) {
+      Provider<CompositeDisposable> appExecutorsProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.schedulerProvider = schedulerProvider;
     this.appExecutorsProvider = appExecutorsProvider;
@@ -30,7 +30,7 @@ public final class WebViewPresenterFactory<V> implements Provider<CardPresenter<
   @Override
   public CardPresenter<V> get() {
     // Provider order here must match the constructor order in newInstance: data manager,
-    // scheduler, then a_2.
+    // scheduler, then CompositeDisposable.
     return newInstance(
         dataManagerProvider.get(), schedulerProvider.get(), appExecutorsProvider.get());
   }
@@ -38,7 +38,7 @@ public final class WebViewPresenterFactory<V> implements Provider<CardPresenter<
   public static <V> WebViewPresenterFactory<V> create(
       Provider<DelegatingApiService> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<a_2> appExecutorsProvider) {
+      Provider<CompositeDisposable> appExecutorsProvider) {
     return new WebViewPresenterFactory<V>(dataManagerProvider, schedulerProvider, appExecutorsProvider);
   }
 
@@ -47,7 +47,7 @@ public final class WebViewPresenterFactory<V> implements Provider<CardPresenter<
    * by the caller and never checked.
    */
   public static <V> CardPresenter<V> newInstance(
-	  DelegatingApiService dataManager, SchedulerProvider schedulerProvider, a_2 appExecutors) {
+	  DelegatingApiService dataManager, SchedulerProvider schedulerProvider, CompositeDisposable appExecutors) {
     return new CardPresenter<V>(dataManager, schedulerProvider, appExecutors);
   }
 }

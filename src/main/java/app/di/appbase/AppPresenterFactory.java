@@ -6,7 +6,7 @@ import app.data.DelegatingApiService;
 
 import schedulers.SchedulerProvider;
 
-import ns.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import co.classplus.app.ui.base.BaseDelegate;
 
@@ -19,7 +19,7 @@ import javax.inject.Provider;
 public final class AppPresenterFactory implements Provider<BatchTimingViewModel> {
   public final Provider<DelegatingApiService> sourceProvider;
 
-  public final Provider<a_2> schedulerProvider;
+  public final Provider<CompositeDisposable> schedulerProvider;
 
   public final Provider<SchedulerProvider> preferencesProvider;
 
@@ -29,7 +29,7 @@ public final class AppPresenterFactory implements Provider<BatchTimingViewModel>
 
   public AppPresenterFactory(
       Provider<DelegatingApiService> sourceProvider,
-      Provider<a_2> schedulerProvider,
+      Provider<CompositeDisposable> schedulerProvider,
       Provider<SchedulerProvider> preferencesProvider,
       Provider<BaseDelegate> baseProvider,
       Provider<Application> applicationProvider) {
@@ -53,7 +53,7 @@ public final class AppPresenterFactory implements Provider<BatchTimingViewModel>
 
   public static AppPresenterFactory create(
       Provider<DelegatingApiService> sourceProvider,
-      Provider<a_2> schedulerProvider,
+      Provider<CompositeDisposable> schedulerProvider,
       Provider<SchedulerProvider> preferencesProvider,
       Provider<BaseDelegate> baseProvider,
       Provider<Application> applicationProvider) {
@@ -66,7 +66,7 @@ public final class AppPresenterFactory implements Provider<BatchTimingViewModel>
    * here, unlike the presenter factories.
    */
   public static BatchTimingViewModel newInstance(
-      DelegatingApiService source, a_2 scheduler, SchedulerProvider preferences, BaseDelegate base,
+      DelegatingApiService source, CompositeDisposable scheduler, SchedulerProvider preferences, BaseDelegate base,
       Application application) {
     return new BatchTimingViewModel(source, scheduler, preferences, base, application);
   }

@@ -30,7 +30,7 @@ import javax.inject.Inject
  */
 class BatchTimingViewModel @Inject constructor(
     private val dataManager: DelegatingApiService,
-    private val compositeDisposable: ns.a_2,
+    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
     private val base: BaseDelegate,
     application: Application
@@ -94,7 +94,7 @@ class BatchTimingViewModel @Inject constructor(
                 { onDeleteSuccess(it) },
                 { onDeleteError(it) }
             )
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     /**
@@ -122,7 +122,7 @@ class BatchTimingViewModel @Inject constructor(
                 { onTimingsLoaded(isFirstCall, it) },
                 { onTimingsError(it) }
             )
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     /**

@@ -2,11 +2,11 @@ package app.di.assigntest;
 
 import app.data.DelegatingApiService;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import javax.inject.Provider;
 
-import disposable.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class AssignTestPresenterFactory<V extends AssignTestView>
         implements Provider<AssignTestPresenterImpl<V>> {

@@ -1,8 +1,8 @@
 package app.di.base;
 
 import app.data.DelegatingApiService;
-import reactive.DisposableContainer;
-import scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import schedulers.SchedulerProvider;
 
 import co.classplus.app.ui.base.BaseDelegate;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  */
 public final class BasePresenterFactory implements Provider<SubjectiveTestViewModel> {
     public final Provider<DelegatingApiService> dataManagerProvider;
-    public final Provider<DisposableContainer> analyticsProvider;
+    public final Provider<CompositeDisposable> analyticsProvider;
     public final Provider<SchedulerProvider> schedulerProvider;
     public final Provider<BaseDelegate> appConfigProvider;
 
@@ -23,7 +23,7 @@ public final class BasePresenterFactory implements Provider<SubjectiveTestViewMo
      * before the scheduler.
      */
     public BasePresenterFactory(Provider<DelegatingApiService> dataManagerProvider,
-                                Provider<DisposableContainer> analyticsProvider,
+                                Provider<CompositeDisposable> analyticsProvider,
                                 Provider<SchedulerProvider> schedulerProvider,
                                 Provider<BaseDelegate> appConfigProvider) {
         this.dataManagerProvider = dataManagerProvider;
@@ -33,7 +33,7 @@ public final class BasePresenterFactory implements Provider<SubjectiveTestViewMo
     }
 
     public static BasePresenterFactory create(Provider<DelegatingApiService> dataManagerProvider,
-                                              Provider<DisposableContainer> analyticsProvider,
+                                              Provider<CompositeDisposable> analyticsProvider,
                                               Provider<SchedulerProvider> schedulerProvider,
                                               Provider<BaseDelegate> appConfigProvider) {
         return new BasePresenterFactory(dataManagerProvider, analyticsProvider, schedulerProvider, appConfigProvider);
@@ -43,7 +43,7 @@ public final class BasePresenterFactory implements Provider<SubjectiveTestViewMo
      * Arguments go to the constructor in the order data service, disposable container, scheduler,
      * delegate; swapping the middle two would not compile only if their types differ.
      */
-    public static SubjectiveTestViewModel newInstance(DelegatingApiService dataManager, DisposableContainer analytics, SchedulerProvider schedulerProvider, BaseDelegate appConfig) {
+    public static SubjectiveTestViewModel newInstance(DelegatingApiService dataManager, CompositeDisposable analytics, SchedulerProvider schedulerProvider, BaseDelegate appConfig) {
         return new SubjectiveTestViewModel(dataManager,analytics,schedulerProvider,appConfig);
     }
 

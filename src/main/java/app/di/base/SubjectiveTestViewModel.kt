@@ -15,12 +15,12 @@ import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BaseDelegate
 import qo.f_2
 import qo.j_2
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import javax.inject.Inject
 
 class SubjectiveTestViewModel @Inject constructor(
     val dataManager: DelegatingApiService,
-    private val compositeDisposable: ns.a_2,
+    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
     private val base: BaseDelegate,
 ) : ViewModel(), MvpViewContract {
@@ -36,7 +36,7 @@ class SubjectiveTestViewModel @Inject constructor(
         base.handleError(e, dialogErrorBundle, screen)
     }
 
-    override fun checkPermissions(vararg permissions: String): List<rebus.permissionutils.a_2> {
+    override fun checkPermissions(vararg permissions: String): List<rebus.permissionutils.PermissionEnum> {
         return base.checkPermissions(*permissions)
     }
 
@@ -79,7 +79,7 @@ class SubjectiveTestViewModel @Inject constructor(
         contentId: Int,
     ) {
         _deeplinkLiveData.p(Resource.loading())
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.submitSubjectiveTest(
                 dataManager.getUserName(),
                 buildSubmitRequest(attachments, testId, studentTestId, contentId))

@@ -1,11 +1,11 @@
 package app.di.binding;
 
 import app.data.DelegatingApiService;
-import app.rx.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import javax.inject.Provider;
 
-import ns.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Builds a new VideoStorePresenterImpl per get(); the view type V is fixed at create time.
@@ -15,12 +15,12 @@ public final class ListPresenterFactory<V extends VideoStoreView> implements Pro
 
   public final Provider<SchedulerProvider> secondProvider;
 
-  public final Provider<a_2> thirdProvider;
+  public final Provider<CompositeDisposable> thirdProvider;
 
   public ListPresenterFactory(
     Provider<DelegatingApiService> firstProvider,
     Provider<SchedulerProvider> secondProvider,
-    Provider<a_2> thirdProvider
+    Provider<CompositeDisposable> thirdProvider
   ) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -30,16 +30,16 @@ public final class ListPresenterFactory<V extends VideoStoreView> implements Pro
   public static <V extends VideoStoreView>ListPresenterFactory<V> create(
     Provider<DelegatingApiService> firstProvider,
     Provider<SchedulerProvider> secondProvider,
-    Provider<a_2> thirdProvider
+    Provider<CompositeDisposable> thirdProvider
   ) {
     return new ListPresenterFactory<V>(firstProvider, secondProvider, thirdProvider);
   }
 
   /**
-   * Order here is api service, scheduler provider, a_2, unlike FolderViewModel, which takes a_2
+   * Order here is api service, scheduler provider, CompositeDisposable, unlike FolderViewModel, which takes CompositeDisposable
    * second.
    */
-  public static <V extends VideoStoreView>VideoStorePresenterImpl<V> newInstance(DelegatingApiService firstProvider, SchedulerProvider secondProvider, a_2 thirdProvider) {
+  public static <V extends VideoStoreView>VideoStorePresenterImpl<V> newInstance(DelegatingApiService firstProvider, SchedulerProvider secondProvider, CompositeDisposable thirdProvider) {
     // Raw constructor call, so the generic type is only checked by the declared return type.
     return new VideoStorePresenterImpl(firstProvider, secondProvider, thirdProvider);
   }

@@ -2,7 +2,7 @@ package app.di.binding
 
 import android.os.Bundle
 import app.data.DelegatingApiService
-import app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
 import io.reactivex.disposables.CompositeDisposable
@@ -38,7 +38,7 @@ class VideoStorePresenterImpl<V : VideoStoreView>
                 mvpView.refreshData()
                 val error = throwable as? RetrofitException
                 // 406 shows the server's message in place of the tabs
-                if (error != null && error.getKind() == 406) {
+                if (error != null && error.getCode() == 406) {
                     mvpView.showConnectionError(error.getErrorMessage())
                 } else {
                     handleError(error, null, API_FETCH_TABS)

@@ -4,11 +4,11 @@ import app.data.DelegatingApiService;
 
 import co.classplus.app.ui.tutor.feemanagement.settings.caretaker.CaretakerSettingsPresenterImpl;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import javax.inject.Provider;
 
-import disposable.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class CaretakerSettingsPresenterFactory<V extends CaretakerSettingsView>
         implements Provider<CaretakerSettingsPresenterImpl<V>> {

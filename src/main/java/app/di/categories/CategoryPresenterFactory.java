@@ -1,8 +1,8 @@
 package app.di.categories;
 
 import app.data.DelegatingApiService;
-import reactive.DisposableContainer;
-import scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import schedulers.SchedulerProvider;
 
 import javax.inject.Provider;
 
@@ -13,19 +13,19 @@ import javax.inject.Provider;
 public final class CategoryPresenterFactory<V extends AssignmentAdapter> implements Provider<FilterListAdapter<V>> {
     public final Provider<DelegatingApiService> dataManagerProvider;
     public final Provider<SchedulerProvider> schedulerProvider;
-    public final Provider<DisposableContainer> analyticsProvider;
+    public final Provider<CompositeDisposable> analyticsProvider;
 
 
     /**
      * The three providers are only stored; none is resolved until get() is called.
      */
-    public CategoryPresenterFactory(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableContainer> analyticsProvider) {
+    public CategoryPresenterFactory(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> analyticsProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.schedulerProvider = schedulerProvider;
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static <V extends AssignmentAdapter> CategoryPresenterFactory<V> create(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableContainer> analyticsProvider) {
+    public static <V extends AssignmentAdapter> CategoryPresenterFactory<V> create(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> analyticsProvider) {
         return new CategoryPresenterFactory<>(dataManagerProvider, schedulerProvider, analyticsProvider);
     }
 
@@ -33,7 +33,7 @@ public final class CategoryPresenterFactory<V extends AssignmentAdapter> impleme
      * Argument order must match the FilterListAdapter constructor: data service, scheduler,
      * disposable container.
      */
-    public static <V extends AssignmentAdapter> FilterListAdapter<V> newInstance(DelegatingApiService dataManager, SchedulerProvider schedulerProvider, DisposableContainer compositeDisposable) {
+    public static <V extends AssignmentAdapter> FilterListAdapter<V> newInstance(DelegatingApiService dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         return new FilterListAdapter<>(dataManager, schedulerProvider, compositeDisposable);
     }
 

@@ -4,9 +4,9 @@ import app.data.DelegatingApiService
 import co.classplus.app.data.model.chatV2.Category
 import co.classplus.app.ui.base.BasePresenter
 import co.classplus.app.utils.AppConstants
-import if_.SchedulerProvider
+import schedulers.SchedulerProvider
 import javax.inject.Inject
-import ns.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import qo.JsonArray
 import qo.JsonObject
 

@@ -1,8 +1,8 @@
 package app.di.coupons;
 
 import app.data.DelegatingApiService;
-import reactive.DisposableContainer;
-import scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import schedulers.SchedulerProvider;
 
 import javax.inject.Provider;
 
@@ -12,19 +12,19 @@ import javax.inject.Provider;
 public final class CouponHistoryPresenterFactory<V extends CouponHistoryView> implements Provider<CouponHistoryPresenterImpl<V>> {
     public final Provider<DelegatingApiService> dataManagerProvider;
     public final Provider<SchedulerProvider> schedulerProvider;
-    public final Provider<DisposableContainer> analyticsProvider;
+    public final Provider<CompositeDisposable> analyticsProvider;
 
 
     /**
      * Keeps the providers without resolving them until get().
      */
-    public CouponHistoryPresenterFactory(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableContainer> analyticsProvider) {
+    public CouponHistoryPresenterFactory(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> analyticsProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.schedulerProvider = schedulerProvider;
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static <V extends CouponHistoryView> CouponHistoryPresenterFactory<V> create(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableContainer> analyticsProvider) {
+    public static <V extends CouponHistoryView> CouponHistoryPresenterFactory<V> create(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> analyticsProvider) {
         return new CouponHistoryPresenterFactory<>(dataManagerProvider, schedulerProvider, analyticsProvider);
     }
 
@@ -32,7 +32,7 @@ public final class CouponHistoryPresenterFactory<V extends CouponHistoryView> im
      * Argument order must follow the CouponHistoryPresenterImpl constructor: data service,
      * scheduler, disposable container.
      */
-    public static <V extends CouponHistoryView> CouponHistoryPresenterImpl<V> newInstance(DelegatingApiService dataManager, SchedulerProvider schedulerProvider, DisposableContainer compositeDisposable) {
+    public static <V extends CouponHistoryView> CouponHistoryPresenterImpl<V> newInstance(DelegatingApiService dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         return new CouponHistoryPresenterImpl<>(dataManager, schedulerProvider, compositeDisposable);
     }
 

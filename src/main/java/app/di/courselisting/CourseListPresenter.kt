@@ -4,15 +4,15 @@ import android.os.Bundle
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
 import app.data.DelegatingApiService
-import ns.a_2
-import scheduler.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import schedulers.SchedulerProvider
 import java.util.ArrayList
 import javax.inject.Inject
 
 class CourseListPresenter<V : CourseListView> @Inject constructor(
     dataManager: DelegatingApiService,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: a_2,
+    compositeDisposable: CompositeDisposable,
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), CourseListPresenterContract<V> {
 
     companion object {
@@ -72,7 +72,7 @@ class CourseListPresenter<V : CourseListView> @Inject constructor(
         // stringified null never becomes a search term.
         val query = if(searchQuery.isNullOrEmpty() || searchQuery.equals("null", ignoreCase = true)) null else searchQuery
 
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getCoursesMap(
                 dataManager.getUserName(),
                 offset,
@@ -134,7 +134,7 @@ class CourseListPresenter<V : CourseListView> @Inject constructor(
             return
 
         view.showEmptyState()
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getCourseFiltersByTab(dataManager.getUserName(),TAG_CATEGORY,type)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -185,7 +185,7 @@ class CourseListPresenter<V : CourseListView> @Inject constructor(
         if(categoryList.isNullOrEmpty()) {
             return
         }
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getCategories(dataManager.getUserName(),categoryList)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())

@@ -4,7 +4,7 @@ import app.data.DelegatingApiService;
 
 import schedulers.SchedulerProvider;
 
-import ns.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -17,12 +17,12 @@ public final class CourseListingPresenterFactory<V extends CourseListView> imple
 
   public final Provider<SchedulerProvider> preferencesProvider;
 
-  public final Provider<a_2> schedulerProvider;
+  public final Provider<CompositeDisposable> schedulerProvider;
 
   public CourseListingPresenterFactory(
      Provider<DelegatingApiService> sourceProvider,
      Provider<SchedulerProvider> preferencesProvider,
-     Provider<a_2> schedulerProvider) {
+     Provider<CompositeDisposable> schedulerProvider) {
     this.sourceProvider = sourceProvider;
     this.preferencesProvider = preferencesProvider;
     this.schedulerProvider = schedulerProvider;
@@ -37,7 +37,7 @@ public final class CourseListingPresenterFactory<V extends CourseListView> imple
   public static <V extends CourseListView> CourseListingPresenterFactory<V> create(
       Provider<DelegatingApiService> sourceProvider,
       Provider<SchedulerProvider> preferencesProvider,
-      Provider<a_2> schedulerProvider) {
+      Provider<CompositeDisposable> schedulerProvider) {
     return new CourseListingPresenterFactory<V>(sourceProvider, preferencesProvider, schedulerProvider);
   }
 
@@ -46,7 +46,7 @@ public final class CourseListingPresenterFactory<V extends CourseListView> imple
    * not compile.
    */
   public static <V extends CourseListView> CourseListPresenter<V> newInstance(
-      DelegatingApiService source, SchedulerProvider preferences, a_2 scheduler) {
+      DelegatingApiService source, SchedulerProvider preferences, CompositeDisposable scheduler) {
     return new CourseListPresenter<V>(source, preferences, scheduler);
   }
 }

@@ -6,7 +6,7 @@ import co.classplus.app.ui.tutor.home.timetable.create.CreateEventPresenter;
 
 import schedulers.SchedulerProvider;
 
-import ns.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -18,12 +18,12 @@ public final class CreateEventPresenterFactory<V extends CreateEventBaseView> im
 
     public final Provider<SchedulerProvider> preferencesProvider;
 
-    public final Provider<a_2> schedulerProvider;
+    public final Provider<CompositeDisposable> schedulerProvider;
 
     public CreateEventPresenterFactory(
             Provider<DelegatingApiService> sourceProvider,
             Provider<SchedulerProvider> preferencesProvider,
-            Provider<a_2> schedulerProvider) {
+            Provider<CompositeDisposable> schedulerProvider) {
         this.sourceProvider = sourceProvider;
         this.preferencesProvider = preferencesProvider;
         this.schedulerProvider = schedulerProvider;
@@ -38,7 +38,7 @@ public final class CreateEventPresenterFactory<V extends CreateEventBaseView> im
     public static <V extends CreateEventBaseView> CreateEventPresenterFactory<V> create(
             Provider<DelegatingApiService> sourceProvider,
             Provider<SchedulerProvider> preferencesProvider,
-            Provider<a_2> schedulerProvider) {
+            Provider<CompositeDisposable> schedulerProvider) {
         return new CreateEventPresenterFactory<V>(sourceProvider, preferencesProvider, schedulerProvider);
     }
 
@@ -46,7 +46,7 @@ public final class CreateEventPresenterFactory<V extends CreateEventBaseView> im
      * Order is source, preferences, scheduler, matching the CreateEventPresenter constructor.
      */
     public static <V extends CreateEventBaseView> CreateEventPresenter<V> newInstance(
-            DelegatingApiService source, SchedulerProvider preferences, a_2 scheduler) {
+            DelegatingApiService source, SchedulerProvider preferences, CompositeDisposable scheduler) {
         return new CreateEventPresenter<V>(source, preferences, scheduler);
     }
 }

@@ -6,7 +6,7 @@ import co.classplus.app.ui.tutor.createtest.CreateTestPresenter;
 
 import schedulers.SchedulerProvider;
 
-import ns.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -18,12 +18,12 @@ public final class CreateTestPresenterFactory<V extends CreateTestBaseView> impl
 
     public final Provider<SchedulerProvider> preferencesProvider;
 
-    public final Provider<a_2> schedulerProvider;
+    public final Provider<CompositeDisposable> schedulerProvider;
 
     public CreateTestPresenterFactory(
             Provider<DelegatingApiService> sourceProvider,
             Provider<SchedulerProvider> preferencesProvider,
-            Provider<a_2> schedulerProvider) {
+            Provider<CompositeDisposable> schedulerProvider) {
         this.sourceProvider = sourceProvider;
         this.preferencesProvider = preferencesProvider;
         this.schedulerProvider = schedulerProvider;
@@ -38,7 +38,7 @@ public final class CreateTestPresenterFactory<V extends CreateTestBaseView> impl
     public static <V extends CreateTestBaseView> CreateTestPresenterFactory<V> create(
             Provider<DelegatingApiService> sourceProvider,
             Provider<SchedulerProvider> preferencesProvider,
-            Provider<a_2> schedulerProvider) {
+            Provider<CompositeDisposable> schedulerProvider) {
         return new CreateTestPresenterFactory<V>(sourceProvider, preferencesProvider, schedulerProvider);
     }
 
@@ -47,7 +47,7 @@ public final class CreateTestPresenterFactory<V extends CreateTestBaseView> impl
      * constructor.
      */
     public static <V extends CreateTestBaseView> CreateTestPresenter<V> newInstance(
-            DelegatingApiService source, SchedulerProvider preferences, a_2 scheduler) {
+            DelegatingApiService source, SchedulerProvider preferences, CompositeDisposable scheduler) {
         return new CreateTestPresenter<V>(source, preferences, scheduler);
     }
 }

@@ -3,8 +3,8 @@ package app.di.enquiry;
 import co.classplus.app.ui.tutor.enquiry.details.EnquiryDetailsPresenter;
 
 import app.data.DelegatingApiService;
-import reactive.DisposableContainer;
-import scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import schedulers.SchedulerProvider;
 
 import javax.inject.Provider;
 
@@ -14,19 +14,19 @@ import javax.inject.Provider;
 public final class EnquiryDetailsPresenterFactory<V extends EnquiryListCallbackView> implements Provider<EnquiryDetailsPresenter<V>> {
     public final Provider<DelegatingApiService> dataManagerProvider;
     public final Provider<SchedulerProvider> schedulerProvider;
-    public final Provider<DisposableContainer> analyticsProvider;
+    public final Provider<CompositeDisposable> analyticsProvider;
 
 
     /**
      * Stores providers only; resolution happens in get().
      */
-    public EnquiryDetailsPresenterFactory(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableContainer> analyticsProvider) {
+    public EnquiryDetailsPresenterFactory(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> analyticsProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.schedulerProvider = schedulerProvider;
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static <V extends EnquiryListCallbackView> EnquiryDetailsPresenterFactory<V> create(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableContainer> analyticsProvider) {
+    public static <V extends EnquiryListCallbackView> EnquiryDetailsPresenterFactory<V> create(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> analyticsProvider) {
         return new EnquiryDetailsPresenterFactory<>(dataManagerProvider, schedulerProvider, analyticsProvider);
     }
 
@@ -34,7 +34,7 @@ public final class EnquiryDetailsPresenterFactory<V extends EnquiryListCallbackV
      * Parameter order follows the EnquiryDetailsPresenter constructor: data service, scheduler,
      * disposable container.
      */
-    public static <V extends EnquiryListCallbackView> EnquiryDetailsPresenter<V> newInstance(DelegatingApiService dataManager, SchedulerProvider schedulerProvider, DisposableContainer compositeDisposable) {
+    public static <V extends EnquiryListCallbackView> EnquiryDetailsPresenter<V> newInstance(DelegatingApiService dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         return new EnquiryDetailsPresenter<>(dataManager, schedulerProvider, compositeDisposable);
     }
 

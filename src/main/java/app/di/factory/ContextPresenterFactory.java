@@ -10,7 +10,7 @@ import co.classplus.app.ui.base.BaseDelegate;
 
 import schedulers.SchedulerProvider;
 
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -21,7 +21,7 @@ public final class ContextPresenterFactory implements Provider {
     public final Provider<Application> application;
     public final Provider<DelegatingApiService> apiService;
     public final Provider<BaseDelegate> base;
-    public final Provider<DisposableBag> compositeDisposable;
+    public final Provider<CompositeDisposable> compositeDisposable;
     public final Provider<SchedulerProvider> schedulerProvider;
     public final Provider<UserVerificationViewModel> verificationViewModel;
 
@@ -30,7 +30,7 @@ public final class ContextPresenterFactory implements Provider {
      * application, api service, verification model. Swapping two providers of the same type would
      * compile silently only if types matched, so keep this order at every call site.
      */
-    public ContextPresenterFactory(Provider<DisposableBag> provider, Provider<SchedulerProvider> provider2, Provider<BaseDelegate> provider3, Provider<Application> provider4, Provider<DelegatingApiService> provider5, Provider<UserVerificationViewModel> provider6) {
+    public ContextPresenterFactory(Provider<CompositeDisposable> provider, Provider<SchedulerProvider> provider2, Provider<BaseDelegate> provider3, Provider<Application> provider4, Provider<DelegatingApiService> provider5, Provider<UserVerificationViewModel> provider6) {
         this.compositeDisposable = provider;
         this.schedulerProvider = provider2;
         this.base = provider3;
@@ -47,7 +47,7 @@ public final class ContextPresenterFactory implements Provider {
     /**
      * Takes providers in exactly the constructor's order.
      */
-    public static ContextPresenterFactory createContextPresenterFactory(Provider<DisposableBag> provider, Provider<SchedulerProvider> provider2, Provider<BaseDelegate> provider3, Provider<Application> provider4, Provider<DelegatingApiService> provider5, Provider<UserVerificationViewModel> provider6) {
+    public static ContextPresenterFactory createContextPresenterFactory(Provider<CompositeDisposable> provider, Provider<SchedulerProvider> provider2, Provider<BaseDelegate> provider3, Provider<Application> provider4, Provider<DelegatingApiService> provider5, Provider<UserVerificationViewModel> provider6) {
         return new ContextPresenterFactory(provider, provider2, provider3, provider4, provider5, provider6);
     }
 
@@ -55,7 +55,7 @@ public final class ContextPresenterFactory implements Provider {
      * Same argument order as the view model's constructor; the factory passes values through
      * unchanged.
      */
-    public static LoginOtpViewModel createLoginOtpViewModel(DisposableBag compositeDisposable, SchedulerProvider schedulerProvider, BaseDelegate baseDelegate, Application application, DelegatingApiService apiService, UserVerificationViewModel verificationViewModel) {
+    public static LoginOtpViewModel createLoginOtpViewModel(CompositeDisposable compositeDisposable, SchedulerProvider schedulerProvider, BaseDelegate baseDelegate, Application application, DelegatingApiService apiService, UserVerificationViewModel verificationViewModel) {
         return new LoginOtpViewModel(compositeDisposable, schedulerProvider, baseDelegate, application, apiService, verificationViewModel);
     }
 }

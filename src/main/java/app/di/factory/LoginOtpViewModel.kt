@@ -27,15 +27,15 @@ import co.classplus.app.ui.base.BaseDelegate
 import co.classplus.app.ui.common.loginV2.RegistrationData
 import co.classplus.app.utils.AppConstants
 import co.rios.app.R
-import app.rx.SchedulerProvider
-import ns.a_2
+import schedulers.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
 import com.google.gson.JsonObject
 import app.network.ApiResource
 import app.network.isSuccess
 import javax.inject.Inject
 
 class LoginOtpViewModel @Inject constructor(
-    private val compositeDisposable: a_2,
+    private val compositeDisposable: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
     private val base: BaseDelegate,
     application: Application,
@@ -69,7 +69,7 @@ class LoginOtpViewModel @Inject constructor(
 
         // Login OTPs use the retrying endpoint, unlike requestEventOtp which uses plain
         // generateOtp.
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.generateOtpRetry(
                 buildOtpParams(
                     enteredMobileNumberOrEmail,
@@ -148,7 +148,7 @@ class LoginOtpViewModel @Inject constructor(
         // The verify request is keyed on the raw fingerPrint (sent as fingerprintId) and on srnId
         // as sessionId; both are passed on again so a follow-up registration reuses the same
         // session and fingerprint.
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.verifyUserRequest(
                 buildVerifyOtpParams(
                     enteredMobileNumberOrEmail = enteredMobileNumberOrEmail,
@@ -208,7 +208,7 @@ class LoginOtpViewModel @Inject constructor(
         otpLiveData.setValue(Resource.loading())
 
         // Event OTPs never send otpCount and never include retryVoice.
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.generateOtp(
                 buildOtpParams(
                     enteredMobileNumberOrEmail,
@@ -633,7 +633,7 @@ class LoginOtpViewModel @Inject constructor(
         srnId: Long,
         refId: String
     ) {
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.registerUser(
                 buildRegistrationParams(
                     userType,

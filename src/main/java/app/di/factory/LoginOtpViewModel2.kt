@@ -41,9 +41,9 @@ import app.json.JsonObject
 
 import qu.l0
 
-import app.rx.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
-import app.schedulers.SchedulerProvider
+import schedulers.SchedulerProvider
 
 import app.auth.TruecallerCallback
 

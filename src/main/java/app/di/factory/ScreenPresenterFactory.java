@@ -6,7 +6,7 @@ import co.classplus.app.ui.base.BaseDelegate;
 
 import schedulers.SchedulerProvider;
 
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -19,7 +19,7 @@ import app.util.PhoneNumberValidator;
 public final class ScreenPresenterFactory implements Provider {
     public final Provider<DelegatingApiService> apiService;
     public final Provider<BaseDelegate> base;
-    public final Provider<DisposableBag> compositeDisposable;
+    public final Provider<CompositeDisposable> compositeDisposable;
     public final Provider<PhoneNumberValidator> phoneUtil;
     public final Provider<SchedulerProvider> schedulerProvider;
 
@@ -27,7 +27,7 @@ public final class ScreenPresenterFactory implements Provider {
      * Order is api service, disposables, scheduler, validator, base, which differs from field
      * declaration order.
      */
-    public ScreenPresenterFactory(Provider<DelegatingApiService> provider, Provider<DisposableBag> provider2, Provider<SchedulerProvider> provider3, Provider<PhoneNumberValidator> provider4, Provider<BaseDelegate> provider5) {
+    public ScreenPresenterFactory(Provider<DelegatingApiService> provider, Provider<CompositeDisposable> provider2, Provider<SchedulerProvider> provider3, Provider<PhoneNumberValidator> provider4, Provider<BaseDelegate> provider5) {
         this.apiService = provider;
         this.compositeDisposable = provider2;
         this.schedulerProvider = provider3;
@@ -43,14 +43,14 @@ public final class ScreenPresenterFactory implements Provider {
     /**
      * Static counterpart of the constructor with identical parameter order.
      */
-    public static ScreenPresenterFactory createScreenPresenterFactory(Provider<DelegatingApiService> provider, Provider<DisposableBag> provider2, Provider<SchedulerProvider> provider3, Provider<PhoneNumberValidator> provider4, Provider<BaseDelegate> provider5) {
+    public static ScreenPresenterFactory createScreenPresenterFactory(Provider<DelegatingApiService> provider, Provider<CompositeDisposable> provider2, Provider<SchedulerProvider> provider3, Provider<PhoneNumberValidator> provider4, Provider<BaseDelegate> provider5) {
         return new ScreenPresenterFactory(provider, provider2, provider3, provider4, provider5);
     }
 
     /**
      * Forwards the resolved instances in the same order to the view model constructor.
      */
-    public static LoginOtpViewModel2 createLoginOtpViewModel2(DelegatingApiService apiService, DisposableBag compositeDisposable, SchedulerProvider schedulerProvider, PhoneNumberValidator phoneUtil, BaseDelegate baseDelegate) {
+    public static LoginOtpViewModel2 createLoginOtpViewModel2(DelegatingApiService apiService, CompositeDisposable compositeDisposable, SchedulerProvider schedulerProvider, PhoneNumberValidator phoneUtil, BaseDelegate baseDelegate) {
         return new LoginOtpViewModel2(apiService, compositeDisposable, schedulerProvider, phoneUtil, baseDelegate);
     }
 }

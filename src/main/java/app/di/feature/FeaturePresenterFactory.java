@@ -4,9 +4,9 @@ import android.app.Application;
 
 import app.data.DelegatingApiService;
 
-import app.disposables.DisposableStore;
+import io.reactivex.disposables.CompositeDisposable;
 
-import app.rx.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import co.classplus.app.ui.base.BaseDelegate;
 
@@ -18,7 +18,7 @@ import javax.inject.Provider;
 public final class FeaturePresenterFactory implements Provider<TestFolderListViewModel> {
   public final Provider<DelegatingApiService> dataProvider;
 
-  public final Provider<DisposableStore> networkProvider;
+  public final Provider<CompositeDisposable> networkProvider;
 
   public final Provider<SchedulerProvider> preferencesProvider;
 
@@ -27,7 +27,7 @@ public final class FeaturePresenterFactory implements Provider<TestFolderListVie
   public final Provider<Application> applicationProvider;
 
   public FeaturePresenterFactory(Provider<DelegatingApiService> dataProvider,
-      Provider<DisposableStore> networkProvider,
+      Provider<CompositeDisposable> networkProvider,
       Provider<SchedulerProvider> preferencesProvider, Provider<BaseDelegate> baseActivityProvider,
       Provider<Application> applicationProvider) {
     this.dataProvider = dataProvider;
@@ -41,7 +41,7 @@ public final class FeaturePresenterFactory implements Provider<TestFolderListVie
    * Parameter order here mirrors the constructor and must stay aligned with newInstance.
    */
   public static FeaturePresenterFactory create(Provider<DelegatingApiService> dataProvider,
-      Provider<DisposableStore> networkProvider,
+      Provider<CompositeDisposable> networkProvider,
       Provider<SchedulerProvider> preferencesProvider, Provider<BaseDelegate> baseActivityProvider,
       Provider<Application> applicationProvider) {
     return new FeaturePresenterFactory(dataProvider,
@@ -53,7 +53,7 @@ public final class FeaturePresenterFactory implements Provider<TestFolderListVie
    * reordering them needs both sides changed together.
    */
   public static TestFolderListViewModel newInstance(DelegatingApiService dataProvider,
-      DisposableStore networkProvider, SchedulerProvider preferencesProvider,
+      CompositeDisposable networkProvider, SchedulerProvider preferencesProvider,
       BaseDelegate baseActivityProvider, Application applicationProvider) {
     return new TestFolderListViewModel(dataProvider,
         networkProvider, preferencesProvider, baseActivityProvider, applicationProvider);

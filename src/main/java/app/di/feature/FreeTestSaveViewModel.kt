@@ -8,7 +8,7 @@ import app.data.DelegatingApiService
 import app.extensions.isNonEmptyString
 import app.mvp.BottomSheetView
 import app.mvp.Resource
-import app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import co.classplus.app.data.model.base.BaseResponseModel
 import co.classplus.app.data.model.freeresources.TestFolderListItem
 import co.classplus.app.data.network.retrofit.RetrofitException

@@ -4,9 +4,9 @@ import android.app.Application;
 
 import app.data.DelegatingApiService;
 
-import app.disposables.DisposableStore;
+import io.reactivex.disposables.CompositeDisposable;
 
-import app.rx.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import co.classplus.app.ui.base.BaseDelegate;
 
@@ -19,7 +19,7 @@ import javax.inject.Provider;
 public final class SecondaryFeaturePresenterFactory implements Provider<FreeTestSaveViewModel> {
   public final Provider<DelegatingApiService> dataProvider;
 
-  public final Provider<DisposableStore> networkProvider;
+  public final Provider<CompositeDisposable> networkProvider;
 
   public final Provider<SchedulerProvider> preferencesProvider;
 
@@ -28,7 +28,7 @@ public final class SecondaryFeaturePresenterFactory implements Provider<FreeTest
   public final Provider<Application> applicationProvider;
 
   public SecondaryFeaturePresenterFactory(Provider<DelegatingApiService> dataProvider,
-      Provider<DisposableStore> networkProvider,
+      Provider<CompositeDisposable> networkProvider,
       Provider<SchedulerProvider> preferencesProvider, Provider<BaseDelegate> baseActivityProvider,
       Provider<Application> applicationProvider) {
     this.dataProvider = dataProvider;
@@ -43,7 +43,7 @@ public final class SecondaryFeaturePresenterFactory implements Provider<FreeTest
    * positional and several share no type check against swapping the two that are the same kind.
    */
   public static SecondaryFeaturePresenterFactory create(Provider<DelegatingApiService> dataProvider,
-                                                        Provider<DisposableStore> networkProvider,
+                                                        Provider<CompositeDisposable> networkProvider,
                                                         Provider<SchedulerProvider> preferencesProvider, Provider<BaseDelegate> baseActivityProvider,
                                                         Provider<Application> applicationProvider) {
     return new SecondaryFeaturePresenterFactory(dataProvider,
@@ -55,7 +55,7 @@ public final class SecondaryFeaturePresenterFactory implements Provider<FreeTest
    * schedulers, base delegate, application.
    */
   public static FreeTestSaveViewModel newInstance(DelegatingApiService dataProvider,
-                                                  DisposableStore networkProvider, SchedulerProvider preferencesProvider,
+                                                  CompositeDisposable networkProvider, SchedulerProvider preferencesProvider,
                                                   BaseDelegate baseActivityProvider, Application applicationProvider) {
     return new FreeTestSaveViewModel(dataProvider,
         networkProvider, preferencesProvider, baseActivityProvider, applicationProvider);

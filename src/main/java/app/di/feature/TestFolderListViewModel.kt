@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import app.data.DelegatingApiService
 import app.mvp.BottomSheetView
 import app.mvp.Resource
-import app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import co.classplus.app.data.model.freeresources.TestFolderListItem
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BaseDelegate

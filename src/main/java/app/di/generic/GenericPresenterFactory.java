@@ -4,7 +4,7 @@ import app.data.DelegatingApiService;
 
 import schedulers.SchedulerProvider;
 
-import ns.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -16,12 +16,12 @@ public final class GenericPresenterFactory<V extends InfoView> implements Provid
 
   public final Provider<SchedulerProvider> preferencesProvider;
 
-  public final Provider<a_2> schedulerProvider;
+  public final Provider<CompositeDisposable> schedulerProvider;
 
   public GenericPresenterFactory(
       Provider<DelegatingApiService> sourceProvider,
       Provider<SchedulerProvider> preferencesProvider,
-      Provider<a_2> schedulerProvider) {
+      Provider<CompositeDisposable> schedulerProvider) {
     this.sourceProvider = sourceProvider;
     this.preferencesProvider = preferencesProvider;
     this.schedulerProvider = schedulerProvider;
@@ -36,7 +36,7 @@ public final class GenericPresenterFactory<V extends InfoView> implements Provid
   public static <V extends InfoView> GenericPresenterFactory<V> create(
       Provider<DelegatingApiService> sourceProvider,
       Provider<SchedulerProvider> preferencesProvider,
-      Provider<a_2> schedulerProvider) {
+      Provider<CompositeDisposable> schedulerProvider) {
     return new GenericPresenterFactory<V>(
         sourceProvider, preferencesProvider, schedulerProvider);
   }
@@ -45,7 +45,7 @@ public final class GenericPresenterFactory<V extends InfoView> implements Provid
    * Order must stay source, preferences, scheduler to match the SectionInfoPresenter constructor.
    */
   public static <V extends InfoView> SectionInfoPresenter<V> newInstance(DelegatingApiService source,
-      SchedulerProvider preferences, a_2 scheduler) {
+      SchedulerProvider preferences, CompositeDisposable scheduler) {
     return new SectionInfoPresenter<V>(source, preferences, scheduler);
   }
 }

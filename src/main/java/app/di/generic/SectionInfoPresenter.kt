@@ -3,7 +3,7 @@ package app.di.generic
 import android.os.Bundle
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
-import app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
 import app.data.DelegatingApiService
 import javax.inject.Inject
@@ -88,7 +88,7 @@ class SectionInfoPresenter<V : InfoView>@Inject constructor(dataManager: Delegat
                     getDeletedAPIUserCallback().hideTabsProgress(false)
                     // Unlike the notification calls, only Retrofit errors that are not 406 reach
                     // handleError; any other failure just hides the progress.
-                    if (it is RetrofitException && it.kind != 406) {
+                    if (it is RetrofitException && it.code != 406) {
                         val bundle = Bundle()
                         // tabId is saved under PARAM_USER_ID and layout under Param_Tab_ID, and
                         // the retry reads them back in the same pairing.

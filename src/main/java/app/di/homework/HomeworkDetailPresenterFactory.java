@@ -3,8 +3,8 @@ package app.di.homework;
 import co.classplus.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailPresenter;
 
 import app.data.DelegatingApiService;
-import reactive.DisposableContainer;
-import scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import schedulers.SchedulerProvider;
 
 import javax.inject.Provider;
 
@@ -14,19 +14,19 @@ import javax.inject.Provider;
 public final class HomeworkDetailPresenterFactory<V extends HomeworkDetailCallbackView> implements Provider<HomeworkDetailPresenter<V>> {
     public final Provider<DelegatingApiService> dataManagerProvider;
     public final Provider<SchedulerProvider> schedulerProvider;
-    public final Provider<DisposableContainer> analyticsProvider;
+    public final Provider<CompositeDisposable> analyticsProvider;
 
 
     /**
      * Stores the providers unresolved so dependencies are obtained lazily in get().
      */
-    public HomeworkDetailPresenterFactory(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableContainer> analyticsProvider) {
+    public HomeworkDetailPresenterFactory(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> analyticsProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.schedulerProvider = schedulerProvider;
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static <V extends HomeworkDetailCallbackView> HomeworkDetailPresenterFactory<V> create(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableContainer> analyticsProvider) {
+    public static <V extends HomeworkDetailCallbackView> HomeworkDetailPresenterFactory<V> create(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> analyticsProvider) {
         return new HomeworkDetailPresenterFactory<>(dataManagerProvider, schedulerProvider, analyticsProvider);
     }
 
@@ -34,7 +34,7 @@ public final class HomeworkDetailPresenterFactory<V extends HomeworkDetailCallba
      * Parameter order follows the HomeworkDetailPresenter constructor: data service, scheduler,
      * disposable container.
      */
-    public static <V extends HomeworkDetailCallbackView> HomeworkDetailPresenter<V> newInstance(DelegatingApiService dataManager, SchedulerProvider schedulerProvider, DisposableContainer compositeDisposable) {
+    public static <V extends HomeworkDetailCallbackView> HomeworkDetailPresenter<V> newInstance(DelegatingApiService dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         return new HomeworkDetailPresenter<>(dataManager, schedulerProvider, compositeDisposable);
     }
 

@@ -3,8 +3,8 @@ package app.di.instructions;
 import co.classplus.app.ui.student.cms.instructions.InstructionsPresenter;
 
 import app.data.DelegatingApiService;
-import reactive.DisposableContainer;
-import scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import schedulers.SchedulerProvider;
 
 import javax.inject.Provider;
 
@@ -14,18 +14,18 @@ import javax.inject.Provider;
 public final class InstructionsPresenterFactory<V extends InstructionsCallbackView> implements Provider<InstructionsPresenter<V>> {
     public final Provider<DelegatingApiService> dataManagerProvider;
     public final Provider<SchedulerProvider> schedulerProvider;
-    public final Provider<DisposableContainer> compositeDisposableProvider;
+    public final Provider<CompositeDisposable> compositeDisposableProvider;
 
     /**
      * Only keeps the providers; nothing is resolved at construction time.
      */
-    public InstructionsPresenterFactory(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableContainer> compositeDisposableProvider) {
+    public InstructionsPresenterFactory(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.schedulerProvider = schedulerProvider;
         this.compositeDisposableProvider = compositeDisposableProvider;
     }
 
-    public static <V extends InstructionsCallbackView> InstructionsPresenterFactory<V> create(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableContainer> compositeDisposableProvider) {
+    public static <V extends InstructionsCallbackView> InstructionsPresenterFactory<V> create(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
         return new InstructionsPresenterFactory<>(dataManagerProvider, schedulerProvider, compositeDisposableProvider);
     }
 
@@ -33,7 +33,7 @@ public final class InstructionsPresenterFactory<V extends InstructionsCallbackVi
      * Argument order matches the InstructionsPresenter constructor: data service, scheduler,
      * disposable container.
      */
-    public static <V extends InstructionsCallbackView> InstructionsPresenter<V> newInstance(DelegatingApiService dataManager, SchedulerProvider schedulerProvider, DisposableContainer compositeDisposable) {
+    public static <V extends InstructionsCallbackView> InstructionsPresenter<V> newInstance(DelegatingApiService dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         return new InstructionsPresenter<>(dataManager, schedulerProvider, compositeDisposable);
     }
 

@@ -2,7 +2,7 @@ package app.di.notifications
 
 import android.os.Bundle
 import app.data.DelegatingApiService
-import app.util.SchedulerProvider
+import schedulers.SchedulerProvider
 import co.classplus.app.data.model.base.BaseResponseModel
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter

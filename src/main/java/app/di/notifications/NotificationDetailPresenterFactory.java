@@ -2,9 +2,9 @@ package app.di.notifications;
 
 import app.data.DelegatingApiService;
 
-import scheduling.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
-import ns.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -18,12 +18,12 @@ public final class NotificationDetailPresenterFactory<V extends NotificationView
 
   public final Provider<SchedulerProvider> schedulerProvider;
 
-  public final Provider<a_2> appExecutorsProvider;
+  public final Provider<CompositeDisposable> appExecutorsProvider;
 
   public NotificationDetailPresenterFactory(
       Provider<DelegatingApiService> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<a_2> appExecutorsProvider) {
+      Provider<CompositeDisposable> appExecutorsProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.schedulerProvider = schedulerProvider;
     this.appExecutorsProvider = appExecutorsProvider;
@@ -40,7 +40,7 @@ public final class NotificationDetailPresenterFactory<V extends NotificationView
   public static <V extends NotificationView> NotificationDetailPresenterFactory<V> create(
       Provider<DelegatingApiService> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<a_2> appExecutorsProvider) {
+      Provider<CompositeDisposable> appExecutorsProvider) {
     return new NotificationDetailPresenterFactory<V>(
         dataManagerProvider, schedulerProvider, appExecutorsProvider);
   }
@@ -51,7 +51,7 @@ public final class NotificationDetailPresenterFactory<V extends NotificationView
   public static <V extends NotificationView> NotificationDeletePresenter<V> newInstance(
       DelegatingApiService dataManager,
       SchedulerProvider schedulerProvider,
-      a_2 appExecutors) {
+      CompositeDisposable appExecutors) {
     return new NotificationDeletePresenter<V>(dataManager, schedulerProvider, appExecutors);
   }
 }

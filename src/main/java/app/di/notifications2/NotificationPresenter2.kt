@@ -3,7 +3,7 @@ package app.di.notifications2
 import android.os.Bundle
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
-import app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
 import app.data.DelegatingApiService
 import javax.inject.Inject
@@ -75,7 +75,7 @@ class NotificationPresenter2<V : NotificationView>@Inject constructor(dataManage
                     getDeletedAPIUserCallback().refreshData()
                     // Failures of kind 406 are dropped quietly; anything else, including a
                     // non-Retrofit error, shows the error state and goes to handleError.
-                    if (throwable !is RetrofitException || throwable.kind != 406) {
+                    if (throwable !is RetrofitException || throwable.code != 406) {
                         getDeletedAPIUserCallback().showEmptyState10()
                         val bundle = Bundle()
                         // The type and clear flag are saved so showDialog can run this same fetch
@@ -105,7 +105,7 @@ class NotificationPresenter2<V : NotificationView>@Inject constructor(dataManage
                         return@subscribe
                     }
                     getDeletedAPIUserCallback().refreshData()
-                    if (throwable !is RetrofitException || throwable.kind != 406) {
+                    if (throwable !is RetrofitException || throwable.code != 406) {
                         val bundle = Bundle()
                         // Saved so a retry through showDialog marks the same notification again.
                         bundle.putString(PARAM_NOTIFICATION_ID, notificationId)
@@ -133,7 +133,7 @@ class NotificationPresenter2<V : NotificationView>@Inject constructor(dataManage
                         return@subscribe
                     }
                     getDeletedAPIUserCallback().refreshData()
-                    if (throwable !is RetrofitException || throwable.kind != 406) {
+                    if (throwable !is RetrofitException || throwable.code != 406) {
                         val bundle = Bundle()
                         // Nothing is saved in this bundle, since the retry needs no arguments.
                         handleError(throwable as? RetrofitException, bundle, API_MARK_ALL_AS_READ)

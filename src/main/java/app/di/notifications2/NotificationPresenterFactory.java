@@ -4,7 +4,7 @@ import app.data.DelegatingApiService;
 
 import schedulers.SchedulerProvider;
 
-import ns.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -16,12 +16,12 @@ public final class NotificationPresenterFactory<V extends NotificationView> impl
 
   public final Provider<SchedulerProvider> preferencesProvider;
 
-  public final Provider<a_2> schedulerProvider;
+  public final Provider<CompositeDisposable> schedulerProvider;
 
   public NotificationPresenterFactory(
       Provider<DelegatingApiService> sourceProvider,
       Provider<SchedulerProvider> preferencesProvider,
-      Provider<a_2> schedulerProvider) {
+      Provider<CompositeDisposable> schedulerProvider) {
     this.sourceProvider = sourceProvider;
     this.preferencesProvider = preferencesProvider;
     this.schedulerProvider = schedulerProvider;
@@ -37,7 +37,7 @@ public final class NotificationPresenterFactory<V extends NotificationView> impl
   public static <V extends NotificationView> NotificationPresenterFactory<V> create(
       Provider<DelegatingApiService> sourceProvider,
       Provider<SchedulerProvider> preferencesProvider,
-      Provider<a_2> schedulerProvider) {
+      Provider<CompositeDisposable> schedulerProvider) {
     return new NotificationPresenterFactory<V>(sourceProvider, preferencesProvider, schedulerProvider);
   }
 
@@ -46,7 +46,7 @@ public final class NotificationPresenterFactory<V extends NotificationView> impl
    * factories.
    */
   public static <V extends NotificationView> NotificationPresenter2<V> newInstance(
-      DelegatingApiService source, SchedulerProvider preferences, a_2 scheduler) {
+      DelegatingApiService source, SchedulerProvider preferences, CompositeDisposable scheduler) {
     return new NotificationPresenter2<V>(source, preferences, scheduler);
   }
 }

@@ -8,7 +8,7 @@ import co.classplus.app.ui.tutor.feemanagement.settings.PaymentSettingsPresenter
 
 import schedulers.SchedulerProvider;
 
-import ns.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -20,12 +20,12 @@ public final class PaymentSettingsPresenterFactory<V extends BaseView> implement
 
     public final Provider<SchedulerProvider> preferencesProvider;
 
-    public final Provider<a_2> schedulerProvider;
+    public final Provider<CompositeDisposable> schedulerProvider;
 
     public PaymentSettingsPresenterFactory(
             Provider<DelegatingApiService> sourceProvider,
             Provider<SchedulerProvider> preferencesProvider,
-            Provider<a_2> schedulerProvider) {
+            Provider<CompositeDisposable> schedulerProvider) {
         this.sourceProvider = sourceProvider;
         this.preferencesProvider = preferencesProvider;
         this.schedulerProvider = schedulerProvider;
@@ -40,7 +40,7 @@ public final class PaymentSettingsPresenterFactory<V extends BaseView> implement
     public static <V extends BaseView> PaymentSettingsPresenterFactory<V> create(
             Provider<DelegatingApiService> sourceProvider,
             Provider<SchedulerProvider> preferencesProvider,
-            Provider<a_2> schedulerProvider) {
+            Provider<CompositeDisposable> schedulerProvider) {
         return new PaymentSettingsPresenterFactory<V>(sourceProvider, preferencesProvider, schedulerProvider);
     }
 
@@ -49,7 +49,7 @@ public final class PaymentSettingsPresenterFactory<V extends BaseView> implement
      * constructor.
      */
     public static <V extends BaseView> PaymentSettingsPresenter<V> newInstance(
-            DelegatingApiService source, SchedulerProvider preferences, a_2 scheduler) {
+            DelegatingApiService source, SchedulerProvider preferences, CompositeDisposable scheduler) {
         return new PaymentSettingsPresenter<V>(source, preferences, scheduler);
     }
 }

@@ -2,13 +2,13 @@ package app.di.presenter
 
 import android.os.Bundle
 import app.data.DelegatingApiService
-import app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.dynamicStore.FetchStoreTabsResponseModel
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
 import javax.inject.Inject
-import ns.a_2
+import io.reactivex.disposables.CompositeDisposable
 import qo.j_2
 
 /**
@@ -17,7 +17,7 @@ import qo.j_2
  */
 class DynamicStorePresenter<V : DynamicStoreView>  @Inject constructor  (dataManager: DelegatingApiService,
                                                                          schedulerProvider: SchedulerProvider,
-                                                                         compositeDisposable: a_2)
+                                                                         compositeDisposable: CompositeDisposable)
     : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), MvpPresenter<V> {
 
         /**
@@ -25,7 +25,7 @@ class DynamicStorePresenter<V : DynamicStoreView>  @Inject constructor  (dataMan
          * with the presenter rather than calling back into a dead view.
          */
         override fun fetchStoreTabs(query : String) {
-                compositeDisposable.b(dataManager.fetchStoreTabsAlt(buildQueryBody(query))
+                compositeDisposable.add(dataManager.fetchStoreTabsAlt(buildQueryBody(query))
                         .subscribeOn(schedulerProvider.io())
                         .observeOn(schedulerProvider.ui())
                         .subscribe({ response -> onFetchStoreTabsSuccess(response) },

@@ -4,7 +4,7 @@ import app.data.DelegatingApiService;
 
 import schedulers.SchedulerProvider;
 
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -14,14 +14,14 @@ import javax.inject.Provider;
  */
 public final class PresenterFactory<V extends DynamicStoreView> implements Provider {
     public final javax.inject.Provider<DelegatingApiService> apiService;
-    public final javax.inject.Provider<DisposableBag> compositeDisposable;
+    public final javax.inject.Provider<CompositeDisposable> compositeDisposable;
     public final javax.inject.Provider<SchedulerProvider> schedulerProvider;
 
     /**
      * Argument order is api, scheduler, disposables, while the fields are declared in a different
      * order; callers must follow the parameter order.
      */
-    public PresenterFactory(javax.inject.Provider<DelegatingApiService> provider, javax.inject.Provider<SchedulerProvider> provider2, javax.inject.Provider<DisposableBag> provider3) {
+    public PresenterFactory(javax.inject.Provider<DelegatingApiService> provider, javax.inject.Provider<SchedulerProvider> provider2, javax.inject.Provider<CompositeDisposable> provider3) {
         this.apiService = provider;
         this.schedulerProvider = provider2;
         this.compositeDisposable = provider3;
@@ -35,14 +35,14 @@ public final class PresenterFactory<V extends DynamicStoreView> implements Provi
     /**
      * Static entry point equivalent to the constructor, keeping the same provider order.
      */
-    public static <V extends DynamicStoreView> PresenterFactory<V> createPresenterFactory(javax.inject.Provider<DelegatingApiService> provider, javax.inject.Provider<SchedulerProvider> provider2, javax.inject.Provider<DisposableBag> provider3) {
+    public static <V extends DynamicStoreView> PresenterFactory<V> createPresenterFactory(javax.inject.Provider<DelegatingApiService> provider, javax.inject.Provider<SchedulerProvider> provider2, javax.inject.Provider<CompositeDisposable> provider3) {
         return new PresenterFactory<>(provider, provider2, provider3);
     }
 
     /**
      * Builds a presenter directly from resolved instances, bypassing the providers.
      */
-    public static <V extends DynamicStoreView> DynamicStorePresenter<V> createPresenter(DelegatingApiService apiService, SchedulerProvider schedulerProvider, DisposableBag compositeDisposable) {
+    public static <V extends DynamicStoreView> DynamicStorePresenter<V> createPresenter(DelegatingApiService apiService, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         return new DynamicStorePresenter<>(apiService, schedulerProvider, compositeDisposable);
     }
 }

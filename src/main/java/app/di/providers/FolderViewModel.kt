@@ -14,7 +14,7 @@ import app.mvp.BottomSheetView
 import mvp.Resource
 import co.classplus.app.ui.base.BaseDelegate
 import co.classplus.app.utils.AppConstants.YesNoFlag
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import java.util.ArrayList
 import javax.inject.Inject
 import io.reactivex.disposables.CompositeDisposable

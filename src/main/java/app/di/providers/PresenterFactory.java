@@ -1,13 +1,13 @@
 package app.di.providers;
 
 import app.data.DelegatingApiService;
-import app.rx.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import co.classplus.app.ui.base.BaseDelegate;
 
 import javax.inject.Provider;
 
-import ns.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Supplies a new FolderViewModel on every get(); no instance is cached here, so any scoping must
@@ -16,7 +16,7 @@ import ns.a_2;
 public final class PresenterFactory implements Provider<FolderViewModel> {
   public final Provider<DelegatingApiService> firstProvider;
 
-  public final Provider<a_2> secondProvider;
+  public final Provider<CompositeDisposable> secondProvider;
 
   public final Provider<SchedulerProvider> thirdProvider;
 
@@ -24,7 +24,7 @@ public final class PresenterFactory implements Provider<FolderViewModel> {
 
   public PresenterFactory(
     Provider<DelegatingApiService> firstProvider,
-    Provider<a_2> secondProvider,
+    Provider<CompositeDisposable> secondProvider,
     Provider<SchedulerProvider> thirdProvider,
     Provider<BaseDelegate> fourthProvider
   ) {
@@ -36,7 +36,7 @@ public final class PresenterFactory implements Provider<FolderViewModel> {
 
   public static PresenterFactory create(
     Provider<DelegatingApiService> firstProvider,
-    Provider<a_2> secondProvider,
+    Provider<CompositeDisposable> secondProvider,
     Provider<SchedulerProvider> thirdProvider,
     Provider<BaseDelegate> fourthProvider
   ) {
@@ -44,10 +44,10 @@ public final class PresenterFactory implements Provider<FolderViewModel> {
   }
 
   /**
-   * Argument order must match the FolderViewModel constructor: api service, a_2, scheduler
+   * Argument order must match the FolderViewModel constructor: api service, CompositeDisposable, scheduler
    * provider, then delegate.
    */
-  public static FolderViewModel newInstance(DelegatingApiService firstProvider, a_2 secondProvider, SchedulerProvider thirdProvider, BaseDelegate fourthProvider) {
+  public static FolderViewModel newInstance(DelegatingApiService firstProvider, CompositeDisposable secondProvider, SchedulerProvider thirdProvider, BaseDelegate fourthProvider) {
     return new FolderViewModel(firstProvider, secondProvider, thirdProvider, fourthProvider);
   }
 

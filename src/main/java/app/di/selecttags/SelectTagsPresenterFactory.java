@@ -3,8 +3,8 @@ package app.di.selecttags;
 import co.classplus.app.ui.common.freeresources.selecttags.SelectTagsPresenter;
 
 import app.data.DelegatingApiService;
-import reactive.DisposableContainer;
-import scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import schedulers.SchedulerProvider;
 
 import javax.inject.Provider;
 
@@ -15,19 +15,19 @@ import javax.inject.Provider;
 public final class SelectTagsPresenterFactory<V extends FreeResourcesView> implements Provider<SelectTagsPresenter<V>> {
     public final Provider<DelegatingApiService> dataManagerProvider;
     public final Provider<SchedulerProvider> schedulerProvider;
-    public final Provider<DisposableContainer> analyticsProvider;
+    public final Provider<CompositeDisposable> analyticsProvider;
 
     /**
      * Stores the providers without resolving them, so construction has no side effects on the
      * graph.
      */
-    public SelectTagsPresenterFactory(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableContainer> analyticsProvider) {
+    public SelectTagsPresenterFactory(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> analyticsProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.schedulerProvider = schedulerProvider;
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static <V extends FreeResourcesView> SelectTagsPresenterFactory<V> create(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<DisposableContainer> analyticsProvider) {
+    public static <V extends FreeResourcesView> SelectTagsPresenterFactory<V> create(Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> analyticsProvider) {
         return new SelectTagsPresenterFactory<>(dataManagerProvider, schedulerProvider, analyticsProvider);
     }
 
@@ -35,7 +35,7 @@ public final class SelectTagsPresenterFactory<V extends FreeResourcesView> imple
      * Parameter order must follow the SelectTagsPresenter constructor: data service, scheduler,
      * disposable container.
      */
-    public static <V extends FreeResourcesView> SelectTagsPresenter<V> newInstance(DelegatingApiService delegatingApiService, SchedulerProvider schedulerProvider, DisposableContainer compositeDisposable) {
+    public static <V extends FreeResourcesView> SelectTagsPresenter<V> newInstance(DelegatingApiService delegatingApiService, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         return new SelectTagsPresenter<>(delegatingApiService, schedulerProvider, compositeDisposable);
     }
 

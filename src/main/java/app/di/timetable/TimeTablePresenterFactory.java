@@ -4,11 +4,11 @@ import app.data.DelegatingApiService;
 
 import co.classplus.app.ui.tutor.home.timetable.list.TimeTablePresenterImpl;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import javax.inject.Provider;
 
-import disposable.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class TimeTablePresenterFactory<V extends TimeTableView>
         implements Provider<TimeTablePresenterImpl<V>> {

@@ -4,7 +4,7 @@ import app.data.DelegatingApiService;
 
 import schedulers.SchedulerProvider;
 
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -13,14 +13,14 @@ import javax.inject.Provider;
  */
 public final class ProfilePresenterFactory<V extends StudentProfileMvpView> implements Provider {
     public final javax.inject.Provider<DelegatingApiService> apiService;
-    public final javax.inject.Provider<DisposableBag> compositeDisposable;
+    public final javax.inject.Provider<CompositeDisposable> compositeDisposable;
     public final javax.inject.Provider<SchedulerProvider> schedulerProvider;
 
     /**
      * Providers arrive as api, scheduler, disposables; the scheduler is stored second despite
      * field order.
      */
-    public ProfilePresenterFactory(javax.inject.Provider<DelegatingApiService> provider, javax.inject.Provider<SchedulerProvider> provider2, javax.inject.Provider<DisposableBag> provider3) {
+    public ProfilePresenterFactory(javax.inject.Provider<DelegatingApiService> provider, javax.inject.Provider<SchedulerProvider> provider2, javax.inject.Provider<CompositeDisposable> provider3) {
         this.apiService = provider;
         this.schedulerProvider = provider2;
         this.compositeDisposable = provider3;
@@ -34,14 +34,14 @@ public final class ProfilePresenterFactory<V extends StudentProfileMvpView> impl
     /**
      * Equivalent to calling the constructor with the same three providers.
      */
-    public static <V extends StudentProfileMvpView> ProfilePresenterFactory<V> createPresenterFactory(javax.inject.Provider<DelegatingApiService> provider, javax.inject.Provider<SchedulerProvider> provider2, javax.inject.Provider<DisposableBag> provider3) {
+    public static <V extends StudentProfileMvpView> ProfilePresenterFactory<V> createPresenterFactory(javax.inject.Provider<DelegatingApiService> provider, javax.inject.Provider<SchedulerProvider> provider2, javax.inject.Provider<CompositeDisposable> provider3) {
         return new ProfilePresenterFactory<>(provider, provider2, provider3);
     }
 
     /**
      * Direct construction from resolved instances for callers that already hold them.
      */
-    public static <V extends StudentProfileMvpView> StudentProfilePresenter<V> createPresenter(DelegatingApiService apiService, SchedulerProvider schedulerProvider, DisposableBag compositeDisposable) {
+    public static <V extends StudentProfileMvpView> StudentProfilePresenter<V> createPresenter(DelegatingApiService apiService, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         return new StudentProfilePresenter<>(apiService, schedulerProvider, compositeDisposable);
     }
 }

@@ -3,12 +3,12 @@ package app.di.userprofile
 import android.os.Bundle
 import android.text.TextUtils
 import app.data.DelegatingApiService
-import app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
 import co.classplus.app.utils.AppConstants
 import javax.inject.Inject
-import ns.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import qo.JsonObject
 
 class StudentProfilePresenter<V : StudentProfileMvpView> @Inject constructor(

@@ -5,9 +5,9 @@ import androidx.lifecycle.y_2
 import co.classplus.app.data.model.base.BaseResponseModel
 import co.classplus.app.data.network.retrofit.RetrofitException
 import app.data.DelegatingApiService
-import ns.a_2
+import io.reactivex.disposables.CompositeDisposable
 import qo.j_2
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * Publishes the result of the zoom profile update through two LiveData fields, one for the
@@ -15,7 +15,7 @@ import scheduler.SchedulerProvider
  */
 class ZoomViewModel(
     private val dataManager: DelegatingApiService,
-    private val compositeDisposable: a_2,
+    private val compositeDisposable: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider
 ): f0_2() {
 
@@ -34,7 +34,7 @@ class ZoomViewModel(
     }
 
     fun fetchZoomDetails(zoomUrl: String) {
-      compositeDisposable.b(dataManager.updateZoomProfile(
+      compositeDisposable.add(dataManager.updateZoomProfile(
             dataManager.userName,
           buildZoomRequest(zoomUrl)
       )

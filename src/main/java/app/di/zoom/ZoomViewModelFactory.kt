@@ -3,15 +3,15 @@ package app.di.zoom
 import androidx.lifecycle.f0_2
 import androidx.lifecycle.i0_2
 import app.data.DelegatingApiService
-import ns.a_2
-import scheduler.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import schedulers.SchedulerProvider
 
 /**
  * Factory that always builds a ZoomViewModel from the injected dependencies.
  */
 class ZoomViewModelFactory(
     private val dataManager: DelegatingApiService,
-    private val compositeDisposable: a_2,
+    private val compositeDisposable: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider
 ) : i0_2.b_2 {
     /**

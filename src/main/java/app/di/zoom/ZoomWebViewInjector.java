@@ -6,9 +6,9 @@ import dagger.MembersInjector;
 
 import app.data.DelegatingApiService;
 
-import scheduling.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
-import ns.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -29,11 +29,11 @@ public final class ZoomWebViewInjector implements MembersInjector<ZoomWebViewAct
 
   private Provider<SchedulerProvider> schedulerProvider;
 
-  private Provider<a_2> appExecutorsProvider;
+  private Provider<CompositeDisposable> appExecutorsProvider;
 
   private ZoomWebViewInjector(Provider<DelegatingApiService> dataManagerProvider,
 	  Provider<SchedulerProvider> schedulerProvider,
-	  Provider<a_2> appExecutorsProvider) {
+	  Provider<CompositeDisposable> appExecutorsProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.schedulerProvider = schedulerProvider;
     this.appExecutorsProvider = appExecutorsProvider;
@@ -46,7 +46,7 @@ public final class ZoomWebViewInjector implements MembersInjector<ZoomWebViewAct
   public static MembersInjector<ZoomWebViewActivity> create(
 	  Provider<DelegatingApiService> dataManagerProvider,
 	  Provider<SchedulerProvider> schedulerProvider,
-	  Provider<a_2> appExecutorsProvider) {
+	  Provider<CompositeDisposable> appExecutorsProvider) {
     return new ZoomWebViewInjector(dataManagerProvider, schedulerProvider, appExecutorsProvider);
   }
 
@@ -63,7 +63,7 @@ public final class ZoomWebViewInjector implements MembersInjector<ZoomWebViewAct
    * Each inject method sets one field, so a component may call them separately.
    */
   public static void injectAppExecutors(ZoomWebViewActivity instance,
-		  a_2 appExecutors) {
+		  CompositeDisposable appExecutors) {
     instance.appExecutors = appExecutors;
   }
 }

@@ -3,7 +3,7 @@ package app.editprofile.ui
 import android.os.Bundle
 import app.data.DelegatingApiService
 import app.extensions.isNonEmptyString
-import app.schedulers.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.util.DateUtils2
 import co.classplus.app.data.model.editProfile.VerifyEmailResponseModel
 import co.classplus.app.data.model.studentprofile.info.InfoItemModel

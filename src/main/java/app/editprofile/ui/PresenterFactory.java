@@ -6,7 +6,7 @@ import schedulers.SchedulerProvider;
 
 import javax.inject.Provider;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Builds a new InfoSectionPresenterImpl on every get(). Nothing is cached here, so any sharing

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import co.classplus.app.ui.base.BaseDelegate
 import data.HSBaseDataManager
 import mvp.MvpViewContract
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import javax.inject.Inject
 
 /**
@@ -14,7 +14,7 @@ import javax.inject.Inject
  */
 class BaseDelegateViewModel @Inject constructor(
     dataManager: HSBaseDataManager,
-    compositeDisposable: ns.a_2,
+    compositeDisposable: io.reactivex.disposables.CompositeDisposable,
     internal val schedulerProvider: SchedulerProvider,
     internal val base: BaseDelegate,
 ) : ViewModel(), MvpViewContract by base {

@@ -1,11 +1,11 @@
 package app.editprofile.viewmodel;
 
 import app.data.DelegatingApiService;
-import app.rx.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import co.classplus.app.ui.base.BaseDelegate;
 
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -25,13 +25,13 @@ public final class FirstPresenterFactory implements Provider {
   /**
    * Holds the DisposableBag, which goes into the second constructor argument.
    */
-  public final Provider<DisposableBag> schedulerProvider;
+  public final Provider<CompositeDisposable> schedulerProvider;
 
   public final Provider<BaseDelegate> basePresenterProvider;
 
   public FirstPresenterFactory(
       Provider<DelegatingApiService> dataManagerProvider,
-      Provider<DisposableBag> schedulerProvider,
+      Provider<CompositeDisposable> schedulerProvider,
       Provider<SchedulerProvider> preferencesProvider,
       Provider<BaseDelegate> basePresenterProvider) {
     this.dataManagerProvider = dataManagerProvider;
@@ -42,7 +42,7 @@ public final class FirstPresenterFactory implements Provider {
 
   public static FirstPresenterFactory create(
       Provider<DelegatingApiService> dataManagerProvider,
-      Provider<DisposableBag> schedulerProvider,
+      Provider<CompositeDisposable> schedulerProvider,
       Provider<SchedulerProvider> preferencesProvider,
       Provider<BaseDelegate> basePresenterProvider) {
     return new FirstPresenterFactory(
@@ -51,7 +51,7 @@ public final class FirstPresenterFactory implements Provider {
 
   public static BaseDelegateViewModel newInstance(
       DelegatingApiService dataManager,
-      DisposableBag schedulerCompositeDisposable,
+      CompositeDisposable schedulerCompositeDisposable,
       SchedulerProvider schedulerProvider,
       BaseDelegate basePresenter) {
     return new BaseDelegateViewModel(

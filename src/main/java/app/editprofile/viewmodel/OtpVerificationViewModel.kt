@@ -16,12 +16,12 @@ import extensions.isNonEmptyString
 import mvp.MvpViewContract
 import mvp.Resource
 import app.mvp.RetrofitErrorWrapper
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import javax.inject.Inject
 
 class OtpVerificationViewModel @Inject constructor(
     private val dataManager: HSBaseDataManager,
-    private val compositeDisposable: ns.a_2,
+    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
     base: BaseDelegate
 ) : ViewModel(), MvpViewContract by base {
@@ -55,7 +55,7 @@ class OtpVerificationViewModel @Inject constructor(
         // Loading is posted before the call is subscribed, so observers see loading before any
         // success or error on generateOtpResult.
         generateOtpResult.p(Resource.loading())
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.generateOtpIdentification(
                 buildOtpRequestBody(
                     value,
@@ -82,7 +82,7 @@ class OtpVerificationViewModel @Inject constructor(
      */
     fun verifyMobileOtp(sessionId: Long, otp: String, mobile: String?, countryExt: String?) {
         otpVerifyResult.p(Resource.loading())
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.verifyIdentity(
                 dataManager.getUserName(),
                 buildVerifyMobileBody(sessionId, otp, mobile, countryExt)
@@ -113,7 +113,7 @@ class OtpVerificationViewModel @Inject constructor(
         bankDetails: HashMap<String, String>? = null
     ) {
         otpVerifyResult.p(Resource.loading())
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.verifyEmailUpdate(
                 dataManager.getUserName(),
                 buildVerifyEmailBody(sessionId, otp, email, fingerprintId, bankDetails)
@@ -154,7 +154,7 @@ class OtpVerificationViewModel @Inject constructor(
         requestFor: String?
     ) {
         generateOtpResult.p(Resource.loading())
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getOtpIdentification(
                 buildOtpRequestBody(
                     value,

@@ -1,11 +1,11 @@
 package app.editprofile.viewmodel;
 
 import app.data.DelegatingApiService;
-import app.rx.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import co.classplus.app.ui.base.BaseDelegate;
 
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -24,13 +24,13 @@ public final class SecondPresenterFactory implements Provider {
   /**
    * Holds the DisposableBag, which goes into the second constructor argument.
    */
-  public final Provider<DisposableBag> schedulerProvider;
+  public final Provider<CompositeDisposable> schedulerProvider;
 
   public final Provider<BaseDelegate> basePresenterProvider;
 
   public SecondPresenterFactory(
       Provider<DelegatingApiService> dataManagerProvider,
-      Provider<DisposableBag> schedulerProvider,
+      Provider<CompositeDisposable> schedulerProvider,
       Provider<SchedulerProvider> preferencesProvider,
       Provider<BaseDelegate> basePresenterProvider) {
     this.dataManagerProvider = dataManagerProvider;
@@ -41,7 +41,7 @@ public final class SecondPresenterFactory implements Provider {
 
   public static SecondPresenterFactory create(
       Provider<DelegatingApiService> dataManagerProvider,
-      Provider<DisposableBag> schedulerProvider,
+      Provider<CompositeDisposable> schedulerProvider,
       Provider<SchedulerProvider> preferencesProvider,
       Provider<BaseDelegate> basePresenterProvider) {
     return new SecondPresenterFactory(
@@ -50,7 +50,7 @@ public final class SecondPresenterFactory implements Provider {
 
   public static OtpVerificationViewModel newInstance(
       DelegatingApiService dataManager,
-      DisposableBag schedulerCompositeDisposable,
+      CompositeDisposable schedulerCompositeDisposable,
       SchedulerProvider schedulerProvider,
       BaseDelegate basePresenter) {
     return new OtpVerificationViewModel(

@@ -10,7 +10,7 @@ import data.HSBaseDataManager
 import mvp.MvpViewContract
 import mvp.Resource
 import app.mvp.RetrofitErrorWrapper
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import javax.inject.Inject
 
 /**
@@ -19,7 +19,7 @@ import javax.inject.Inject
  */
 class TermsAndConditionsViewModel @Inject constructor(
     private val dataManager: HSBaseDataManager,
-    private val compositeDisposable: ns.a_2,
+    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
     base: BaseDelegate
 ) : ViewModel(), MvpViewContract by base {
@@ -31,7 +31,7 @@ class TermsAndConditionsViewModel @Inject constructor(
         // Loading is posted first, so a repeated fetch shows loading again before the new result
         // replaces the old one.
         termsAndConditionsResult.p(Resource.loading())
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getBankTnc(dataManager.getUserName())
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())

@@ -3,8 +3,8 @@ package app.folder.selection;
 import android.app.Application;
 
 import app.data.DelegatingApiService;
-import app.disposable.CompositeDisposable;
-import app.scheduler.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import schedulers.SchedulerProvider;
 
 import co.classplus.app.ui.base.BaseDelegate;
 

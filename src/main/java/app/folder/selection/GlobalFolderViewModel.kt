@@ -9,7 +9,7 @@ import app.data.DelegatingApiService
 import app.mvp.BottomSheetView
 import app.mvp.Resource
 import app.mvp.RetrofitErrorWrapper
-import app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import co.classplus.app.data.model.liveClasses.GlobalFolderDataModel
 import co.classplus.app.data.model.liveClasses.GlobalFolderListResponseModel
 import co.classplus.app.data.network.retrofit.RetrofitException
@@ -52,7 +52,7 @@ class GlobalFolderViewModel @Inject constructor(
         isLoading = true
         if (reset) resetPaging()
         // Course ids are sent as a list string with spaces removed, e.g. [3, 7] becomes "[3,7]".
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getGlobalFolderList(
                 dataManager.userName,
                 courseIds.toString().replace(" ", ""),

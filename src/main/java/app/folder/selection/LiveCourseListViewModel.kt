@@ -8,7 +8,7 @@ import app.data.DelegatingApiService
 import app.mvp.BottomSheetView
 import app.mvp.Resource
 import app.mvp.RetrofitErrorWrapper
-import app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import co.classplus.app.data.model.liveClasses.courseList.CourseListModel
 import co.classplus.app.data.model.liveClasses.courseList.CourseListResponseModel
 import co.classplus.app.data.network.retrofit.RetrofitException

@@ -11,7 +11,7 @@ import app.data.DelegatingApiService
 import app.session.request.CreatesNewSessionRequest
 import app.session.request.DeleteSessionsRequest
 import app.session.request.DeviceDetails
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject

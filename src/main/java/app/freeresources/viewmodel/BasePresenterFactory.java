@@ -4,9 +4,9 @@ import app.data.DelegatingApiService;
 
 import co.classplus.app.ui.base.BaseDelegate;
 
-import ns.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import app.rx.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import javax.inject.Provider;
 
@@ -17,21 +17,21 @@ import javax.inject.Provider;
 public final class BasePresenterFactory implements Provider {
     public final Provider<BaseDelegate> activityProvider;
     public final Provider<DelegatingApiService> dataManagerProvider;
-    public final Provider<a_2> eventBusProvider;
+    public final Provider<CompositeDisposable> eventBusProvider;
     public final Provider<SchedulerProvider> schedulerProvider;
 
     /**
      * Parameter order here differs from field declaration order; the create and newInstance calls
      * rely on this exact order.
      */
-    public BasePresenterFactory(Provider<DelegatingApiService> provider, Provider<a_2> provider2, Provider<SchedulerProvider> provider3, Provider<BaseDelegate> provider4) {
+    public BasePresenterFactory(Provider<DelegatingApiService> provider, Provider<CompositeDisposable> provider2, Provider<SchedulerProvider> provider3, Provider<BaseDelegate> provider4) {
         this.dataManagerProvider = provider;
         this.eventBusProvider = provider2;
         this.schedulerProvider = provider3;
         this.activityProvider = provider4;
     }
 
-    public static BasePresenterFactory create(Provider<DelegatingApiService> provider, Provider<a_2> provider2, Provider<SchedulerProvider> provider3, Provider<BaseDelegate> provider4) {
+    public static BasePresenterFactory create(Provider<DelegatingApiService> provider, Provider<CompositeDisposable> provider2, Provider<SchedulerProvider> provider3, Provider<BaseDelegate> provider4) {
         return new BasePresenterFactory(provider, provider2, provider3, provider4);
     }
 
@@ -39,7 +39,7 @@ public final class BasePresenterFactory implements Provider {
      * Argument order must match the FreeResourcesViewModel constructor: data manager, event bus,
      * scheduler, activity.
      */
-    public static FreeResourcesViewModel newInstance(DelegatingApiService dataManager, a_2 eventBus, SchedulerProvider schedulerProvider, BaseDelegate activity) {
+    public static FreeResourcesViewModel newInstance(DelegatingApiService dataManager, CompositeDisposable eventBus, SchedulerProvider schedulerProvider, BaseDelegate activity) {
         return new FreeResourcesViewModel(dataManager, eventBus, schedulerProvider, activity);
     }
 

@@ -22,14 +22,14 @@ import mvp.Resource
 import app.mvp.RetrofitErrorWrapper
 import extensions.isNonEmptyString
 import extensions.isYesInteger
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import javax.inject.Inject
 
 class FreeResourcesViewModel @Inject constructor(
     private val dataManager: DelegatingApiService,
-    private val compositeDisposable: ns.a_2,
+    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
     private val base: BaseDelegate
 ) : ViewModel(), BottomSheetView {
@@ -155,7 +155,7 @@ class FreeResourcesViewModel @Inject constructor(
                 )
             )
         }
-        compositeDisposable.b(
+        compositeDisposable.add(
             observable
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -204,7 +204,7 @@ class FreeResourcesViewModel @Inject constructor(
         setLoading(true)
         // The limit of 20 sent here must match the 20 in the "more may follow" check below.
         // Otherwise hasMore and the offset drift from what the server returned.
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getMultilevelFolders(
                 dataManager.userName, folderId,
                 RequestParams.buildFolderListParams(
@@ -250,7 +250,7 @@ class FreeResourcesViewModel @Inject constructor(
 
     fun fetchTags(batchCode: String?) {
         tagsResult.p(Resource.loading())
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getTags(
                 dataManager.userName,
                 AppConstants.YesNoFlag.YES.value,
@@ -273,7 +273,7 @@ class FreeResourcesViewModel @Inject constructor(
 
     fun renameAttachment(fileId: Int, updatedName: String, position: Int) {
         renameResult.p(Resource.loading())
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.renameStudyMaterial(
                 dataManager.userName, fileId, buildRenameBody(updatedName)
             )
@@ -317,7 +317,7 @@ class FreeResourcesViewModel @Inject constructor(
 
     fun deleteFolder(folderId: Int) {
         deleteFolderResult.p(Resource.loading())
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.deleteFolders(
                 dataManager.userName,
                 RequestParams.buildDeleteFolderParams(folderId, batchId, batchFreeResource)
@@ -340,7 +340,7 @@ class FreeResourcesViewModel @Inject constructor(
 
     fun postStudyMaterial(batchCode: String?, studyMaterialUrl: String, isEdit: Boolean) {
         this.studyMaterialUrl.p(Resource.loading())
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.postStudyMaterialUrl(
                 dataManager.userName, batchCode, buildStudyMaterialParams(studyMaterialUrl)
             )
@@ -382,7 +382,7 @@ class FreeResourcesViewModel @Inject constructor(
 
             )
         }
-        compositeDisposable.b(
+        compositeDisposable.add(
             observable
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -479,7 +479,7 @@ class FreeResourcesViewModel @Inject constructor(
         return base.isPermissionGranted()
     }
 
-    override fun checkPermissionsArray(vararg permissions: String): Array<rebus.permissionutils.a_2> {
+    override fun checkPermissionsArray(vararg permissions: String?): Array<rebus.permissionutils.PermissionEnum> {
         return base.checkPermissionsArray(*permissions)
     }
 

@@ -1,6 +1,6 @@
 package app.glide.fetcher;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 import java.util.HashMap;
 import java.util.Iterator;

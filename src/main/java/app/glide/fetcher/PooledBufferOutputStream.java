@@ -1,6 +1,6 @@
 package app.glide.fetcher;
 
-import pool.ByteArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -12,17 +12,17 @@ public final class PooledBufferOutputStream extends OutputStream {
   /**
    * The array is borrowed from the pool and handed back by releaseBuffer() when the stream closes.
    */
-  public ByteArrayPool bufferPool;
+  public ArrayPool bufferPool;
   public final OutputStream out;
   public byte[] buffer;
   public int bufferPosition;
 
-  public PooledBufferOutputStream(OutputStream out, ByteArrayPool bufferPool) {
+  public PooledBufferOutputStream(OutputStream out, ArrayPool bufferPool) {
     // Default buffer size is 64 KiB.
     this(out, bufferPool, 65536 /* bufferSize= */);
   }
 
-  public PooledBufferOutputStream(OutputStream out, ByteArrayPool bufferPool, int bufferSize) {
+  public PooledBufferOutputStream(OutputStream out, ArrayPool bufferPool, int bufferSize) {
     this.out = out;
     this.bufferPool = bufferPool;
     // Flush thresholds use buffer.length, not bufferSize, so the array the pool returns decides

@@ -7,8 +7,8 @@ import co.classplus.app.data.model.notifications.NotificationRecipientsModel
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
 import javax.inject.Inject
-import ns.a_2
-import rx.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import schedulers.SchedulerProvider
 
 /**
  * Network work runs on the io scheduler and results are handled on the ui scheduler; each
@@ -18,7 +18,7 @@ class TemplatePresenter<V : TemplateView> @Inject constructor(
 
     dataManager: DelegatingApiService,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: a_2
+    compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), TemplateMvpPresenter<V> {
 
     /**
@@ -27,7 +27,7 @@ class TemplatePresenter<V : TemplateView> @Inject constructor(
      */
     override fun loadRecipients(type: String) {
         mvpView.showEmptyState()
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager
                 .getNotificationReceivers(
                     dataManager.getAccessToken(),
@@ -45,7 +45,7 @@ class TemplatePresenter<V : TemplateView> @Inject constructor(
     override fun loadEditTemplateForm(templateId: String, categoryText: String?, subCategory: String?) {
         mvpView.showEmptyState()
 
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager
                 .getVideoTemplate(dataManager.getAccessToken(), templateId, categoryText, subCategory)
                 .subscribeOn(schedulerProvider.io())

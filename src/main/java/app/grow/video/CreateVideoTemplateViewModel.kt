@@ -15,7 +15,7 @@ import co.classplus.app.data.model.grow.videos.TemplateForm
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BaseDelegate
 import schedulers.SchedulerProvider
-import rx.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import gson.JsonObject
 import javax.inject.Inject
 

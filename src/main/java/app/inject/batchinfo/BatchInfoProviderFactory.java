@@ -6,7 +6,7 @@ import co.classplus.app.ui.tutor.createbatch.batchinfo.BatchInfoPresenter;
 
 import schedulers.SchedulerProvider;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 

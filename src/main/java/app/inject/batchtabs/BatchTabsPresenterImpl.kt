@@ -1,23 +1,23 @@
 package app.inject.batchtabs
 
 import app.data.DelegatingApiService
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import co.classplus.app.data.model.base.BaseResponseModel
 import co.classplus.app.data.model.batch.settings.BatchTabsOrderSettings
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
 import javax.inject.Inject
-import ns.a_2
+import io.reactivex.disposables.CompositeDisposable
 import qo.j_2
 
 class BatchTabsPresenterImpl<V : BatchTabsView> @Inject constructor(dataManager: DelegatingApiService, schedulerProvider: SchedulerProvider,
-                                                                    compositeDisposable: a_2) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), BatchTabsPresenter<V> {
+                                                                    compositeDisposable: CompositeDisposable) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), BatchTabsPresenter<V> {
 
     override fun updateBatchTabs(jsonTabsObject: j_2, batchCode: String) {
         // showEmptyState is called before the request; refreshData is called in every result
         // handler once the view is attached.
         getMvpView().showEmptyState()
-        compositeDisposable.b(dataManager.updateBatchTabs(dataManager.userName, jsonTabsObject, batchCode)
+        compositeDisposable.add(dataManager.updateBatchTabs(dataManager.userName, jsonTabsObject, batchCode)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ onBatchTabsUpdated(it) },
@@ -26,7 +26,7 @@ class BatchTabsPresenterImpl<V : BatchTabsView> @Inject constructor(dataManager:
 
     override fun fetchBatchTabs(batchCode: String) {
         getMvpView().showEmptyState()
-        compositeDisposable.b(dataManager.getBatchTabs(dataManager.userName, batchCode)
+        compositeDisposable.add(dataManager.getBatchTabs(dataManager.userName, batchCode)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ onBatchTabsLoaded(it) },

@@ -4,7 +4,7 @@ import app.data.DelegatingApiService;
 
 import javax.inject.Provider;
 
-import scheduling.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import co.classplus.app.ui.tutor.batchdetails.homework.createupdate.update.EditHomeworkPresenter;
 
@@ -17,27 +17,27 @@ public final class EditHomeworkPresenterFactory<V extends AssignmentDetailView> 
 
   public final Provider<SchedulerProvider> secondProvider;
 
-  public final Provider<ns.a_2> thirdProvider;
+  public final Provider<io.reactivex.disposables.CompositeDisposable> thirdProvider;
 
   /**
    * secondProvider takes the second argument and thirdProvider the third, regardless of the
    * confusing parameter names.
    */
-  public EditHomeworkPresenterFactory(Provider<DelegatingApiService> apiServiceProvider, Provider<SchedulerProvider> thirdProvider1, Provider<ns.a_2> compositeDisposableProvider){
+  public EditHomeworkPresenterFactory(Provider<DelegatingApiService> apiServiceProvider, Provider<SchedulerProvider> thirdProvider1, Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider){
     this.firstProvider = apiServiceProvider;
     this.secondProvider = thirdProvider1;
     this.thirdProvider = compositeDisposableProvider;
   }
 
-  public static <V extends AssignmentDetailView>EditHomeworkPresenterFactory <V> create(Provider<DelegatingApiService> apiServiceProvider, Provider<SchedulerProvider> thirdProvider1, Provider<ns.a_2> compositeDisposableProvider){
+  public static <V extends AssignmentDetailView>EditHomeworkPresenterFactory <V> create(Provider<DelegatingApiService> apiServiceProvider, Provider<SchedulerProvider> thirdProvider1, Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider){
     return new EditHomeworkPresenterFactory<V>(apiServiceProvider, thirdProvider1, compositeDisposableProvider);
   }
 
   /**
    * Argument order has to match the EditHomeworkPresenter constructor: api service, scheduler
-   * provider, then the ns.a_2 value.
+   * provider, then the io.reactivex.disposables.CompositeDisposable value.
    */
-  public static <V extends AssignmentDetailView>EditHomeworkPresenter <V> newInstance(DelegatingApiService apiService, SchedulerProvider thirdProvider, ns.a_2 compositeDisposable){
+  public static <V extends AssignmentDetailView>EditHomeworkPresenter <V> newInstance(DelegatingApiService apiService, SchedulerProvider thirdProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable){
     return new EditHomeworkPresenter<V>(apiService, thirdProvider, compositeDisposable);
   }
 

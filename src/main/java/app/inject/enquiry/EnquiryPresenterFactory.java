@@ -4,7 +4,7 @@ import app.data.DelegatingApiService;
 
 import javax.inject.Provider;
 
-import scheduling.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import co.classplus.app.ui.tutor.enquiry.create.EnquiryPresenter;
 
@@ -17,27 +17,27 @@ public final class EnquiryPresenterFactory<V extends SelectableEnquiryView> impl
 
   public final Provider<SchedulerProvider> secondProvider;
 
-  public final Provider<ns.a_2> thirdProvider;
+  public final Provider<io.reactivex.disposables.CompositeDisposable> thirdProvider;
 
   /**
    * The second argument goes to secondProvider and the third to thirdProvider, despite the
    * parameter names.
    */
-  public EnquiryPresenterFactory(Provider<DelegatingApiService> apiServiceProvider, Provider<SchedulerProvider> thirdProvider1, Provider<ns.a_2> compositeDisposableProvider){
+  public EnquiryPresenterFactory(Provider<DelegatingApiService> apiServiceProvider, Provider<SchedulerProvider> thirdProvider1, Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider){
     this.firstProvider = apiServiceProvider;
     this.secondProvider = thirdProvider1;
     this.thirdProvider = compositeDisposableProvider;
   }
 
-  public static <V extends SelectableEnquiryView>EnquiryPresenterFactory <V> create(Provider<DelegatingApiService> apiServiceProvider, Provider<SchedulerProvider> thirdProvider1, Provider<ns.a_2> compositeDisposableProvider){
+  public static <V extends SelectableEnquiryView>EnquiryPresenterFactory <V> create(Provider<DelegatingApiService> apiServiceProvider, Provider<SchedulerProvider> thirdProvider1, Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider){
     return new EnquiryPresenterFactory<V>(apiServiceProvider, thirdProvider1, compositeDisposableProvider);
   }
 
   /**
    * Keep the argument order in line with the EnquiryPresenter constructor: api service, scheduler
-   * provider, ns.a_2.
+   * provider, io.reactivex.disposables.CompositeDisposable.
    */
-  public static <V extends SelectableEnquiryView>EnquiryPresenter <V> newInstance(DelegatingApiService apiService, SchedulerProvider thirdProvider, ns.a_2 compositeDisposable){
+  public static <V extends SelectableEnquiryView>EnquiryPresenter <V> newInstance(DelegatingApiService apiService, SchedulerProvider thirdProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable){
     return new EnquiryPresenter<V>(apiService, thirdProvider, compositeDisposable);
   }
 

@@ -9,18 +9,18 @@ import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
 import co.rios.aeqhq.R
 import com.google.gson.Gson
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import javax.inject.Inject
 import java.util.Calendar
 import java.util.Locale
-import ns.a_2
+import io.reactivex.disposables.CompositeDisposable
 import qo.j_2
 
 /**
  * Presenter for creating and editing notifications and for asking the server what an SMS message
  * will cost.
  */
-class NotificationPresenter<V : NotificationView> @Inject constructor(dataManager: DelegatingApiService, schedulerProvider: SchedulerProvider, compositeDisposable: a_2) :
+class NotificationPresenter<V : NotificationView> @Inject constructor(dataManager: DelegatingApiService, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) :
     BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), NotificationMvpPresenter<V> {
 
     companion object {
@@ -39,7 +39,7 @@ class NotificationPresenter<V : NotificationView> @Inject constructor(dataManage
      */
     override fun createNotification(notificationData: String?) {
         mvpView.showEmptyState()
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.postNotificationsAlt(dataManager.userName, notificationData?.toJsonObject() ?: j_2())
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -69,7 +69,7 @@ class NotificationPresenter<V : NotificationView> @Inject constructor(dataManage
 
     override fun editNotification(notificationData: String?, notificationId: String?) {
         mvpView.showEmptyState()
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.updateNotificationById(dataManager.userName, notificationId, notificationData?.toJsonObject() ?: j_2())
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -100,7 +100,7 @@ class NotificationPresenter<V : NotificationView> @Inject constructor(dataManage
      * Unlike create and edit, this call does not show the empty state first.
      */
     override fun getSmsCount(message: String?, type: String) {
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getSmsLength(dataManager.userName,buildSmsCountRequest(message,type))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())

@@ -4,7 +4,7 @@ import app.data.DelegatingApiService;
 
 import javax.inject.Provider;
 
-import scheduling.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import co.classplus.app.ui.tutor.feemanagement.students.paymentdetails.PaymentDetailsPresenter;
 
@@ -17,27 +17,27 @@ public final class PaymentDetailsPresenterFactory<V extends StudentSummaryView> 
 
   public final Provider<SchedulerProvider> secondProvider;
 
-  public final Provider<ns.a_2> thirdProvider;
+  public final Provider<io.reactivex.disposables.CompositeDisposable> thirdProvider;
 
   /**
    * secondProvider receives the second argument and thirdProvider the third; the parameter names
    * are misleading.
    */
-  public PaymentDetailsPresenterFactory(Provider<DelegatingApiService> apiServiceProvider, Provider<SchedulerProvider> thirdProvider1, Provider<ns.a_2> compositeDisposableProvider){
+  public PaymentDetailsPresenterFactory(Provider<DelegatingApiService> apiServiceProvider, Provider<SchedulerProvider> thirdProvider1, Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider){
     this.firstProvider = apiServiceProvider;
     this.secondProvider = thirdProvider1;
     this.thirdProvider = compositeDisposableProvider;
   }
 
-  public static <V extends StudentSummaryView>PaymentDetailsPresenterFactory <V> create(Provider<DelegatingApiService> apiServiceProvider, Provider<SchedulerProvider> thirdProvider1, Provider<ns.a_2> compositeDisposableProvider){
+  public static <V extends StudentSummaryView>PaymentDetailsPresenterFactory <V> create(Provider<DelegatingApiService> apiServiceProvider, Provider<SchedulerProvider> thirdProvider1, Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider){
     return new PaymentDetailsPresenterFactory<V>(apiServiceProvider, thirdProvider1, compositeDisposableProvider);
   }
 
   /**
    * Argument order must follow the PaymentDetailsPresenter constructor: api service, scheduler
-   * provider, then the ns.a_2 value.
+   * provider, then the io.reactivex.disposables.CompositeDisposable value.
    */
-  public static <V extends StudentSummaryView>PaymentDetailsPresenter <V> newInstance(DelegatingApiService apiService, SchedulerProvider thirdProvider, ns.a_2 compositeDisposable){
+  public static <V extends StudentSummaryView>PaymentDetailsPresenter <V> newInstance(DelegatingApiService apiService, SchedulerProvider thirdProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable){
     return new PaymentDetailsPresenter<V>(apiService, thirdProvider, compositeDisposable);
   }
 

@@ -4,7 +4,7 @@ import app.data.DelegatingApiService;
 
 import javax.inject.Provider;
 
-import scheduling.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import co.classplus.app.ui.student.batchdetails.homework.StudentHomeworkPresenter;
 
@@ -17,27 +17,27 @@ public final class HomeworkPresenterFactory<V extends HomeworkDetailView> implem
 
   public final Provider<SchedulerProvider> secondProvider;
 
-  public final Provider<ns.a_2> thirdProvider;
+  public final Provider<io.reactivex.disposables.CompositeDisposable> thirdProvider;
 
   /**
    * The second argument goes to secondProvider and the third to thirdProvider; parameter names do
    * not match the fields.
    */
-  public HomeworkPresenterFactory(Provider<DelegatingApiService> apiServiceProvider, Provider<SchedulerProvider> thirdProvider1, Provider<ns.a_2> compositeDisposableProvider){
+  public HomeworkPresenterFactory(Provider<DelegatingApiService> apiServiceProvider, Provider<SchedulerProvider> thirdProvider1, Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider){
     this.firstProvider = apiServiceProvider;
     this.secondProvider = thirdProvider1;
     this.thirdProvider = compositeDisposableProvider;
   }
 
-  public static <V extends HomeworkDetailView>HomeworkPresenterFactory <V> create(Provider<DelegatingApiService> apiServiceProvider, Provider<SchedulerProvider> thirdProvider1, Provider<ns.a_2> compositeDisposableProvider){
+  public static <V extends HomeworkDetailView>HomeworkPresenterFactory <V> create(Provider<DelegatingApiService> apiServiceProvider, Provider<SchedulerProvider> thirdProvider1, Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider){
     return new HomeworkPresenterFactory<V>(apiServiceProvider, thirdProvider1, compositeDisposableProvider);
   }
 
   /**
    * Argument order mirrors the StudentHomeworkPresenter constructor: api service, scheduler
-   * provider, then ns.a_2.
+   * provider, then io.reactivex.disposables.CompositeDisposable.
    */
-  public static <V extends HomeworkDetailView>StudentHomeworkPresenter <V> newInstance(DelegatingApiService apiService, SchedulerProvider thirdProvider, ns.a_2 compositeDisposable){
+  public static <V extends HomeworkDetailView>StudentHomeworkPresenter <V> newInstance(DelegatingApiService apiService, SchedulerProvider thirdProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable){
     return new StudentHomeworkPresenter<V>(apiService, thirdProvider, compositeDisposable);
   }
 

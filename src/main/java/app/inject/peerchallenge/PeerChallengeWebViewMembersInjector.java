@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 
 import schedulers.SchedulerProvider;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Injects three fields on the activity separately rather than a presenter; each setter may be

@@ -11,12 +11,12 @@ import co.classplus.app.utils.AppConstants
 import app.data.DelegatingApiService
 import javax.inject.Inject
 import app.mvp.BottomSheetView
-import ns.a_2
+import io.reactivex.disposables.CompositeDisposable
 import qo.j_2
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.util.DeeplinkNavigator
 
-class SessionViewModel @Inject constructor(val dataManager: DelegatingApiService, val compositeDisposable: a_2, val schedulerProvider: SchedulerProvider, val baseCallbacks: BaseDelegate) : ViewModel(), BottomSheetView {
+class SessionViewModel @Inject constructor(val dataManager: DelegatingApiService, val compositeDisposable: CompositeDisposable, val schedulerProvider: SchedulerProvider, val baseCallbacks: BaseDelegate) : ViewModel(), BottomSheetView {
 
     private var testLinks = MutableLiveData<TestLinkModel>()
     private var tokenLiveData = MutableLiveData<String>()
@@ -34,7 +34,7 @@ class SessionViewModel @Inject constructor(val dataManager: DelegatingApiService
     fun refreshAuthToken(orgId: Int) {
         // The subscription joins compositeDisposable, so onCleared cancels it if the ViewModel
         // goes away first.
-        compositeDisposable.b(dataManager.refreshToken(buildRefreshRequest(orgId))
+        compositeDisposable.add(dataManager.refreshToken(buildRefreshRequest(orgId))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ onRefreshTokenSuccess(it) }, { onRefreshTokenError(it) }))
@@ -77,7 +77,7 @@ class SessionViewModel @Inject constructor(val dataManager: DelegatingApiService
 
     }
     fun fetchTestLink(orgId: Int){
-        compositeDisposable.b(dataManager.getTestLink(dataManager.userName, orgId)
+        compositeDisposable.add(dataManager.getTestLink(dataManager.userName, orgId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ onTestLinkSuccess(it) }, { onTestLinkError(it) }))

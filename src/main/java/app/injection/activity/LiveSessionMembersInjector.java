@@ -4,11 +4,11 @@ import co.classplus.app.ui.meltedor.ui.session.activities.LiveSessionActivity;
 
 import dagger.MembersInjector;
 
-import ns.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.data.DelegatingApiService;
 
-import app.rx.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 /**
  * Each method assigns one field on the activity; the field names and types must keep matching
@@ -16,9 +16,9 @@ import app.rx.SchedulerProvider;
  */
 public final class LiveSessionMembersInjector implements MembersInjector<LiveSessionActivity> {
     /**
-     * a_2 is passed through as received.
+     * CompositeDisposable is passed through as received.
      */
-    public static void injectEventBus(LiveSessionActivity liveSessionActivity, a_2 eventBus) {
+    public static void injectEventBus(LiveSessionActivity liveSessionActivity, CompositeDisposable eventBus) {
         liveSessionActivity.eventBus = eventBus;
     }
 

@@ -2,9 +2,9 @@ package app.injection.store;
 
 import app.data.DelegatingApiService;
 
-import ns.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import app.rx.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * compile time.
  */
 public final class StorePresenterFactory<V extends TestStatsView> implements Provider {
-    public final Provider<a_2> eventBusProvider;
+    public final Provider<CompositeDisposable> eventBusProvider;
     public final Provider<DelegatingApiService> dataManagerProvider;
     public final Provider<SchedulerProvider> schedulerProvider;
 
@@ -21,17 +21,17 @@ public final class StorePresenterFactory<V extends TestStatsView> implements Pro
      * Arguments go data manager, scheduler, event bus, the order newInstance and the presenter
      * constructor expect.
      */
-    public StorePresenterFactory(Provider<DelegatingApiService> provider, Provider<SchedulerProvider> provider2, Provider<a_2> provider3) {
+    public StorePresenterFactory(Provider<DelegatingApiService> provider, Provider<SchedulerProvider> provider2, Provider<CompositeDisposable> provider3) {
         this.dataManagerProvider = provider;
         this.schedulerProvider = provider2;
         this.eventBusProvider = provider3;
     }
 
-    public static <V extends TestStatsView> StorePresenterFactory<V> create(Provider<DelegatingApiService> provider, Provider<SchedulerProvider> provider2, Provider<a_2> provider3) {
+    public static <V extends TestStatsView> StorePresenterFactory<V> create(Provider<DelegatingApiService> provider, Provider<SchedulerProvider> provider2, Provider<CompositeDisposable> provider3) {
         return new StorePresenterFactory<>(provider, provider2, provider3);
     }
 
-    public static <V extends TestStatsView> TestStatsPresenterImpl<V> newInstance(DelegatingApiService dataManager, SchedulerProvider schedulerProvider, a_2 eventBus) {
+    public static <V extends TestStatsView> TestStatsPresenterImpl<V> newInstance(DelegatingApiService dataManager, SchedulerProvider schedulerProvider, CompositeDisposable eventBus) {
         return new TestStatsPresenterImpl<>(dataManager, schedulerProvider, eventBus);
     }
 

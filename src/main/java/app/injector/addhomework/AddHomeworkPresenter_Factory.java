@@ -4,9 +4,9 @@ import app.data.DelegatingApiService;
 
 import co.classplus.app.ui.tutor.batchdetails.homework.createupdate.create.AddHomeworkPresenter;
 
-import app.scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
-import app.disposable.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 

@@ -4,9 +4,9 @@ import app.data.DelegatingApiService;
 
 import co.classplus.app.ui.tutor.testdetails.editmarks.EditTestMarksPresenter;
 
-import app.scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
-import app.disposable.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 

@@ -15,9 +15,9 @@ import co.classplus.app.utils.AppConstants
 
 import offline.DownloadEntity
 
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 
 import gson.JsonObject
 

@@ -83,7 +83,7 @@ class LiveStreamFragment : PermissionFragment(), ContentAdapter.ContentListener,
     private var adapter: ContentAdapter? = null
     internal var listener: LiveStreamListener? = null
 
-    private var searchDisposable: ns.a_2? = null
+    private var searchDisposable: io.reactivex.disposables.CompositeDisposable? = null
     internal var searchSubject: it.a_2<String>? = null
 
     internal var offlineManager: OfflineDownloadManager? = null
@@ -851,7 +851,7 @@ class LiveStreamFragment : PermissionFragment(), ContentAdapter.ContentListener,
             }
         }
         searchSubject = it.a_2.d()
-        searchDisposable = ns.a_2()
+        searchDisposable = io.reactivex.disposables.CompositeDisposable()
         searchDisposable?.b(
             searchSubject!!.debounce(750, TimeUnit.MILLISECONDS)
                 .subscribeOn(ht.a_2.b())

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 public final class PresenterFactory<V extends LiveClassView> implements Provider {
   @Override
   public LiveClassListPresenter<V> get() {
-    // Arguments go in constructor order: api service, schedulers, then the ns.a_2 value, whatever
+    // Arguments go in constructor order: api service, schedulers, then the io.reactivex.disposables.CompositeDisposable value, whatever
     // the provider field names suggest.
     return newInstance(this.presenterProvider.get(), this.dataProvider.get(), this.networkProvider.get());
   }
@@ -19,22 +19,22 @@ public final class PresenterFactory<V extends LiveClassView> implements Provider
   /**
    * The three providers are stored as given and first called when get() runs.
    */
-  public static <V extends LiveClassView> PresenterFactory<V> create(Provider<DelegatingApiService> provider, Provider<SchedulerProvider> provider2, Provider<ns.a_2> provider3) {
+  public static <V extends LiveClassView> PresenterFactory<V> create(Provider<DelegatingApiService> provider, Provider<SchedulerProvider> provider2, Provider<io.reactivex.disposables.CompositeDisposable> provider3) {
     return new PresenterFactory<>(provider, provider2, provider3);
   }
 
   /**
    * Static entry so callers can build the presenter without a factory instance.
    */
-  public static <V extends LiveClassView> LiveClassListPresenter<V> newInstance(DelegatingApiService delegatingApiService, SchedulerProvider schedulerProvider, ns.a_2 compositeDisposable) {
+  public static <V extends LiveClassView> LiveClassListPresenter<V> newInstance(DelegatingApiService delegatingApiService, SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
     return new LiveClassListPresenter<>(delegatingApiService, schedulerProvider, compositeDisposable);
   }
 
   public final Provider<DelegatingApiService> presenterProvider;
   public final Provider<SchedulerProvider> dataProvider;
-  public final Provider<ns.a_2> networkProvider;
+  public final Provider<io.reactivex.disposables.CompositeDisposable> networkProvider;
 
-  public PresenterFactory(Provider<DelegatingApiService> presenterProvider, Provider<SchedulerProvider> dataProvider, Provider<ns.a_2> networkProvider) {
+  public PresenterFactory(Provider<DelegatingApiService> presenterProvider, Provider<SchedulerProvider> dataProvider, Provider<io.reactivex.disposables.CompositeDisposable> networkProvider) {
     this.presenterProvider = presenterProvider;
     this.dataProvider = dataProvider;
     this.networkProvider = networkProvider;

@@ -8,7 +8,7 @@ import android.view.animation.Interpolator;
  */
 public class Keyframe<T> {
 
-    public final com.airbnb.lottie.d_2 composition;
+    public final com.airbnb.lottie.LottieComposition composition;
     public final T    startValue;
     public T         endValue;
     /**
@@ -29,7 +29,7 @@ public class Keyframe<T> {
     public final Interpolator interpolator;
 
 
-    public Keyframe(com.airbnb.lottie.d_2 composition, T startValue, T endValue,
+    public Keyframe(com.airbnb.lottie.LottieComposition composition, T startValue, T endValue,
                     Interpolator interpolator, float startFrame, Float endFrame) {
         this.composition = composition;
         this.startValue = startValue;
@@ -57,7 +57,7 @@ public class Keyframe<T> {
         }
         if (startProgress == Float.MIN_VALUE) {
             // Example: startFrame 30, o() 10 and e() 40 give (30 - 10) / 40 = 0.5.
-            startProgress = (startFrame - composition.o()) / composition.e();
+            startProgress = (startFrame - composition.getStartFrame()) / composition.getDurationFrames();
         }
         return startProgress;
     }
@@ -75,7 +75,7 @@ public class Keyframe<T> {
                 // Example: startFrame 30, endFrame 50 and e() 40 add 20 / 40 = 0.5 to the start
                 // progress.
                 float durationFrames = endFrame - startFrame;
-                float durationProgress = durationFrames / composition.e();
+                float durationProgress = durationFrames / composition.getDurationFrames();
                 endProgress = getStartProgress() + durationProgress;
             }
         }

@@ -1,6 +1,6 @@
 package app.lottie.keyframe;
 
-import app.lottie.animation.KeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 public class ValueCallbackAnimation<T> {
     /**
@@ -9,7 +9,7 @@ public class ValueCallbackAnimation<T> {
      */
     public final KeyframeBuilder<T> valueBuilder = new KeyframeBuilder<>();
     public T value = null;
-    public final void setValueCallback(KeyframeAnimation<?, ?> valueCallback) {
+    public final void setValueCallback(BaseKeyframeAnimation<?, ?> valueCallback) {
     }
 
 

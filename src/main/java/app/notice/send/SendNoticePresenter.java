@@ -28,7 +28,7 @@ import qo.j_2;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 /**
  * Runs each send synchronously with execute(), so callers must invoke the send methods off the
@@ -38,7 +38,7 @@ public class SendNoticePresenter extends BasePresenter2 implements SendNoticeCon
     public SendNewNoticeService service;
 
     @Inject
-    public SendNoticePresenter(DelegatingApiService dataManager, SchedulerProvider schedulerProvider, ns.a_2 compositeDisposable) {
+    public SendNoticePresenter(DelegatingApiService dataManager, SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
@@ -58,7 +58,7 @@ public class SendNoticePresenter extends BasePresenter2 implements SendNoticeCon
             if (response.code() == 200) {
                 reportSuccess(response.body().getData(), notifId, photos, docs, audios, text, json);
             } else if (response.code() == 401) {
-                RetrofitException retrofitException = RetrofitException.from(response.raw().request().url().toString(), response, null);
+                RetrofitException retrofitException = RetrofitException.httpError(response.raw().request().url().toString(), response, null);
                 if (retrofitException.shouldRetry()) {
                     Bundle params = new Bundle();
 
@@ -102,7 +102,7 @@ public class SendNoticePresenter extends BasePresenter2 implements SendNoticeCon
                 // announcement.
                 reportSuccess(null, notifId, photos, docs, audios, text, json);
             } else if (response.code() == 401) {
-                RetrofitException retrofitException = RetrofitException.from(response.raw().request().url().toString(), response, null);
+                RetrofitException retrofitException = RetrofitException.httpError(response.raw().request().url().toString(), response, null);
                 if (retrofitException.shouldRetry()) {
                     Bundle params = new Bundle();
 
@@ -141,7 +141,7 @@ public class SendNoticePresenter extends BasePresenter2 implements SendNoticeCon
             if (response.code() == 200) {
                 reportSuccess(null, notifId, photos, docs, audios, text, json);
             } else if (response.code() == 401) {
-                RetrofitException retrofitException = RetrofitException.from(response.raw().request().url().toString(), response, null);
+                RetrofitException retrofitException = RetrofitException.httpError(response.raw().request().url().toString(), response, null);
                 if (retrofitException.shouldRetry()) {
                     Bundle params = new Bundle();
 
@@ -184,7 +184,7 @@ public class SendNoticePresenter extends BasePresenter2 implements SendNoticeCon
                 // IndexOutOfBoundsException, which the IOException handler does not catch.
                 reportSuccess(response.body().getData().getAnnouncementData().get(0), notifId, photos, docs, audios, text, json);
             } else if (response.code() == 401) {
-                RetrofitException retrofitException = RetrofitException.from(response.raw().request().url().toString(), response, null);
+                RetrofitException retrofitException = RetrofitException.httpError(response.raw().request().url().toString(), response, null);
                 if (retrofitException.shouldRetry()) {
                     Bundle params = new Bundle();
 

@@ -4,9 +4,9 @@ import app.data.DelegatingApiService;
 
 import javax.inject.Provider;
 
-import ns.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 /**
  * Provider for SendNoticePresenter; each get() constructs a new presenter instance.
@@ -16,11 +16,11 @@ public final class SendNoticePresenterFactory implements Provider<SendNoticePres
 
   public final Provider<SchedulerProvider> repositoryProvider;
 
-  public final Provider<a_2> helperProvider;
+  public final Provider<CompositeDisposable> helperProvider;
 
   public SendNoticePresenterFactory(
       Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> repositoryProvider,
-      Provider<a_2> helperProvider) {
+      Provider<CompositeDisposable> helperProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.repositoryProvider = repositoryProvider;
     this.helperProvider = helperProvider;
@@ -31,7 +31,7 @@ public final class SendNoticePresenterFactory implements Provider<SendNoticePres
    */
   public static SendNoticePresenterFactory create(
       Provider<DelegatingApiService> dataManagerProvider, Provider<SchedulerProvider> repositoryProvider,
-      Provider<a_2> helperProvider) {
+      Provider<CompositeDisposable> helperProvider) {
     return new SendNoticePresenterFactory(dataManagerProvider, repositoryProvider, helperProvider);
   }
 
@@ -41,7 +41,7 @@ public final class SendNoticePresenterFactory implements Provider<SendNoticePres
    */
   public static SendNoticePresenter newInstance(
       DelegatingApiService dataManager, SchedulerProvider repository,
-      a_2 helper) {
+      CompositeDisposable helper) {
     return new SendNoticePresenter(dataManager, repository, helper);
   }
 

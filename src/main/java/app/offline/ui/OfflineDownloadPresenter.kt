@@ -11,21 +11,21 @@ import co.classplus.app.ui.common.offline.player.DrmLicenseHelper
 import co.classplus.app.utils.AppConstants
 import co.classplus.app.utils.StringUtils
 import co.rios.aeqhq.R
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.application.DownloadEntity
 import app.application.OfflineCourseItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ns.a_2
+import io.reactivex.disposables.CompositeDisposable
 import ps.f_2
 import javax.inject.Inject
 
 class OfflineDownloadPresenter<V : OfflineDownloadView> @Inject constructor(
     dataManager: DelegatingApiService,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: a_2
+    compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(
     dataManager,
     schedulerProvider,

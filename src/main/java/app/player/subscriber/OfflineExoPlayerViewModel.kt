@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import app.data.DelegatingApiService
 import app.mvp.BottomSheetView
 import app.mvp.Resource
-import app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import co.classplus.app.data.model.jwplayer.JWSignatureData
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BaseDelegate
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ns.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Fetches DRM license data for offline playback and exposes it as a loading, success or error
@@ -25,7 +25,7 @@ import ns.a_2
  */
 class OfflineExoPlayerViewModel @Inject constructor(
     private val dataManager: DelegatingApiService,
-    private val compositeDisposable: a_2,
+    private val compositeDisposable: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
     private val base: BaseDelegate,
     application: Application
@@ -50,7 +50,7 @@ class OfflineExoPlayerViewModel @Inject constructor(
             return
         // Loading is emitted before the request so observers can show progress.
         signedUrlLiveData.p(Resource.loading())
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getJwSignedUrl(
                 dataManager.getUserName(),
                 videoId,

@@ -5,7 +5,7 @@ import app.data.DelegatingApiService
 import app.extensions.isNonEmptyString
 import app.extensions.isTrue
 import app.offline.subscriber.SubscriberUpdateUtility
-import app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.util.Logger
 import app.util.SafetyNetUtil
 import co.classplus.app.ClassplusApplication
@@ -15,12 +15,12 @@ import co.classplus.app.data.network.retrofit.RetrofitException
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ns.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class OnlineExoPlayerPresenterImpl<V : OnlinePlayerView> @Inject constructor(
     dataManager: DelegatingApiService,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: a_2,
+    compositeDisposable: CompositeDisposable,
     private val subscriberUpdateUtility: SubscriberUpdateUtility
 ) : PlayerPresenterBase<V>(dataManager, schedulerProvider, compositeDisposable), SubscriberUpdateUtility.UpdateCallback {
     private val logTag = "OnlineExoPlayerPresenter"
@@ -62,7 +62,7 @@ class OnlineExoPlayerPresenterImpl<V : OnlinePlayerView> @Inject constructor(
     }
 
     override fun checkDeviceIpAddress(props:HashMap<String, Any>) {
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.queryRoot("json")
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -79,7 +79,7 @@ class OnlineExoPlayerPresenterImpl<V : OnlinePlayerView> @Inject constructor(
     }
 
     override fun fetchSignedUrl(videoId: String?, hashId: String?) {
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getJwSignedUrl(dataManager.getUserName(), videoId, hashId, false)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())

@@ -2,10 +2,10 @@ package app.player.subscriber
 
 import app.data.DelegatingApiService
 import app.mvp.BaseView
-import app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import co.classplus.app.data.model.jwplayer.SubscriberData
 import co.classplus.app.ui.base.BasePresenter
-import ns.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Presenter contract shared by player screens for subscriber progress, signed URLs, device IP
@@ -14,7 +14,7 @@ import ns.a_2
 abstract class PlayerPresenterBase<V : BaseView> constructor(
     dataManager: DelegatingApiService,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: a_2
+    compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable) {
     abstract fun updateSubscriber(videoData: SubscriberData)
     /**

@@ -2,9 +2,9 @@ package app.player.subscriber;
 
 import app.data.DelegatingApiService;
 import app.offline.subscriber.SubscriberUpdateUtility;
-import app.rx.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -23,14 +23,14 @@ public final class PlayerPresenterFactory<V extends OnlinePlayerView> implements
   /**
    * Holds the DisposableBag, which goes into the third constructor argument.
    */
-  public final Provider<DisposableBag> schedulerProvider;
+  public final Provider<CompositeDisposable> schedulerProvider;
 
   public final Provider<SubscriberUpdateUtility> playerDataProvider;
 
   public PlayerPresenterFactory(
       Provider<DelegatingApiService> dataManagerProvider,
       Provider<SchedulerProvider> preferencesProvider,
-      Provider<DisposableBag> schedulerProvider,
+      Provider<CompositeDisposable> schedulerProvider,
       Provider<SubscriberUpdateUtility> playerDataProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.preferencesProvider = preferencesProvider;
@@ -41,7 +41,7 @@ public final class PlayerPresenterFactory<V extends OnlinePlayerView> implements
   public static <V extends OnlinePlayerView> PlayerPresenterFactory<V> create(
       Provider<DelegatingApiService> dataManagerProvider,
       Provider<SchedulerProvider> preferencesProvider,
-      Provider<DisposableBag> schedulerProvider,
+      Provider<CompositeDisposable> schedulerProvider,
       Provider<SubscriberUpdateUtility> playerDataProvider) {
     // V is inferred from the call site, so one set of providers can serve presenters for different
     // view subtypes.
@@ -52,7 +52,7 @@ public final class PlayerPresenterFactory<V extends OnlinePlayerView> implements
   public static <V extends OnlinePlayerView> OnlineExoPlayerPresenter<V> newInstance(
       DelegatingApiService dataManager,
       SchedulerProvider schedulerProvider,
-      DisposableBag compositeDisposable,
+      CompositeDisposable compositeDisposable,
       SubscriberUpdateUtility playerData) {
     return new OnlineExoPlayerPresenter<V>(
         dataManager, schedulerProvider, compositeDisposable, playerData);

@@ -3,11 +3,11 @@ package app.player.subscriber;
 import android.app.Application;
 
 import app.data.DelegatingApiService;
-import app.rx.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import co.classplus.app.ui.base.BaseDelegate;
 
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -21,7 +21,7 @@ public final class PlayerServiceFactory implements Provider {
   /**
    * Holds the DisposableBag, which goes into the second constructor argument.
    */
-  public final Provider<DisposableBag> schedulerProvider;
+  public final Provider<CompositeDisposable> schedulerProvider;
 
   /**
    * Holds the SchedulerProvider, which goes into the third constructor argument.
@@ -34,7 +34,7 @@ public final class PlayerServiceFactory implements Provider {
 
   public PlayerServiceFactory(
       Provider<DelegatingApiService> dataManagerProvider,
-      Provider<DisposableBag> schedulerProvider,
+      Provider<CompositeDisposable> schedulerProvider,
       Provider<SchedulerProvider> preferencesProvider,
       Provider<BaseDelegate> basePresenterProvider,
       Provider<Application> applicationProvider) {
@@ -47,7 +47,7 @@ public final class PlayerServiceFactory implements Provider {
 
   public static PlayerServiceFactory create(
       Provider<DelegatingApiService> dataManagerProvider,
-      Provider<DisposableBag> schedulerProvider,
+      Provider<CompositeDisposable> schedulerProvider,
       Provider<SchedulerProvider> preferencesProvider,
       Provider<BaseDelegate> basePresenterProvider,
       Provider<Application> applicationProvider) {
@@ -65,7 +65,7 @@ public final class PlayerServiceFactory implements Provider {
    */
   public static OfflineExoPlayerViewModel newInstance(
       DelegatingApiService dataManager,
-      DisposableBag schedulerCompositeDisposable,
+      CompositeDisposable schedulerCompositeDisposable,
       SchedulerProvider schedulerProvider,
       BaseDelegate basePresenter,
       Application app) {

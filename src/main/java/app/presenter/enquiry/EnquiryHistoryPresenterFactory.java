@@ -4,9 +4,9 @@ import app.data.DelegatingApiService;
 
 import co.classplus.app.ui.tutor.enquiry.details.history.EnquiryHistoryPresenterImpl;
 
-import ns.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import app.rx.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import javax.inject.Provider;
 
@@ -15,27 +15,27 @@ import javax.inject.Provider;
  * EnquiryHistoryMvpView.
  */
 public final class EnquiryHistoryPresenterFactory<V extends EnquiryHistoryMvpView> implements Provider {
-    public final Provider<a_2> eventBusProvider;
+    public final Provider<CompositeDisposable> eventBusProvider;
     public final Provider<DelegatingApiService> dataManagerProvider;
     public final Provider<SchedulerProvider> schedulerProvider;
 
     /**
      * Stored in data manager, scheduler, event bus order, the order newInstance forwards.
      */
-    public EnquiryHistoryPresenterFactory(Provider<DelegatingApiService> provider, Provider<SchedulerProvider> provider2, Provider<a_2> provider3) {
+    public EnquiryHistoryPresenterFactory(Provider<DelegatingApiService> provider, Provider<SchedulerProvider> provider2, Provider<CompositeDisposable> provider3) {
         this.dataManagerProvider = provider;
         this.schedulerProvider = provider2;
         this.eventBusProvider = provider3;
     }
 
-    public static <V extends EnquiryHistoryMvpView> EnquiryHistoryPresenterFactory<V> create(Provider<DelegatingApiService> provider, Provider<SchedulerProvider> provider2, Provider<a_2> provider3) {
+    public static <V extends EnquiryHistoryMvpView> EnquiryHistoryPresenterFactory<V> create(Provider<DelegatingApiService> provider, Provider<SchedulerProvider> provider2, Provider<CompositeDisposable> provider3) {
         return new EnquiryHistoryPresenterFactory<>(provider, provider2, provider3);
     }
 
     /**
      * Argument order must follow the EnquiryHistoryPresenterImpl constructor.
      */
-    public static <V extends EnquiryHistoryMvpView> EnquiryHistoryPresenterImpl<V> newInstance(DelegatingApiService dataManager, SchedulerProvider schedulerProvider, a_2 eventBus) {
+    public static <V extends EnquiryHistoryMvpView> EnquiryHistoryPresenterImpl<V> newInstance(DelegatingApiService dataManager, SchedulerProvider schedulerProvider, CompositeDisposable eventBus) {
         return new EnquiryHistoryPresenterImpl<>(dataManager, schedulerProvider, eventBus);
     }
 

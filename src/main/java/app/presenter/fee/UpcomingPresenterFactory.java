@@ -4,9 +4,9 @@ import app.data.DelegatingApiService;
 
 import co.classplus.app.ui.tutor.feemanagement.upcoming.UpcomingPresenterImpl;
 
-import ns.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import app.rx.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import javax.inject.Provider;
 
@@ -14,24 +14,24 @@ import javax.inject.Provider;
  * Builds a new UpcomingPresenterImpl on every get(), for views bounded to UpcomingView.
  */
 public final class UpcomingPresenterFactory<V extends UpcomingView> implements Provider {
-    public final Provider<a_2> eventBusProvider;
+    public final Provider<CompositeDisposable> eventBusProvider;
     public final Provider<DelegatingApiService> dataManagerProvider;
     public final Provider<SchedulerProvider> schedulerProvider;
 
     /**
      * Keep data manager, scheduler, event bus order to match newInstance.
      */
-    public UpcomingPresenterFactory(Provider<DelegatingApiService> provider, Provider<SchedulerProvider> provider2, Provider<a_2> provider3) {
+    public UpcomingPresenterFactory(Provider<DelegatingApiService> provider, Provider<SchedulerProvider> provider2, Provider<CompositeDisposable> provider3) {
         this.dataManagerProvider = provider;
         this.schedulerProvider = provider2;
         this.eventBusProvider = provider3;
     }
 
-    public static <V extends UpcomingView> UpcomingPresenterFactory<V> create(Provider<DelegatingApiService> provider, Provider<SchedulerProvider> provider2, Provider<a_2> provider3) {
+    public static <V extends UpcomingView> UpcomingPresenterFactory<V> create(Provider<DelegatingApiService> provider, Provider<SchedulerProvider> provider2, Provider<CompositeDisposable> provider3) {
         return new UpcomingPresenterFactory<>(provider, provider2, provider3);
     }
 
-    public static <V extends UpcomingView> UpcomingPresenterImpl<V> newInstance(DelegatingApiService dataManager, SchedulerProvider schedulerProvider, a_2 eventBus) {
+    public static <V extends UpcomingView> UpcomingPresenterImpl<V> newInstance(DelegatingApiService dataManager, SchedulerProvider schedulerProvider, CompositeDisposable eventBus) {
         return new UpcomingPresenterImpl<>(dataManager, schedulerProvider, eventBus);
     }
 

@@ -2,9 +2,9 @@ package app.presenter.notification
 
 import co.classplus.app.ui.base.BasePresenter
 import app.data.DelegatingApiService
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import javax.inject.Inject
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * Notification presenter with no members of its own; all behaviour comes from the base presenter.

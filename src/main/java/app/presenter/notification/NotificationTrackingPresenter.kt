@@ -4,11 +4,11 @@ import co.classplus.app.ui.base.BasePresenter
 import co.classplus.app.utils.AppConstants.UserType
 import com.google.gson.JsonParser
 import app.data.DelegatingApiService
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import javax.inject.Inject
 import json.JsonBody
 import org.json.JSONObject
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.util.Logger
 
 class NotificationTrackingPresenter<V> @Inject constructor(

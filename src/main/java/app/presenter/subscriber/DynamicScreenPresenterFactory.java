@@ -2,11 +2,11 @@ package app.presenter.subscriber;
 
 import app.data.DelegatingApiService;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import javax.inject.Provider;
 
-import disposable.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class DynamicScreenPresenterFactory<V> implements Provider<SubscriberPresenter<V>> {
 

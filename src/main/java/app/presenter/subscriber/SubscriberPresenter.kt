@@ -4,7 +4,7 @@ import app.data.DelegatingApiService
 import co.classplus.app.ui.base.BasePresenter
 import schedulers.SchedulerProvider
 import javax.inject.Inject
-import disposables.DisposableStore
+import io.reactivex.disposables.CompositeDisposable as DisposableStore
 
 /**
  * Adds nothing to BasePresenter; it only binds the view type and injected dependencies.

@@ -1,6 +1,6 @@
 package app.session.request
 
-import ro.c_2 as JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Only entityIds has no default, so every construction must pass a list. Each field is bound to

@@ -1,6 +1,6 @@
 package app.session.request
 
-import ro.c_2 as JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Both fields default to null, so a request built with no arguments carries neither session nor

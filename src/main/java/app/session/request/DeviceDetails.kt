@@ -1,6 +1,6 @@
 package app.session.request
 
-import ro.c_2 as JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every field is optional and nullable; wire keys come from the annotations, not property names.

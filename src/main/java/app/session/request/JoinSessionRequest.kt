@@ -1,6 +1,6 @@
 package app.session.request
 
-import ro.c_2 as JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Wire keys are fixed by the annotations, so renaming a property keeps the payload intact. Every

@@ -13,13 +13,13 @@ import co.classplus.app.utils.PriceFormatter
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import javax.inject.Inject
-import ns.a_2
-import rx.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import schedulers.SchedulerProvider
 
 class BatchPresenter<V : BatchView> @Inject constructor(
     dataManager: DelegatingApiService,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: a_2
+    compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), BatchMvpPresenter<V> {
 
     /**
@@ -35,7 +35,7 @@ class BatchPresenter<V : BatchView> @Inject constructor(
 
     override fun loadBatches() {
         mvpView.showEmptyState()
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager
                 .getTutorBatches(
                     dataManager.getAccessToken(),
@@ -59,7 +59,7 @@ class BatchPresenter<V : BatchView> @Inject constructor(
 
         if (!isViewAttached) return
         mvpView.showEmptyState()
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager
                 .getBatchProgress(dataManager.getAccessToken(), studentId, tutorId)
                 .subscribeOn(schedulerProvider.io())
@@ -93,7 +93,7 @@ class BatchPresenter<V : BatchView> @Inject constructor(
         if (!isViewAttached) return
 
         mvpView.showEmptyState()
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager
                 .addStudentsMultiple(dataManager.getAccessToken(), buildAddStudentRequest(
                     name,
@@ -145,7 +145,7 @@ class BatchPresenter<V : BatchView> @Inject constructor(
     override fun deleteStudentFromBatch(studentId: Int?, batchCode: String?) {
         mvpView.showEmptyState()
         if (studentId != null && batchCode != null) {
-            compositeDisposable.b(
+            compositeDisposable.add(
                 dataManager
                     .removeStudentFromBatch(dataManager.getAccessToken(), studentId, batchCode)
                     .subscribeOn(schedulerProvider.io())
@@ -167,7 +167,7 @@ class BatchPresenter<V : BatchView> @Inject constructor(
     override fun removeStudentFromBatch(studentId: String?, batchCode: Int?) {
         mvpView.showEmptyState()
         if (!TextUtils.isEmpty(studentId) && batchCode != null) {
-            compositeDisposable.b(
+            compositeDisposable.add(
                 dataManager
                     .requestBatchStudent(dataManager.getAccessToken(), studentId, batchCode!!)
                     .subscribeOn(schedulerProvider.io())
@@ -186,7 +186,7 @@ class BatchPresenter<V : BatchView> @Inject constructor(
             // Sends the opposite of the current flag, so 1 becomes 0 and 0 becomes 1; values other
             // than 0 or 1 give other numbers, such as 2 giving -1.
             val request = buildActiveStatusRequest(studentId, batchCode, 1 - isActive)
-            compositeDisposable.b(
+            compositeDisposable.add(
                 dataManager
                     .changeStudentBatchStatus(dataManager.getAccessToken(), request)
                     .subscribeOn(schedulerProvider.io())

@@ -2,11 +2,11 @@ package app.talberix.ui;
 
 import app.data.DelegatingApiService;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import javax.inject.Provider;
 
-import disposable.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class PagedListPresenterFactory<V extends PaymentsView>
         implements Provider<PaymentsPresenter<V>> {

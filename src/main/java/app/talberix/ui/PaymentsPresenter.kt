@@ -2,7 +2,7 @@ package app.talberix.ui
 
 import android.os.Bundle
 import app.data.DelegatingApiService
-import app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 class PaymentsPresenter<V : PaymentsView> @Inject constructor(
     dataManager: DelegatingApiService, schedulerProvider: SchedulerProvider,
-    compositeDisposable: ns.a_2
+    compositeDisposable: io.reactivex.disposables.CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable),
     PaymentsPresenterContract<V> {
 
@@ -40,7 +40,7 @@ class PaymentsPresenter<V : PaymentsView> @Inject constructor(
         // Called before the request; refreshData is called on both success and failure paths.
         view.showEmptyState()
 
-        compositeDisposable.b(dataManager.getPayments(dataManager.userName, userId, tabCategoryId)
+        compositeDisposable.add(dataManager.getPayments(dataManager.userName, userId, tabCategoryId)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({ paymentsResponseModel ->
@@ -124,7 +124,7 @@ class PaymentsPresenter<V : PaymentsView> @Inject constructor(
             caretakerId
         }
 
-        compositeDisposable.b(dataManager.getFeeReminder(
+        compositeDisposable.add(dataManager.getFeeReminder(
             dataManager.userName,
             recordId,
             instalmentId,

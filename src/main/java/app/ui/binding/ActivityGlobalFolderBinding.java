@@ -54,7 +54,7 @@ public final class ActivityGlobalFolderBinding implements ViewBinding {
     int id;
     // Fails with the resource name if fragment_container is absent.
     missingId: {
-      id = R.ViewIds.fragment_container;
+      id = R.id.fragment_container;
       FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;

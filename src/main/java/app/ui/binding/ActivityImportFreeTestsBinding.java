@@ -33,16 +33,16 @@ public final class ActivityImportFreeTestsBinding implements ViewBinding
 
 	public static ActivityImportFreeTestsBinding bind(View view)
 	{
-		int id = R.ViewIds.app_bar;
-		AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, R.ViewIds.app_bar);
+		int id = R.id.app_bar;
+		AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.app_bar);
 		if (appBarLayout != null)
 		{
-			id = R.ViewIds.fragment_container;
-			FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.ViewIds.fragment_container);
+			id = R.id.fragment_container;
+			FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fragment_container);
 			if (frameLayout != null)
 			{
-				id = R.ViewIds.toolbar;
-				Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.ViewIds.toolbar);
+				id = R.id.toolbar;
+				Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
 				if (toolbar != null)
 				{
 					// A root other than ConstraintLayout throws ClassCastException here.

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import co.rios.aeqhq.R;
  * Holds the views of the my-videos layout; every field is set once in the constructor and is
  * non-null when built through bind.
  */
-public final class ActivityMyVideosBinding implements l2.a_2 {
+public final class ActivityMyVideosBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   /**
@@ -42,7 +44,7 @@ public final class ActivityMyVideosBinding implements l2.a_2 {
   }
 
   @Override
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -69,26 +71,26 @@ public final class ActivityMyVideosBinding implements l2.a_2 {
     missingId: {
       View grow_empty_state;
       id = R.id.grow_empty_state;
-      grow_empty_state = l2.b_2.a(rootView, R.id.grow_empty_state);
+      grow_empty_state = ViewBindings.findChildViewById(rootView, R.id.grow_empty_state);
       if (grow_empty_state == null) {
         break missingId;
       }
       HeaderSubHeaderBinding binding_growEmptyState = HeaderSubHeaderBinding.bind(grow_empty_state);
 
       id = R.id.recyclerViewMyVideos;
-      RecyclerView recyclerViewMyVideos = (RecyclerView) l2.b_2.a(rootView, id);
+      RecyclerView recyclerViewMyVideos = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewMyVideos == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_layout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) l2.b_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) l2.b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

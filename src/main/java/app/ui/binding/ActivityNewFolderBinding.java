@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,7 @@ import co.rios.aeqhq.R;
 /**
  * Holds the new-folder screen views; the root must be a LinearLayout.
  */
-public final class ActivityNewFolderBinding implements l2.a_2 {
+public final class ActivityNewFolderBinding implements ViewBinding {
   public final LinearLayout root;
 
   public final EditText etFolderName;
@@ -39,7 +41,7 @@ public final class ActivityNewFolderBinding implements l2.a_2 {
   }
 
   @Override
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     // Returns the root LinearLayout stored in the root field.
     return root;
   }
@@ -66,31 +68,31 @@ public final class ActivityNewFolderBinding implements l2.a_2 {
     int id;
     missingId: {
       id = R.id.et_folder_name;
-      EditText etFolderName = (EditText) l2.b_2.a(rootView, id);
+      EditText etFolderName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etFolderName == null) {
         break missingId;
       }
 
       id = R.id.ll_select_category;
-      LinearLayout llSelectCategory = (LinearLayout) l2.b_2.a(rootView, id);
+      LinearLayout llSelectCategory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSelectCategory == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) l2.b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_categories;
-      TextView tvCategories = (TextView) l2.b_2.a(rootView, id);
+      TextView tvCategories = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCategories == null) {
         break missingId;
       }
 
       id = R.id.tv_category;
-      TextView tvCategory = (TextView) l2.b_2.a(rootView, id);
+      TextView tvCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;
       }

@@ -56,9 +56,9 @@ public final class ActivityStoreCommonWebViewBinding implements ViewBinding {
   @NonNull
   public static ActivityStoreCommonWebViewBinding bind(@NonNull View rootView) {
     FrameLayout fragmentContainer =
-        ViewBindings.findChildViewById(rootView, R.ViewIds.fragment_container);
+        ViewBindings.findChildViewById(rootView, R.id.fragment_container);
     if (fragmentContainer == null) {
-      String missingId = rootView.getResources().getResourceName(R.ViewIds.fragment_container);
+      String missingId = rootView.getResources().getResourceName(R.id.fragment_container);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

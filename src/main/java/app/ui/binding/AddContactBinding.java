@@ -67,79 +67,79 @@ public final class AddContactBinding implements ViewBinding {
     // Each failed lookup breaks with id set to that view, so the thrown message always names the
     // first view missing in this order.
     missingId: {
-      id = R.ViewIds.et_email;
+      id = R.id.et_email;
       EditText etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_mobile;
+      id = R.id.et_mobile;
       EditText etMobile = ViewBindings.findChildViewById(rootView, id);
       if (etMobile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_name;
+      id = R.id.et_name;
       EditText etName = ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_email;
+      id = R.id.ll_email;
       LinearLayout llEmail = ViewBindings.findChildViewById(rootView, id);
       if (llEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_mobile;
+      id = R.id.ll_mobile;
       LinearLayout llMobile = ViewBindings.findChildViewById(rootView, id);
       if (llMobile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_name;
+      id = R.id.ll_name;
       LinearLayout llName = ViewBindings.findChildViewById(rootView, id);
       if (llName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_remove;
+      id = R.id.ll_remove;
       LinearLayout llRemove = ViewBindings.findChildViewById(rootView, id);
       if (llRemove == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mandatory_email;
+      id = R.id.mandatory_email;
       AppCompatTextView mandatoryEmail = ViewBindings.findChildViewById(rootView, id);
       if (mandatoryEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mandatory_name;
+      id = R.id.mandatory_name;
       AppCompatTextView mandatoryName = ViewBindings.findChildViewById(rootView, id);
       if (mandatoryName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mandatory_number;
+      id = R.id.mandatory_number;
       AppCompatTextView mandatoryNumber = ViewBindings.findChildViewById(rootView, id);
       if (mandatoryNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_email;
+      id = R.id.tv_email;
       TextView tvEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mobile;
+      id = R.id.tv_mobile;
       TextView tvMobile = ViewBindings.findChildViewById(rootView, id);
       if (tvMobile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

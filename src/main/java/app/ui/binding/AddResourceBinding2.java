@@ -13,8 +13,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import co.rios.aeqhq.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_add_resource layout; every field is set once in the constructor

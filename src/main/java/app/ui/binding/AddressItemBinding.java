@@ -66,43 +66,43 @@ public final class AddressItemBinding implements ViewBinding {
     // Lookups run in this order and the first missing view stops the search, so only one missing
     // id is ever reported.
     missingId: {
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_select_address;
+      id = R.id.rb_select_address;
       RadioButton rbSelectAddress = ViewBindings.findChildViewById(rootView, id);
       if (rbSelectAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address_delete;
+      id = R.id.tv_address_delete;
       TextView tvAddressDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phone_no;
+      id = R.id.tv_phone_no;
       TextView tvPhoneNo = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phone_title;
+      id = R.id.tv_phone_title;
       TextView tvPhoneTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shipment_address;
+      id = R.id.tv_shipment_address;
       TextView tvShipmentAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvShipmentAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shipment_edit;
+      id = R.id.tv_shipment_edit;
       TextView tvShipmentEdit = ViewBindings.findChildViewById(rootView, id);
       if (tvShipmentEdit == null) {
         break missingId;

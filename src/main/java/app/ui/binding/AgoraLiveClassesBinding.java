@@ -21,8 +21,8 @@ import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import co.rios.app.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the activity_agora_live_classes layout; every view it looks up must exist or
@@ -241,7 +241,7 @@ public final class AgoraLiveClassesBinding implements ViewBinding {
         // view's id for the error message below.
         missingId:
         {
-            id = R.ViewIds.card_trial_banner;
+            id = R.id.card_trial_banner;
             // Each cast assumes the layout declares that widget type; a different type throws
             // ClassCastException instead of the missing view error.
             CardView cardTrialBanner = (CardView) ViewBindings.findChildViewById(rootView, id);
@@ -249,319 +249,319 @@ public final class AgoraLiveClassesBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.cb_send_sms;
+            id = R.id.cb_send_sms;
             CheckBox cbSendSms = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (cbSendSms == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cl_title;
+            id = R.id.cl_title;
             LinearLayout clTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (clTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et_title;
+            id = R.id.et_title;
             EditText etTitle = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.goLive;
+            id = R.id.goLive;
             AppCompatButton goLive = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (goLive == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_add_more_course;
+            id = R.id.iv_add_more_course;
             ImageView ivAddMoreCourse = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAddMoreCourse == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_delete_live;
+            id = R.id.iv_delete_live;
             ImageView ivDeleteLive = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDeleteLive == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_drop_down;
+            id = R.id.iv_drop_down;
             ImageView ivDropDown = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDropDown == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_global_folder_tooltip;
+            id = R.id.iv_global_folder_tooltip;
             ImageView ivGlobalFolderTooltip = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivGlobalFolderTooltip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_new_sticker;
+            id = R.id.iv_new_sticker;
             ImageView ivNewSticker = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivNewSticker == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_trial_icon;
+            id = R.id.iv_trial_icon;
             ImageView ivTrialIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTrialIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_add_more_course;
+            id = R.id.ll_add_more_course;
             LinearLayout llAddMoreCourse = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llAddMoreCourse == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_advance_inner_layout;
+            id = R.id.ll_advance_inner_layout;
             LinearLayout llAdvanceInnerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llAdvanceInnerLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_advance_settings;
+            id = R.id.ll_advance_settings;
             LinearLayout llAdvanceSettings = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llAdvanceSettings == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_assignee;
+            id = R.id.ll_assignee;
             LinearLayout llAssignee = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llAssignee == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_delete_course_live;
+            id = R.id.ll_delete_course_live;
             LinearLayout llDeleteCourseLive = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llDeleteCourseLive == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_drop_down;
+            id = R.id.ll_drop_down;
             LinearLayout llDropDown = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llDropDown == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_global_folder;
+            id = R.id.ll_global_folder;
             LinearLayout llGlobalFolder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llGlobalFolder == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llGoLive;
+            id = R.id.llGoLive;
             CardView llGoLive = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (llGoLive == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llLayout;
+            id = R.id.llLayout;
             CoordinatorLayout llLayout = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
             if (llLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_no_of_student;
+            id = R.id.ll_no_of_student;
             LinearLayout llNoOfStudent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llNoOfStudent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llScheduleLater;
+            id = R.id.llScheduleLater;
             LinearLayout llScheduleLater = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llScheduleLater == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_select_course;
+            id = R.id.ll_select_course;
             LinearLayout llSelectCourse = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llSelectCourse == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_send_notification;
+            id = R.id.ll_send_notification;
             LinearLayout llSendNotification = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llSendNotification == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llSwitchTabs;
+            id = R.id.llSwitchTabs;
             LinearLayout llSwitchTabs = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llSwitchTabs == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llTimeSelector;
+            id = R.id.llTimeSelector;
             LinearLayout llTimeSelector = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTimeSelector == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llToggleScheduleLater;
+            id = R.id.llToggleScheduleLater;
             LinearLayout llToggleScheduleLater = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llToggleScheduleLater == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_trial_banner;
+            id = R.id.ll_trial_banner;
             LinearLayout llTrialBanner = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTrialBanner == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llViewRestriction;
+            id = R.id.llViewRestriction;
             LinearLayout llViewRestriction = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llViewRestriction == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llViewRestrictionWeb;
+            id = R.id.llViewRestrictionWeb;
             LinearLayout llViewRestrictionWeb = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llViewRestrictionWeb == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.radio_btn_global_folder;
+            id = R.id.radio_btn_global_folder;
             RadioButton radioBtnGlobalFolder = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (radioBtnGlobalFolder == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.radio_btn_live_class;
+            id = R.id.radio_btn_live_class;
             RadioButton radioBtnLiveClass = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (radioBtnLiveClass == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.radio_group_trigger;
+            id = R.id.radio_group_trigger;
             RadioGroup radioGroupTrigger = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
             if (radioGroupTrigger == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.select_courses_text;
+            id = R.id.select_courses_text;
             TextView selectCoursesText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (selectCoursesText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.switchToggleSchedule;
+            id = R.id.switchToggleSchedule;
             SwitchCompat switchToggleSchedule = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (switchToggleSchedule == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.switchToggleView;
+            id = R.id.switchToggleView;
             SwitchCompat switchToggleView = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (switchToggleView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.switchToggleView_web;
+            id = R.id.switchToggleView_web;
             SwitchCompat switchToggleViewWeb = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (switchToggleViewWeb == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.titleText;
+            id = R.id.titleText;
             TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_add_more_course;
+            id = R.id.tv_add_more_course;
             TextView tvAddMoreCourse = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAddMoreCourse == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_advance_settings;
+            id = R.id.tv_advance_settings;
             TextView tvAdvanceSettings = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAdvanceSettings == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_assignee_label;
+            id = R.id.tv_assignee_label;
             TextView tvAssigneeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAssigneeLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_assignee_text;
+            id = R.id.tv_assignee_text;
             TextView tvAssigneeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAssigneeText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvClearTitle;
+            id = R.id.tvClearTitle;
             TextView tvClearTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvClearTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvCreditsWarning;
+            id = R.id.tvCreditsWarning;
             TextView tvCreditsWarning = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCreditsWarning == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_delete_live_course;
+            id = R.id.tv_delete_live_course;
             TextView tvDeleteLiveCourse = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDeleteLiveCourse == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_no_of_student;
+            id = R.id.tv_no_of_student;
             TextView tvNoOfStudent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNoOfStudent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_select_folder;
+            id = R.id.tv_select_folder;
             TextView tvSelectFolder = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSelectFolder == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_selected_course;
+            id = R.id.tv_selected_course;
             TextView tvSelectedCourse = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSelectedCourse == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_sms_notification_title;
+            id = R.id.tv_sms_notification_title;
             TextView tvSmsNotificationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSmsNotificationTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTimeDisplay;
+            id = R.id.tvTimeDisplay;
             TextView tvTimeDisplay = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTimeDisplay == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_trial_text;
+            id = R.id.tv_trial_text;
             TextView tvTrialText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTrialText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewRestrictionsHint;
+            id = R.id.viewRestrictionsHint;
             TextView viewRestrictionsHint = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (viewRestrictionsHint == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewRestrictionsText;
+            id = R.id.viewRestrictionsText;
             TextView viewRestrictionsText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (viewRestrictionsText == null) {
                 break missingId;

@@ -122,97 +122,97 @@ public final class BatchTimingsBinding implements ViewBinding {
     // Lookups run in field order; id always holds the last attempted lookup, so a break reports
     // exactly the first missing view.
     missingId: {
-      id = R.ViewIds.fab_batch;
+      id = R.id.fab_batch;
       FloatingActionButton fabBatch = ViewBindings.findChildViewById(rootView, id);
       if (fabBatch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_arrow_down;
+      id = R.id.iv_arrow_down;
       ImageView ivArrowDown = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_calender_view;
+      id = R.id.iv_calender_view;
       ImageView ivCalenderView = ViewBindings.findChildViewById(rootView, id);
       if (ivCalenderView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_divide_line;
+      id = R.id.iv_divide_line;
       ImageView ivDivideLine = ViewBindings.findChildViewById(rootView, id);
       if (ivDivideLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_search;
+      id = R.id.layout_search;
       LinearLayout layoutSearch = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_search_container;
+      id = R.id.layout_search_container;
       LinearLayout layoutSearchContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearchContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_no_class_yet;
+      id = R.id.ll_no_class_yet;
       LinearLayout llNoClassYet = ViewBindings.findChildViewById(rootView, id);
       if (llNoClassYet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_calender;
+      id = R.id.rv_calender;
       RecyclerView rvCalender = ViewBindings.findChildViewById(rootView, id);
       if (rvCalender == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_class_schedule;
+      id = R.id.rv_class_schedule;
       RecyclerView rvClassSchedule = ViewBindings.findChildViewById(rootView, id);
       if (rvClassSchedule == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_view;
+      id = R.id.search_view;
       SearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_refresh_layout;
+      id = R.id.swipe_refresh_layout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_create_batch;
+      id = R.id.tv_create_batch;
       TextView tvCreateBatch = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateBatch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_current_date;
+      id = R.id.tv_current_date;
       TextView tvCurrentDate = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_class;
+      id = R.id.tv_no_class;
       TextView tvNoClass = ViewBindings.findChildViewById(rootView, id);
       if (tvNoClass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search;
+      id = R.id.tv_search;
       TextView tvSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;

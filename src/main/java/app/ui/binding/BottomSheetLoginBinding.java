@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import co.classplus.app.ui.custom.NonSwipableViewPager;
 import co.rios.aeqhq.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_bottom_sheet_login. cl_lvl is required to exist but is not stored.

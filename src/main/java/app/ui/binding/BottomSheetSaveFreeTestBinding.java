@@ -48,32 +48,32 @@ public final class BottomSheetSaveFreeTestBinding implements ViewBinding
 	{
 		// The id is updated before each lookup so the exception below names the first child that
 		// is missing.
-		int id = R.ViewIds.btn_share;
-		TextView textView = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.btn_share);
+		int id = R.id.btn_share;
+		TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.btn_share);
 		if (textView != null)
 		{
-			id = R.ViewIds.iv_close_button;
-			ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.ViewIds.iv_close_button);
+			id = R.id.iv_close_button;
+			ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_close_button);
 			if (imageView != null)
 			{
-				id = R.ViewIds.iv_image;
-				ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.ViewIds.iv_image);
+				id = R.id.iv_image;
+				ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_image);
 				if (imageView2 != null)
 				{
-					id = R.ViewIds.ll_share_test_link;
-					LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.ViewIds.ll_share_test_link);
+					id = R.id.ll_share_test_link;
+					LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_share_test_link);
 					if (linearLayout != null)
 					{
-						id = R.ViewIds.tv_add_test;
-						TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_add_test);
+						id = R.id.tv_add_test;
+						TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_add_test);
 						if (textView2 != null)
 						{
-							id = R.ViewIds.tv_test_description;
-							TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_test_description);
+							id = R.id.tv_test_description;
+							TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_test_description);
 							if (textView3 != null)
 							{
-								id = R.ViewIds.view_divider_1;
-								View view2 = ViewBindings.findChildViewById(view, R.ViewIds.view_divider_1);
+								id = R.id.view_divider_1;
+								View view2 = ViewBindings.findChildViewById(view, R.id.view_divider_1);
 								if (view2 != null)
 								{
 									return new BottomSheetSaveFreeTestBinding((LinearLayout) view, textView, imageView, imageView2, linearLayout, textView2, textView3, view2);

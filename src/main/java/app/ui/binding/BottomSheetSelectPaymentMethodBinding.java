@@ -39,28 +39,28 @@ public final class BottomSheetSelectPaymentMethodBinding implements ViewBinding
 	{
 		// The id tracks the lookup in progress so a failure names the first missing view, in the
 		// order the lookups run.
-		int id = R.ViewIds.close_button;
-		ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.ViewIds.close_button);
+		int id = R.id.close_button;
+		ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.close_button);
 		if (imageView != null)
 		{
-			id = R.ViewIds.ll_title;
-			LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.ViewIds.ll_title);
+			id = R.id.ll_title;
+			LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_title);
 			if (linearLayout != null)
 			{
-				id = R.ViewIds.rv_payment_method;
-				RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.ViewIds.rv_payment_method);
+				id = R.id.rv_payment_method;
+				RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_payment_method);
 				if (recyclerView != null)
 				{
-					id = R.ViewIds.tv_payment_subtext;
-					TextView textView = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_payment_subtext);
+					id = R.id.tv_payment_subtext;
+					TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_payment_subtext);
 					if (textView != null)
 					{
-						id = R.ViewIds.tv_title;
-						TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_title);
+						id = R.id.tv_title;
+						TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
 						if (textView2 != null)
 						{
-							id = R.ViewIds.view_divider;
-							View view2 = ViewBindings.findChildViewById(view, R.ViewIds.view_divider);
+							id = R.id.view_divider;
+							View view2 = ViewBindings.findChildViewById(view, R.id.view_divider);
 							if (view2 != null)
 							{
 								// The root is cast to LinearLayout only after all children are

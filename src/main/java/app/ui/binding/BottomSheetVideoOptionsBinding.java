@@ -10,8 +10,8 @@ import androidx.cardview.widget.CardView;
 
 import co.rios.aeqhq.R;
 
-import l2.ViewBinding;
-import l2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the video options sheet; every one of the four option rows must exist in the layout

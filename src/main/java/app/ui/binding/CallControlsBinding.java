@@ -14,7 +14,7 @@ import co.rios.aeqhq.R;
 public class CallControlsBinding extends BaseCallControlsBinding {
     public final android.widget.FrameLayout rootLayout;
 
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array; slot 0 is the root, so ids start at 1.
      */
@@ -47,11 +47,11 @@ public class CallControlsBinding extends BaseCallControlsBinding {
     /**
      * The array size 22 must cover slot 0 plus the 21 mapped ids; adding an id means raising it.
      */
-    public CallControlsBinding(androidx.databinding.e_2 component, View view) {
+    public CallControlsBinding(androidx.databinding.DataBindingComponent component, View view) {
         this(
                 component,
                 view,
-                ViewDataBinding.y(component, view, 22, sIncludes, sViewsWithIds));
+                ViewDataBinding.mapBindings(component, view, 22, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -61,7 +61,7 @@ public class CallControlsBinding extends BaseCallControlsBinding {
 
     // Clears the dirty flags.
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -69,7 +69,7 @@ public class CallControlsBinding extends BaseCallControlsBinding {
 
     // Reports whether any flag is still dirty.
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -78,17 +78,17 @@ public class CallControlsBinding extends BaseCallControlsBinding {
         return false;
     }
 
-    // Sets the dirty flags, then calls C().
+    // Sets the dirty flags, then calls requestRebind().
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 0 is ever used here, so setting 1 marks everything dirty.
             mDirtyFlags = 1L;
         }
-        C();
+        requestRebind();
     }
 
-    public CallControlsBinding(androidx.databinding.e_2 component, View view, Object[] bindings) {
+    public CallControlsBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         // The casts must match each slot's view type; a mismatch throws ClassCastException when
         // the layout is bound.
         super(component,
@@ -118,11 +118,11 @@ public class CallControlsBinding extends BaseCallControlsBinding {
         );
 
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
-        // The root's tag is cleared before H(view) runs on this view.
+        // The root's tag is cleared before setRootTag(view) runs on this view.
         this.rootLayout.setTag(null);
-        this.H(view);
+        this.setRootTag(view);
 
         // Marks the binding dirty as its last step, after every field has been assigned.
-        u();
+        invalidateAll();
     }
 }

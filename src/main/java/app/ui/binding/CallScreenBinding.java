@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import co.rios.aeqhq.R.ViewIds;
+import co.rios.aeqhq.R;
 
 /**
  * View binding for the call screen, exposing its icons and status texts as non-null fields.
@@ -102,112 +102,112 @@ public final class CallScreenBinding implements ViewBinding {
         // The lookup order fixes which missing id is reported: id always holds the most recent
         // lookup, so the first absent view wins.
         missingId: {
-            id = ViewIds.constraintLayout;
+            id = R.id.constraintLayout;
             // This child is looked up only to check that it exists; the binding does not keep it.
             ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
             if (constraintLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.ivAspectRatio;
+            id = R.id.ivAspectRatio;
             ImageView aspectRatioImage = ViewBindings.findChildViewById(rootView, id);
             if (aspectRatioImage == null) {
                 break missingId;
             }
 
-            id = ViewIds.ivBackButton;
+            id = R.id.ivBackButton;
             ImageView backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
-            id = ViewIds.ivDots;
+            id = R.id.ivDots;
             ImageView dotsIcon = ViewBindings.findChildViewById(rootView, id);
             if (dotsIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.ivMuteStatus;
+            id = R.id.ivMuteStatus;
             ImageView muteStatusIcon = ViewBindings.findChildViewById(rootView, id);
             if (muteStatusIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.ivNetworkStrength;
+            id = R.id.ivNetworkStrength;
             ImageView networkStrengthIcon = ViewBindings.findChildViewById(rootView, id);
             if (networkStrengthIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.ivNewEndCall;
+            id = R.id.ivNewEndCall;
             // The id is named like an image, but the view is looked up and stored as a TextView.
             TextView endCallText = ViewBindings.findChildViewById(rootView, id);
             if (endCallText == null) {
                 break missingId;
             }
 
-            id = ViewIds.ivRotateCamera;
+            id = R.id.ivRotateCamera;
             ImageView rotateCameraIcon = ViewBindings.findChildViewById(rootView, id);
             if (rotateCameraIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.ivSpeaker;
+            id = R.id.ivSpeaker;
             ImageView speakerIcon = ViewBindings.findChildViewById(rootView, id);
             if (speakerIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.ivVideoQuality;
+            id = R.id.ivVideoQuality;
             ImageView videoQualityIcon = ViewBindings.findChildViewById(rootView, id);
             if (videoQualityIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.ivVideoStatus;
+            id = R.id.ivVideoStatus;
             ImageView videoStatusIcon = ViewBindings.findChildViewById(rootView, id);
             if (videoStatusIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.tvAspectRatio;
+            id = R.id.tvAspectRatio;
             TextView aspectRatioText = ViewBindings.findChildViewById(rootView, id);
             if (aspectRatioText == null) {
                 break missingId;
             }
 
-            id = ViewIds.tvDuration;
+            id = R.id.tvDuration;
             TextView durationText = ViewBindings.findChildViewById(rootView, id);
             if (durationText == null) {
                 break missingId;
             }
 
-            id = ViewIds.tvDuration1;
+            id = R.id.tvDuration1;
             // This view must be present or bind throws, even though no field exposes it.
             TextView duration1Text = ViewBindings.findChildViewById(rootView, id);
             if (duration1Text == null) {
                 break missingId;
             }
 
-            id = ViewIds.tvLiveClassName;
+            id = R.id.tvLiveClassName;
             TextView liveClassNameText = ViewBindings.findChildViewById(rootView, id);
             if (liveClassNameText == null) {
                 break missingId;
             }
 
-            id = ViewIds.tvLiveTag;
+            id = R.id.tvLiveTag;
             TextView liveTagText = ViewBindings.findChildViewById(rootView, id);
             if (liveTagText == null) {
                 break missingId;
             }
 
-            id = ViewIds.tvTotalParticipantCount;
+            id = R.id.tvTotalParticipantCount;
             TextView totalParticipantCountText = ViewBindings.findChildViewById(rootView, id);
             if (totalParticipantCountText == null) {
                 break missingId;
             }
 
-            id = ViewIds.tvWifiQuality;
+            id = R.id.tvWifiQuality;
             TextView wifiQualityText = ViewBindings.findChildViewById(rootView, id);
             if (wifiQualityText == null) {
                 break missingId;

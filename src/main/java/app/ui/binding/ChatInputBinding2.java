@@ -18,12 +18,12 @@ public class ChatInputBinding2 extends ChatInputBinding
         // Maps each view ID to its slot in the bindings array; slot 0 is the root, which has no ID
         // entry.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(co.rios.aeqhq.R.ViewIds.viewSeparator, 1);
-        sViewsWithIds.put(co.rios.aeqhq.R.ViewIds.llMessageParent, 2);
-        sViewsWithIds.put(co.rios.aeqhq.R.ViewIds.ibEmoji, 3);
-        sViewsWithIds.put(co.rios.aeqhq.R.ViewIds.etEmoji, 4);
-        sViewsWithIds.put(co.rios.aeqhq.R.ViewIds.ibSend, 5);
-        sViewsWithIds.put(co.rios.aeqhq.R.ViewIds.ibHandRaise, 6);
+        sViewsWithIds.put(co.rios.aeqhq.R.id.viewSeparator, 1);
+        sViewsWithIds.put(co.rios.aeqhq.R.id.llMessageParent, 2);
+        sViewsWithIds.put(co.rios.aeqhq.R.id.ibEmoji, 3);
+        sViewsWithIds.put(co.rios.aeqhq.R.id.etEmoji, 4);
+        sViewsWithIds.put(co.rios.aeqhq.R.id.ibSend, 5);
+        sViewsWithIds.put(co.rios.aeqhq.R.id.ibHandRaise, 6);
     }
     @NonNull
     public final android.widget.LinearLayout mboundView0;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import co.rios.aeqhq.R;
 /**
  * Holds the message dialog views; the root must be a CardView.
  */
-public final class CommonMessageDialogBinding implements l2.a_2 {
+public final class CommonMessageDialogBinding implements ViewBinding {
   public final CardView rootView;
 
   public final TextView optionLeft;
@@ -34,7 +36,7 @@ public final class CommonMessageDialogBinding implements l2.a_2 {
   }
 
   @Override
-  public CardView b() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -54,25 +56,25 @@ public final class CommonMessageDialogBinding implements l2.a_2 {
     missingId: {
       // Lookup order only decides which id is reported when several are missing.
       id = R.id.bOptionLeft;
-      TextView optionLeft = (TextView) l2.b_2.a(rootView, id);
+      TextView optionLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (optionLeft == null) {
         break missingId;
       }
 
       id = R.id.bOptionRight;
-      TextView optionRight = (TextView) l2.b_2.a(rootView, id);
+      TextView optionRight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (optionRight == null) {
         break missingId;
       }
 
       id = R.id.tvDetail;
-      TextView detailText = (TextView) l2.b_2.a(rootView, id);
+      TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
       id = R.id.tvMessage;
-      TextView messageText = (TextView) l2.b_2.a(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

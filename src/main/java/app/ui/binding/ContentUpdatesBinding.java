@@ -17,14 +17,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import co.rios.aeqhq.R;
 
-import l2.a_2;
-import l2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_content_updates, each found once when bound. Every field is non-null
  * after construction, because a layout lacking any required view fails in bind.
  */
-public final class ContentUpdatesBinding implements a_2 {
+public final class ContentUpdatesBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout rootView;
 
@@ -118,7 +118,7 @@ public final class ContentUpdatesBinding implements a_2 {
    */
   @Override
   @NonNull
-  public SwipeRefreshLayout b() {
+  public SwipeRefreshLayout getRoot() {
     return rootView;
   }
 
@@ -146,95 +146,95 @@ public final class ContentUpdatesBinding implements a_2 {
     // Each lookup records its id first; the first missing view breaks out to the error below.
     int id;
     missingId: {
-      id = R.ViewIds.btn_accept_updates;
-      Button btnAcceptUpdates = (Button) b_2.a(rootView, id);
+      id = R.id.btn_accept_updates;
+      Button btnAcceptUpdates = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnAcceptUpdates == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_new_files;
-      ImageView ivNewFiles = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_new_files;
+      ImageView ivNewFiles = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNewFiles == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_new_tests;
-      ImageView ivNewTests = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_new_tests;
+      ImageView ivNewTests = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNewTests == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_new_videos;
-      ImageView ivNewVideos = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_new_videos;
+      ImageView ivNewVideos = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNewVideos == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_num_files;
-      ImageView ivNumFiles = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_num_files;
+      ImageView ivNumFiles = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNumFiles == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_num_tests;
-      ImageView ivNumTests = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_num_tests;
+      ImageView ivNumTests = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNumTests == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_num_videos;
-      ImageView ivNumVideos = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_num_videos;
+      ImageView ivNumVideos = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNumVideos == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_files;
-      ConstraintLayout llFiles = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.ll_files;
+      ConstraintLayout llFiles = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFiles == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llLastModified;
-      ConstraintLayout llLastModified = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.llLastModified;
+      ConstraintLayout llLastModified = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLastModified == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_main_content_updates;
-      ConstraintLayout llMainContentUpdates = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.ll_main_content_updates;
+      ConstraintLayout llMainContentUpdates = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMainContentUpdates == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_no_content;
-      LinearLayout llNoContent = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_no_content;
+      LinearLayout llNoContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNoContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llTest;
-      ConstraintLayout llTest = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.llTest;
+      ConstraintLayout llTest = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollView;
-      NestedScrollView nestedScrollView = (NestedScrollView) b_2.a(rootView, id);
+      id = R.id.nestedScrollView;
+      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       // The include must exist before NoConnectionBinding.bind runs on it. Any exception from that
       // call propagates unchanged out of this method.
-      id = R.ViewIds.noConnection;
-      View noConnection = b_2.a(rootView, id);
+      id = R.id.noConnection;
+      View noConnection = ViewBindings.findChildViewById(rootView, id);
       if (noConnection == null) {
         break missingId;
       }
       NoConnectionBinding binding__noConnection = NoConnectionBinding.bind(noConnection);
 
-      id = R.ViewIds.rv_content_updates;
-      RecyclerView rvContentUpdates = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.rv_content_updates;
+      RecyclerView rvContentUpdates = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvContentUpdates == null) {
         break missingId;
       }
@@ -243,38 +243,38 @@ public final class ContentUpdatesBinding implements a_2 {
       // and rootView end up as one object.
       SwipeRefreshLayout contentRefresh = (SwipeRefreshLayout) rootView;
 
-      id = R.ViewIds.tvContentSummary;
-      TextView tvContentSummary = (TextView) b_2.a(rootView, id);
+      id = R.id.tvContentSummary;
+      TextView tvContentSummary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContentSummary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_last_modified;
-      TextView tvLastModified = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_last_modified;
+      TextView tvLastModified = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLastModified == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_last_modified_label;
-      TextView tvLastModifiedLabel = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_last_modified_label;
+      TextView tvLastModifiedLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLastModifiedLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num_files;
-      TextView tvNumFiles = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_num_files;
+      TextView tvNumFiles = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNumFiles == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num_tests;
-      TextView tvNumTests = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_num_tests;
+      TextView tvNumTests = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNumTests == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num_videos;
-      TextView tvNumVideos = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_num_videos;
+      TextView tvNumVideos = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNumVideos == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import co.rios.aeqhq.R;
 
-import l2.a_2;
-import l2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of item_view_course_overview_bundle. Field names drop the course_bundle part of their ids;
  * for example, tvTitle reads tv_course_bundle_title.
  */
-public final class CourseBundleItemBinding implements a_2 {
+public final class CourseBundleItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -47,7 +47,7 @@ public final class CourseBundleItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -68,27 +68,27 @@ public final class CourseBundleItemBinding implements a_2 {
     // Each lookup records its id first; the first missing view breaks out to the error below.
     int id;
     missingId: {
-      id = R.ViewIds.iv_course_bundle_thumbnail;
-      ImageView ivThumbnail = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_course_bundle_thumbnail;
+      ImageView ivThumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivThumbnail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_course_bundle_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_course_bundle_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_course_bundle_type;
-      TextView tvType = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_course_bundle_type;
+      TextView tvType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }
 
       // tvShare uses tv_course_share, which lacks the bundle part that the other ids here have.
-      id = R.ViewIds.tv_course_share;
-      TextView tvShare = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_course_share;
+      TextView tvShare = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }

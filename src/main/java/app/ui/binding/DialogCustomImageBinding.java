@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import co.rios.aeqhq.R;
 
-import l2.ViewBinding;
-import l2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the two-button image dialog layout; all fields are non-null after bind.

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import co.rios.aeqhq.R;
 
-import l2.a_2;
-import l2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of item_drawer. All four children are required, including the badge container and its
  * count text.
  */
-public final class DrawerItemBinding implements a_2 {
+public final class DrawerItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -47,7 +47,7 @@ public final class DrawerItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -68,27 +68,27 @@ public final class DrawerItemBinding implements a_2 {
     // Each lookup records its id first; the first missing view breaks out to the error below.
     int id;
     missingId: {
-      id = R.ViewIds.iv_option;
-      ImageView ivOption = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_option;
+      ImageView ivOption = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOption == null) {
         break missingId;
       }
 
       // The field badgeLayout reads id rl_badge; the field and id names differ.
-      id = R.ViewIds.rl_badge;
-      RelativeLayout badgeLayout = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.rl_badge;
+      RelativeLayout badgeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (badgeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count;
-      TextView tvCount = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_count;
+      TextView tvCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_option;
-      TextView tvOption = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_option;
+      TextView tvOption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOption == null) {
         break missingId;
       }

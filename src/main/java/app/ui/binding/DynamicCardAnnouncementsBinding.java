@@ -82,43 +82,43 @@ public final class DynamicCardAnnouncementsBinding implements ViewBinding {
   public static DynamicCardAnnouncementsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.cl_announcement;
+      id = R.id.cl_announcement;
       ConstraintLayout announcementLayout = ViewBindings.findChildViewById(rootView, id);
       if (announcementLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_clock;
+      id = R.id.iv_clock;
       ImageView clockIcon = ViewBindings.findChildViewById(rootView, id);
       if (clockIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_quotes;
+      id = R.id.iv_quotes;
       ImageView quotesIcon = ViewBindings.findChildViewById(rootView, id);
       if (quotesIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_batch_title;
+      id = R.id.tv_batch_title;
       TextView batchTitle = ViewBindings.findChildViewById(rootView, id);
       if (batchTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc_title;
+      id = R.id.tv_desc_title;
       TextView descTitle = ViewBindings.findChildViewById(rootView, id);
       if (descTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time_text;
+      id = R.id.tv_time_text;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tutor_name;
+      id = R.id.tv_tutor_name;
       TextView tutorName = ViewBindings.findChildViewById(rootView, id);
       if (tutorName == null) {
         break missingId;

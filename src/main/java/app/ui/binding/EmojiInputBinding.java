@@ -36,15 +36,15 @@ public class EmojiInputBinding extends TitleContainerBinding {
         );
         // Clears the root's binding tag after mapping so it is not matched again.
         this.container.setTag((Object) null);
-        H(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public long dirtyFlags = 0xffffffffffffffffL;
 
 
     @Override
-    public void l() {
+    public void executeBindings() {
         // Nothing to bind, so the pass only clears the flags.
         synchronized(this) {
             dirtyFlags = 0;
@@ -52,7 +52,7 @@ public class EmojiInputBinding extends TitleContainerBinding {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -62,12 +62,12 @@ public class EmojiInputBinding extends TitleContainerBinding {
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x1 is the only bit used, marking one pending refresh.
             dirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 
 }

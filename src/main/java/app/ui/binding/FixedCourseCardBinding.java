@@ -12,8 +12,8 @@ import co.rios.aeqhq.R;
 
 import com.github.siyamed.shapeimageview.RoundedImageView;
 
-import l2.ViewBinding;
-import l2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the fixed course card, whose root view is also exposed as cardRoot.

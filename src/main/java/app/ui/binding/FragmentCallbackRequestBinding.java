@@ -95,25 +95,25 @@ public final class FragmentCallbackRequestBinding implements ViewBinding {
         missingId: {
         // btn_continue is snake case while the other ids here are camel case. The ids must match
         // the layout as written.
-        id = R.ViewIds.btn_continue;
+        id = R.id.btn_continue;
         androidx.appcompat.widget.AppCompatButton btnContinue = ViewBindings.findChildViewById(rootView, id);
         if (btnContinue == null) {
             break missingId;
         }
 
-        id = R.ViewIds.clCallMe;
+        id = R.id.clCallMe;
         androidx.constraintlayout.widget.ConstraintLayout clCallMe = ViewBindings.findChildViewById(rootView, id);
         if (clCallMe == null) {
             break missingId;
         }
 
-        id = R.ViewIds.clOkay;
+        id = R.id.clOkay;
         androidx.constraintlayout.widget.ConstraintLayout clOkay = ViewBindings.findChildViewById(rootView, id);
         if (clOkay == null) {
             break missingId;
         }
 
-        id = R.ViewIds.divider;
+        id = R.id.divider;
         android.view.View divider = ViewBindings.findChildViewById(rootView, id);
         if (divider == null) {
             break missingId;
@@ -121,13 +121,13 @@ public final class FragmentCallbackRequestBinding implements ViewBinding {
 
         // Typed as EditText, so the layout view must be an EditText or a subclass, or the
         // assignment fails with a ClassCastException.
-        id = R.ViewIds.etMobile;
+        id = R.id.etMobile;
         android.widget.EditText etMobile = ViewBindings.findChildViewById(rootView, id);
         if (etMobile == null) {
             break missingId;
         }
 
-        id = R.ViewIds.ivCall;
+        id = R.id.ivCall;
         // The declared type is AppCompatImageView, so a plain ImageView with this id would fail
         // the cast.
         androidx.appcompat.widget.AppCompatImageView ivCall = ViewBindings.findChildViewById(rootView, id);
@@ -135,37 +135,37 @@ public final class FragmentCallbackRequestBinding implements ViewBinding {
             break missingId;
         }
 
-        id = R.ViewIds.llEnterNo;
+        id = R.id.llEnterNo;
         android.widget.LinearLayout llEnterNo = ViewBindings.findChildViewById(rootView, id);
         if (llEnterNo == null) {
             break missingId;
         }
 
-        id = R.ViewIds.tvCcInitial;
+        id = R.id.tvCcInitial;
         android.widget.TextView tvCcInitial = ViewBindings.findChildViewById(rootView, id);
         if (tvCcInitial == null) {
             break missingId;
         }
 
-        id = R.ViewIds.tvHeader;
+        id = R.id.tvHeader;
         android.widget.TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
         if (tvHeader == null) {
             break missingId;
         }
 
-        id = R.ViewIds.tvReceivedHeader;
+        id = R.id.tvReceivedHeader;
         android.widget.TextView tvReceivedHeader = ViewBindings.findChildViewById(rootView, id);
         if (tvReceivedHeader == null) {
             break missingId;
         }
 
-        id = R.ViewIds.tvReceivedMsgSubHeader;
+        id = R.id.tvReceivedMsgSubHeader;
         android.widget.TextView tvReceivedMsgSubHeader = ViewBindings.findChildViewById(rootView, id);
         if (tvReceivedMsgSubHeader == null) {
             break missingId;
         }
 
-        id = R.ViewIds.tvSubHeader;
+        id = R.id.tvSubHeader;
         android.widget.TextView tvSubHeader = ViewBindings.findChildViewById(rootView, id);
         if (tvSubHeader == null) {
             break missingId;

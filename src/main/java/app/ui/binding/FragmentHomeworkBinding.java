@@ -71,52 +71,52 @@ public final class FragmentHomeworkBinding implements ViewBinding
 
 	public static FragmentHomeworkBinding bind(View view)
 	{
-		int id = R.ViewIds.btn_make_homework;
-		Button button = (Button) ViewBindings.findChildViewById(view, R.ViewIds.btn_make_homework);
+		int id = R.id.btn_make_homework;
+		Button button = (Button) ViewBindings.findChildViewById(view, R.id.btn_make_homework);
 		if (button != null)
 		{
-			id = R.ViewIds.button_add_homework_header;
-			Button button2 = (Button) ViewBindings.findChildViewById(view, R.ViewIds.button_add_homework_header);
+			id = R.id.button_add_homework_header;
+			Button button2 = (Button) ViewBindings.findChildViewById(view, R.id.button_add_homework_header);
 			if (button2 != null)
 			{
-				id = R.ViewIds.cl_homework;
-				ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.ViewIds.cl_homework);
+				id = R.id.cl_homework;
+				ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_homework);
 				if (constraintLayout != null)
 				{
-					id = R.ViewIds.cl_homework_header;
-					ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.ViewIds.cl_homework_header);
+					id = R.id.cl_homework_header;
+					ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_homework_header);
 					if (constraintLayout2 != null)
 					{
-						id = R.ViewIds.iv_homework_icon;
-						ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.ViewIds.iv_homework_icon);
+						id = R.id.iv_homework_icon;
+						ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_homework_icon);
 						if (imageView != null)
 						{
-							id = R.ViewIds.ll_help_videos;
+							id = R.id.ll_help_videos;
 							// The help videos and search bar are included layouts; their root
 							// views are wrapped in their own bindings, and those bindings throw if
 							// their own children are missing.
-							View view2 = ViewBindings.findChildViewById(view, R.ViewIds.ll_help_videos);
+							View view2 = ViewBindings.findChildViewById(view, R.id.ll_help_videos);
 							if (view2 != null)
 							{
 								HelpVideosBinding bind = HelpVideosBinding.bind(view2);
-								id = R.ViewIds.ll_homework_root;
-								LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.ViewIds.ll_homework_root);
+								id = R.id.ll_homework_root;
+								LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_homework_root);
 								if (linearLayout != null)
 								{
-									id = R.ViewIds.ll_no_homeworks;
-									LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.ViewIds.ll_no_homeworks);
+									id = R.id.ll_no_homeworks;
+									LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_no_homeworks);
 									if (linearLayout2 != null)
 									{
-										id = R.ViewIds.nested_scroll_view;
-										NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.ViewIds.nested_scroll_view);
+										id = R.id.nested_scroll_view;
+										NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.nested_scroll_view);
 										if (nestedScrollView != null)
 										{
-											id = R.ViewIds.rv_homework;
-											RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.ViewIds.rv_homework);
+											id = R.id.rv_homework;
+											RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_homework);
 											if (recyclerView != null)
 											{
-												id = R.ViewIds.search_layout;
-												View view3 = ViewBindings.findChildViewById(view, R.ViewIds.search_layout);
+												id = R.id.search_layout;
+												View view3 = ViewBindings.findChildViewById(view, R.id.search_layout);
 												if (view3 != null)
 												{
 													SearchBarBinding bind2 = SearchBarBinding.bind(view3);
@@ -124,12 +124,12 @@ public final class FragmentHomeworkBinding implements ViewBinding
 													// missing-view exception, if the layout root is not
 													// a SwipeRefreshLayout.
 													SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view;
-													id = R.ViewIds.tv_empty_sub_msg;
-													TextView textView = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_empty_sub_msg);
+													id = R.id.tv_empty_sub_msg;
+													TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_empty_sub_msg);
 													if (textView != null)
 													{
-														id = R.ViewIds.tvNoAssignments;
-														TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.tvNoAssignments);
+														id = R.id.tvNoAssignments;
+														TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvNoAssignments);
 														if (textView2 != null)
 														{
 															return new FragmentHomeworkBinding(swipeRefreshLayout, button, button2, constraintLayout, constraintLayout2, imageView, bind, linearLayout, linearLayout2, nestedScrollView, recyclerView, bind2, swipeRefreshLayout, textView, textView2);

@@ -105,97 +105,97 @@ public final class FragmentPollsBinding implements ViewBinding {
 
       // id is reassigned before each lookup, so after a break it still holds the resource of the
       // view that was not found.
-      id = R.ViewIds.close_iv;
+      id = R.id.close_iv;
       AppCompatImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraint_layout;
+      id = R.id.constraint_layout;
       ConstraintLayout constraintLayoutView = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivEmptyPolls;
+      id = R.id.ivEmptyPolls;
       ImageView ivEmptyPolls = ViewBindings.findChildViewById(rootView, id);
       if (ivEmptyPolls == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_guide;
+      id = R.id.left_guide;
       Guideline leftGuide = ViewBindings.findChildViewById(rootView, id);
       if (leftGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_layout;
+      id = R.id.main_layout;
       NestedScrollView mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.max_group;
+      id = R.id.max_group;
       Group maxGroup = ViewBindings.findChildViewById(rootView, id);
       if (maxGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noPoll;
+      id = R.id.noPoll;
       ConstraintLayout noPoll = ViewBindings.findChildViewById(rootView, id);
       if (noPoll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.option_rv;
+      id = R.id.option_rv;
       RecyclerView optionRv = ViewBindings.findChildViewById(rootView, id);
       if (optionRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.question_tv;
+      id = R.id.question_tv;
       AppCompatTextView questionTv = ViewBindings.findChildViewById(rootView, id);
       if (questionTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_guide;
+      id = R.id.right_guide;
       Guideline rightGuide = ViewBindings.findChildViewById(rootView, id);
       if (rightGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timer_tv;
+      id = R.id.timer_tv;
       AppCompatTextView timerTv = ViewBindings.findChildViewById(rootView, id);
       if (timerTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       AppCompatTextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOptionMenuName;
+      id = R.id.tvOptionMenuName;
       TextView tvOptionMenuName = ViewBindings.findChildViewById(rootView, id);
       if (tvOptionMenuName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view3;
+      id = R.id.view3;
       View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;

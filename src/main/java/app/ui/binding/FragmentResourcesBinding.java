@@ -113,13 +113,13 @@ public final class FragmentResourcesBinding implements ViewBinding {
     // Any break out of this labelled block means a required view was absent; only the return
     // inside it ends the method normally.
     missingId: {
-      id = R.ViewIds.iv_empty_view;
+      id = R.id.iv_empty_view;
       ImageView emptyImage = ViewBindings.findChildViewById(rootView, id);
       if (emptyImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_header;
+      id = R.id.layout_header;
       View layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
@@ -128,64 +128,64 @@ public final class FragmentResourcesBinding implements ViewBinding {
       // can throw for that layout's own missing children.
       AddResourceBinding binding_layoutHeader = AddResourceBinding.bind(layoutHeader);
 
-      id = R.ViewIds.layout_section;
+      id = R.id.layout_section;
       View layoutSection = ViewBindings.findChildViewById(rootView, id);
       if (layoutSection == null) {
         break missingId;
       }
       FilterSortBinding binding_layoutSection = FilterSortBinding.bind(layoutSection);
 
-      id = R.ViewIds.ll_common_search_view;
+      id = R.id.ll_common_search_view;
       View searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
       SearchBarBinding binding_searchView = SearchBarBinding.bind(searchView);
 
-      id = R.ViewIds.ll_help_videos;
+      id = R.id.ll_help_videos;
       View helpVideos = ViewBindings.findChildViewById(rootView, id);
       if (helpVideos == null) {
         break missingId;
       }
       HelpVideosBinding binding_helpVideos = HelpVideosBinding.bind(helpVideos);
 
-      id = R.ViewIds.ll_no_resources;
+      id = R.id.ll_no_resources;
       LinearLayout noResources = ViewBindings.findChildViewById(rootView, id);
       if (noResources == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_resource_parent;
+      id = R.id.ll_resource_parent;
       LinearLayout resourceParent = ViewBindings.findChildViewById(rootView, id);
       if (resourceParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_refresh_layout;
+      id = R.id.swipe_refresh_layout;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_sub_msg;
+      id = R.id.tv_empty_sub_msg;
       TextView emptySubMessage = ViewBindings.findChildViewById(rootView, id);
       if (emptySubMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -74,14 +74,14 @@ public final class FragmentSelectContactsBinding implements ViewBinding {
   public static FragmentSelectContactsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.common_search_contacts;
+      id = R.id.common_search_contacts;
       View commonSearchContacts = ViewBindings.findChildViewById(rootView, id);
       if (commonSearchContacts == null) {
         break missingId;
       }
       SearchBarBinding binding_commonSearchContacts = SearchBarBinding.bind(commonSearchContacts);
 
-      id = R.ViewIds.fab_done;
+      id = R.id.fab_done;
       FloatingActionButton doneButton = ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
@@ -96,13 +96,13 @@ public final class FragmentSelectContactsBinding implements ViewBinding {
       }
       ProgressBarBinding binding_progressBar = ProgressBarBinding.bind(progressBar);
 
-      id = R.ViewIds.rv_contacts;
+      id = R.id.rv_contacts;
       RecyclerView contactsList = ViewBindings.findChildViewById(rootView, id);
       if (contactsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_contacts;
+      id = R.id.tv_no_contacts;
       TextView noContactsText = ViewBindings.findChildViewById(rootView, id);
       if (noContactsText == null) {
         break missingId;

@@ -132,25 +132,25 @@ public final class FragmentTestsBinding implements ViewBinding {
     // Each lookup sets id before searching, so after a break, id always names the view that was
     // missing.
     missingId: {
-      id = R.ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_add_test;
+      id = R.id.btn_add_test;
       Button btnAddTest = ViewBindings.findChildViewById(rootView, id);
       if (btnAddTest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_header;
+      id = R.id.cl_header;
       CoordinatorLayout clHeader = ViewBindings.findChildViewById(rootView, id);
       if (clHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBatchTestHeader;
+      id = R.id.layoutBatchTestHeader;
       View layoutBatchTestHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutBatchTestHeader == null) {
         break missingId;
@@ -159,53 +159,53 @@ public final class FragmentTestsBinding implements ViewBinding {
       // missing children.
       AddTestHeaderBinding binding_layoutBatchTestHeader = AddTestHeaderBinding.bind(layoutBatchTestHeader);
 
-      id = R.ViewIds.layout_search;
+      id = R.id.layout_search;
       View layoutSearch = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;
       }
       SearchBarBinding binding_layoutSearch = SearchBarBinding.bind(layoutSearch);
 
-      id = R.ViewIds.ll_challenges;
+      id = R.id.ll_challenges;
       View llChallenges = ViewBindings.findChildViewById(rootView, id);
       if (llChallenges == null) {
         break missingId;
       }
       ScoreboardItemBinding binding_llChallenges = ScoreboardItemBinding.bind(llChallenges);
 
-      id = R.ViewIds.ll_help_videos;
+      id = R.id.ll_help_videos;
       View llHelpVideos = ViewBindings.findChildViewById(rootView, id);
       if (llHelpVideos == null) {
         break missingId;
       }
       HelpVideosBinding binding_llHelpVideos = HelpVideosBinding.bind(llHelpVideos);
 
-      id = R.ViewIds.ll_no_tests;
+      id = R.id.ll_no_tests;
       LinearLayout llNoTests = ViewBindings.findChildViewById(rootView, id);
       if (llNoTests == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_upper_data;
+      id = R.id.ll_upper_data;
       LinearLayout llUpperData = ViewBindings.findChildViewById(rootView, id);
       if (llUpperData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_win_card;
+      id = R.id.ll_win_card;
       View llWinCard = ViewBindings.findChildViewById(rootView, id);
       if (llWinCard == null) {
         break missingId;
       }
       WinCardBinding binding_llWinCard = WinCardBinding.bind(llWinCard);
 
-      id = R.ViewIds.rl_tests_present;
+      id = R.id.rl_tests_present;
       RelativeLayout rlTestsPresent = ViewBindings.findChildViewById(rootView, id);
       if (rlTestsPresent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_swipe_refresh;
+      id = R.id.rv_swipe_refresh;
       // This is a second SwipeRefreshLayout nested inside the root, separate from
       // swipeRefreshRoot.
       SwipeRefreshLayout rvSwipeRefresh = ViewBindings.findChildViewById(rootView, id);
@@ -213,7 +213,7 @@ public final class FragmentTestsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rv_tests;
+      id = R.id.rv_tests;
       RecyclerView rvTests = ViewBindings.findChildViewById(rootView, id);
       if (rvTests == null) {
         break missingId;
@@ -223,13 +223,13 @@ public final class FragmentTestsBinding implements ViewBinding {
       // ClassCastException, not the missing-view error.
       SwipeRefreshLayout swipeRefreshRoot = (SwipeRefreshLayout) rootView;
 
-      id = R.ViewIds.tv_challenges;
+      id = R.id.tv_challenges;
       TextView tvChallenges = ViewBindings.findChildViewById(rootView, id);
       if (tvChallenges == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_sub_msg;
+      id = R.id.tv_empty_sub_msg;
       TextView tvEmptySubMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptySubMsg == null) {
         break missingId;

@@ -18,8 +18,8 @@ import co.rios.aeqhq.R;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import l2.ViewBinding;
-import l2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_free_test_timeline. Nested layouts are kept as their own binding,

@@ -33,7 +33,7 @@ public class GotItBinding extends GotItBaseBinding  {
             );
         // Tags are cleared after mapping so the views no longer carry the binding markers.
         this.marksText.setTag(null);
-        H(root);
+        setRootTag(root);
         invalidateAll();
     }
 

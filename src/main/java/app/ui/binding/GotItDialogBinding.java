@@ -28,8 +28,8 @@ public class GotItDialogBinding extends GrowInstituteTooltipLayoutBinding
 
 	static
 	{
-		sViewsWithIds.put(R.ViewIds.msg, 1);
-		sViewsWithIds.put(R.ViewIds.gotIt, 2);
+		sViewsWithIds.put(R.id.msg, 1);
+		sViewsWithIds.put(R.id.gotIt, 2);
 	}
 
 	public GotItDialogBinding(DataBindingComponent dataBindingComponent, View view)

@@ -15,14 +15,14 @@ import co.rios.aeqhq.R;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import l2.a_2;
-import l2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of activity_grow_video_play. Four entries are included layouts, exposed as
  * ItemIconTextBinding2 instead of raw views.
  */
-public final class GrowVideoPlayBinding implements a_2 {
+public final class GrowVideoPlayBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -69,7 +69,7 @@ public final class GrowVideoPlayBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -97,63 +97,63 @@ public final class GrowVideoPlayBinding implements a_2 {
     int id;
     missingId: {
       // The barrier is required. If it is absent, binding fails, even though no field keeps it.
-      id = R.ViewIds.bottom_barrier;
-      Barrier bottomBarrier = (Barrier) b_2.a(rootView, id);
+      id = R.id.bottom_barrier;
+      Barrier bottomBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (bottomBarrier == null) {
         break missingId;
       }
 
       // Each include is found as a plain View first, then bound by ItemIconTextBinding2.bind. Any
       // exception from that call propagates unchanged out of this method.
-      id = R.ViewIds.delete;
-      View delete = b_2.a(rootView, id);
+      id = R.id.delete;
+      View delete = ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
       ItemIconTextBinding2 binding__delete = ItemIconTextBinding2.bind(delete);
 
-      id = R.ViewIds.download;
-      View download = b_2.a(rootView, id);
+      id = R.id.download;
+      View download = ViewBindings.findChildViewById(rootView, id);
       if (download == null) {
         break missingId;
       }
       ItemIconTextBinding2 binding__download = ItemIconTextBinding2.bind(download);
 
-      id = R.ViewIds.editVideoBtn;
-      LinearLayout editVideoBtn = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.editVideoBtn;
+      LinearLayout editVideoBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (editVideoBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.player_view;
-      PlayerView playerView = (PlayerView) b_2.a(rootView, id);
+      id = R.id.player_view;
+      PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share;
-      View share = b_2.a(rootView, id);
+      id = R.id.share;
+      View share = ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }
       ItemIconTextBinding2 binding__share = ItemIconTextBinding2.bind(share);
 
-      id = R.ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoOptions;
-      LinearLayout videoOptions = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.videoOptions;
+      LinearLayout videoOptions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoOptions == null) {
         break missingId;
       }
 
       // whatsappShareButton comes from id whatsapp_share and is built the same way as the other
       // three includes.
-      id = R.ViewIds.whatsapp_share;
-      View whatsappShare = b_2.a(rootView, id);
+      id = R.id.whatsapp_share;
+      View whatsappShare = ViewBindings.findChildViewById(rootView, id);
       if (whatsappShare == null) {
         break missingId;
       }

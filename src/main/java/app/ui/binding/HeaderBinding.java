@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 
 import co.rios.aeqhq.R;
 
-import l2.a_2;
-import l2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an already inflated LinearLayout root; this class offers no inflate method.
  */
-public final class HeaderBinding implements a_2 {
+public final class HeaderBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -38,7 +38,7 @@ public final class HeaderBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -47,14 +47,14 @@ public final class HeaderBinding implements a_2 {
     // Each lookup records its id first; the first missing view breaks out to the error below.
     int id;
     missingId: {
-      id = R.ViewIds.btn_add_folder;
-      Button btnAddFolder = (Button) b_2.a(rootView, id);
+      id = R.id.btn_add_folder;
+      Button btnAddFolder = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnAddFolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dummy_view;
-      View dummyView = b_2.a(rootView, id);
+      id = R.id.dummy_view;
+      View dummyView = ViewBindings.findChildViewById(rootView, id);
       if (dummyView == null) {
         break missingId;
       }
@@ -63,8 +63,8 @@ public final class HeaderBinding implements a_2 {
       // ClassCastException here, not the missing-view error.
       LinearLayout rootView2 = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_title_text;
-      TextView tvTitleText = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_title_text;
+      TextView tvTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleText == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import co.rios.aeqhq.R;
 
-import l2.a_2;
-import l2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a CardView root. Only ivImage and ivVideoLogo are kept, yet clMyVideos and both headings
  * must also be present or binding throws.
  */
-public final class IncludedLayoutBinding implements a_2 {
+public final class IncludedLayoutBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -38,7 +38,7 @@ public final class IncludedLayoutBinding implements a_2 {
 
   @Override
   @NonNull
-  public CardView b() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -47,8 +47,8 @@ public final class IncludedLayoutBinding implements a_2 {
     // Each lookup records its id first; the first missing view breaks out to the error below.
     int id;
     missingId: {
-      id = R.ViewIds.clMyVideos;
-      ConstraintLayout clMyVideos = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.clMyVideos;
+      ConstraintLayout clMyVideos = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clMyVideos == null) {
         break missingId;
       }
@@ -58,26 +58,26 @@ public final class IncludedLayoutBinding implements a_2 {
       CardView materialCardView = (CardView) rootView;
 
       // ivImage is read from id imageView3.
-      id = R.ViewIds.imageView3;
-      ImageView ivImage = (ImageView) b_2.a(rootView, id);
+      id = R.id.imageView3;
+      ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivMyVideoLogo;
-      ImageView ivVideoLogo = (ImageView) b_2.a(rootView, id);
+      id = R.id.ivMyVideoLogo;
+      ImageView ivVideoLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMainHeading;
-      TextView tvMainHeading = (TextView) b_2.a(rootView, id);
+      id = R.id.tvMainHeading;
+      TextView tvMainHeading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMainHeading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSubHeading;
-      TextView tvSubHeading = (TextView) b_2.a(rootView, id);
+      id = R.id.tvSubHeading;
+      TextView tvSubHeading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubHeading == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import co.rios.aeqhq.R;
 
-import l2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose only referenced view is its root.

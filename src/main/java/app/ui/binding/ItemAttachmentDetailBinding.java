@@ -76,19 +76,19 @@ public final class ItemAttachmentDetailBinding implements ViewBinding {
   public static ItemAttachmentDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_attachment_icon;
+      id = R.id.iv_attachment_icon;
       ImageView attachmentIcon = ViewBindings.findChildViewById(rootView, id);
       if (attachmentIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_options;
+      id = R.id.iv_options;
       ImageView options = ViewBindings.findChildViewById(rootView, id);
       if (options == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_folder;
+      id = R.id.ll_folder;
       LinearLayout folder = ViewBindings.findChildViewById(rootView, id);
       if (folder == null) {
         break missingId;
@@ -102,19 +102,19 @@ public final class ItemAttachmentDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_folder_name;
+      id = R.id.tv_folder_name;
       TextView folderName = ViewBindings.findChildViewById(rootView, id);
       if (folderName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_folder_owner;
+      id = R.id.tv_folder_owner;
       TextView folderOwner = ViewBindings.findChildViewById(rootView, id);
       if (folderOwner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tags;
+      id = R.id.tv_tags;
       TextView tags = ViewBindings.findChildViewById(rootView, id);
       if (tags == null) {
         break missingId;

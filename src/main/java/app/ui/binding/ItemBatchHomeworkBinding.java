@@ -76,7 +76,7 @@ public final class ItemBatchHomeworkBinding implements ViewBinding {
   public static ItemBatchHomeworkBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.layout_footer_root;
+      id = R.id.layout_footer_root;
       View footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
@@ -85,37 +85,37 @@ public final class ItemBatchHomeworkBinding implements ViewBinding {
       // the remaining lookups run.
       RootViewBinding binding_footer = RootViewBinding.bind(footer);
 
-      id = R.ViewIds.ll_time;
+      id = R.id.ll_time;
       LinearLayout llTime = ViewBindings.findChildViewById(rootView, id);
       if (llTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_assignee_name;
+      id = R.id.tv_assignee_name;
       TextView assigneeName = ViewBindings.findChildViewById(rootView, id);
       if (assigneeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_homework_name;
+      id = R.id.tv_homework_name;
       TextView homeworkName = ViewBindings.findChildViewById(rootView, id);
       if (homeworkName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hw_status;
+      id = R.id.tv_hw_status;
       TextView hwStatus = ViewBindings.findChildViewById(rootView, id);
       if (hwStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_submissions;
+      id = R.id.tv_submissions;
       TextView submissions = ViewBindings.findChildViewById(rootView, id);
       if (submissions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;

@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 
 import co.rios.aeqhq.R;
 
-import o1.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Data binding for a comment row; three text setters mark dirty bits that l() turns into text
+ * Data binding for a comment row; three text setters mark dirty bits that executeBindings() turns into text
  * updates.
  */
 public class ItemCommentBinding extends SceneTextBinding {
@@ -54,28 +54,28 @@ public class ItemCommentBinding extends SceneTextBinding {
         this.secondText.setTag((Object) null);
         this.fourthText.setTag((Object) null);
         this.fifthText.setTag((Object) null);
-        H(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Starts with all bits set, though u() in the constructor replaces it with 0x8.
+     * Starts with all bits set, though invalidateAll() in the constructor replaces it with 0x8.
      */
     public long dirtyFlags = 0xffffffffffffffffL;
 
 
     @Override
     public void setTitleText(String titleText) {
-        // setTitleText stores into the subtitleText field and setSubtitleText into titleText; l()
+        // setTitleText stores into the subtitleText field and setSubtitleText into titleText; executeBindings()
         // reads them back under the same swap, so the text shown stays consistent.
         this.subtitleText = titleText;
         synchronized(this) {
-            // Bit 0x4 is read by l() as the secondText update, with mask 0xc.
+            // Bit 0x4 is read by executeBindings() as the secondText update, with mask 0xc.
             dirtyFlags |= 0x4L;
         }
         // 9, 10 and 17 are the property ids passed to c for each setter.
         c(9);
-        super.C();
+        super.requestRebind();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class ItemCommentBinding extends SceneTextBinding {
             dirtyFlags |= 0x2L;
         }
         c(10);
-        super.C();
+        super.requestRebind();
     }
 
     @Override
@@ -95,11 +95,11 @@ public class ItemCommentBinding extends SceneTextBinding {
             dirtyFlags |= 0x1L;
         }
         c(17);
-        super.C();
+        super.requestRebind();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Reads and resets the flags under the lock so a setter racing with this pass keeps
@@ -115,18 +115,18 @@ public class ItemCommentBinding extends SceneTextBinding {
         boolean fifthDirty = (dirtyFlags & 0x9L) != 0;
         boolean fourthDirty = (dirtyFlags & 0xaL) != 0;
         if ((dirtyFlags & 0xcL) != 0) {
-            TextViewBindingAdapter.b( this.secondText, title);
+            TextViewBindingAdapter.setText( this.secondText, title);
         }
         if (fourthDirty) {
-            TextViewBindingAdapter.b( this.fourthText, subTitle);
+            TextViewBindingAdapter.setText( this.fourthText, subTitle);
         }
         if (fifthDirty) {
-            TextViewBindingAdapter.b( this.fifthText, footerTextJava);
+            TextViewBindingAdapter.setText( this.fifthText, footerTextJava);
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -136,12 +136,12 @@ public class ItemCommentBinding extends SceneTextBinding {
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0x8 means refresh everything; it overwrites rather than merges pending bits.
             dirtyFlags = 0x8L;
         }
-        C();
+        requestRebind();
     }
 
 }

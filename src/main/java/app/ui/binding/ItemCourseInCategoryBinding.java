@@ -63,19 +63,19 @@ public final class ItemCourseInCategoryBinding implements ViewBinding {
     int id;
     // Children are checked in order, and the first one missing is the one reported.
     missingId: {
-      id = R.ViewIds.iv_category_icon;
+      id = R.id.iv_category_icon;
       ImageView ivCategoryIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivCategoryIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selected_item;
+      id = R.id.selected_item;
       ImageView selectedItem = ViewBindings.findChildViewById(rootView, id);
       if (selectedItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_category;
+      id = R.id.tv_category;
       TextView tvCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;

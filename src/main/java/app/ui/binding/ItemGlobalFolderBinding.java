@@ -37,19 +37,19 @@ public final class ItemGlobalFolderBinding implements ViewBinding
 
 	public static ItemGlobalFolderBinding bind(View view)
 	{
-		int id = R.ViewIds.iv_next_folder;
-		ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.ViewIds.iv_next_folder);
+		int id = R.id.iv_next_folder;
+		ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_next_folder);
 		if (imageView != null)
 		{
 			// Cast after the first lookup succeeds; a non-LinearLayout root throws
 			// ClassCastException here rather than the missing-view exception.
 			LinearLayout linearLayout = (LinearLayout) view;
-			id = R.ViewIds.rb_global_folder;
-			RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(view, R.ViewIds.rb_global_folder);
+			id = R.id.rb_global_folder;
+			RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_global_folder);
 			if (radioButton != null)
 			{
-				id = R.ViewIds.tv_global_folder_name;
-				TextView textView = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_global_folder_name);
+				id = R.id.tv_global_folder_name;
+				TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_global_folder_name);
 				if (textView != null)
 				{
 					return new ItemGlobalFolderBinding(linearLayout, imageView, linearLayout, radioButton, textView);

@@ -49,7 +49,7 @@ public final class ItemIconTextBinding implements ViewBinding {
         break missingId;
       }
 
-      id = co.rios.aeqhq.R.ViewIds.item_text;
+      id = co.rios.aeqhq.R.id.item_text;
       TextView itemText = ViewBindings.findChildViewById(rootView, id);
       if (itemText == null) {
         break missingId;

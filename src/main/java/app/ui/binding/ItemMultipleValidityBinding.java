@@ -68,25 +68,25 @@ public final class ItemMultipleValidityBinding implements ViewBinding {
   public static ItemMultipleValidityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tv_delete;
+      id = R.id.tv_delete;
       TextView delete = ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_edit;
+      id = R.id.tv_edit;
       TextView edit = ViewBindings.findChildViewById(rootView, id);
       if (edit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPromotionLabel;
+      id = R.id.tvPromotionLabel;
       TextView promotionLabel = ViewBindings.findChildViewById(rootView, id);
       if (promotionLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvValidityTitle;
+      id = R.id.tvValidityTitle;
       TextView validityTitle = ViewBindings.findChildViewById(rootView, id);
       if (validityTitle == null) {
         break missingId;

@@ -67,31 +67,31 @@ public final class ItemOfflineDownloadPdfBinding implements ViewBinding {
     int id;
     // If the layout lacks a required id, bind() throws, even for views this class does not keep.
     missingId: {
-      id = R.ViewIds.cv_icon;
+      id = R.id.cv_icon;
       CardView cvIcon = ViewBindings.findChildViewById(rootView, id);
       if (cvIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_delete_button;
+      id = R.id.iv_delete_button;
       ImageView ivDeleteButton = ViewBindings.findChildViewById(rootView, id);
       if (ivDeleteButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_thumbnail;
+      id = R.id.iv_thumbnail;
       ImageView ivThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (ivThumbnail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_info;
+      id = R.id.ll_info;
       LinearLayout llInfo = ViewBindings.findChildViewById(rootView, id);
       if (llInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

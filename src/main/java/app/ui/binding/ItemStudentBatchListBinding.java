@@ -79,13 +79,13 @@ public final class ItemStudentBatchListBinding implements ViewBinding {
   public static ItemStudentBatchListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.card_view;
+      id = R.id.card_view;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.common_layout_footer;
+      id = R.id.common_layout_footer;
       View commonLayoutFooter = ViewBindings.findChildViewById(rootView, id);
       if (commonLayoutFooter == null) {
         break missingId;
@@ -94,25 +94,25 @@ public final class ItemStudentBatchListBinding implements ViewBinding {
       // with that layout's error.
       RootViewBinding binding_commonLayoutFooter = RootViewBinding.bind(commonLayoutFooter);
 
-      id = R.ViewIds.iv_tutor;
+      id = R.id.iv_tutor;
       CircularImageView tutorImage = ViewBindings.findChildViewById(rootView, id);
       if (tutorImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_batch_name;
+      id = R.id.tv_batch_name;
       TextView batchName = ViewBindings.findChildViewById(rootView, id);
       if (batchName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_label;
+      id = R.id.tv_label;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tutor_name;
+      id = R.id.tv_tutor_name;
       TextView tutorName = ViewBindings.findChildViewById(rootView, id);
       if (tutorName == null) {
         break missingId;

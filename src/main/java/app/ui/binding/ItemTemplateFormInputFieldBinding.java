@@ -64,19 +64,19 @@ public final class ItemTemplateFormInputFieldBinding implements ViewBinding {
     int id;
     // id always holds the id of the lookup that failed when the loop breaks out.
     missingId: {
-      id = R.ViewIds.et_field_value;
+      id = R.id.et_field_value;
       TextView etFieldValue = ViewBindings.findChildViewById(rootView, id);
       if (etFieldValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fieldHeading;
+      id = R.id.fieldHeading;
       TextView fieldHeading = ViewBindings.findChildViewById(rootView, id);
       if (fieldHeading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hr_1;
+      id = R.id.hr_1;
       View hr1 = ViewBindings.findChildViewById(rootView, id);
       if (hr1 == null) {
         break missingId;

@@ -18,7 +18,7 @@ import co.rios.aeqhq.R;
  */
 public class LanguageActivityBinding extends ToolbarRecyclerBinding {
   @Nullable
-  public static final androidx.databinding.ViewDataBinding.i_2 sIncludes = null;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   public static final SparseIntArray sViewsWithIds;
   static {
@@ -34,11 +34,11 @@ public class LanguageActivityBinding extends ToolbarRecyclerBinding {
   @NonNull
   public final ConstraintLayout mboundView0;
 
-  public LanguageActivityBinding(@NonNull androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+  public LanguageActivityBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // The 5 is the array size: the root plus the four ids mapped above.
-    this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
-  public LanguageActivityBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  public LanguageActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (Guideline) bindings[3]
         , (Guideline) bindings[2]
@@ -48,30 +48,30 @@ public class LanguageActivityBinding extends ToolbarRecyclerBinding {
     this.mboundView0 = (ConstraintLayout) bindings[0];
     // Clearing the tag keeps the root from being treated as a still-unbound view.
     this.mboundView0.setTag(null);
-    H(root);
-    u();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return mDirtyFlags != 0;
     }
   }
   @Override
-  public void l() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
   @Override
-  public void u() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Setting a non-zero flag marks the binding dirty so s() reports pending work until l()
+        // Setting a non-zero flag marks the binding dirty so hasPendingBindings() reports pending work until executeBindings()
         // clears it.
         mDirtyFlags = 0x1L;
     }
-    C();
+    requestRebind();
   }
 
 }

@@ -13,7 +13,7 @@ import co.rios.aeqhq.R;
  */
 public class LiveClassBinding extends ImageBinding {
 
-    public static final i_2 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewIdMap = new SparseIntArray();
 
     public final ConstraintLayout rootLayout;
@@ -38,10 +38,10 @@ public class LiveClassBinding extends ImageBinding {
      * Builds the bindings array of 11 entries from root using the id map, then hands it to the
      * array constructor.
      */
-    public LiveClassBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public LiveClassBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, y(bindingComponent, root, 11, sIncludes, sViewIdMap));
     }
-    public LiveClassBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    public LiveClassBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass argument order differs from slot order. Each index must match the view
         // type its slot was mapped to, or the cast throws.
         super(bindingComponent, root, 0
@@ -59,31 +59,31 @@ public class LiveClassBinding extends ImageBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the root's tag after it is taken from the array.
         this.rootLayout.setTag(null);
-        H(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Marks the binding dirty; the call after it is made outside the lock.
                 dirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero flag means pending bindings. The flags start as all ones and are reset
-            // to 0 by l().
+            // to 0 by executeBindings().
             if (dirtyFlags != 0) {
                 return true;
             }

@@ -25,20 +25,20 @@ public class LiveClassChatBinding extends BaseLiveClassBinding {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.clHeader, 1);
-        sViewsWithIds.put(R.ViewIds.ivOptionMenu, 2);
-        sViewsWithIds.put(R.ViewIds.tvOptionMenuName, 3);
-        sViewsWithIds.put(R.ViewIds.view3, 4);
-        sViewsWithIds.put(R.ViewIds.clSearch, 5);
-        sViewsWithIds.put(R.ViewIds.etSearch, 6);
-        sViewsWithIds.put(R.ViewIds.ivClearSearchText, 7);
-        sViewsWithIds.put(R.ViewIds.rvParticipants, 8);
-        sViewsWithIds.put(R.ViewIds.llNoSearchResult, 9);
-        sViewsWithIds.put(R.ViewIds.tvLiveClassEmptyOnSearch, 10);
-        sViewsWithIds.put(R.ViewIds.tvLiveClassEmptyOnSearchDesc, 11);
-        sViewsWithIds.put(R.ViewIds.liveClassEmptyChatLayout, 12);
-        sViewsWithIds.put(R.ViewIds.ivLiveClassEmptyChat, 13);
-        sViewsWithIds.put(R.ViewIds.tvLiveClassEmptyChat, 14);
+        sViewsWithIds.put(R.id.clHeader, 1);
+        sViewsWithIds.put(R.id.ivOptionMenu, 2);
+        sViewsWithIds.put(R.id.tvOptionMenuName, 3);
+        sViewsWithIds.put(R.id.view3, 4);
+        sViewsWithIds.put(R.id.clSearch, 5);
+        sViewsWithIds.put(R.id.etSearch, 6);
+        sViewsWithIds.put(R.id.ivClearSearchText, 7);
+        sViewsWithIds.put(R.id.rvParticipants, 8);
+        sViewsWithIds.put(R.id.llNoSearchResult, 9);
+        sViewsWithIds.put(R.id.tvLiveClassEmptyOnSearch, 10);
+        sViewsWithIds.put(R.id.tvLiveClassEmptyOnSearchDesc, 11);
+        sViewsWithIds.put(R.id.liveClassEmptyChatLayout, 12);
+        sViewsWithIds.put(R.id.ivLiveClassEmptyChat, 13);
+        sViewsWithIds.put(R.id.tvLiveClassEmptyChat, 14);
     }
     // views
     @NonNull

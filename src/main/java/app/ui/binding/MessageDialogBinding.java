@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import co.rios.aeqhq.R;
-import co.rios.aeqhq.R.ViewIds;
+import co.rios.aeqhq.R;
 
 /**
  * View binding for the portrait message dialog layout, with two option buttons, a detail text and
@@ -67,25 +67,25 @@ public final class MessageDialogBinding implements ViewBinding {
         // Each lookup records its id before searching, so a break leaves id naming the first view
         // that was not found.
         missingId: {
-            id = ViewIds.bOptionLeft;
+            id = R.id.bOptionLeft;
             TextView optionLeftButton = ViewBindings.findChildViewById(rootView, id);
             if (optionLeftButton == null) {
                 break missingId;
             }
 
-            id = ViewIds.bOptionRight;
+            id = R.id.bOptionRight;
             TextView optionRightButton = ViewBindings.findChildViewById(rootView, id);
             if (optionRightButton == null) {
                 break missingId;
             }
 
-            id = ViewIds.tvDetail;
+            id = R.id.tvDetail;
             TextView detailText = ViewBindings.findChildViewById(rootView, id);
             if (detailText == null) {
                 break missingId;
             }
 
-            id = ViewIds.tvMessage;
+            id = R.id.tvMessage;
             TextView messageText = ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;

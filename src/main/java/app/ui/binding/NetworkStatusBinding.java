@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +13,7 @@ import co.rios.aeqhq.R;
 /**
  * Binding whose root doubles as the status container.
  */
-public final class NetworkStatusBinding implements l2.a_2 {
+public final class NetworkStatusBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView loadingImage;
@@ -30,7 +32,7 @@ public final class NetworkStatusBinding implements l2.a_2 {
   }
 
   @Override
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -39,7 +41,7 @@ public final class NetworkStatusBinding implements l2.a_2 {
     int id;
     missingId: {
       id = R.id.ivLoading;
-      ImageView loadingImage = (ImageView) l2.b_2.a(rootView, id);
+      ImageView loadingImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loadingImage == null) {
         break missingId;
       }
@@ -48,7 +50,7 @@ public final class NetworkStatusBinding implements l2.a_2 {
       ConstraintLayout statusContainer = (ConstraintLayout) rootView;
 
       id = R.id.tvNetworkName;
-      TextView networkNameText = (TextView) l2.b_2.a(rootView, id);
+      TextView networkNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (networkNameText == null) {
         break missingId;
       }

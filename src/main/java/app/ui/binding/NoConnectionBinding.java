@@ -30,9 +30,9 @@ public final class NoConnectionBinding implements ViewBinding
 		// The root is cast before the child check, so a wrong root type fails before a missing
 		// message.
 		LinearLayout linearLayout = (LinearLayout) view;
-		TextView textView = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_no_connection_msg);
+		TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_no_connection_msg);
 		if (textView == null) {
-			throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.ViewIds.tv_no_connection_msg)));
+			throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tv_no_connection_msg)));
 		}
 		return new NoConnectionBinding(linearLayout, linearLayout, textView);
 	}

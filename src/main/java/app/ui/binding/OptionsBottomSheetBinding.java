@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.rios.aeqhq.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_options_bottom_sheet layout.

@@ -30,11 +30,11 @@ public class ParticipantItemBinding2 extends MediaLabelBinding
 	{
 		// Slots 3 to 7 hold views without expressions; slots 1 and 2 are the tagged labels and
 		// slot 0 the root, giving 8 slots.
-		sViewsWithIds.put(R.ViewIds.iv_participant_pic, 3);
-		sViewsWithIds.put(R.ViewIds.tvAdmin, 4);
-		sViewsWithIds.put(R.ViewIds.ivMicAllow, 5);
-		sViewsWithIds.put(R.ViewIds.ivMicDeny, 6);
-		sViewsWithIds.put(R.ViewIds.ivBlocked, 7);
+		sViewsWithIds.put(R.id.iv_participant_pic, 3);
+		sViewsWithIds.put(R.id.tvAdmin, 4);
+		sViewsWithIds.put(R.id.ivMicAllow, 5);
+		sViewsWithIds.put(R.id.ivMicDeny, 6);
+		sViewsWithIds.put(R.id.ivBlocked, 7);
 	}
 
 	public ParticipantItemBinding2(DataBindingComponent dataBindingComponent, View view)

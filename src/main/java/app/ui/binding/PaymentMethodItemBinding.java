@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import co.rios.aeqhq.R;
 
-import l2.a_2;
-import l2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of item_payment_method. The root must be a ConstraintLayout, and it is cast only after all
  * three lookups succeed.
  */
-public final class PaymentMethodItemBinding implements a_2 {
+public final class PaymentMethodItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -43,7 +43,7 @@ public final class PaymentMethodItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -64,21 +64,21 @@ public final class PaymentMethodItemBinding implements a_2 {
     // Each lookup records its id first; the first missing view breaks out to the error below.
     int id;
     missingId: {
-      id = R.ViewIds.iv_payment_method;
-      ImageView ivPaymentMethod = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_payment_method;
+      ImageView ivPaymentMethod = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPaymentMethod == null) {
         break missingId;
       }
 
       // selectedIndicator is read from id selected_item; the field and id names differ.
-      id = R.ViewIds.selected_item;
-      ImageView selectedIndicator = (ImageView) b_2.a(rootView, id);
+      id = R.id.selected_item;
+      ImageView selectedIndicator = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectedIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_payment_type;
-      TextView tvPaymentType = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_payment_type;
+      TextView tvPaymentType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentType == null) {
         break missingId;
       }

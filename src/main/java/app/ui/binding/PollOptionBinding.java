@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import co.classplus.app.data.model.meltedor.OptionData;
 
-import o1.SeekBarBindingAdapter;
-import o1.TextViewBindingAdapter;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data binding for one poll option row, driven by a single OptionData variable.
@@ -41,7 +41,7 @@ public class PollOptionBinding extends PollOptionBaseBinding  {
         this.cameraUri.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        H(root);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -48,14 +48,14 @@ public abstract class PostersFragmentBinding extends ViewDataBinding {
   @NonNull
   public static PostersFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Delegates with the component returned by f_2.d().
-    return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.d());
+    // Delegates with the component returned by DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static PostersFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (PostersFragmentBinding) ViewDataBinding.t(inflater, R.layout.posters_fragment, root, attachToRoot, component);
+    return (PostersFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.posters_fragment, root, attachToRoot, component);
   }
 }

@@ -36,16 +36,16 @@ public class QuizBinding  extends ScrollContentBinding {
         // these start at 1.
         viewsWithIds = new SparseIntArray();
 
-        viewsWithIds.put(R.ViewIds.constraint_layout, 1);
-        viewsWithIds.put(R.ViewIds.title_tv, 2);
-        viewsWithIds.put(R.ViewIds.timer_tv, 3);
-        viewsWithIds.put(R.ViewIds.close_iv, 4);
-        viewsWithIds.put(R.ViewIds.divider, 5);
-        viewsWithIds.put(R.ViewIds.question_tv, 6);
-        viewsWithIds.put(R.ViewIds.option_rv, 7);
-        viewsWithIds.put(R.ViewIds.max_group, 8);
-        viewsWithIds.put(R.ViewIds.left_guide, 9);
-        viewsWithIds.put(R.ViewIds.right_guide, 10);
+        viewsWithIds.put(R.id.constraint_layout, 1);
+        viewsWithIds.put(R.id.title_tv, 2);
+        viewsWithIds.put(R.id.timer_tv, 3);
+        viewsWithIds.put(R.id.close_iv, 4);
+        viewsWithIds.put(R.id.divider, 5);
+        viewsWithIds.put(R.id.question_tv, 6);
+        viewsWithIds.put(R.id.option_rv, 7);
+        viewsWithIds.put(R.id.max_group, 8);
+        viewsWithIds.put(R.id.left_guide, 9);
+        viewsWithIds.put(R.id.right_guide, 10);
     }
 
     public QuizBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

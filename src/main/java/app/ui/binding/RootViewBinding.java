@@ -1,11 +1,12 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 /**
  * Binding for a layout whose root is its only view.
  */
-public final class RootViewBinding implements l2.a_2 {
+public final class RootViewBinding implements ViewBinding {
   public final View rootView;
 
   public final View contentView;
@@ -16,7 +17,7 @@ public final class RootViewBinding implements l2.a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import co.rios.aeqhq.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a scoreboard row. It has no inflate method, so callers must pass a view already

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import co.rios.aeqhq.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_section layout.

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.rios.aeqhq.R;
 
-import l2.ViewBinding;
-import l2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a dialog layout whose one required child is the list.

@@ -34,22 +34,22 @@ public final class SelectedImageItemBinding2 implements ViewBinding
 
 	public static SelectedImageItemBinding2 bind(View view)
 	{
-		int id = R.ViewIds.iv_close;
-		ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.ViewIds.iv_close);
+		int id = R.id.iv_close;
+		ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_close);
 		if (imageView != null)
 		{
-			id = R.ViewIds.iv_selected_image;
-			ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.ViewIds.iv_selected_image);
+			id = R.id.iv_selected_image;
+			ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_selected_image);
 			if (imageView2 != null)
 			{
 				// A root that is not a ConstraintLayout throws ClassCastException here.
 				ConstraintLayout constraintLayout = (ConstraintLayout) view;
-				id = R.ViewIds.tv_image_added;
-				TextView textView = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_image_added);
+				id = R.id.tv_image_added;
+				TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_image_added);
 				if (textView != null)
 				{
-					id = R.ViewIds.tv_size_warning;
-					TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_size_warning);
+					id = R.id.tv_size_warning;
+					TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_size_warning);
 					if (textView2 != null)
 					{
 						return new SelectedImageItemBinding2(constraintLayout, imageView, imageView2, constraintLayout, textView, textView2);

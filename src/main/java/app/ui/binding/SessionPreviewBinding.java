@@ -20,8 +20,8 @@ import co.rios.aeqhq.R;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import l2.ViewBinding;
-import l2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the session preview layout; every field is looked up once in bind and is

@@ -24,32 +24,32 @@ public class SignUpBinding extends FormBaseBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Each id maps to a slot in the bindings array; slot 0 is the root, and these numbers must
         // match the indices cast in the constructor.
-        sViewsWithIds.put(R.ViewIds.pb_buffer, 1);
-        sViewsWithIds.put(R.ViewIds.iv_back, 2);
+        sViewsWithIds.put(R.id.pb_buffer, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
         // scrollView comes from a different R class than the other ids, so it has to exist in that
         // resource package.
-        sViewsWithIds.put(com.draw.vj.R.ViewIds.scrollView, 3);
-        sViewsWithIds.put(R.ViewIds.parentContainer, 4);
-        sViewsWithIds.put(R.ViewIds.tvTitle, 5);
-        sViewsWithIds.put(R.ViewIds.tvSubTitle, 6);
-        sViewsWithIds.put(R.ViewIds.llName, 7);
-        sViewsWithIds.put(R.ViewIds.etName, 8);
-        sViewsWithIds.put(R.ViewIds.tvErrorName, 9);
-        sViewsWithIds.put(R.ViewIds.llEmail, 10);
-        sViewsWithIds.put(R.ViewIds.etEmail, 11);
-        sViewsWithIds.put(R.ViewIds.tvErrorEmail, 12);
-        sViewsWithIds.put(R.ViewIds.clMobileNO, 13);
-        sViewsWithIds.put(R.ViewIds.tvCountryIso, 14);
-        sViewsWithIds.put(R.ViewIds.viewSeparator, 15);
-        sViewsWithIds.put(R.ViewIds.etMobileNo, 16);
-        sViewsWithIds.put(R.ViewIds.tvErrorPhone, 17);
-        sViewsWithIds.put(R.ViewIds.tvWantToSignAsParent, 18);
-        sViewsWithIds.put(R.ViewIds.ivParentLoginInfo, 19);
-        sViewsWithIds.put(R.ViewIds.tvJoiningForStudyMessage, 20);
-        sViewsWithIds.put(R.ViewIds.scSignUpAsParent, 21);
-        sViewsWithIds.put(R.ViewIds.parent_group, 22);
-        sViewsWithIds.put(R.ViewIds.btnNext, 23);
-        sViewsWithIds.put(R.ViewIds.tvLoggingMessage, 24);
+        sViewsWithIds.put(com.draw.vj.R.id.scrollView, 3);
+        sViewsWithIds.put(R.id.parentContainer, 4);
+        sViewsWithIds.put(R.id.tvTitle, 5);
+        sViewsWithIds.put(R.id.tvSubTitle, 6);
+        sViewsWithIds.put(R.id.llName, 7);
+        sViewsWithIds.put(R.id.etName, 8);
+        sViewsWithIds.put(R.id.tvErrorName, 9);
+        sViewsWithIds.put(R.id.llEmail, 10);
+        sViewsWithIds.put(R.id.etEmail, 11);
+        sViewsWithIds.put(R.id.tvErrorEmail, 12);
+        sViewsWithIds.put(R.id.clMobileNO, 13);
+        sViewsWithIds.put(R.id.tvCountryIso, 14);
+        sViewsWithIds.put(R.id.viewSeparator, 15);
+        sViewsWithIds.put(R.id.etMobileNo, 16);
+        sViewsWithIds.put(R.id.tvErrorPhone, 17);
+        sViewsWithIds.put(R.id.tvWantToSignAsParent, 18);
+        sViewsWithIds.put(R.id.ivParentLoginInfo, 19);
+        sViewsWithIds.put(R.id.tvJoiningForStudyMessage, 20);
+        sViewsWithIds.put(R.id.scSignUpAsParent, 21);
+        sViewsWithIds.put(R.id.parent_group, 22);
+        sViewsWithIds.put(R.id.btnNext, 23);
+        sViewsWithIds.put(R.id.tvLoggingMessage, 24);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

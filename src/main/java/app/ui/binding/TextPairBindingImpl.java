@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -105,10 +105,10 @@ public class TextPairBindingImpl extends TitleSubtitleBinding {
         long dirtyFlagsTitle = dirtyFlags & 0x6L;
 
         if ((dirtyFlagsTitle) != 0) {
-            TextBindingAdapter.setText(this.leftText, titleValue);
+            TextViewBindingAdapter.setText(this.leftText, titleValue);
         }
         if ((dirtyFlagsSubtitle) != 0) {
-            TextBindingAdapter.setText(this.rightText, subtitleValue);
+            TextViewBindingAdapter.setText(this.rightText, subtitleValue);
         }
     }
 }

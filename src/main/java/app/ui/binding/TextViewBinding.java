@@ -25,7 +25,7 @@ public class TextViewBinding extends TextViewBaseBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Maps the textView id to slot 1 of the bindings array; slot 0 is the root container.
-        sViewsWithIds.put(R.ViewIds.textView, 1);
+        sViewsWithIds.put(R.id.textView, 1);
     }
     @NonNull
     public final android.widget.LinearLayout container;

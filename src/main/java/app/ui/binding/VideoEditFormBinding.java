@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.rios.aeqhq.R;
 
-import l2.ViewBinding;
-import l2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_video_edit_form. headerAddImg is a ConstraintLayout Group, so the

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,7 @@ import co.rios.aeqhq.R;
 /**
  * Holds the processing-state card; only the background image is kept as a field.
  */
-public final class VideoProcessingStateBinding implements l2.a_2 {
+public final class VideoProcessingStateBinding implements ViewBinding {
   public final CardView rootView;
 
   public final ImageView backgroundImage;
@@ -29,7 +31,7 @@ public final class VideoProcessingStateBinding implements l2.a_2 {
   }
 
   @Override
-  public CardView b() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -48,7 +50,7 @@ public final class VideoProcessingStateBinding implements l2.a_2 {
     int id;
     missingId: {
       id = R.id.iv_background;
-      ImageView backgroundImage = (ImageView) l2.b_2.a(rootView, id);
+      ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
@@ -56,7 +58,7 @@ public final class VideoProcessingStateBinding implements l2.a_2 {
       id = R.id.tv_video_desc;
       // Still required: a layout without tv_video_desc makes bind throw even though the view is
       // unused.
-      TextView videoDescriptionText = (TextView) l2.b_2.a(rootView, id);
+      TextView videoDescriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (videoDescriptionText == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import org.webrtc.SurfaceViewRenderer;
 public class VideoTileBinding extends ContentBinding {
     public final ConstraintLayout rootLayout;
 
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
@@ -31,18 +31,18 @@ public class VideoTileBinding extends ContentBinding {
     /**
      * The array size 10 covers slots 0 to 9; adding an id means raising it.
      */
-    public VideoTileBinding(androidx.databinding.e_2 component, View view) {
+    public VideoTileBinding(androidx.databinding.DataBindingComponent component, View view) {
         this(
                 component,
                 view,
-                ViewDataBinding.y(component, view, 10, sIncludes, sViewsWithIds));
+                ViewDataBinding.mapBindings(component, view, 10, sIncludes, sViewsWithIds));
     }
 
     public long mDirtyFlags = -1L;
 
     // Clears the dirty flags.
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -50,7 +50,7 @@ public class VideoTileBinding extends ContentBinding {
 
     // Reports whether any flag is still dirty.
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -59,17 +59,17 @@ public class VideoTileBinding extends ContentBinding {
         return false;
     }
 
-    // Sets the dirty flags, then calls C().
+    // Sets the dirty flags, then calls requestRebind().
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 1 is used here, so 2 rather than 1 marks everything dirty.
             mDirtyFlags = 2L;
         }
-        C();
+        requestRebind();
     }
 
-    public VideoTileBinding(androidx.databinding.e_2 component, View view, Object[] bindings) {
+    public VideoTileBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         super(component,
                 view,
                 0,
@@ -88,8 +88,8 @@ public class VideoTileBinding extends ContentBinding {
         this.container.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.H(view);
+        this.setRootTag(view);
 
-        u();
+        invalidateAll();
     }
 }

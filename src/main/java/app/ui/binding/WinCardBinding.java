@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import co.rios.aeqhq.R.ViewIds;
+import co.rios.aeqhq.R;
 
 /**
  * View binding for a win card, showing points as an icon and a text.
@@ -48,7 +48,7 @@ public final class WinCardBinding implements ViewBinding {
     public static WinCardBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = ViewIds.ivWinCardPoints;
+            id = R.id.ivWinCardPoints;
             ImageView pointsIcon = ViewBindings.findChildViewById(rootView, id);
             if (pointsIcon == null) {
                 break missingId;
@@ -57,14 +57,14 @@ public final class WinCardBinding implements ViewBinding {
             // The root is exposed both as rootView and as root; the cast requires a CardView root.
             CardView root = (CardView) rootView;
 
-            id = ViewIds.rlWinCard;
+            id = R.id.rlWinCard;
             // This lookup only checks that the view exists; a missing view still fails bind.
             RelativeLayout winCardLayout = ViewBindings.findChildViewById(rootView, id);
             if (winCardLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.tvWinCardPoints;
+            id = R.id.tvWinCardPoints;
             TextView pointsText = ViewBindings.findChildViewById(rootView, id);
             if (pointsText == null) {
                 break missingId;

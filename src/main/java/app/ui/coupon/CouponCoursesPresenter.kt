@@ -1,7 +1,7 @@
 package app.ui.coupon
 
 import app.data.DelegatingApiService
-import app.scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import co.classplus.app.ui.base.BasePresenter
 import com.google.gson.JsonObject
 import io.reactivex.disposables.CompositeDisposable

@@ -1,11 +1,11 @@
 package app.ui.coupon;
 
 import app.data.DelegatingApiService;
-import app.rx.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import javax.inject.Provider;
 
-import ns.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Creates a new CouponCoursesPresenter for each get() call.
@@ -15,12 +15,12 @@ public final class CouponPresenterFactory<V extends CouponCoursesView> implement
 
   public final Provider<SchedulerProvider> secondProvider;
 
-  public final Provider<a_2> thirdProvider;
+  public final Provider<CompositeDisposable> thirdProvider;
 
   public CouponPresenterFactory(
     Provider<DelegatingApiService> firstProvider,
     Provider<SchedulerProvider> secondProvider,
-    Provider<a_2> thirdProvider
+    Provider<CompositeDisposable> thirdProvider
   ) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -30,15 +30,15 @@ public final class CouponPresenterFactory<V extends CouponCoursesView> implement
   public static <V extends CouponCoursesView>CouponPresenterFactory<V> create(
     Provider<DelegatingApiService> firstProvider,
     Provider<SchedulerProvider> secondProvider,
-    Provider<a_2> thirdProvider
+    Provider<CompositeDisposable> thirdProvider
   ) {
     return new CouponPresenterFactory<V>(firstProvider, secondProvider, thirdProvider);
   }
 
   /**
-   * Order must match CouponCoursesPresenter: api service, scheduler provider, a_2.
+   * Order must match CouponCoursesPresenter: api service, scheduler provider, CompositeDisposable.
    */
-  public static <V extends CouponCoursesView>CouponCoursesPresenter<V> newInstance(DelegatingApiService firstProvider, SchedulerProvider secondProvider, a_2 thirdProvider) {
+  public static <V extends CouponCoursesView>CouponCoursesPresenter<V> newInstance(DelegatingApiService firstProvider, SchedulerProvider secondProvider, CompositeDisposable thirdProvider) {
     // Raw constructor call; the return type carries V.
     return new CouponCoursesPresenter(firstProvider, secondProvider, thirdProvider);
   }

@@ -8,7 +8,7 @@ import co.classplus.app.ui.base.BaseDelegate;
 
 import schedulers.SchedulerProvider;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 

@@ -18,7 +18,7 @@ import app.extensions.isYesInteger
 import app.mvp.BottomSheetView
 import app.mvp.Resource
 import app.mvp.RetrofitErrorWrapper
-import app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
 import app.util.OfflineSyncHelper
@@ -64,7 +64,7 @@ import qo.f_2
 import qo.j_2
 import javax.inject.Inject
 
-class HomeScreensViewModel @Inject constructor(private val dataManager: DelegatingApiService, private val compositeDisposable: ns.a_2, private val schedulerProvider: SchedulerProvider, private val baseViewModel: BaseDelegate, private val application: Application) : ViewModel(), BottomSheetView {
+class HomeScreensViewModel @Inject constructor(private val dataManager: DelegatingApiService, private val compositeDisposable: io.reactivex.disposables.CompositeDisposable, private val schedulerProvider: SchedulerProvider, private val baseViewModel: BaseDelegate, private val application: Application) : ViewModel(), BottomSheetView {
 
     private var isHomeLoaded = false
     private var pendingLoginDetails: UserLoginDetails? = null
@@ -127,7 +127,7 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
 
         when (deeplinkModel?.getParamOne()) {
             "GET" -> {
-                compositeDisposable.b(dataManager
+                compositeDisposable.add(dataManager
                         .getUrl(deeplinkModel!!.getParamOne())
                         .subscribeOn(schedulerProvider.getIo())
                         .observeOn(schedulerProvider.getUi())
@@ -139,7 +139,7 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
                         }))
             }
             "PUT" -> {
-                compositeDisposable.b(dataManager
+                compositeDisposable.add(dataManager
                         .putUrlOnly(deeplinkModel!!.getParamOne())
                         .subscribeOn(schedulerProvider.getIo())
                         .observeOn(schedulerProvider.getUi())
@@ -151,7 +151,7 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
                         }))
             }
             "POST" -> {
-                compositeDisposable.b(dataManager
+                compositeDisposable.add(dataManager
                         .postUrlOnly(deeplinkModel!!.getParamOne())
                         .subscribeOn(schedulerProvider.getIo())
                         .observeOn(schedulerProvider.getUi())
@@ -169,7 +169,7 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
                 variables.r("token", dataManager.getUserName())
                 params.o("variables", variables)
 
-                compositeDisposable.b(dataManager.fetchStoreTabs(params)
+                compositeDisposable.add(dataManager.fetchStoreTabs(params)
                         .subscribeOn(schedulerProvider.getIo())
                         .observeOn(schedulerProvider.getUi())
                         .subscribe({ result ->
@@ -181,7 +181,7 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
                         }))
             }
             "DELETE" -> {
-                compositeDisposable.b(dataManager
+                compositeDisposable.add(dataManager
                         .deleteUrlOnly(deeplinkModel!!.getParamOne())
                         .subscribeOn(schedulerProvider.getIo())
                         .observeOn(schedulerProvider.getUi())
@@ -200,7 +200,7 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
     fun fetchOrgDetails(userLoginDetails: UserLoginDetails) {
         orgDetailsLiveData.setValue(Resource.loading())
 
-        compositeDisposable.b(dataManager.getOrgDetails(dataManager.getUserName())
+        compositeDisposable.add(dataManager.getOrgDetails(dataManager.getUserName())
                 .subscribeOn(schedulerProvider.getIo())
                 .observeOn(schedulerProvider.getUi())
                 .subscribe({ orgDetailsResponse ->
@@ -331,7 +331,7 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
 
     fun fetchWelleNia() {
         observingWelleNiaLiveData.setValue(Resource.loading())
-        compositeDisposable.b(dataManager.getWelleNia(dataManager.getUserName())
+        compositeDisposable.add(dataManager.getWelleNia(dataManager.getUserName())
             .subscribeOn(schedulerProvider.getIo())
             .observeOn(schedulerProvider.getUi())
             .subscribe({ dynamicCardCommonResponseModel ->
@@ -402,7 +402,7 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
     fun fetchActiveSurveys() {
         activeSurveysLiveData.setValue(Resource.loading())
         try {
-            compositeDisposable.b(dataManager.getActiveSurveys(dataManager.getUserName())
+            compositeDisposable.add(dataManager.getActiveSurveys(dataManager.getUserName())
                     .subscribeOn(schedulerProvider.getIo())
                     .observeOn(schedulerProvider.getUi())
                     .subscribe({ response -> activeSurveysLiveData.setValue(Resource.success(response.getData())) }, { throwable -> activeSurveysLiveData.setValue(Resource.createError(RetrofitErrorWrapper(throwable as? RetrofitException))) }))
@@ -413,14 +413,14 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
 
     fun fetchStatusSummary() {
         baseResponseLiveData.setValue(Resource.loading())
-        compositeDisposable.b(dataManager.deleteBuyNowSticky(dataManager.getUserName())
+        compositeDisposable.add(dataManager.deleteBuyNowSticky(dataManager.getUserName())
                 .subscribeOn(schedulerProvider.getIo())
                 .observeOn(schedulerProvider.getUi())
                 .subscribe({ response -> baseResponseLiveData.setValue(Resource.success(response)) }, { throwable -> baseResponseLiveData.setValue(Resource.createError(RetrofitErrorWrapper(throwable as? RetrofitException))) }))
     }
 
     fun fetchUpdateStatus(status: String?) {
-        compositeDisposable.b(dataManager.deleteUrl(dataManager.getUserName(), status)
+        compositeDisposable.add(dataManager.deleteUrl(dataManager.getUserName(), status)
                 .subscribeOn(schedulerProvider.getIo())
                 .observeOn(schedulerProvider.getUi())
                 .subscribe({ response -> updateResponseLiveData.setValue(Resource.success(response)) }, { throwable -> updateResponseLiveData.setValue(Resource.createError(RetrofitErrorWrapper(throwable as? RetrofitException))) }))
@@ -442,7 +442,7 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
                 } else {
                     val track = dataManager.getSubscriberData()
                     val model: SubscriberData = Gson().fromJson(track, SubscriberData::class.java)
-                    compositeDisposable.b(
+                    compositeDisposable.add(
                         dataManager.postSubscriberActivity(
                             dataManager.getUserName(),
                             buildSubscriberPayload(model)
@@ -542,7 +542,7 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
     fun fetchTrialClassDeeplink(trialLiveClassData: TrialLiveClassData) {
         trialLiveClassData.getSessionId()?.let {id ->
             this.trialClassDataLiveData.postValue(Resource.loading())
-            compositeDisposable.b(dataManager
+            compositeDisposable.add(dataManager
                     .getLiveStudentSession(dataManager.getUserName(), id.toInt())
                     .subscribeOn(schedulerProvider.getIo())
                     .observeOn(schedulerProvider.getUi())
@@ -563,7 +563,7 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
 
     fun fetchBatchCode(selectedCourseId: String?) {
         this.batchCodeLiveData.setValue(Resource.loading())
-        compositeDisposable.b(dataManager
+        compositeDisposable.add(dataManager
                 .getBatchDetails(dataManager.getUserName(), selectedCourseId)
                 .subscribeOn(schedulerProvider.getIo())
                 .observeOn(schedulerProvider.getUi())
@@ -573,15 +573,15 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
     fun fetchBatchOverview(selectedCourseId: String?) {
         batchOverViewLiveData.setValue(Resource.loading())
         val selectedProfileId: Int? = if (dataManager.getSelectedProfileId() != -1) dataManager.getSelectedProfileId() else null
-        compositeDisposable.b(dataManager
+        compositeDisposable.add(dataManager
                 .getBatchOverview(dataManager.getUserName(), selectedCourseId, selectedProfileId)
                 .subscribeOn(schedulerProvider.getIo())
                 .observeOn(schedulerProvider.getUi())
-                .subscribe({ response -> batchOverViewLiveData.setValue(Resource.success(response.getCode().toString())) }, { throwable -> batchOverViewLiveData.setValue(Resource.createErrorWithData(RetrofitErrorWrapper(throwable as? RetrofitException), selectedCourseId)) }))
+                .subscribe({ response -> batchOverViewLiveData.setValue(Resource.success(response.getCode().toString())) }, { throwable -> batchOverViewLiveData.setValue(Resource.createError(RetrofitErrorWrapper(throwable as? RetrofitException), selectedCourseId)) }))
     }
 
     fun fetchUserDetails() {
-        compositeDisposable.b((dataManager
+        compositeDisposable.add((dataManager
                 .getUserDetails(dataManager.getUserName()))
                 .subscribeOn(schedulerProvider.getIo())
                 .observeOn(schedulerProvider.getUi())
@@ -700,7 +700,7 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
 
     fun fetchGatewayPayload(deeplinkModel: DeeplinkModel?) {
         gatewaysPayloadLiveData.setValue(Resource.loading())
-        compositeDisposable.b((dataManager
+        compositeDisposable.add((dataManager
                 .getGatewaysPayload(dataManager.getUserName(), deeplinkModel?.getParamOne()))
                 .subscribeOn(schedulerProvider.getIo())
                 .observeOn(schedulerProvider.getUi())
@@ -766,7 +766,7 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
         baseViewModel.setProgress(true)
         val userId = dataManager.getUserName()
         val selectedProfileId: Int? = if (dataManager.getSelectedProfileId() == -1) null else dataManager.getSelectedProfileId()
-        compositeDisposable.b(dataManager
+        compositeDisposable.add(dataManager
                 .requestBatchStudent(userId, baseId, selectedProfileId)
                 .subscribeOn(schedulerProvider.getIo())
                 .observeOn(schedulerProvider.getUi())
@@ -893,7 +893,7 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
     }
 
     fun fetchForceUpdate(orgCode: String?, versionName: String?) {
-        compositeDisposable.b(dataManager
+        compositeDisposable.add(dataManager
                 .getForceUpdate(orgCode, versionName)
                 .subscribeOn(schedulerProvider.getIo())
                 .observeOn(schedulerProvider.getUi())
@@ -924,7 +924,7 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
 
     fun syncOfflineQueue(offlineDownloadManager: OfflineDownloadManager?) {
         // read the queued offline entries and sync them, both on the io scheduler
-        compositeDisposable.b(dataManager
+        compositeDisposable.add(dataManager
                 .getOfflineQueue()
                 .i(schedulerProvider.getIo())
                 .f(schedulerProvider.getIo())
@@ -942,7 +942,7 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
         return baseViewModel.isActive()
     }
 
-    override fun checkPermissionsArray(vararg permissions: String): Array<rebus.permissionutils.a_2> {
+    override fun checkPermissionsArray(vararg permissions: String?): Array<rebus.permissionutils.PermissionEnum> {
         return baseViewModel.checkPermissionsArray(*permissions)
     }
 
@@ -991,7 +991,7 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
     }
 
     fun applyCoupon(couponCode: String?, courseIds: ArrayList<String>?) {
-        compositeDisposable.b(dataManager
+        compositeDisposable.add(dataManager
                 .applyCourseCoupon(dataManager.getUserName(), buildCouponPayload(courseIds, couponCode))
                 .subscribeOn(schedulerProvider.getIo())
                 .observeOn(schedulerProvider.getUi())
@@ -1014,7 +1014,7 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
         color: String?
     ) {
         cartLiveData.setValue(Resource.loading())
-        compositeDisposable.b(dataManager
+        compositeDisposable.add(dataManager
                 .createCartUrl(
                     dataManager.getUserName(),
                     cartId,
@@ -1035,7 +1035,7 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
 
     fun fetchCustomerFeedback(forceSet: String? = "") {
         customerFeedbackResponseLiveData.setValue(Resource.loading())
-        compositeDisposable.b(dataManager
+        compositeDisposable.add(dataManager
                 .getCustomerFeedbackQuestion(dataManager.getUserName(), forceSet)
                 .subscribeOn(schedulerProvider.getIo())
                 .observeOn(schedulerProvider.getUi())
@@ -1048,7 +1048,7 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
 
     fun fetchBottomTabs() {
         bottomTabsResponseLiveData.setValue(Resource.loading())
-        compositeDisposable.b(dataManager
+        compositeDisposable.add(dataManager
                 .getBottomTabs(dataManager.getUserName())
                 .subscribeOn(schedulerProvider.getIo())
                 .observeOn(schedulerProvider.getUi())
@@ -1118,7 +1118,7 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
     }
 
     fun fetchWebEngageUserData(event: String?) {
-        compositeDisposable.b(dataManager.getWebEngageData(dataManager.getUserName(), event)
+        compositeDisposable.add(dataManager.getWebEngageData(dataManager.getUserName(), event)
             .subscribeOn(schedulerProvider.getIo())
             .observeOn(schedulerProvider.getUi())
             .subscribe({ jsonObjectModel ->

@@ -3,7 +3,7 @@ package app.ui.profile
 import android.os.Bundle
 import app.data.DelegatingApiService
 import app.extensions.isNonEmptyString
-import app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
 import com.google.gson.JsonObject

@@ -1,13 +1,13 @@
 package app.ui.solutions;
 
 import app.data.DelegatingApiService;
-import app.rx.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import co.classplus.app.ui.student.cms.solutions.SolutionsPresenter;
 
 import javax.inject.Provider;
 
-import ns.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Creates a new SolutionsPresenter on every get(); nothing is cached between calls.
@@ -17,12 +17,12 @@ public final class SolutionsPresenterFactory<V extends TestSolutionView> impleme
 
   public final Provider<SchedulerProvider> secondProvider;
 
-  public final Provider<a_2> thirdProvider;
+  public final Provider<CompositeDisposable> thirdProvider;
 
   public SolutionsPresenterFactory(
     Provider<DelegatingApiService> firstProvider,
     Provider<SchedulerProvider> secondProvider,
-    Provider<a_2> thirdProvider
+    Provider<CompositeDisposable> thirdProvider
   ) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -32,15 +32,15 @@ public final class SolutionsPresenterFactory<V extends TestSolutionView> impleme
   public static <V extends TestSolutionView>SolutionsPresenterFactory<V> create(
     Provider<DelegatingApiService> firstProvider,
     Provider<SchedulerProvider> secondProvider,
-    Provider<a_2> thirdProvider
+    Provider<CompositeDisposable> thirdProvider
   ) {
     return new SolutionsPresenterFactory<V>(firstProvider, secondProvider, thirdProvider);
   }
 
   /**
-   * Parameter order must match SolutionsPresenter: api service, scheduler provider, a_2.
+   * Parameter order must match SolutionsPresenter: api service, scheduler provider, CompositeDisposable.
    */
-  public static <V extends TestSolutionView>SolutionsPresenter<V> newInstance(DelegatingApiService firstProvider, SchedulerProvider secondProvider, a_2 thirdProvider) {
+  public static <V extends TestSolutionView>SolutionsPresenter<V> newInstance(DelegatingApiService firstProvider, SchedulerProvider secondProvider, CompositeDisposable thirdProvider) {
     // Raw constructor call; V is enforced only by the declared return type.
     return new SolutionsPresenter(firstProvider, secondProvider, thirdProvider);
   }

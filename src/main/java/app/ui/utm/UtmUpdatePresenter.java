@@ -22,7 +22,7 @@ import retrofit2.Response;
 
 public class UtmUpdatePresenter extends BasePresenter2 implements UtmUpdateListener {
     @Inject
-    public UtmUpdatePresenter(DelegatingApiService delegatingApiService, SchedulerProvider schedulerProvider, ns.a_2 compositeDisposable) {
+    public UtmUpdatePresenter(DelegatingApiService delegatingApiService, SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(delegatingApiService, schedulerProvider, compositeDisposable);
     }
 

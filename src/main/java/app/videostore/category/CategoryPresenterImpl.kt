@@ -2,8 +2,8 @@ package app.videostore.category
 
 import android.os.Bundle
 import app.data.DelegatingApiService
-import app.disposables.CompositeDisposable
-import app.schedulers.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import schedulers.SchedulerProvider
 import co.classplus.app.data.model.videostore.categories.GetCategoryResponseModel
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter

@@ -11,7 +11,16 @@ public class ClassplusApplication extends Application {
 
     public static Context context;
     public static Context appContext;
-    private static ClassplusApplication instance;
+    public static ClassplusApplication instance;
+    /** The analytics backend's session token (WebEngageCentralizedEvents fetches it). */
+    public static String sessionToken;
+    /** The name of the last analytics event fired, sent with the next one. */
+    public static String lastWEAnalyticsAction = "";
+    /** Facebook app events are logged only while this is set. */
+    public static boolean isFacebookLoggingEnabled;
+    /** Builds the Facebook app-events logger; injected with the application's graph. */
+    @javax.inject.Inject
+    public app.facebook.AnalyticsTracker fbEventLogHelper;
 
     public static ClassplusApplication getInstance() {
         return instance;

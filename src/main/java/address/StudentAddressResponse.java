@@ -1,0 +1,7 @@
+package address;
+
+import co.classplus.app.data.model.base.BaseResponseModel;
+
+/** A server model of the API; Gson fills it. */
+public class StudentAddressResponse extends BaseResponseModel {
+}

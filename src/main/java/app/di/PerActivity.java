@@ -1,0 +1,16 @@
+package app.di;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Scope;
+
+/**
+ * Scope of {@link AppComponent}, the graph built for one activity or fragment. It differs from the
+ * app-level {@code @Singleton} of {@link ApplicationComponent}, which Dagger requires of a component
+ * that depends on a scoped one.
+ */
+@Scope
+@Retention(RetentionPolicy.RUNTIME)
+public @interface PerActivity {
+}

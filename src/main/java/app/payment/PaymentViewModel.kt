@@ -1,0 +1,7 @@
+package app.payment
+
+import androidx.lifecycle.ViewModel
+import javax.inject.Inject
+
+/** View model of the DI graph's view-model map (app.di2.ViewModelBindingsModule). */
+class PaymentViewModel @Inject constructor() : ViewModel()

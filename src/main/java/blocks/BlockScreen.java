@@ -1,0 +1,5 @@
+package blocks;
+
+/** Screen of this package that the DI graph injects (AppComponent.inject). */
+public class BlockScreen {
+}

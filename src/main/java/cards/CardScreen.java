@@ -1,0 +1,5 @@
+package cards;
+
+/** Screen of this package that the DI graph injects (AppComponent.inject). */
+public class CardScreen {
+}

@@ -1,0 +1,13 @@
+package co.classplus.app.data.model.batchV2;
+
+import co.classplus.app.data.model.base.BaseResponseModel;
+
+/** A server model of the API; Gson fills it. */
+public class BatchesListingModel extends BaseResponseModel {
+
+    public static class BatchNew {
+    }
+
+    public static class TotalBatchesNew {
+    }
+}

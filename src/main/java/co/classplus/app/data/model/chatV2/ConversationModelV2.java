@@ -1,0 +1,10 @@
+package co.classplus.app.data.model.chatV2;
+
+import co.classplus.app.data.model.base.BaseResponseModel;
+
+/** A server model of the API; Gson fills it. */
+public class ConversationModelV2 extends BaseResponseModel {
+
+    public static class ConversationResponse {
+    }
+}

@@ -1,0 +1,31 @@
+package co.classplus.app.data.model.login_signup_otp;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/** The organisation (the tutor's institute) the signed-in user belongs to. */
+public class OrganizationDetails {
+
+    @Expose @SerializedName("orgId") private int orgId;
+    @Expose @SerializedName("orgCode") private String orgCode;
+    @Expose @SerializedName("orgName") private String orgName;
+    @Expose @SerializedName("appIconUrl") private String appIconUrl;
+    @Expose @SerializedName("buildType") private int buildType;
+    @Expose @SerializedName("countryISO") private String countryISO;
+    @Expose @SerializedName("isInternational") private int isInternational;
+
+    public int getOrgId() { return orgId; }
+    public void setOrgId(int orgId) { this.orgId = orgId; }
+    public String getOrgCode() { return orgCode; }
+    public void setOrgCode(String orgCode) { this.orgCode = orgCode; }
+    public String getOrgName() { return orgName; }
+    public void setOrgName(String orgName) { this.orgName = orgName; }
+    public String getAppIconUrl() { return appIconUrl; }
+    public void setAppIconUrl(String appIconUrl) { this.appIconUrl = appIconUrl; }
+    public int getBuildType() { return buildType; }
+    public void setBuildType(int buildType) { this.buildType = buildType; }
+    public String getCountryISO() { return countryISO; }
+    public void setCountryISO(String countryISO) { this.countryISO = countryISO; }
+    public int getIsInternational() { return isInternational; }
+    public void setIsInternational(int isInternational) { this.isInternational = isInternational; }
+}

@@ -1,0 +1,7 @@
+package co.classplus.app.data.model.wellenia.webview;
+
+import co.classplus.app.data.model.base.BaseResponseModel;
+
+/** A server model of the API; Gson fills it. */
+public class WebViewBaseResponseModel extends BaseResponseModel {
+}

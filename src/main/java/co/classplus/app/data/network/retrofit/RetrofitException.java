@@ -1,0 +1,93 @@
+package co.classplus.app.data.network.retrofit;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+/** A failed call: an HTTP error status, a network failure or an unexpected error. */
+public class RetrofitException extends RuntimeException {
+
+    private final String url;
+    private final Response<?> response;
+    private final Retrofit retrofit;
+    private String errorBody;
+    private boolean errorBodyRead;
+
+    public RetrofitException(String message, String url, Response<?> response, Throwable exception, Retrofit retrofit) {
+        super(message, exception);
+        this.url = url;
+        this.response = response;
+        this.retrofit = retrofit;
+    }
+
+    public static RetrofitException httpError(String url, Response<?> response, Retrofit retrofit) {
+        String message = response == null ? null : response.code() + " " + response.message();
+        return new RetrofitException(message, url, response, null, retrofit);
+    }
+
+    public static RetrofitException networkError(IOException exception) {
+        return new RetrofitException(exception.getMessage(), null, null, exception, null);
+    }
+
+    public static RetrofitException unexpectedError(Throwable exception) {
+        return new RetrofitException(exception.getMessage(), null, null, exception, null);
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public Response<?> getResponse() {
+        return response;
+    }
+
+    public Retrofit getRetrofit() {
+        return retrofit;
+    }
+
+    /** The HTTP status code, or 0 when the call got no response. */
+    public int getCode() {
+        return response == null ? 0 : response.code();
+    }
+
+    public int getStatusCode() {
+        return getCode();
+    }
+
+    /** The raw error body the server sent, read once. */
+    public String getErrorBody() {
+        if (!errorBodyRead) {
+            errorBodyRead = true;
+            ResponseBody body = response == null ? null : response.errorBody();
+            if (body != null) {
+                try {
+                    errorBody = body.string();
+                } catch (IOException ignored) {
+                    errorBody = null;
+                }
+            }
+        }
+        return errorBody;
+    }
+
+    /** The "message" of the server's error envelope, else the exception's own message. */
+    public String getErrorMessage() {
+        String body = getErrorBody();
+        if (body != null && !body.isEmpty()) {
+            try {
+                JsonObject json = JsonParser.parseString(body).getAsJsonObject();
+                if (json.has("message") && !json.get("message").isJsonNull()) {
+                    return json.get("message").getAsString();
+                }
+            } catch (RuntimeException ignored) {
+                // not a JSON envelope
+            }
+        }
+        return getMessage();
+    }
+}

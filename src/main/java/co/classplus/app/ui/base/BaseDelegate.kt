@@ -1,0 +1,135 @@
+package co.classplus.app.ui.base
+
+import android.app.Application
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import app.data.DelegatingApiService
+import app.mvp.BottomSheetView
+import co.classplus.app.data.model.base.UserBaseModel
+import co.classplus.app.data.model.jwplayer.HelpVideoData
+import co.classplus.app.data.model.login_signup_otp.OrganizationDetails
+import co.classplus.app.data.network.retrofit.RetrofitException
+import co.classplus.app.utils.AppConstants
+import com.google.firebase.messaging.FirebaseMessaging
+import io.reactivex.disposables.CompositeDisposable
+import rebus.permissionutils.PermissionEnum
+import schedulers.SchedulerProvider
+import javax.inject.Inject
+
+/**
+ * What view models share: the signed-in user and organisation read from the data manager, and
+ * errors and messages handed to the screen as events. A view model attaches itself with
+ * attachView so that a retry reaches it through showDialog.
+ */
+open class BaseDelegate @Inject constructor(
+    val dataManager: DelegatingApiService,
+    val schedulerProvider: SchedulerProvider,
+    val application: Application,
+    val firebaseMessaging: FirebaseMessaging?,
+    val compositeDisposable: CompositeDisposable
+) : BottomSheetView {
+
+    /** What the screen hosting the view model shows: messages, errors, a lost session. */
+    sealed class ViewEvent {
+        sealed class Message : ViewEvent() {
+            data class SnackbarMessage(val message: String?) : Message()
+            data class Info(val message: String?) : Message()
+        }
+
+        /** A failed call; the screen offers a retry, which goes to the view's showDialog. */
+        data class Error(val message: String?, val bundle: Bundle?, val tag: String?) : ViewEvent()
+
+        /** A retry prompt for the call named by tag. */
+        data class Retry(val bundle: Bundle?, val tag: String?) : ViewEvent()
+
+        object SessionExpired : ViewEvent()
+    }
+
+    val viewEvents = MutableLiveData<ViewEvent>()
+    val progressVisible = MutableLiveData<Boolean>()
+
+    var view: BottomSheetView? = null
+        private set
+
+    fun attachView(view: BottomSheetView) {
+        this.view = view
+    }
+
+    /** A 401 ends the session; any other failure reaches the screen with its retry tag. */
+    override fun handleError(error: RetrofitException?, bundle: Bundle?, tag: String?) {
+        if (error != null && error.code == 401) {
+            postEvent(ViewEvent.SessionExpired)
+        } else {
+            postEvent(ViewEvent.Error(error?.errorMessage, bundle, tag))
+        }
+    }
+
+    override fun showDialog(bundle: Bundle?, tag: String?) {
+        postEvent(ViewEvent.Retry(bundle, tag))
+    }
+
+    fun postEvent(event: ViewEvent) {
+        viewEvents.postValue(event)
+    }
+
+    fun showSnackbar(message: ViewEvent.Message) {
+        postEvent(message)
+    }
+
+    override fun showMessage(message: String?) {
+        postEvent(ViewEvent.Message.Info(message))
+    }
+
+    override fun setProgressVisible(progressVisible: Boolean) {
+        this.progressVisible.postValue(progressVisible)
+    }
+
+    override fun isSignedIn(): Boolean =
+        dataManager.getLoggedInMode() == AppConstants.LoginMode.MODE_LOGGED_IN.type
+
+    override fun isTutor(): Boolean = dataManager.getCurrentUserType() == AppConstants.UserType.TUTOR.value
+
+    override fun isStudent(): Boolean = dataManager.getCurrentUserType() == AppConstants.UserType.STUDENT.value
+
+    override fun isParent(): Boolean = dataManager.getCurrentUserType() == AppConstants.UserType.PARENT.value
+
+    /** The tutor owns the organisation's content; students and parents only view it. */
+    override fun isActive(): Boolean = isTutor()
+
+    override fun isMobileVerified(): Boolean = !dataManager.getCurrentUserMobile().isNullOrEmpty()
+
+    override fun isVerified(): Boolean = isSignedIn() && isMobileVerified()
+
+    override fun getUser(): UserBaseModel? {
+        if (!isSignedIn()) return null
+        return UserBaseModel().apply {
+            id = dataManager.getCurrentUserId()
+            type = dataManager.getCurrentUserType()
+            name = dataManager.getCurrentUserName()
+            email = dataManager.getCurrentUserEmail()
+            mobile = dataManager.getCurrentUserMobile()
+            imageUrl = dataManager.getCurrentUserImgUrl()
+        }
+    }
+
+    override fun getSelectedOrganization(): OrganizationDetails? = OrganizationDetails().apply {
+        orgId = dataManager.getOrgId()
+        orgCode = dataManager.getOrgCode()
+        orgName = dataManager.getOrgName()
+    }
+
+    override fun getOrganizationDetails(): OrganizationDetails? = getSelectedOrganization()
+
+    fun getOrgId(): Int = dataManager.getOrgId()
+
+    fun getSelectedOrgId(): Int = dataManager.getOrgId()
+
+    override fun getHelpVideos(): ArrayList<HelpVideoData?>? = dataManager.getHelpVideos()
+
+    /** The permissions among the given manifest names that the app does not hold yet. */
+    override fun checkPermissionsArray(vararg permissions: String?): Array<PermissionEnum> =
+        permissions.filterNotNull()
+            .filter { application.checkSelfPermission(it) != android.content.pm.PackageManager.PERMISSION_GRANTED }
+            .map { PermissionEnum.fromManifestPermission(it) }
+            .toTypedArray()
+}

@@ -1,0 +1,12 @@
+package co.classplus.app.ui.common.notifications.recieve;
+
+import app.mvp.BaseView;
+import app.mvp.MvpView;
+import co.classplus.app.ui.base.BaseActivity;
+import javax.inject.Inject;
+
+/** Screen that the DI graph injects (AppComponent.inject). */
+public class NotificationPanelActivity extends BaseActivity {
+    @Inject
+    public MvpView<BaseView> photoAttachments;
+}

@@ -1,0 +1,16 @@
+package co.classplus.app.ui.meltedor.ui.session.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+/** The session settings' step indicator. */
+public class StepProgressBar extends LinearLayout {
+    public StepProgressBar(Context context) {
+        super(context);
+    }
+
+    public StepProgressBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,7 @@
+package co.classplus.app.ui.tutor.feemanagement.structure.installments;
+
+import co.classplus.app.ui.base.BaseActivity;
+
+/** Screen that the DI graph injects (AppComponent.inject). */
+public class EditInstallmentActivity extends BaseActivity {
+}

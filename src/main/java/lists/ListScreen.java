@@ -1,0 +1,5 @@
+package lists;
+
+/** Screen of this package that the DI graph injects (AppComponent.inject). */
+public class ListScreen {
+}

@@ -1,0 +1,5 @@
+package menus;
+
+/** Screen of this package that the DI graph injects (AppComponent.inject). */
+public class MenuScreen {
+}
