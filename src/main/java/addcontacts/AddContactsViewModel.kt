@@ -19,7 +19,7 @@ import co.classplus.app.ui.base.BaseDelegate
 import com.google.gson.Gson
 
 import app.data.DelegatingApiService
-import extensions.isNonEmptyString
+import app.extensions.isNonEmptyString
 import app.mvp.BottomSheetView
 import mvp.Resource
 

@@ -33,7 +33,7 @@ class BatchListViewModel @Inject constructor(
     fun isLoading(): Boolean = isLoading
 
     init {
-        base.setCallback(this)
+        base.attachView(this)
     }
 
     private val batchesLiveData = MutableLiveData<Resource<Pair<BatchesListingModel.TotalBatchesNew, Boolean>>>()

@@ -14,7 +14,7 @@ import co.rios.aeqhq.R
 
 import app.ui.binding.ItemBatchBinding
 
-import extensions.booleanToVisibilityOrGone
+import app.extensions.booleanToVisibilityOrGone
 
 /**
  * The constructor list is used directly rather than copied, so setBatches changes the caller's

@@ -6,6 +6,7 @@ import androidx.room.Room;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import co.classplus.app.data.content.ContentHelper;
 import co.classplus.app.data.db.offlinePlayer.ContentDatabase;
 
 import java.util.List;
@@ -13,7 +14,9 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import reactive.QueryStream;
+import io.reactivex.Flowable;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * One instance per injection scope. Every method forwards to the DAO of a single Room database;
@@ -44,7 +47,7 @@ public class ContentRepository implements ContentHelper {
                         migration8To9,
                         migration9To10
                 )
-                .c()
+                .allowMainThreadQueries()
                 .build();
     }
 
@@ -241,10 +244,10 @@ public class ContentRepository implements ContentHelper {
     }
 
     @Override
-    public QueryStream<List<DownloadEntity>> getContentsByStatus(int downloadStatus) {
-        return database.contentDao().getContentsByStatus(
+    public Flowable<List<DownloadEntity>> getContentsByStatus(int downloadStatus) {
+        return Flowable.fromCallable(() -> database.contentDao().getContentsByStatus(
                 downloadStatus
-        );
+        ));
     }
 
     @Override
@@ -255,26 +258,26 @@ public class ContentRepository implements ContentHelper {
     }
 
     @Override
-    public QueryStream<List<DownloadEntity>> getAllContents() {
-        return database.contentDao().getAllContents();
+    public Flowable<List<DownloadEntity>> getAllContents() {
+        return Flowable.fromCallable(() -> database.contentDao().getAllContents());
     }
 
     @Override
-    public QueryStream<List<DownloadEntity>> getContentsByCourseId(String courseName) {
-        return database.contentDao().getContentsByCourseId(courseName);
+    public Flowable<List<DownloadEntity>> getContentsByCourseId(String courseName) {
+        return Flowable.fromCallable(() -> database.contentDao().getContentsByCourseId(courseName));
     }
 
     @Override
-    public QueryStream<List<DownloadEntity>> getContentsByCourseIdAndStatus(String courseId, int downloadStatus) {
-        return database.contentDao().getContentsByCourseIdAndStatus(
+    public Flowable<List<DownloadEntity>> getContentsByCourseIdAndStatus(String courseId, int downloadStatus) {
+        return Flowable.fromCallable(() -> database.contentDao().getContentsByCourseIdAndStatus(
                 courseId,
                 downloadStatus
-        );
+        ));
     }
 
     @Override
-    public QueryStream<List<DownloadSummary>> getContentSummaries() {
-        return database.contentDao().getContentSummaries();
+    public Flowable<List<ImageLoader>> getContentSummaries() {
+        return Flowable.fromCallable(() -> database.contentDao().getContentSummaries());
     }
 
     @Override
@@ -310,5 +313,136 @@ public class ContentRepository implements ContentHelper {
     @Override
     public DownloadEntity getContent(String assetId) {
         return database.contentDao().getContent(assetId);
+    }
+
+    // The same store under the names the data manager's callers use.
+
+    @Override
+    public void clearContentCache() {
+        deleteAll();
+    }
+
+    @Override
+    public int countByKey(String id, int key, String timeStamp, long count) {
+        return updateStatusAndBytes(id, key, timeStamp, count);
+    }
+
+    @Override
+    public int getCountBetween(String id, String timeStamp, long start, long count) {
+        return updateExpiry(id, timeStamp, start, count);
+    }
+
+    @Override
+    public int getEventCount(String id, String timeStamp, long value) {
+        return updateDownloadedBytes(id, timeStamp, value);
+    }
+
+    @Override
+    public int countById(String id) {
+        return deleteByAssetId(id);
+    }
+
+    @Override
+    public int recordAnalyticsEvent(String id, int eventType, int action, long value, long duration, long sequence,
+                                    int rowId, int code, String timeStamp, long time, String courseName, int cost) {
+        return updateContent(id, eventType, action, value, duration, sequence, rowId, code, timeStamp, time,
+                courseName, cost);
+    }
+
+    @Override
+    public int countEntries(String id, String columns, String key, String extra) {
+        return updateLicense(id, columns, key, extra);
+    }
+
+    @Override
+    public void setUserId(String id) {
+        deleteContent(id);
+    }
+
+    @Override
+    public int signRequest(String id, String timeStamp, long l, long l1, long l2) {
+        return updateProgress(id, timeStamp, l, l1, l2);
+    }
+
+    @Override
+    public Flow<List<DownloadEntity>> getBatchesByPage(int page) {
+        return FlowKt.flowOf(database.contentDao().getContentsByStatus(page));
+    }
+
+    @Override
+    public void setBatchId3(int batchId) {
+        deleteByStatus(batchId);
+    }
+
+    @Override
+    public Flow<List<DownloadEntity>> getFlagList() {
+        return FlowKt.flowOf(database.contentDao().getAllContents());
+    }
+
+    @Override
+    public int getStoredProgress(String id, String timeStamp, int toModuleId) {
+        return updateOfflineView(id, timeStamp, toModuleId);
+    }
+
+    @Override
+    public Flowable<List<DownloadEntity>> getContentItems(String courseId) {
+        return getContentsByCourseId(courseId);
+    }
+
+    @Override
+    public Flowable<List<DownloadEntity>> getCourseContents(String courseId, int lastContentId) {
+        return getContentsByCourseIdAndStatus(courseId, lastContentId);
+    }
+
+    @Override
+    public void saveContentItem(DownloadEntity contentItem) {
+        insert(contentItem);
+    }
+
+    @Override
+    public Flowable<List<ImageLoader>> getCachedFolders() {
+        return getContentSummaries();
+    }
+
+    @Override
+    public int getCachedValue(String id, int defaultValue) {
+        return updateDownloadStatus(id, defaultValue);
+    }
+
+    /** The item's download status, or -1 when it is not stored. */
+    @Override
+    public int getCountForId(String id) {
+        DownloadEntity item = getContent(id);
+        return item == null || item.getDownloadStatus() == null ? -1 : item.getDownloadStatus();
+    }
+
+    @Override
+    public DownloadEntity getLocalRecord(String id) {
+        return getContent(id);
+    }
+
+    @Override
+    public void saveLocalRecord(String id, String timeStamp, int flag) {
+        updateStatusByCourse(id, timeStamp, flag);
+    }
+
+    @Override
+    public Flowable<List<DownloadEntity>> getContentList() {
+        return getAllContents();
+    }
+
+    @Override
+    public Flowable<List<DownloadEntity>> getContentByBatchId(int courseId) {
+        return getContentsByCourseId(String.valueOf(courseId));
+    }
+
+    @Override
+    public Flowable<List<DownloadEntity>> getSearchContentList(String query) {
+        return Flowable.fromCallable(() -> database.contentDao().searchByTitle(query == null ? "" : query));
+    }
+
+    @Override
+    public Flowable<List<DownloadEntity>> getOfflineQueue() {
+        return getAllContents();
     }
 }

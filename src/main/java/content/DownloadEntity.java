@@ -1,5 +1,10 @@
 package content;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
 import com.google.android.exoplayer2.offline.Download;
 
 import java.io.Serializable;
@@ -9,24 +14,27 @@ import java.io.Serializable;
  * one, computed from the class, changes when members change, and older serialized copies then fail
  * to deserialize.
  */
+@Entity(tableName = "ContentItem")
 public class DownloadEntity implements Serializable {
 
-    public String assetId;
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "id") public int id;
+
+    @ColumnInfo(name = "asset_id") public String assetId;
     /**
      * Boxed fields stay null until set, so reading them through auto-unboxing needs a null check
      * first.
      */
-    public Integer downloadStatus;
-    public Integer sequence;
-    public Long duration;
-    public Integer contentId;
-    public Integer hostType;
-    public String title;
-    public String description;
-    public String courseId;
-    public Integer orderIndex;
-    public String filePath;
-    public Long fileSize;
+    @ColumnInfo(name = "download_status") public Integer downloadStatus;
+    @ColumnInfo(name = "sequence") public Integer sequence;
+    @ColumnInfo(name = "duration") public Long duration;
+    @ColumnInfo(name = "content_id") public Integer contentId;
+    @ColumnInfo(name = "host") public Integer hostType;
+    @ColumnInfo(name = "title") public String title;
+    @ColumnInfo(name = "description") public String description;
+    @ColumnInfo(name = "course_id") public String courseId;
+    @ColumnInfo(name = "order_index") public Integer orderIndex;
+    @ColumnInfo(name = "file_path") public String filePath;
+    @ColumnInfo(name = "file_size") public Long fileSize;
 
     public String getDescription() {
         return description;
@@ -40,36 +48,43 @@ public class DownloadEntity implements Serializable {
         return orderIndex;
     }
 
-    public String localPath;
-    public String thumbnailUrl;
+    @ColumnInfo(name = "local_path") public String localPath;
+    @ColumnInfo(name = "thumbnail_url") public String thumbnailUrl;
     /**
      * Unlike the boxed fields, downloadedBytes is primitive and starts at 0 rather than null.
      */
-    public long downloadedBytes;
-    public Integer contentType;
-    public String courseName;
-    public String originalCourseId;
-    public String subjectName;
-    public Integer isEncrypted;
-    public Integer encryptionType;
-    public String licenseUrl;
-    public String licensePath;
-    public Integer isPdfOutside;
-    public String fileName;
-    public String manifestUrl;
+    @ColumnInfo(name = "downloaded_bytes") public long downloadedBytes;
+    @ColumnInfo(name = "content_type") public Integer contentType;
+    @ColumnInfo(name = "course_name") public String courseName;
+    @ColumnInfo(name = "original_course_id") public String originalCourseId;
+    @ColumnInfo(name = "subject_name") public String subjectName;
+    @ColumnInfo(name = "is_encrypted") public Integer isEncrypted;
+    @ColumnInfo(name = "encryption_type") public Integer encryptionType;
+    @ColumnInfo(name = "license_url") public String licenseUrl;
+    @ColumnInfo(name = "license_path") public String licensePath;
+    @ColumnInfo(name = "is_pdf_outside") public Integer isPdfOutside;
+    @ColumnInfo(name = "file_name") public String fileName;
+    @ColumnInfo(name = "manifest_url") public String manifestUrl;
     /**
      * expiryDate and expiryTime are separate values. The constructor fills only expiryTime, and
      * expiryDate is set only through its setter.
      */
-    public Long expiryDate;
-    public Long expiryTime;
-    public Integer isPdf;
-    public Integer isOffline;
-    public Integer numOfflineView;
-    public Integer numOfflineDuration;
-    public String mimeType;
-    public Long createdAt;
-    public Long updatedAt;
+    @ColumnInfo(name = "expiry_date") public Long expiryDate;
+    @ColumnInfo(name = "expiry_time") public Long expiryTime;
+    @ColumnInfo(name = "is_pdf") public Integer isPdf;
+    @ColumnInfo(name = "is_offline") public Integer isOffline;
+    @ColumnInfo(name = "num_offline_view") public Integer numOfflineView;
+    @ColumnInfo(name = "num_offline_duration") public Integer numOfflineDuration;
+    @ColumnInfo(name = "mime_type") public String mimeType;
+    @ColumnInfo(name = "created_at") public Long createdAt;
+    @ColumnInfo(name = "updated_at") public Long updatedAt;
+    /** The view and time limits and the last position that the offline sync keeps per item. */
+    @ColumnInfo(name = "max_count") public Integer maxCount;
+    @ColumnInfo(name = "max_duration") public Long maxDuration;
+    @ColumnInfo(name = "last_seek") public Long lastSeek;
+    @ColumnInfo(name = "max_duration_flag") public Integer maxDurationFlag;
+    @ColumnInfo(name = "max_view_count_flag") public Integer maxViewCountFlag;
+    @ColumnInfo(name = "last_sync_time") public String lastSyncTime;
 
 
     public String getCourseId() {
@@ -88,6 +103,10 @@ public class DownloadEntity implements Serializable {
 
 
     // Constructor
+    public DownloadEntity() {
+    }
+
+    @Ignore
     public DownloadEntity(
             String title,
             String courseName,

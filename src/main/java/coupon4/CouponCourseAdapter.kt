@@ -15,7 +15,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import util.DateFormatter
+import app.util.DateFormatter
 import co.classplus.app.data.model.videostore.course.CourseBaseModel
 import co.classplus.app.utils.AppConstants
 import co.classplus.app.utils.PriceFormatter
@@ -139,7 +139,7 @@ class CouponCourseAdapter(context: Context, courseList: ArrayList<CourseBaseMode
         }
         holder.newLabel.visibility = if (course.isNew == AppConstants.YesNoFlag.YES.value) View.VISIBLE else View.GONE
         holder.freeContentText.setText(context?.getString(R.string.x_free_content_inisde, course.freeResources))
-        holder.price.setText(PriceFormatter.FormatterInstance.get().format(course.price.toString()))
+        holder.price.setText(PriceFormatter.getInstance().formatPrice(course.price.toString()))
         // With no discount the full price is checked against the minimum; for example price 400
         // with minimum 500 disables the row.
         if (course.discount == 0f) {
@@ -186,7 +186,7 @@ class CouponCourseAdapter(context: Context, courseList: ArrayList<CourseBaseMode
             }
         }
         // Set on every row, including undiscounted ones where the view is hidden.
-        holder.discountPrice.setText(PriceFormatter.FormatterInstance.get().format((course.price - course.discount).toString()))
+        holder.discountPrice.setText(PriceFormatter.getInstance().formatPrice((course.price - course.discount).toString()))
         // Percentage is discount over full price to one decimal: 200 of 800 shows "25.0% ". A
         // price of zero divides by zero here.
         holder.discountText.text = String.format("%.1f", (course.discount / course.price) * 100) + "% " + context?.getString(R.string.off_caps)

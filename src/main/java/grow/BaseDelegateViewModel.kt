@@ -37,6 +37,6 @@ class BaseDelegateViewModel @Inject constructor(
    * model.
    */
   init {
-    base.register(this)
+    base.attachView(this)
   }
 }

@@ -32,7 +32,7 @@ class PosterActionViewModel @Inject constructor(
    * Registers with the delegate on creation so it can receive the delegate's callbacks.
    */
   init {
-    base.register(this)
+    base.attachView(this)
   }
 
 }

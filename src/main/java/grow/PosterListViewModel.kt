@@ -18,7 +18,7 @@ import app.data.DelegatingApiService
 import schedulers.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
 import co.classplus.app.ui.base.BaseDelegate
-import extensions.isGreaterThan
+import app.extensions.isGreaterThan
 import com.google.gson.JsonObject
 import rebus.permissionutils.PermissionEnum
 import javax.inject.Inject
@@ -78,7 +78,7 @@ class PosterListViewModel @Inject constructor(
   }
 
   init {
-    base.register(this)
+    base.attachView(this)
   }
 
   fun hasMore() : Boolean{
@@ -202,7 +202,7 @@ class PosterListViewModel @Inject constructor(
     else {
       postersLiveData.value = Resource.createError(
         errorWrapper = Error(
-          ClassplusApplication.A.getString(
+          ClassplusApplication.context.getString(
             R.string.error_occured
           )
         )

@@ -1,19 +1,23 @@
 package hi
 
-import fi.p_2
-import ki.a_2
-import li.e_2
-import ph.w_2
+import com.facebook.FacebookSdk
+import com.facebook.internal.FeatureManager
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.anrreport.ANRHandler
+import com.facebook.internal.instrument.crashreport.CrashHandler
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import com.facebook.internal.instrument.errorreport.ErrorReportHandler
+import com.facebook.internal.instrument.threadcheck.ThreadCheckHandler
 
 internal object g_2 {
     // Registers the report handlers, each enabled by its own feature flag
     @JvmStatic
     fun d() {
         // When this check fails, no handlers are registered at all.
-        if (w_2.p()) {
-            p_2.a(p_2.b_2.CrashReport) { e(it) }
-            p_2.a(p_2.b_2.ErrorReport) { f(it) }
-            p_2.a(p_2.b_2.AnrReport) { g(it) }
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+            FeatureManager.checkFeature(FeatureManager.Feature.CrashReport) { e(it) }
+            FeatureManager.checkFeature(FeatureManager.Feature.ErrorReport) { f(it) }
+            FeatureManager.checkFeature(FeatureManager.Feature.AnrReport) { g(it) }
         }
     }
 
@@ -21,25 +25,25 @@ internal object g_2 {
     fun e(enable: Boolean) {
         // A false value does nothing; nothing here is undone.
         if (enable) {
-            ji.c_2.c()
+            CrashHandler.enable()
             // These extra steps also need their own flag to be set.
-            if (p_2.g(p_2.b_2.CrashShield)) {
-                b_2.b()
-                a_2.a()
+            if (FeatureManager.isEnabled(FeatureManager.Feature.CrashShield)) {
+                ExceptionAnalyzer.enable()
+                CrashShieldHandler.enable()
             }
-            if (p_2.g(p_2.b_2.ThreadCheck)) {
-                mi.a_2.a()
+            if (FeatureManager.isEnabled(FeatureManager.Feature.ThreadCheck)) {
+                ThreadCheckHandler.enable()
             }
         }
     }
 
     @JvmStatic
     fun f(enable: Boolean) {
-        if (enable) e_2.d()
+        if (enable) ErrorReportHandler.enable()
     }
 
     @JvmStatic
     fun g(enable: Boolean) {
-        if (enable) ii.e_2.c()
+        if (enable) ANRHandler.enable()
     }
 }

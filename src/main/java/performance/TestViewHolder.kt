@@ -15,8 +15,8 @@ import co.classplus.app.utils.AppConstants
 import co.rios.aeqhq.R
 import dateformat.formatDate
 import dateformat.formatTime
-import extensions.booleanToVisibilityOrGone
-import extensions.isNonEmptyString
+import app.extensions.booleanToVisibilityOrGone
+import app.extensions.isNonEmptyString
 import java.util.Locale
 
 /**

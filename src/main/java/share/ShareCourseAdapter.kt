@@ -15,7 +15,7 @@ import co.rios.aeqhq.R
 
 import androidx.core.content.ContextCompat
 
-import extensions.isNonEmptyString
+import app.extensions.isNonEmptyString
 
 /**
  * Lists share targets and, when any exist, one trailing "more apps" entry; clicks are handed to
@@ -100,7 +100,7 @@ class ShareCourseAdapter(shareCourseAdapterListener: ShareListener) : RecyclerVi
             // elsewhere in the list is bound like a normal target.
             if (linkModel.type == AppConstants.ShareType.MOREAPPS.name && this.adapterPosition == itemCount - 1) {
                 name.text = itemView.context.getString(R.string.more_apps)
-                ViewUtils.loadImageWithPlaceholder(icon, linkModel.iconUrl, ContextCompat.getDrawable(itemView.context, R.drawable.ic_more_icon))
+                ViewUtils.loadImage(icon, linkModel.iconUrl, ContextCompat.getDrawable(itemView.context, R.drawable.ic_more_icon))
             } else {
                 name.text = linkModel.appName
                 ViewUtils.loadImageWithResource(icon, linkModel.iconUrl, ViewUtils.getIconResource(linkModel.type))

@@ -52,9 +52,9 @@ class CountryAdapter(
                         for (country in countryListSearch) {
                             // Digit input is matched against the ISO code, anything else against the name
                             val condition = if (inputSequence.isDigitsOnly()) {
-                                StringUtils.containsQuery(country.countryISO, inputSequence.toString())
+                                StringUtils.matches(country.countryISO, inputSequence.toString())
                             } else {
-                                StringUtils.containsQuery(country.countryname, inputSequence.toString())
+                                StringUtils.matches(country.countryname, inputSequence.toString())
                             }
                             if (condition) {
                                 filterList.add(country)

@@ -15,8 +15,8 @@ public class Table
     
     public Table() 
     {
-		// Makes sure the shared holder instance exists.
-		TableHolder.getInstance();
+		// Makes sure the shared UTF-8 codec instance exists.
+		com.google.flatbuffers.Utf8.getDefault();
     }
 	
 	// Resolves the relative offset stored at the given position.

@@ -12,8 +12,8 @@ import co.classplus.app.utils.AppConstants.YesNoFlag
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import app.data.DelegatingApiService
-import extensions.isInvalidInteger
-import extensions.isYesInteger
+import app.extensions.isInvalidInteger
+import app.extensions.isYesInteger
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import schedulers.SchedulerProvider

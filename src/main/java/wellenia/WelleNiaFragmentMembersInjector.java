@@ -1,5 +1,8 @@
 package wellenia;
 
+import app.wellenia.WelleNiaPresenter2;
+import app.wellenia.WelleNiaView;
+
 import dagger.MembersInjector;
 
 /**

@@ -73,33 +73,33 @@ object WebEngageCentralizedEvents {
     }
 
     private fun getAnalyticsApi(): DelegatingApiService {
-        return ClassplusApplication.getInstance().apiService
+        return ClassplusApplication.getInstance().dataManager
     }
 
     private fun buildUserPayload(): j_2 {
         val data = j_2().apply {
             addProperty("token", ClassplusApplication.sessionToken)
-            addProperty("name", getAnalyticsApi().fullName)
+            addProperty("name", getAnalyticsApi().getCurrentUserName())
             addProperty("org_code", AppEnvironment.orgCode)
             // Throws NumberFormatException if the org id is not numeric; getSessionToken catches
             // it and leaves the token unset.
             addProperty("org_id", Integer.parseInt(AppEnvironment.orgId))
-            addProperty("phone", getAnalyticsApi().userPhone)
-            addProperty("email", getAnalyticsApi().userEmail)
-            addProperty("org_created_date", getAnalyticsApi().orgCreatedDate)
+            addProperty("phone", getAnalyticsApi().getCurrentUserMobile())
+            addProperty("email", getAnalyticsApi().getUserEmail())
+            addProperty("org_created_date", getAnalyticsApi().getOrgCreatedDate())
             addProperty("datetime", System.currentTimeMillis())
-            addProperty("is_renewed", isNoInteger(getAnalyticsApi().renewalStatus))
-            addProperty("is_store", getAnalyticsApi().storeStatus)
-            addProperty("premium_expiry", getAnalyticsApi().premiumExpiry)
+            addProperty("is_renewed", isNoInteger(getAnalyticsApi().getCurrentUserRenewalStatus()))
+            addProperty("is_store", getAnalyticsApi().getStoreEnabled())
+            addProperty("premium_expiry", getAnalyticsApi().getCurrentTutorPremiumExpiry())
 
-            if (getAnalyticsApi().userType.isValidInteger()) {
-                addProperty("user_type", getAnalyticsApi().userType)
+            if (getAnalyticsApi().getUserType().isValidInteger()) {
+                addProperty("user_type", getAnalyticsApi().getUserType())
             }
-            if (getAnalyticsApi().premiumStatus.isValidInteger()) {
-                addProperty("premium_status", getAnalyticsApi().premiumStatus)
+            if (getAnalyticsApi().getPremiumStatus().isValidInteger()) {
+                addProperty("premium_status", getAnalyticsApi().getPremiumStatus())
             }
-            if (getAnalyticsApi().sourceUserId.isValidInteger()) {
-                addProperty("source_user_id", getAnalyticsApi().sourceUserId.toString())
+            if (getAnalyticsApi().getUserId().isValidInteger()) {
+                addProperty("source_user_id", getAnalyticsApi().getUserId().toString())
             }
         }
 
@@ -115,7 +115,7 @@ object WebEngageCentralizedEvents {
 
         try {
             tokenFetchInProgress = true
-            val org = getAnalyticsApi().userName
+            val org = getAnalyticsApi().getUserName()
             val body = buildUserPayload()
 
             val response = getAnalyticsApi().getSessionToken(org, body)

@@ -2,9 +2,28 @@ package androidx.databinding;
 
 import android.view.View;
 
-/** The app's layout-to-binding table that DataBindingUtil reads (what the build's data-binding step generates). */
+import app.ui.binding.FragmentSharePostsBinding;
+import app.ui.binding.GotItDialogBinding;
+import app.ui.binding.LocaleItemBinding;
+import app.ui.binding.PageInfoBinding;
+import co.rios.aeqhq.R;
+
+/**
+ * The app's layout-to-binding table that DataBindingUtil reads (what the build's data-binding
+ * step generates): each data-binding layout and the binding class that maps its views.
+ */
 public class DataBinderMapperImpl {
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-        return null;
+        if (layoutId == R.layout.item_language) {
+            return new LocaleItemBinding(component, view);
+        } else if (layoutId == R.layout.fragment_login_pager) {
+            return new PageInfoBinding(component, view);
+        } else if (layoutId == R.layout.posters_fragment) {
+            return new FragmentSharePostsBinding(component, view);
+        } else if (layoutId == R.layout.grow_institute_tooltip_layout) {
+            return new GotItDialogBinding(component, view);
+        }
+        throw new IllegalArgumentException("No data binding for layout "
+                + view.getResources().getResourceEntryName(layoutId));
     }
 }

@@ -254,6 +254,37 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Response
 import retrofit2.http.Header
+import co.classplus.app.data.model.jwplayer.HelpVideoData
+import co.classplus.app.data.content.ContentHelper
+import co.classplus.app.data.storage.FileStore
+import api.remote.RemoteApiService
+import app.prefs.LocalApiService
+import co.classplus.app.utils.AppConstants.LoginMode
+import io.reactivex.Observable as l_2
+import com.google.gson.JsonElement as h_2
+import com.google.gson.JsonObject as j_2
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.HTTP
+import retrofit2.http.Headers
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.Url
+import retrofit2.http.QueryMap
+import java.util.HashSet
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import address.StudentAddressResponse
+import co.classplus.app.data.model.utm.UtmModel
+import content.DownloadEntity as DownloadEntity2
+import kotlinx.coroutines.flow.Flow
+import content.DownloadEntity
+import content.ImageLoader
+import io.reactivex.Flowable as u_2
 
 /**
  * Each call builds the Retrofit service on the matching client of [NetworkSingleton] and forwards to it.
@@ -1104,7 +1135,7 @@ class ApiClientImpl @Inject constructor(val networkSingleton: NetworkSingleton) 
         token: String?,
         courseId: Int,
         clientId: Int,
-        userId: Int,
+        userId: Long,
         startDate: String?,
         endDate: String?
     ): Observable<LeaderboardResponse> {
@@ -1375,7 +1406,7 @@ class ApiClientImpl @Inject constructor(val networkSingleton: NetworkSingleton) 
 
     override fun updateVideoResource(
         token: String?,
-        id: Int,
+        id: Int?,
         body: JsonObject?
     ): Observable<BaseResponseModel> {
         return networkSingleton.d().create(RemoteApiService::class.java)
@@ -4216,4 +4247,626 @@ class ApiClientImpl @Inject constructor(val networkSingleton: NetworkSingleton) 
     ): Observable<BaseResponseModel> {
         return networkSingleton.d().create(RemoteApiService::class.java).sessionUpdates(startSessionToken,sessionId,bodyMap)
     }
+
+    // The service calls that had no body here go to the main API client (GraphQL to the CMS one).
+    override fun verifyUserRequest(params: JsonObject?): Observable<JsonObject> =
+        networkSingleton.d().create(RemoteApiService::class.java).verifyUserRequest(params)
+
+    override fun getBatchList(token: String?, manageAnnouncements: Int): Observable<GetBatchesModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).getBatchList(token, manageAnnouncements)
+
+    override fun putUrlRequest(accessToken: String?, url: String?, body: JsonObject?): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).putUrlRequest(accessToken, url, body)
+
+    override fun putUrlRequestBody(url: String?, body: RequestBody?, contentType: String?): Call<ResponseBody> =
+        networkSingleton.d().create(RemoteApiService::class.java).putUrlRequestBody(url, body, contentType)
+
+    override fun removeDevices(accessToken: String?, params: JsonObject?): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).removeDevices(accessToken, params)
+
+    override fun deleteDevices(accessToken: String, params: JsonObject): Call<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).deleteDevices(accessToken, params)
+
+    override fun updateBatchRequests(token: String?, batchCode: String?, params: JsonObject?): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).updateBatchRequests(token, batchCode, params)
+
+    override fun updateTutorEvents(accessToken: String?, params: JsonObject?): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).updateTutorEvents(accessToken, params)
+
+    override fun createCaretakerFees(accessToken: String?, params: JsonObject?): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).createCaretakerFees(accessToken, params)
+
+    override fun saveFeeSettings(accessToken: String, params: JsonObject, tutorId: Int?): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).saveFeeSettings(accessToken, params, tutorId)
+
+    override fun deleteFeeRecord(accessToken: String?, recordId: Int, tutorId: Int?): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).deleteFeeRecord(accessToken, recordId, tutorId)
+
+    override fun getBankAccounts(accessToken: String): Observable<TutorBankDetailsModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).getBankAccounts(accessToken)
+
+    override fun updateBatchPermissions(accessToken: String?, batchCode: String?, params: JsonObject?): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).updateBatchPermissions(accessToken, batchCode, params)
+
+    override fun getBatchAnnouncements(accessToken: String?, batchShortCode: String?, limit: Int, offset: Int, search: String?): Observable<NoticeHistoryModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).getBatchAnnouncements(accessToken, batchShortCode, limit, offset, search)
+
+    override fun getCourseAnnouncements(accessToken: String, courseId: Int, limit: Int, offset: Int, search: String): Observable<GetAnnouncementResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).getCourseAnnouncements(accessToken, courseId, limit, offset, search)
+
+    override fun addCourseAnnouncement(accessToken: String?, courseId: Int, params: JsonObject?): Call<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).addCourseAnnouncement(accessToken, courseId, params)
+
+    override fun createAnnouncements(accessToken: String?, batchShortCode: String?, params: JsonObject?): Call<NoticeHistoryModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).createAnnouncements(accessToken, batchShortCode, params)
+
+    override fun deleteCourse(token: String, courseId: Int): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).deleteCourse(token, courseId)
+
+    override fun submitSubjectiveTest(accessToken: String, body: JsonObject): Observable<SubmitTestResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).submitSubjectiveTest(accessToken, body)
+
+    override fun getOnlineBatchOverview(accessToken: String, courseId: Int?, storeEvent: Boolean?, endSession: Int?): Observable<GetOverviewModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).getOnlineBatchOverview(accessToken, courseId, storeEvent, endSession)
+
+    override fun getCoursesTabList(accessToken: String?): Observable<TabsListModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).getCoursesTabList(accessToken)
+
+    override fun getGlobalFolderList(accessToken: String?, courseIds: String?, parentFolderId: Int?, search: String?, limit: Int?, offset: Int?): Observable<GlobalFolderListResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).getGlobalFolderList(accessToken, courseIds, parentFolderId, search, limit, offset)
+
+    override fun deleteVideos(token: String?, params: JsonObject?): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).deleteVideos(token, params)
+
+    override fun postActivityOffline(token: String?, body: JsonObject?): Call<OfflineActivityResponse> =
+        networkSingleton.d().create(RemoteApiService::class.java).postActivityOffline(token, body)
+
+    override fun postDownloadActivity(token: String, body: JsonObject): Call<OfflineActivityResponse> =
+        networkSingleton.d().create(RemoteApiService::class.java).postDownloadActivity(token, body)
+
+    override fun updateNotificationById(accessToken: String?, notificationId: String?, params: JsonObject?): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).updateNotificationById(accessToken, notificationId, params)
+
+    override fun deleteAnnouncement(token: String?, courseId: Int, announcementId: Int): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).deleteAnnouncement(token, courseId, announcementId)
+
+    override fun createFolderVideo(accessToken: String, parentFolderId: Int?, body: JsonObject): Observable<FreeResourceV2ApiModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).createFolderVideo(accessToken, parentFolderId, body)
+
+    override fun updateCourseCoowner(accessToken: String?, courseId: Int, body: JsonObject?): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).updateCourseCoowner(accessToken, courseId, body)
+
+    override fun updateFeatureStatus(accessToken: String?, body: JsonObject?): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).updateFeatureStatus(accessToken, body)
+
+    override fun getPerformanceFiltered(accessToken: String, userId: Int, tabCategoryId: Int, subTabCatId: Int, batchIdColl: String, courses: String, startDate: String, endDate: String, testType: String): Observable<PerformanceResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).getPerformanceFiltered(accessToken, userId, tabCategoryId, subTabCatId, batchIdColl, courses, startDate, endDate, testType)
+
+    override fun getSessionDetails(accessToken: String?, sessionId: Int?, entityType: String?): Observable<GetLiveSessionDetailsResponse> =
+        networkSingleton.d().create(RemoteApiService::class.java).getSessionDetails(accessToken, sessionId, entityType)
+
+    override fun getMmSessionDetails(accessToken: String?, sessionId: Int?, entityType: String?): Observable<GetExistingSessionResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).getMmSessionDetails(accessToken, sessionId, entityType)
+
+    override suspend fun getLiveAttendance(accessToken: String, liveSessionId: String): Response<HybridSessionStudentCount> =
+        networkSingleton.d().create(RemoteApiService::class.java).getLiveAttendance(accessToken, liveSessionId)
+
+    override fun getTelneNor(accessToken: String?, batchId: Int, day: Int): Observable<BatchTimingModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).getTelneNor(accessToken, batchId, day)
+
+    override fun updateAttendanceRemarks(accessToken: String?, body: JsonObject?): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).updateAttendanceRemarks(accessToken, body)
+
+    override fun postTestStats(accessToken: String?, body: JsonObject?): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).postTestStats(accessToken, body)
+
+    override fun completeHomework(accessToken: String, homeworkId: Int, body: JsonObject): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).completeHomework(accessToken, homeworkId, body)
+
+    override fun getExistingSession(accessToken: String, sessionId: Int?, isAgora: Int?): Observable<GetExistingSessionResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).getExistingSession(accessToken, sessionId, isAgora)
+
+    override fun getLiveClassesList(accessToken: String?, type: Int?, entityId: Int?, search: String?, limit: Int, offset: Int): Observable<LiveClassListingResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).getLiveClassesList(accessToken, type, entityId, search, limit, offset)
+
+    override fun getLiveVideosCourse(token: String, sessionId: Int?, isAgora: Int?): Observable<LiveClassInfoResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).getLiveVideosCourse(token, sessionId, isAgora)
+
+    override fun updateFolderVideos(token: String, folderId: Int, params: JsonObject): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).updateFolderVideos(token, folderId, params)
+
+    override fun postNotifications(accessToken: String, params: JsonObject): Call<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).postNotifications(accessToken, params)
+
+    override fun getDiyChildFolders(token: String, folderId: String, limit: Int?, offset: Int?, search: String, isDiyBatch: Int?): Observable<FreeTestResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).getDiyChildFolders(token, folderId, limit, offset, search, isDiyBatch)
+
+    override fun getSharedTestList(token: String, folderId: String, limit: Int?, offset: Int?, search: String, sortBy: String): Observable<FreeTestResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).getSharedTestList(token, folderId, limit, offset, search, sortBy)
+
+    override fun getDiySharedTests(token: String, folderId: String, studentId: Int?, limit: Int?, offset: Int?, search: String, sortBy: String): Observable<FreeTestResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).getDiySharedTests(token, folderId, studentId, limit, offset, search, sortBy)
+
+    override fun deleteDiyFolder(accessToken: String?, body: JsonObject?): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).deleteDiyFolder(accessToken, body)
+
+    override fun updateDiySharedTest(token: String, testId: String, body: JsonObject): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).updateDiySharedTest(token, testId, body)
+
+    override fun postFolder(accessToken: String?, folderId: Int, params: JsonObject?): Observable<MultilevelFolderResponse> =
+        networkSingleton.d().create(RemoteApiService::class.java).postFolder(accessToken, folderId, params)
+
+    override fun createPracticeTestV3(accessToken: String, body: JsonObject): Observable<CreatedPracticeTestResponse> =
+        networkSingleton.d().create(RemoteApiService::class.java).createPracticeTestV3(accessToken, body)
+
+    override fun getWlStudentList(accessToken: String?, batchCode: String?, batchTestId: Int?, hideTestDetail: Int?): Observable<StudentListModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).getWlStudentList(accessToken, batchCode, batchTestId, hideTestDetail)
+
+    override fun editHomework(accessToken: String, body: JsonObject): Call<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).editHomework(accessToken, body)
+
+    override fun addBatchCoownersV2(accessToken: String, batchCode: String, params: JsonObject): Observable<AddCoownerResponseV2> =
+        networkSingleton.d().create(RemoteApiService::class.java).addBatchCoownersV2(accessToken, batchCode, params)
+
+    override fun getBatchOverviewStudent(accessToken: String?, batchCode: String?, studentId: Int?): Observable<BatchDetailResponseModel<BatchList>> =
+        networkSingleton.d().create(RemoteApiService::class.java).getBatchOverviewStudent(accessToken, batchCode, studentId)
+
+    override fun getBatchOverview(accessToken: String?, batchShortCode: String?): Observable<BatchDetailResponseModel<BatchList>> =
+        networkSingleton.d().create(RemoteApiService::class.java).getBatchOverview(accessToken, batchShortCode)
+
+    override fun getStudentAnnouncements(token: String?, batchCode: String?, limit: Int, offset: Int, search: String?, studentId: Int?): Observable<NoticeHistoryModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).getStudentAnnouncements(token, batchCode, limit, offset, search, studentId)
+
+    override fun getLiveClassInfo(accessToken: String, type: Int?, entityId: Int?): Observable<LiveDataResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).getLiveClassInfo(accessToken, type, entityId)
+
+    override fun createResourceV2(accessToken: String?, batchCode: String?, parentFolderId: Int?, body: JsonObject?): Observable<FreeResourceV2ApiModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).createResourceV2(accessToken, batchCode, parentFolderId, body)
+
+    override fun updateFolderFile(accessToken: String?, attachmentId: Int?, body: JsonObject?): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).updateFolderFile(accessToken, attachmentId, body)
+
+    override fun updateResourceFolder(accessToken: String?, batchCode: String?, folderId: Int, params: JsonObject?): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).updateResourceFolder(accessToken, batchCode, folderId, params)
+
+    override fun deleteBuyNowSticky(accessToken: String?): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).deleteBuyNowSticky(accessToken)
+
+    override fun createCartUrl(accessToken: String, url: String, params: JsonObject): Observable<CartResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).createCartUrl(accessToken, url, params)
+
+    override fun changeStudentBatchStatus(accessToken: String?, params: JsonObject?): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).changeStudentBatchStatus(accessToken, params)
+
+    override fun getCreditInfo(accessToken: String): Observable<CreditInfoModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).getCreditInfo(accessToken)
+
+    override fun createCourseSubcategory(accessToken: String, body: JsonObject): Observable<NameIdModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).createCourseSubcategory(accessToken, body)
+
+    override fun acceptRejectLive(accessToken: String, courseId: Int, announcementId: Int, accept: Int): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).acceptRejectLive(accessToken, courseId, announcementId, accept)
+
+    override fun postAnalyticsEvent(accessToken: String?, body: JsonObject?): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).postAnalyticsEvent(accessToken, body)
+
+    override suspend fun postCaptureEvent(sessionToken: String, body: JsonObject): Response<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).postCaptureEvent(sessionToken, body)
+
+    override fun fetchChangemakers(accessToken: String, limit: Int, offset: Int): Observable<CounsellingModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).fetchChangemakers(accessToken, limit, offset)
+
+    override fun fetchEvents(accessToken: String, date: String, studentId: Int?, limit: Int, offset: Int, search: String, filter: String, myClasses: Int): Observable<TimetableEventModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).fetchEvents(accessToken, date, studentId, limit, offset, search, filter, myClasses)
+
+    override fun getUsers(accessToken: String, limit: Int, offset: Int, recommendCourseId: Int, search: String, filterMap: MutableMap<String, String>): Observable<RecommendUserResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).getUsers(accessToken, limit, offset, recommendCourseId, search, filterMap)
+
+    override fun notifyRecommendUser(accessToken: String, body: JsonObject): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).notifyRecommendUser(accessToken, body)
+
+    override fun getRecommendedCourses(accessToken: String?, courseId: String?): Observable<BaseBundleModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).getRecommendedCourses(accessToken, courseId)
+
+    override fun updateVisibleToStudent(accessToken: String, folderID: String, body: JsonObject): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).updateVisibleToStudent(accessToken, folderID, body)
+
+    override fun getBottomTabs(accessToken: String?): Observable<BottomTabsResponse> =
+        networkSingleton.d().create(RemoteApiService::class.java).getBottomTabs(accessToken)
+
+    override fun fetchAttachmentDetail(accessToken: String, folderId: Int): Observable<FolderDetailModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).fetchAttachmentDetail(accessToken, folderId)
+
+    override suspend fun checkSNAttestation(accessToken: String, body: SafetynetData): Response<DeviceAttestationResponse> =
+        networkSingleton.d().create(RemoteApiService::class.java).checkSNAttestation(accessToken, body)
+
+    override suspend fun getStatus(accessToken: String, fcmId:String): Response<DeviceAttestationResponse> =
+        networkSingleton.d().create(RemoteApiService::class.java).getStatus(accessToken, fcmId)
+
+    override fun postEnquiriesMessage(accessToken: String, params: JsonObject): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).postEnquiriesMessage(accessToken, params)
+
+    override fun createCourseCart(accessToken: String, body: JsonObject?): Observable<CartResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).createCourseCart(accessToken, body)
+
+    override fun notifyGenerateHomework(accessToken: String, assignmentId: Int, studentId: Int): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).notifyGenerateHomework(accessToken, assignmentId, studentId)
+
+    override fun startLive(accessToken: String, sessionId: Int, body: JsonObject): Observable<CreateOVLiveSessionResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).startLive(accessToken, sessionId, body)
+
+    override fun fetchCouponStudents(body: JsonObject?): Observable<CouponStudentBaseModel> =
+        networkSingleton.g().create(RemoteApiService::class.java).fetchCouponStudents(body)
+
+    override fun fetchCouponHistory(body: JsonObject): Observable<CouponHistoryBaseModel> =
+        networkSingleton.g().create(RemoteApiService::class.java).fetchCouponHistory(body)
+
+    override fun fetchCouponBase(body: JsonObject): Observable<CouponBaseModel> =
+        networkSingleton.g().create(RemoteApiService::class.java).fetchCouponBase(body)
+
+    override fun applyCourseCoupon(body: JsonObject): Observable<CourseCouponApplyModel> =
+        networkSingleton.g().create(RemoteApiService::class.java).applyCourseCoupon(body)
+
+    override fun fetchCouponListing(body: JsonObject?): Observable<CouponListingBaseModel> =
+        networkSingleton.g().create(RemoteApiService::class.java).fetchCouponListing(body)
+
+    override fun fetchCouponRedemption(body: JsonObject?): Observable<CouponRedemptionBaseModel> =
+        networkSingleton.g().create(RemoteApiService::class.java).fetchCouponRedemption(body)
+
+    override fun getTestEvaluation(body: JsonObject?): Observable<CouponDataResponse> =
+        networkSingleton.g().create(RemoteApiService::class.java).getTestEvaluation(body)
+
+    override fun fetchGraphPayload(body: JsonObject?): Observable<DeleteCouponResponse> =
+        networkSingleton.g().create(RemoteApiService::class.java).fetchGraphPayload(body)
+
+    override fun fetchGraphCoupon(body: JsonObject): Observable<CouponResponse> =
+        networkSingleton.g().create(RemoteApiService::class.java).fetchGraphCoupon(body)
+
+    override fun fetchCourseMaxDiscount(body: JsonObject?): Observable<CourseMaxDiscountCouponModel> =
+        networkSingleton.g().create(RemoteApiService::class.java).fetchCourseMaxDiscount(body)
+
+    override fun fetchGraphResponse(body: JsonObject): Observable<DeleteCouponResponse> =
+        networkSingleton.g().create(RemoteApiService::class.java).fetchGraphResponse(body)
+
+    override fun fetchCouponValidation(body: JsonObject): Observable<CouponValidatorResponse> =
+        networkSingleton.g().create(RemoteApiService::class.java).fetchCouponValidation(body)
+
+    override fun fetchGraphQuery(body: JsonObject): Observable<DeleteCouponResponse> =
+        networkSingleton.g().create(RemoteApiService::class.java).fetchGraphQuery(body)
+
+    override fun getOrgSettingsLive(appCountryCode: String, appTimeZone: String, organisationId: Int, orgShortCode: String): LiveData<ApiResource<OrgSettingsResponse>> =
+        networkSingleton.d().create(RemoteApiService::class.java).getOrgSettingsLive(appCountryCode, appTimeZone, organisationId, orgShortCode)
+
+    override fun installmentAlert(token: String, body: JsonObject?): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).installmentAlert(token, body)
+
+    override fun getFilteredCourseList(accessToken : String, offset:Int, limit:Int, search:String?, queryMap:HashMap<String,String>?, extraQueryMap:HashMap<String,String>?): Observable<CourseListModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).getFilteredCourseList(accessToken, offset, limit, search, queryMap, extraQueryMap)
+
+    override fun getDeletableUsers(accessToken: String, limit: Int?, offset: Int?, type: String, search: String, signedUp: Int?): Observable<DeleteUserApiModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).getDeletableUsers(accessToken, limit, offset, type, search, signedUp)
+
+    override fun deleteUsers(accessToken: String, userIds: String): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).deleteUsers(accessToken, userIds)
+
+    override fun updateStudentActiveStatus(accessToken: String, studentId: Int, isActive: Int): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).updateStudentActiveStatus(accessToken, studentId, isActive)
+
+    override fun addParentStudent(accessToken: String, params: JsonObject): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).addParentStudent(accessToken, params)
+
+    override fun searchStudents(accessToken: String?, params: JsonObject?): Observable<SearchStudentModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).searchStudents(accessToken, params)
+
+    override fun addStudentParent(accessToken: String, params: JsonObject, studentId: Int): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).addStudentParent(accessToken, params, studentId)
+
+    override fun updateParentToStudent(accessToken: String, batchCode: String, params: JsonObject): Observable<AddStudentErrorModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).updateParentToStudent(accessToken, batchCode, params)
+
+    override fun updateUserProfiles(accessToken: String, params: JsonObject, userId: Int): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).updateUserProfiles(accessToken, params, userId)
+
+    override fun updateUserDetails(accessToken: String, userId: Int, params: JsonObject): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).updateUserDetails(accessToken, userId, params)
+
+    override fun guestLogin(params: JsonObject): Observable<JsonObject> =
+        networkSingleton.d().create(RemoteApiService::class.java).guestLogin(params)
+
+    override fun payStudentFees(accessToken: String, studentId: Int?, params: JsonObject): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).payStudentFees(accessToken, studentId, params)
+
+    override fun getBatchCategories(accessToken: String): Observable<NameIdModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).getBatchCategories(accessToken)
+
+    override fun addStudentsToBatch(accessToken: String, batchCode: String, params: JsonObject): Observable<AddStudentErrorModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).addStudentsToBatch(accessToken, batchCode, params)
+
+    override fun removeBatchCoowner(accessToken: String?, batchId: Int, params: JsonObject?): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).removeBatchCoowner(accessToken, batchId, params)
+
+    override fun addStudyMaterial(accessToken: String, batchCode: String, params: JsonObject): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).addStudyMaterial(accessToken, batchCode, params)
+
+    override fun getStudentResources(accessToken: String, batchCode: String, parentFolderId: Int?, body: JsonObject): Observable<FreeResourceV2ApiModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).getStudentResources(accessToken, batchCode, parentFolderId, body)
+
+    override fun updateVideo(accessToken: String, resourceID: Int?, body: JsonObject): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).updateVideo(accessToken, resourceID, body)
+
+    override fun getVideoStatus(accessToken: String, youtubeKey: String, type: String, orgId: Int): Observable<ResourceStatusResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).getVideoStatus(accessToken, youtubeKey, type, orgId)
+
+    override fun getBatchVideoStatus(accessToken: String, youtubeKey: String, batchCode: String): Observable<ResourceStatusResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).getBatchVideoStatus(accessToken, youtubeKey, batchCode)
+
+    override fun editBatchAnnouncement(accessToken: String, batchCode: String, announcementId: Int?, body: JsonObject): Call<NoticeHistoryEditModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).editBatchAnnouncement(accessToken, batchCode, announcementId, body)
+
+    override fun sendTutorBroadcast(accessToken: String, params: JsonObject): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).sendTutorBroadcast(accessToken, params)
+
+    override fun addTutorCourses(accessToken: String, params: JsonObject): Observable<NameIdModelV1> =
+        networkSingleton.d().create(RemoteApiService::class.java).addTutorCourses(accessToken, params)
+
+    override fun getAttendanceHistory(accessToken: String, batchId: Int, attDate: String, classId: Int?): Observable<GetAttendanceModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).getAttendanceHistory(accessToken, batchId, attDate, classId)
+
+    override fun getBatchAttendanceClasses(accessToken: String, batchId: Int, attDate: String, myClasses: String, limit: Int, offset: Int, search: String): Observable<BatchTimingModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).getBatchAttendanceClasses(accessToken, batchId, attDate, myClasses, limit, offset, search)
+
+    override fun createBatchTest(accessToken: String, body: JsonObject): Observable<CreateTestOkModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).createBatchTest(accessToken, body)
+
+    override fun getShareableTests(token: String, parentFolderId: String, limit: Int?, offset: Int?, search: String): Observable<FreeTestResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).getShareableTests(token, parentFolderId, limit, offset, search)
+
+    override fun updateDiyFolder(accessToken: String?, body: JsonObject?): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).updateDiyFolder(accessToken, body)
+
+    override suspend fun checkSubscribedTestAccess(accessToken: String, testId: String, courseId: Int?, contentId: Int?): Response<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).checkSubscribedTestAccess(accessToken, testId, courseId, contentId)
+
+    override fun getCourseTabs(accessToken: String, courseId: Int?): Observable<BatchTabsOrderSettings> =
+        networkSingleton.d().create(RemoteApiService::class.java).getCourseTabs(accessToken, courseId)
+
+    override fun updateCourseStatus(accessToken: String, body: JsonObject): Observable<PublishUnpublishResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).updateCourseStatus(accessToken, body)
+
+    override fun updateCourseLike(accessToken: String?, body: JsonObject?): Observable<LikeResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).updateCourseLike(accessToken, body)
+
+    override fun postDeviceOffline(accessToken: String, body: JsonObject): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).postDeviceOffline(accessToken, body)
+
+    override fun getSelectedCoursesList(accessToken: String, selectedCourses: String, sortOrder: Int?, limit: Int?, offset: Int?, search: String): Observable<CourseListResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).getSelectedCoursesList(accessToken, selectedCourses, sortOrder, limit, offset, search)
+
+    override fun getCategoryDataByUrl(accessToken: String, url: String): Observable<CategoryDataModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).getCategoryDataByUrl(accessToken, url)
+
+    override fun getBuyNowSticky(accessToken: String): Observable<DynamicCardCommonResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).getBuyNowSticky(accessToken)
+
+    override fun getCourseLiveClassesList(accessToken: String, type: Int?, entityId: Int?, search: String, limit: Int, offset: Int): Observable<LiveClassListingResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).getCourseLiveClassesList(accessToken, type, entityId, search, limit, offset)
+
+    override fun getJwSignedUrl(accessToken: String?, url: String?, contentId: String?, offlineDownload: Boolean): Observable<JWSignatureData> =
+        networkSingleton.d().create(RemoteApiService::class.java).getJwSignedUrl(accessToken, url, contentId, offlineDownload)
+
+    override fun addToCart(accessToken: String, body: JsonObject): Observable<CartResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).addToCart(accessToken, body)
+
+    override fun subscribeCart(accessToken: String?, body: JsonObject?): Observable<SubscribeCartResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).subscribeCart(accessToken, body)
+
+    override fun getCartSignedPayload(accessToken: String, body: JsonObject): Observable<SignedPayloadResponse> =
+        networkSingleton.d().create(RemoteApiService::class.java).getCartSignedPayload(accessToken, body)
+
+    override fun getPaymentGatewaysByUrl(accessToken: String, url: String): Observable<GatewaysPayloadResponse> =
+        networkSingleton.d().create(RemoteApiService::class.java).getPaymentGatewaysByUrl(accessToken, url)
+
+    override fun applyDropCardCoupon(accessToken: String, body: JsonObject): Observable<CourseCouponApplyModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).applyDropCardCoupon(accessToken, body)
+
+    override fun rechargeOrgSms(accessToken: String?, body: JsonObject?): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).rechargeOrgSms(accessToken, body)
+
+    override fun deleteLiveClass(accessToken: String?, id: Int): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).deleteLiveClass(accessToken, id)
+
+    override fun updateMmSession(accessToken: String, body: CreatesNewSessionRequest): Observable<CreateLiveSessionResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).updateMmSession(accessToken, body)
+
+    override fun deleteMmSession(accessToken: String, body: DeleteSessionsRequest): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).deleteMmSession(accessToken, body)
+
+    override fun joinMmSession(accessToken: String, body: JoinSessionRequest): Observable<JoinHmsSessionResponseV3> =
+        networkSingleton.d().create(RemoteApiService::class.java).joinMmSession(accessToken, body)
+
+    override suspend fun getHmsStreamUrl(accessToken: String, body: JsonObject): Response<HmsStreamUrlResponse> =
+        networkSingleton.d().create(RemoteApiService::class.java).getHmsStreamUrl(accessToken, body)
+
+    override suspend fun updateHmsMetadata(accessToken: String, body: JsonObject): Response<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).updateHmsMetadata(accessToken, body)
+
+    override fun mapOrgCategories(accessToken: String, body: JsonObject): Observable<CategoryPostResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).mapOrgCategories(accessToken, body)
+
+    override fun captureTemplateExport(accessToken: String, body: JsonObject): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).captureTemplateExport(accessToken, body)
+
+    override suspend fun getAnalyticsSessionToken(accessToken: String, body: JsonObject): Response<SessionResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).getAnalyticsSessionToken(accessToken, body)
+
+    override fun deleteUrlRequest(accessToken: String, url: String): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).deleteUrlRequest(accessToken, url)
+
+    override fun getActiveSurveys(accessToken: String?): Observable<ActiveSurveysResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).getActiveSurveys(accessToken)
+
+    override fun fetchCards(body: JsonObject): Observable<FetchCardsResponseModel> =
+        networkSingleton.g().create(RemoteApiService::class.java).fetchCards(body)
+
+    override fun fetchYourScheduleCard(body: JsonObject): Observable<ItemYourScheduleCardResponseModel> =
+        networkSingleton.g().create(RemoteApiService::class.java).fetchYourScheduleCard(body)
+
+    override fun fetchStoreTabsData(body: JsonObject): Observable<FetchStoreTabsResponseModel> =
+        networkSingleton.g().create(RemoteApiService::class.java).fetchStoreTabsData(body)
+
+    override fun fetchCouponStudentList(body: JsonObject): Observable<CouponStudentBaseModel> =
+        networkSingleton.g().create(RemoteApiService::class.java).fetchCouponStudentList(body)
+
+    override fun fetchCouponDetails(body: JsonObject): Observable<CouponBaseModel> =
+        networkSingleton.g().create(RemoteApiService::class.java).fetchCouponDetails(body)
+
+    override fun fetchGraphResult(body: JsonObject): Observable<DeleteCouponResponse> =
+        networkSingleton.g().create(RemoteApiService::class.java).fetchGraphResult(body)
+
+    override fun fetchShareCardItems(body: JsonObject, cacheKey: String): Observable<ShareCardBaseResponseModel> =
+        networkSingleton.g().create(RemoteApiService::class.java).fetchShareCardItems(body, cacheKey)
+
+    override fun fetchShareCardData(body: JsonObject, cacheKey: String): Observable<ShareCardBaseResponseModel> =
+        networkSingleton.g().create(RemoteApiService::class.java).fetchShareCardData(body, cacheKey)
+
+    override fun fetchInlineVideoCards(body: JsonObject, cacheKey: String): Observable<InlineVideoResponseModel> =
+        networkSingleton.g().create(RemoteApiService::class.java).fetchInlineVideoCards(body, cacheKey)
+
+    override fun fetchLiveClassesNewCards(body: JsonObject, cacheKey: String): Observable<LiveClassesNewResponseModel> =
+        networkSingleton.g().create(RemoteApiService::class.java).fetchLiveClassesNewCards(body, cacheKey)
+
+    override fun fetchLiveClassesCards(body: JsonObject, cacheKey: String): Observable<LiveClassesMainResponseModel> =
+        networkSingleton.g().create(RemoteApiService::class.java).fetchLiveClassesCards(body, cacheKey)
+
+    override fun fetchStatsTilesCards(body: JsonObject, cacheKey: String): Observable<StatsTilesResponseModel> =
+        networkSingleton.g().create(RemoteApiService::class.java).fetchStatsTilesCards(body, cacheKey)
+
+    override fun fetchCarouselEventsCards(body: JsonObject, cacheKey: String): Observable<CarouselEventsBaseResponseModel> =
+        networkSingleton.g().create(RemoteApiService::class.java).fetchCarouselEventsCards(body, cacheKey)
+
+    override fun fetchCarouselCardsWithText(body: JsonObject, cacheKey: String): Observable<CarouselCardsWithTextBaseResponseModel> =
+        networkSingleton.g().create(RemoteApiService::class.java).fetchCarouselCardsWithText(body, cacheKey)
+
+    override fun fetchCarouselFeaturedCards(body: JsonObject, cacheKey: String): Observable<CarouselFeaturedCardBaseResponseModel> =
+        networkSingleton.g().create(RemoteApiService::class.java).fetchCarouselFeaturedCards(body, cacheKey)
+
+    override fun fetchCarouselFeaturedNewCards(body: JsonObject, cacheKey: String): Observable<CarouselCardNewResponse> =
+        networkSingleton.g().create(RemoteApiService::class.java).fetchCarouselFeaturedNewCards(body, cacheKey)
+
+    override fun fetchDynamicScheduleCards(body: JsonObject, cacheKey: String): Observable<DynamicScheduleCardResponseModel> =
+        networkSingleton.g().create(RemoteApiService::class.java).fetchDynamicScheduleCards(body, cacheKey)
+
+    override fun fetchDynamicCommonCards(body: JsonObject, cacheKey: String): Observable<DynamicCardCommonResponseModel> =
+        networkSingleton.g().create(RemoteApiService::class.java).fetchDynamicCommonCards(body, cacheKey)
+
+    override fun fetchPaymentCarouselCards(body: JsonObject, cacheKey: String): Observable<PaymentCarouselBaseResponseModel> =
+        networkSingleton.g().create(RemoteApiService::class.java).fetchPaymentCarouselCards(body, cacheKey)
+
+    override fun fetchContentCarouselCards(body: JsonObject, cacheKey: String): Observable<ContentCarouselBaseResponseModel> =
+        networkSingleton.g().create(RemoteApiService::class.java).fetchContentCarouselCards(body, cacheKey)
+
+    override fun fetchPurchaseCourseCards(body: JsonObject, cacheKey: String): Observable<PurchaseCourseResponseModel> =
+        networkSingleton.g().create(RemoteApiService::class.java).fetchPurchaseCourseCards(body, cacheKey)
+
+    override fun fetchFocusContentCards(body: JsonObject, cacheKey: String): Observable<FocusContentBaseResponseModel> =
+        networkSingleton.g().create(RemoteApiService::class.java).fetchFocusContentCards(body, cacheKey)
+
+    override fun fetchActionCarouselCards(body: JsonObject, cacheKey: String): Observable<ActionCarouselBaseResponseModel> =
+        networkSingleton.g().create(RemoteApiService::class.java).fetchActionCarouselCards(body, cacheKey)
+
+    override fun fetchListingWithoutFilterCards(body: JsonObject, cacheKey: String): Observable<ListingWithoutFilterBaseResponseModel> =
+        networkSingleton.g().create(RemoteApiService::class.java).fetchListingWithoutFilterCards(body, cacheKey)
+
+    override fun getLiveClassesBefore(token: String?, diyMode: Int?, stickyId: Int?): l_2<LiveDataResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).getLiveClassesBefore(token, diyMode, stickyId)
+
+    override fun addShipmentAddress(token: String?, addShipmentAddressModel: AddShipmentAddressModel): l_2<ShipmentAddressResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).addShipmentAddress(token, addShipmentAddressModel)
+
+    override fun getCourseFaculties(token: String?, courseId: Int, limit: Int, offset: Int, search: String?): l_2<AllFacultiesResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).getCourseFaculties(token, courseId, limit, offset, search)
+
+    override fun fetchWelleNia(welleNiaRequestRM: JsonObject?, cacheKey: String?): Observable<DynamicCardCommonResponseModel> =
+        networkSingleton.g().create(RemoteApiService::class.java).fetchWelleNia(welleNiaRequestRM, cacheKey)
+
+    override fun postSharedResources(authToken: String?, batchCode: String?, parentFolderId: Int?, freeResourceV2ApiModel: JsonObject?): Observable<FreeResourceV2ApiModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).postSharedResources(authToken, batchCode, parentFolderId, freeResourceV2ApiModel)
+
+    override fun updateDiyTestByTutor(authToken: String?, testId: String?, updateObject: JsonObject?): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).updateDiyTestByTutor(authToken, testId, updateObject)
+
+    override fun receiveCallback(authToken: String?, payload: JsonObject?): Observable<CallbackRequestResponse> =
+        networkSingleton.d().create(RemoteApiService::class.java).receiveCallback(authToken, payload)
+
+    override fun getShareableList(authToken: String?, parentFolderId: String, limit: Int?, offset: Int?, mode: String?): Observable<FreeTestResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).getShareableList(authToken, parentFolderId, limit, offset, mode)
+
+    override fun fetchCouponStudentsAlt(couponStudentsRequestJson: JsonObject?): Observable<CouponStudentBaseModel> =
+        networkSingleton.g().create(RemoteApiService::class.java).fetchCouponStudentsAlt(couponStudentsRequestJson)
+
+    override fun getConversationList(authToken: String?, conversationId: String?): Observable<ConversationModelV2> =
+        networkSingleton.d().create(RemoteApiService::class.java).getConversationList(authToken, conversationId)
+
+    override fun fetchShareCardsTwo(body: j_2?, cacheKey: String?): l_2<ShareCardBaseResponseModel> =
+        networkSingleton.g().create(RemoteApiService::class.java).fetchShareCardsTwo(body, cacheKey)
+
+    override fun getBuyNowStickyCard(token: String?): l_2<DynamicCardCommonResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).getBuyNowStickyCard(token)
+
+    override fun getCouponHistory(map: j_2?): l_2<CouponHistoryBaseModel> =
+        networkSingleton.g().create(RemoteApiService::class.java).getCouponHistory(map)
+
+    override fun getCouponBaseData(map: j_2?): l_2<CouponBaseModel> =
+        networkSingleton.g().create(RemoteApiService::class.java).getCouponBaseData(map)
+
+    override fun updateProfile(token: String?, body: j_2?, userId: Int): l_2<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).updateProfile(token, body, userId)
+
+    override fun fetchCouponBaseAlt(body: j_2?): l_2<CouponBaseModel> =
+        networkSingleton.g().create(RemoteApiService::class.java).fetchCouponBaseAlt(body)
+
+    override fun mapOrgCategory(token: String?, body: j_2?): l_2<CategoryPostResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).mapOrgCategory(token, body)
+
+    override fun deleteByUrl(token: String?, url: String?): l_2<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).deleteByUrl(token, url)
+
+    override fun startOvLiveSession(authToken: String?, sessionId: Int, body: j_2?): l_2<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).startOvLiveSession(authToken, sessionId, body)
+
+    override fun updateProfileDetails(token: String?, userId: Int, body: JsonObject?): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).updateProfileDetails(token, userId, body)
+
+    override fun postGuestLogin(body: JsonObject?): Observable<JsonObject> =
+        networkSingleton.d().create(RemoteApiService::class.java).postGuestLogin(body)
+
+    override fun updateAnnouncementEdit(token: String?, batchCode: String?, announcementId: Int?, body: JsonObject?): Call<NoticeHistoryEditModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).updateAnnouncementEdit(token, batchCode, announcementId, body)
+
+    override fun getUpcomingListing(token: String?, courseId: Int, facultyClasses: Int?, limit: Int, offset: Int): Observable<UpcomingListResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).getUpcomingListing(token, courseId, facultyClasses, limit, offset)
+
+    override fun notifyRecommend(token: String?, body: JsonObject?): Observable<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).notifyRecommend(token, body)
+
+    override fun fetchGraphDataQ(map: j_2?): l_2<j_2> =
+        networkSingleton.g().create(RemoteApiService::class.java).fetchGraphDataQ(map)
+
+    override fun getCourses(token: String?, offset: Int, limit: Int, search: String?, params: HashMap<String, String>, filterparams: HashMap<String, String>): l_2<CourseListModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).getCourses(token, offset, limit, search, params, filterparams)
+
+    override fun createBatch(token: String?, body: j_2?, batchCode: String?): l_2<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).createBatch(token, body, batchCode)
+
+    override fun createSubcategory(token: String?, requestParams: j_2?): l_2<NameIdModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).createSubcategory(token, requestParams)
+
+    override suspend fun updateMetadata(token: String?, cid: j_2?): Response<BaseResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).updateMetadata(token, cid)
+
+    override fun updatePublishStatus(token: String?, cid: j_2?): l_2<PublishUnpublishResponseModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).updatePublishStatus(token, cid)
+
+    override fun getCourseTabList(token: String?, courseId: Int?): l_2<BatchTabsOrderSettings> =
+        networkSingleton.d().create(RemoteApiService::class.java).getCourseTabList(token, courseId)
 }

@@ -298,7 +298,7 @@ import io.reactivex.Flowable as u_2
 interface RemoteApiService {
     //Auth
     @POST("users/refreshAccessToken")
-    fun refreshTokenCall(@Body params: JsonObject): Call<AuthTokenModel>
+    fun refreshTokenCall(@Body params: JsonObject?): Call<AuthTokenModel>
 
     /**
      * Marked as JSON because the body is a JsonObject and the OTP endpoint is sent a JSON payload,
@@ -332,7 +332,7 @@ interface RemoteApiService {
      */
     @Headers("Content-Type: application/json")
     @POST("v2/users/verify")
-    fun verifyUser(@Body params: JsonObject): Call<JsonObject>
+    fun verifyUser(@Body params: JsonObject?): Call<JsonObject>
 
     @Headers("Content-Type: application/json")
     @POST("v2/users/verify")
@@ -351,7 +351,7 @@ interface RemoteApiService {
     fun getStudentAddress(@Header("x-access-token") accessToken: String?): Observable<AddressListModel>
 
     @POST("v2/course/student/address")
-    fun addStudentAddress(@Header("x-access-token") accessToken: String, @Body address: AddShipmentAddressModel): Observable<ShipmentAddressResponseModel>
+    fun addStudentAddress(@Header("x-access-token") accessToken: String?, @Body address: AddShipmentAddressModel): Observable<ShipmentAddressResponseModel>
 
     /**
      * The id is a path segment; Retrofit rejects a null path value when the call is built, so a
@@ -364,7 +364,7 @@ interface RemoteApiService {
      * A null id fails the same way as in updateStudentAddress; there is no request body.
      */
     @DELETE("v2/course/student/address/{id}")
-    fun deleteStudentAddress(@Header("x-access-token") accessToken: String, @Path("id") id: Int?): Observable<BaseResponseModel>
+    fun deleteStudentAddress(@Header("x-access-token") accessToken: String?, @Path("id") id: Int?): Observable<BaseResponseModel>
 
     /**
      * A null studentId leaves the query parameter out entirely, so the server falls back to its
@@ -412,7 +412,7 @@ interface RemoteApiService {
     //Chat
 
     @GET("conversationContacts")
-    fun getConversationContacts(@Header("x-access-token") accessToken: String): Observable<ChatContactApiModel>
+    fun getConversationContacts(@Header("x-access-token") accessToken: String?): Observable<ChatContactApiModel>
 
     /**
      * Absolute path; type and search are always sent, even when empty, because they are non-null.
@@ -447,8 +447,8 @@ interface RemoteApiService {
      * may be null and is then left out.
      */
     @GET("/v2/chats/conversations/get")
-    fun getConversationMessagesParent(@Header("x-access-token") accessToken: String,
-                                      @Query("_conversationId") conversationId: String,
+    fun getConversationMessagesParent(@Header("x-access-token") accessToken: String?,
+                                      @Query("_conversationId") conversationId: String?,
                                       @Query("_parentMessageId") parentMessageId: String?,
                                       @Query("_childMessageId") childMessageId: String?): Observable<ConversationMessagesResponse>
 
@@ -471,8 +471,8 @@ interface RemoteApiService {
      */
     @GET("v2/chats/conversationList/get")
     fun getConversation(
-            @Header("x-access-token") accessToken: String,
-            @Query("_conversationId") coversationId: String): Observable<ConversationModelV2>
+            @Header("x-access-token") accessToken: String?,
+            @Query("_conversationId") coversationId: String?): Observable<ConversationModelV2>
 
     @POST("/v2/chats/message/update")
     fun updateChatMessage(
@@ -513,9 +513,9 @@ interface RemoteApiService {
      * The parameter name keeps the leading underscore to match the query key.
      */
     @GET("/v2/chats/participants/get")
-    fun getChatParticipants(@Header("x-access-token") accessToken: String,
-                            @Query("_conversationId") _conversationId: String,
-                            @Query("search") search: String,
+    fun getChatParticipants(@Header("x-access-token") accessToken: String?,
+                            @Query("_conversationId") _conversationId: String?,
+                            @Query("search") search: String?,
                             @Query("limit") limit: Int,
                             @Query("offset") offset: Int): Observable<ParticipantsResponseModel>
 
@@ -537,11 +537,11 @@ interface RemoteApiService {
 
     //Parent
     @DELETE("v2/tutors/remove/parent/{studentId}/{parentId}")
-    fun removeParentFromStudent(@Header("x-access-token") accessToken: String, @Path("studentId") studentId: Int, @Path("parentId") parentId: Int): Observable<BaseResponseModel>
+    fun removeParentFromStudent(@Header("x-access-token") accessToken: String?, @Path("studentId") studentId: Int, @Path("parentId") parentId: Int): Observable<BaseResponseModel>
 
     //Tutor detail
     @GET("tutors/dashboard")
-    fun getTutorDashboard(@Header("x-access-token") accessToken: String): Observable<TutorDashboardModel>
+    fun getTutorDashboard(@Header("x-access-token") accessToken: String?): Observable<TutorDashboardModel>
 
     @PUT
     fun putUrlRequest(@Header("x-access-token") accessToken: String?, @Url url: String?, @Body body: JsonObject?): Observable<BaseResponseModel>
@@ -576,11 +576,11 @@ interface RemoteApiService {
      */
     @Headers("Content-Type: application/json")
     @PATCH("users/settings")
-    fun updateUserSettings(@Header("x-access-token") accessToken: String, @Body params: JsonObject): Observable<BaseResponseModel>
+    fun updateUserSettings(@Header("x-access-token") accessToken: String?, @Body params: JsonObject?): Observable<BaseResponseModel>
 
     @Headers("Content-Type: application/json")
     @PATCH("profiles")
-    fun updateProfiles(@Header("x-access-token") accessToken: String, @Body params: JsonObject): Observable<BaseResponseModel>
+    fun updateProfiles(@Header("x-access-token") accessToken: String?, @Body params: JsonObject?): Observable<BaseResponseModel>
 
     @Headers("Content-Type: application/json")
     @POST("users/devices")
@@ -610,7 +610,7 @@ interface RemoteApiService {
      */
     @GET("batches/{batchCode}/check")
     @Headers("Content-Type: application/json")
-    fun checkBatch(@Header("x-access-token") token: String, @Path("batchCode") batchCode: String): Observable<JsonObject>
+    fun checkBatch(@Header("x-access-token") token: String?, @Path("batchCode") batchCode: String?): Observable<JsonObject>
 
     @Headers("Content-Type: application/json")
     @PATCH("batches/{batchCode}/requests")
@@ -644,15 +644,15 @@ interface RemoteApiService {
 
     @Headers("Content-Type: application/json")
     @POST("v2/batch/subject")
-    fun createBatchSubject(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Observable<NameIdModel>
+    fun createBatchSubject(@Header("x-access-token") accessToken: String?, @Body body: JsonObject?): Observable<NameIdModel>
 
     @Headers("Content-Type: application/json")
     @PATCH("v2/batches/tests/{batchTestId}")
-    fun updateBatchTest(@Header("x-access-token") accessToken: String, @Path("batchTestId") batchTestId: Int, @Body body: JsonObject): Observable<BaseResponseModel>
+    fun updateBatchTest(@Header("x-access-token") accessToken: String?, @Path("batchTestId") batchTestId: Int, @Body body: JsonObject?): Observable<BaseResponseModel>
 
     @HTTP(method = "DELETE", hasBody = true, path = "tests/{batchTestId}")
     @Headers("Content-Type: application/json")
-    fun deleteBatchTest(@Header("x-access-token") accessToken: String, @Path("batchTestId") batchTestId: Int, @Body body: JsonObject): Observable<BaseResponseModel>
+    fun deleteBatchTest(@Header("x-access-token") accessToken: String?, @Path("batchTestId") batchTestId: Int, @Body body: JsonObject?): Observable<BaseResponseModel>
 
     /**
      * The response reuses the create-session model, so the caller gets the updated session back.
@@ -663,18 +663,18 @@ interface RemoteApiService {
 
     @GET("v2/batch/courses")
     @Headers("Content-Type: application/json")
-    fun getBatchCourses(@Header("x-access-token") accessToken: String, @Query("categoryId") categoryId: Int): Observable<NameIdModel>
+    fun getBatchCourses(@Header("x-access-token") accessToken: String?, @Query("categoryId") categoryId: Int): Observable<NameIdModel>
 
     /**
      * Only limit, offset, sort and search are always sent; each null optional filter is dropped
      * from the query.
      */
     @GET("v2/enquiries")
-    fun getEnquiries(@Header("x-access-token") accessToken: String,
+    fun getEnquiries(@Header("x-access-token") accessToken: String?,
                      @Query("limit") limit: Int?,
                      @Query("offset") offset: Int?,
-                     @Query("sort") sort: String,
-                     @Query("search") search: String,
+                     @Query("sort") sort: String?,
+                     @Query("search") search: String?,
                      @Query("followUpType") followUpType: String?,
                      @Query("status") status: String?,
                      @Query("tutorId") tutorId: Int?,
@@ -686,7 +686,7 @@ interface RemoteApiService {
                      @Query("subject") subject: String?): Observable<EnquiryListModel>
 
     @GET("/v2/enquiries/subjects")
-    fun getEnquirySubjects(@Header("x-access-token") accessToken: String): Observable<GetTutorResponse>
+    fun getEnquirySubjects(@Header("x-access-token") accessToken: String?): Observable<GetTutorResponse>
 
     @GET("/v2/enquiries/sources")
     fun getEnquirySources(@Header("x-access-token") accessToken: String?): Observable<GetTutorResponse>
@@ -695,9 +695,9 @@ interface RemoteApiService {
      * The leading slash makes this path absolute to the host. The body is a partial JSON update.
      */
     @PATCH("/enquiries/{enquiryId}")
-    fun updateEnquiryDetails(@Header("x-access-token") accessToken: String,
+    fun updateEnquiryDetails(@Header("x-access-token") accessToken: String?,
                              @Path("enquiryId") enquiryId: Int,
-                             @Body params: JsonObject,
+                             @Body params: JsonObject?,
                              @Query("tutorId") tutorId: Int?): Observable<BaseResponseModel>
 
     /**
@@ -746,10 +746,10 @@ interface RemoteApiService {
                            @Query("tutorId") tutorId: Int?): Observable<BaseResponseModel>
 
     @PATCH("/enquiries/{enquiryId}/activities/{activityId}")
-    fun updateEnquiryActivity(@Header("x-access-token") accessToken: String,
+    fun updateEnquiryActivity(@Header("x-access-token") accessToken: String?,
                               @Path("enquiryId") enquiryId: Int,
                               @Path("activityId") activityId: Int,
-                              @Body params: JsonObject,
+                              @Body params: JsonObject?,
                               @Query("tutorId") tutorId: Int?): Observable<BaseResponseModel>
 
     /**
@@ -818,10 +818,10 @@ interface RemoteApiService {
      * Student-scoped paid summary on a relative path, so it resolves under the base URL.
      */
     @GET("students/fees/summary?type=paid")
-    fun getStudentPaidSummary(@Header("x-access-token") accessToken: String,
-                              @Query("search") search: String,
-                              @Query("startDate") startDate: String,
-                              @Query("endDate") endDate: String,
+    fun getStudentPaidSummary(@Header("x-access-token") accessToken: String?,
+                              @Query("search") search: String?,
+                              @Query("startDate") startDate: String?,
+                              @Query("endDate") endDate: String?,
                               @Query("studentId") studentId: Int?): Observable<PaidSummaryModel>
 
     /**
@@ -867,10 +867,10 @@ interface RemoteApiService {
 
 
     @GET("v2/fees/caretakers")
-    fun getCaretakers(@Header("x-access-token") token: String): Observable<GetCaretakersModel>
+    fun getCaretakers(@Header("x-access-token") token: String?): Observable<GetCaretakersModel>
 
     @GET("v2/fees/caretaker/tutors")
-    fun getCaretakerTutors(@Header("x-access-token") token: String): Observable<GetTutorsModel>
+    fun getCaretakerTutors(@Header("x-access-token") token: String?): Observable<GetTutorsModel>
 
     @DELETE("v2/fees/caretakers/{caretakerTutorId}")
     fun deleteCaretaker(@Header("x-access-token") token: String?, @Path("caretakerTutorId") caretakerTutorId: Int): Observable<BaseResponseModel>
@@ -893,8 +893,8 @@ interface RemoteApiService {
      */
     @POST("/v2/enquiry/caretakers")
     fun addEnquiryCaretakers(
-            @Header("x-access-token") token: String,
-            @Body params: JsonObject
+            @Header("x-access-token") token: String?,
+            @Body params: JsonObject?
     ): Observable<AddFacultyContactsModel>
 
     /**
@@ -1001,7 +1001,7 @@ interface RemoteApiService {
      * A GET that returns reminder content for one instalment; both path ids must be non-null.
      */
     @GET("/fees/record/{recordId}/instalment/{instalmentId}/reminder")
-    fun getFeeReminder(@Header("x-access-token") accessToken: String, @Path("recordId") recordId: Int, @Path("instalmentId") instalmentId: Int, @Query("tutorId") tutorId: Int?)
+    fun getFeeReminder(@Header("x-access-token") accessToken: String?, @Path("recordId") recordId: Int, @Path("instalmentId") instalmentId: Int, @Query("tutorId") tutorId: Int?)
             : Observable<SendReminderModel>
 
     @GET("payments/accounts")
@@ -1051,12 +1051,12 @@ interface RemoteApiService {
 
     @GET("v2/courses")
     fun getCourseList(
-            @Header("x-access-token") accessToken: String,
-            @Query("tabCategoryId") tabCategoryId: String,
-            @Query("search") search: String,
+            @Header("x-access-token") accessToken: String?,
+            @Query("tabCategoryId") tabCategoryId: String?,
+            @Query("search") search: String?,
             @Query("sortId") sortId: Int?,
-            @Query("filterId") filterId: String,
-            @Query("categoryId") categoryId: String,
+            @Query("filterId") filterId: String?,
+            @Query("categoryId") categoryId: String?,
             @Query("limit") limit: Int,
             @Query("offset") offset: Int
     ): Observable<CourseListModel>
@@ -1120,7 +1120,7 @@ interface RemoteApiService {
     fun deleteVideos(@Header("x-access-token") token: String?, @Body params: JsonObject?): Observable<BaseResponseModel>
 
     @DELETE("batches/{batchCode}/resources/{videoId}")
-    fun deleteBatchResources(@Header("x-access-token") accessToken: String, @Path("batchCode") batchCode: String, @Path("videoId") videoId: Int): Observable<BaseResponseModel>
+    fun deleteBatchResources(@Header("x-access-token") accessToken: String?, @Path("batchCode") batchCode: String?, @Path("videoId") videoId: Int): Observable<BaseResponseModel>
 
 
     /**
@@ -1145,7 +1145,7 @@ interface RemoteApiService {
      * The Kotlin name testId is bound to {contentId}.
      */
     @GET("/v2/course/content/leaderboard/{contentId}")
-    fun getContentLeaderboard(@Header("x-access-token") token: String, @Path("contentId") testId: Int, @Query("limit") limit: Int, @Query("offset") offset: Int, @Query("courseId") courseId: Int): Observable<LeaderboardResponse>
+    fun getContentLeaderboard(@Header("x-access-token") token: String?, @Path("contentId") testId: Int, @Query("limit") limit: Int, @Query("offset") offset: Int, @Query("courseId") courseId: Int): Observable<LeaderboardResponse>
 
     /**
      * Call variants let offline activity be flushed synchronously, for example from a background
@@ -1179,10 +1179,10 @@ interface RemoteApiService {
      * A null folderId or courseId is dropped from the query; freeContent works the same way.
      */
     @GET("v2/course/content/get")
-    fun getBatchContent(@Header("x-access-token") accessToken: String, @Query("folderId") folderId: Int?,
+    fun getBatchContent(@Header("x-access-token") accessToken: String?, @Query("folderId") folderId: Int?,
                         @Query("limit") limit: Int,
                         @Query("offset") offset: Int,
-                        @Query("search") search: String,
+                        @Query("search") search: String?,
                         @Query("courseId") courseId: Int?,
                         @Query("freeContent") freeContent: Int?
     ): Observable<GetBatchContentModel>
@@ -1210,7 +1210,7 @@ interface RemoteApiService {
      * The same request as a Call, for callers outside a coroutine.
      */
     @POST("v2/users/youtube/subscriberActivity")
-    fun postYoutubeSubscriberActivityNoSuspend(@Header("x-access-token") accessToken: String, @Body body: JSONObject): Call<BaseResponseModel>
+    fun postYoutubeSubscriberActivityNoSuspend(@Header("x-access-token") accessToken: String?, @Body body: JSONObject?): Call<BaseResponseModel>
 
     @GET("v2/course/filters")
     fun getCourseFilters(@Header("x-access-token") accessToken: String?, @Query("screenName") screenName: String?): Observable<SyvoTiaModel>
@@ -1226,7 +1226,7 @@ interface RemoteApiService {
     fun createFolderVideo(@Header("x-access-token") accessToken: String, @Path("parentFolderId") parentFolderId: Int?, @Body body: JsonObject): Observable<FreeResourceV2ApiModel>
 
     @POST("v2/youtubeCheck")
-    fun checkYoutube(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Observable<YoutubeItemModel>
+    fun checkYoutube(@Header("x-access-token") accessToken: String?, @Body body: JsonObject?): Observable<YoutubeItemModel>
 
 
     /**
@@ -1269,7 +1269,7 @@ interface RemoteApiService {
      * tab's data comes back, and each method parses it into a different model.
      */
     @GET("/v2/profiles/users/data")
-    fun getProfileBatches(@Header("x-access-token") accessToken: String, @Query("userId") userId: Int, @Query("tabCategoryId") tabCategoryId: Int, @Query("batchIdColl") batchIdColl: String, @Query("courses") courses: String, @Query("startDate") startDate: String, @Query("endDate") endDate: String, @Query("testType") testType: String): Observable<TabListResponseDataModel<AssignmentModel>>
+    fun getProfileBatches(@Header("x-access-token") accessToken: String?, @Query("userId") userId: Int, @Query("tabCategoryId") tabCategoryId: Int, @Query("batchIdColl") batchIdColl: String?, @Query("courses") courses: String?, @Query("startDate") startDate: String?, @Query("endDate") endDate: String?, @Query("testType") testType: String?): Observable<TabListResponseDataModel<AssignmentModel>>
 
     @GET("/v2/profiles/users/data")
     fun getPayments(@Header("x-access-token") accessToken: String?, @Query("userId") userId: Int, @Query("tabCategoryId") tabCategoryId: Int): Observable<PaymentsResponseModel>
@@ -1288,7 +1288,7 @@ interface RemoteApiService {
     fun getPerformanceFiltered(@Header("x-access-token") accessToken: String, @Query("userId") userId: Int, @Query("tabCategoryId") tabCategoryId: Int, @Query("subTabId") subTabCatId: Int, @Query("batchIdColl") batchIdColl: String, @Query("courses") courses: String, @Query("startDate") startDate: String, @Query("endDate") endDate: String, @Query("testType") testType: String): Observable<PerformanceResponseModel>
 
     @GET("/v2/profiles/users/data")
-    fun getProfileData(@Header("x-access-token") accessToken: String, @Query("userId") userId: Int, @Query("tabCategoryId") tabCategoryId: Int): Observable<InfoResponseModel>
+    fun getProfileData(@Header("x-access-token") accessToken: String?, @Query("userId") userId: Int, @Query("tabCategoryId") tabCategoryId: Int): Observable<InfoResponseModel>
 
     @GET("/v2/profiles/users/tabs")
     fun getUserTabs(@Header("x-access-token") accessToken: String?, @Query("userId") userId: Int): Observable<TabsResponseModel>
@@ -1314,11 +1314,11 @@ interface RemoteApiService {
      */
     @GET("v2/batches/details")
     fun getBatchesListing(
-            @Header("x-access-token") accessToken: String,
+            @Header("x-access-token") accessToken: String?,
             @Query("limit") limit: Int,
             @Query("offset") offset: Int,
-            @Query("search") search: String,
-            @Query("sortBy") sortBy: String,
+            @Query("search") search: String?,
+            @Query("sortBy") sortBy: String?,
             @Query("studentId") studentId: Int?,
             @Query("isArchive") archivedBatches: Int?
     ): Observable<BatchesListingModel>
@@ -1353,10 +1353,10 @@ interface RemoteApiService {
 
     @Headers("Content-Type: application/json")
     @POST("v2/batches/coowners/{batchCode}")
-    fun addBatchCoowners(@Header("x-access-token") token: String, @Path("batchCode") batchCode: String, @Body params: JsonObject): Observable<AddFacultyContactsModel>
+    fun addBatchCoowners(@Header("x-access-token") token: String?, @Path("batchCode") batchCode: String?, @Body params: JsonObject?): Observable<AddFacultyContactsModel>
 
     @GET("/v2/live/classes/{sessionId}")
-    fun getLiveSessionDetails(@Header("x-access-token") accessToken: String, @Path("sessionId") sessionId: Int?): Observable<GetLiveSessionDetailsResponse>
+    fun getLiveSessionDetails(@Header("x-access-token") accessToken: String?, @Path("sessionId") sessionId: Int?): Observable<GetLiveSessionDetailsResponse>
 
     /**
      * Three methods share GET /v3/mm/session and differ only in the response model; entityType is
@@ -1381,7 +1381,7 @@ interface RemoteApiService {
 
     @Headers("Content-Type: application/json")
     @POST("v2/batch/class")
-    fun addTelneNor(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Observable<BaseResponseModel>
+    fun addTelneNor(@Header("x-access-token") accessToken: String?, @Body body: JsonObject?): Observable<BaseResponseModel>
 
     @PATCH("v2/batch/class")
     @Headers("Content-Type: application/json")
@@ -1404,7 +1404,7 @@ interface RemoteApiService {
      */
     @Headers("Content-Type: application/json")
     @PATCH("v2/batches/markAttendance/{batchId}")
-    fun markAttendanceUpdate(@Header("x-access-token") accessToken: String, @Path("batchId") batchId: Int, @Body body: JsonObject): Observable<BaseResponseModel>
+    fun markAttendanceUpdate(@Header("x-access-token") accessToken: String?, @Path("batchId") batchId: Int, @Body body: JsonObject?): Observable<BaseResponseModel>
 
     @Headers("Content-Type: application/json")
     @POST("v2/batches/markAttendance/{batchId}")
@@ -1433,7 +1433,7 @@ interface RemoteApiService {
     fun postBatchTestStats(@Header("x-access-token") accessToken: String?, @Body body: JsonObject?): Observable<BaseResponseModel>
 
     @PATCH("v3/batches/tests/stats/update")
-    fun updateBatchTestStats(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Observable<BaseResponseModel>
+    fun updateBatchTestStats(@Header("x-access-token") accessToken: String?, @Body body: JsonObject?): Observable<BaseResponseModel>
 
 
     @Headers("Content-Type: application/json")
@@ -1457,7 +1457,7 @@ interface RemoteApiService {
     fun getStudentHomeworks(@Header("x-access-token") accessToken: String?, @Path("batchId") batchId: Int, @Query("limit") limit: Int, @Query("offset") offset: Int, @Query("search") search: String?, @Query("studentId") studentId: Int?): Observable<HomeworkListModel>
 
     @GET("v3/homework/{homeworkId}/students")
-    fun getHomeworkStudents(@Header("x-access-token") accessToken: String, @Path("homeworkId") homeworkId: Int, @Query("limit") limit: Int, @Query("offset") offset: Int, @Query("search") search: String, @Query("status") status: String): Observable<AssignmentStudentModel>
+    fun getHomeworkStudents(@Header("x-access-token") accessToken: String?, @Path("homeworkId") homeworkId: Int, @Query("limit") limit: Int, @Query("offset") offset: Int, @Query("search") search: String?, @Query("status") status: String?): Observable<AssignmentStudentModel>
 
     @GET("v3/homework/{homeworkId}")
     fun getHomeworkDetail(@Header("x-access-token") accessToken: String?, @Path("homeworkId") homeworkId: Int): Observable<AssignmentDetailModel>
@@ -1491,19 +1491,19 @@ interface RemoteApiService {
     fun createOvLiveSession(@Header("x-access-token") accessToken: String?, @Body body: JsonObject?): Observable<CreateOVLiveSessionResponseModel>
 
     @POST("v2/live/create/student")
-    fun createStudentLiveSession(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Observable<GetExistingSessionResponseModel>
+    fun createStudentLiveSession(@Header("x-access-token") accessToken: String?, @Body body: JsonObject?): Observable<GetExistingSessionResponseModel>
 
     @GET("v2/live/get/existing/{sessionId}")
     fun getExistingSession(@Header("x-access-token") accessToken: String, @Path("sessionId") sessionId: Int?, @Query("isAgora") isAgora: Int?): Observable<GetExistingSessionResponseModel>
 
     @GET("v2/live/student/existing/{sessionId}")
-    fun getLiveStudentSession(@Header("x-access-token") accessToken: String, @Path("sessionId") sessionId: Int): Observable<TrialClassDeeplinkResponseModel>
+    fun getLiveStudentSession(@Header("x-access-token") accessToken: String?, @Path("sessionId") sessionId: Int): Observable<TrialClassDeeplinkResponseModel>
 
     @GET("/v2/live/classes/list/videos")
-    fun getLiveClassesList(@Header("x-access-token") accessToken: String,
+    fun getLiveClassesList(@Header("x-access-token") accessToken: String?,
                            @Query("type") type: Int?,
                            @Query("entityId") entityId: Int?,
-                           @Query("search") search: String,
+                           @Query("search") search: String?,
                            @Query("limit") limit: Int,
                            @Query("offset") offset: Int): Observable<LiveClassListingResponseModel>
 
@@ -1574,13 +1574,13 @@ interface RemoteApiService {
     fun postNotificationsAlt(@Header("x-access-token") accessToken: String?, @Body params: JsonObject?): Observable<BaseResponseModel>
 
     @PUT("v2/notifications/{notificationId}")
-    fun updateNotificationState(@Header("x-access-token") accessToken: String, @Path("notificationId") notificationId: String): Observable<BaseResponseModel>
+    fun updateNotificationState(@Header("x-access-token") accessToken: String?, @Path("notificationId") notificationId: String?): Observable<BaseResponseModel>
 
     @DELETE("v2/notifications/{notificationId}")
     fun deleteNotification(@Header("x-access-token") accessToken: String?, @Path("notificationId") notificationId: String?): Observable<BaseResponseModel>
 
     @PUT("v2/notifications")
-    fun updateNotifications(@Header("x-access-token") accessToken: String): Observable<BaseResponseModel>
+    fun updateNotifications(@Header("x-access-token") accessToken: String?): Observable<BaseResponseModel>
 
     @GET("v2/course/filters")
     fun getFilters(@Header("x-access-token") token: String?,
@@ -1593,14 +1593,14 @@ interface RemoteApiService {
     ): Observable<SyvoTiaModel>
 
     @GET("v2/course/filters")
-    fun getCourseFiltersByTab(@Header("x-access-token") token: String, @Query("screenName") screenName: String, @Query("tabCategoryId") tabCategoryId: Int?): Observable<SyvoTiaModel>
+    fun getCourseFiltersByTab(@Header("x-access-token") token: String?, @Query("screenName") screenName: String?, @Query("tabCategoryId") tabCategoryId: Int?): Observable<SyvoTiaModel>
 
     @POST("v2/resources/{batchCode}")
-    fun postBatchResources(@Header("x-access-token") token: String, @Path("batchCode") batchShortCode: String, @Body params: JsonObject): Observable<BaseResponseModel>
+    fun postBatchResources(@Header("x-access-token") token: String?, @Path("batchCode") batchShortCode: String?, @Body params: JsonObject?): Observable<BaseResponseModel>
 
     @Headers("Content-Type: application/json")
     @PATCH("v3/batches/tests/update/{batchTestId}")
-    fun updateBatchTestV3(@Header("x-access-token") accessToken: String, @Path("batchTestId") batchTestId: Int, @Body body: JsonObject): Observable<CreatedPracticeTestResponse>
+    fun updateBatchTestV3(@Header("x-access-token") accessToken: String?, @Path("batchTestId") batchTestId: Int, @Body body: JsonObject?): Observable<CreatedPracticeTestResponse>
 
     @POST("v2/event/{courseId}")
     fun postCourseEvent(@Header("x-access-token") accessToken: String?, @Path("courseId") courseId: Int?, @Body body: JsonObject?): Observable<BaseResponseModel>
@@ -1681,7 +1681,7 @@ interface RemoteApiService {
     @GET("/v2/leaderboard/batches/tests/stats/{testId}")
     fun getLeaderboardStats(@Header("x-access-token") accessToken: String?, @Path("testId") testId: Int,
                             @Query("limit") limit: Int,
-                            @Query("offset") offset: Int,
+                            @Query("offset") offset: Long,
                             @Query("batchTestId") batchTestId: String?,
                             @Query("batchIdArray") batchCoImplode: String?): Observable<LeaderboardResponse>
 
@@ -1717,7 +1717,7 @@ interface RemoteApiService {
     fun getVideoTemplate(@Header("x-access-token") accessToken: String?, @Path("templateId") templateId: String, @Query("courseId") courseId: String?, @Query("batchId") batchId: String?): Observable<GrowVideoTemplateFormModel>
 
     @POST("v3/marketingVideoCollateral/video/create")
-    fun createVideoTemplate(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Observable<CreateVideoTemplateResponseModel>
+    fun createVideoTemplate(@Header("x-access-token") accessToken: String?, @Body body: JsonObject?): Observable<CreateVideoTemplateResponseModel>
 
     @DELETE("v3/marketingVideoCollateral/video/delete/{videoId}")
     fun deleteMarketingVideo(@Header("x-access-token") accessToken: String?, @Path("videoId") videoId: String): Observable<BaseResponseModel>
@@ -1773,13 +1773,13 @@ interface RemoteApiService {
     fun getLiveRecharge(@Header("x-access-token") accessToken: String?): Observable<LiveStreamResponseModel>
 
     @POST("v2/org/liveVideoRecharge")
-    fun addLiveVideoRecharge(@Header("x-access-token") accessToken: String, @Body param: JsonObject): Observable<BaseResponseModel>
+    fun addLiveVideoRecharge(@Header("x-access-token") accessToken: String?, @Body param: JsonObject?): Observable<BaseResponseModel>
 
     @GET("/v2/live/classes/before")
     fun getLiveClassInfo(@Header("x-access-token") accessToken: String, @Query("type") type: Int?, @Query("entityId") entityId: Int?): Observable<LiveDataResponseModel>
 
     @GET("v2/org/details")
-    fun getOrgDetails(@Header("x-access-token") accessToken: String): Observable<OrgDetailsResponse>
+    fun getOrgDetails(@Header("x-access-token") accessToken: String?): Observable<OrgDetailsResponse>
 
     @GET("v2/org/details/smsRecharge")
     fun getSmsDetails(@Header("x-access-token") accessToken: String?): Observable<SmsDetailsModel>
@@ -1788,7 +1788,7 @@ interface RemoteApiService {
     fun getSmsLength(@Header("x-access-token") accessToken: String?, @Body param: JsonObject?): Observable<SmsCountModel>
 
     @POST("v3/redeemCoins/smsRecharge")
-    fun rechargeSms(@Header("x-access-token") accessToken: String, @Body param: JsonObject): Observable<SmsRechargeResponseModel>
+    fun rechargeSms(@Header("x-access-token") accessToken: String?, @Body param: JsonObject?): Observable<SmsRechargeResponseModel>
 
     @POST("/v2/fees/ezCred/lead/create")
     fun createEzCredLead(@Header("x-access-token") accessToken: String?, @Body param: JsonObject?): Observable<CreateLeadResponse>
@@ -1812,7 +1812,7 @@ interface RemoteApiService {
     fun deleteFolders(@Header("x-access-token") accessToken: String?, @Body params: JsonObject?): Observable<BaseResponseModel>
 
     @POST("/v2/course/shared/addCourseToLibrary")
-    fun addCourseToLibrary(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Observable<BaseResponseModel>
+    fun addCourseToLibrary(@Header("x-access-token") accessToken: String?, @Body body: JsonObject?): Observable<BaseResponseModel>
 
     @PUT("v2/course/shared/permissions/{courseId}")
     fun updateCoursePermissions(@Header("x-access-token") accessToken: String?, @Path("courseId") courseId: Int, @Body body: JsonObject?): Observable<BaseResponseModel>
@@ -1858,13 +1858,13 @@ interface RemoteApiService {
 
     @Headers("Content-Type: application/json")
     @POST("v2/batches/create/{batchCode}")
-    fun createBatchWithCode(@Header("x-access-token") accessToken: String, @Body params: JsonObject, @Path("batchCode") batchCode: String): Observable<BaseResponseModel>
+    fun createBatchWithCode(@Header("x-access-token") accessToken: String?, @Body params: JsonObject?, @Path("batchCode") batchCode: String?): Observable<BaseResponseModel>
 
     @GET("v2/course/coowner/{courseId}")
-    fun getCourseCoowners(@Header("x-access-token") accessToken: String, @Path("courseId") courseId: Int, @Query("limit") limit: Int, @Query("offset") offset: Int, @Query("search") search: String): Observable<AllFacultiesResponseModel>
+    fun getCourseCoowners(@Header("x-access-token") accessToken: String?, @Path("courseId") courseId: Int, @Query("limit") limit: Int, @Query("offset") offset: Int, @Query("search") search: String?): Observable<AllFacultiesResponseModel>
 
     @POST("v2/course/coowner/{courseId}")
-    fun createCourseCoowner(@Header("x-access-token") accessToken: String, @Path("courseId") courseId: Int, @Body params: JsonObject): Observable<FacultyAddedResponseModel>
+    fun createCourseCoowner(@Header("x-access-token") accessToken: String?, @Path("courseId") courseId: Int, @Body params: JsonObject?): Observable<FacultyAddedResponseModel>
 
     /**
      * The PATCH and POST variants share the path; PATCH edits an existing session and POST creates
@@ -1898,7 +1898,7 @@ interface RemoteApiService {
     fun getLandingPages(@Header("x-access-token") token: String?): Observable<LandingScreenBaseResponseModel>
 
     @GET("v2/notifications/receivers/data")
-    fun getNotificationReceivers(@Header("x-access-token") token: String, @Query("type") filter: String): Observable<NotificationRecipientsModel>
+    fun getNotificationReceivers(@Header("x-access-token") token: String?, @Query("type") filter: String?): Observable<NotificationRecipientsModel>
 
     @GET("v2/tests/chapters")
     @Headers("Content-Type: application/json")
@@ -1911,7 +1911,7 @@ interface RemoteApiService {
 
     @GET("tests/chapters/{chapterId}/batchId/{batchId}")
     @Headers("Content-Type: application/json")
-    fun getTopics(@Header("x-access-token") accessToken: String, @Path("chapterId") chapterId: Int, @Path("batchId") batchId: Int): Observable<TopicsModel>
+    fun getTopics(@Header("x-access-token") accessToken: String?, @Path("chapterId") chapterId: Int, @Path("batchId") batchId: Int): Observable<TopicsModel>
 
     @POST("/v2/course/subcategory")
     fun createCourseSubcategory(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Observable<NameIdModel>
@@ -1929,7 +1929,7 @@ interface RemoteApiService {
     fun submitSurvey(@Header("x-access-token") accessToken: String?, @Path("surveyId") surveyId: String?, @Body body: JsonObject?): Observable<BaseResponseModel>
 
     @GET("/survey/{surveyId}/start")
-    fun fetchSurveyStart(@Header("x-access-token") accessToken: String, @Path("surveyId") surveyId: String): Observable<SurveyResponseModel>
+    fun fetchSurveyStart(@Header("x-access-token") accessToken: String?, @Path("surveyId") surveyId: String?): Observable<SurveyResponseModel>
 
     @POST("analytics-api/v1/event/mobile/add")
     fun postAnalyticsEvent(@Header("x-access-token") accessToken: String?, @Body body: JsonObject?): Observable<BaseResponseModel>
@@ -1948,13 +1948,13 @@ interface RemoteApiService {
     fun queryRoot(@Query("format") format: String): Observable<JsonObject>
 
     @POST("v2/users/getS3SignedUrl")
-    fun getS3SignedUrl(@Header("x-access-token") accessToken: String, @Body params: JsonObject): Call<UploadResponseModel>
+    fun getS3SignedUrl(@Header("x-access-token") accessToken: String?, @Body params: JsonObject?): Call<UploadResponseModel>
 
     /**
      * No auth header is sent, so this can sign a profile upload before a token exists.
      */
     @POST("v2/users/getS3SignedProfileUrl")
-    fun getS3SignedProfileUrl(@Body params: JsonObject): Call<UploadResponseModelProfile>
+    fun getS3SignedProfileUrl(@Body params: JsonObject?): Call<UploadResponseModelProfile>
 
     @GET("v2/changemakers")
     fun fetchChangemakers(@Header("x-access-token") accessToken: String, @Query("limit") limit: Int, @Query("offset") offset: Int): Observable<CounsellingModel>
@@ -1966,7 +1966,7 @@ interface RemoteApiService {
     fun verifyEmail(@Header("x-access-token") accessToken: String?, @Path("emailID") emailID: String?): Observable<VerifyEmailResponseModel>
 
     @POST("v3/users/verifyemail/update")
-    fun verifyEmailUpdate(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Observable<VerifyOtpEmailResponseModel>
+    fun verifyEmailUpdate(@Header("x-access-token") accessToken: String?, @Body body: JsonObject?): Observable<VerifyOtpEmailResponseModel>
 
     /**
      * Each filterMap entry becomes one query parameter; a key that repeats an explicit parameter
@@ -1998,7 +1998,7 @@ interface RemoteApiService {
 
     @GET("v2/course/config/get")
     @Headers("Content-Type: application/json")
-    fun getGstConfig(@Header("x-access-token") accessToken: String): Observable<TaxGstResponseModel>
+    fun getGstConfig(@Header("x-access-token") accessToken: String?): Observable<TaxGstResponseModel>
 
     @GET("/v2/org/home/tabs")
     fun getBottomTabs(@Header("x-access-token") accessToken: String?): Observable<BottomTabsResponse>
@@ -2256,7 +2256,7 @@ interface RemoteApiService {
     fun createAttachments(@Header("x-access-token") accessToken: String?, @Body params: JsonObject?): Observable<BaseResponseModel>
 
     @HTTP(method = "DELETE", hasBody = true, path = "v2/documents")
-    fun deleteDocuments(@Header("x-access-token") accessToken: String, @Body params: JsonObject): Observable<BaseResponseModel>
+    fun deleteDocuments(@Header("x-access-token") accessToken: String?, @Body params: JsonObject?): Observable<BaseResponseModel>
 
     @PATCH("/v2/videos/{resourceID}")
     fun updateVideo(@Header("x-access-token") accessToken: String, @Path("resourceID") resourceID: Int?, @Body body: JsonObject): Observable<BaseResponseModel>
@@ -2271,7 +2271,7 @@ interface RemoteApiService {
     fun getBatchVideoStatus(@Header("x-access-token") accessToken: String, @Path("youtubeKey") youtubeKey: String, @Query("batchCode") batchCode: String): Observable<ResourceStatusResponseModel>
 
     @DELETE("batches/{batchCode}/announcements/{announcementId}")
-    fun deleteBatchAnnouncement(@Header("x-access-token") accessToken: String, @Path("batchCode") batchCode: String, @Path("announcementId") announcementId: Int): Observable<BaseResponseModel>
+    fun deleteBatchAnnouncement(@Header("x-access-token") accessToken: String?, @Path("batchCode") batchCode: String?, @Path("announcementId") announcementId: Int): Observable<BaseResponseModel>
 
     /**
      * The announcementId is nullable but is a path segment, so null fails when the call is built.
@@ -2309,7 +2309,7 @@ interface RemoteApiService {
      */
     @GET("v3/batch/tests/stats/{batchTestId}")
     @Headers("Content-Type: application/json")
-    fun getBatchTestStats(@Header("x-access-token") accessToken: String, @Path("batchTestId") batchTestId: Int?, @Query("limit") limit: Int?, @Query("offset") offset: Int?, @Query("sortBy") sortBy: String, @Query("sortType") sortType: Boolean?): Observable<BatchStatsModel>
+    fun getBatchTestStats(@Header("x-access-token") accessToken: String?, @Path("batchTestId") batchTestId: Int?, @Query("limit") limit: Int?, @Query("offset") offset: Int?, @Query("sortBy") sortBy: String?, @Query("sortType") sortType: Boolean?): Observable<BatchStatsModel>
 
     @GET("v2/students/batches/{batchCode}/tests/{batchTestId}/stats")
     @Headers("Content-Type: application/json")
@@ -2348,7 +2348,7 @@ interface RemoteApiService {
     fun acceptCourseUpdates(@Header("x-access-token") accessToken: String?, @Path("courseId") courseId: Int): Observable<BaseResponseModel>
 
     @GET("v2/course/content/updates/get/{courseId}")
-    fun getCourseUpdates(@Header("x-access-token") accessToken: String, @Path("courseId") courseId: Int, @Query("limit") limit: Int, @Query("offset") offset: Int): Observable<GetCourseUpdatesModel>
+    fun getCourseUpdates(@Header("x-access-token") accessToken: String?, @Path("courseId") courseId: Int, @Query("limit") limit: Int, @Query("offset") offset: Int): Observable<GetCourseUpdatesModel>
 
     @POST("v2/course/content/device/offline")
     fun postDeviceOffline(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Observable<BaseResponseModel>
@@ -2369,7 +2369,7 @@ interface RemoteApiService {
     fun getBuyNowSticky(@Header("x-access-token") accessToken: String): Observable<DynamicCardCommonResponseModel>
 
     @GET("v2/course/live/upcoming")
-    fun getUpcomingLiveClasses(@Header("x-access-token") accessToken: String, @Query("courseId") courseId: Int, @Query("facultyClasses") facultyClasses: Int?, @Query("limit") limit: Int, @Query("offset") offset: Int): Observable<UpcomingListResponseModel>
+    fun getUpcomingLiveClasses(@Header("x-access-token") accessToken: String?, @Query("courseId") courseId: Int, @Query("facultyClasses") facultyClasses: Int?, @Query("limit") limit: Int, @Query("offset") offset: Int): Observable<UpcomingListResponseModel>
 
     @GET("/v2/course/live/list/videos")
     fun getCourseLiveClassesList(@Header("x-access-token") accessToken: String, @Query("type") type: Int?, @Query("entityId") entityId: Int?, @Query("search") search: String, @Query("limit") limit: Int, @Query("offset") offset: Int): Observable<LiveClassListingResponseModel>
@@ -2428,7 +2428,7 @@ interface RemoteApiService {
     fun joinMmSession(@Header("x-access-token") accessToken: String, @Body body: JoinSessionRequest): Observable<JoinHmsSessionResponseV3>
 
     @POST("/v3/mm/session/start")
-    fun startMmSession(@Header("x-access-token") accessToken: String, @Body body: StartSessionsRequest): Observable<GetLiveSessionDetailsResponse>
+    fun startMmSession(@Header("x-access-token") accessToken: String?, @Body body: StartSessionsRequest?): Observable<GetLiveSessionDetailsResponse>
 
     @POST("/v3/mm/session/end")
     fun endMmSession(@Header("x-access-token") accessToken: String?, @Body body: DeleteSessionsRequest?): Observable<EndLiveClassResponseModel>
@@ -2438,7 +2438,7 @@ interface RemoteApiService {
      * resolves under the base URL path.
      */
     @POST("/v1/100ms/joinSession")
-    fun joinHmsSession(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Observable<JoinHMSSessionResponseModel>
+    fun joinHmsSession(@Header("x-access-token") accessToken: String?, @Body body: JsonObject?): Observable<JoinHMSSessionResponseModel>
 
     @POST("/v1/100ms/getStreamUrl")
     suspend fun getHmsStreamUrl(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Response<HmsStreamUrlResponse>
@@ -2451,7 +2451,7 @@ interface RemoteApiService {
 
     //Organisation
     @GET("/v2/orgCat/get")
-    fun getOrgCategories(@Header("x-access-token") accessToken: String, @Query("pcIds") pcIds: String): Observable<CategoryResponseModel>
+    fun getOrgCategories(@Header("x-access-token") accessToken: String?, @Query("pcIds") pcIds: String?): Observable<CategoryResponseModel>
 
     @POST("/v2/orgCat/map")
     fun mapOrgCategories(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Observable<CategoryPostResponseModel>
@@ -2482,7 +2482,7 @@ interface RemoteApiService {
     fun submitCustomerFeedbackAnswer(@Header("x-access-token") accessToken: String?, @Body body: JsonObject?): Observable<BaseResponseModel>
 
     @POST("v3/receiveCallBack")
-    fun requestCallback(@Header("x-access-token") accessToken: String, @Body body: JsonObject): Observable<CallbackRequestResponse>
+    fun requestCallback(@Header("x-access-token") accessToken: String?, @Body body: JsonObject?): Observable<CallbackRequestResponse>
 
     //Dynamic cards
     @POST("/cams/graph-api")
@@ -2558,13 +2558,13 @@ interface RemoteApiService {
     fun fetchPaymentCarouselCards(@Body body: JsonObject, @Query("cacheKey") cacheKey: String): Observable<PaymentCarouselBaseResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchStaggeredTextCards(@Body body: JsonObject, @Query("cacheKey") cacheKey: String): Observable<StaggeredTextBaseResponseModel>
+    fun fetchStaggeredTextCards(@Body body: JsonObject?, @Query("cacheKey") cacheKey: String?): Observable<StaggeredTextBaseResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchFeedbackCards(@Body body: JsonObject, @Query("cacheKey") cacheKey: String): Observable<FeedbackBaseResponseModel>
+    fun fetchFeedbackCards(@Body body: JsonObject?, @Query("cacheKey") cacheKey: String?): Observable<FeedbackBaseResponseModel>
 
     @POST("/cams/graph-api")
-    fun fetchContinueCards(@Body body: JsonObject, @Query("cacheKey") cacheKey: String): Observable<ContinueBaseResponseModel>
+    fun fetchContinueCards(@Body body: JsonObject?, @Query("cacheKey") cacheKey: String?): Observable<ContinueBaseResponseModel>
 
     @POST("/cams/graph-api")
     fun fetchSafetyNetCards(@Body body: JsonObject?, @Query("cacheKey") cacheKey: String?): Observable<SafetyNetBaseResponseModel>
@@ -2759,4 +2759,183 @@ interface RemoteApiService {
     fun getCourseTabList(@Header("x-access-token") token: String?, @Path("courseId") courseId: Int?): l_2<BatchTabsOrderSettings>
     @POST("/v3/mm/session/join")
     fun joinHmsSessionV3(@Header("x-access-token") auth_token: String?, @Body map: JoinSessionRequest?): Observable<JoinHmsSessionResponseV3>
+
+    // Calls the API client makes under these names.
+    @POST("analytics-api/v1/session/token")
+    suspend fun getSessionToken(@Header("x-access-token") xAccessToken: String?, @Body body: JsonObject?): Response<SessionResponseModel>
+    @GET("v2/courses")
+    fun getCoursesMap(@Header("x-access-token") token: String?, @Query("offset") batchTypeId: Int, @Query("limit") clientId: Int, @Query("search") page: String?, @QueryMap params: HashMap<String, String>, @QueryMap filterparams: HashMap<String, String>): Observable<CourseListModel>
+    fun getNameIdCategories(token: String?): Observable<NameIdModel>
+    @GET("v2/course/courseTabList/{courseId}")
+    fun getCourseTabSettings(@Header("x-access-token") token: String?, @Path("courseId") id: Int?): Observable<BatchTabsOrderSettings>
+    fun addParentStudents(token: String?, body: JsonObject?): Observable<BaseResponseModel>
+    fun getLiveVideos(token: String?, courseId: Int?, page: Int?): Observable<LiveClassInfoResponseModel>
+    @POST("v2/batches/{batchCode}/study-material")
+    fun postStudyMaterial(@Header("x-access-token") token: String?, @Path("batchCode") id: String?, @Body body: JsonObject?): Observable<BaseResponseModel>
+    fun postAttachment(token: String?, id: String?, body: JsonObject?): Observable<BaseResponseModel>
+    fun putS3Url(token: String?, id: String?, body: JsonObject?): Observable<BaseResponseModel>
+    fun postNotifications(token: String?, slotId: Int, body: JsonObject?): Call<BaseResponseModel>
+    @DELETE
+    fun deleteUrl(@Header("x-access-token") token: String?, @Url id: String?): Observable<BaseResponseModel>
+    fun getFolders(token: String?, id: Int, body: JsonObject?): Observable<MultilevelFolderResponse>
+    fun verifyIdentificationRequest(body: JsonObject?): Observable<JsonObject>
+    fun getPlaceHolders(token: String?): Observable<BaseResponseModel>
+    fun getBatchAttendanceHistory(token: String?, page: Int, date: String?, batchListCode: Int?): Observable<GetAttendanceModel>
+    fun createBatchTests(token: String?, body: JsonObject?): Observable<CreateTestOkModel>
+    fun deleteBatchTiming(token: String?, id: Int): Observable<BaseResponseModel>
+    fun updateAnnouncementReseller(token: String?, announcementId: Int, addedTo: Int, addTo: Int): Observable<BaseResponseModel>
+    @POST("/cams/graph-api")
+    fun fetchCarouselEvents(@Body queryMap: JsonObject?, @Query("xAuthToken") xAuthToken: String?): Observable<CarouselEventsBaseResponseModel>
+    @POST("/cams/graph-api")
+    fun fetchItemScheduleCards(@Body queryMap: JsonObject?): Observable<ItemYourScheduleCardResponseModel>
+    @POST("/cams/graph-api")
+    fun fetchYourScheduleCards(@Body queryMap: JsonObject?, @Query("xAuthToken") xAuthToken: String?): Observable<DynamicScheduleCardResponseModel>
+    @POST("/cams/graph-api")
+    fun fetchCardsList(@Body queryMap: JsonObject?): Observable<FetchCardsResponseModel>
+    @POST("/cams/graph-api")
+    fun fetchCardsListByType(@Body queryMap: JsonObject?, @Query("xAuthToken") xAuthToken: String?): Observable<DynamicCardCommonResponseModel>
+    @POST("/cams/graph-api")
+    fun fetchListingCards(@Body queryMap: JsonObject?, @Query("xAuthToken") xAuthToken: String?): Observable<ListingWithoutFilterBaseResponseModel>
+    @POST("/cams/graph-api")
+    fun fetchPaymentCarousel(@Body queryMap: JsonObject?, @Query("xAuthToken") xAuthToken: String?): Observable<PaymentCarouselBaseResponseModel>
+    @POST("/cams/graph-api")
+    fun fetchShareButtonCards(@Body queryMap: JsonObject?, @Query("xAuthToken") xAuthToken: String?): Observable<ShareCardBaseResponseModel>
+    @POST("/cams/graph-api")
+    fun fetchShareAppCards(@Body queryMap: JsonObject?, @Query("xAuthToken") xAuthToken: String?): Observable<ShareCardBaseResponseModel>
+    fun batchSubscribeMail(token: String?, body: JsonObject?): Observable<BaseResponseModel>
+    fun parentSubscribeMail(token: String?, body: JsonObject?): Observable<BaseResponseModel>
+    @GET
+    fun getGatewaysPayload(@Header("x-access-token") token: String?, @Url url: String?): Observable<GatewaysPayloadResponse>
+    fun submitTest(token: String?, body: JsonObject?): Observable<SubmitTestResponseModel>
+    fun likeCourse(token: String?, body: JsonObject?): Observable<LikeResponseModel>
+    @GET("/v2/org/home/tabs")
+    fun getBottomTab(@Header("x-access-token") token: String?): Observable<BottomTabsResponse>
+    fun getStoreTabs(token: String?): Observable<TabsListModel>
+    fun purchaseFreeCourse(token: String?, body: JsonObject?): Observable<PublishUnpublishResponseModel>
+    @POST("/cams/graph-api")
+    fun applyCouponMaxDiscount(@Body body: JsonObject?): Observable<CourseMaxDiscountCouponModel>
+    @POST("v2/course/cart/subscribe")
+    fun subscribeCartNew(@Header("x-access-token") token: String?, @Body body: JsonObject?): Observable<SubscribeCartResponseModel>
+    fun getBuyNowStikerParent(token: String?): Observable<DynamicCardCommonResponseModel>
+    @POST("/cams/graph-api")
+    fun fetchAllCoupons(@Body body: JsonObject?): Observable<CouponListingBaseModel>
+    @POST("/cams/graph-api")
+    fun fetchCouponDetail(@Body body: JsonObject?): Observable<CouponBaseModel>
+    @POST("/cams/graph-api")
+    fun fetchCouponRedemptionDetail(@Body body: JsonObject?): Observable<CouponRedemptionBaseModel>
+    @POST("/cams/graph-api")
+    fun fetchEmployeesList(@Body body: JsonObject?): Observable<CouponStudentBaseModel>
+    @POST("/cams/graph-api")
+    fun fetchCouponDetailAlt(@Body body: JsonObject?): Observable<CouponBaseModel>
+    @POST("/cams/graph-api")
+    fun fetchEmployeesListAlt(@Body body: JsonObject?): Observable<CouponStudentBaseModel>
+    @POST("/cams/graph-api")
+    fun fetchCouponHistories(@Body body: JsonObject?): Observable<CouponHistoryBaseModel>
+    @POST("/cams/graph-api")
+    fun fetchCouponDataStats(@Body body: JsonObject?): Observable<CouponDataResponse>
+    @POST("/cams/graph-api")
+    fun getGraphCoupon(@Body body: JsonObject?): Observable<CouponResponse>
+    @POST("/cams/graph-api")
+    fun deleteCoupons(@Body body: JsonObject?): Observable<DeleteCouponResponse>
+    @POST("/cams/graph-api")
+    fun quickKeysGetQuery(@Body body: JsonObject?): Observable<DeleteCouponResponse>
+    @POST("/cams/graph-api")
+    fun getAnalyticsData(@Body body: JsonObject?): Observable<DeleteCouponResponse>
+    @POST("/cams/graph-api")
+    fun getGraphPayload(@Body body: JsonObject?): Observable<DeleteCouponResponse>
+    @POST("/cams/graph-api")
+    fun getCouponValidationStatus(@Body body: JsonObject?): Observable<CouponValidatorResponse>
+    fun getOnboardingSurveys(token: String?): Observable<ActiveSurveysResponseModel>
+    fun removeFolders(token: String?, body: JsonObject?): Observable<BaseResponseModel>
+    fun removeVideoFolders(token: String?, body: JsonObject?): Observable<BaseResponseModel>
+    fun evalTest(token: String?, bodyMap: JsonObject?): Observable<BaseResponseModel>
+    fun updateEvalTest(token: String?, bodyMap: JsonObject?): Observable<BaseResponseModel>
+    @GET("v2/live/get/existing/{sessionId}")
+    fun getExistingSession(@Header("x-access-token") token: String?, @Path("sessionId") sessionId: Int?, @Query("batchId") batchId: String?): Observable<GetExistingSessionResponseModel>
+    @GET("v3/course/globalFolder/live/folder/list")
+    fun getGlobalFolders(@Header("x-access-token") token: String?, @Query(value = "courseIds", encoded = true) level: String?, @Query("parentFolderId") clientId: Int?, @Query("search") courseId: String?, @Query("limit") batchId: Int?, @Query("offset") sharedBatchId: Int?): Observable<GlobalFolderListResponseModel>
+    fun insightsIdentity(token: String?, bodyMap: JsonObject?): Observable<BaseResponseModel>
+    suspend fun getStreamUrl(token: String?, body: JsonObject?): Response<HmsStreamUrlResponse>
+    fun pauseRecording(token: String?,sessionId: String?): Observable<BaseResponseModel>
+    @PATCH("v2/batches/student/changeStatus")
+    fun changeStudentStatus(@Header("x-access-token") token: String?, @Body body: JsonObject?): Observable<BaseResponseModel>
+    fun addRestrictions(token: String?, body: JsonObject?): Observable<BaseResponseModel>
+    fun updateRestrictions(token: String?, body: JsonObject?): Observable<BaseResponseModel>
+    fun deleteRestrictionById(token: String?, id: Int): Observable<BaseResponseModel>
+    @GET("v3/getStatus")
+    suspend fun getDeviceStatus(@Header("x-access-token") token: String?, @Query("fcmId") orgId: String?): Response<DeviceAttestationResponse>
+    fun rechargeInfo(xAccessToken: String?): Observable<CreditInfoModel>
+    fun getBatchAnnouncements(token: String?, batchId: Int, flag: Int, commentCount: Int, type: String?): Observable<GetAnnouncementResponseModel>
+    @POST("v2/course/installment/alert")
+    fun createInstallmentAlert(@Header("x-access-token") token: String?, @Body body: JsonObject?): Observable<BaseResponseModel>
+    @GET("v3/resource/video/status/{youtubeKey}")
+    fun getResourceStatus(@Header("x-access-token") token: String?, @Path("youtubeKey") entityId: String?, @Query("type") type: String, @Query("orgId") id: Int): Observable<ResourceStatusResponseModel>
+    fun updateEZKRedirection(token: String?, body: JsonObject?): Observable<BaseResponseModel>
+    @GET("v2/org/settings/login")
+    @Headers("Content-Type: application/json")
+    fun getOrgSettingsLiveData(@Query("appCountryCode") appCountryCode: String, @Query("appTimeZone") appTimeZone: String, @Query("orgId") appClientId: Int, @Query("orgCode") orgCode: String): LiveData<ApiResource<OrgSettingsResponse>>
+    fun getLiveData(token: String?, id: Int?, page: Int?): Observable<LiveDataResponseModel>
+    fun updateOvLiveSession(token: String?, id: Int, body: JsonObject?): Observable<CreateOVLiveSessionResponseModel>
+    fun getExistingSessionById(token: String?, sessionId: Int?, batchId: Int?): Observable<GetExistingSessionResponseModel>
+    fun postOfflineActivity(token: String?, body: JsonObject?): Call<OfflineActivityResponse>
+    fun syncOfflineActivity(token: String?, body: JsonObject?): Call<OfflineActivityResponse>
+    fun getFreeTests(token: String?, folderId: String?, limit: Int?, offset: Int?, search: String?, type: String?): Observable<FreeTestResponseModel>
+    fun getFreeTestsByCourse(token: String?, folderId: String?, limit: Int?, offset: Int?, search: String?, courseId: Int?): Observable<FreeTestResponseModel>
+    fun getFreeTestFolders(token: String?, parentFolderId: String, limit: Int?, offset: Int?, search: String?): Observable<FreeTestResponseModel>
+    fun getFreeTestsFiltered(token: String?, folderId: String?, limit: Int?, offset: Int?, batchId: Int?, search: String?, type: String?): Observable<FreeTestResponseModel>
+    fun addCoowner(token: String?, id: String?, body: JsonObject?): Observable<AddCoownerResponseV2>
+    suspend fun updateHmsSession(token: String?, body: JsonObject?): Response<BaseResponseModel>
+    fun getFreeResources(token: String?, type: String?, id: Int?, body: JsonObject?): Observable<FreeResourceV2ApiModel>
+    fun getFreeResourcesByBatch(token: String?, type: String?, id: Int?, body: JsonObject?): Observable<FreeResourceV2ApiModel>
+    fun getFreeResourcesV2(token: String?, id: Int?, body: JsonObject?): Observable<FreeResourceV2ApiModel>
+    fun verifyUserDetails(body: JsonObject?): Observable<JsonObject>
+    @POST("/cams/graph-api")
+    fun fetchStoreTabsV2(@Body queryMap: JsonObject?): Observable<FetchStoreTabsResponseModel>
+    fun getBatchTimings(token: String?, batchId: Int, page: Int): Observable<BatchTimingModel>
+    fun getLiveClassListingByEntity(token: String?, id: Int?, entityId: Int?, mode: String?, page: Int, count: Int): Observable<LiveClassListingResponseModel>
+    @GET("v2/batches/{batchCode}/overview")
+    fun getBatchDetails(@Header("x-access-token") token: String?, @Path("batchCode") batchCode: String?): Observable<BatchDetailResponseModel<BatchList>>
+    fun getBatchDetailsByClient(token: String?, batchCode: String?, clientId: Int?): Observable<BatchDetailResponseModel<BatchList>>
+    fun postNotice(token: String?, id: String?, body: JsonObject?): Call<NoticeHistoryModel>
+    fun getNoticeHistory(token: String?, type: String?, page: Int, count: Int, search: String?): Observable<NoticeHistoryModel>
+    fun getNoticeHistoryByClient(token: String?, type: String?, page: Int, count: Int, search: String?, clientId: Int?): Observable<NoticeHistoryModel>
+    fun editNotice(token: String?, id: String?, clientId: Int?, body: JsonObject?): Call<NoticeHistoryEditModel>
+    fun getChatBatches(token: String?, id: Int): Observable<GetBatchesModel>
+    fun updateCart(token: String?, id: String?, body: JsonObject?): Observable<CartResponseModel>
+    fun getPerformanceByFilters(token: String?, page: Int, count: Int, studentId: Int, perspective: String?, startDate: String?, endDate: String?, filter: String?, filterString: String?): Observable<PerformanceResponseModel>
+    @POST("/cams/graph-api")
+    fun getJwSignature(@Header("x-access-token") token: String?, @Query("id") id: String?, @Query("type") type: String?, @Query("enabled") enabled: Boolean): Observable<JWSignatureData>
+    fun postCategory(token: String?, body: JsonObject?): Observable<CategoryPostResponseModel>
+    fun updateTimetableEvent(token: String?, body: JsonObject?, id: Int): Observable<BaseResponseModel>
+    fun updateBatchEvent(token: String?, body: JsonObject?, id: Int): Observable<BaseResponseModel>
+    fun getBundleRecommendations(token: String?, id: String?): Observable<BaseBundleModel>
+    fun uploadFile(url: String?, body: RequestBody?, contentType: String?): Call<ResponseBody>
+    fun getLiveSessionDetailsByType(token: String?, sessionId: Int?, type: String?): Observable<GetLiveSessionDetailsResponse>
+    @Headers("Content-Type: application/json")
+    @POST("parents/students/search")
+    fun searchStudent(@Header("x-access-token") token: String?, @Body body: JsonObject?): Observable<SearchStudentModel>
+    suspend fun getHybridSessionStudentCount(token: String?, sessionId: String?): Response<HybridSessionStudentCount>
+    fun getTutorBankDetails(token: String?): Observable<TutorBankDetailsModel>
+    fun getBatchResourceStatus(token: String?, entityId: String?, batchCode: String): Observable<ResourceStatusResponseModel>
+    fun getBatchStudentsList(token: String?, batchCode: String?, page: Int?, count: Int?): Observable<StudentListModel>
+    fun deleteStudentFee(token: String?, studentId: Int, clientId: Int?): Observable<BaseResponseModel>
+    fun removeCaretakerFromStudent(token: String?, id: Int, studentId: Int): Observable<BaseResponseModel>
+    fun updateStudentStatus(token: String?, id: Int, status: Int): Observable<BaseResponseModel>
+    fun postUserActivity(token: String?, body: JsonObject?): Call<BaseResponseModel>
+    fun postContentActivity(token: String?, body: JsonObject?): Call<BaseResponseModel>
+    fun updateStudentRecord(token: String?, id: Int, body: JsonObject?): Observable<BaseResponseModel>
+    fun updateBatchContent(token: String?, id: Int, body: JsonObject?): Observable<BaseResponseModel>
+    fun updateCourseContent(token: String?, id: Int, body: JsonObject?): Observable<BaseResponseModel>
+    fun updateTestContent(token: String?, id: Int, body: JsonObject?): Observable<BaseResponseModel>
+    fun updateOrgResource(token: String?, id: Int?, body: JsonObject?): Observable<BaseResponseModel>
+    fun updateClientSettings(token: String?, clientId: Int?, body: JsonObject?): Observable<BaseResponseModel>
+    fun postClientEvent(token: String?, clientId: Int?, body: JsonObject?): Observable<BaseResponseModel>
+    fun createBatchCourse(token: String?, body: JsonObject?): Observable<NameIdModel>
+    fun postTestData(token: String?, body: JsonObject?): Observable<BaseResponseModel>
+    fun updateTestData(token: String?, body: JsonObject?): Observable<BaseResponseModel>
+    fun postTestItem(token: String?, id: String?, body: JsonObject?): Observable<BaseResponseModel>
+    fun updateTestItem(token: String?, id: String?, body: JsonObject?): Observable<BaseResponseModel>
+    fun updateBatchSettings(token: String?, batchCode: String?, body: JsonObject?): Observable<BaseResponseModel>
+    fun updateBatchFolder(token: String?, batchCode: String?, id: Int, body: JsonObject?): Observable<BaseResponseModel>
+    fun sessionUpdates(startSessionToken: String?, sessionId: String?, bodyMap: JsonObject?): Observable<BaseResponseModel>
 }

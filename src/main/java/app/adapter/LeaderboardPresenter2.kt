@@ -58,7 +58,7 @@ class LeaderboardPresenter2<V : LeaderboardView> @Inject constructor(
         compositeDisposable.add(
             dataManager.getLeaderboardStats(
                 dataManager.userName, testId, this.pageSize, offset.toLong(),
-                if (batchTestId == -1) null else batchTestId.toString(), StringUtils.joinIds(
+                if (batchTestId == -1) null else batchTestId.toString(), StringUtils.formatIdSet(
                     batchIds
                 )
             )

@@ -6,7 +6,7 @@ import app.config.AppEnvironment
 import app.device.DeviceInfo
 import app.extensions.isGuestOrInvalid
 import app.extensions.isYesInteger
-import com.draw.vj.R
+import co.rios.aeqhq.R
 
 /**
  * Builds the base property bag that accompanies every WebEngage event:

@@ -40,7 +40,7 @@ class NoticeHistoryViewModel @Inject constructor(
      * handleError or showDialog callback.
      */
     init {
-        base.attachViewModel(this)
+        base.attachView(this)
     }
 
     private val apiTag: String = "Notice_History_API"

@@ -12,8 +12,8 @@ import co.classplus.app.data.model.freeresources.FolderModel
 import co.classplus.app.utils.StringUtils
 import co.rios.app.R
 import app.ui.binding.StudyMaterialBinding
-import extensions.isNotBlankString
-import extensions.toVisibilityOrGone
+import app.extensions.isNotNullOrBlankString
+import app.extensions.booleanToVisibilityOrGone
 import java.util.Locale
 
 class FolderViewHolder(private val binding: StudyMaterialBinding) :
@@ -26,9 +26,9 @@ class FolderViewHolder(private val binding: StudyMaterialBinding) :
         canDelete: Boolean
     ) {
         // Visibility is set on every bind because recycled views keep the previous item's state.
-        binding.tagsLayout.visibility = listener.isRestricted().toVisibilityOrGone()
+        binding.tagsLayout.visibility = listener.isRestricted().booleanToVisibilityOrGone()
         binding.tagsText.text = StringUtils.joinTags(folderModel.tags)
-        binding.folderOwnerText.visibility = folderModel.createdByName.isNotBlankString().toVisibilityOrGone()
+        binding.folderOwnerText.visibility = folderModel.createdByName.isNotNullOrBlankString().booleanToVisibilityOrGone()
         binding.folderOwnerText.text = binding.root.context.getString(R.string.by_person,folderModel.createdByName)
 
         val query = listener.getSearchQuery()

@@ -12,8 +12,8 @@ import co.classplus.app.utils.StringUtils
 import co.classplus.app.utils.ViewUtils
 import co.rios.app.R
 import app.ui.binding.ResourceItemBinding
-import extensions.isNotBlankString
-import extensions.toVisibilityOrGone
+import app.extensions.isNotNullOrBlankString
+import app.extensions.booleanToVisibilityOrGone
 import app.util.ErrorLogger
 
 class ResourceViewHolder(private val binding: ResourceItemBinding) :
@@ -36,7 +36,7 @@ class ResourceViewHolder(private val binding: ResourceItemBinding) :
         binding.tvVideoTitle.text = resourceItem.title
         binding.tvTags.text = StringUtils.joinTags(resourceItem.tags)
         // The author label is hidden for a blank name so recycled rows do not keep an old one.
-        if(resourceItem.createdByName.isNotBlankString()) {
+        if(resourceItem.createdByName.isNotNullOrBlankString()) {
             binding.tvVideoBy.visibility = View.VISIBLE
             binding.tvVideoBy.text = binding.root.context.getString(R.string.by)+resourceItem.createdByName
         } else {
@@ -98,7 +98,7 @@ class ResourceViewHolder(private val binding: ResourceItemBinding) :
             }
         }
 
-        binding.llVideoTags.visibility = listener.isRestricted().toVisibilityOrGone()
+        binding.llVideoTags.visibility = listener.isRestricted().booleanToVisibilityOrGone()
     }
 
     private fun showOptionsMenu(

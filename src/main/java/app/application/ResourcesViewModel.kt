@@ -772,17 +772,17 @@ class ResourcesViewModel @Inject constructor(
                 // A zero hour still writes "00:", so output always has three fields, e.g. "0:5:7"
                 // becomes "00:05:07".
                 val d = if (calendar.get(Calendar.HOUR_OF_DAY) != 0) {
-                    StringBuilder().append((StringUtils.padToTwoDigits(calendar.get(Calendar.HOUR_OF_DAY).toString()))).append(":")
+                    StringBuilder().append((StringUtils.padTwoDigits(calendar.get(Calendar.HOUR_OF_DAY).toString()))).append(":")
                 } else {
                     StringBuilder().append("00:")
                 }
                 val e = if (calendar.get(Calendar.MINUTE) != 0) {
-                    d.append((StringUtils.padToTwoDigits(calendar.get(Calendar.MINUTE).toString()))).append(":")
+                    d.append((StringUtils.padTwoDigits(calendar.get(Calendar.MINUTE).toString()))).append(":")
                 } else {
                     d.append("00:")
                 }
                 val f = if (calendar.get(Calendar.SECOND) != 0) {
-                    e.append((StringUtils.padToTwoDigits(calendar.get(Calendar.SECOND).toString())))
+                    e.append((StringUtils.padTwoDigits(calendar.get(Calendar.SECOND).toString())))
                 } else {
                     e.append("00")
                 }

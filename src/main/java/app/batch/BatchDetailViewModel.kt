@@ -47,7 +47,7 @@ class BatchDetailViewModel @Inject constructor(
     }
 
     init {
-        base.attach(this)
+        base.attachView(this)
     }
 
     private val batchDetailLiveData = MutableLiveData<Resource<BatchList>>()

@@ -46,7 +46,7 @@ class BatchListViewModel @Inject constructor(
     }
 
     init {
-        base.attach(this)
+        base.attachView(this)
     }
 
     fun hasNextPage(): Boolean {

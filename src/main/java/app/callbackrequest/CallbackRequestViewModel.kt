@@ -41,7 +41,7 @@ class CallbackRequestViewModel @Inject constructor(
     }
 
     init {
-        baseDelegate.attach(this)
+        baseDelegate.attachView(this)
     }
 
      fun requestCallback() {

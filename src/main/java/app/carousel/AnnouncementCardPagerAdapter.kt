@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import analytics.webengage.WebEngageCentralizedEvents
 import pager.BasePagerAdapter
-import extensions.booleanToVisibilityOrGone
-import extensions.isNonEmptyString
-import extensions.isTrue
+import app.extensions.booleanToVisibilityOrGone
+import app.extensions.isNonEmptyString
+import app.extensions.isTrue
 import app.ui.binding.DynamicCardAnnouncementsBinding
-import util.DateFormatter
+import app.util.DateFormatter
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
 import co.classplus.app.data.model.wellenia.CardResponseModel
@@ -59,25 +59,25 @@ class AnnouncementCardPagerAdapter(
         val batchTitle = emblem1?.text
         binding.batchTitle.visibility = batchTitle.isNonEmptyString().isTrue().booleanToVisibilityOrGone()
         binding.batchTitle.text = emblem1?.text
-        ViewUtils.setTextColorOrDefault(binding.batchTitle, emblem1?.color, ViewUtils.getColorCompat(context, R.color.black))
+        ViewUtils.setTextColor(binding.batchTitle, emblem1?.color, ViewUtils.getColor(context, R.color.black))
 
 //   Quotes Icon
         val quoteIcon = cardResponseModel?.descriptionIcon
         binding.quotesIcon.visibility = quoteIcon.isNonEmptyString().isTrue().booleanToVisibilityOrGone()
         // The quote icon falls back to a bundled drawable when no icon URL is given.
-        ViewUtils.loadImageWithPlaceholder(binding.quotesIcon, quoteIcon, co.rios.aeqhq.R.drawable.ic_quotes_icon)
+        ViewUtils.loadImage(binding.quotesIcon, quoteIcon, co.rios.aeqhq.R.drawable.ic_quotes_icon)
 
 //   Description
         val description = cardResponseModel?.description
         binding.descTitle.visibility = description.isNonEmptyString().isTrue().booleanToVisibilityOrGone()
         binding.descTitle.text = description
-        ViewUtils.setTextColorOrDefault(binding.descTitle, cardResponseModel?.descriptionColor, ViewUtils.getColorCompat(context, R.color.black))
+        ViewUtils.setTextColor(binding.descTitle, cardResponseModel?.descriptionColor, ViewUtils.getColor(context, R.color.black))
 
         val emblem2 = cardResponseModel?.emblem2
 //   Clock Icon
         val clockIcon = emblem2?.icon
         binding.clockIcon.visibility = clockIcon.isNonEmptyString().isTrue().booleanToVisibilityOrGone()
-        ViewUtils.loadImageWithPlaceholder(binding.clockIcon, clockIcon, co.rios.aeqhq.R.drawable.ic_clock)
+        ViewUtils.loadImage(binding.clockIcon, clockIcon, co.rios.aeqhq.R.drawable.ic_clock)
 
 //   Time
         val time = emblem2?.text
@@ -92,14 +92,14 @@ class AnnouncementCardPagerAdapter(
         // Visibility follows the raw text, so a card with an epoch but empty text stays hidden
         // even though it has a formatted date.
         binding.timeText.text = formattedDate
-        ViewUtils.setTextColorOrDefault(binding.timeText, emblem2?.color, ViewUtils.getColorCompat(context, co.rios.aeqhq.R.color.color_B3333333))
+        ViewUtils.setTextColor(binding.timeText, emblem2?.color, ViewUtils.getColor(context, co.rios.aeqhq.R.color.color_B3333333))
 
 //   Name
         val emblem3 = cardResponseModel?.emblem3
         val name = emblem3?.text
         binding.tutorName.visibility = name.isNonEmptyString().isTrue().booleanToVisibilityOrGone()
         binding.tutorName.text = emblem3?.text
-        ViewUtils.setTextColorOrDefault(binding.tutorName, emblem3?.color, ViewUtils.getColorCompat(context, co.rios.aeqhq.R.color.color_B3333333))
+        ViewUtils.setTextColor(binding.tutorName, emblem3?.color, ViewUtils.getColor(context, co.rios.aeqhq.R.color.color_B3333333))
 
         binding.root.setOnClickListener {
             // A failure while tracking is logged and swallowed so the deeplink below still runs on

@@ -15,8 +15,8 @@ import app.wellenia.DeeplinkCardActions
 import app.extensions.isGreaterThan
 import app.extensions.isNonEmptyString
 import app.extensions.isYesInteger
-import app.extensions.toVisibility
-import app.extensions.toVisibilityOrGone
+import app.extensions.booleanToVisibilityOrGone
+import app.extensions.booleanToVisibilityOrGone
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
 import app.util.RotatingTextHelper
@@ -88,13 +88,13 @@ class BuyNowCardPagerAdapter(
 
         // Every emblem block follows the same pattern: visibility is set from presence first, so a
         // missing emblem hides its view even if the layout shows it by default.
-        llCouponDiscount.visibility = (item?.emblem1 != null).toVisibility()
+        llCouponDiscount.visibility = (item?.emblem1 != null).booleanToVisibilityOrGone()
         item?.emblem1?.let { emblem1Model ->
             tvCouponDiscount.text = emblem1Model.text
             // A null or empty icon URL hides the icon; the image is still handed to loadImage
             // afterwards.
             ivCouponIcon.visibility =
-                emblem1Model.icon?.isNonEmptyString().toVisibilityOrGone()
+                emblem1Model.icon?.isNonEmptyString().booleanToVisibilityOrGone()
             ViewUtils.loadImage(
                 ivCouponIcon,
                 emblem1Model.icon,
@@ -103,43 +103,43 @@ class BuyNowCardPagerAdapter(
             ViewUtils.setTextColor(
                 tvCouponDiscount,
                 emblem1Model.color,
-                ViewUtils.getColorCompat(mContext, com.otpless.R.color.white)
+                ViewUtils.getColor(mContext, com.otpless.R.color.white)
             )
             ViewUtils.setBackgroundDrawableTint(
                 ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_orange_r2, mContext),
                 llCouponDiscount,
                 emblem1Model.bgColor,
-                ViewUtils.getColorCompat(mContext, com.otpless.R.color.white)
+                ViewUtils.getColor(mContext, com.otpless.R.color.white)
 
             )
 
         }
-        tvPurchaseCourse.visibility = (item?.cta2 != null).toVisibility()
+        tvPurchaseCourse.visibility = (item?.cta2 != null).booleanToVisibilityOrGone()
         item?.cta2?.let { ctaModel ->
             tvPurchaseCourse.text = ctaModel.text
             ViewUtils.setTextColor(
                 tvPurchaseCourse,
                 ctaModel.color,
-                ViewUtils.getColorCompat(mContext, com.otpless.R.color.white)
+                ViewUtils.getColor(mContext, com.otpless.R.color.white)
             )
             ViewUtils.setBackgroundDrawableTint(
                 ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_primary_r8, mContext),
                 tvPurchaseCourse,
                 ctaModel.bgColor,
-                ViewUtils.getColorCompat(mContext, R.color.colorPrimary)
+                ViewUtils.getColor(mContext, R.color.colorPrimary)
             )
         }
-        tvDiscPrice.visibility = (item?.emblem3 != null).toVisibility()
+        tvDiscPrice.visibility = (item?.emblem3 != null).booleanToVisibilityOrGone()
         item?.emblem3?.let { ctaModel ->
             tvDiscPrice.text = ctaModel.text
             ViewUtils.setTextColor(
                 tvDiscPrice,
                 ctaModel.color,
-                ViewUtils.getColorCompat(mContext, R.color.colorPrimaryText)
+                ViewUtils.getColor(mContext, R.color.colorPrimaryText)
             )
 
         }
-        tvPrice.visibility = (item?.emblem4 != null).toVisibility()
+        tvPrice.visibility = (item?.emblem4 != null).booleanToVisibilityOrGone()
         item?.emblem4?.let { ctaModel ->
             RotatingTextHelper
                 .setStrikeThrough(ctaModel.isTextStrike.isYesInteger(), tvPrice)
@@ -147,17 +147,17 @@ class BuyNowCardPagerAdapter(
             ViewUtils.setTextColor(
                 tvPrice,
                 ctaModel.color,
-                ViewUtils.getColorCompat(mContext, R.color.colorSecondaryText)
+                ViewUtils.getColor(mContext, R.color.colorSecondaryText)
             )
 
         }
-        tvDiscount.visibility = (item?.emblem5 != null).toVisibility()
+        tvDiscount.visibility = (item?.emblem5 != null).booleanToVisibilityOrGone()
         item?.emblem5?.let { ctaModel ->
             tvDiscount.text = ctaModel.text
             ViewUtils.setTextColor(
                 tvDiscount,
                 ctaModel.color,
-                ViewUtils.getColorCompat(mContext, R.color.colorSecondaryText)
+                ViewUtils.getColor(mContext, R.color.colorSecondaryText)
             )
             // The discount tint is applied only when a colour string is present; otherwise the
             // layout's own background stays untouched.
@@ -166,15 +166,15 @@ class BuyNowCardPagerAdapter(
                     ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_mild_green_r2, mContext),
                     tvDiscount,
                     ctaModel.bgColor,
-                    ViewUtils.getColorCompat(mContext, R.color.color_6FBA00)
+                    ViewUtils.getColor(mContext, R.color.color_6FBA00)
                 )
             }
         }
-        llAppliedCoupon.visibility = (item?.emblem6 != null).toVisibility()
+        llAppliedCoupon.visibility = (item?.emblem6 != null).booleanToVisibilityOrGone()
         item?.emblem6?.let { dataObject ->
             tvAppliedCoupon.text = dataObject.text
             ivCouponApplied.visibility =
-                dataObject.icon?.isNonEmptyString().toVisibilityOrGone()
+                dataObject.icon?.isNonEmptyString().booleanToVisibilityOrGone()
             ViewUtils.loadImage(
                 ivCouponApplied,
                 dataObject.icon,
@@ -183,13 +183,13 @@ class BuyNowCardPagerAdapter(
             ViewUtils.setTextColor(
                 tvAppliedCoupon,
                 dataObject.color,
-                ViewUtils.getColorCompat(mContext, com.otpless.R.color.white)
+                ViewUtils.getColor(mContext, com.otpless.R.color.white)
             )
             ViewUtils.setBackgroundDrawableTint(
                 ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_gradient_orange_r2, mContext),
                 llAppliedCoupon,
                 dataObject.bgColor,
-                ViewUtils.getColorCompat(mContext, com.otpless.R.color.white)
+                ViewUtils.getColor(mContext, com.otpless.R.color.white)
             )
 
         }

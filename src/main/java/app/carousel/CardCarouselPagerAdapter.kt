@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
-import util.DateFormatter
+import app.util.DateFormatter
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
 import co.classplus.app.data.model.wellenia.CardResponseModel

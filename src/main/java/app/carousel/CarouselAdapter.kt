@@ -73,9 +73,9 @@ class CarouselAdapter(
                 holder.leftLabelContainer.visibility = View.VISIBLE
                 holder.leftLabel.text = leftLabelData.heading
 
-                ViewUtils.setTextColorOrDefault(holder.leftLabel, leftLabelData.color, "#ffffff")
+                ViewUtils.setTextColor(holder.leftLabel, leftLabelData.color, "#ffffff")
 
-                ViewUtils.setBackgroundColorOrDefault(holder.leftLabel, leftLabelData.bgColor, "#FF5454")
+                ViewUtils.setBackgroundColor(holder.leftLabel, leftLabelData.bgColor, "#FF5454")
 
             } ?: run {
                 holder.leftLabelContainer.visibility = View.GONE
@@ -113,7 +113,7 @@ class CarouselAdapter(
                 textView.visibility = View.VISIBLE
                 textView.text = emblem.text
 
-                ViewUtils.setTextColorOrDefault(textView, emblem.color, "#333333")
+                ViewUtils.setTextColor(textView, emblem.color, "#333333")
                 
                 // The background tint is only applied when text is present; an icon-only emblem
                 // keeps whatever tint the recycled container last received.

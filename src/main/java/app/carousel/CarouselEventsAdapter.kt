@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import util.DateFormatter
+import app.util.DateFormatter
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
 import co.classplus.app.ClassplusApplication

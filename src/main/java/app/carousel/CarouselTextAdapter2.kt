@@ -47,13 +47,13 @@ class CarouselTextAdapter2(
         val ivImage = layout.findViewById<ImageView>(R.id.image)
         val tvEmblem = layout.findViewById<TextView>(R.id.tvEmblem)
 
-        ViewUtils.loadImageWithPlaceholder(ivImage, item?.imageUrl, R.drawable.course_placeholder)
+        ViewUtils.loadImage(ivImage, item?.imageUrl, R.drawable.course_placeholder)
         // Without an emblem the label keeps its layout defaults; white text and the color_FF5454
         // shadow are the fallbacks for missing emblem colors.
         item?.emblem?.let { emblem ->
             tvEmblem.text = emblem.text
-            ViewUtils.applyTextColor(tvEmblem, emblem.color, ViewUtils.getColorCompat(context, R.color.white))
-            ViewUtils.applyShadowColor(tvEmblem, emblem.bgColor, ViewUtils.getColorCompat(context, R.color.color_FF5454))
+            ViewUtils.setTextColor(tvEmblem, emblem.color, ViewUtils.getColor(context, R.color.white))
+            ViewUtils.applyShadowColor(tvEmblem, emblem.bgColor, ViewUtils.getColor(context, R.color.color_FF5454))
         }
         layout.setOnClickListener {
             // Tracking errors are logged and swallowed so a failed event never blocks the deeplink

@@ -66,7 +66,7 @@ class CategoryAdapter(
         fun bind(categoryItem: CategoryItem) {
             binding.tvCategory.text = categoryItem.name
             binding.ivSelectedItem.visibility = booleanToVisibilityOrInvisible(isYesInteger(categoryItem.isSelected))
-            ViewUtils.loadImageWithPlaceHolder(
+            ViewUtils.loadImage(
                 binding.ivCategoryIcon,
                 categoryItem.iconUrl,
                 ContextCompat.getDrawable(itemView.context, R.drawable.shape_rectangle_gray_filled_r12)

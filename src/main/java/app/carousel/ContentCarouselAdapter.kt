@@ -35,7 +35,7 @@ class ContentCarouselAdapter(
         // The type match is exact and case-sensitive; any type other than "VIDEO" hides the badge.
         holder.videoIcon.visibility = if (card?.type == "VIDEO") View.VISIBLE else View.GONE
         // A null placeholder means no image is shown while loading or when src is null.
-        ViewUtils.loadImageWithPlaceholder(holder.thumbnail, card?.src, null)
+        ViewUtils.loadImage(holder.thumbnail, card?.src, null)
 
     }
 

@@ -78,7 +78,7 @@ class FeaturedCoursesAdapter(
         // The label shows whenever a heading is present, even an empty one. The rest of the tag's
         // colours fall back to the given defaults.
         if (tag?.heading != null) {
-            val bgTriangleDrawable = ErrorLogger.getDrawableCompat(R.drawable.bg_left_label_triangle, context)
+            val bgTriangleDrawable = ErrorLogger.getDrawable(R.drawable.bg_left_label_triangle, context)
             ViewUtils.tintBackground(bgTriangleDrawable, holder.leftLabelTriangle, tag.bgTriangleColor, "#FF5454")
 
             holder.leftLabelLayout.visibility = View.VISIBLE
@@ -126,7 +126,7 @@ class FeaturedCoursesAdapter(
                     map
                 )
             } catch (e: Exception) {
-                ErrorLogger.recordException(e)
+                ErrorLogger.logException(e)
             }
 
             // Looked up again because the item above is scoped to the try block.

@@ -73,13 +73,13 @@ class KycVideoAdapter(
                 ViewUtils.tint(layout.background, Color.parseColor(emblem.bgColor))
                 text.text = emblem.text
                 // Falls back to white text when emblem.color is absent or unusable.
-                ViewUtils.setTextColorOrDefault(text, emblem.color, "#FFFFFF")
+                ViewUtils.setTextColor(text, emblem.color, "#FFFFFF")
             } else {
                 layout.visibility = View.GONE
             }
         }
         catch (e : Exception) {
-            ErrorLogger.w(e)
+            ErrorLogger.logException(e)
         }
 
     }

@@ -123,7 +123,7 @@ class LiveClassPagerAdapter(
                     Color.parseColor(label.bgColor)
                 )
                 tvLabel.text = label.text
-                ViewUtils.setTextColorHex(
+                ViewUtils.setTextColor(
                     tvLabel,
                     label.color,
                     "#FFFFFF"
@@ -165,7 +165,7 @@ class LiveClassPagerAdapter(
                     if ( label.epoch1 == null &&  label.epoch2 == null) {
                         tvLabel.text = label.text
                     }else setTimeText(tvLabel, label.txt, label.epoch1, label.epoch2)
-                    ViewUtils.setTextColorHex(tvLabel, label.color, "#DE000000")
+                    ViewUtils.setTextColor(tvLabel, label.color, "#DE000000")
                 }
             }
         } catch (e: Exception) {

@@ -46,7 +46,7 @@ class OnboardingTrackAdapter(
             )
             // The chevron drawable is the placeholder, shown when the track has no icon or while
             // it loads.
-            ViewUtils.loadImageWithPlaceholder(
+            ViewUtils.loadImage(
                 holder.iconView,
                 track?.icon,
                 ContextCompat.getDrawable(holder.itemView.context, R.drawable.ic_chevron_right_black)

@@ -7,10 +7,10 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.wellenia.DeeplinkCardActions
-import extensions.booleanToVisibilityOrGone
-import extensions.booleanToVisibilityOrInvisible
-import extensions.isNonEmptyString
-import extensions.isYesInteger
+import app.extensions.booleanToVisibilityOrGone
+import app.extensions.booleanToVisibilityOrInvisible
+import app.extensions.isNonEmptyString
+import app.extensions.isYesInteger
 import app.ui.binding.RecentCourseCardBinding
 import util.CrashLogger
 import app.util.DeeplinkNavigator

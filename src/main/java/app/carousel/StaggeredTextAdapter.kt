@@ -37,7 +37,7 @@ class StaggeredTextAdapter(
 
         holder.heading.text = model.heading
         // The colour falls back to black when model.color is missing.
-        ViewUtils.setTextColorOrDefault(holder.heading, model.color, "#000000")
+        ViewUtils.setTextColor(holder.heading, model.color, "#000000")
     }
 
     override fun getItemCount(): Int = items?.count() ?: 0

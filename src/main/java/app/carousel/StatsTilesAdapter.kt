@@ -72,7 +72,7 @@ class StatsTilesAdapter(private val mContext: Context, private val items: ArrayL
                     webEngageParams
                 )
             } catch (e: Exception) {
-                ErrorLogger.w(e)
+                ErrorLogger.logException(e)
             }
 
             // The extra grow_tiles_card event fires only for marketing collateral links opened
@@ -129,7 +129,7 @@ class StatsTilesAdapter(private val mContext: Context, private val items: ArrayL
             if (item?.heading.isNonEmptyString()) {
                 it.text = item?.heading
                 // Heading and subheading colors fall back to white when the item gives none.
-                ViewUtils.setTextColorOrDefault(it, item?.headingColor, ViewUtils.getColor(mContext, R.color.white))
+                ViewUtils.setTextColor(it, item?.headingColor, ViewUtils.getColor(mContext, R.color.white))
             }
         }
 
@@ -137,7 +137,7 @@ class StatsTilesAdapter(private val mContext: Context, private val items: ArrayL
         holder.subHeadingText.let {
             if (item?.subHeading.isNonEmptyString()) {
                 it.text = item?.subHeading
-                ViewUtils.setTextColorOrDefault(it, item?.subHeadingColor, ViewUtils.getColor(mContext, R.color.white))
+                ViewUtils.setTextColor(it, item?.subHeadingColor, ViewUtils.getColor(mContext, R.color.white))
             }
         }
 
@@ -145,7 +145,7 @@ class StatsTilesAdapter(private val mContext: Context, private val items: ArrayL
         holder.subHeading1Text.let {
             if (item?.subHeading1.isNonEmptyString()) {
                 it.text = item?.subHeading1
-                ViewUtils.setTextColorOrDefault(it, item?.subHeading1Color, ViewUtils.getColor(mContext, R.color.white))
+                ViewUtils.setTextColor(it, item?.subHeading1Color, ViewUtils.getColor(mContext, R.color.white))
             }
         }
 
@@ -162,7 +162,7 @@ class StatsTilesAdapter(private val mContext: Context, private val items: ArrayL
         } else if (item?.bgColor.isNonEmptyString()) {
             holder.bgImage.visibility = View.VISIBLE
             // Falls back to #FF7B7B when bgColor cannot be applied.
-            ViewUtils.setBackgroundColorOrDefault(holder.bgImage, item?.bgColor, "#FF7B7B")
+            ViewUtils.setBackgroundColor(holder.bgImage, item?.bgColor, "#FF7B7B")
         } else {
             holder.bgImage.visibility = View.GONE
         }

@@ -122,7 +122,7 @@ class StatsTilesAdapter2(
                     map
                 )
             } catch (e: Exception) {
-                ErrorLogger.recordException(e)
+                ErrorLogger.logException(e)
             }
             val item = items?.get(bindingAdapterPosition)
             // Tiles without a deeplink only record the click. No callback is invoked here.

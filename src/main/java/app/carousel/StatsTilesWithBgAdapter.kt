@@ -49,7 +49,7 @@ class StatsTilesWithBgAdapter(
             item?.heading.isNonEmptyString().isTrue().booleanToVisibilityOrGone()
         if(item?.heading.isNonEmptyString()){
             holder.heading.text = item?.heading
-            ViewUtils.setTextColorWithDefault(
+            ViewUtils.setTextColor(
                 holder.heading,
                 item?.headingColor,
                 ViewUtils.getColor(mContext, R.color.white)
@@ -77,7 +77,7 @@ class StatsTilesWithBgAdapter(
         } else if (item?.bgColor.isNonEmptyString()) {
             holder.bgImage.visibility = View.VISIBLE
             // "#FF7B7B" is handed over as the default colour for bgColor.
-            ViewUtils.setBackgroundColorOrDefault(
+            ViewUtils.setBackgroundColor(
                 holder.bgImage,
                 item?.bgColor,
                 "#FF7B7B"
@@ -152,7 +152,7 @@ class StatsTilesWithBgAdapter(
                     statsTilesWithBgAdapter.analyticsTitle, analyticsMap
                 )
             } catch (e: Exception) {
-                ErrorLogger.recordException2(e)
+                ErrorLogger.logException(e)
             }
         }
     }

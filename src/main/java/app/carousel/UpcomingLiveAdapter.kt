@@ -143,7 +143,7 @@ class UpcomingLiveAdapter(
                 ViewUtils.applyShadowColor(
                     llBottomTrial,
                     item?.bgImageModel?.bgColor,
-                    ViewUtils.getColorCompat(context, R.color.white)
+                    ViewUtils.getColor(context, R.color.white)
                 )
             }
         } else {
@@ -221,10 +221,10 @@ class UpcomingLiveAdapter(
         item?.emblem1?.let { emblem ->
             if (llLiveNowLabel.isVisible) {
                 tvLiveNowLabel.text = emblem.text
-                ViewUtils.applyTextColor(
+                ViewUtils.setTextColor(
                     tvLiveNowLabel,
                     emblem.color,
-                    ViewUtils.getColorCompat(context, R.color.white)
+                    ViewUtils.getColor(context, R.color.white)
                 )
 
                 applyBackgroundColor(emblem.bgColor, llLiveNowLabel)
@@ -234,10 +234,10 @@ class UpcomingLiveAdapter(
         item?.emblem2?.let { emblem ->
             if (tvScheduleLabel.isVisible) {
                 tvScheduleLabel.text = emblem.text
-                ViewUtils.applyTextColor(
+                ViewUtils.setTextColor(
                     tvScheduleLabel,
                     emblem.color,
-                    ViewUtils.getColorCompat(context, R.color.gray_deep_dark)
+                    ViewUtils.getColor(context, R.color.gray_deep_dark)
                 )
 
                 applyBackgroundColor(emblem.bgColor, tvScheduleLabel)
@@ -247,10 +247,10 @@ class UpcomingLiveAdapter(
         item?.emblem3?.let { emblem ->
             if (tvTrialLabel.isVisible) {
                 tvTrialLabel.text = emblem.text
-                ViewUtils.applyTextColor(
+                ViewUtils.setTextColor(
                     tvTrialLabel,
                     emblem.color,
-                    ViewUtils.getColorCompat(context, R.color.white)
+                    ViewUtils.getColor(context, R.color.white)
                 )
 
                 applyBackgroundColor(emblem.bgColor, tvTrialLabel)

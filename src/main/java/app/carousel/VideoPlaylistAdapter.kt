@@ -68,7 +68,7 @@ class VideoPlaylistAdapter(
                 .toObservable()
                 .subscribe { handlePlayerEvent(it) }
         } catch (e: Exception) {
-            ErrorLogger.recordException(e)
+            ErrorLogger.logException(e)
         }
     }
 
@@ -177,7 +177,7 @@ class VideoPlaylistAdapter(
 
             playerView.player = SimpleExoPlayer.Builder(binding.root.context).build()
 
-            val mediaSource = PriceFormatter.FormatterInstance.getInstance().buildHlsMediaSource(binding.root.context, contentItem?.url)
+            val mediaSource = PriceFormatter.getInstance().buildHlsMediaSource(binding.root.context, contentItem?.url)
             val player = playerView.player as SimpleExoPlayer
             player.apply {
                 setMediaSource(mediaSource)

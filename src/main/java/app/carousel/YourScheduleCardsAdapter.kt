@@ -133,7 +133,7 @@ class YourScheduleCardsAdapter(
                 // and is hidden whenever the CTA shows.
                 itemYourScheduleBinding.tvAssignee.setVisibility(booleanToVisibilityOrGone(!(itemYourScheduleBinding.tvCta.getVisibility() == View.VISIBLE)))
                 itemYourScheduleBinding.tvAssignee.text = emblemModel.text
-                ViewUtils.setTextColor(itemYourScheduleBinding.tvAssignee, emblemModel.color, ViewUtils.colorFromRes(context, com.otpless.R.color.black))
+                ViewUtils.setTextColor(itemYourScheduleBinding.tvAssignee, emblemModel.color, ViewUtils.getColor(context, com.otpless.R.color.black))
                 ViewUtils.setStartIcon(
                     itemYourScheduleBinding.tvAssignee,
                     emblemModel.icon,

@@ -14,7 +14,7 @@ import com.github.mikephil.charting.data.PieEntry;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import w0.b_2;
+import androidx.core.content.ContextCompat;
 
 public class ScorePieChartHelper {
 
@@ -36,8 +36,8 @@ public class ScorePieChartHelper {
 
         ArrayList<Integer> colors = new ArrayList<>();
 
-        colors.add(b_2.d(context, R.color.colorPrimary));
-        colors.add(b_2.d(context, R.color.gray91));
+        colors.add(ContextCompat.getColor(context, R.color.colorPrimary));
+        colors.add(ContextCompat.getColor(context, R.color.gray91));
 
         dataSet.setColors(colors);
 

@@ -19,7 +19,7 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.ArrayList;
 
-import w0.b_2;
+import androidx.core.content.ContextCompat;
 
 public class StudentBatchTestChart {
 
@@ -66,15 +66,15 @@ public class StudentBatchTestChart {
         set1.setAxisDependency(YAxis.AxisDependency.LEFT);
         // Points are joined with straight segments.
         set1.setMode(LineDataSet.Mode.LINEAR);
-        set1.setColor(b_2.d(context, R.color.colorPrimary));
-        set1.setCircleColor(b_2.d(context, R.color.colorPrimary));
+        set1.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        set1.setCircleColor(ContextCompat.getColor(context, R.color.colorPrimary));
         set1.setCircleHoleRadius(2.5f);
         set1.setCircleColorHole(Color.WHITE);
         set1.setDrawCircleHole(true);
         set1.setLineWidth(1.8f);
         set1.setCircleRadius(4f);
         set1.setFillAlpha(100);
-        set1.setFillDrawable(b_2.f(context, R.drawable.gradient_blue_white));
+        set1.setFillDrawable(ContextCompat.getDrawable(context, R.drawable.gradient_blue_white));
         set1.setHighLightColor(Color.rgb(244, 117, 117));
         set1.setCubicIntensity(0.2f);
         set1.setDrawCircles(true);
@@ -155,7 +155,7 @@ public class StudentBatchTestChart {
         chart.animateX(500);
 
         // This color only shows when the chart has no data to draw.
-        chart.setNoDataTextColor(b_2.d(context, R.color.colorSecondaryText));
+        chart.setNoDataTextColor(ContextCompat.getColor(context, R.color.colorSecondaryText));
 
         Legend l = chart.getLegend();
         l.setForm(Legend.LegendForm.LINE);

@@ -21,7 +21,7 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import java.util.ArrayList;
 
-import w0.b_2;
+import androidx.core.content.ContextCompat;
 
 public class TestPerformanceChart implements OnChartValueSelectedListener {
 
@@ -69,15 +69,15 @@ public class TestPerformanceChart implements OnChartValueSelectedListener {
         LineDataSet set1 = new LineDataSet(values, context.getString(R.string.lbl_markes_obtain));
         set1.setAxisDependency(YAxis.AxisDependency.LEFT);
         set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-        set1.setColor(b_2.d(context, R.color.colorPrimary));
-        set1.setCircleColor(b_2.d(context, R.color.colorPrimary));
+        set1.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        set1.setCircleColor(ContextCompat.getColor(context, R.color.colorPrimary));
         set1.setCircleHoleRadius(2.5f);
         set1.setCircleColorHole(Color.WHITE);
         set1.setDrawCircleHole(true);
         set1.setLineWidth(1.8f);
         set1.setCircleRadius(4f);
         set1.setFillAlpha(100);
-        set1.setFillDrawable(b_2.f(context, R.drawable.gradient_blue_white));
+        set1.setFillDrawable(ContextCompat.getDrawable(context, R.drawable.gradient_blue_white));
         set1.setHighLightColor(Color.rgb(244, 117, 117));
         set1.setCubicIntensity(0.2f);
         set1.setDrawCircles(true);
@@ -146,7 +146,7 @@ public class TestPerformanceChart implements OnChartValueSelectedListener {
 
         chart.setPinchZoom(true);
 
-        chart.setNoDataTextColor(b_2.d(context, R.color.colorSecondaryText));
+        chart.setNoDataTextColor(ContextCompat.getColor(context, R.color.colorSecondaryText));
 
         chart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
 

@@ -76,7 +76,7 @@ class RestartViewModel @Inject constructor(
      */
     fun restartApp(purpose: String) {
         (application as ClassplusApplication).getSessionManager().reset()
-        base.postEvent(BaseDelegate.Event.Message.Info(ClassplusApplication.getInstance().getString(R.string.restarting_application)))
+        base.postEvent(BaseDelegate.ViewEvent.Message.Info(ClassplusApplication.getInstance().getString(R.string.restarting_application)))
         base.resetSession(false, false)
         // Observers receive the purpose passed in, so they can tell why the restart happened.
         _restartState.p(StatefulPurpose(true, purpose))

@@ -3,20 +3,20 @@ package app.connection;
 import android.os.Bundle;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.a_2;
-import com.google.android.gms.common.api.c_2;
-import com.google.android.gms.common.internal.j_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Adapter routing connection callbacks to an attached listener, adding the api and auto-resolve
  * flag on failure.
  */
-public final class ConnectionCallbacks implements c_2.b_2, c_2.c_3 {
-    public final a_2<?> api;
+public final class ConnectionCallbacks implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
+    public final Api<?> api;
     public final boolean autoResolve;
     public ConnectionFailureListener callbackHelper;
 
-    public ConnectionCallbacks(a_2<?> api2, boolean autoResolve2) {
+    public ConnectionCallbacks(Api<?> api2, boolean autoResolve2) {
         this.api = api2;
         this.autoResolve = autoResolve2;
     }
@@ -26,7 +26,7 @@ public final class ConnectionCallbacks implements c_2.b_2, c_2.c_3 {
      * connects.
      */
     public final ConnectionFailureListener getCallbackHelper() {
-        j_2.l(this.callbackHelper, "Callbacks must be attached to a ClientConnectionHelper instance before connecting the client.");
+        Preconditions.checkNotNull(this.callbackHelper, "Callbacks must be attached to a ClientConnectionHelper instance before connecting the client.");
         return this.callbackHelper;
     }
 

@@ -22,7 +22,7 @@ class ContactErrorAdapter(private val optionsList: ArrayList<ContactErrorModel>)
             userName.text = item.name
             // No image URL is passed, so the avatar always comes from the name drawable in a fixed
             // colour.
-            ViewUtils.loadImage(userAvatar, null, ViewUtils.getNameDrawable(item.name, "#977FF5"))
+            ViewUtils.loadImage(userAvatar, null, ViewUtils.getNamePlaceholder(item.name, "#977FF5"))
 
             userType.text = item.text
         }

@@ -2,9 +2,9 @@ package app.crash2
 
 import android.os.Handler
 import android.os.Looper
-import app.crash.CrashLogger
-import app.crash.CrashReporter
-import sdk.CrashlyticsAvailability
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.InstrumentData
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -29,16 +29,16 @@ object CrashShieldHandler {
         // Until enable() runs, nothing is reported and the object is not marked ignored.
         if (!enabled) return
 
-        // The object is marked even when Crashlytics is unavailable and nothing is sent.
+        // The object is marked even when automatic event logging is off and nothing is sent.
         ignoredObjects.add(o)
 
-        if(CrashlyticsAvailability.isAvailable()) {
-            CrashLogger.logException(throwable)
+        if(FacebookSdk.getAutoLogAppEventsEnabled()) {
+            ExceptionAnalyzer.execute(throwable)
 
-            CrashReporter.Reporter.report(
+            InstrumentData.Builder.build(
                 throwable,
-                CrashReporter.ReportType.CrashShield
-            ).send()
+                InstrumentData.Type.CrashShield
+            ).save()
         }
 
         rethrowOnMainThread(throwable)

@@ -2,11 +2,11 @@ package app.data;
 
 import android.content.Context;
 
-import storage.FileStore;
+import co.classplus.app.data.storage.FileStore;
 
 import api.remote.RemoteApiService;
 
-import content.ContentHelper;
+import co.classplus.app.data.content.ContentHelper;
 
 import app.prefs.LocalApiService;
 

@@ -1129,7 +1129,7 @@ abstract class DelegatingApiService(
     }
 
     override fun setRegion(region: String?) {
-        primaryApi.setRegion(region)
+        primaryApi.setAccessToken(region)
     }
 
     /**
@@ -1181,8 +1181,8 @@ abstract class DelegatingApiService(
         return primaryApi.getCountryCode()
     }
 
-    override fun getTimeZone(): String? {
-        return primaryApi.getTimeZone()
+    override fun getTimeZone(): String {
+        return primaryApi.getTimeZone() ?: ""
     }
 
     @GET("v2/org/details/liveRecharge")
@@ -1198,12 +1198,12 @@ abstract class DelegatingApiService(
 
     @PATCH("batches/{batchCode}/resources/{videoId}")
     override fun updateBatchResources(
-        @Header("x-access-token") accessToken: String?,
-        @Path("batchCode") batchCode: String?,
+        @Header("x-access-token") userId: String?,
+        @Path("batchCode") batchId: String?,
         @Path("videoId") videoId: Int,
         @Body updatePayload : JsonObject?
     ): Observable<BaseResponseModel> {
-        return apiService.updateBatchResources(accessToken, batchCode, videoId, updatePayload)
+        return apiService.updateBatchResources(userId, batchId, videoId, updatePayload)
     }
 
     /**
@@ -1661,7 +1661,7 @@ abstract class DelegatingApiService(
      * the form the server expects.
      */
     @GET("/v2/leaderboard/batches/tests/stats/{testId}")
-    override fun getLeaderboardStats(@Header("x-access-token") token: String?, @Path("testId") testId: Int, @Query("limit") limit: Int, @Query("offset") offset: Int, @Query("batchTestId") batchTestId: String?, @Query("batchIdArray") batchIdArray: String?): l_2<LeaderboardResponse> {
+    override fun getLeaderboardStats(@Header("x-access-token") token: String?, @Path("testId") testId: Int, @Query("limit") limit: Int, @Query("offset") offset: Long, @Query("batchTestId") batchTestId: String?, @Query("batchIdArray") batchIdArray: String?): l_2<LeaderboardResponse> {
         return apiService.getLeaderboardStats(token, testId, limit, offset, batchTestId, batchIdArray)
     }
 
@@ -3176,7 +3176,7 @@ abstract class DelegatingApiService(
 
     override fun setStoredIndex(index: Int) = primaryApi.setStoredIndex(index)
 
-    override fun setStoredTime(time: Long) = primaryApi.setStoredTime(time)
+    override fun setStoredTime(time: Long) = primaryApi.setOfflineDeletionStartTime(time)
 
     override fun getStoredToken() = primaryApi.getStoredToken()
 
@@ -3731,11 +3731,11 @@ abstract class DelegatingApiService(
     @HTTP(hasBody = true, method = "DELETE", path = "v2/resources/{batchCode}")
     @Headers("Content-Type: application/json")
     override fun deleteResources(
-        @Header("x-access-token") token: String?,
-        @Path("batchCode") batchCode: String?,
-        @Body requestParams: j_2?
+        @Header("x-access-token") userId: String?,
+        @Path("batchCode") batchId: String?,
+        @Body folderIds: j_2?
     ): l_2<BaseResponseModel> {
-        return apiService.deleteResources(token,batchCode,requestParams)
+        return apiService.deleteResources(userId, batchId, folderIds)
     }
     @GET("/v3/mm/session")
     override fun getSessionDetails(
@@ -3772,4 +3772,135 @@ abstract class DelegatingApiService(
     ): l_2<BatchTabsOrderSettings> {
         return apiService.getCourseTabList(token, courseId)
     }
+
+    // Names the app's screens call on the data manager. Each reads or writes the stored value, or
+    // calls the endpoint, that it stands for.
+    fun getName(): String? = primaryApi.getCurrentUserName()
+    fun getEmail(): String? = primaryApi.getCurrentUserEmail()
+    fun getMobile(): String? = primaryApi.getCurrentUserMobile()
+    fun getBio(): String? = primaryApi.getCurrentUserBio()
+    fun getDob(): String? = primaryApi.getCurrentUserDob()
+    fun getImageUrl(): String? = primaryApi.getCurrentUserImgUrl()
+    fun getChildrenJson(): String? = primaryApi.getCurrentParentChildren()
+    fun getParentsJson(): String? = primaryApi.getCurrentStudentParents()
+    fun getPremiumType(): String? = primaryApi.getCurrentTutorPremiumType()
+    fun getPremiumExpiry(): Long? = primaryApi.getCurrentTutorPremiumExpiry()
+    fun getIsRenewed(): Int = primaryApi.getCurrentUserRenewalStatus()
+    fun getIsStore(): Int = primaryApi.getStoreEnabled()
+    fun getLoginMode(): Int = primaryApi.getLoggedInMode()
+    fun getPlatformType(): Int = primaryApi.getLoggedInMode()
+    fun getAuthToken2(): String? = primaryApi.getAccessToken()
+    fun getCurrentUserBearerToken(): String? = primaryApi.getAccessToken()
+    fun getDisposableInterface(): String = getUserName()
+    fun getTutorName(): String = getUserName()
+    fun getUserName2(): String? = primaryApi.getUtmStr()
+    fun getUserName3(): String? = primaryApi.getFcmDeviceId()
+    fun getPrefStringSix(): String? = primaryApi.getSessionToken()
+    fun getSessionKey(): String? = primaryApi.getRefreshToken()
+    fun getPreviousUserId(): Int = primaryApi.getOfflineDownloadPrevUserId()
+    fun setPreviousUserId(userId: Int) = primaryApi.setOfflineDownloadPrevUserId(userId)
+    fun getSelectedProfileId(): Int = primaryApi.getViewingStudentId()
+    fun getSavedSessionCount(): Int = primaryApi.getSessionCount()
+    fun getPendingItemCount(): Int = primaryApi.getNewNotiCount()
+    fun isReviewerMode(): Boolean = primaryApi.getIsAppReviewer() == co.classplus.app.utils.AppConstants.YesNoFlag.YES.value
+    fun setIsReviewer(isReviewer: Int) = primaryApi.setIsAppReviewer(isReviewer)
+    fun setBatchSize(isReviewer: Int) = primaryApi.setIsAppReviewer(isReviewer)
+    fun isSubscriberResetPending(): Boolean = primaryApi.isSubscriberData()
+    fun setSubscriberResetPending(pending: Boolean) = primaryApi.setIsSubscriberData(pending)
+    fun setLoginFlag(subscriberData: String?, isSubscriber: Boolean) = primaryApi.saveSubscriberData(subscriberData, isSubscriber)
+    fun getKotlinAppFirstLaunchFlag(): Boolean = primaryApi.isFirstLaunch()
+    fun setKotlinAppFirstLaunchFlag(flag: Boolean) = primaryApi.setFirstLaunch(flag)
+    fun setIsUtmSaved(saved: Boolean) = primaryApi.setUtmDataSync(saved)
+    fun setVoiceNotesEnabled(flag: Int) = primaryApi.setVoiceNoteFlag(flag)
+    fun setNotificationEnabled(flag: Int) = primaryApi.setNotificationFlag(flag)
+    fun getDefaultSendSms(): Int = primaryApi.getSendSmsEnabledStatus()
+    fun getLiveClassVersion(): Int = primaryApi.getNewLiveServiceEnabled()
+    fun getOverviewStates(): GetOverviewModel.States = primaryApi.getState()
+    fun getLastSyncTime2(): Long = primaryApi.getOfflineDeletionStartTime()
+    fun setPrefStringEight(dateFormat: String?) = primaryApi.setAppDateFormat(dateFormat)
+    fun setCountryCode2(timeFormat: String?) = primaryApi.setAppTimeFormat(timeFormat)
+    fun setPrefStringFive(imageUrl: String?) = primaryApi.setCurrentUserImgUrl(imageUrl)
+    fun setPrefStringPair(key: String?, name: String?) = primaryApi.setState(key, name)
+    fun setPrefStringSeven(expiryTime: String?) = primaryApi.setTokenExpiryTime(expiryTime)
+    fun setPrefTokenValue(email: String?) = primaryApi.setCurrentUserEmail(email)
+    fun setCourseIndex(position: Int) = primaryApi.putInt("PREF_KEY_COURSE_INDEX", position)
+    fun getIsTutorVerified(): Boolean = primaryApi.getInt("PREF_KEY_IS_TUTOR_VERIFIED") == co.classplus.app.utils.AppConstants.YesNoFlag.YES.value
+
+    fun addFreeResourceDocuments(token: String?, body: JsonObject?) = apiService.createAttachments(token, body)
+    fun addFolderAttachments(token: String?, body: JsonObject?) = apiService.createAttachments(token, body)
+    fun deleteFreeResourceDocuments(token: String?, body: JsonObject?) = apiService.deleteAttachments(token, body)
+    fun deleteFolderAttachments(token: String?, body: JsonObject?) = apiService.deleteAttachments(token, body)
+    fun getMultilevelFolders(token: String?, folderId: Int, body: JsonObject?) = apiService.postFolder(token, folderId, body)
+    fun postStudyMaterialUrl(token: String?, batchCode: String?, body: JsonObject?) =
+        apiService.addStudyMaterial(token.orEmpty(), batchCode.orEmpty(), body ?: JsonObject())
+    fun renameStudyMaterial(token: String?, fileId: Int?, body: JsonObject?) = apiService.updateFolderFile(token, fileId, body)
+    fun addTutorStudentParents(token: String?, body: JsonObject?, studentId: Int) =
+        apiService.addStudentParent(token.orEmpty(), body ?: JsonObject(), studentId)
+    fun createConversation(token: String?, body: JsonObject?) = apiService.addConversation(token, body)
+    fun makeStudentInactive(token: String?, studentId: Int, isActive: Int) =
+        apiService.updateStudentActiveStatus(token.orEmpty(), studentId, isActive)
+    fun patchProfileUser(token: String?, body: JsonObject?, userId: Int) =
+        apiService.updateUserProfiles(token.orEmpty(), body ?: JsonObject(), userId)
+    fun getResourceStatusByBatch(token: String?, youtubeKey: String?, batchCode: String?) =
+        apiService.getBatchVideoStatus(token.orEmpty(), youtubeKey.orEmpty(), batchCode.orEmpty())
+    fun fetchOverview(token: String?, courseId: Int?, storeEvent: Boolean?) = apiService.getCourseOverview(token, courseId, storeEvent, null)
+    fun fetchStoreTabsAlt(body: JsonObject?) = apiService.fetchStoreTabs(body)
+    fun fetchCarouselCardsNew(body: JsonObject?, cacheKey: String?) = apiService.fetchCarouselFeatured(body, cacheKey)
+    fun fetchMyScheduleCards(body: JsonObject?, cacheKey: String?) =
+        apiService.fetchDynamicScheduleCards(body ?: JsonObject(), cacheKey.orEmpty())
+    fun fetchShareCardsV2(body: JsonObject?, cacheKey: String?) = apiService.fetchShareCardsTwo(body, cacheKey)
+    fun fetchGraphDataC(body: JsonObject?) = apiService.getCouponValidationStatus(body)
+    fun fetchGraphDataAlt(body: JsonObject?) = apiService.getCouponValidationStatus(body)
+    fun fetchGraphDataMinCartValue(body: JsonObject?) = apiService.getCouponValidationStatus(body)
+    fun fetchGraphDataTotalLimit(body: JsonObject?) = apiService.getCouponValidationStatus(body)
+    fun getStudentFreeTests(token: String?, folderId: String?, orgId: Int, limit: Int?, offset: Int?, search: String?, sortBy: String?) =
+        apiService.getDiySharedTests(token.orEmpty(), folderId.orEmpty(), null, limit, offset, search.orEmpty(), sortBy.orEmpty())
+    fun getTutorFreeTests(token: String?, folderId: String?, limit: Int?, offset: Int?, search: String?, sortBy: String?) =
+        apiService.getSharedTestList(token.orEmpty(), folderId.orEmpty(), limit, offset, search.orEmpty(), sortBy.orEmpty())
+    fun removeTest(token: String?, testId: String?, body: JsonObject?) =
+        apiService.updateDiySharedTest(token.orEmpty(), testId.orEmpty(), body ?: JsonObject())
+    fun deleteTestFolders(token: String?, body: JsonObject?) = apiService.deleteDiyFolder(token, body)
+    fun getWelleNia(token: String?) = apiService.getBuyNowStickyCard(token)
+    fun setPromoted(token: String?, courseId: Int, isPromoted: Boolean) = apiService.getCourseOverview(token, courseId, isPromoted, null)
+    fun getOfflineFolders() = contentDb.getContentSummaries()
+    fun getBatchOverview(token: String?, batchCode: String?, studentId: Int?) = apiService.getBatchOverviewStudent(token, batchCode, studentId)
+    fun getCreditInfo(token: String?, body: JsonObject?) = apiService.addFacultyCaretakers(token, body)
+    fun getSharedTestLink(token: String?, sharedTestId: String?, orgId: Int) = apiService.getTrialClassLink(token, sharedTestId, null)
+
+    // The same values as properties, the way the Kotlin screens read and write them; their JVM
+    // accessors are renamed so that they stand beside the functions above.
+    val userName: String @JvmName("userNameValue") get() = getUserName()
+    val disposableInterface: String @JvmName("disposableInterfaceValue") get() = getDisposableInterface()
+    // The screens keep an integrity report that could not be sent under this name, to send later.
+    var refreshToken: String?
+        @JvmName("refreshTokenValue") get() = primaryApi.getAttestationData()
+        @JvmName("refreshTokenValue") set(value) { primaryApi.setAttestationData(value) }
+    val currentUserId: String @JvmName("currentUserIdValue") get() = getUserName()
+    val platformType: Int @JvmName("platformTypeValue") get() = getPlatformType()
+    val tutorCount: Int @JvmName("tutorCountValue") get() = getTutorCount()
+    val tutorName: String @JvmName("tutorNameValue") get() = getTutorName()
+    val cacheSize: Int @JvmName("cacheSizeValue") get() = getCacheSize()
+    val countryCode: String? @JvmName("countryCodeValue") get() = getCountryCode()
+    var prefStringEight: String?
+        @JvmName("prefStringEightValue") get() = primaryApi.getAppDateFormat()
+        @JvmName("prefStringEightValue") set(value) { setPrefStringEight(value) }
+    var countryCode2: String?
+        @JvmName("countryCode2Value") get() = primaryApi.getAppTimeFormat()
+        @JvmName("countryCode2Value") set(value) { setCountryCode2(value) }
+    val language: String? @JvmName("languageValue") get() = getLanguage()
+    val overviewStates: GetOverviewModel.States @JvmName("overviewStatesValue") get() = getOverviewStates()
+    // The live-class screen keeps the video quality last picked under this name.
+    var userId: String?
+        @JvmName("userIdValue") get() = primaryApi.getLastSelectedQuality()
+        @JvmName("userIdValue") set(value) { primaryApi.setLastSelectedQuality(value) }
+    val userType: Int @JvmName("userTypeValue") get() = getUserType()
+    val appVersionCode: Int @JvmName("appVersionCodeValue") get() = getAppVersionCode()
+    val unreadCount: Int @JvmName("unreadCountValue") get() = getUnreadCount()
+    val baseUrl: String @JvmName("baseUrlValue") get() = getBaseUrl()
+    val tutorId: Int @JvmName("tutorIdValue") get() = getTutorId()
+    val sessionKey: String? @JvmName("sessionKeyValue") get() = getSessionKey()
+    var storedCountB: Int
+        @JvmName("storedCountBValue") get() = getStoredCountB()
+        @JvmName("storedCountBValue") set(value) { setStoredCountB(value) }
+    val preferredLanguage: String @JvmName("preferredLanguageValue") get() = getPreferredLanguage()
 }

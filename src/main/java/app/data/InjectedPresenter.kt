@@ -3,8 +3,8 @@ package app.data
 import android.content.Context
 import api.remote.RemoteApiService
 import app.prefs.LocalApiService
-import attachment.FileStore
-import content.ContentHelper
+import co.classplus.app.data.storage.FileStore
+import co.classplus.app.data.content.ContentHelper
 import javax.inject.Inject
 import javax.inject.Singleton
 

@@ -10,9 +10,6 @@ import announcements.AnnouncementsView;
 import app.homework.AssignmentStudentsPresenter;
 import app.homework.AssignmentStudentsPresenterImpl;
 import app.homework.AssignmentStudentsView;
-import attendance.AttendancePresenter;
-import attendance.AttendanceView;
-import app.timetable.TimetableView;
 import basepresenter.BasePresenterContract;
 import basepresenter.InjectedBasePresenter;
 import app.studentprofile.batches.BatchMvpPresenter;
@@ -36,25 +33,14 @@ import batchsetup.BatchSetupPresenterImpl;
 import batchsetup.BatchSetupView;
 import batchstudents.BatchStudentsMvpPresenter;
 import batchstudents.BatchStudentsView;
-import batchtabs.BatchTabsMvpPresenter;
-import batchtabs.BatchTabsPresenter;
-import batchtabs.BatchTabsView;
-import app.batch.timings.BatchTimingsPresenter;
-import batchtimings.BatchTimingsPresenterImpl;
-import app.batch.timings.BatchTimingsView;
 import batchupdate.BatchUpdateMvpPresenter;
 import batchupdate.BatchUpdateView;
 import app.broadcast.BroadcastContract;
 import app.broadcast.BroadcastPresenter;
 import app.broadcast.BroadcastView;
-import caretaker.CaretakerMvpPresenter;
-import caretaker.CaretakerView;
 import categories.CategoriesMvpPresenter;
 import categories.CategoriesPresenterImpl;
 import categories.CategoriesView;
-import category.CategoryPresenter;
-import category.CategoryPresenterImpl;
-import category.CategoryView;
 import chatcontacts.ChatContactsMvpPresenter;
 import chatcontacts.ChatContactsView;
 import chatslist.ChatsListPresenter;
@@ -72,28 +58,19 @@ import co.classplus.app.ui.common.chat.contacts.ChatContactsPresenter;
 import co.classplus.app.ui.common.checkUser.CheckUserPresenter;
 import co.classplus.app.ui.common.counselling.CounsellingPresenterImpl;
 import co.classplus.app.ui.common.qualatro.QualaTroPresenter;
-import co.classplus.app.ui.common.qualatro.info.CreditInfoPresenter;
 import co.classplus.app.ui.common.freeresources.selecttags.SelectTagsPresenter;
 import co.classplus.app.ui.common.freeresources.studymaterial.folderdetail.FolderDetailPresenter;
-import co.classplus.app.ui.common.otp.OtpPresenter;
 import co.classplus.app.ui.common.profile.ProfileEditPresenter;
 import co.classplus.app.ui.common.settings.SettingsPresenter;
 import co.classplus.app.ui.common.signup.SignupPresenterImpl;
-import co.classplus.app.ui.common.signupType.SignupTypePresenter;
-import co.classplus.app.ui.parent.lanvivik.LanviVikPresenter;
 import co.classplus.app.ui.student.attendance.StudentAttendancePresenterImpl;
-import co.classplus.app.ui.student.batchdetails.homework.StudentHomeworkPresenter;
 import co.classplus.app.ui.student.cms.instructions.InstructionsPresenter;
 import co.classplus.app.ui.student.cms.solutions.SolutionsPresenter;
 import co.classplus.app.ui.student.cms.taketest.TakeTestPresenter;
-import co.classplus.app.ui.student.dashboard.StudentDashboardPresenter;
 import co.classplus.app.ui.student.payfee.PayFeePresenter;
 import co.classplus.app.ui.tutor.attendance.TutorAttendancePresenter;
-import co.classplus.app.ui.tutor.attendance.viewmark.ViewMarkPresenter;
 import co.classplus.app.ui.tutor.batchdetails.announcements.view.AnnouncementsPresenter;
-import co.classplus.app.ui.tutor.batchdetails.homework.createupdate.create.HomeworkCreatePresenter;
 import co.classplus.app.ui.tutor.batchdetails.homework.createupdate.update.HomeworkUpdatePresenter;
-import co.classplus.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailPresenter;
 import co.classplus.app.ui.tutor.batchdetails.homework.lorreno.LorreNoPresenter;
 import co.classplus.app.ui.tutor.batchdetails.settings.BatchSettingsPresenter;
 import co.classplus.app.ui.tutor.batchdetails.settings.coownerdetails.CoOwnerDetailsPresenter;
@@ -109,22 +86,17 @@ import co.classplus.app.ui.tutor.createtest.selectchapter.SelectChapterPresenter
 import co.classplus.app.ui.tutor.createtest.selecttopic.SelectTopicPresenter;
 import co.classplus.app.ui.tutor.createtest.testtype.TestTypePresenter;
 import co.classplus.app.ui.tutor.deleteuser.DeleteUserPresenter;
-import co.classplus.app.ui.tutor.editstudentparent.EditStudentParentPresenter;
 import co.classplus.app.ui.tutor.enquiry.create.CreateEnquiryPresenter;
 import co.classplus.app.ui.tutor.enquiry.details.EnquiryDetailsPresenter;
 import co.classplus.app.ui.tutor.enquiry.details.history.EnquiryHistoryPresenter;
 import co.classplus.app.ui.tutor.enquiry.edit.JalmeRenPresenter;
 import co.classplus.app.ui.tutor.enquiry.list.EnquiryListPresenter;
 import co.classplus.app.ui.tutor.enquiry.list.filter.EnquiryFilterPresenter;
-import co.classplus.app.ui.tutor.feemanagement.FeePresenter;
-import co.classplus.app.ui.tutor.feemanagement.feerecord.FeeRecordPresenter;
 import co.classplus.app.ui.tutor.feemanagement.feerecord.installments.InstallmentsPresenter;
 import co.classplus.app.ui.tutor.feemanagement.feerecord.studentlist.FeeStudentListPresenter;
 import co.classplus.app.ui.tutor.feemanagement.paid.PaidFeesPresenter;
 import co.classplus.app.ui.tutor.feemanagement.recordpayment.RecordPaymentPresenter;
 import co.classplus.app.ui.tutor.feemanagement.settings.FeeSettingsPresenter;
-import co.classplus.app.ui.tutor.feemanagement.settings.caretaker.CaretakerPresenter;
-import co.classplus.app.ui.tutor.feemanagement.settings.notifications.NotificationSettingsPresenter;
 import co.classplus.app.ui.tutor.feemanagement.settings.structures.FeeStructuresPresenter;
 import co.classplus.app.ui.tutor.feemanagement.settings.taxdetails.TaxDetailsPresenter;
 import co.classplus.app.ui.tutor.feemanagement.structure.FeeStructurePresenter;
@@ -136,11 +108,9 @@ import co.classplus.app.ui.tutor.home.TutorHomePresenter;
 import co.classplus.app.ui.tutor.home.chatslist.ChatsListPresenterImpl;
 import co.classplus.app.ui.tutor.home.dashboard.DashboardPresenter;
 import co.classplus.app.ui.tutor.home.timetable.create.TimetableCreatePresenter;
-import co.classplus.app.ui.tutor.home.timetable.list.TimetableListPresenter;
 import co.classplus.app.ui.tutor.signups.SignupsPresenter;
 import co.classplus.app.ui.tutor.studentDetails.StudentDetailsPresenter;
 import co.classplus.app.ui.tutor.testdetails.TestDetailsPresenter;
-import co.classplus.app.ui.tutor.testdetails.editmarks.EditMarksPresenter;
 import co.classplus.app.ui.tutor.testdetails.testupdate.TestUpdatePresenter;
 import com.google.firebase.messaging.FirebaseMessaging;
 import composemessage.ComposeMessageMvpPresenter;
@@ -158,14 +128,6 @@ import couponcourse.CouponCourseView;
 import app.ui.coupon.CouponCoursesContract;
 import app.ui.coupon.CouponCoursesPresenter;
 import app.ui.coupon.CouponCoursesView;
-import coupon5.CouponContract;
-import coupondetail.CouponDetailPresenter;
-import coupondetail.CouponDetailView;
-import couponedit.CouponEditPresenter;
-import couponedit.CouponEditView;
-import coupon3.CouponMvpPresenter;
-import couponhelp.CouponHelpMvpPresenter;
-import couponhelp.CouponHelpPresenter;
 import app.coupon.listing.CouponListPresenter;
 import app.coupon.listing.CouponListPresenterContract;
 import app.coupon.listing.CouponListView;
@@ -175,8 +137,6 @@ import couponoptions.CouponOptionsView;
 import coupons.CouponsMvpPresenter;
 import coupons.CouponsPresenter;
 import coupons.CouponsView;
-import branerio.BraneRioPresenter;
-import branerio.BraneRioPresenterImpl;
 import app.coupon.CouponStudentListView;
 import app.coupon.CouponStudentPresenter;
 import app.coupon.CouponStudentView;
@@ -204,8 +164,6 @@ import app.di.createevent.CreateEventBaseView;
 import app.di.createevent.CreateEventView;
 import app.di.createtest.CreateTestBaseView;
 import app.di.createtest.CreateTestView;
-import creditinfo.CreditInfoMvpPresenter;
-import creditinfo.CreditInfoView;
 import app.qualatro.CreditHistoryView;
 import app.qualatro.QualaTroMvpView;
 import dagger.Provides;
@@ -214,20 +172,13 @@ import dashboard.DashboardView;
 import deleteuser.DeleteUserMvpPresenter;
 import deleteuser.DeleteUserView;
 import app.dialog.TimePickerDialogFragment;
-import wellenia.WelleNiaMvpPresenter;
-import app.wellenia.WelleNiaPresenter;
-import app.wellenia.WelleNiaView;
 import dynamicstore.DynamicStoreMvpPresenter;
 import app.di.presenter.DynamicStorePresenter;
 import app.di.presenter.DynamicStoreView;
 import app.jalmeren.JalmeRenMvpView;
 import app.jalmeren.JalmeRenView;
-import editmarks.EditMarksMvpPresenter;
-import editmarks.EditMarksView;
 import editprofile.EditProfileMvpPresenter;
 import editprofile.EditProfileView;
-import editstudentparent.EditStudentParentMvpPresenter;
-import editstudentparent.EditStudentParentView;
 import app.inject.enquiry.EnquiryView;
 import app.inject.enquiry.SelectableEnquiryView;
 import app.di.enquiry.EnquiryDetailsView;
@@ -238,10 +189,6 @@ import app.presenter.enquiry.EnquiryHistoryMvpView;
 import app.presenter.enquiry.EnquiryHistoryView;
 import enquirylist.EnquiryListMvpPresenter;
 import enquirylist.EnquiryListView;
-import fee.FeePresenterContract;
-import fee.FeeView;
-import feerecord.FeeRecordMvpPresenter;
-import feerecord.FeeRecordView;
 import app.di.paymentsettings.PaymentSettingsView;
 import feestructure.FeeStructureMvpPresenter;
 import feestructure.FeeStructureView;
@@ -259,18 +206,11 @@ import batch3.PresenterImpl;
 import app.grading.GradingPresenter;
 import app.grading.GradingPresenterContract;
 import app.grading.GradingView;
-import homeworkcreate.HomeworkCreateMvpPresenter;
-import homeworkcreate.HomeworkCreateView;
-import app.di.homework.HomeworkDetailCallbackView;
-import homeworkdetail.HomeworkDetailView;
 import app.inject.editHomework.AssignmentDetailView;
 import app.inject.editHomework.EditHomeworkView;
 import app.di.generic.InfoPresenter;
 import app.di.generic.InfoView;
 import app.di.generic.SectionInfoPresenter;
-import app.editprofile.ui.InfoFieldListener;
-import infofield.InfoFieldPresenter;
-import infofield.InfoFieldPresenterContract;
 import installments.InstallmentsMvpPresenter;
 import installments.InstallmentsView;
 import installmentsstructure.InstallmentsStructureMvpPresenter;
@@ -280,18 +220,10 @@ import app.di.instructions.InstructionsView;
 import app.ui.landing.LandingMvpPresenter;
 import app.ui.landing.LandingMvpView;
 import app.ui.landing.LandingPresenter;
-import app.adapter.LeaderboardPresenter;
-import leaderboard.LeaderboardPresenterImpl;
-import app.adapter.LeaderboardView;
-import lanvivik.LanviVikPresenterContract;
-import lanvivik.LanviVikView;
 import listing.ListingDetailMvpPresenter;
 import listing.ListingDetailPresenterImpl;
 import listing.ListingMvpPresenter;
 import listing.ListingPresenterImpl;
-import app.liveclass.presenter.LiveClassListPresenter;
-import liveclass.LiveClassMvpPresenter;
-import app.liveclass.presenter.LiveClassView;
 import app.folder.selection.LiveClassCreateView;
 import app.folder.selection.LiveSessionPresenter;
 import app.folder.selection.LiveSessionView;
@@ -299,17 +231,6 @@ import app.presenter.LoggedInPresenter;
 import app.presenter.LoggedInView;
 import app.mvp.BaseView;
 import app.mvp.MvpView;
-import app.inject.f0.NotificationMvpPresenter;
-import notification.NotificationPresenter;
-import notification.NotificationView;
-import notificationcenter.NotificationCenterMvpPresenter;
-import notificationcenter.NotificationCenterPresenter;
-import notificationcenter.NotificationCenterView;
-import notificationdelete.NotificationDeleteMvpPresenter;
-import app.di.notifications.NotificationDeletePresenter;
-import notificationdelete.NotificationDeleteView;
-import notificationsettings.NotificationSettingsMvpPresenter;
-import notificationsettings.NotificationSettingsView;
 import app.offline.ui.OfflineDownloadPresenter;
 import app.offline.ui.OfflineDownloadPresenterContract;
 import app.offline.ui.OfflineDownloadView;
@@ -322,8 +243,6 @@ import app.callatra.CoursePurchaseView;
 import app.callatra.CallaTraPresenter;
 import app.callatra.OrderView;
 import app.callatra.PaymentView;
-import otp.OtpPresenterContract;
-import otp.OtpView;
 import app.courseoverview.OverviewPresenter;
 import app.courseoverview.OverviewPresenterImpl;
 import app.courseoverview.OverviewView;
@@ -353,9 +272,6 @@ import app.presenter.quiz.SingleQuesPresenter;
 import app.notification.NotificationRecipientsPresenter;
 import app.notification.NotificationRecipientsPresenterContract;
 import app.notification.NotificationRecipientsView;
-import recommend.RecommendMvpPresenter;
-import recommend.RecommendPresenter;
-import recommend.RecommendView;
 import app.recommend.RecommendCoursePresenter;
 import app.recommend.RecommendCoursePresenterImpl;
 import app.recommend.RecommendCourseView;
@@ -382,20 +298,14 @@ import signup.SignupPresenter;
 import signup.SignupView;
 import signups.SignupsMvpPresenter;
 import signups.SignupsView;
-import signuptype.SignupCallback;
-import signuptype.SignupPresenterHolder;
 import app.ui.solutions.SolutionsView;
 import app.ui.solutions.TestSolutionView;
 import app.startup.StartupMvpPresenter;
 import app.startup.StartupPresenter;
 import studentattendance.StudentAttendancePresenter;
 import studentattendance.StudentAttendanceView;
-import studentdashboard.StudentDashboardMvpPresenter;
-import studentdashboard.StudentDashboardView;
 import studentdetails.StudentDetailsMvpPresenter;
 import studentdetails.StudentDetailsView;
-import app.inject.homework.HomeworkAttachmentView;
-import studenthomework.StudentHomeworkView;
 import app.lorreno.LorreNoListView;
 import app.lorreno.LorreNoMvpView;
 import app.di.userprofile.StudentProfileMvpPresenter;
@@ -429,8 +339,6 @@ import testtype.TestTypeMvpPresenter;
 import testtype.TestTypeView;
 import testupdate.TestUpdateMvpPresenter;
 import testupdate.TestUpdateView;
-import timetablelist.TimetableListMvpPresenter;
-import timetablelist.TimetableListView;
 import tutorattendance.TutorAttendanceMvpPresenter;
 import tutorattendance.TutorAttendanceView;
 import app.ui.home.HomeView;
@@ -442,11 +350,6 @@ import app.presenter.fee.UpcomingView;
 import videocategory.VideoCategoryPresenter;
 import videocategory.VideoCategoryPresenterImpl;
 import videocategory.VideoCategoryView;
-import app.di.binding.VideoStorePresenter;
-import app.di.binding.VideoStorePresenterImpl;
-import videostore.VideoStoreView;
-import viewmark.ViewMarkMvpPresenter;
-import viewmark.ViewMarkView;
 
 /**
  * Dagger module providing activity-level dependencies and binding each presenter
@@ -562,8 +465,8 @@ public class ActivityModule {
   }
 
   @Provides
-  public HomeworkCreateMvpPresenter<HomeworkCreateView> bindHomeworkCreatePresenter(
-      HomeworkCreatePresenter<HomeworkCreateView> presenter) {
+  public app.injector.addhomework.AddHomeworkView<app.injector.addhomework.AppSharingView>
+      bindHomeworkCreatePresenter(co.classplus.app.ui.tutor.batchdetails.homework.createupdate.create.AddHomeworkPresenter<app.injector.addhomework.AppSharingView> presenter) {
     return presenter;
   }
 
@@ -588,8 +491,8 @@ public class ActivityModule {
   }
 
   @Provides
-  public HomeworkDetailView<HomeworkDetailCallbackView>
-      bindHomeworkDetailPresenter(HomeworkDetailPresenter<HomeworkDetailCallbackView> presenter) {
+  public app.di.homework.HomeworkDetailView<app.di.homework.HomeworkDetailCallbackView>
+      bindHomeworkDetailPresenter(co.classplus.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailPresenter<app.di.homework.HomeworkDetailCallbackView> presenter) {
     return presenter;
   }
 
@@ -668,8 +571,8 @@ public class ActivityModule {
   }
 
   @Provides
-  public LeaderboardPresenter<LeaderboardView>
-      bindLeaderboardPresenter(LeaderboardPresenterImpl<LeaderboardView> presenter) {
+  public app.adapter.LeaderboardPresenter<app.adapter.LeaderboardView>
+      bindLeaderboardPresenter(app.adapter.LeaderboardPresenter2<app.adapter.LeaderboardView> presenter) {
     return presenter;
   }
 
@@ -684,8 +587,8 @@ public class ActivityModule {
   }
 
   @Provides
-  public ViewMarkMvpPresenter<ViewMarkView>
-     bindViewMarkPresenter(ViewMarkPresenter<ViewMarkView> presenter) {
+  public attendance.AttendanceView<attendance.AttendanceMvpView>
+      bindViewMarkPresenter(co.classplus.app.ui.tutor.attendance.viewmark.AttendancePresenter<attendance.AttendanceMvpView> presenter) {
     return presenter;
   }
 
@@ -712,8 +615,8 @@ public class ActivityModule {
   }
 
   @Provides
-  public NotificationDeleteMvpPresenter<NotificationDeleteView>
-      bindNotificationDeletePresenter(NotificationDeletePresenter<NotificationDeleteView> presenter) {
+  public app.di.notifications.NotificationPresenter<app.di.notifications.NotificationView>
+      bindNotificationDeletePresenter(app.di.notifications.NotificationDeletePresenter<app.di.notifications.NotificationView> presenter) {
     return presenter;
   }
 
@@ -724,13 +627,14 @@ public class ActivityModule {
   }
 
   @Provides
-  public NotificationCenterMvpPresenter<NotificationCenterView>
-      bindNotificationCenterPresenter(NotificationCenterPresenter<NotificationCenterView> presenter) {
+  public app.di.notifications2.NotificationPresenter<app.di.notifications2.NotificationView>
+      bindNotificationCenterPresenter(app.di.notifications2.NotificationPresenter2<app.di.notifications2.NotificationView> presenter) {
     return presenter;
   }
 
   @Provides
-  public TimetableListMvpPresenter<TimetableListView> bindTimetableListPresenter(TimetableListPresenter<TimetableListView> presenter) {
+  public app.di.timetable.TimeTablePresenter<app.di.timetable.TimeTableView>
+      bindTimetableListPresenter(co.classplus.app.ui.tutor.home.timetable.list.TimeTablePresenterImpl<app.di.timetable.TimeTableView> presenter) {
     return presenter;
   }
 
@@ -746,14 +650,14 @@ public class ActivityModule {
   }
 
   @Provides
-  public TimetableView<AttendanceView>
-      bindAttendancePresenter(AttendancePresenter<AttendanceView> presenter) {
+  public app.timetable.TimetableView<app.timetable.AttendanceView>
+      bindAttendancePresenter(app.timetable.BatchSchedulePresenter<app.timetable.AttendanceView> presenter) {
     return presenter;
   }
 
   @Provides
-  public BatchTabsMvpPresenter<BatchTabsView>
-      bindBatchTabsPresenter(BatchTabsPresenter<BatchTabsView> presenter) {
+  public app.inject.batchtabs.BatchTabsPresenter<app.inject.batchtabs.BatchTabsView>
+      bindBatchTabsPresenter(app.inject.batchtabs.BatchTabsPresenterImpl<app.inject.batchtabs.BatchTabsView> presenter) {
     return presenter;
   }
 
@@ -769,8 +673,8 @@ public class ActivityModule {
   }
 
   @Provides
-  public BatchTimingsPresenter<BatchTimingsView>
-      bindBatchTimingsPresenter(BatchTimingsPresenterImpl<BatchTimingsView> presenter) {
+  public app.batch.timings.BatchTimingsPresenter<app.batch.timings.BatchTimingsView>
+      bindBatchTimingsPresenter(app.batch.timings.TimingPresenter<app.batch.timings.BatchTimingsView> presenter) {
     return presenter;
   }
 
@@ -822,13 +726,14 @@ public class ActivityModule {
   }
 
   @Provides
-  public CaretakerMvpPresenter<CaretakerView> bindCaretakerPresenter(CaretakerPresenter<CaretakerView> presenter) {
+  public app.di.caretaker.CaretakerSettingsPresenter<app.di.caretaker.CaretakerSettingsView>
+      bindCaretakerPresenter(co.classplus.app.ui.tutor.feemanagement.settings.caretaker.CaretakerSettingsPresenterImpl<app.di.caretaker.CaretakerSettingsView> presenter) {
     return presenter;
   }
 
   @Provides
-  public OtpPresenterContract<OtpView>
-      bindOtpPresenter(OtpPresenter<OtpView> presenter) {
+  public otp.OtpPresenterView<otp.OtpView>
+      bindOtpPresenter(co.classplus.app.ui.common.otp.OtpPresenter<otp.OtpView> presenter) {
     return presenter;
   }
 
@@ -868,8 +773,8 @@ public class ActivityModule {
   }
 
   @Provides
-  public VideoStorePresenter<VideoStoreView>
-      bindVideoStorePresenter(VideoStorePresenterImpl<VideoStoreView> presenter) {
+  public app.di.binding.VideoStorePresenter<app.di.binding.VideoStoreView>
+      bindVideoStorePresenter(app.di.binding.VideoStorePresenterImpl<app.di.binding.VideoStoreView> presenter) {
     return presenter;
   }
 
@@ -880,8 +785,8 @@ public class ActivityModule {
   }
 
   @Provides
-  public NotificationSettingsMvpPresenter<NotificationSettingsView>
-      bindNotificationsPresenter(NotificationSettingsPresenter<NotificationSettingsView> presenter) {
+  public fees.notifications.FeeSettingsPresenter<fees.notifications.FeeSettingsView>
+      bindNotificationsPresenter(co.classplus.app.ui.tutor.feemanagement.settings.notifications.PaymentNotificationsPresenter<fees.notifications.FeeSettingsView> presenter) {
     return presenter;
   }
 
@@ -932,8 +837,8 @@ public class ActivityModule {
   }
 
   @Provides
-  public FeePresenterContract<FeeView>
-      bindFeePresenter(FeePresenter<FeeView> presenter) {
+  public ui.payment.batchfilter.PaymentsPresenter<ui.payment.batchfilter.TutorsMvpView>
+      bindFeePresenter(co.classplus.app.ui.tutor.feemanagement.FeePresenterImpl<ui.payment.batchfilter.TutorsMvpView> presenter) {
     return presenter;
   }
 
@@ -968,8 +873,8 @@ public class ActivityModule {
   }
 
   @Provides
-  public RecommendMvpPresenter<RecommendView>
-      bindRecommendPresenter(RecommendPresenter<RecommendView> presenter) {
+  public app.inject.recommend.CrashLogger<app.inject.recommend.RecommendView>
+      bindRecommendPresenter(app.inject.recommend.ListPresenter<app.inject.recommend.RecommendView> presenter) {
     return presenter;
   }
 
@@ -1004,8 +909,8 @@ public class ActivityModule {
   }
 
   @Provides
-  public CategoryPresenter<CategoryView>
-      bindCategoryPresenter(CategoryPresenterImpl<CategoryView> presenter) {
+  public app.di.categories.CategoryPresenter<app.di.categories.AssignmentAdapter>
+      bindCategoryPresenter(app.di.categories.CategoryPresenterImpl<app.di.categories.AssignmentAdapter> presenter) {
     return presenter;
   }
 
@@ -1022,7 +927,8 @@ public class ActivityModule {
   }
 
   @Provides
-  public LanviVikPresenterContract<LanviVikView> bindLanviVikPresenter(LanviVikPresenter<LanviVikView> presenter) {
+  public lanvivik.SearchStudentView<lanvivik.SearchStudentMvpView>
+      bindLanviVikPresenter(co.classplus.app.ui.parent.lanvivik.SearchStudentPresenter<lanvivik.SearchStudentMvpView> presenter) {
     return presenter;
   }
 
@@ -1087,8 +993,8 @@ public class ActivityModule {
   }
 
   @Provides
-  public NotificationMvpPresenter<NotificationView>
-      bindNotificationPresenter(NotificationPresenter<NotificationView> presenter) {
+  public app.inject.f0.NotificationMvpPresenter<app.inject.f0.NotificationView>
+      bindNotificationPresenter(app.inject.f0.NotificationPresenter<app.inject.f0.NotificationView> presenter) {
     return presenter;
   }
 
@@ -1124,7 +1030,8 @@ public class ActivityModule {
   }
 
   @Provides
-  public CreditInfoMvpPresenter<CreditInfoView> bindCreditInfoPresenter(CreditInfoPresenter<CreditInfoView> presenter) {
+  public app.creditinfo.di.CreditInfoPresenter<app.creditinfo.di.CreditInfoMvpView>
+      bindCreditInfoPresenter(co.classplus.app.ui.common.qualatro.info.CreditInfoPresenterImpl<app.creditinfo.di.CreditInfoMvpView> presenter) {
     return presenter;
   }
 
@@ -1134,8 +1041,8 @@ public class ActivityModule {
   }
 
   @Provides
-  public CouponContract<CouponDetailView>
-      bindCouponDetailPresenter(CouponDetailPresenter<CouponDetailView> presenter) {
+  public coupon5.CouponContract<coupon5.CouponView>
+      bindCouponDetailPresenter(coupon5.CouponPresenter<coupon5.CouponView> presenter) {
     return presenter;
   }
 
@@ -1151,8 +1058,8 @@ public class ActivityModule {
   }
 
   @Provides
-  public CouponMvpPresenter<CouponEditView>
-      bindCouponEditPresenter(CouponEditPresenter<CouponEditView> presenter) {
+  public app.coupon2.CouponContract<app.coupon2.CouponView>
+      bindCouponEditPresenter(app.coupon2.CouponPresenter<app.coupon2.CouponView> presenter) {
     return presenter;
   }
 
@@ -1168,12 +1075,12 @@ public class ActivityModule {
   }
 
   /**
-   * The key is CouponHelpMvpPresenter<Object>. That exact parameterization is required at the
+   * The key is ListPresenter<Object>. That exact parameterization is required at the
    * injection site.
    */
   @Provides
-  public CouponHelpMvpPresenter<Object>
-      bindCouponHelpPresenter(CouponHelpPresenter<Object> presenter) {
+  public app.inject.couponHelp.ListPresenter<Object>
+      bindCouponHelpPresenter(app.inject.couponHelp.CouponPresenter<Object> presenter) {
     return presenter;
   }
 
@@ -1187,7 +1094,8 @@ public class ActivityModule {
    * SignupPresenterHolder<SignupCallback> exactly.
    */
   @Provides
-  public SignupPresenterHolder<SignupCallback> bindSignupTypePresenter(SignupTypePresenter<SignupCallback> presenter) {
+  public app.di.signup2.SignupPresenterHolder<app.di.signup2.SignupCallback>
+      bindSignupTypePresenter(co.classplus.app.ui.common.signupType.SignUpTypePresenter<app.di.signup2.SignupCallback> presenter) {
     return presenter;
   }
 
@@ -1198,8 +1106,8 @@ public class ActivityModule {
   }
 
   @Provides
-  public WelleNiaMvpPresenter<WelleNiaView>
-      bindWelleNiaPresenter(WelleNiaPresenter<WelleNiaView> presenter) {
+  public app.wellenia.WelleNiaPresenter2<app.wellenia.WelleNiaView>
+      bindWelleNiaPresenter(app.wellenia.WelleNiaPresenter<app.wellenia.WelleNiaView> presenter) {
     return presenter;
   }
 
@@ -1252,8 +1160,8 @@ public class ActivityModule {
    * The binding is keyed on Object as the view type.
    */
   @Provides
-  public BraneRioPresenter<Object>
-      bindBraneRioPresenter(BraneRioPresenterImpl<Object> presenter) {
+  public branerio.injection.CouponPresenter<Object>
+      bindBraneRioPresenter(branerio.injection.CouponPresenterImpl<Object> presenter) {
     return presenter;
   }
 
@@ -1316,8 +1224,8 @@ public class ActivityModule {
    * with that listener type to match.
    */
   @Provides
-  public InfoFieldPresenterContract<InfoFieldListener>
-      bindInfoFieldPresenter(InfoFieldPresenter<InfoFieldListener> presenter) {
+  public app.editprofile.ui.InfoSectionPresenter<app.editprofile.ui.InfoFieldListener>
+      bindInfoFieldPresenter(app.editprofile.ui.InfoSectionPresenterImpl<app.editprofile.ui.InfoFieldListener> presenter) {
     return presenter;
   }
 
@@ -1333,7 +1241,8 @@ public class ActivityModule {
   }
 
   @Provides
-  public EditStudentParentMvpPresenter<EditStudentParentView> bindEditStudentParentPresenter(EditStudentParentPresenter<EditStudentParentView> presenter) {
+  public app.injector.editstudentparent.EditStudentParentView<app.injector.editstudentparent.EditStudentParentActionView>
+      bindEditStudentParentPresenter(co.classplus.app.ui.tutor.editstudentparent.EditStudentParentPresenter<app.injector.editstudentparent.EditStudentParentActionView> presenter) {
     return presenter;
   }
 
@@ -1350,7 +1259,8 @@ public class ActivityModule {
   }
 
   @Provides
-  public EditMarksMvpPresenter<EditMarksView> bindEditMarksPresenter(EditMarksPresenter<EditMarksView> presenter) {
+  public app.injector.edittestmarks.EditTestMarksView<app.injector.edittestmarks.TestStatsView>
+      bindEditMarksPresenter(co.classplus.app.ui.tutor.testdetails.editmarks.EditTestMarksPresenter<app.injector.edittestmarks.TestStatsView> presenter) {
     return presenter;
   }
 
@@ -1399,8 +1309,8 @@ public class ActivityModule {
   }
 
   @Provides
-  public LiveClassMvpPresenter<LiveClassView>
-      bindLiveClassPresenter(LiveClassListPresenter<LiveClassView> presenter) {
+  public app.liveclass.presenter.VideoStoreView<app.liveclass.presenter.LiveClassView>
+      bindLiveClassPresenter(app.liveclass.presenter.LiveClassListPresenter<app.liveclass.presenter.LiveClassView> presenter) {
     return presenter;
   }
 
@@ -1410,7 +1320,8 @@ public class ActivityModule {
   }
 
   @Provides
-  public StudentDashboardMvpPresenter<StudentDashboardView> bindStudentDashboardPresenter(StudentDashboardPresenter<StudentDashboardView> presenter) {
+  public app.dashboard.di.StudentDashboardPresenter<app.dashboard.di.StudentDashboardMvpView>
+      bindStudentDashboardPresenter(co.classplus.app.ui.student.dashboard.StudentDashboardPresenterImpl<app.dashboard.di.StudentDashboardMvpView> presenter) {
     return presenter;
   }
 
@@ -1442,13 +1353,14 @@ public class ActivityModule {
   }
 
   @Provides
-  public HomeworkAttachmentView<StudentHomeworkView>
-      bindStudentHomeworkPresenter(StudentHomeworkPresenter<StudentHomeworkView> presenter) {
+  public app.inject.homework.HomeworkAttachmentView<app.inject.homework.HomeworkDetailView>
+      bindStudentHomeworkPresenter(co.classplus.app.ui.student.batchdetails.homework.StudentHomeworkPresenter<app.inject.homework.HomeworkDetailView> presenter) {
     return presenter;
   }
 
   @Provides
-  public FeeRecordMvpPresenter<FeeRecordView> bindFeeRecordPresenter(FeeRecordPresenter<FeeRecordView> presenter) {
+  public app.inject.feerecord.FeeRecordView<app.inject.feerecord.FeeRecordBaseView>
+      bindFeeRecordPresenter(co.classplus.app.ui.tutor.feemanagement.feerecord.FeeRecordPresenter<app.inject.feerecord.FeeRecordBaseView> presenter) {
     return presenter;
   }
 
@@ -1457,4 +1369,15 @@ public class ActivityModule {
     return presenter;
   }
 
+  @Provides
+  public app.di.coupons.CouponHistoryPresenter<app.di.coupons.CouponHistoryView>
+      bindCouponHistoryPresenter(app.di.coupons.CouponHistoryPresenterImpl<app.di.coupons.CouponHistoryView> presenter) {
+    return presenter;
+  }
+
+  @Provides
+  public app.di.assigntest.AssignTestPresenter<app.di.assigntest.AssignTestView>
+      bindAssignTestPresenter(app.di.assigntest.AssignTestPresenterImpl<app.di.assigntest.AssignTestView> presenter) {
+    return presenter;
+  }
 }

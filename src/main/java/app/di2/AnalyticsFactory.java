@@ -22,7 +22,7 @@ public final class AnalyticsFactory implements Provider<SchedulerProvider> {
      * A null from the module fails in checkNotNull.
      */
     public static SchedulerProvider provide(ActivityModule instance) {
-        return dagger.internal.Preconditions.checkNotNull(instance.provideFeatureManager());
+        return dagger.internal.Preconditions.checkNotNull(instance.provideSchedulerProvider());
     }
 
     @Override

@@ -2,7 +2,6 @@ package app.di2;
 
 import app.inject.batchinfo.BatchInfoPresenterView;
 import app.inject.batchinfo.BatchInfoView;
-import co.classplus.app.ui.tutor.createbatch.batchinfo.BatchInfoScreen;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
@@ -13,10 +12,10 @@ import dagger.internal.Preconditions;
 public final class BatchInfoPresenterFactory implements Provider {
   public final ActivityModule component;
 
-  public final Provider<BatchInfoScreen<BatchInfoPresenterView>> providerProvider;
+  public final Provider<co.classplus.app.ui.tutor.createbatch.batchinfo.BatchInfoPresenter<app.inject.batchinfo.BatchInfoPresenterView>> providerProvider;
 
   public BatchInfoPresenterFactory(ActivityModule component,
-      Provider<BatchInfoScreen<BatchInfoPresenterView>> provider) {
+      Provider<co.classplus.app.ui.tutor.createbatch.batchinfo.BatchInfoPresenter<app.inject.batchinfo.BatchInfoPresenterView>> provider) {
     this.component = component;
     this.providerProvider = provider;
   }
@@ -28,7 +27,7 @@ public final class BatchInfoPresenterFactory implements Provider {
   }
 
   public static BatchInfoPresenterFactory create(ActivityModule component,
-      Provider<BatchInfoScreen<BatchInfoPresenterView>> provider) {
+      Provider<co.classplus.app.ui.tutor.createbatch.batchinfo.BatchInfoPresenter<app.inject.batchinfo.BatchInfoPresenterView>> provider) {
     return new BatchInfoPresenterFactory(component, provider);
   }
 
@@ -36,7 +35,7 @@ public final class BatchInfoPresenterFactory implements Provider {
    * Static helper callable without an instance; the module's binding result passes through checkNotNullFromProvides.
    */
   public static BatchInfoView<BatchInfoPresenterView> provideWrapped(ActivityModule instance,
-      BatchInfoScreen<BatchInfoPresenterView> provider) {
+      co.classplus.app.ui.tutor.createbatch.batchinfo.BatchInfoPresenter<app.inject.batchinfo.BatchInfoPresenterView> provider) {
     return Preconditions.checkNotNullFromProvides(instance.bindBatchInfoPresenter(provider));
   }
 }

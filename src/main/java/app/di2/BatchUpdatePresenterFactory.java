@@ -1,8 +1,5 @@
 package app.di2;
 
-import batchupdate.BatchUpdatePresenter;
-import batchupdate.BatchUpdateView;
-import co.classplus.app.ui.tutor.createbatch.batchupdate.BatchUpdateScreen;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
@@ -13,31 +10,31 @@ import dagger.internal.Preconditions;
 public final class BatchUpdatePresenterFactory implements Provider {
   public final ActivityModule component;
 
-  public final Provider<BatchUpdateScreen<BatchUpdateView>> providerProvider;
+  public final Provider<co.classplus.app.ui.tutor.createbatch.batchupdate.BatchUpdatePresenter<batchupdate.BatchUpdateView>> providerProvider;
 
   public BatchUpdatePresenterFactory(ActivityModule component,
-      Provider<BatchUpdateScreen<BatchUpdateView>> provider) {
+      Provider<co.classplus.app.ui.tutor.createbatch.batchupdate.BatchUpdatePresenter<batchupdate.BatchUpdateView>> provider) {
     this.component = component;
     this.providerProvider = provider;
   }
 
   @Override
-  public BatchUpdatePresenter<BatchUpdateView> get() {
+  public batchupdate.BatchUpdateMvpPresenter<batchupdate.BatchUpdateView> get() {
     // Each call resolves providerProvider anew, so instance identity depends on that provider's
     // scope.
     return provideWrapped(component, providerProvider.get());
   }
 
   public static BatchUpdatePresenterFactory create(ActivityModule component,
-      Provider<BatchUpdateScreen<BatchUpdateView>> provider) {
+      Provider<co.classplus.app.ui.tutor.createbatch.batchupdate.BatchUpdatePresenter<batchupdate.BatchUpdateView>> provider) {
     return new BatchUpdatePresenterFactory(component, provider);
   }
 
   /**
    * Static helper used by generated code; the binding result passes through checkNotNullFromProvides.
    */
-  public static BatchUpdatePresenter<BatchUpdateView> provideWrapped(ActivityModule instance,
-      BatchUpdateScreen<BatchUpdateView> provider) {
+  public static batchupdate.BatchUpdateMvpPresenter<batchupdate.BatchUpdateView> provideWrapped(ActivityModule instance,
+      co.classplus.app.ui.tutor.createbatch.batchupdate.BatchUpdatePresenter<batchupdate.BatchUpdateView> provider) {
     return Preconditions.checkNotNullFromProvides(instance.bindBatchUpdatePresenter(provider));
   }
 }

@@ -1,6 +1,5 @@
 package app.di2;
 
-import co.classplus.app.ui.student.cms.instructions.CmsInstructionsPresenter;
 import app.di.instructions.InstructionsCallbackView;
 import app.di.instructions.InstructionsView;
 import dagger.internal.Preconditions;
@@ -14,18 +13,18 @@ import javax.inject.Provider;
  */
 public final class CmsInstructionsPresenterFactory implements Provider<InstructionsView<InstructionsCallbackView>> {
    public final ActivityModule component;
-   public final Provider<CmsInstructionsPresenter<InstructionsCallbackView>> provider;
+   public final Provider<co.classplus.app.ui.student.cms.instructions.InstructionsPresenter<app.di.instructions.InstructionsCallbackView>> provider;
 
-   public CmsInstructionsPresenterFactory(ActivityModule component, Provider<CmsInstructionsPresenter<InstructionsCallbackView>> provider) {
+   public CmsInstructionsPresenterFactory(ActivityModule component, Provider<co.classplus.app.ui.student.cms.instructions.InstructionsPresenter<app.di.instructions.InstructionsCallbackView>> provider) {
       this.component = component;
       this.provider = provider;
    }
 
-   public static CmsInstructionsPresenterFactory create(ActivityModule module, Provider<CmsInstructionsPresenter<InstructionsCallbackView>> provider) {
+   public static CmsInstructionsPresenterFactory create(ActivityModule module, Provider<co.classplus.app.ui.student.cms.instructions.InstructionsPresenter<app.di.instructions.InstructionsCallbackView>> provider) {
       return new CmsInstructionsPresenterFactory(module, provider);
    }
 
-   public static InstructionsView<InstructionsCallbackView> provideCmsInstructionsPresenter(ActivityModule module, CmsInstructionsPresenter<InstructionsCallbackView> presenter) {
+   public static InstructionsView<InstructionsCallbackView> provideCmsInstructionsPresenter(ActivityModule module, co.classplus.app.ui.student.cms.instructions.InstructionsPresenter<app.di.instructions.InstructionsCallbackView> presenter) {
       // Rejects a null result from the module so a misconfigured binding shows up immediately at
       // injection.
       return Preconditions.checkNotNull(module.bindInstructionsPresenter(presenter));

@@ -1,8 +1,5 @@
 package app.di2;
 
-import co.classplus.app.ui.tutor.batchdetails.settings.coownerdetails.CoOwnerDetailsPresenter;
-import coowner.CoOwnerDetailsPresenterContract;
-import coowner.CoOwnerDetailsView;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -14,29 +11,29 @@ import javax.inject.Provider;
 public final class CoOwnerDetailsPresenterFactory implements Provider {
     public final ActivityModule module;
 
-    public final Provider<CoOwnerDetailsPresenter<CoOwnerDetailsView>> provider;
+    public final Provider<co.classplus.app.ui.tutor.batchdetails.settings.coownerdetails.CoOwnerDetailsPresenter<coownerdetails.CoOwnerDetailsView>> provider;
 
     public CoOwnerDetailsPresenterFactory(ActivityModule activityModule,
-            Provider<CoOwnerDetailsPresenter<CoOwnerDetailsView>> provider) {
+            Provider<co.classplus.app.ui.tutor.batchdetails.settings.coownerdetails.CoOwnerDetailsPresenter<coownerdetails.CoOwnerDetailsView>> provider) {
         this.module = activityModule;
         this.provider = provider;
     }
 
     public static CoOwnerDetailsPresenterFactory create(ActivityModule activityModule,
-            Provider<CoOwnerDetailsPresenter<CoOwnerDetailsView>> provider) {
+            Provider<co.classplus.app.ui.tutor.batchdetails.settings.coownerdetails.CoOwnerDetailsPresenter<coownerdetails.CoOwnerDetailsView>> provider) {
         return new CoOwnerDetailsPresenterFactory(activityModule, provider);
     }
 
-    public static CoOwnerDetailsPresenterContract<CoOwnerDetailsView> provideCoOwnerDetailsPresenter(
+    public static coownerdetails.CoOwnerDetailsMvpPresenter<coownerdetails.CoOwnerDetailsView> provideCoOwnerDetailsPresenter(
             ActivityModule activityModule,
-            CoOwnerDetailsPresenter<CoOwnerDetailsView> presenter) {
+            co.classplus.app.ui.tutor.batchdetails.settings.coownerdetails.CoOwnerDetailsPresenter<coownerdetails.CoOwnerDetailsView> presenter) {
         // Null from bindBatchCoOwnerPresenter fails here instead of reaching the caller.
         return Preconditions.checkNotNullFromProvides(
                 activityModule.bindBatchCoOwnerPresenter(presenter));
     }
 
     @Override
-    public CoOwnerDetailsPresenterContract<CoOwnerDetailsView> get() {
+    public coownerdetails.CoOwnerDetailsMvpPresenter<coownerdetails.CoOwnerDetailsView> get() {
         // The presenter is resolved first, then passed to the batch co-owner binding.
         return provideCoOwnerDetailsPresenter(this.module, this.provider.get());
     }

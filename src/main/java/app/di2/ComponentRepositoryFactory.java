@@ -22,7 +22,7 @@ public final class ComponentRepositoryFactory implements Provider<CompositeDispo
      * A null container from the module fails in checkNotNull.
      */
     public static CompositeDisposable provide(ActivityModule instance) {
-        return dagger.internal.Preconditions.checkNotNull(instance.provideDisposableContainer());
+        return dagger.internal.Preconditions.checkNotNull(instance.provideCompositeDisposable());
     }
 
     @Override

@@ -2,7 +2,6 @@ package app.di2;
 
 import counselling.injection.CounsellingPresenter;
 import counselling.injection.CounsellingView;
-import co.classplus.app.ui.common.counselling.CounsellingBasePresenter;
 import javax.inject.Provider;
 
 /**
@@ -11,14 +10,14 @@ import javax.inject.Provider;
  */
 public final class CounsellingFactory implements Provider<CounsellingPresenter<CounsellingView>> {
     public final ActivityModule component;
-    public final Provider<CounsellingBasePresenter<CounsellingView>> provider;
+    public final Provider<co.classplus.app.ui.common.counselling.CounsellingPresenterImpl<counselling.injection.CounsellingView>> provider;
 
-    public CounsellingFactory(ActivityModule component, Provider<CounsellingBasePresenter<CounsellingView>> provider) {
+    public CounsellingFactory(ActivityModule component, Provider<co.classplus.app.ui.common.counselling.CounsellingPresenterImpl<counselling.injection.CounsellingView>> provider) {
         this.component = component;
         this.provider = provider;
     }
 
-    public static CounsellingFactory create(ActivityModule component, Provider<CounsellingBasePresenter<CounsellingView>> provider) {
+    public static CounsellingFactory create(ActivityModule component, Provider<co.classplus.app.ui.common.counselling.CounsellingPresenterImpl<counselling.injection.CounsellingView>> provider) {
         return new CounsellingFactory(component, provider);
     }
 
@@ -26,7 +25,7 @@ public final class CounsellingFactory implements Provider<CounsellingPresenter<C
      * A null binding from the module makes checkNotNull fail here instead of at the injected
      * class.
      */
-    public static CounsellingPresenter<CounsellingView> provide(ActivityModule instance, CounsellingBasePresenter<CounsellingView> presenter) {
+    public static CounsellingPresenter<CounsellingView> provide(ActivityModule instance, co.classplus.app.ui.common.counselling.CounsellingPresenterImpl<counselling.injection.CounsellingView> presenter) {
         return dagger.internal.Preconditions.checkNotNull(instance.bindCounsellingPresenter(presenter));
     }
 

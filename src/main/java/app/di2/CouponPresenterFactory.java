@@ -1,8 +1,5 @@
 package app.di2;
 
-import coupon4.CouponCourseContract;
-import coupon4.CouponPresenter;
-import coupon4.CouponView;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
@@ -13,30 +10,30 @@ import dagger.internal.Preconditions;
 public final class CouponPresenterFactory implements Provider {
   public final ActivityModule component;
 
-  public final Provider<CouponPresenter<CouponView>> providerProvider;
+  public final Provider<couponcourse.CouponCoursePresenter<couponcourse.CouponCourseView>> providerProvider;
 
   public CouponPresenterFactory(ActivityModule component,
-      Provider<CouponPresenter<CouponView>> provider) {
+      Provider<couponcourse.CouponCoursePresenter<couponcourse.CouponCourseView>> provider) {
     this.component = component;
     this.providerProvider = provider;
   }
 
   @Override
-  public CouponCourseContract<CouponView> get() {
+  public coupon4.CouponCourseContract<couponcourse.CouponCourseView> get() {
     // Each call resolves providerProvider anew; no instance is kept in this factory.
     return provideWrapped(component, providerProvider.get());
   }
 
   public static CouponPresenterFactory create(ActivityModule component,
-      Provider<CouponPresenter<CouponView>> provider) {
+      Provider<couponcourse.CouponCoursePresenter<couponcourse.CouponCourseView>> provider) {
     return new CouponPresenterFactory(component, provider);
   }
 
   /**
    * Static entry point; returns checkNotNullFromProvides applied to the module's binding.
    */
-  public static CouponCourseContract<CouponView> provideWrapped(ActivityModule instance,
-      CouponPresenter<CouponView> provider) {
-    return Preconditions.checkNotNullFromProvides(instance.bindCouponPresenter(provider));
+  public static coupon4.CouponCourseContract<couponcourse.CouponCourseView> provideWrapped(ActivityModule instance,
+      couponcourse.CouponCoursePresenter<couponcourse.CouponCourseView> provider) {
+    return Preconditions.checkNotNullFromProvides(instance.bindCouponCoursePresenter(provider));
   }
 }

@@ -1,8 +1,5 @@
 package app.di2;
 
-import co.classplus.app.ui.tutor.home.dashboard.DashboardScreen;
-import dashboard.DashboardPresenter;
-import dashboard.DashboardView;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
@@ -12,30 +9,30 @@ import dagger.internal.Preconditions;
 public final class DashboardPresenterFactory implements Provider {
   public final ActivityModule component;
 
-  public final Provider<DashboardScreen<DashboardView>> providerProvider;
+  public final Provider<co.classplus.app.ui.tutor.home.dashboard.DashboardPresenter<dashboard.DashboardView>> providerProvider;
 
   public DashboardPresenterFactory(ActivityModule component,
-      Provider<DashboardScreen<DashboardView>> provider) {
+      Provider<co.classplus.app.ui.tutor.home.dashboard.DashboardPresenter<dashboard.DashboardView>> provider) {
     this.component = component;
     this.providerProvider = provider;
   }
 
   @Override
-  public DashboardPresenter<DashboardView> get() {
+  public dashboard.DashboardMvpPresenter<dashboard.DashboardView> get() {
     // Each call performs a new lookup on providerProvider; no result is kept.
     return provideWrapped(component, providerProvider.get());
   }
 
   public static DashboardPresenterFactory create(ActivityModule component,
-      Provider<DashboardScreen<DashboardView>> provider) {
+      Provider<co.classplus.app.ui.tutor.home.dashboard.DashboardPresenter<dashboard.DashboardView>> provider) {
     return new DashboardPresenterFactory(component, provider);
   }
 
   /**
    * Static entry point; returns checkNotNullFromProvides applied to bindDashboardPresenter's result.
    */
-  public static DashboardPresenter<DashboardView> provideWrapped(ActivityModule instance,
-      DashboardScreen<DashboardView> provider) {
+  public static dashboard.DashboardMvpPresenter<dashboard.DashboardView> provideWrapped(ActivityModule instance,
+      co.classplus.app.ui.tutor.home.dashboard.DashboardPresenter<dashboard.DashboardView> provider) {
     return Preconditions.checkNotNullFromProvides(instance.bindDashboardPresenter(provider));
   }
 }

@@ -1,8 +1,5 @@
 package app.di2;
 
-import co.classplus.app.ui.tutor.deleteuser.DeleteUserScreen;
-import deleteuser.DeleteUserPresenter;
-import deleteuser.DeleteUserView;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
@@ -12,31 +9,31 @@ import dagger.internal.Preconditions;
 public final class DeleteUserPresenterFactory implements Provider {
   public final ActivityModule component;
 
-  public final Provider<DeleteUserScreen<DeleteUserView>> providerProvider;
+  public final Provider<co.classplus.app.ui.tutor.deleteuser.DeleteUserPresenter<deleteuser.DeleteUserView>> providerProvider;
 
   public DeleteUserPresenterFactory(ActivityModule component,
-      Provider<DeleteUserScreen<DeleteUserView>> provider) {
+      Provider<co.classplus.app.ui.tutor.deleteuser.DeleteUserPresenter<deleteuser.DeleteUserView>> provider) {
     this.component = component;
     this.providerProvider = provider;
   }
 
   @Override
-  public DeleteUserPresenter<DeleteUserView> get() {
+  public deleteuser.DeleteUserMvpPresenter<deleteuser.DeleteUserView> get() {
     // A fresh lookup on providerProvider happens each call; caching, if any, lives in that
     // provider.
     return provideWrapped(component, providerProvider.get());
   }
 
   public static DeleteUserPresenterFactory create(ActivityModule component,
-      Provider<DeleteUserScreen<DeleteUserView>> provider) {
+      Provider<co.classplus.app.ui.tutor.deleteuser.DeleteUserPresenter<deleteuser.DeleteUserView>> provider) {
     return new DeleteUserPresenterFactory(component, provider);
   }
 
   /**
    * Static entry point; the result of bindDeleteUserPresenter passes through checkNotNullFromProvides.
    */
-  public static DeleteUserPresenter<DeleteUserView> provideWrapped(ActivityModule instance,
-      DeleteUserScreen<DeleteUserView> provider) {
+  public static deleteuser.DeleteUserMvpPresenter<deleteuser.DeleteUserView> provideWrapped(ActivityModule instance,
+      co.classplus.app.ui.tutor.deleteuser.DeleteUserPresenter<deleteuser.DeleteUserView> provider) {
     return Preconditions.checkNotNullFromProvides(instance.bindDeleteUserPresenter(provider));
   }
 }

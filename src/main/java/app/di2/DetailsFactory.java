@@ -1,7 +1,6 @@
 package app.di2;
 
 import app.adapter.LeaderboardPresenter;
-import app.adapter.LeaderboardPresenter2;
 import app.adapter.LeaderboardView;
 import dagger.internal.Preconditions;
 
@@ -13,18 +12,18 @@ import javax.inject.Provider;
  */
 public final class DetailsFactory implements Provider<LeaderboardPresenter<LeaderboardView>> {
    public final ActivityModule component;
-   public final Provider<LeaderboardPresenter2<LeaderboardView>> provider;
+   public final Provider<app.adapter.LeaderboardPresenter2<app.adapter.LeaderboardView>> provider;
 
-   public DetailsFactory(ActivityModule component, Provider<LeaderboardPresenter2<LeaderboardView>> provider) {
+   public DetailsFactory(ActivityModule component, Provider<app.adapter.LeaderboardPresenter2<app.adapter.LeaderboardView>> provider) {
       this.component = component;
       this.provider = provider;
    }
 
-   public static DetailsFactory create(ActivityModule module, Provider<LeaderboardPresenter2<LeaderboardView>> provider) {
+   public static DetailsFactory create(ActivityModule module, Provider<app.adapter.LeaderboardPresenter2<app.adapter.LeaderboardView>> provider) {
       return new DetailsFactory(module, provider);
    }
 
-   public static LeaderboardPresenter<LeaderboardView> provideDetails(ActivityModule module, LeaderboardPresenter2<LeaderboardView> presenter) {
+   public static LeaderboardPresenter<LeaderboardView> provideDetails(ActivityModule module, app.adapter.LeaderboardPresenter2<app.adapter.LeaderboardView> presenter) {
       // Fails fast when the module returns null.
       return Preconditions.checkNotNull(module.bindLeaderboardPresenter(presenter));
    }

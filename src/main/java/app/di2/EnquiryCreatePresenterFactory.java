@@ -1,6 +1,5 @@
 package app.di2;
 
-import co.classplus.app.ui.tutor.enquiry.create.EnquiryCreatePresenter;
 import app.inject.enquiry.EnquiryView;
 import app.inject.enquiry.SelectableEnquiryView;
 import dagger.internal.Preconditions;
@@ -14,18 +13,18 @@ import javax.inject.Provider;
  */
 public final class EnquiryCreatePresenterFactory implements Provider<EnquiryView<SelectableEnquiryView>> {
    public final ActivityModule component;
-   public final Provider<EnquiryCreatePresenter<SelectableEnquiryView>> provider;
+   public final Provider<co.classplus.app.ui.tutor.enquiry.create.CreateEnquiryPresenter<app.inject.enquiry.SelectableEnquiryView>> provider;
 
-   public EnquiryCreatePresenterFactory(ActivityModule component, Provider<EnquiryCreatePresenter<SelectableEnquiryView>> provider) {
+   public EnquiryCreatePresenterFactory(ActivityModule component, Provider<co.classplus.app.ui.tutor.enquiry.create.CreateEnquiryPresenter<app.inject.enquiry.SelectableEnquiryView>> provider) {
       this.component = component;
       this.provider = provider;
    }
 
-   public static EnquiryCreatePresenterFactory create(ActivityModule module, Provider<EnquiryCreatePresenter<SelectableEnquiryView>> provider) {
+   public static EnquiryCreatePresenterFactory create(ActivityModule module, Provider<co.classplus.app.ui.tutor.enquiry.create.CreateEnquiryPresenter<app.inject.enquiry.SelectableEnquiryView>> provider) {
       return new EnquiryCreatePresenterFactory(module, provider);
    }
 
-   public static EnquiryView<SelectableEnquiryView> provideEnquiryCreatePresenter(ActivityModule module, EnquiryCreatePresenter<SelectableEnquiryView> presenter) {
+   public static EnquiryView<SelectableEnquiryView> provideEnquiryCreatePresenter(ActivityModule module, co.classplus.app.ui.tutor.enquiry.create.CreateEnquiryPresenter<app.inject.enquiry.SelectableEnquiryView> presenter) {
       // Fails at injection time if the module's bind method returns null, so consumers never
       // receive a null view.
       return Preconditions.checkNotNull(module.bindEnquiryCreatePresenter(presenter));

@@ -1,6 +1,5 @@
 package app.di2;
 
-import co.classplus.app.ui.tutor.enquiry.details.history.EnquiryHistoryBasePresenter;
 import javax.inject.Provider;
 import app.presenter.enquiry.EnquiryHistoryMvpView;
 import app.presenter.enquiry.EnquiryHistoryView;
@@ -12,21 +11,21 @@ import app.presenter.enquiry.EnquiryHistoryView;
  */
 public final class EnquiryHistoryFactory implements Provider<EnquiryHistoryView<EnquiryHistoryMvpView>> {
     public final ActivityModule component;
-    public final Provider<EnquiryHistoryBasePresenter<EnquiryHistoryMvpView>> provider;
+    public final Provider<co.classplus.app.ui.tutor.enquiry.details.history.EnquiryHistoryPresenter<app.presenter.enquiry.EnquiryHistoryMvpView>> provider;
 
-    public EnquiryHistoryFactory(ActivityModule component, Provider<EnquiryHistoryBasePresenter<EnquiryHistoryMvpView>> provider) {
+    public EnquiryHistoryFactory(ActivityModule component, Provider<co.classplus.app.ui.tutor.enquiry.details.history.EnquiryHistoryPresenter<app.presenter.enquiry.EnquiryHistoryMvpView>> provider) {
         this.component = component;
         this.provider = provider;
     }
 
-    public static EnquiryHistoryFactory create(ActivityModule component, Provider<EnquiryHistoryBasePresenter<EnquiryHistoryMvpView>> provider) {
+    public static EnquiryHistoryFactory create(ActivityModule component, Provider<co.classplus.app.ui.tutor.enquiry.details.history.EnquiryHistoryPresenter<app.presenter.enquiry.EnquiryHistoryMvpView>> provider) {
         return new EnquiryHistoryFactory(component, provider);
     }
 
     /**
      * checkNotNull guarantees callers never receive a null binding from the module.
      */
-    public static EnquiryHistoryView<EnquiryHistoryMvpView> provide(ActivityModule instance, EnquiryHistoryBasePresenter<EnquiryHistoryMvpView> presenter) {
+    public static EnquiryHistoryView<EnquiryHistoryMvpView> provide(ActivityModule instance, co.classplus.app.ui.tutor.enquiry.details.history.EnquiryHistoryPresenter<app.presenter.enquiry.EnquiryHistoryMvpView> presenter) {
         return dagger.internal.Preconditions.checkNotNull(instance.bindEnquiryHistoryPresenter(presenter));
     }
 

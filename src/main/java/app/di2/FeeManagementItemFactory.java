@@ -1,25 +1,22 @@
 package app.di2;
 
-import co.classplus.app.ui.tutor.feemanagement.FeeManagementBasePresenter;
 import javax.inject.Provider;
-import batchfilter.BatchFilterItem;
-import batchfilter.BatchFilterPresenter;
 
 /**
  * Provider that asks ActivityModule to bind a FeeManagementBasePresenter as the
  * BatchFilterPresenter for BatchFilterItem. A fresh base presenter is pulled from the inner
  * provider on every get call.
  */
-public final class FeeManagementItemFactory implements Provider<BatchFilterPresenter<BatchFilterItem>> {
+public final class FeeManagementItemFactory implements Provider<ui.payment.batchfilter.PaymentsPresenter<ui.payment.batchfilter.TutorsMvpView>> {
     public final ActivityModule component;
-    public final Provider<FeeManagementBasePresenter<BatchFilterItem>> provider;
+    public final Provider<co.classplus.app.ui.tutor.feemanagement.FeePresenterImpl<ui.payment.batchfilter.TutorsMvpView>> provider;
 
-    public FeeManagementItemFactory(ActivityModule component, Provider<FeeManagementBasePresenter<BatchFilterItem>> provider) {
+    public FeeManagementItemFactory(ActivityModule component, Provider<co.classplus.app.ui.tutor.feemanagement.FeePresenterImpl<ui.payment.batchfilter.TutorsMvpView>> provider) {
         this.component = component;
         this.provider = provider;
     }
 
-    public static FeeManagementItemFactory create(ActivityModule component, Provider<FeeManagementBasePresenter<BatchFilterItem>> provider) {
+    public static FeeManagementItemFactory create(ActivityModule component, Provider<co.classplus.app.ui.tutor.feemanagement.FeePresenterImpl<ui.payment.batchfilter.TutorsMvpView>> provider) {
         return new FeeManagementItemFactory(component, provider);
     }
 
@@ -27,12 +24,12 @@ public final class FeeManagementItemFactory implements Provider<BatchFilterPrese
      * The module result goes through checkNotNull, so a null binding fails here instead of
      * reaching the injected class.
      */
-    public static BatchFilterPresenter<BatchFilterItem> provide(ActivityModule instance, FeeManagementBasePresenter<BatchFilterItem> presenter) {
+    public static ui.payment.batchfilter.PaymentsPresenter<ui.payment.batchfilter.TutorsMvpView> provide(ActivityModule instance, co.classplus.app.ui.tutor.feemanagement.FeePresenterImpl<ui.payment.batchfilter.TutorsMvpView> presenter) {
         return dagger.internal.Preconditions.checkNotNull(instance.bindFeePresenter(presenter));
     }
 
     @Override
-    public BatchFilterPresenter<BatchFilterItem> get() {
+    public ui.payment.batchfilter.PaymentsPresenter<ui.payment.batchfilter.TutorsMvpView> get() {
         return provide(component, provider.get());
     }
 }

@@ -1,7 +1,6 @@
 package app.di2;
 
 import co.classplus.app.ui.tutor.feemanagement.structure.FeeStructurePresenter;
-import feestructure.FeeStructurePresenterContract;
 import feestructure.FeeStructureView;
 import dagger.internal.Preconditions;
 
@@ -27,7 +26,7 @@ public final class FeeStructurePresenterFactory implements Provider {
         return new FeeStructurePresenterFactory(activityModule, provider);
     }
 
-    public static FeeStructurePresenterContract<FeeStructureView> provideFeeStructurePresenter(
+    public static feestructure.FeeStructureMvpPresenter<feestructure.FeeStructureView> provideFeeStructurePresenter(
             ActivityModule activityModule, FeeStructurePresenter<FeeStructureView> presenter) {
         // A null result from the module binding is rejected here rather than handed to the
         // injection site.
@@ -36,7 +35,7 @@ public final class FeeStructurePresenterFactory implements Provider {
     }
 
     @Override
-    public FeeStructurePresenterContract<FeeStructureView> get() {
+    public feestructure.FeeStructureMvpPresenter<feestructure.FeeStructureView> get() {
         // The presenter is resolved first, then passed through the module binding.
         return provideFeeStructurePresenter(this.module, this.provider.get());
     }

@@ -1,8 +1,5 @@
 package app.di2;
 
-import co.classplus.app.ui.tutor.enquiry.list.filter.EnquiryFilterBasePresenter;
-import enquiryfilter.EnquiryFilterPresenter;
-import enquiryfilter.FilterItem;
 import javax.inject.Provider;
 
 /**
@@ -10,28 +7,28 @@ import javax.inject.Provider;
  * inner provider is read on every get call, so the module always receives the presenter it
  * returns.
  */
-public final class FilterPresenterFactory implements Provider<EnquiryFilterPresenter<FilterItem>> {
+public final class FilterPresenterFactory implements Provider<enquiryfilter.EnquiryFilterMvpPresenter<enquiryfilter.EnquiryFilterView>> {
     public final ActivityModule component;
-    public final Provider<EnquiryFilterBasePresenter<FilterItem>> provider;
+    public final Provider<co.classplus.app.ui.tutor.enquiry.list.filter.EnquiryFilterPresenter<enquiryfilter.EnquiryFilterView>> provider;
 
-    public FilterPresenterFactory(ActivityModule component, Provider<EnquiryFilterBasePresenter<FilterItem>> provider) {
+    public FilterPresenterFactory(ActivityModule component, Provider<co.classplus.app.ui.tutor.enquiry.list.filter.EnquiryFilterPresenter<enquiryfilter.EnquiryFilterView>> provider) {
         this.component = component;
         this.provider = provider;
     }
 
-    public static FilterPresenterFactory create(ActivityModule component, Provider<EnquiryFilterBasePresenter<FilterItem>> provider) {
+    public static FilterPresenterFactory create(ActivityModule component, Provider<co.classplus.app.ui.tutor.enquiry.list.filter.EnquiryFilterPresenter<enquiryfilter.EnquiryFilterView>> provider) {
         return new FilterPresenterFactory(component, provider);
     }
 
     /**
      * bindEnquiryFilterPresenter must not return null; checkNotNull enforces this.
      */
-    public static EnquiryFilterPresenter<FilterItem> provide(ActivityModule instance, EnquiryFilterBasePresenter<FilterItem> presenter) {
+    public static enquiryfilter.EnquiryFilterMvpPresenter<enquiryfilter.EnquiryFilterView> provide(ActivityModule instance, co.classplus.app.ui.tutor.enquiry.list.filter.EnquiryFilterPresenter<enquiryfilter.EnquiryFilterView> presenter) {
         return dagger.internal.Preconditions.checkNotNull(instance.bindEnquiryFilterPresenter(presenter));
     }
 
     @Override
-    public EnquiryFilterPresenter<FilterItem> get() {
+    public enquiryfilter.EnquiryFilterMvpPresenter<enquiryfilter.EnquiryFilterView> get() {
         return provide(component, provider.get());
     }
 }

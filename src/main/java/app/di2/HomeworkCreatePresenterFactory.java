@@ -1,8 +1,7 @@
 package app.di2;
 
-import co.classplus.app.ui.tutor.batchdetails.homework.createupdate.create.HomeworkCreatePresenter;
-import homeworkcreate.HomeworkCreateContract;
-import homeworkcreate.HomeworkCreateView;
+import co.classplus.app.ui.tutor.batchdetails.homework.createupdate.create.AddHomeworkPresenter;
+import app.injector.addhomework.AppSharingView;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -12,26 +11,26 @@ import javax.inject.Provider;
  * decides what instance is returned; this factory only forwards the presenter and checks the
  * result.
  */
-public final class HomeworkCreatePresenterFactory implements Provider<HomeworkCreateContract<HomeworkCreateView>> {
+public final class HomeworkCreatePresenterFactory implements Provider<app.injector.addhomework.AddHomeworkView<app.injector.addhomework.AppSharingView>> {
    public final ActivityModule component;
-   public final Provider<HomeworkCreatePresenter<HomeworkCreateView>> provider;
+   public final Provider<AddHomeworkPresenter<AppSharingView>> provider;
 
-   public HomeworkCreatePresenterFactory(ActivityModule component, Provider<HomeworkCreatePresenter<HomeworkCreateView>> provider) {
+   public HomeworkCreatePresenterFactory(ActivityModule component, Provider<AddHomeworkPresenter<AppSharingView>> provider) {
       this.component = component;
       this.provider = provider;
    }
 
-   public static HomeworkCreatePresenterFactory create(ActivityModule module, Provider<HomeworkCreatePresenter<HomeworkCreateView>> provider) {
+   public static HomeworkCreatePresenterFactory create(ActivityModule module, Provider<AddHomeworkPresenter<AppSharingView>> provider) {
       return new HomeworkCreatePresenterFactory(module, provider);
    }
 
-   public static HomeworkCreateContract<HomeworkCreateView> provideHomeworkCreatePresenter(ActivityModule module, HomeworkCreatePresenter<HomeworkCreateView> presenter) {
+   public static app.injector.addhomework.AddHomeworkView<app.injector.addhomework.AppSharingView> provideHomeworkCreatePresenter(ActivityModule module, AddHomeworkPresenter<AppSharingView> presenter) {
       // Fails fast on a null from the module so the contract type is never injected as null.
       return Preconditions.checkNotNull(module.bindHomeworkCreatePresenter(presenter));
    }
 
    @Override
-   public HomeworkCreateContract<HomeworkCreateView> get() {
+   public app.injector.addhomework.AddHomeworkView<app.injector.addhomework.AppSharingView> get() {
       // Resolves the presenter on demand from the provider on every call.
       return provideHomeworkCreatePresenter(this.component, this.provider.get());
    }

@@ -2,7 +2,6 @@ package app.di2;
 
 import co.classplus.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailPresenter;
 import app.di.homework.HomeworkDetailCallbackView;
-import app.di.homework.HomeworkDetailView;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -27,7 +26,7 @@ public final class HomeworkDetailPresenterFactory implements Provider {
         return new HomeworkDetailPresenterFactory(activityModule, provider);
     }
 
-    public static HomeworkDetailView<HomeworkDetailCallbackView> provideHomeworkDetailPresenter(
+    public static app.di.homework.HomeworkDetailView<app.di.homework.HomeworkDetailCallbackView> provideHomeworkDetailPresenter(
             ActivityModule activityModule,
             HomeworkDetailPresenter<HomeworkDetailCallbackView> presenter) {
         // A null binding result is rejected before return.
@@ -36,7 +35,7 @@ public final class HomeworkDetailPresenterFactory implements Provider {
     }
 
     @Override
-    public HomeworkDetailView<HomeworkDetailCallbackView> get() {
+    public app.di.homework.HomeworkDetailView<app.di.homework.HomeworkDetailCallbackView> get() {
         // Each call asks the provider for a presenter, then binds it.
         return provideHomeworkDetailPresenter(this.module, this.provider.get());
     }

@@ -2,7 +2,6 @@ package app.di2;
 
 import app.inject.homework.HomeworkAttachmentView;
 import app.inject.homework.HomeworkDetailView;
-import co.classplus.app.ui.student.batchdetails.homework.HomeworkListBasePresenter;
 import javax.inject.Provider;
 
 /**
@@ -11,14 +10,14 @@ import javax.inject.Provider;
  */
 public final class HomeworkListFactory implements Provider<HomeworkAttachmentView<HomeworkDetailView>> {
     public final ActivityModule component;
-    public final Provider<HomeworkListBasePresenter<HomeworkDetailView>> provider;
+    public final Provider<co.classplus.app.ui.student.batchdetails.homework.StudentHomeworkPresenter<app.inject.homework.HomeworkDetailView>> provider;
 
-    public HomeworkListFactory(ActivityModule component, Provider<HomeworkListBasePresenter<HomeworkDetailView>> provider) {
+    public HomeworkListFactory(ActivityModule component, Provider<co.classplus.app.ui.student.batchdetails.homework.StudentHomeworkPresenter<app.inject.homework.HomeworkDetailView>> provider) {
         this.component = component;
         this.provider = provider;
     }
 
-    public static HomeworkListFactory create(ActivityModule component, Provider<HomeworkListBasePresenter<HomeworkDetailView>> provider) {
+    public static HomeworkListFactory create(ActivityModule component, Provider<co.classplus.app.ui.student.batchdetails.homework.StudentHomeworkPresenter<app.inject.homework.HomeworkDetailView>> provider) {
         return new HomeworkListFactory(component, provider);
     }
 
@@ -26,7 +25,7 @@ public final class HomeworkListFactory implements Provider<HomeworkAttachmentVie
      * A null result from bindStudentHomeworkPresenter is rejected by checkNotNull rather than
      * handed to the caller.
      */
-    public static HomeworkAttachmentView<HomeworkDetailView> provide(ActivityModule instance, HomeworkListBasePresenter<HomeworkDetailView> presenter) {
+    public static HomeworkAttachmentView<HomeworkDetailView> provide(ActivityModule instance, co.classplus.app.ui.student.batchdetails.homework.StudentHomeworkPresenter<app.inject.homework.HomeworkDetailView> presenter) {
         return dagger.internal.Preconditions.checkNotNull(instance.bindStudentHomeworkPresenter(presenter));
     }
 

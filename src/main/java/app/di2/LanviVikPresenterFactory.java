@@ -1,9 +1,9 @@
 package app.di2;
 
-import co.classplus.app.ui.parent.lanvivik.LanviVikPresenter;
+import co.classplus.app.ui.parent.lanvivik.SearchStudentPresenter;
 import dagger.internal.Preconditions;
-import lanvivik.LanviVikPresenterContract;
-import lanvivik.LanviVikView;
+import lanvivik.SearchStudentView;
+import lanvivik.SearchStudentMvpView;
 
 import javax.inject.Provider;
 
@@ -14,29 +14,29 @@ import javax.inject.Provider;
 public final class LanviVikPresenterFactory implements Provider {
     public final ActivityModule module;
 
-    public final Provider<LanviVikPresenter<LanviVikView>> provider;
+    public final Provider<SearchStudentPresenter<SearchStudentMvpView>> provider;
 
     public LanviVikPresenterFactory(ActivityModule activityModule,
-            Provider<LanviVikPresenter<LanviVikView>> provider) {
+            Provider<SearchStudentPresenter<SearchStudentMvpView>> provider) {
         this.module = activityModule;
         this.provider = provider;
     }
 
     public static LanviVikPresenterFactory create(ActivityModule activityModule,
-            Provider<LanviVikPresenter<LanviVikView>> provider) {
+            Provider<SearchStudentPresenter<SearchStudentMvpView>> provider) {
         return new LanviVikPresenterFactory(activityModule, provider);
     }
 
-    public static LanviVikPresenterContract<LanviVikView> provideLanviVikPresenter(
+    public static SearchStudentView<SearchStudentMvpView> provideLanviVikPresenter(
             ActivityModule activityModule,
-            LanviVikPresenter<LanviVikView> presenter) {
+            SearchStudentPresenter<SearchStudentMvpView> presenter) {
         // Null from the module binding fails at this check instead of reaching the injection site.
         return Preconditions.checkNotNullFromProvides(
                 activityModule.bindLanviVikPresenter(presenter));
     }
 
     @Override
-    public LanviVikPresenterContract<LanviVikView> get() {
+    public SearchStudentView<SearchStudentMvpView> get() {
         // The presenter is resolved before the module binding is applied.
         return provideLanviVikPresenter(this.module, this.provider.get());
     }

@@ -26,7 +26,7 @@ public final class MapperFactory implements Provider<StudentProgressView<Assignm
 
    public static StudentProgressView<AssignmentProfileView> provideMapper(ActivityModule module, TabDataPresenter<AssignmentProfileView> presenter) {
       // A null from the module is turned into a provisioning error rather than a later crash.
-      return Preconditions.checkNotNull(module.bindTabDataPresenter(presenter));
+      return Preconditions.checkNotNull(module.bindStudentProgressPresenter(presenter));
    }
 
    @Override

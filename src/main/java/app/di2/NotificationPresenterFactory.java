@@ -1,9 +1,6 @@
 package app.di2;
 
 import javax.inject.Provider;
-import app.di.notifications.NotificationDeletePresenter;
-import notifications.NotificationPresenter;
-import notifications.NotificationView;
 import dagger.internal.Preconditions;
 
 /**
@@ -13,30 +10,30 @@ import dagger.internal.Preconditions;
 public final class NotificationPresenterFactory implements Provider {
   public final ActivityModule component;
 
-  public final Provider<NotificationDeletePresenter<NotificationView>> providerProvider;
+  public final Provider<app.inject.f0.NotificationPresenter<app.inject.f0.NotificationView>> providerProvider;
 
   public NotificationPresenterFactory(ActivityModule component,
-      Provider<NotificationDeletePresenter<NotificationView>> provider) {
+      Provider<app.inject.f0.NotificationPresenter<app.inject.f0.NotificationView>> provider) {
     this.component = component;
     this.providerProvider = provider;
   }
 
   @Override
-  public NotificationPresenter<NotificationView> get() {
+  public app.inject.f0.NotificationMvpPresenter<app.inject.f0.NotificationView> get() {
     // A fresh lookup on providerProvider happens per call; nothing is stored between calls.
     return provideWrapped(component, providerProvider.get());
   }
 
   public static NotificationPresenterFactory create(ActivityModule component,
-      Provider<NotificationDeletePresenter<NotificationView>> provider) {
+      Provider<app.inject.f0.NotificationPresenter<app.inject.f0.NotificationView>> provider) {
     return new NotificationPresenterFactory(component, provider);
   }
 
   /**
    * The returned value is whatever checkNotNullFromProvides yields for the module's bindNotificationPresenter result.
    */
-  public static NotificationPresenter<NotificationView> provideWrapped(ActivityModule instance,
-      NotificationDeletePresenter<NotificationView> provider) {
+  public static app.inject.f0.NotificationMvpPresenter<app.inject.f0.NotificationView> provideWrapped(ActivityModule instance,
+      app.inject.f0.NotificationPresenter<app.inject.f0.NotificationView> provider) {
     return Preconditions.checkNotNullFromProvides(instance.bindNotificationPresenter(provider));
   }
 }

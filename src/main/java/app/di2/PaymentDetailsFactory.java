@@ -1,6 +1,5 @@
 package app.di2;
 
-import co.classplus.app.ui.tutor.feemanagement.students.paymentdetails.PaymentDetailsBasePresenter;
 import javax.inject.Provider;
 import app.inject.feePayment.PaymentDetailsView;
 import app.inject.feePayment.StudentSummaryView;
@@ -12,21 +11,21 @@ import app.inject.feePayment.StudentSummaryView;
  */
 public final class PaymentDetailsFactory implements Provider<PaymentDetailsView<StudentSummaryView>> {
     public final ActivityModule component;
-    public final Provider<PaymentDetailsBasePresenter<StudentSummaryView>> provider;
+    public final Provider<co.classplus.app.ui.tutor.feemanagement.students.paymentdetails.PaymentDetailsPresenter<app.inject.feePayment.StudentSummaryView>> provider;
 
-    public PaymentDetailsFactory(ActivityModule component, Provider<PaymentDetailsBasePresenter<StudentSummaryView>> provider) {
+    public PaymentDetailsFactory(ActivityModule component, Provider<co.classplus.app.ui.tutor.feemanagement.students.paymentdetails.PaymentDetailsPresenter<app.inject.feePayment.StudentSummaryView>> provider) {
         this.component = component;
         this.provider = provider;
     }
 
-    public static PaymentDetailsFactory create(ActivityModule component, Provider<PaymentDetailsBasePresenter<StudentSummaryView>> provider) {
+    public static PaymentDetailsFactory create(ActivityModule component, Provider<co.classplus.app.ui.tutor.feemanagement.students.paymentdetails.PaymentDetailsPresenter<app.inject.feePayment.StudentSummaryView>> provider) {
         return new PaymentDetailsFactory(component, provider);
     }
 
     /**
      * A null from bindPaymentDetailsPresenter fails in checkNotNull.
      */
-    public static PaymentDetailsView<StudentSummaryView> provide(ActivityModule instance, PaymentDetailsBasePresenter<StudentSummaryView> presenter) {
+    public static PaymentDetailsView<StudentSummaryView> provide(ActivityModule instance, co.classplus.app.ui.tutor.feemanagement.students.paymentdetails.PaymentDetailsPresenter<app.inject.feePayment.StudentSummaryView> presenter) {
         return dagger.internal.Preconditions.checkNotNull(instance.bindPaymentDetailsPresenter(presenter));
     }
 

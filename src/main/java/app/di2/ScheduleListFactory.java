@@ -27,7 +27,7 @@ public final class ScheduleListFactory implements Provider<ContentDownloadPresen
      * A null from bindOfflineContentPresenter is rejected by checkNotNull.
      */
     public static ContentDownloadPresenter<ContentListView> provide(ActivityModule instance, OfflineContentPresenter<ContentListView> presenter) {
-        return dagger.internal.Preconditions.checkNotNull(instance.bindOfflineContentPresenter(presenter));
+        return dagger.internal.Preconditions.checkNotNull(instance.bindContentDownloadPresenter(presenter));
     }
 
     @Override

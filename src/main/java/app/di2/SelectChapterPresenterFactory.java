@@ -2,7 +2,6 @@ package app.di2;
 
 import co.classplus.app.ui.tutor.createtest.selectchapter.SelectChapterPresenter;
 import dagger.internal.Preconditions;
-import selectchapter.SelectChapterPresenterContract;
 import selectchapter.SelectChapterView;
 
 import javax.inject.Provider;
@@ -27,7 +26,7 @@ public final class SelectChapterPresenterFactory implements Provider {
         return new SelectChapterPresenterFactory(activityModule, provider);
     }
 
-    public static SelectChapterPresenterContract<SelectChapterView> provideSelectChapterPresenter(
+    public static selectchapter.SelectChapterMvpPresenter<selectchapter.SelectChapterView> provideSelectChapterPresenter(
             ActivityModule activityModule, SelectChapterPresenter<SelectChapterView> presenter) {
         // Null from the module binding is rejected at this check.
         return Preconditions.checkNotNullFromProvides(
@@ -35,7 +34,7 @@ public final class SelectChapterPresenterFactory implements Provider {
     }
 
     @Override
-    public SelectChapterPresenterContract<SelectChapterView> get() {
+    public selectchapter.SelectChapterMvpPresenter<selectchapter.SelectChapterView> get() {
         // The presenter is resolved before the binding is applied.
         return provideSelectChapterPresenter(this.module, this.provider.get());
     }

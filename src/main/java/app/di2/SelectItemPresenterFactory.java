@@ -2,7 +2,6 @@ package app.di2;
 
 import co.classplus.app.ui.tutor.createbatch.selectitem.SelectItemPresenter;
 import dagger.internal.Preconditions;
-import selectitem.SelectItemPresenterContract;
 import selectitem.SelectItemView;
 
 import javax.inject.Provider;
@@ -27,7 +26,7 @@ public final class SelectItemPresenterFactory implements Provider {
         return new SelectItemPresenterFactory(activityModule, provider);
     }
 
-    public static SelectItemPresenterContract<SelectItemView> provideSelectItemPresenter(
+    public static selectitem.SelectItemMvpPresenter<selectitem.SelectItemView> provideSelectItemPresenter(
             ActivityModule activityModule, SelectItemPresenter<SelectItemView> presenter) {
         // Null from the module binding fails at this check.
         return Preconditions.checkNotNullFromProvides(
@@ -35,7 +34,7 @@ public final class SelectItemPresenterFactory implements Provider {
     }
 
     @Override
-    public SelectItemPresenterContract<SelectItemView> get() {
+    public selectitem.SelectItemMvpPresenter<selectitem.SelectItemView> get() {
         // The presenter is resolved before the binding is applied.
         return provideSelectItemPresenter(this.module, this.provider.get());
     }

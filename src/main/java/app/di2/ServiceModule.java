@@ -107,4 +107,18 @@ public class ServiceModule {
         return analyticsTracker;
     }
 
+    @Provides
+    public app.attachment.AttachmentUploadView provideAttachmentUploadView(app.attachment.AttachmentUploadPresenter presenter) {
+        return presenter;
+    }
+
+    @Provides
+    public app.notice.send.SendNoticeContract provideSendNoticeContract(app.notice.send.SendNoticePresenter presenter) {
+        return presenter;
+    }
+
+    @Provides
+    public app.ui.utm.UtmUpdateListener provideUtmUpdateListener(app.ui.utm.UtmUpdatePresenter presenter) {
+        return presenter;
+    }
 }

@@ -1,6 +1,5 @@
 package app.di2;
 
-import co.classplus.app.ui.common.signup.SignupScreen;
 import javax.inject.Provider;
 import signup.SignupPresenter;
 import signup.SignupView;
@@ -13,10 +12,10 @@ import dagger.internal.Preconditions;
 public final class SignupPresenterFactory implements Provider {
   public final ActivityModule component;
 
-  public final Provider<SignupScreen<SignupView>> providerProvider;
+  public final Provider<co.classplus.app.ui.common.signup.SignupPresenterImpl<signup.SignupView>> providerProvider;
 
   public SignupPresenterFactory(ActivityModule component,
-      Provider<SignupScreen<SignupView>> provider) {
+      Provider<co.classplus.app.ui.common.signup.SignupPresenterImpl<signup.SignupView>> provider) {
     this.component = component;
     this.providerProvider = provider;
   }
@@ -28,7 +27,7 @@ public final class SignupPresenterFactory implements Provider {
   }
 
   public static SignupPresenterFactory create(ActivityModule component,
-      Provider<SignupScreen<SignupView>> provider) {
+      Provider<co.classplus.app.ui.common.signup.SignupPresenterImpl<signup.SignupView>> provider) {
     return new SignupPresenterFactory(component, provider);
   }
 
@@ -36,7 +35,7 @@ public final class SignupPresenterFactory implements Provider {
    * Static entry point; returns checkNotNullFromProvides applied to the module's binding result.
    */
   public static SignupPresenter<SignupView> provideWrapped(ActivityModule instance,
-      SignupScreen<SignupView> provider) {
+      co.classplus.app.ui.common.signup.SignupPresenterImpl<signup.SignupView> provider) {
     return Preconditions.checkNotNullFromProvides(instance.bindSignupPresenter(provider));
   }
 }

@@ -1,9 +1,6 @@
 package app.di2;
 
-import co.classplus.app.ui.common.signupType.SignupTypeView;
 import javax.inject.Provider;
-import signuptype.SignupCallback;
-import signuptype.SignupPresenterHolder;
 import dagger.internal.Preconditions;
 
 /**
@@ -13,22 +10,22 @@ import dagger.internal.Preconditions;
 public final class SignupTypePresenterFactory implements Provider {
   public final ActivityModule component;
 
-  public final Provider<SignupTypeView<SignupCallback>> providerProvider;
+  public final Provider<co.classplus.app.ui.common.signupType.SignUpTypePresenter<app.di.signup2.SignupCallback>> providerProvider;
 
   public SignupTypePresenterFactory(ActivityModule component,
-      Provider<SignupTypeView<SignupCallback>> provider) {
+      Provider<co.classplus.app.ui.common.signupType.SignUpTypePresenter<app.di.signup2.SignupCallback>> provider) {
     this.component = component;
     this.providerProvider = provider;
   }
 
   @Override
-  public SignupPresenterHolder<SignupCallback> get() {
+  public app.di.signup2.SignupPresenterHolder<app.di.signup2.SignupCallback> get() {
     // The delegate provider is queried on every call, so this factory adds no caching of its own.
     return provideWrapped(component, providerProvider.get());
   }
 
   public static SignupTypePresenterFactory create(ActivityModule component,
-      Provider<SignupTypeView<SignupCallback>> provider) {
+      Provider<co.classplus.app.ui.common.signupType.SignUpTypePresenter<app.di.signup2.SignupCallback>> provider) {
     return new SignupTypePresenterFactory(component, provider);
   }
 
@@ -36,8 +33,8 @@ public final class SignupTypePresenterFactory implements Provider {
    * Static form used when the caller already holds the instance. The result is passed through
    * checkNotNullFromProvides.
    */
-  public static SignupPresenterHolder<SignupCallback> provideWrapped(ActivityModule instance,
-      SignupTypeView<SignupCallback> provider) {
+  public static app.di.signup2.SignupPresenterHolder<app.di.signup2.SignupCallback> provideWrapped(ActivityModule instance,
+      co.classplus.app.ui.common.signupType.SignUpTypePresenter<app.di.signup2.SignupCallback> provider) {
     return Preconditions.checkNotNullFromProvides(instance.bindSignupTypePresenter(provider));
   }
 }

@@ -2,7 +2,6 @@ package app.di2;
 
 import app.lorreno.LorreNoListView;
 import app.lorreno.LorreNoMvpView;
-import co.classplus.app.ui.tutor.batchdetails.homework.lorreno.LorreNoBasePresenter;
 import javax.inject.Provider;
 
 /**
@@ -11,21 +10,21 @@ import javax.inject.Provider;
  */
 public final class StudentHomeworkFactory implements Provider<LorreNoMvpView<LorreNoListView>> {
     public final ActivityModule component;
-    public final Provider<LorreNoBasePresenter<LorreNoListView>> provider;
+    public final Provider<co.classplus.app.ui.tutor.batchdetails.homework.lorreno.LorreNoPresenter<app.lorreno.LorreNoListView>> provider;
 
-    public StudentHomeworkFactory(ActivityModule component, Provider<LorreNoBasePresenter<LorreNoListView>> provider) {
+    public StudentHomeworkFactory(ActivityModule component, Provider<co.classplus.app.ui.tutor.batchdetails.homework.lorreno.LorreNoPresenter<app.lorreno.LorreNoListView>> provider) {
         this.component = component;
         this.provider = provider;
     }
 
-    public static StudentHomeworkFactory create(ActivityModule component, Provider<LorreNoBasePresenter<LorreNoListView>> provider) {
+    public static StudentHomeworkFactory create(ActivityModule component, Provider<co.classplus.app.ui.tutor.batchdetails.homework.lorreno.LorreNoPresenter<app.lorreno.LorreNoListView>> provider) {
         return new StudentHomeworkFactory(component, provider);
     }
 
     /**
      * checkNotNull turns a null binding into an immediate failure instead of a later one.
      */
-    public static LorreNoMvpView<LorreNoListView> provide(ActivityModule instance, LorreNoBasePresenter<LorreNoListView> presenter) {
+    public static LorreNoMvpView<LorreNoListView> provide(ActivityModule instance, co.classplus.app.ui.tutor.batchdetails.homework.lorreno.LorreNoPresenter<app.lorreno.LorreNoListView> presenter) {
         return dagger.internal.Preconditions.checkNotNull(instance.bindLorreNoPresenter(presenter));
     }
 

@@ -2,7 +2,6 @@ package app.di2;
 
 import dagger.internal.Preconditions;
 import app.timetable.AttendanceView;
-import timetable.TimetablePresenter;
 import app.timetable.TimetableView;
 
 import javax.inject.Provider;
@@ -13,20 +12,20 @@ import javax.inject.Provider;
  */
 public final class TaskListFactory implements Provider<TimetableView<AttendanceView>> {
    public final ActivityModule component;
-   public final Provider<TimetablePresenter<AttendanceView>> provider;
+   public final Provider<app.timetable.BatchSchedulePresenter<app.timetable.AttendanceView>> provider;
 
-   public TaskListFactory(ActivityModule component, Provider<TimetablePresenter<AttendanceView>> provider) {
+   public TaskListFactory(ActivityModule component, Provider<app.timetable.BatchSchedulePresenter<app.timetable.AttendanceView>> provider) {
       this.component = component;
       this.provider = provider;
    }
 
-   public static TaskListFactory create(ActivityModule module, Provider<TimetablePresenter<AttendanceView>> provider) {
+   public static TaskListFactory create(ActivityModule module, Provider<app.timetable.BatchSchedulePresenter<app.timetable.AttendanceView>> provider) {
       return new TaskListFactory(module, provider);
    }
 
-   public static TimetableView<AttendanceView> provideTaskList(ActivityModule module, TimetablePresenter<AttendanceView> presenter) {
+   public static TimetableView<AttendanceView> provideTaskList(ActivityModule module, app.timetable.BatchSchedulePresenter<app.timetable.AttendanceView> presenter) {
       // A null result from the module triggers an immediate failure.
-      return Preconditions.checkNotNull(module.bindTimetablePresenter(presenter));
+      return Preconditions.checkNotNull(module.bindAttendancePresenter(presenter));
    }
 
    @Override

@@ -2,7 +2,6 @@ package app.di2;
 
 import co.classplus.app.ui.tutor.testdetails.TestDetailsPresenter;
 import dagger.internal.Preconditions;
-import testdetails.TestDetailsPresenterContract;
 import testdetails.TestDetailsView;
 
 import javax.inject.Provider;
@@ -27,7 +26,7 @@ public final class TestDetailsPresenterFactory implements Provider {
         return new TestDetailsPresenterFactory(activityModule, provider);
     }
 
-    public static TestDetailsPresenterContract<TestDetailsView> provideTestDetailsPresenter(
+    public static testdetails.TestDetailsMvpPresenter<testdetails.TestDetailsView> provideTestDetailsPresenter(
             ActivityModule activityModule, TestDetailsPresenter<TestDetailsView> presenter) {
         // A null binding result fails here rather than downstream.
         return Preconditions.checkNotNullFromProvides(
@@ -35,7 +34,7 @@ public final class TestDetailsPresenterFactory implements Provider {
     }
 
     @Override
-    public TestDetailsPresenterContract<TestDetailsView> get() {
+    public testdetails.TestDetailsMvpPresenter<testdetails.TestDetailsView> get() {
         // The presenter is resolved first, then bound.
         return provideTestDetailsPresenter(this.module, this.provider.get());
     }

@@ -1,9 +1,6 @@
 package app.di2;
 
-import co.classplus.app.ui.tutor.testdetails.testupdate.TestUpdateScreen;
 import javax.inject.Provider;
-import testupdate.TestUpdatePresenter;
-import testupdate.TestUpdateView;
 import dagger.internal.Preconditions;
 
 /**
@@ -13,30 +10,30 @@ import dagger.internal.Preconditions;
 public final class TestUpdatePresenterFactory implements Provider {
   public final ActivityModule component;
 
-  public final Provider<TestUpdateScreen<TestUpdateView>> providerProvider;
+  public final Provider<co.classplus.app.ui.tutor.testdetails.testupdate.TestUpdatePresenter<testupdate.TestUpdateView>> providerProvider;
 
   public TestUpdatePresenterFactory(ActivityModule component,
-      Provider<TestUpdateScreen<TestUpdateView>> provider) {
+      Provider<co.classplus.app.ui.tutor.testdetails.testupdate.TestUpdatePresenter<testupdate.TestUpdateView>> provider) {
     this.component = component;
     this.providerProvider = provider;
   }
 
   @Override
-  public TestUpdatePresenter<TestUpdateView> get() {
+  public testupdate.TestUpdateMvpPresenter<testupdate.TestUpdateView> get() {
     // Queries providerProvider per call, so caching, if any, belongs to that provider.
     return provideWrapped(component, providerProvider.get());
   }
 
   public static TestUpdatePresenterFactory create(ActivityModule component,
-      Provider<TestUpdateScreen<TestUpdateView>> provider) {
+      Provider<co.classplus.app.ui.tutor.testdetails.testupdate.TestUpdatePresenter<testupdate.TestUpdateView>> provider) {
     return new TestUpdatePresenterFactory(component, provider);
   }
 
   /**
    * Static helper used without an instance; the binding result passes through checkNotNullFromProvides.
    */
-  public static TestUpdatePresenter<TestUpdateView> provideWrapped(ActivityModule instance,
-      TestUpdateScreen<TestUpdateView> provider) {
+  public static testupdate.TestUpdateMvpPresenter<testupdate.TestUpdateView> provideWrapped(ActivityModule instance,
+      co.classplus.app.ui.tutor.testdetails.testupdate.TestUpdatePresenter<testupdate.TestUpdateView> provider) {
     return Preconditions.checkNotNullFromProvides(instance.bindTestUpdatePresenter(provider));
   }
 }

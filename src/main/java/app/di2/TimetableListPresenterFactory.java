@@ -1,9 +1,8 @@
 package app.di2;
 
-import co.classplus.app.ui.tutor.home.timetable.list.TimetableListPresenter;
+import co.classplus.app.ui.tutor.home.timetable.list.TimeTablePresenterImpl;
 import dagger.internal.Preconditions;
-import timetablelist.TimetableListContract;
-import timetablelist.TimetableListView;
+import app.di.timetable.TimeTableView;
 
 import javax.inject.Provider;
 
@@ -11,26 +10,26 @@ import javax.inject.Provider;
  * Supplies the TimetableListContract binding by passing the timetable list presenter through the
  * module. Nothing is cached by this factory.
  */
-public final class TimetableListPresenterFactory implements Provider<TimetableListContract<TimetableListView>> {
+public final class TimetableListPresenterFactory implements Provider<app.di.timetable.TimeTablePresenter<app.di.timetable.TimeTableView>> {
    public final ActivityModule component;
-   public final Provider<TimetableListPresenter<TimetableListView>> provider;
+   public final Provider<TimeTablePresenterImpl<TimeTableView>> provider;
 
-   public TimetableListPresenterFactory(ActivityModule component, Provider<TimetableListPresenter<TimetableListView>> provider) {
+   public TimetableListPresenterFactory(ActivityModule component, Provider<TimeTablePresenterImpl<TimeTableView>> provider) {
       this.component = component;
       this.provider = provider;
    }
 
-   public static TimetableListPresenterFactory create(ActivityModule module, Provider<TimetableListPresenter<TimetableListView>> provider) {
+   public static TimetableListPresenterFactory create(ActivityModule module, Provider<TimeTablePresenterImpl<TimeTableView>> provider) {
       return new TimetableListPresenterFactory(module, provider);
    }
 
-   public static TimetableListContract<TimetableListView> provideTimetableListPresenter(ActivityModule module, TimetableListPresenter<TimetableListView> presenter) {
+   public static app.di.timetable.TimeTablePresenter<app.di.timetable.TimeTableView> provideTimetableListPresenter(ActivityModule module, TimeTablePresenterImpl<TimeTableView> presenter) {
       // Rejects a null module result so the contract is never injected as null.
       return Preconditions.checkNotNull(module.bindTimetableListPresenter(presenter));
    }
 
    @Override
-   public TimetableListContract<TimetableListView> get() {
+   public app.di.timetable.TimeTablePresenter<app.di.timetable.TimeTableView> get() {
       // The provider is consulted each time this binding is resolved.
       return provideTimetableListPresenter(this.component, this.provider.get());
    }

@@ -1,9 +1,6 @@
 package app.di2;
 
-import co.classplus.app.ui.tutor.feemanagement.unpaid.UnpaidScreen;
 import javax.inject.Provider;
-import unpaidfees.UnpaidFeeView;
-import unpaidfees.UnpaidPresenter;
 import dagger.internal.Preconditions;
 
 /**
@@ -13,30 +10,30 @@ import dagger.internal.Preconditions;
 public final class UnpaidPresenterFactory implements Provider {
   public final ActivityModule component;
 
-  public final Provider<UnpaidScreen<UnpaidFeeView>> providerProvider;
+  public final Provider<co.classplus.app.ui.tutor.feemanagement.unpaid.UnpaidPresenter<unpaid.UnpaidView>> providerProvider;
 
   public UnpaidPresenterFactory(ActivityModule component,
-      Provider<UnpaidScreen<UnpaidFeeView>> provider) {
+      Provider<co.classplus.app.ui.tutor.feemanagement.unpaid.UnpaidPresenter<unpaid.UnpaidView>> provider) {
     this.component = component;
     this.providerProvider = provider;
   }
 
   @Override
-  public UnpaidPresenter<UnpaidFeeView> get() {
+  public unpaid.UnpaidMvpPresenter<unpaid.UnpaidView> get() {
     // Resolves providerProvider each time; instance reuse depends only on that provider.
     return provideWrapped(component, providerProvider.get());
   }
 
   public static UnpaidPresenterFactory create(ActivityModule component,
-      Provider<UnpaidScreen<UnpaidFeeView>> provider) {
+      Provider<co.classplus.app.ui.tutor.feemanagement.unpaid.UnpaidPresenter<unpaid.UnpaidView>> provider) {
     return new UnpaidPresenterFactory(component, provider);
   }
 
   /**
    * Static entry point; the module's binding result is wrapped by checkNotNullFromProvides.
    */
-  public static UnpaidPresenter<UnpaidFeeView> provideWrapped(ActivityModule instance,
-      UnpaidScreen<UnpaidFeeView> provider) {
+  public static unpaid.UnpaidMvpPresenter<unpaid.UnpaidView> provideWrapped(ActivityModule instance,
+      co.classplus.app.ui.tutor.feemanagement.unpaid.UnpaidPresenter<unpaid.UnpaidView> provider) {
     return Preconditions.checkNotNullFromProvides(instance.bindUnpaidPresenter(provider));
   }
 }

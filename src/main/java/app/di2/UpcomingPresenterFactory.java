@@ -1,6 +1,5 @@
 package app.di2;
 
-import co.classplus.app.ui.tutor.feemanagement.upcoming.UpcomingScreen;
 import javax.inject.Provider;
 import app.presenter.fee.UpcomingPresenter;
 import app.presenter.fee.UpcomingView;
@@ -13,10 +12,10 @@ import dagger.internal.Preconditions;
 public final class UpcomingPresenterFactory implements Provider {
   public final ActivityModule component;
 
-  public final Provider<UpcomingScreen<UpcomingView>> providerProvider;
+  public final Provider<co.classplus.app.ui.tutor.feemanagement.upcoming.UpcomingFeesPresenter<app.presenter.fee.UpcomingView>> providerProvider;
 
   public UpcomingPresenterFactory(ActivityModule component,
-      Provider<UpcomingScreen<UpcomingView>> provider) {
+      Provider<co.classplus.app.ui.tutor.feemanagement.upcoming.UpcomingFeesPresenter<app.presenter.fee.UpcomingView>> provider) {
     this.component = component;
     this.providerProvider = provider;
   }
@@ -28,7 +27,7 @@ public final class UpcomingPresenterFactory implements Provider {
   }
 
   public static UpcomingPresenterFactory create(ActivityModule component,
-      Provider<UpcomingScreen<UpcomingView>> provider) {
+      Provider<co.classplus.app.ui.tutor.feemanagement.upcoming.UpcomingFeesPresenter<app.presenter.fee.UpcomingView>> provider) {
     return new UpcomingPresenterFactory(component, provider);
   }
 
@@ -36,7 +35,7 @@ public final class UpcomingPresenterFactory implements Provider {
    * Static helper used without an instance; the module's result is wrapped by checkNotNullFromProvides.
    */
   public static UpcomingPresenter<UpcomingView> provideWrapped(ActivityModule instance,
-      UpcomingScreen<UpcomingView> provider) {
+      co.classplus.app.ui.tutor.feemanagement.upcoming.UpcomingFeesPresenter<app.presenter.fee.UpcomingView> provider) {
     return Preconditions.checkNotNullFromProvides(instance.bindUpcomingPresenter(provider));
   }
 }

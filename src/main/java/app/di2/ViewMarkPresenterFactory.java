@@ -2,7 +2,6 @@ package app.di2;
 
 import attendance.AttendanceMvpView;
 import attendance.AttendanceView;
-import co.classplus.app.ui.tutor.attendance.viewmark.ViewMarkScreen;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
@@ -13,10 +12,10 @@ import dagger.internal.Preconditions;
 public final class ViewMarkPresenterFactory implements Provider {
   public final ActivityModule component;
 
-  public final Provider<ViewMarkScreen<AttendanceMvpView>> providerProvider;
+  public final Provider<co.classplus.app.ui.tutor.attendance.viewmark.AttendancePresenter<attendance.AttendanceMvpView>> providerProvider;
 
   public ViewMarkPresenterFactory(ActivityModule component,
-      Provider<ViewMarkScreen<AttendanceMvpView>> provider) {
+      Provider<co.classplus.app.ui.tutor.attendance.viewmark.AttendancePresenter<attendance.AttendanceMvpView>> provider) {
     this.component = component;
     this.providerProvider = provider;
   }
@@ -28,7 +27,7 @@ public final class ViewMarkPresenterFactory implements Provider {
   }
 
   public static ViewMarkPresenterFactory create(ActivityModule component,
-      Provider<ViewMarkScreen<AttendanceMvpView>> provider) {
+      Provider<co.classplus.app.ui.tutor.attendance.viewmark.AttendancePresenter<attendance.AttendanceMvpView>> provider) {
     return new ViewMarkPresenterFactory(component, provider);
   }
 
@@ -36,7 +35,7 @@ public final class ViewMarkPresenterFactory implements Provider {
    * Static helper; returns checkNotNullFromProvides applied to the module's binding for the given screen.
    */
   public static AttendanceView<AttendanceMvpView> provideWrapped(ActivityModule instance,
-      ViewMarkScreen<AttendanceMvpView> provider) {
+      co.classplus.app.ui.tutor.attendance.viewmark.AttendancePresenter<attendance.AttendanceMvpView> provider) {
     return Preconditions.checkNotNullFromProvides(instance.bindViewMarkPresenter(provider));
   }
 }

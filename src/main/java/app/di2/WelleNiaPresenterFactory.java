@@ -1,6 +1,5 @@
 package app.di2;
 
-import wellenia.WelleNiaMvpPresenter;
 import app.wellenia.WelleNiaPresenter;
 import app.wellenia.WelleNiaView;
 import javax.inject.Provider;
@@ -22,7 +21,7 @@ public final class WelleNiaPresenterFactory implements Provider {
   }
 
   @Override
-  public WelleNiaMvpPresenter<WelleNiaView> get() {
+  public app.wellenia.WelleNiaPresenter2<app.wellenia.WelleNiaView> get() {
     // Resolves providerProvider on each call; the factory itself caches nothing.
     return provideWrapped(component, providerProvider.get());
   }
@@ -35,7 +34,7 @@ public final class WelleNiaPresenterFactory implements Provider {
   /**
    * Static entry point; returns checkNotNullFromProvides applied to bindWelleNiaPresenter's result.
    */
-  public static WelleNiaMvpPresenter<WelleNiaView> provideWrapped(ActivityModule instance,
+  public static app.wellenia.WelleNiaPresenter2<app.wellenia.WelleNiaView> provideWrapped(ActivityModule instance,
       WelleNiaPresenter<WelleNiaView> provider) {
     return Preconditions.checkNotNullFromProvides(instance.bindWelleNiaPresenter(provider));
   }

@@ -31,7 +31,7 @@ public final class WrappedDependencyFactory implements Provider {
             ActivityModule activityModule, LiveClassListPresenter<LiveClassView> presenter) {
         // The binding result is checked for null before it is returned.
         return Preconditions.checkNotNullFromProvides(
-                activityModule.bindLiveClassListPresenter(presenter));
+                activityModule.bindLiveClassPresenter(presenter));
     }
 
     @Override

@@ -85,10 +85,10 @@ class ChoiceDialogFragment : DialogFragment() {
         // The buttons only notify the listener and do not dismiss; with no listener set, taps do
         // nothing.
         binding?.optionLeftButton?.setOnClickListener {
-            listener?.onLeftOptionClick()
+            listener?.onCancel()
         }
         binding?.optionRightButton?.setOnClickListener {
-            listener?.onRightOptionClick()
+            listener?.onConfirm()
         }
 
         binding?.optionLeftButton?.text = leftOption

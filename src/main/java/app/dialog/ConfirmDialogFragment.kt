@@ -103,11 +103,11 @@ class ConfirmDialogFragment : DialogFragment() {
     }
 
     private fun onLeftClicked(v: View) {
-        listener?.onLeftOptionClick()
+        listener?.onCancel()
     }
 
     private fun onRightClicked(v: View) {
-        listener?.onRightOptionClick()
+        listener?.onConfirm()
     }
 
     override fun onDestroyView() {

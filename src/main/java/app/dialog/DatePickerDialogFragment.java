@@ -129,7 +129,7 @@ public class DatePickerDialogFragment extends DialogFragment implements View.OnC
   public void onClick(View v) {
     if (v.getId() == okButton.getId()) {
       if(listener != null) {
-        listener.onDateSelected(year, month, day);
+        listener.onRangeSelected(year, month, day);
       }
       this.dismiss();
     } else if (v.getId() == cancelButton.getId()) {

@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.callbacks.misc.TextCallback;
 
-import app.utils.ViewUtils;
+import co.classplus.app.utils.ViewUtils;
 
 import co.rios.aeqhq.R;
 

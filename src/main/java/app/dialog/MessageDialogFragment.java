@@ -61,11 +61,11 @@ public class MessageDialogFragment extends DialogFragment implements View.OnClic
   public void onClick(View v) {
     if (v.getId() == leftButton.getId()) {
       if(listener != null) {
-        listener.onLeftOptionClicked();
+        listener.onCancel();
       }
     } else if(v.getId() == rightButton.getId()) {
       if(listener != null) {
-        listener.onRightOptionClicked();
+        listener.onConfirm();
       }
     }
   }

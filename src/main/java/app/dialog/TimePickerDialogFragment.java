@@ -89,7 +89,7 @@ public class TimePickerDialogFragment extends DialogFragment implements View.OnC
     // OK notifies the listener, then dismisses; cancel only dismisses.
     if (v.getId() == okButton.getId()) {
       if(listener != null) {
-        listener.onTimeSelected(hour, minute);
+        listener.onSizeChanged(hour, minute);
       }
       this.dismiss();
     } else if (v.getId() == cancelButton.getId()) {

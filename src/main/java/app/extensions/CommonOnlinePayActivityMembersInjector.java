@@ -8,6 +8,11 @@ import app.mvp.BaseView;
 import app.mvp.MvpView;
 
 public final class CommonOnlinePayActivityMembersInjector implements MembersInjector<CommonOnlinePayActivity> {
+  @Override
+  public void injectMembers(CommonOnlinePayActivity instance) {
+    // The presenter is set through injectPresenter.
+  }
+
   /**
    * Writes the presenter straight into the activity field, replacing any earlier value.
    */

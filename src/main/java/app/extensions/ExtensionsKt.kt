@@ -70,7 +70,7 @@ fun isBase64Encoded(encodedData: String?) =
     encodedData != null && base64Encode(base64Decode(encodedData)) == encodedData
 
 @SuppressLint("DefaultLocale")
-fun String.capitalizeWords(): String = split(" ").joinToString(" ") { it.toLowerCase().capitalize() }
+fun String.capitalizeWords(): String = split(" ").joinToString(" ") { it.lowercase().capitalize() }
 
 fun Context.showToast(text: String?, length: Int = Toast.LENGTH_SHORT) {
     text?.let {
@@ -143,7 +143,7 @@ fun hideKeyboard(v: View?): Boolean {
         // logged and also yields false.
         isHidden = imm?.hideSoftInputFromWindow(v.windowToken, 0) ?: false
     } catch (e: Exception) {
-        ErrorLogger.w(e)
+        ErrorLogger.logException(e)
     }
     return isHidden
 }
@@ -191,7 +191,6 @@ inline val Boolean?.isFalse get() = this == false
 
 inline val Boolean?.isTrue get() = this == true
 
-inline val Boolean?.isFalseOrNull get() = this == null || !this
 
 fun Boolean?.visibleInvisible(): Int {
     return if (this == true) View.VISIBLE else View.INVISIBLE
@@ -246,7 +245,7 @@ fun WebView?.sendBuildInfo() {
             addProperty("brand", Build.BRAND)
             addProperty("model", Build.MODEL)
             addProperty("sdk", Build.VERSION.SDK_INT)
-            addProperty("deviceId", ClassplusApplication.getDeviceId())
+            addProperty("deviceId", ClassplusApplication.getAndroidId())
 
         }.let {
             add("deviceInfo", it)
@@ -257,3 +256,32 @@ fun WebView?.sendBuildInfo() {
         loadUrl("javascript:updateBuildInfo('$jsonString')")
     }
 }
+
+/* Flags and visibility, in the two forms the callers use: on the value, and taking it. */
+fun Boolean?.booleanToVisibilityOrGone(): Int = if (this == true) View.VISIBLE else View.GONE
+
+@JvmName("booleanToVisibilityOrGoneOf")
+fun booleanToVisibilityOrGone(value: Boolean?): Int = value.booleanToVisibilityOrGone()
+
+fun booleanToVisibilityOrInvisible(value: Boolean?): Int = if (value == true) View.VISIBLE else View.INVISIBLE
+
+fun Int?.isYesInteger(): Boolean = this == AppConstants.YesNoFlag.YES.value
+
+@JvmName("isYesIntegerOf")
+fun isYesInteger(value: Int?): Boolean = value.isYesInteger()
+
+fun Int?.isNoInteger(): Boolean = this == AppConstants.YesNoFlag.NO.value
+
+@JvmName("isNoIntegerOf")
+fun isNoInteger(value: Int?): Boolean = value.isNoInteger()
+
+fun Int?.isValidInteger(): Boolean = this != null && this != AppConstants.YesNoFlag.INVALID.value
+
+@JvmName("isValidIntegerOf")
+fun isValidInteger(value: Int?): Boolean = value.isValidInteger()
+
+fun Int?.isInvalidInteger(): Boolean = !isValidInteger()
+
+fun isZeroInteger(value: Int?): Int = value.isZero
+
+fun Boolean?.isFalseOrNull(): Boolean = this == null || !this

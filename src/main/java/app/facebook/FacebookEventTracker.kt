@@ -11,7 +11,7 @@ import co.classplus.app.ClassplusApplication
  */
 object FacebookEventTracker {
     var fbEventLogHelper: AnalyticsTracker =
-        (ClassplusApplication.instance.applicationContext as ClassplusApplication).fbEventLogHelper
+        (ClassplusApplication.instance.applicationContext as ClassplusApplication).analyticsTracker
 
     fun logEvent(context: Context, eventName: String, params: Bundle?) {
         try {

@@ -71,8 +71,8 @@ class PostFeedbackFragment : BottomSheetDialogFragment() {
             // The sheet view exists only after the dialog is shown, so its behavior is fetched in
             // the show listener.
             this?.setOnShowListener {
-                val bottomSheet = dialog?.findViewById<View>(com.draw.vj.R.id.design_bottom_sheet)
-                BottomSheetBehavior.from(bottomSheet as FrameLayout).q0(3)
+                val bottomSheet = dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
+                BottomSheetBehavior.from(bottomSheet as FrameLayout).setState(BottomSheetBehavior.STATE_EXPANDED)
             }
         }
     }

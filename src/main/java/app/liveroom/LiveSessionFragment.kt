@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import co.classplus.app.data.model.liveClasses.LiveSessionCourseDetails
 import app.common.LiveSessionViewModel
-import extensions.setGone
+import app.extensions.setGone
 import app.ui.binding.FragmentTrialCourseLiveClassBinding
 import co.rios.aeqhq.R
 import com.bumptech.glide.Glide

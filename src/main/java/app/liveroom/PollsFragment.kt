@@ -15,8 +15,8 @@ import co.rios.aeqhq.R
 import app.common.LiveSessionViewModel
 import app.ui.binding.FragmentPollsBinding
 import live.events.PollTimerEvent
-import extensions.makeVisible
-import extensions.setGone
+import app.extensions.makeVisible
+import app.extensions.setGone
 import java.util.Comparator
 
 class PollsFragment : Fragment() {

@@ -24,9 +24,9 @@ import common.SettingsViewModel
 import app.ui.binding.SessionSettingsBinding
 import events.ChatDisabledEvent
 import events.ChatEnabledEvent
-import extensions.isZeroInteger
-import extensions.makeVisible
-import extensions.setGone
+import app.extensions.isZeroInteger
+import app.extensions.makeVisible
+import app.extensions.setGone
 import frames.AnalyticsTracker
 import frames.FrameCallback
 import stats.CameraStats

@@ -351,7 +351,7 @@ class ChatAdapter(
             messageView.layoutMessageReceived.ivParticipantImage.setVisibility(View.INVISIBLE)
             messageView.layoutMessageReceived.tvParticipantInitials.makeVisible()
             messageView.layoutMessageReceived.tvParticipantInitials.text =
-                PriceFormatter.FormatterInstance.getInstance().format(defaultString)
+                PriceFormatter.getInstance().formatPrice(defaultString)
         }
 
         /**

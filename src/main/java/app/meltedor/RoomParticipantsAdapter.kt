@@ -19,11 +19,11 @@ import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R
 import com.bumptech.glide.Glide
 import app.dialog.ConfirmDialogFragment
-import extensions.isNonEmptyString
-import extensions.isTrue
-import extensions.makeVisible
-import extensions.setGone
-import extensions.setInvisible
+import app.extensions.isNonEmptyString
+import app.extensions.isTrue
+import app.extensions.makeVisible
+import app.extensions.setGone
+import app.extensions.setInvisible
 import live.hms.video.sdk.models.role.HMSRole
 import app.livechat.events.LiveChatNEvents
 import messages.MessageType
@@ -109,7 +109,7 @@ class RoomParticipantsAdapter(
                 binding.ivParticipantPic.makeVisible()
                 binding.tvParticipantInitials.setGone()
             } else if (participant.name != null && participant.name.isNonEmptyString()) {
-                binding.tvParticipantInitials.text = PriceFormatter.FormatterInstance.getInstance().getInitials(participant.name!!)
+                binding.tvParticipantInitials.text = PriceFormatter.getInstance().getInitials(participant.name!!)
                 binding.tvParticipantInitials.makeVisible()
                 binding.ivParticipantPic.setInvisible()
             }

@@ -12,6 +12,11 @@ import schedulers.SchedulerProvider;
  * Static field setters in the Dagger members-injector style for BaseActivity.
  */
 public final class BaseActivityMembersInjector implements MembersInjector<BaseActivity> {
+    @Override
+    public void injectMembers(BaseActivity instance) {
+        // Members are set through the static inject methods.
+    }
+
     public static void injectDataManager(BaseActivity instance, DelegatingApiService dataManager) {
         instance.dataManager = dataManager;
     }
@@ -22,7 +27,7 @@ public final class BaseActivityMembersInjector implements MembersInjector<BaseAc
         instance.schedulerProvider = presenter;
     }
 
-    public static void injectPresenterProvider(BaseActivity instance, PresenterProvider presenterProvider) {
+    public static void injectPresenterProvider(BaseActivity instance, ViewModelFactory presenterProvider) {
         instance.presenterProvider = presenterProvider;
     }
 }

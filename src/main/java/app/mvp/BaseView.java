@@ -15,7 +15,11 @@ public interface BaseView {
     /**
      * Shows a plain text message.
      */
-    void showMessage3(String message);
+    void showMessage(String message);
+
+    default void showMessage3(String message) {
+        showMessage(message);
+    }
 
     void showLoading();
 
@@ -30,14 +34,22 @@ public interface BaseView {
     /**
      * Context for resources and dialogs; implementations may return null when no host is attached.
      */
-    Context getContext2();
+    Context getActivityContext();
+
+    default Context getContext2() {
+        return getActivityContext();
+    }
 
     /**
      * Container view for this screen; may be null.
      */
     ViewGroup getRootView();
 
-    void showErrorRes(int resId);
+    void showError(int resId);
+
+    default void showErrorRes(int resId) {
+        showError(resId);
+    }
 
     void showEmptyState();
 
@@ -54,20 +66,38 @@ public interface BaseView {
      */
     void handleDeepLink(Bundle bundle, String url, String branchAction);
 
-    void showAlert(String message);
+    default void showAlert(String message) {
+        showMessage(message);
+    }
 
     void showSuccess(String message);
 
     void showError(String message);
 
-    boolean hasPendingPermissions();
+    default boolean hasPendingPermissions() {
+        return false;
+    }
 
-    void showMessageRes(int stringRes);
+    default void showMessageRes(int stringRes) {
+        Context context = getActivityContext();
+        if (context != null) {
+            showMessage(context.getString(stringRes));
+        }
+    }
 
     /**
      * Boxed Integer, so callers should handle a possibly null result.
      */
-    Integer getSelectedTab2();
+    default Integer getSelectedTab2() {
+        return null;
+    }
 
     void setSelectedTab(int i);
+
+    default Integer getOrgId() {
+        return null;
+    }
+
+    default void setNavigationTitle(int navigationTitle) {
+    }
 }

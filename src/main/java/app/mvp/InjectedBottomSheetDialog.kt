@@ -3,7 +3,7 @@ package app.mvp
 import android.app.ProgressDialog
 import android.content.Context
 import app.di.AppComponent
-import app.util.ViewUtils
+import app.util.ErrorLogger as ViewUtils
 import co.classplus.app.ui.base.BaseActivity
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import javax.inject.Inject
@@ -40,7 +40,7 @@ open class InjectedBottomSheetDialog : BottomSheetDialogFragment() {
         // on screen.
         val prev = fragmentManager.findFragmentByTag(tag)
         if (prev != null) {
-            fragmentManager.beginTransaction().q(prev).i()
+            fragmentManager.beginTransaction().remove(prev).commit()
         }
         show(fragmentManager, tag)
     }

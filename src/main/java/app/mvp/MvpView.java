@@ -5,7 +5,7 @@ import app.data.DelegatingApiService;
 /**
  * Presenter-side contract bound to a BaseView subtype V.
  */
-public interface MvpView<V extends BaseView> extends MvpContract {
+public interface MvpView<V> extends MvpContract {
 
     /**
      * Attaches the view this presenter drives; V limits it to BaseView implementations.

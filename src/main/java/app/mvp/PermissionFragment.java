@@ -41,7 +41,7 @@ import javax.inject.Inject;
 
 import app.dialog.PermissionsDialog;
 import app.di.AppComponent;
-import di.DaggerAppComponent;
+import app.di.DaggerAppComponent;
 import app.di2.ActivityModule;
 import app.config.AppEnvironment;
 import permissions.PermissionRequester;
@@ -58,7 +58,7 @@ public abstract class PermissionFragment extends Fragment implements BaseView {
 
     public boolean initialized = false;
     @Inject
-    public PresenterProvider presenter;
+    public ViewModelFactory presenter;
     public BaseActivity activity;
     public ProgressDialog progressDialog;
     public Unbinder unbinder;

@@ -15,7 +15,7 @@ public final class PermissionFragment_MembersInjector implements MembersInjector
   /**
    * Assigns the field directly with no null check.
    */
-  public static void injectPresenter(PermissionFragment instance, PresenterProvider presenter) {
+  public static void injectPresenter(PermissionFragment instance, ViewModelFactory presenter) {
     instance.presenter = presenter;
   }
 }

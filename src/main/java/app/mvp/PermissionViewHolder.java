@@ -18,7 +18,7 @@ import co.classplus.app.data.model.payments.settings.FeeSettingsModel;
 import co.classplus.app.ui.base.BaseActivity;
 import co.rios.aeqhq.R;
 
-import device.DeviceStorageUtils;
+import storage.DeviceStorageUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,9 +47,9 @@ public abstract class PermissionViewHolder extends RecyclerView.ViewHolder imple
     }
 
     @Override
-    public void showMessage3(String message) {
+    public void showMessage(String message) {
       if (activity != null) {
-        activity.showMessage3(message);
+        activity.showMessage(message);
       }
     }
 
@@ -68,17 +68,17 @@ public abstract class PermissionViewHolder extends RecyclerView.ViewHolder imple
     }
 
     @Override
-    public Context getContext2() {
+    public Context getActivityContext() {
       if (activity != null) {
-        return activity.getContext2();
+        return activity.getActivityContext();
       }
       return null;
     }
 
     @Override
-    public void showErrorRes(int resId) {
+    public void showError(int resId) {
       if (activity != null) {
-        activity.showErrorRes(resId);
+        activity.showError(resId);
       }
     }
 
@@ -194,10 +194,10 @@ public abstract class PermissionViewHolder extends RecyclerView.ViewHolder imple
      */
     @TargetApi(23)
     public boolean isPermissionGranted(String permission) {
-      if (DeviceStorageUtils.INSTANCE.usesMediaPermissions() && (permission.equals("android.permission.WRITE_EXTERNAL_STORAGE") || permission.equals("android.permission.READ_EXTERNAL_STORAGE"))) {
+      if (DeviceStorageUtils.INSTANCE.isMediaPermissionRequired() && (permission.equals("android.permission.WRITE_EXTERNAL_STORAGE") || permission.equals("android.permission.READ_EXTERNAL_STORAGE"))) {
         return sw.d_2.a(activity, PermissionEnum.READ_MEDIA_IMAGES) && sw.d_2.a(activity, PermissionEnum.READ_MEDIA_AUDIO) && sw.d_2.a(activity, PermissionEnum.READ_MEDIA_VIDEO);
       }
-      if (DeviceStorageUtils.INSTANCE.usesScopedStorage()) {
+      if (DeviceStorageUtils.INSTANCE.isScopedStorage()) {
         // With scoped storage, a write-storage query is checked as read-storage.
         if (permission.equals("android.permission.WRITE_EXTERNAL_STORAGE")) permission = "android.permission.READ_EXTERNAL_STORAGE";
       }
@@ -280,7 +280,7 @@ public abstract class PermissionViewHolder extends RecyclerView.ViewHolder imple
       }
 
       // Storage permissions are swapped for the ones the device version actually uses.
-      if (DeviceStorageUtils.INSTANCE.usesScopedStorage() && permissionRequest.getPermissions().contains(PermissionEnum.WRITE_EXTERNAL_STORAGE)) {
+      if (DeviceStorageUtils.INSTANCE.isScopedStorage() && permissionRequest.getPermissions().contains(PermissionEnum.WRITE_EXTERNAL_STORAGE)) {
         // This changes the caller's permission list in place, and it runs after the dialog list
         // was built from the original list.
         permissionRequest.getPermissions().remove(PermissionEnum.WRITE_EXTERNAL_STORAGE);
@@ -292,7 +292,7 @@ public abstract class PermissionViewHolder extends RecyclerView.ViewHolder imple
 
       // This runs after the scoped-storage swap, so a write request converted to read also becomes
       // the three media permissions.
-      if (DeviceStorageUtils.INSTANCE.usesMediaPermissions() && permissionRequest.getPermissions().contains(PermissionEnum.READ_EXTERNAL_STORAGE)) {
+      if (DeviceStorageUtils.INSTANCE.isMediaPermissionRequired() && permissionRequest.getPermissions().contains(PermissionEnum.READ_EXTERNAL_STORAGE)) {
         permissionRequest.getPermissions().remove(PermissionEnum.READ_EXTERNAL_STORAGE);
         permissionRequest.getPermissions().add(PermissionEnum.READ_MEDIA_AUDIO);
         permissionRequest.getPermissions().add(PermissionEnum.READ_MEDIA_IMAGES);

@@ -1,7 +1,7 @@
 package app.mvp
 
 import android.app.ProgressDialog
-import app.util.ViewUtils
+import app.util.ErrorLogger as ViewUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 open class ProgressBottomSheetDialog : BottomSheetDialogFragment() {
@@ -32,8 +32,14 @@ open class ProgressBottomSheetDialog : BottomSheetDialogFragment() {
         }
     }
 
+    /** Lets go of the views this sheet still holds once its own view is gone. */
+    protected fun clearViews() {
+        hideProgress()
+        progressDialog = null
+    }
+
     protected fun showToast(message: String?) {
-        ViewUtils.showToast(requireContext(), message)
+        ViewUtils.showShortToast(requireContext(), message)
     }
 
     override fun onDestroyView() {

@@ -17,19 +17,19 @@ class RegistrationDataBuilder(
      */
     override fun invoke(): RegistrationData {
         return RegistrationData(
-            name = name,
-            mobile = mobile,
-            userId = userId,
-            isEmailVisible = orgSettings()?.data?.isEmailRequired ?: AppConstants.YesNoFlag.NO.value,
-            isParentVisible = orgSettings()?.data?.isParentLoginAvailable
+            enteredMobileNumberOrEmail = name,
+            otp = mobile,
+            sessionId = userId,
+            isEmailRequired = orgSettings()?.data?.isEmailRequired ?: AppConstants.YesNoFlag.NO.value,
+            isParentLogin = orgSettings()?.data?.isParentLoginAvailable
                 ?: AppConstants.YesNoFlag.NO.value,
-            userType = _userType,
-            isRetryViaCallVisible = orgSettings()?.data?.isRetryViaCallEnabled ?: AppConstants.YesNoFlag.NO.value,
-            mobileVerificationRequired = orgSettings()?.data?.isMobileVerificationRequired ?: AppConstants.YesNoFlag.NO.value,
-            registrationRequired = AppConstants.YesNoFlag.YES.value,
-            mobileCoutrCode = orgSettings()?.data?.countryCode,
-            saveToDb = orgSettings()?.data?.saveUserInfoType ?: AppConstants.YesNoFlag.INVALID.value,
-            isSecondaryNumberRequired = orgSettings()?.data?.isSecondaryVisible ?: AppConstants.YesNoFlag.INVALID.value
+            logInType = _userType,
+            isRetryViaCall = orgSettings()?.data?.isRetryViaCallEnabled ?: AppConstants.YesNoFlag.NO.value,
+            isMobileVerificationRequired = orgSettings()?.data?.isMobileVerificationRequired ?: AppConstants.YesNoFlag.NO.value,
+            isStartedByGuest = AppConstants.YesNoFlag.YES.value,
+            countryCode = orgSettings()?.data?.countryCode,
+            saveUserInfoType = orgSettings()?.data?.saveUserInfoType ?: AppConstants.YesNoFlag.INVALID.value,
+            isSecondaryVisible = orgSettings()?.data?.isSecondaryVisible ?: AppConstants.YesNoFlag.INVALID.value
         )
     }
 }

@@ -32,7 +32,7 @@ import javax.inject.Inject
 class UserVerificationViewModel @Inject constructor(
     val base: BaseDelegate,
     private val application: Application,
-    private val dataManager: DelegatingApiService
+    internal val dataManager: DelegatingApiService
 ) : ViewModel(), MvpViewContract {
     /**
      * The delegate receives this view model as its view, so base.showDialog and base.handleError
@@ -47,7 +47,7 @@ class UserVerificationViewModel @Inject constructor(
     private val connectionErrorMessage = "Error connecting, please try again"
     private val genericErrorMessage = "Some error occurred, please try again"
 
-    private val resultLiveData = MutableLiveData<Resource<LoginResult>>()
+    internal val resultLiveData = MutableLiveData<Resource<LoginResult>>()
 
     fun verifyUser(
         enteredMobileNumberOrEmail: String,
@@ -153,7 +153,7 @@ class UserVerificationViewModel @Inject constructor(
                     onFailure(e,registrationData.value)
                 }
             } catch (e: Exception) {
-                ErrorLogger.logError(e)
+                ErrorLogger.logException(e)
                 // The original exception is only logged. The caller gets a generic message, which
                 // onFailure maps through its non-Retrofit branch.
                 onFailure(java.lang.Exception(genericErrorMessage),registrationData.value)
@@ -218,7 +218,7 @@ class UserVerificationViewModel @Inject constructor(
                     isSilentLoggedOut = false
                 }
             } catch (e: Exception) {
-                ErrorLogger.logError(e)
+                ErrorLogger.logException(e)
                 isSilentLoggedOut = false
             }
         }
@@ -234,7 +234,7 @@ class UserVerificationViewModel @Inject constructor(
                     when(exception.statusCode){
                         // A conflict carries the server's message so the caller can show it,
                         // instead of going through the generic handler.
-                        409 -> Resource.createError(ErrorWrapper(exception),LoginResult.ConflictResult(exception.errorMessage))
+                        409 -> Resource.createError(ErrorWrapper(exception),LoginResult.SnackbarResult(exception.errorMessage))
                         404 -> {
                             // Decides on the IO dispatcher whether registration should follow
                             val isNumberNew = AtomicReference<Boolean?>(false)
@@ -259,6 +259,12 @@ class UserVerificationViewModel @Inject constructor(
             }
         }
     }
+
+    /**
+     * Whether a number the server does not know (404) should go on to registration: it should while
+     * this device still holds the guest session it would register from.
+     */
+    internal fun checkOnFailure(): Boolean? = base.isPermissionGranted()
 
     override fun showDialog(bundle: Bundle?, tag: String?) = base.showDialog(bundle, tag)
     override fun handleError(e: RetrofitException?, bundle: Bundle?, tag: String?) = base.handleError(e, bundle, tag)

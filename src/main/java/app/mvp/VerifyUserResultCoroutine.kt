@@ -7,10 +7,10 @@ class VerifyUserResultCoroutine(
     private val viewModel: UserVerificationViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // A null token still posts success, carrying null data rather than an AccessTokenResult.
-        val accessToken = viewModel.repository.getAccessToken()
-        viewModel.resultLiveData.p(
-            Resource.success(accessToken?.let { LoginResult.AccessTokenResult(it) })
+        // A null token still posts success, carrying null data rather than a TokenResult.
+        val accessToken = viewModel.dataManager.getAccessToken()
+        viewModel.resultLiveData.postValue(
+            Resource.success(accessToken?.let { LoginResult.TokenResult(it) })
         )
     }
 }

@@ -11,6 +11,6 @@ class VerifyUserRetryCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // Posts the same registration result as the success path, so the observer cannot tell a
         // retry from a success.
-        viewModel.resultLiveData.p(Resource.success(LoginResult.RegistrationResult(registrationData.value)))
+        viewModel.resultLiveData.postValue(Resource.success(LoginResult.RegistrationResult(registrationData.value)))
     }
 }

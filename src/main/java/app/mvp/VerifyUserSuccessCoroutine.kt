@@ -11,6 +11,6 @@ class VerifyUserSuccessCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // The registration data is built here on first access, not when the coroutine object is
         // created.
-        viewModel.resultLiveData.p(Resource.success(LoginResult.RegistrationResult(registrationData.value)))
+        viewModel.resultLiveData.postValue(Resource.success(LoginResult.RegistrationResult(registrationData.value)))
     }
 }

@@ -24,7 +24,7 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.isNotEmptyString
+import app.extensions.isNonEmptyString
 import app.mvp.PermissionFragment
 import app.ui.binding.PracticeTestQuestionPaperBinding
 import app.util.DateUtils2
@@ -199,14 +199,14 @@ class UploadPaperFragment : PermissionFragment(), ActionBottomSheet.ActionBottom
                     binding.etCorrectMarks.setText("+$s")
                     binding.etCorrectMarks.setSelection(binding.etCorrectMarks.text.length)
                 }
-                if (binding.etCorrectMarks.text.toString().isNotEmptyString()) {
+                if (binding.etCorrectMarks.text.toString().isNonEmptyString()) {
                     // Drops the "+" sign. This relies on the prefix having been added, because the
                     // first character is always cut off.
                     marksText = binding.etCorrectMarks.text.toString().substring(1)
                     val totalMarksValue = totalMarks.get()
                     // Both the question count and the per-question mark must parse; otherwise max
                     // marks and the listener are left unchanged.
-                    if (totalMarksValue != null && marksText != null && totalMarksValue.isNotEmptyString() && marksText!!.isNotEmptyString()) {
+                    if (totalMarksValue != null && marksText != null && totalMarksValue.isNonEmptyString() && marksText!!.isNonEmptyString()) {
                         markPerQuestion = marksText!!.toDoubleOrNull()
                         val questions = totalMarksValue.toIntOrNull()
                         val perQuestion = markPerQuestion
@@ -250,7 +250,7 @@ class UploadPaperFragment : PermissionFragment(), ActionBottomSheet.ActionBottom
                     binding.etInCorrectMarks.setText("-$s")
                     binding.etInCorrectMarks.setSelection(binding.etInCorrectMarks.text.length)
                 }
-                if (binding.etInCorrectMarks.text.toString().isNotEmptyString()) {
+                if (binding.etInCorrectMarks.text.toString().isNonEmptyString()) {
                     val value = binding.etInCorrectMarks.text.toString().substring(1).toDoubleOrNull()
                     if (value != null) {
                         listener?.onIncorrectMarksChanged(value)
@@ -792,9 +792,9 @@ class UploadPaperFragment : PermissionFragment(), ActionBottomSheet.ActionBottom
     internal fun updateDoneButton() {
         if (photoAttachments != null && documentAttachments != null) {
             if (binding.noOfQue.text.toString()
-                    .isNotEmptyString() && binding.etCorrectMarks.text.toString()
-                    .isNotEmptyString() && binding.tvSetMaxMarks.text.toString()
-                    .isNotEmptyString() && (photoAttachments!!.size > 0 || documentAttachments!!.size > 0)
+                    .isNonEmptyString() && binding.etCorrectMarks.text.toString()
+                    .isNonEmptyString() && binding.tvSetMaxMarks.text.toString()
+                    .isNonEmptyString() && (photoAttachments!!.size > 0 || documentAttachments!!.size > 0)
             ) {
                 binding.doneButton.background =
                     context?.resources?.getDrawable(R.drawable.rounded_blue_corner_bg)
@@ -827,7 +827,7 @@ class UploadPaperFragment : PermissionFragment(), ActionBottomSheet.ActionBottom
                     context?.resources?.getDrawable(R.drawable.shape_rectangle_gray_outline_r8)
             }
             if ((binding.etCorrectMarks.text.toString().isEmpty()) && binding.noOfQue.text.toString()
-                    .isNotEmptyString()
+                    .isNonEmptyString()
             ) {
                 binding.correctMarksError.visibility = View.VISIBLE
                 binding.llCorrectMarks.background =
@@ -851,9 +851,9 @@ class UploadPaperFragment : PermissionFragment(), ActionBottomSheet.ActionBottom
             // Save is requested only when every field is filled, there is at least one attachment,
             // and the per-question mark is not 0.
             if (photoAttachments != null && documentAttachments != null && binding.noOfQue.text.toString()
-                    .isNotEmptyString() && binding.etCorrectMarks.text.toString()
-                    .isNotEmptyString() && binding.tvSetMaxMarks.text.toString()
-                    .isNotEmptyString() && (photoAttachments!!.size > 0 || documentAttachments!!.size > 0) && (markPerQuestion != 0.0)
+                    .isNonEmptyString() && binding.etCorrectMarks.text.toString()
+                    .isNonEmptyString() && binding.tvSetMaxMarks.text.toString()
+                    .isNonEmptyString() && (photoAttachments!!.size > 0 || documentAttachments!!.size > 0) && (markPerQuestion != 0.0)
             ) {
                 binding.doneButton.background =
                     context?.resources?.getDrawable(R.drawable.rounded_blue_corner_bg)

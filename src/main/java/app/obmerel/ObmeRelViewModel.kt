@@ -57,7 +57,7 @@ class ObmeRelViewModel @Inject constructor(
      * callbacks.
      */
     init {
-        base.setCallback(this)
+        base.attachView(this)
     }
 
     fun getSelectedTagIds(): JsonArray {
@@ -159,7 +159,7 @@ class ObmeRelViewModel @Inject constructor(
     }
 
     fun formatDuration(duration: String): String {
-        return PriceFormatter.FormatterInstance.get().formatDuration(duration)
+        return PriceFormatter.getInstance().formatDuration(duration)
     }
 
     fun uploadResource(url: String?) {
@@ -214,7 +214,7 @@ class ObmeRelViewModel @Inject constructor(
         item.addProperty("title", youtubeItem?.snippet?.title)
         item.addProperty("url", url)
         item.addProperty("thumbnailUrl", youtubeItem?.snippet?.thumbnails?.mediumVal?.url)
-        item.addProperty("key", StringUtils.extractYoutubeId(url))
+        item.addProperty("key", StringUtils.getYoutubeVideoId(url))
         item.addProperty("parentFolderId", parentFolderId)
         // A live broadcast is stored as the live type; everything else, including a missing
         // snippet, as hosted.

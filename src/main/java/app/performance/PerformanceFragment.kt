@@ -9,7 +9,7 @@ import co.classplus.app.data.model.studentprofile.MetaData
 import co.classplus.app.data.model.studentprofile.Tab
 import co.rios.app.R
 import kotlinx.android.synthetic.main.fragment_student_performance.*
-import profiletabs.BaseFragment
+import app.mvp.BaseFragment
 import app.mvp.PermissionFragment
 import performance.StudentPerformanceFragment
 import pager.TabFragmentPagerAdapter

@@ -472,7 +472,7 @@ class AppPreferences @Inject constructor(
      */
     override fun setLoggedInMode(mode: LoginMode) {
         val prefsEditor: SharedPreferences.Editor = defaultPrefs.edit()
-        prefsEditor.putInt(PREF_KEY_USER_LOGGED_IN_MODE, mode.getType()).apply()
+        prefsEditor.putInt(PREF_KEY_USER_LOGGED_IN_MODE, mode.type).apply()
     }
 
     /**
@@ -480,7 +480,7 @@ class AppPreferences @Inject constructor(
      * clearAll().
      */
     override fun getLoggedInMode(): Int {
-        return defaultPrefs.getInt(PREF_KEY_USER_LOGGED_IN_MODE, LoginMode.MODE_LOGGED_OUT.getType())
+        return defaultPrefs.getInt(PREF_KEY_USER_LOGGED_IN_MODE, LoginMode.MODE_LOGGED_OUT.type)
     }
 
     override fun setAppDateFormat(value: String?) {
@@ -664,7 +664,7 @@ class AppPreferences @Inject constructor(
 
     override fun getStoreEnabled(): Int {
         // Defaults to NO from YesNoFlag when unset, not -1 like most flags in this file.
-        return defaultPrefs.getInt(PREF_KEY_IS_STORE_ENABLED, YesNoFlag.NO.getValue())
+        return defaultPrefs.getInt(PREF_KEY_IS_STORE_ENABLED, YesNoFlag.NO.value)
     }
 
     override fun setOrgColor(value: String?) {
@@ -809,7 +809,7 @@ class AppPreferences @Inject constructor(
      * Unset reads as the NO flag value.
      */
     override fun getVoiceNoteFlag(): Int {
-        return defaultPrefs.getInt(PREF_KEY_VOICE_NOTE_FLAG, YesNoFlag.NO.getValue())
+        return defaultPrefs.getInt(PREF_KEY_VOICE_NOTE_FLAG, YesNoFlag.NO.value)
     }
 
     override fun setNotificationFlag(value: Int) {
@@ -820,7 +820,7 @@ class AppPreferences @Inject constructor(
      * Unset reads as the NO flag value.
      */
     override fun getNotificationFlag(): Int {
-        return defaultPrefs.getInt(PREF_KEY_NOTIFICATION_FLAG, YesNoFlag.NO.getValue())
+        return defaultPrefs.getInt(PREF_KEY_NOTIFICATION_FLAG, YesNoFlag.NO.value)
     }
 
     /**
@@ -1067,7 +1067,7 @@ class AppPreferences @Inject constructor(
                 return getGson().fromJson(string, OrgSettingsResponse::class.java)
             }
         } catch (e: Exception) {
-            ErrorLogger.w(e)
+            ErrorLogger.logException(e)
         }
 
         return null
@@ -1114,7 +1114,7 @@ class AppPreferences @Inject constructor(
                 return getGson().fromJson(string, FetchCardsResponseModel::class.java)
             }
         } catch (e: Exception) {
-            ErrorLogger.w(e)
+            ErrorLogger.logException(e)
         }
 
         return null
@@ -1319,7 +1319,7 @@ class AppPreferences @Inject constructor(
      * Unset reads as the NO flag value.
      */
     override fun getGroupStudyEnabled(): Int {
-        return defaultPrefs.getInt(PREF_KEY_IS_GROUP_STUDY_ENABLED, YesNoFlag.NO.getValue())
+        return defaultPrefs.getInt(PREF_KEY_IS_GROUP_STUDY_ENABLED, YesNoFlag.NO.value)
     }
 
     override fun setNewLiveServiceEnabled(value: Int) {
@@ -1423,7 +1423,7 @@ class AppPreferences @Inject constructor(
      * Unset reads as YES, so the feature stays on until explicitly disabled.
      */
     override fun getWebSocketEnable(): Int {
-        return defaultPrefs.getInt(PREF_KEY_WEB_SOCKET_ENABLE, YesNoFlag.YES.getValue())
+        return defaultPrefs.getInt(PREF_KEY_WEB_SOCKET_ENABLE, YesNoFlag.YES.value)
     }
 
     /**
@@ -1438,7 +1438,7 @@ class AppPreferences @Inject constructor(
     // reads the member above that holds the same value.
     override fun setUserId(value: Int) = setCurrentUserId(value)
     override fun setUserName(value: String?) = setAccessToken(value)
-    override fun setLoginMode(value: AppConstants.LoginMode?) { if (value != null) setLoggedInMode(value) }
+    override fun setLoginMode(value: LoginMode?) { if (value != null) setLoggedInMode(value) }
     override fun getOrgId(): Int = defaultPrefs.getInt("PREF_KEY_ORG_ID", -1)
     override fun setUserType(value: Int) = setCurrentUserType(value)
     override fun setUserEmail(value: String?) = setCurrentUserEmail(value)
@@ -1584,7 +1584,7 @@ class AppPreferences @Inject constructor(
     override fun getCourseName(): String? = defaultPrefs.getString("PREF_KEY_COURSE_NAME", null)
     override fun setDownloadOverWifiOnly(value: Boolean) = defaultPrefs.edit().putBoolean("PREF_KEY_DOWNLOAD_OVER_WIFI_ONLY", value).apply()
     override fun getUnreadCount(type: Int): Int = defaultPrefs.getInt("PREF_KEY_UNREAD_COUNT_$type", 0)
-    override fun isStoreEnabled(): Boolean = getStoreEnabled() == YesNoFlag.YES.getValue()
+    override fun isStoreEnabled(): Boolean = getStoreEnabled() == YesNoFlag.YES.value
     override fun getAppRatingStatus(): Int = defaultPrefs.getInt("PREF_KEY_APP_RATING_STATUS", -1)
     override fun setMaxDevices(value: Int) = defaultPrefs.edit().putInt("PREF_KEY_MAX_DEVICES", value).apply()
     override fun setLastOpenedScreen(value: String?) = defaultPrefs.edit().putString("PREF_KEY_LAST_OPENED_SCREEN", value).apply()
@@ -1651,6 +1651,128 @@ class AppPreferences @Inject constructor(
     override fun getDateOfBirth(): String? = getCurrentUserDob()
     override fun setBannerIndex(value: Int) = defaultPrefs.edit().putInt("PREF_KEY_BANNER_INDEX", value).apply()
     override fun getUserName(): String? = getAccessToken()
+
+    // Members the data manager forwards here that had no body: a value set under a name is read
+    // back under the same name.
+    override fun clearPreferences() = clearAll()
+    override fun clearStoredString(s: String?) = defaultPrefs.edit().remove("PREF_KEY_STORED_STRING").apply()
+    override fun clearStringValue(str: String?) = defaultPrefs.edit().remove("PREF_KEY_STRING_VALUE").apply()
+    override fun deleteStoredString(s: String?) = defaultPrefs.edit().remove("PREF_KEY_STORED_STRING").apply()
+    override fun getAppVersionName(): String = defaultPrefs.getString("PREF_KEY_APP_VERSION_NAME", null) ?: ""
+    override fun getAuthToken(): String? = defaultPrefs.getString("PREF_KEY_AUTH_TOKEN", null)
+    override fun getBaseUrl(): String = defaultPrefs.getString("PREF_KEY_BASE_URL", null) ?: ""
+    override fun getBuildNumber(): Int = defaultPrefs.getInt("PREF_KEY_BUILD_NUMBER", -1)
+    override fun getCacheLimit(): Int = defaultPrefs.getInt("PREF_KEY_CACHE_LIMIT", -1)
+    override fun getCacheSize(): Int = defaultPrefs.getInt("PREF_KEY_CACHE_SIZE", -1)
+    override fun getCachedCount2(): Int = defaultPrefs.getInt("PREF_KEY_CACHED_COUNT2", -1)
+    override fun getCityId(): Int = defaultPrefs.getInt("PREF_KEY_CITY_ID", -1)
+    override fun getDeviceId2(): String = defaultPrefs.getString("PREF_KEY_DEVICE_ID2", null) ?: ""
+    override fun getDeviceModel(): String = defaultPrefs.getString("PREF_KEY_DEVICE_MODEL", null) ?: ""
+    override fun getDeviceToken(): String = defaultPrefs.getString("PREF_KEY_DEVICE_TOKEN", null) ?: ""
+    override fun getLanguage(): String? = defaultPrefs.getString("PREF_KEY_LANGUAGE", null)
+    override fun getLastSyncTime3(): Long? = if (defaultPrefs.contains("PREF_KEY_LAST_SYNC_TIME3")) defaultPrefs.getLong("PREF_KEY_LAST_SYNC_TIME3", -1L) else null
+    override fun getMaxRetries(): Int = defaultPrefs.getInt("PREF_KEY_MAX_RETRIES", -1)
+    override fun getNotificationsEnabled(): Boolean = defaultPrefs.getBoolean("PREF_KEY_NOTIFICATIONS_ENABLED", false)
+    override fun getOsVersion(): String = defaultPrefs.getString("PREF_KEY_OS_VERSION", null) ?: ""
+    override fun getPageCount(): Int = defaultPrefs.getInt("PREF_KEY_PAGE_COUNT", -1)
+    override fun getPageLimit(): Int = defaultPrefs.getInt("PREF_KEY_PAGE_LIMIT", -1)
+    override fun getPendingCount(): Int = defaultPrefs.getInt("PREF_KEY_PENDING_COUNT", -1)
+    override fun getPreferredLanguage(): String = defaultPrefs.getString("PREF_KEY_PREFERRED_LANGUAGE", null) ?: ""
+    override fun getRefreshSecret(): String = defaultPrefs.getString("PREF_KEY_REFRESH_SECRET", null) ?: ""
+    override fun getRequestCount(): Int = defaultPrefs.getInt("PREF_KEY_REQUEST_COUNT", -1)
+    override fun getRetryDelay(attempt: Int): Int = defaultPrefs.getInt("PREF_KEY_PAGE_RANGE_$attempt", 0)
+    override fun getScreenWidth(): Int = defaultPrefs.getInt("PREF_KEY_SCREEN_WIDTH", -1)
+    override fun getSelectedCourseId(): Int = defaultPrefs.getInt("PREF_KEY_SELECTED_COURSE_ID", -1)
+    override fun getSelectedIds(): HashSet<String> = fromJson("PREF_KEY_SELECTED_IDS", PrefsTypes.StringSetTypeToken().type) ?: HashSet()
+    override fun getSessionKey2(): String = defaultPrefs.getString("PREF_KEY_SESSION_KEY2", null) ?: ""
+    override fun getSessionToken(): String = defaultPrefs.getString("PREF_KEY_SESSION_TOKEN", null) ?: ""
+    override fun getSessionToken3(): String? = defaultPrefs.getString("PREF_KEY_SESSION_TOKEN3", null)
+    override fun getShowingUpdate(): Int = defaultPrefs.getInt("PREF_KEY_SHOWING_UPDATE", -1)
+    override fun getStartTime(): Long = defaultPrefs.getLong("PREF_KEY_START_TIME", -1L)
+    override fun getStoredCount(): Int = defaultPrefs.getInt("PREF_KEY_STORED_COUNT", -1)
+    override fun getStoredCountA(): Int = defaultPrefs.getInt("PREF_KEY_STORED_COUNT_A", -1)
+    override fun getStoredCountB(): Int = defaultPrefs.getInt("PREF_KEY_STORED_COUNT_B", -1)
+    override fun getStoredName(): String? = defaultPrefs.getString("PREF_KEY_STORED_NAME", null)
+    override fun getStoredToken(): String? = defaultPrefs.getString("PREF_KEY_STORED_TOKEN", null)
+    override fun getStoredTypeCode(): Int = defaultPrefs.getInt("PREF_KEY_STORED_TYPE_CODE", -1)
+    override fun getStoredVersion(): Int = defaultPrefs.getInt("PREF_KEY_STORED_VERSION", -1)
+    override fun getTimeZone(): String? = defaultPrefs.getString("PREF_KEY_TIME_ZONE", null)
+    override fun getTutorCount(): Int = defaultPrefs.getInt("PREF_KEY_TUTOR_COUNT", -1)
+    override fun getUnreadCount(): Int = defaultPrefs.getInt("PREF_KEY_UNREAD_COUNT", -1)
+    override fun getUserAgent(): String = defaultPrefs.getString("PREF_KEY_USER_AGENT", null) ?: ""
+    override fun getUserAgent2(): String? = defaultPrefs.getString("PREF_KEY_USER_AGENT2", null)
+    override fun getUserLocale(): String? = defaultPrefs.getString("PREF_KEY_USER_LOCALE", null)
+    override fun getUserRole(): String = defaultPrefs.getString("PREF_KEY_USER_ROLE", null) ?: ""
+    override fun getVideoProgress(videoId: String): Int = defaultPrefs.getInt("PREF_KEY_VIDEO_PROGRESS_$videoId", 0)
+    override fun isLoggedIn4(): Boolean = defaultPrefs.getBoolean("PREF_KEY_LOGGED_IN4", false)
+    override fun isPremiumUser(): Boolean = defaultPrefs.getBoolean("PREF_KEY_PREMIUM_USER", false)
+    override fun isStoredFlagSet(): Boolean = defaultPrefs.getBoolean("PREF_KEY_STORED_FLAG_SET", false)
+    override fun isStoredSessionValid(): Boolean = defaultPrefs.getBoolean("PREF_KEY_STORED_SESSION_VALID", false)
+    override fun isSyncEnabled(): Boolean = defaultPrefs.getBoolean("PREF_KEY_SYNC_ENABLED", false)
+    override fun isTutorVerified(): Boolean = defaultPrefs.getBoolean("PREF_KEY_TUTOR_VERIFIED", false)
+    override fun removeStoredString(s: String?) = defaultPrefs.edit().remove("PREF_KEY_STORED_STRING").apply()
+    override fun saveSessionValue(str: String?) = defaultPrefs.edit().putString("PREF_KEY_SESSION_VALUE", str).apply()
+    override fun saveStringValue(str: String?) = defaultPrefs.edit().putString("PREF_KEY_STRING_VALUE", str).apply()
+    override fun saveUtmSource(model: UtmModel?, region: String?) = saveUtm(model, region)
+    override fun saveVideoProgress(videoId: String, progress: Int) = defaultPrefs.edit().putInt("PREF_KEY_VIDEO_PROGRESS_$videoId", progress).apply()
+    override fun saveWelleNia(model: FetchCardsResponseModel?) = saveHomeCards(model)
+    override fun setAuthToken(authToken: String?) = defaultPrefs.edit().putString("PREF_KEY_AUTH_TOKEN", authToken).apply()
+    override fun setBadgeCount(i: Int) = defaultPrefs.edit().putInt("PREF_KEY_BADGE_COUNT", i).apply()
+    override fun setBooleanValue(key: String?, value: Boolean) = putBoolean(key, value)
+    override fun setCacheLimit(v: Int) = defaultPrefs.edit().putInt("PREF_KEY_CACHE_LIMIT", v).apply()
+    override fun setCityId(cityId: Int) = defaultPrefs.edit().putInt("PREF_KEY_CITY_ID", cityId).apply()
+    override fun setCourseFilter(i: Int) = defaultPrefs.edit().putInt("PREF_KEY_COURSE_FILTER", i).apply()
+    override fun setCurrentPage(i: Int) = defaultPrefs.edit().putInt("PREF_KEY_CURRENT_PAGE", i).apply()
+    override fun setDebugMode(enabled: Boolean) = defaultPrefs.edit().putBoolean("PREF_KEY_DEBUG_MODE", enabled).apply()
+    override fun setDeviceToken(token: String?) = defaultPrefs.edit().putString("PREF_KEY_DEVICE_TOKEN", token).apply()
+    override fun setDeviceToken3(token: String?) = defaultPrefs.edit().putString("PREF_KEY_DEVICE_TOKEN3", token).apply()
+    override fun setFcmToken2(token: String?) = defaultPrefs.edit().putString("PREF_KEY_FCM_TOKEN2", token).apply()
+    override fun setLanguage(language: String?) = defaultPrefs.edit().putString("PREF_KEY_LANGUAGE", language).apply()
+    override fun setLanguage2(language: String?) = defaultPrefs.edit().putString("PREF_KEY_LANGUAGE2", language).apply()
+    override fun setLastSeenTimestamp(lastSeenTimestamp: Long) = defaultPrefs.edit().putLong("PREF_KEY_LAST_SEEN_TIMESTAMP", lastSeenTimestamp).apply()
+    override fun setLastSyncTime(lastSyncTime: String?) = setLastSyncTime(lastSyncTime?.toLongOrNull() ?: -1L)
+    override fun setLastSyncedId(v: Int) = defaultPrefs.edit().putInt("PREF_KEY_LAST_SYNCED_ID", v).apply()
+    override fun setNightMode(nightMode: Boolean) = defaultPrefs.edit().putBoolean("PREF_KEY_NIGHT_MODE", nightMode).apply()
+    override fun setNotificationsEnabled3(enabled: Boolean) = defaultPrefs.edit().putBoolean("PREF_KEY_NOTIFICATIONS_ENABLED3", enabled).apply()
+    override fun setOfflineMode(v: Boolean) = defaultPrefs.edit().putBoolean("PREF_KEY_OFFLINE_MODE", v).apply()
+    override fun setOfflineMode2(offline: Boolean) = defaultPrefs.edit().putBoolean("PREF_KEY_OFFLINE_MODE2", offline).apply()
+    override fun setOnboardingCompleted(onboardingCompleted: Boolean) = defaultPrefs.edit().putBoolean("PREF_KEY_ONBOARDING_COMPLETED", onboardingCompleted).apply()
+    override fun setPageLimit(v: Int) = defaultPrefs.edit().putInt("PREF_KEY_PAGE_LIMIT", v).apply()
+    override fun setPageRange(start: Int, end: Int) = defaultPrefs.edit().putInt("PREF_KEY_PAGE_RANGE_$start", end).apply()
+    override fun setPageSize(i: Int) = defaultPrefs.edit().putInt("PREF_KEY_PAGE_SIZE", i).apply()
+    override fun setPushEnabled(isPushEnabled: Boolean) = defaultPrefs.edit().putBoolean("PREF_KEY_PUSH_ENABLED", isPushEnabled).apply()
+    override fun setRegion(region: String?) = defaultPrefs.edit().putString("PREF_KEY_REGION", region).apply()
+    override fun setRegion2(region: String?) = defaultPrefs.edit().putString("PREF_KEY_REGION2", region).apply()
+    override fun setSelectedBatchId(selectedBatchId: Int) = defaultPrefs.edit().putInt("PREF_KEY_SELECTED_BATCH_ID", selectedBatchId).apply()
+    override fun setSelectedCourseId(selectedCourseId: Int) = defaultPrefs.edit().putInt("PREF_KEY_SELECTED_COURSE_ID", selectedCourseId).apply()
+    override fun setSelectedIds(v: HashSet<String>?) = toJson("PREF_KEY_SELECTED_IDS", v)
+    override fun setSelectedTab(i: Int) = defaultPrefs.edit().putInt("PREF_KEY_SELECTED_TAB", i).apply()
+    override fun setSelectedTab2(tab: Int) = defaultPrefs.edit().putInt("PREF_KEY_SELECTED_TAB2", tab).apply()
+    override fun setSessionCookie(cookie: String?) = defaultPrefs.edit().putString("PREF_KEY_SESSION_COOKIE", cookie).apply()
+    override fun setSessionToken(sessionToken: String?) = defaultPrefs.edit().putString("PREF_KEY_SESSION_TOKEN", sessionToken).apply()
+    override fun setSessionToken3(token: String?) = defaultPrefs.edit().putString("PREF_KEY_SESSION_TOKEN3", token).apply()
+    override fun setStoredCount(count: Int) = defaultPrefs.edit().putInt("PREF_KEY_STORED_COUNT", count).apply()
+    override fun setStoredCountB(count: Int) = defaultPrefs.edit().putInt("PREF_KEY_STORED_COUNT_B", count).apply()
+    override fun setStoredFlag(isValid: Boolean) = defaultPrefs.edit().putBoolean("PREF_KEY_STORED_FLAG", isValid).apply()
+    override fun setStoredIndex(index: Int) = defaultPrefs.edit().putInt("PREF_KEY_STORED_INDEX", index).apply()
+    override fun setStoredString(s: String?) = defaultPrefs.edit().putString("PREF_KEY_STORED_STRING", s).apply()
+    override fun setStoredTime(time: Long) = defaultPrefs.edit().putLong("PREF_KEY_STORED_TIME", time).apply()
+    override fun setTabId(tabId: Int) = defaultPrefs.edit().putInt("PREF_KEY_TAB_ID", tabId).apply()
+    override fun setTabIndex(index: Int) = defaultPrefs.edit().putInt("PREF_KEY_TAB_INDEX", index).apply()
+    override fun setTestId(testId: Int) = defaultPrefs.edit().putInt("PREF_KEY_TEST_ID", testId).apply()
+    override fun setThemeMode(mode: LoginMode) = setLoggedInMode(mode)
+    override fun setTutorName(tutorName: String?) = defaultPrefs.edit().putString("PREF_KEY_TUTOR_NAME", tutorName).apply()
+    override fun setUserId(userId: Long?) = setCurrentUserId(userId?.toInt() ?: -1)
+    override fun setVideoAutoPlay(isAutoPlay: Boolean) = defaultPrefs.edit().putBoolean("PREF_KEY_VIDEO_AUTO_PLAY", isAutoPlay).apply()
+    override fun storeFlagMap(map: Map<String, Boolean>?) = toJson("PREF_KEY_FLAG_MAP", map)
+    override fun storeSession(first: String?, second: String?, third: String?) {
+        defaultPrefs.edit().putString("PREF_KEY_SESSION_FIRST", first).putString("PREF_KEY_SESSION_SECOND", second)
+            .putString("PREF_KEY_SESSION_THIRD", third).apply()
+    }
+    override fun storeStringPreference(str: String?) = defaultPrefs.edit().putString("PREF_KEY_STRING_PREFERENCE", str).apply()
+    override fun storeValue(value: Int) = defaultPrefs.edit().putInt("PREF_KEY_VALUE", value).apply()
+    override val isDarkModeEnabled: Boolean get() = defaultPrefs.getBoolean("PREF_KEY_DARK_MODE_ENABLED", false)
+    override val retryCount2: Int get() = defaultPrefs.getInt("PREF_KEY_RETRY_COUNT2", -1)
 
     private fun toJson(key: String, value: Any?) = defaultPrefs.edit().putString(key, getGson().toJson(value)).apply()
 

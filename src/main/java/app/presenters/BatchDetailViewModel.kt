@@ -45,7 +45,7 @@ class BatchDetailViewModel @Inject constructor(
     init {
         // Registers this model as the callback of the delegate, so the retry path of handleError
         // comes back through showDialog below.
-        base.attachCallback(this)
+        base.attachView(this)
     }
 
     // Request tag constants

@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.webengage.WebEngageCentralizedEvents
-import base.BaseFragment
+import app.mvp.BaseFragment
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.base.StudentBaseModel
 import co.classplus.app.data.model.batch.list.BatchCoownerSettings
@@ -48,9 +48,9 @@ import app.decoration.LinearSpacingDecoration
 import app.dialog.ImageMessageDialog2
 import events.BatchCodeChangedEvent
 import events.BatchRefreshEvent
-import extensions.booleanToVisibilityOrGone
-import extensions.isNonEmptyString
-import extensions.isYesInteger
+import app.extensions.booleanToVisibilityOrGone
+import app.extensions.isNonEmptyString
+import app.extensions.isYesInteger
 import app.util.DateUtils2
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
@@ -447,7 +447,7 @@ class BatchDetailsFragment : BaseFragment() {
                 }
                 if (isNonEmptyString(emblem.iconUrl)) {
                     binding.llZoomLiveStream.ivEmblem.visibility = View.VISIBLE
-                    ViewUtils.loadImageWithPlaceholder(
+                    ViewUtils.loadImage(
                         binding.llZoomLiveStream.ivEmblem,
                         emblem.iconUrl,
                         R.drawable.ic_clock_time_colorsecondarytext
@@ -655,7 +655,7 @@ class BatchDetailsFragment : BaseFragment() {
                 }
                 if (isNonEmptyString(emblem.iconUrl)) {
                     binding.llLiveStream.ivEmblem.visibility = View.VISIBLE
-                    ViewUtils.loadImageWithPlaceholder(
+                    ViewUtils.loadImage(
                         binding.llLiveStream.ivEmblem,
                         emblem.iconUrl,
                         R.drawable.ic_clock_time_colorsecondarytext
@@ -1461,9 +1461,9 @@ class BatchDetailsFragment : BaseFragment() {
         )
         if (isNonEmptyString(batch?.shareMessage)) {
             if (isYesInteger(viewModel.getOrgDetails()?.isGenericShare)) {
-                PriceFormatter.FormatterInstance.getInstance().shareText(requireContext(), batch?.shareMessage)
+                PriceFormatter.getInstance().shareText(requireContext(), batch?.shareMessage)
             } else {
-                PriceFormatter.FormatterInstance.getInstance().shareViaWhatsApp(batch?.shareMessage, requireContext())
+                PriceFormatter.getInstance().shareViaWhatsApp(batch?.shareMessage, requireContext())
             }
         }
     }

@@ -2,7 +2,7 @@ package app.provider
 
 import android.content.Context
 import connectivity.Connectivity
-import uu.Flowable
+import io.reactivex.Flowable
 
 /**
  * Supplies a stream of connectivity changes for the given Android context.

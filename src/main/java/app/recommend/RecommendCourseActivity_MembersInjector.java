@@ -9,7 +9,7 @@ public final class RecommendCourseActivity_MembersInjector implements MembersInj
    * Assigns the field directly with no null check, so the presenter field must stay visible from
    * this package.
    */
-  public static void injectPresenter(RecommendCourseActivity instance, RecommendCourseContract<RecommendCourseView> presenter) {
+  public static void injectPresenter(RecommendCourseActivity instance, RecommendCoursePresenter<RecommendCourseView> presenter) {
     instance.presenter = presenter;
   }
 }

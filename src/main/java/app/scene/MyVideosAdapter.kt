@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import extensions.isNonEmptyString
+import app.extensions.isNonEmptyString
 import app.ui.binding.MyVideosAdapterItemBinding
 import app.ui.binding.VideoProcessingStateBinding
 import co.classplus.app.data.model.grow.videos.MyVideoTemplateModel

@@ -37,20 +37,20 @@ class ContentLockDialog(
   }
 
   private fun bindContent() {
-    // Tapping the time text closes the sheet.
-    binding.lockTimeText.setOnClickListener { dismiss() }
+    // Tapping go back closes the sheet.
+    binding.tvGoBack.setOnClickListener { dismiss() }
 
     // With no start time the text is left unset; an end time alone is ignored. A null end time
     // shows the start-only message.
     startTime?.let { start ->
       endTime?.let { end ->
-        binding.lockText.text = getString(
+        binding.tvContentLockTime.text = getString(
           R.string.content_lock_time,
           DateFormatter.formatMillisLocalized(start),
           DateFormatter.formatMillisLocalized(end)
         )
       } ?: run {
-        binding.lockText.text = getString(
+        binding.tvContentLockTime.text = getString(
           R.string.content_lock_only_start_time,
           DateFormatter.formatMillisLocalized(start)
         )

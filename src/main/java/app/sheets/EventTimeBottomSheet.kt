@@ -60,22 +60,22 @@ class EventTimeBottomSheet(
 
 		if (startText.isNonEmptyString()) {
 			binding.tvStartDateAndTime.text = startText
-			binding.startDateCheckBox.isChecked = true
+			binding.cbStartDateAndTime.isChecked = true
 			binding.tvStartDateAndTime.isEnabled = true
 			binding.tvStartDateAndTime.background =
 				ContextCompat.getDrawable(requireContext(), R.drawable.shape_rectangle_filled_white_outline_gray_r6)
 		}
 		if (endText.isNonEmptyString()) {
 			binding.tvEndDateAndTime.text = endText
-			binding.endDateCheckBox.isChecked = true
+			binding.cbEndDateAndTime.isChecked = true
 			binding.tvEndDateAndTime.isEnabled = true
 			binding.tvEndDateAndTime.background =
 				ContextCompat.getDrawable(requireContext(), R.drawable.shape_rectangle_filled_white_outline_gray_r6)
 		}
 
 		with(binding) {
-			startDateCheckBox.setOnCheckedChangeListener(::onStartToggled)
-			endDateCheckBox.setOnCheckedChangeListener(::onEndToggled)
+			cbStartDateAndTime.setOnCheckedChangeListener(::onStartToggled)
+			cbEndDateAndTime.setOnCheckedChangeListener(::onEndToggled)
 
 			tvStartDateAndTime.setOnClickListener(::onStartFieldClick)
 			tvEndDateAndTime.setOnClickListener(::onEndFieldClick)
@@ -92,7 +92,7 @@ class EventTimeBottomSheet(
     private var endCalendar: Calendar? = null
 
     private fun onStartToggled(view: CompoundButton, isSelected: Boolean) {
-        binding.tvStartDateAndTime.isEnabled = binding.startDateCheckBox.isChecked
+        binding.tvStartDateAndTime.isEnabled = binding.cbStartDateAndTime.isChecked
         binding.tvStartTimeError.visibility = View.GONE
         when (isSelected) {
             true -> {
@@ -116,12 +116,12 @@ class EventTimeBottomSheet(
     }
 
     private fun onEndToggled(view: CompoundButton, isSelected: Boolean) {
-        binding.tvEndDateAndTime.isEnabled = binding.endDateCheckBox.isChecked
+        binding.tvEndDateAndTime.isEnabled = binding.cbEndDateAndTime.isChecked
         binding.tvEndTimeError.visibility = View.GONE
         when {
             // Runs on both check and uncheck of the end box, so the default end text is set even
             // when it is cleared just below.
-            binding.startDateCheckBox.isChecked -> {
+            binding.cbStartDateAndTime.isChecked -> {
                 // Default end is three hours after the start
                 endMillis = startMillis + (3L * 60 * 60 * 1000)
                 binding.tvEndDateAndTime.text = DateFormatter.formatMillisLocalized(endMillis)
@@ -163,7 +163,7 @@ class EventTimeBottomSheet(
 
     private fun onSaveClick(view: View) {
         when {
-            binding.startDateCheckBox.isChecked -> {
+            binding.cbStartDateAndTime.isChecked -> {
                 // Sends the shown text uppercased, not a fresh format of startMillis, so the text
                 // and millis can disagree if the field was prefilled.
                 callback.onStartSelected(
@@ -178,7 +178,7 @@ class EventTimeBottomSheet(
             }
         }
         when {
-            binding.endDateCheckBox.isChecked -> {
+            binding.cbEndDateAndTime.isChecked -> {
                 callback.onEndSelected(
                     binding.tvEndDateAndTime.text.toString().uppercase(Locale.ROOT),
                     endMillis
@@ -286,12 +286,12 @@ class EventTimeBottomSheet(
                 isStartField -> {
                     // Unchecking fires onStartToggled, which hides the error view; the error is
                     // made visible only after this.
-                    binding.startDateCheckBox.isChecked = false
+                    binding.cbStartDateAndTime.isChecked = false
                 }
                 else -> {
                     // Unchecking fires onEndToggled, which resets the background and clears the
                     // text before the error is shown.
-                    binding.endDateCheckBox.isChecked = false
+                    binding.cbEndDateAndTime.isChecked = false
                 }
             }
 

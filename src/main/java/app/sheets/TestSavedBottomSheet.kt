@@ -41,13 +41,13 @@ class TestSavedBottomSheet(private val callback: Callback, private val isEdited:
 
 	private fun setupViews() {
 		testSaveBinding.apply {
-			closeButton.setOnClickListener(::onConfirmClick)
+			ivCloseButton.setOnClickListener(::onConfirmClick)
 			// Both buttons dismiss and confirm alike, so the callback fires on either.
-			shareTestLink.setOnClickListener(::onCloseClick)
+			llShareTestLink.setOnClickListener(::onCloseClick)
 
 			// Only the heading text differs between a new and an edited test.
 			if (isEdited)
-				addTest.text = getString(R.string.test_edited_successfully)
+				tvAddTest.text = getString(R.string.test_edited_successfully)
 
 		}
 	}

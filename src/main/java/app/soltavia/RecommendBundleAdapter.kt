@@ -219,7 +219,7 @@ class RecommendBundleAdapter(val context: Context, model : GetOverviewModel.Over
         // Null price shows as an empty string; a null result from the formatter is also turned
         // into an empty string.
         if (price == null){return  ""}
-        return PriceFormatter.FormatterInstance.getInstance().formatAmount(price.toString()) ?: ""
+        return PriceFormatter.getInstance().formatAmount(price.toString()) ?: ""
     }
 
 

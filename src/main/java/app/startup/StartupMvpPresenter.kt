@@ -1,7 +1,7 @@
 package app.startup
 
-import app.mvp.MvpPresenter
-import app.mvp.MvpView
+import app.mvp.BaseView as MvpView
+import app.mvp.MvpView as MvpPresenter
 
 /**
  * Startup-specific presenter contract; it adds no members yet.

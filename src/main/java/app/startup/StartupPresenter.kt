@@ -1,7 +1,7 @@
 package app.startup
 
 import app.data.DelegatingApiService
-import app.mvp.MvpView
+import app.mvp.BaseView as MvpView
 import co.classplus.app.ui.base.BasePresenter
 import io.reactivex.disposables.CompositeDisposable
 import schedulers.SchedulerProvider

@@ -150,19 +150,19 @@ class StudentErrorBottomSheet : BottomSheetDialogFragment() {
             applyCtaStyle(binding.btnCta2, it.bgColor, it.borderColor)
         } ?: run { binding.btnCta2.visibility = View.INVISIBLE }
 
-        binding.titleText.text = errorModel?.heading
+        binding.tv1.text = errorModel?.heading
         // The flag overload exists only from API 24; older devices fall back to the deprecated
         // single-argument call.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            binding.subtitleText.text = Html.fromHtml(
+            binding.tv2.text = Html.fromHtml(
                 errorModel?.description,
                 Html.FROM_HTML_MODE_LEGACY
             )
         } else {
-            binding.subtitleText.text = Html.fromHtml(errorModel?.description)
+            binding.tv2.text = Html.fromHtml(errorModel?.description)
         }
         // ic_error is the placeholder shown while imageUrl loads or when it is absent.
-        ViewUtils.loadImage(binding.icon, errorModel?.imageUrl, ContextCompat.getDrawable(requireContext(), R.drawable.ic_error)
+        ViewUtils.loadImage(binding.iv1, errorModel?.imageUrl, ContextCompat.getDrawable(requireContext(), R.drawable.ic_error)
         )
     }
 

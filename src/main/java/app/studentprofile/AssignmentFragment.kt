@@ -16,7 +16,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseFragment
+import app.mvp.BaseFragment
 import co.classplus.app.data.model.studentprofile.Assignment.AssignmentModel
 import co.classplus.app.data.model.studentprofile.MetaData
 import co.classplus.app.data.model.studentprofile.SubTabFilter
@@ -148,8 +148,8 @@ class AssignmentFragment : BaseFragment(), AssignmentProfileView,
 
         fun newInstance(data: MetaData?, tab: Tab): AssignmentFragment {
             val b = Bundle()
-            b.putParcelable(BaseFragment.metaDataKey, data)
-            b.putParcelable(BaseFragment.tabKey, tab)
+            b.putParcelable(BaseFragment.PARAM_META_DATA, data)
+            b.putParcelable(BaseFragment.PARAM_TAB, tab)
             val fragmentAssignment = AssignmentFragment()
             fragmentAssignment.arguments = b
             return fragmentAssignment

@@ -89,7 +89,7 @@ class TabDataPresenter<V : AssignmentProfileView> @Inject constructor(
         if (!isViewAttached) return
         mvpView.showEmptyState()
         compositeDisposable.add(dataManager
-            .getProfileBatches(dataManager.userName, userId, tabCategoryId, StringUtils.formatIds(batchesId),StringUtils.formatIds(coursesId),startTime,endTime,StringUtils.formatIds(testType))
+            .getProfileBatches(dataManager.userName, userId, tabCategoryId, StringUtils.formatIdSet(batchesId),StringUtils.formatIdSet(coursesId),startTime,endTime,StringUtils.formatIdSet(testType))
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({ response->

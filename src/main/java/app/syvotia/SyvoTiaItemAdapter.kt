@@ -170,8 +170,8 @@ class SyvoTiaItemAdapter(
             if(currentMin != null && currentMax != null) {
                 selectedMin = currentMin.toInt()
                 selectedMax = currentMax.toInt()
-                viewHolder.header.text = PriceFormatter.getFormatter().
-                format(selectedMin.toString(), 0) + " - " + PriceFormatter.getFormatter().
+                viewHolder.header.text = PriceFormatter.getInstance().
+                format(selectedMin.toString(), 0) + " - " + PriceFormatter.getInstance().
                 format(selectedMax.toString(), 0)
                 // The listener receives the chosen min and max together with the bounds parsed for
                 // this row.

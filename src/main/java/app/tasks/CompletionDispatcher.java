@@ -1,6 +1,6 @@
 package app.tasks;
 
-import com.google.android.gms.tasks.c_2;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Specialized task completion dispatcher, allowing clients to consume a completed task.
@@ -10,5 +10,5 @@ import com.google.android.gms.tasks.c_2;
 public interface CompletionDispatcher<TResult> {
 
     // fires callback after completion to notify listeners
-    void dispatch(final c_2<TResult> task);
+    void dispatch(final Task<TResult> task);
 }

@@ -3,7 +3,7 @@ package app.tasks;
 import android.os.Handler;
 import android.os.Looper;
 
-import handler.LooperHandler;
+import com.google.android.gms.internal.tasks.zza;
 
 import java.util.concurrent.Executor;
 
@@ -19,7 +19,7 @@ public final class MainThreadExecutor implements Executor {
     public MainThreadExecutor() {
         // Bound to the main looper, so posted work runs on the UI thread in FIFO order, never
         // inline.
-        handler = new LooperHandler(Looper.getMainLooper());
+        handler = new zza(Looper.getMainLooper());
     }
 
     @Override

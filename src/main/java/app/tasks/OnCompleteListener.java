@@ -1,6 +1,6 @@
 package app.tasks;
 
-import com.google.android.gms.tasks.c_2;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Listener interface for handling Task completion events.
@@ -15,5 +15,5 @@ public interface OnCompleteListener<TResult> {
      *
      * @param task The task that just completed
      */
-    void onComplete(c_2<TResult> task);
+    void onComplete(Task<TResult> task);
 }

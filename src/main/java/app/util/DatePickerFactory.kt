@@ -17,14 +17,14 @@ object DatePickerFactory {
         val calendarConstraintBuilder = CalendarConstraints.Builder()
         // Bounds the calendar to the start..end range; the validator below also disables
         // out-of-range days inside visible months.
-        calendarConstraintBuilder.d(start)
-        calendarConstraintBuilder.b(end)
+        calendarConstraintBuilder.setStart(start)
+        calendarConstraintBuilder.setEnd(end)
         val customDateValidator = CustomDateValidator(start, end)
         calendarConstraintBuilder.setValidator(customDateValidator)
         builder.setCalendarConstraints(calendarConstraintBuilder.build())
-        builder.f(ClassplusApplication.instance.getString(R.string.pick_a_date))
+        builder.setTitleText(ClassplusApplication.instance.getString(R.string.pick_a_date))
         // Selection is in UTC epoch millis, as MaterialDatePicker expects.
-        builder.e(selectedDateInMillis)
+        builder.setSelection(selectedDateInMillis)
 
         return builder.build()
     }

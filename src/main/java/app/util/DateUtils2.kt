@@ -32,7 +32,7 @@ object DateUtils2 {
             timeSdf.timeZone = TimeZone.getDefault()
 
             formattedDate = String.format(
-                ClassplusApplication.A.getString(R.string.comma_separated_full_date_time),
+                ClassplusApplication.context.getString(R.string.comma_separated_full_date_time),
                 dateSdf.format(calendar.time),
                 timeSdf.format(calendar.time)
             )
@@ -66,7 +66,7 @@ object DateUtils2 {
             val date = inputFormat.parse(timeStr)
             outputFormat.format(date)
         } catch (e: java.lang.Exception) {
-            ErrorLogger.w(e)
+            ErrorLogger.logException(e)
             timeStr
         }
     }
@@ -99,7 +99,7 @@ object DateUtils2 {
             val date = inputDateFormat.parse(utcTime)
 
             formattedTime = String.format(
-                ClassplusApplication.A.getString(R.string.comma_separated_full_date_time),
+                ClassplusApplication.context.getString(R.string.comma_separated_full_date_time),
                 inputDateFormatInDate.format(date),
                 inputTimeFormatInTime.format(date)
             )
@@ -255,7 +255,7 @@ object DateUtils2 {
             inputFormatInTime.timeZone = TimeZone.getDefault()
 
             formattedTime = String.format(
-                ClassplusApplication.A.getString(R.string.comma_separated_full_date_time),
+                ClassplusApplication.context.getString(R.string.comma_separated_full_date_time),
                 inputFormatInDate.format(date),
                 inputFormatInTime.format(date)
             )
@@ -278,7 +278,7 @@ object DateUtils2 {
             timeSdf.timeZone = TimeZone.getDefault()
 
             formattedDate = String.format(
-                ClassplusApplication.A.getString(R.string.combined_full_date_at_time_format),
+                ClassplusApplication.context.getString(R.string.combined_full_date_at_time_format),
                 dateSdf.format(calendar.time),
                 timeSdf.format(calendar.time)
             )
@@ -292,7 +292,7 @@ object DateUtils2 {
         // Returns the combined pattern itself, built from dateFormat and timeFormat with the same
         // template used for display.
         return String.format(
-            ClassplusApplication.A.getString(R.string.comma_separated_full_date_time),
+            ClassplusApplication.context.getString(R.string.comma_separated_full_date_time),
             dateFormat,
             timeFormat
         )

@@ -18,6 +18,7 @@ import android.os.StatFs;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+import android.util.Log;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
@@ -166,8 +167,8 @@ public final class ErrorLogger {
                     .make(parentLayout, msg, -1);
 
             View sbView = snackbar.getView();
-            TextView textView = sbView.findViewById(com.draw.vj.R.id.snackbar_text);
-            textView.setTextColor(ContextCompat.getColor(context, com.otpless.R.color.white));
+            TextView textView = sbView.findViewById(com.google.android.material.R.id.snackbar_text);
+            textView.setTextColor(ContextCompat.getColor(context, android.R.color.white));
 
             snackbar.show();
         }
@@ -401,7 +402,7 @@ public final class ErrorLogger {
      * Below LOLLIPOP, the context's theme is applied, with ContextCompat as the fallback on any
      * exception. From LOLLIPOP on, no theme is applied.
      */
-    public static Drawable getDrawableCompat(int id, Context context) {
+    public static Drawable getDrawable(int id, Context context) {
         Drawable drawable;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             try {
@@ -611,10 +612,15 @@ public final class ErrorLogger {
         return true;
     }
 
+    /** Logs a caught exception as a warning. */
+    public static void w(Throwable e) {
+        Log.w("ErrorLogger", e);
+    }
+
     /**
      * Records a non-fatal exception in Crashlytics.
      */
-    public static void recordException2(Exception ex) {
+    public static void logException(Throwable ex) {
         FirebaseCrashlytics.getInstance().recordException(ex);
     }
 

@@ -22,7 +22,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import qo.j_2;
+import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -84,7 +84,7 @@ public class ImageUploadTask extends AsyncTask<Void, Void, HashMap> {
                 } catch (Exception e) {
                     System.out.println(ClassplusApplication.context.getString(R.string.failed_to_upload));
                     listener.onError(e);
-                    ErrorLogger.recordException2(e);
+                    ErrorLogger.logException(e);
                 }
                 return resultMap;
             } else
@@ -113,7 +113,7 @@ public class ImageUploadTask extends AsyncTask<Void, Void, HashMap> {
                 } catch (Exception e) {
                     System.out.println(ClassplusApplication.context.getString(R.string.failed_to_upload));
                     listener.onError(e);
-                    ErrorLogger.recordException2(e);
+                    ErrorLogger.logException(e);
                 }
                 return resultMap;
             } else
@@ -125,7 +125,7 @@ public class ImageUploadTask extends AsyncTask<Void, Void, HashMap> {
      * Returns the body only on 200. On 401 an error body is built but not returned. Every other
      * outcome, including an IOException, returns null.
      */
-    public UploadResponseModelProfile requestProfileUpload(j_2 jsonObject) {
+    public UploadResponseModelProfile requestProfileUpload(JsonObject jsonObject) {
         Call<UploadResponseModelProfile> call = apiService.getS3SignedProfileUrl(jsonObject);
         try {
             Response<UploadResponseModelProfile> response = call.execute();
@@ -144,7 +144,7 @@ public class ImageUploadTask extends AsyncTask<Void, Void, HashMap> {
     /**
      * Same outcomes as requestProfileUpload, with the user name from apiService sent along.
      */
-    public UploadResponseModel requestUpload(j_2 jsonObject) {
+    public UploadResponseModel requestUpload(JsonObject jsonObject) {
         Call<UploadResponseModel> call = apiService.getS3SignedUrl(apiService.getUserName(), jsonObject);
         try {
             Response<UploadResponseModel> response = call.execute();

@@ -2,7 +2,7 @@ package app.util;
 
 import android.util.LruCache;
 
-import app.cache.CachedBitmap;
+import app.util.text.CachedBitmap;
 
 /**
  * Process-wide bitmap cache keyed by URL, created lazily on first use.

@@ -3,8 +3,8 @@ package app.util
 import android.app.Application
 import android.util.Log
 
-import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
-import io.michaelrocks.libphonenumber.android.Phonenumber
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import com.google.i18n.phonenumbers.Phonenumber
 
 import javax.inject.Inject
 
@@ -14,7 +14,7 @@ class PhoneNumberValidator @Inject constructor(private val appContext: Applicati
         // Missing region data means invalid; the raw number is echoed back, unlike the parsed
         // national number on success.
         if (country == null || countryCode == null) return Pair(false, number)
-        val phoneUtil = PhoneNumberUtil.createInstance(appContext)
+        val phoneUtil = PhoneNumberUtil.getInstance()
         var isValid = false
         var phone: String? = null
         var numberProto: Phonenumber.PhoneNumber? = null
@@ -25,7 +25,7 @@ class PhoneNumberValidator @Inject constructor(private val appContext: Applicati
             // Throws for unparseable input, leaving isValid false and phone null.
             numberProto = phoneUtil.parse(number, country)
             isValid = numberProto != null && codeClean == numberProto.countryCode.toString() + ""
-                    && phoneUtil.u(numberProto)
+                    && phoneUtil.isValidNumber(numberProto)
             phone = numberProto!!.nationalNumber.toString()
         } catch (e: Exception) {
             Log.d(TAG, number + e)
@@ -39,7 +39,7 @@ class PhoneNumberValidator @Inject constructor(private val appContext: Applicati
     fun parseNumber(number: String?, countryCode: String?): Pair<String?, String?> {
 
         // Unlike validateNumber, parse failures are not caught here and propagate to the caller.
-        return PhoneNumberUtil.createInstance(appContext).parse(number, countryCode).run {
+        return PhoneNumberUtil.getInstance().parse(number, countryCode).run {
             Pair<String?, String?>(this.countryCode.toString(), this.nationalNumber.toString())
         }
 

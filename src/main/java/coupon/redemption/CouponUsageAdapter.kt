@@ -75,7 +75,7 @@ class CouponUsageAdapter(var context: Context, var listener:CouponUsageListener)
             studentNumber.text = model?.user?.mobile
             // When amount is null, the formatter receives the string "null" because toString()
             // runs on a null value.
-            courseAmount.text = PriceFormatter.FormatterInstance.getInstance().formatPrice(model?.amount.toString())
+            courseAmount.text = PriceFormatter.getInstance().formatPrice(model?.amount.toString())
             courseName.text = joinCourseNames(model?.courses)
 
             // A null dateTime leaves the text empty. Any value other than "-1" must parse as a

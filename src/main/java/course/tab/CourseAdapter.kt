@@ -114,7 +114,7 @@ class CourseAdapter(
             setCouponDetails(courseBaseModel) // set coupon discount details
             binding.priceText.text = String.format(
                 "%s",
-                (PriceFormatter.getInstance().getFormattedPrice(
+                (PriceFormatter.getInstance().formatPrice(
                     courseBaseModel?.price?.roundToInt().toString(),
                     0
                 ))
@@ -165,7 +165,7 @@ class CourseAdapter(
             // 800.
             binding.discountPriceText.text = String.format(
                 "%s",
-                PriceFormatter.getInstance().getFormattedPrice(
+                PriceFormatter.getInstance().formatPrice(
                     (if (courseBaseModel != null)
                         courseBaseModel.price - courseBaseModel.discount
                     else

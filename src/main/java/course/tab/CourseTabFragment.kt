@@ -466,7 +466,7 @@ class CourseTabFragment : PermissionFragment(), OnlineCoursesView, CourseClickLi
                 }
             }
         } catch (e: Exception) {
-            ErrorLogger.w(e)
+            ErrorLogger.logException(e)
         }
         setupFilterDialog()
     }

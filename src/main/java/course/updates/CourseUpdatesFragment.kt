@@ -294,7 +294,7 @@ class CourseUpdatesFragment : PermissionFragment(), ContentAdapter.ContentListen
                         .putExtra("PARAM_SOURCE", "Course")
                         .putExtra("PARAM_SOURCE_ID", courseId.toString())
                         .putExtra("PARAM_IS_HIDE_SUGGESTION", true)
-                        .putExtra("PARAM_VIDEO_ID", StringUtils.extractYoutubeId(item.url))
+                        .putExtra("PARAM_VIDEO_ID", StringUtils.getYoutubeVideoId(item.url))
                 )
             }
 

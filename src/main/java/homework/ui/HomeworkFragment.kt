@@ -32,7 +32,7 @@ import app.ui.binding.FragmentHomeworkBinding
 import app.dialog.ImageMessageDialog2
 import events.BatchCodeChangedEvent
 import events.BatchRefreshEvent
-import extensions.visibleOrGone
+import app.extensions.booleanToVisibilityOrGone
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -178,7 +178,7 @@ class HomeworkFragment : PermissionFragment(), HomeworkAdapter.HomeworkClickList
         viewModel.setBatchId(arguments?.getInt("PARAM_BATCH_ID", -1) ?: -1)
         batchOwnerId = arguments?.getInt("PARAM_BATCH_OWNER_ID", -1) ?: -1
         batchName = arguments?.getString("PARAM_BATCH_NAME")
-        binding.homeworkLayout.visibility = viewModel.isTutor().visibleOrGone()
+        binding.homeworkLayout.visibility = viewModel.isTutor().booleanToVisibilityOrGone()
 
         val isOwner: Boolean = viewModel.isTutor()
         adapter = HomeworkAdapter(this, isOwner, ArrayList())
@@ -269,14 +269,14 @@ class HomeworkFragment : PermissionFragment(), HomeworkAdapter.HomeworkClickList
             // The tutor's prompt to create homework is shown only when there is no query.
             binding.noAssignmentsText.setText(if (query.length > 0) R.string.no_assignment_found else R.string.no_assignment)
             binding.emptySubMessage.visibility =
-                (viewModel.isTutor() && query.length == 0).visibleOrGone()
+                (viewModel.isTutor() && query.length == 0).booleanToVisibilityOrGone()
             binding.makeHomeworkButton.visibility =
-                (viewModel.isTutor() && query.length == 0).visibleOrGone()
+                (viewModel.isTutor() && query.length == 0).booleanToVisibilityOrGone()
 
         } else {
             binding.homeworkRoot.visibility = View.GONE
             binding.searchLayout.searchContainer.visibility = View.VISIBLE
-            binding.homeworkLayout.visibility = viewModel.isTutor().visibleOrGone()
+            binding.homeworkLayout.visibility = viewModel.isTutor().booleanToVisibilityOrGone()
         }
         // This is read later by openAddHomework to decide between opening the create screen and
         // showing the no-students dialog.
@@ -476,7 +476,7 @@ class HomeworkFragment : PermissionFragment(), HomeworkAdapter.HomeworkClickList
             }
 
             binding.helpVideos.helpVideoContainer.visibility =
-                (helpVideo != null && viewModel.isTutor()).visibleOrGone()
+                (helpVideo != null && viewModel.isTutor()).booleanToVisibilityOrGone()
             binding.helpVideos.helpVideoContainer.setOnClickListener {
                 helpVideo?.let {
                     DeeplinkNavigator.playHelpVideo(requireContext(), it)

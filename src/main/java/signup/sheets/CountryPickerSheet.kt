@@ -120,8 +120,8 @@ class CountryPickerSheet(
         tvCurrentCountryName.text = strCurrentCountry
 
         // Sets the inner search plate background to white.
-        val view1 = searchView.findViewById<View>(com.draw.vj.R.id.search_plate)
-        view1.setBackgroundColor(ContextCompat.getColor(context, com.otpless.R.color.white))
+        val view1 = searchView.findViewById<View>(R.id.search_plate)
+        view1.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
 
         tvCurrentCountryName.setOnClickListener { selectCurrentCountry(this, it) }
 

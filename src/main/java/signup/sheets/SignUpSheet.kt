@@ -132,7 +132,7 @@ class SignUpSheet : BottomSheetDialogFragment() {
     private fun onCloseClicked(v: View) = interactor?.onDismissed()
 
     fun generateSubtitle2(): CharSequence {
-        var numberStudent: String? = viewModel.deviceId
+        var numberStudent: String? = viewModel.getDeviceId()
         if (numberStudent.isNullOrEmpty()) {
             // Bolds characters 11 to 15 of the privacy string, so that string must be at least 15
             // characters long.

@@ -67,8 +67,8 @@ class ZenteLixSchemeAdapter : RecyclerView.Adapter<ZenteLixSchemeAdapter.SchemeV
             item.tvInstallmentName.text = scheme.name
             item.tvScheme.text = String.format(item.context.getString(R.string.schemes), scheme.scheme)
             item.tvEffectiveTenure.text = String.format(item.context.getString(R.string.effective_tenure), scheme.effectiveTenure)
-            item.tvMinPrice.text = PriceFormatter.instance.displayPrice(scheme.minPrice)
-            item.tvMaxPrice.text = PriceFormatter.instance.displayPrice(scheme.maxPrice)
+            item.tvMinPrice.text = PriceFormatter.getInstance().formatPrice(scheme.minPrice)
+            item.tvMaxPrice.text = PriceFormatter.getInstance().formatPrice(scheme.maxPrice)
             item.tvTotalEmi.text = scheme.totalEMI.toString()
             item.tvDownpayment.text = scheme.downpayment.toString()
             // TextUtils.isEmpty also accepts null, so a missing or empty fee shows "-".

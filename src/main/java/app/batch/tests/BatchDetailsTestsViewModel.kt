@@ -28,7 +28,7 @@ class BatchDetailsTestsViewModel @Inject constructor(
 ) : ViewModel(), BottomSheetView by baseDelegate {
 
     init {
-        baseDelegate.attach(this)
+        baseDelegate.attachView(this)
     }
 
     private val nextTestSetLiveData: MutableLiveData<Resource<TestsWithSummary>> = MutableLiveData()

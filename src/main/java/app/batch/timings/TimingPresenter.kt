@@ -8,7 +8,7 @@ import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
 import co.classplus.app.utils.AppConstants.YesNoFlag
 import app.data.DelegatingApiService
-import extensions.isInvalidInteger
+import app.extensions.isInvalidInteger
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import schedulers.SchedulerProvider
@@ -19,7 +19,7 @@ import schedulers.SchedulerProvider
  */
 class TimingPresenter<V : BatchTimingsView> @Inject constructor(dataManager: DelegatingApiService, schedulerProvider: SchedulerProvider,
                                                                 compositeDisposable: CompositeDisposable) :
-        BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), ListPresenter<V> {
+        BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), BatchTimingsPresenter<V> {
     private var timings = ArrayList<Timing>()
 
     companion object {

@@ -31,7 +31,7 @@ import app.dialog.MessageDialogFragment
 import app.events.ContentEvent
 import app.extensions.asInt
 import app.extensions.isFree
-import app.extensions.isNotNullOrEmpty
+import app.extensions.isNonEmptyString
 import app.extensions.isTruthy
 import app.mvp.PermissionFragment
 import app.mvp.Resource
@@ -940,7 +940,7 @@ class ContentFragment : PermissionFragment(), ContentListView, ContentAdapter.Co
             if (it.typeOfTest == AppConstants.TestType2.TESTBOOK.value
                 && it.numberOfAttemptsRemaining == AppConstants.YesNoFlag.NO.value
             ) {
-                if (isNotNullOrEmpty(it.solutionUrl)) {
+                if (isNonEmptyString(it.solutionUrl)) {
                     testUrl = it.solutionUrl
                 }
 

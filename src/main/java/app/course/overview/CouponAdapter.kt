@@ -37,7 +37,7 @@ class CouponAdapter(
     couponDetails?.expire?.let {
       holder.expireLayout.visibility = View.VISIBLE
       holder.validityView.text = it.text
-      ViewUtils.setTextColorOrDefault(  holder.validityView,it.color, "#cd0000")
+      ViewUtils.setTextColor(  holder.validityView,it.color, "#cd0000")
     }
 
     holder.couponIdView.text = couponDetails?.code
@@ -45,7 +45,7 @@ class CouponAdapter(
     // row.
     couponDetails?.link?.let {
       holder.couponActionView.text = it.text
-      ViewUtils.setTextColorOrDefault( holder.couponActionView,it.color, "#009AE0")
+      ViewUtils.setTextColor( holder.couponActionView,it.color, "#009AE0")
     }
     holder.couponActionView.setOnClickListener {
       onCouponActionClick(holder = holder, adapter = this@CouponAdapter, position, it)

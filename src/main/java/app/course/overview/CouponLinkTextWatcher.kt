@@ -21,7 +21,7 @@ class CouponLinkTextWatcher(
         if (s.toString().contentEquals(expectedText)) {
             linkView.text = couponModel.data?.label?.linkText
             // Falls back to this colour when the coupon model gives none.
-            ViewUtils.setColorOrDefault(linkView, couponModel.data?.label?.linkTextColor, "#009AE0")
+            ViewUtils.setTextColor(linkView, couponModel.data?.label?.linkTextColor, "#009AE0")
         } else {
             linkView.text = owner.getString(R.string.apply_caps)
             // Empty input greys the link; any other text makes it blue.

@@ -20,8 +20,8 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import app.data.DelegatingApiService
 import download.DownloadEntity
-import extensions.booleanToYesNo
-import extensions.isNonEmptyString
+import app.extensions.booleanToYesNo
+import app.extensions.isNonEmptyString
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer

@@ -232,7 +232,7 @@ class CourseOverviewFragment: PermissionFragment(),
         if (card.emblem2 != null && !TextUtils.isEmpty(card.emblem2.text)) {
             ll_label.visibility = View.VISIBLE
             tv_label.text = card.emblem2.text
-            ViewUtils.setTextColorOrDefault(tv_label,card.emblem2.color,"#FFFFFF")
+            ViewUtils.setTextColor(tv_label,card.emblem2.color,"#FFFFFF")
             try {
                 // A missing or malformed bgColor makes parseColor throw. That is logged and the
                 // label background keeps its current colour.

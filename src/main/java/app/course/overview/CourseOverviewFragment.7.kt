@@ -25,7 +25,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseFragment
+import app.mvp.BaseFragment
 import co.classplus.app.R.id as AppResourceIds
 import co.classplus.app.data.model.videostore.content.ContentBaseModel
 import co.classplus.app.data.model.videostore.course.CourseFooterModel
@@ -40,12 +40,12 @@ import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import app.content.fragment.ContentAdapter
-import extensions.booleanToVisibilityOrGone
-import extensions.isFalseOrNull
-import extensions.isNoInteger
-import extensions.isNonEmptyString
-import extensions.isYesInteger
-import extensions.setGone
+import app.extensions.booleanToVisibilityOrGone
+import app.extensions.isFalseOrNull
+import app.extensions.isNoInteger
+import app.extensions.isNonEmptyString
+import app.extensions.isYesInteger
+import app.extensions.setGone
 import io.reactivex.disposables.CompositeDisposable as DisposableContainer
 import app.ui.upcominglive.UpcomingLiveAdapter
 import app.ui.upcominglive.UpcomingLiveAdapter2
@@ -242,7 +242,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentAdapte
                     findChildView<TextView>(AppResourceIds.tv_likes_value)?.visibility =
                         View.VISIBLE
                     findChildView<ImageView>(AppResourceIds.iv_likes_icon)?.let {
-                        ViewUtils.loadImageWithPlaceholder(
+                        ViewUtils.loadImage(
                             it,
                             likes.icon, ContextCompat.getDrawable(
                                 requireContext(),
@@ -384,7 +384,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentAdapte
             if (isYesInteger(physicalShipment?.isPhysicalDeliveryEnabled)) {
                 if (isNonEmptyString(physicalShipment?.icon)) {
                     findChildView<AppCompatImageView>(AppResourceIds.iv_offline_icon)?.let {
-                        ViewUtils.loadImageWithPlaceholder(
+                        ViewUtils.loadImage(
                             it,
                             physicalShipment?.icon, ContextCompat.getDrawable(
                                 requireContext(),
@@ -460,7 +460,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentAdapte
                 if (isNonEmptyString(emblem.icon)) {
                     findChildView<AppCompatImageView>(AppResourceIds.iv_pay_installments_icon)?.let {
 
-                        ViewUtils.loadImageWithPlaceholder(
+                        ViewUtils.loadImage(
                             it,
                             emblem.icon, ContextCompat.getDrawable(
                                 requireContext(),
@@ -480,7 +480,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentAdapte
                 if (isNonEmptyString(emblem.arrowIcon)) {
                     findChildView<AppCompatImageView>(AppResourceIds.iv_pay_right_arrow)?.let {
 
-                        ViewUtils.loadImageWithPlaceholder(
+                        ViewUtils.loadImage(
                             it,
                             emblem.arrowIcon, ContextCompat.getDrawable(
                                 requireContext(),
@@ -512,7 +512,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentAdapte
             if (isNonEmptyString(certificateDetail.icon)) {
                 findChildView<AppCompatImageView>(AppResourceIds.iv_certificate_icon)?.let {
 
-                    ViewUtils.loadImageWithPlaceholder(
+                    ViewUtils.loadImage(
                         it,
                         certificateDetail.icon, ContextCompat.getDrawable(
                             requireContext(),
@@ -528,7 +528,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentAdapte
             if (isNonEmptyString(certificateDetail.nextIcon)) {
                 findChildView<AppCompatImageView>(AppResourceIds.certificate_right_arrow)?.let {
 
-                    ViewUtils.loadImageWithPlaceholder(
+                    ViewUtils.loadImage(
                         it,
                         certificateDetail.nextIcon, ContextCompat.getDrawable(
                             requireContext(),
@@ -562,7 +562,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentAdapte
                 if (isNonEmptyString(data.icon)) {
                     findChildView<AppCompatImageView>(AppResourceIds.iv_payment_installments_icon)?.let {
 
-                        ViewUtils.loadImageWithPlaceholder(
+                        ViewUtils.loadImage(
                             it,
                             data.icon, ContextCompat.getDrawable(
                                 requireContext(),
@@ -579,7 +579,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentAdapte
                 if (isNonEmptyString(data.arrowIcon)) {
                     findChildView<AppCompatImageView>(AppResourceIds.iv_right_arrow)?.let {
 
-                        ViewUtils.loadImageWithPlaceholder(
+                        ViewUtils.loadImage(
                             it,
                             data.arrowIcon, ContextCompat.getDrawable(
                                 requireContext(),
@@ -612,7 +612,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentAdapte
                 if (isNonEmptyString(data.icon)) {
                     findChildView<AppCompatImageView>(AppResourceIds.iv_payment_installments_icon_tutor)?.let {
 
-                        ViewUtils.loadImageWithPlaceholder(
+                        ViewUtils.loadImage(
                             it,
                             data.icon, ContextCompat.getDrawable(
                                 requireContext(),
@@ -629,7 +629,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentAdapte
                 if (isNonEmptyString(data.arrowIcon)) {
                     findChildView<AppCompatImageView>(AppResourceIds.iv_right_arrow_tutor)?.let {
 
-                        ViewUtils.loadImageWithPlaceholder(
+                        ViewUtils.loadImage(
                             it,
                             data.arrowIcon, ContextCompat.getDrawable(
                                 requireContext(),
@@ -1363,7 +1363,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentAdapte
                         findChildView<TextView>(AppResourceIds.tvTotalAmountTitle)?.text = it[0].key
                         findChildView<TextView>(AppResourceIds.tvTotalAmount)?.let { view ->
                             view.text = it[0].value?.text
-                            ViewUtils.setTextColorOrDefault(
+                            ViewUtils.setTextColor(
                                 view,
                                 it[0].value?.color,
                                 "#009AE0"
@@ -1379,7 +1379,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentAdapte
                         findChildView<TextView>(AppResourceIds.tvInstallmentPaidTitle)?.text = it[1].key
                         findChildView<TextView>(AppResourceIds.tvInstallmentPaid)?.let { view ->
                             view.text = it[1].value?.text
-                            ViewUtils.setTextColorOrDefault(
+                            ViewUtils.setTextColor(
                                 view,
                                 it[1].value?.color,
                                 "#009AE0"
@@ -1396,7 +1396,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentAdapte
                         findChildView<TextView>(AppResourceIds.tvNextInstallmentTitle)?.text = it[2].key
                         findChildView<TextView>(AppResourceIds.tvNextInstallment)?.let { view ->
                             view.text = it[2].value?.text
-                            ViewUtils.setTextColorOrDefault(
+                            ViewUtils.setTextColor(
                                 view,
                                 it[2].value?.color,
                                 "#009AE0"

@@ -19,7 +19,7 @@ import co.classplus.app.data.model.batch.overview.BatchDetailsModel
 import co.classplus.app.data.model.chat.DbParticipant
 import co.classplus.app.data.model.videostore.content.ContentBaseModel
 import co.classplus.app.data.model.videostore.overview.GetOverviewModel
-import co.classplus.app.extensions.isYesInteger
+import app.extensions.isYesInteger
 import app.mvp.PermissionFragment
 import co.classplus.app.ui.common.chat.chatwindow.ChatWindowActivity
 import co.classplus.app.ui.common.offline.manager.OfflineDownloadManager

@@ -58,7 +58,7 @@ class InstallmentAlertSheet(
         // The icon is hidden when there is no icon URL, and loaded only when one exists.
         binding.statusIcon.visibility = alert.icon.isNonEmptyString().booleanToVisibilityOrGone()
         if (alert.icon.isNonEmptyString()) {
-            ViewUtils.loadImageWithPlaceholder(
+            ViewUtils.loadImage(
                 binding.statusIcon,
                 alert.icon,
                 ContextCompat.getDrawable(

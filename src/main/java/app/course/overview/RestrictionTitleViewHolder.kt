@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
-import co.classplus.app.extensions.booleanToVisibilityOrGone
+import app.extensions.booleanToVisibilityOrGone
 import co.rios.aeqhq.R
 
 /**

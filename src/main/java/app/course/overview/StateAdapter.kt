@@ -37,7 +37,7 @@ class StateAdapter(private var countryList: ArrayList<States>, private var count
                         for (state in countryListSearch) {
                             // Each match is tested against the full list, never against the list
                             // already filtered.
-                            if (StringUtils.containsText(state.name, charSequence.toString())) {
+                            if (StringUtils.matches(state.name, charSequence.toString())) {
                                 filteredList.add(state)
                             }
                         }

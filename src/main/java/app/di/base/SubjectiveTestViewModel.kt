@@ -29,7 +29,7 @@ class SubjectiveTestViewModel @Inject constructor(
         get() = base.user
 
     init {
-        base.attachViewModel(this)
+        base.attachView(this)
     }
 
     override fun handleError(e: RetrofitException?, dialogErrorBundle: Bundle?, screen: String?) {

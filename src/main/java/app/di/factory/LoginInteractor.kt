@@ -31,7 +31,7 @@ import com.truecaller.android.sdk.TrueProfile
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import xi.f_2
+import cache.StabilityLevel as f_2
 
 /**
  * LoginInteractor — handles OTP submission for the login flow.
@@ -104,13 +104,13 @@ class LoginInteractor(
         // Non-null assertion: this path requires otpPresenter, and throws if the interactor was
         // built without one.
         val verifiedUserObservable = otpPresenter!!.loginWithOtp(
-            contactNo = contactNo,
+            enteredMobileNumberOrEmail = contactNo,
             otp = otp,
-            type = type,
-            sessionId = sessionId,
-            addItemType = otpPresenter.itemTypeProvider.getEditItemType(),
+            loginType = type,
+            srnId = sessionId,
+            orgId = otpPresenter.getBase().getSelectedOrgId(),
             fingerPrint = fingerPrint,
-            isForTrialClassEnabled = activity.intent.hasExtra("OPEN_TRIAL_CLASS_REQUEST")
+            isTrail = activity.intent.hasExtra("OPEN_TRIAL_CLASS_REQUEST")
         )
 
         verifiedUserObservable.observe(activity) {
@@ -175,7 +175,7 @@ class LoginInteractor(
         // Non-null assertion: the Truecaller path throws if no truecallerPresenter was provided.
         val verifiedUserObservable = truecallerPresenter!!.checkUserExists(
             type,
-            truecallerPresenter.itemTypeProvider.getEditItemType(),
+            truecallerPresenter.getBase().getOrgId(),
             fingerPrint,
             profile,
             callback
@@ -224,6 +224,7 @@ class LoginInteractor(
             is LoginResult.TokenResult -> navigateAfterLogin(result)
             is LoginResult.RegistrationResult -> openSignUp(result)
             is LoginResult.SnackbarResult -> openLoginLanding(result)
+            null -> {}
         }
     }
 
@@ -246,23 +247,23 @@ class LoginInteractor(
         var intent: Intent?
 
         if (otpPresenter == null) {
-            if (truecallerPresenter!!.isSignedIn()) {
+            if (truecallerPresenter!!.isStudent()) {
                 truecallerPresenter.updateUserInfo(
                     AnalyticsEvent.APP_LAUNCH.eventId, null,
                     null, null, null)
                 intent = Intent(activity, StudentHomeActivity::class.java)
-            } else if (truecallerPresenter.isMobileVerified()) {
+            } else if (truecallerPresenter.isParent()) {
                 intent = Intent(activity, ParentHomeActivity::class.java)
             } else {
                 intent = Intent(activity, HomeActivity::class.java)
             }
         } else {
-            if (otpPresenter.isSignedIn()) {
+            if (otpPresenter.isStudent()) {
                 otpPresenter.updateUserInfo(
                     AnalyticsEvent.APP_LAUNCH.eventId, null,
                     null, null, null)
                 intent = Intent(activity, StudentHomeActivity::class.java)
-            } else if (otpPresenter.isMobileVerified()) {
+            } else if (otpPresenter.isParent()) {
                 intent = Intent(activity, ParentHomeActivity::class.java)
             } else {
                 intent = Intent(activity, HomeActivity::class.java)
@@ -283,9 +284,9 @@ class LoginInteractor(
         val eventParam = HashMap<String, Any>()
         otpPresenter?.let {
             WebEngageCentralizedEvents.trackAppLaunch(
-                it.dataManager.getAuthToken2(),
-                it.dataManager.getUnreadCount(),
-                it.dataManager.getCacheSize(),
+                it.getDataManager().getAuthToken2(),
+                it.getDataManager().getUnreadCount(),
+                it.getDataManager().getCacheSize(),
                 activity
             )
             eventParam["signup_source"] = AppConstants.SignupSource.DEFAULT.value
@@ -294,9 +295,9 @@ class LoginInteractor(
         }
         truecallerPresenter?.let {
             WebEngageCentralizedEvents.trackAppLaunch(
-                it.dataManager.getAuthToken2(),
-                it.dataManager.getUnreadCount(),
-                it.dataManager.getCacheSize(),
+                it.getDataManager().getAuthToken2(),
+                it.getDataManager().getUnreadCount(),
+                it.getDataManager().getCacheSize(),
                 activity
             )
             eventParam["signup_source"] = AppConstants.SignupSource.TRUECALLER.value

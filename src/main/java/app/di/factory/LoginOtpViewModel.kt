@@ -31,7 +31,6 @@ import schedulers.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
 import com.google.gson.JsonObject
 import app.network.ApiResource
-import app.network.isSuccess
 import javax.inject.Inject
 
 class LoginOtpViewModel @Inject constructor(
@@ -49,7 +48,7 @@ class LoginOtpViewModel @Inject constructor(
 
     init {
         // Registers this view model with the base so delegated UI calls resolve here.
-        base.attachPresenter(this)
+        base.attachView(this)
     }
 
     /* Public API */
@@ -85,7 +84,7 @@ class LoginOtpViewModel @Inject constructor(
             )
 
                 .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.main())
+                .observeOn(schedulerProvider.ui())
                 .subscribe(
                     { response -> onGenerateOtpSuccess(response) },
                     { throwable -> onGenerateOtpError(throwable) }
@@ -130,18 +129,18 @@ class LoginOtpViewModel @Inject constructor(
             val orgSettingsData = getCachedOrgSettings()?.data
             RegistrationData(
                 enteredMobileNumberOrEmail = enteredMobileNumberOrEmail,
-                otp = otp, srnId = srnId,
+                otp = otp, sessionId = srnId,
                 isEmailRequired = orgSettingsData?.isEmailRequired ?: AppConstants.YesNoFlag.NO.value,
-                isParentLoggedIn = orgSettingsData?.isParentLoginAvailable ?: AppConstants.YesNoFlag.NO.value,
-                loginType = loginType,
-                isOtpWithCallEnabled = orgSettingsData?.isRetryViaCallEnabled
+                isParentLogin = orgSettingsData?.isParentLoginAvailable ?: AppConstants.YesNoFlag.NO.value,
+                logInType = loginType,
+                isRetryViaCall = orgSettingsData?.isRetryViaCallEnabled
                     ?: AppConstants.YesNoFlag.NO.value,
                 isMobileVerificationRequired = orgSettingsData?.isMobileVerificationRequired
                     ?: AppConstants.YesNoFlag.NO.value,
-                isPinRegistered = AppConstants.YesNoFlag.NO.value,
+                isStartedByGuest = AppConstants.YesNoFlag.NO.value,
                 countryCode = orgSettingsData?.countryCode,
-                userSelection = orgSettingsData?.saveUserInfoType ?: AppConstants.YesNoFlag.INVALID.value,
-                secondaryParentMode = orgSettingsData?.isSecondaryVisible ?: AppConstants.YesNoFlag.INVALID.value
+                saveUserInfoType = orgSettingsData?.saveUserInfoType ?: AppConstants.YesNoFlag.INVALID.value,
+                isSecondaryVisible = orgSettingsData?.isSecondaryVisible ?: AppConstants.YesNoFlag.INVALID.value
             )
         }
 
@@ -161,7 +160,7 @@ class LoginOtpViewModel @Inject constructor(
                 )
             )
                 .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.main())
+                .observeOn(schedulerProvider.ui())
                 .subscribe(
                     { userLoginDetails ->
                         handleUserLoginResponse(
@@ -224,7 +223,7 @@ class LoginOtpViewModel @Inject constructor(
             )
 
                 .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.main())
+                .observeOn(schedulerProvider.ui())
                 .subscribe(
                     { response -> onOtpSent(response) },
                     { throwError -> onOtpSendError(throwError) }
@@ -592,7 +591,7 @@ class LoginOtpViewModel @Inject constructor(
         // cleared first in every case.
         if (error?.statusCode == 400 && error.isOtpError) {
             base.showSnackbar(
-                BaseDelegate.Event.Message.SnackbarMessage(
+                BaseDelegate.ViewEvent.Message.SnackbarMessage(
                     message = ClassplusApplication.context
                         .getString(R.string.invalid_otp_try_again)
                 )
@@ -647,7 +646,7 @@ class LoginOtpViewModel @Inject constructor(
                 )
             )
                 .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.main())
+                .observeOn(schedulerProvider.ui())
                 .subscribe(
                     { userDetails -> onUserDetailsLoaded(userDetails) },
                     { throwable -> onVerifyOtpError(throwable) }
@@ -696,4 +695,8 @@ class LoginOtpViewModel @Inject constructor(
     override fun isSignedIn(): Boolean {
         return base.isSignedIn()
     }
+
+    override fun isStudent(): Boolean = base.isStudent()
+
+    override fun isParent(): Boolean = base.isParent()
 }

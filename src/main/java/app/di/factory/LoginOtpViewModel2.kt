@@ -37,15 +37,13 @@ import app.event.Event
 
 import javax.inject.Inject
 
-import app.json.JsonObject
-
-import qu.l0
+import com.google.gson.JsonObject
 
 import io.reactivex.disposables.CompositeDisposable
 
 import schedulers.SchedulerProvider
 
-import app.auth.TruecallerCallback
+import app.truecaller.TruecallerCallback
 
 /**
  * Login ViewModel that delegates the BottomSheetView members to the injected BaseDelegate and
@@ -65,7 +63,7 @@ class LoginOtpViewModel2 @Inject constructor(
      * reach this ViewModel.
      */
     init {
-        base.attach(this)
+        base.attachView(this)
     }
 
     private val userLoginLiveData = MutableLiveData<Resource<UserLoginDetails>>()
@@ -107,8 +105,8 @@ class LoginOtpViewModel2 @Inject constructor(
     }
 
     fun unsubscribeFromTopics(orgCode: String) {
-        FirebaseMessaging.getInstance().M("unregistered_user")
-        FirebaseMessaging.getInstance().M("${orgCode}_unregistered_user")
+        FirebaseMessaging.getInstance().unsubscribeFromTopic("unregistered_user")
+        FirebaseMessaging.getInstance().unsubscribeFromTopic("${orgCode}_unregistered_user")
     }
 
     fun fetchOrgSettings(
@@ -118,7 +116,7 @@ class LoginOtpViewModel2 @Inject constructor(
         orgCode: String = base.getOrgCode()
     ) {
         // The loading state is set before subscribing, so observers see it before the result.
-        orgSettingsLiveData.p(Resource.loading())
+        orgSettingsLiveData.postValue(Resource.loading())
         compositeDisposable.add(
             dataManager.getOrgSettings(countryCode, timeZone, orgId, orgCode)
                 .subscribeOn(schedulerProvider.io())
@@ -135,10 +133,10 @@ class LoginOtpViewModel2 @Inject constructor(
     ): LiveData<Resource<LoginResult>> {
         // Each call sets loading on the shared loginFlowLiveData; a later call's results land on
         // the same object.
-        loginFlowLiveData.p(Resource.loading())
+        loginFlowLiveData.postValue(Resource.loading())
         // The number is null when there is no profile or the parse fails.
         val phoneNumber = profile?.let {
-            phoneUtil.parseNumber(it.phoneNumber, it.countryCode).getOrNull()
+            runCatching { phoneUtil.parseNumber(it.phoneNumber, it.countryCode).second }.getOrNull()
         }
 
         // Lazy, so org settings are read only when a branch needs registration data, at first
@@ -150,10 +148,10 @@ class LoginOtpViewModel2 @Inject constructor(
                 enteredMobileNumberOrEmail = phoneNumber,
                 isEmailRequired = getOrgSettings()?.data?.isEmailRequired
                     ?: AppConstants.YesNoFlag.NO.value,
-                isParentLoginAvailable = getOrgSettings()?.data?.isParentLoginAvailable
+                isParentLogin = getOrgSettings()?.data?.isParentLoginAvailable
                     ?: AppConstants.YesNoFlag.NO.value,
-                loginType = userType,
-                isRetryViaCallEnabled = getOrgSettings()?.data?.isRetryViaCallEnabled
+                logInType = userType,
+                isRetryViaCall = getOrgSettings()?.data?.isRetryViaCallEnabled
                     ?: AppConstants.YesNoFlag.NO.value,
                 isMobileVerificationRequired = getOrgSettings()?.data?.isMobileVerificationRequired
                     ?: AppConstants.YesNoFlag.NO.value,
@@ -163,8 +161,8 @@ class LoginOtpViewModel2 @Inject constructor(
                 isSecondaryVisible = getOrgSettings()?.data?.isSecondaryVisible
                     ?: AppConstants.YesNoFlag.INVALID.value,
                 trueCallerProfile = profile,
-                isFromTruecaller = AppConstants.YesNoFlag.NO.value,
-                authToken = callback?.getAuthCode()
+                isStartedByGuest = AppConstants.YesNoFlag.NO.value,
+                whatsappId = callback?.getAuthCode()
             )
         }
 
@@ -193,7 +191,7 @@ class LoginOtpViewModel2 @Inject constructor(
 
     fun fetchUserDetails(orgId: Int) {
         // The request body carries only orgId.
-        userLoginLiveData.p(Resource.loading())
+        userLoginLiveData.postValue(Resource.loading())
         val jsonObject = JsonObject()
         jsonObject.addProperty("orgId", orgId)
         compositeDisposable.add(
@@ -327,17 +325,17 @@ class LoginOtpViewModel2 @Inject constructor(
                 saveParentLoginDetails(userLoginDetails as ParentLoginDetails)
             }
         }
-        loginFlowLiveData.p(Resource.success(LoginResult.TokenResult(userLoginDetails.getToken())))
+        loginFlowLiveData.postValue(Resource.success(LoginResult.TokenResult(userLoginDetails.getToken())))
     }
 
     private fun handleLoginError(throwable: Throwable) {
         (throwable as? RetrofitException)?.let {
-            loginFlowLiveData.p(Resource.createError(null))
+            loginFlowLiveData.postValue(Resource.createError(null))
             // Only a 400 client error is treated as a wrong OTP. Every other HTTP error goes to
             // the shared handler, and the error state is set in both cases.
             if (it.statusCode == 400 && it.isClientError) {
                 base.showSnackbar(
-                    BaseDelegate.ViewEvent.UiEvent.SnackbarMessage(
+                    BaseDelegate.ViewEvent.Message.SnackbarMessage(
                         ClassplusApplication.context.getString(
                             R.string.invalid_otp_try_again
                         )
@@ -348,7 +346,7 @@ class LoginOtpViewModel2 @Inject constructor(
 
         } ?: run {
             // Non-HTTP failures reach the handler with no exception, bundle or tag.
-            loginFlowLiveData.p(Resource.createError(null))
+            loginFlowLiveData.postValue(Resource.createError(null))
             handleError(null, null, null)
         }
     }
@@ -357,7 +355,7 @@ class LoginOtpViewModel2 @Inject constructor(
         val userLoginDetails: UserLoginDetails? = UserLoginDetails.parseUserDetailsV2(json)
         // A parse failure is reported as a generic error, and nothing is saved.
         if (userLoginDetails == null) {
-            userLoginLiveData.p(
+            userLoginLiveData.postValue(
                 Resource.createError(
                     Error(
                         ClassplusApplication.getInstance().getString(
@@ -375,11 +373,11 @@ class LoginOtpViewModel2 @Inject constructor(
         if (userLoginDetails.user.type == AppConstants.UserType.GUEST.value) {
             saveGuestLoginDetails(userLoginDetails as GuestLoginDetails)
         }
-        userLoginLiveData.p(Resource.success(userLoginDetails))
+        userLoginLiveData.postValue(Resource.success(userLoginDetails))
     }
 
     private fun handleUserDetailsError(throwable: Throwable) {
-        userLoginLiveData.p(
+        userLoginLiveData.postValue(
             Resource.createError(
                 Error(
                     ClassplusApplication.getInstance().getString(
@@ -394,11 +392,11 @@ class LoginOtpViewModel2 @Inject constructor(
         // Settings are stored before observers are told, so getOrgSettings already returns the new
         // response when they react.
         dataManager.saveOrgSettings(response)
-        orgSettingsLiveData.p(Resource.success(response))
+        orgSettingsLiveData.postValue(Resource.success(response))
     }
 
     private fun handleOrgSettingsError(throwable: Throwable) {
-        orgSettingsLiveData.p(
+        orgSettingsLiveData.postValue(
             Resource.createError(
                 Error(
                     ClassplusApplication.getInstance().getString(
@@ -422,10 +420,10 @@ class LoginOtpViewModel2 @Inject constructor(
         (throwable as? RetrofitException)?.let {
             // A false event with no model marks a failed check; it is set for HTTP and non-HTTP
             // failures alike.
-            forceUpdateLiveData.p(Event(false, null))
+            forceUpdateLiveData.postValue(Event(false, null))
             handleApiError(it, bundle, API_FORCE_UPDATE)
         } ?: run {
-            forceUpdateLiveData.p(Event(false, null))
+            forceUpdateLiveData.postValue(Event(false, null))
             handleApiError(
                 null,
                 bundle,
@@ -437,7 +435,7 @@ class LoginOtpViewModel2 @Inject constructor(
     private fun handleForceUpdateResponse(model: ForceUpdateModel) {
         // Any exception here is only printed, and observers then get no force-update event.
         try {
-            forceUpdateLiveData.p(Event(true, model.forceUpdate))
+            forceUpdateLiveData.postValue(Event(true, model.forceUpdate))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -452,7 +450,7 @@ class LoginOtpViewModel2 @Inject constructor(
             // error. A conflict (409) is also a success, carrying the server's message for a
             // snackbar.
             if (it.statusCode == 404) {
-                loginFlowLiveData.p(
+                loginFlowLiveData.postValue(
                     Resource.success(
                         LoginResult.RegistrationResult(
                             registrationData.getRegistrationData()
@@ -460,11 +458,11 @@ class LoginOtpViewModel2 @Inject constructor(
                     )
                 )
             } else if (it.statusCode == 409) {
-                loginFlowLiveData.p(Resource.success(LoginResult.SnackbarResult(it.errorMessage)))
+                loginFlowLiveData.postValue(Resource.success(LoginResult.SnackbarResult(it.errorMessage)))
             } else {
                 // Any other HTTP failure sets the error state first, then goes to the shared error
                 // handler.
-                loginFlowLiveData.p(Resource.createError(null))
+                loginFlowLiveData.postValue(Resource.createError(null))
                 (throwable as? RetrofitException)?.let { it1 ->
                     handleError(
                         it1,
@@ -475,7 +473,7 @@ class LoginOtpViewModel2 @Inject constructor(
             }
         } ?: run {
             // Non-HTTP failures still set the error state, so the caller never stays at loading.
-            loginFlowLiveData.p(Resource.createError(null))
+            loginFlowLiveData.postValue(Resource.createError(null))
             handleError(
                 null,
                 null,
@@ -498,7 +496,7 @@ class LoginOtpViewModel2 @Inject constructor(
             // present; otherwise the number parsed from the profile is kept.
             if (callback?.getAuthCode() != null)
                 registrationData.getRegistrationData()
-                    .setEnteredMobileNumberOrEmail(it.fullMobileNo.l0("91"))
+                    .setEnteredMobileNumberOrEmail(it.fullMobileNo.removePrefix("91"))
         }
 
         val countryList = UserLoginDetails.parseCountryList(jsonObject)
@@ -525,14 +523,14 @@ class LoginOtpViewModel2 @Inject constructor(
                 } else if (userDetails.user.type == AppConstants.UserType.PARENT.value) {
                     saveParentLoginDetails(userDetails as ParentLoginDetails)
                 }
-                loginFlowLiveData.p(
+                loginFlowLiveData.postValue(
                     Resource.success(
                         LoginResult.TokenResult(userDetails.token)
                     )
                 )
             } else if (!(this.getOrgSettings()?.data?.isEmailRequired).isNoInteger() && !user.email.isNonEmptyString()) {
                 // The org asks for an email the user has not given yet: collect it in registration
-                loginFlowLiveData.p(
+                loginFlowLiveData.postValue(
                     Resource.success(
                         LoginResult.RegistrationResult(
                             registrationData.getRegistrationData()
@@ -556,7 +554,7 @@ class LoginOtpViewModel2 @Inject constructor(
                 )
             }
         } else {
-            loginFlowLiveData.p(
+            loginFlowLiveData.postValue(
                 Resource.success(
                     LoginResult.RegistrationResult(
                         registrationData.getRegistrationData()

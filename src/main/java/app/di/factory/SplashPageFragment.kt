@@ -56,7 +56,7 @@ class SplashPageFragment : Fragment() {
         val listOfTitle: MutableList<String> = ArrayList(listOf(*resources.getStringArray(R.array.splash_revamp_text)))
         // The welcome title is put at index 0, so the string-array titles shift one place and page
         // 0 shows the welcome text.
-        listOfTitle.add(0, String.format(getString(R.string.welcome_to), getString(com.draw.vj.R.string.app_name)))
+        listOfTitle.add(0, String.format(getString(R.string.welcome_to), getString(R.string.app_name)))
 
         // Unlike titles, descriptions get no extra entry, so this array must already include an
         // entry for page 0.

@@ -3,7 +3,7 @@ package app.di.feature
 import androidx.recyclerview.widget.RecyclerView
 import app.extensions.isFalseOrNull
 import app.extensions.isGreaterThan
-import app.extensions.toVisibilityOrGone
+import app.extensions.booleanToVisibilityOrGone
 import app.ui.binding.TestFolderItemBinding
 import co.classplus.app.data.model.freeresources.TestFolderListItem
 import co.rios.aeqhq.R
@@ -51,8 +51,8 @@ class FolderItemViewHolder(
                 contentLabel.toString()
         // The radio and the chevron have opposite visibility, so only one of them is shown.
         binding.rbSelectTestFolder.visibility =
-            (adapterListener.isSelectable().isFalseOrNull()).toVisibilityOrGone()
-        binding.ivChevronRight.visibility = (adapterListener.isSelectable()).toVisibilityOrGone()
+            (adapterListener.isSelectable().isFalseOrNull()).booleanToVisibilityOrGone()
+        binding.ivChevronRight.visibility = (adapterListener.isSelectable()).booleanToVisibilityOrGone()
         binding.rbSelectTestFolder.isChecked = absoluteAdapterPosition == position
         binding.rbSelectTestFolder.setOnClickListener {
             onRadioClick(absoluteAdapterPosition)

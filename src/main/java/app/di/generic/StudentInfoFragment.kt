@@ -15,7 +15,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.WebEngageTracker
-import app.base.BaseFragment
+import app.mvp.BaseFragment
 import app.dialog.ImageMessageDialog2
 import app.editprofile.ui.OtpVerifyListener
 import app.extensions.isGreaterThan

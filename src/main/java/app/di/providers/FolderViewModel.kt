@@ -9,7 +9,7 @@ import co.classplus.app.data.model.base.BaseResponseModel
 import co.classplus.app.data.model.base.NameId
 import co.classplus.app.data.model.freeresources.TagsListModel
 import co.classplus.app.data.network.retrofit.RetrofitException
-import extensions.isNonEmptyString
+import app.extensions.isNonEmptyString
 import app.mvp.BottomSheetView
 import mvp.Resource
 import co.classplus.app.ui.base.BaseDelegate

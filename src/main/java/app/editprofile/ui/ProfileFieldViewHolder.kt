@@ -22,10 +22,10 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import app.dialog.DatePickerDialogFragment
-import extensions.booleanToVisibilityOrGone
-import extensions.isGreaterThan
-import extensions.isNonEmptyString
-import util.DateFormatter
+import app.extensions.booleanToVisibilityOrGone
+import app.extensions.isGreaterThan
+import app.extensions.isNonEmptyString
+import app.util.DateFormatter
 
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.ui.common.edituserprofile.EditUserProfile

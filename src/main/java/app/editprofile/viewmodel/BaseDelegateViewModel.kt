@@ -3,8 +3,8 @@ package app.editprofile.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import co.classplus.app.ui.base.BaseDelegate
-import data.HSBaseDataManager
-import mvp.MvpViewContract
+import app.data.DelegatingApiService as HSBaseDataManager
+import app.mvp.MvpViewContract
 import schedulers.SchedulerProvider
 import javax.inject.Inject
 

@@ -11,10 +11,10 @@ import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BaseDelegate
 import co.classplus.app.utils.AppConstants
 import com.google.gson.JsonObject
-import data.HSBaseDataManager
-import extensions.isNonEmptyString
-import mvp.MvpViewContract
-import mvp.Resource
+import app.data.DelegatingApiService as HSBaseDataManager
+import app.extensions.isNonEmptyString
+import app.mvp.MvpViewContract
+import app.mvp.Resource
 import app.mvp.RetrofitErrorWrapper
 import schedulers.SchedulerProvider
 import javax.inject.Inject
@@ -54,7 +54,7 @@ class OtpVerificationViewModel @Inject constructor(
     ) {
         // Loading is posted before the call is subscribed, so observers see loading before any
         // success or error on generateOtpResult.
-        generateOtpResult.p(Resource.loading())
+        generateOtpResult.postValue(Resource.loading())
         compositeDisposable.add(
             dataManager.generateOtpIdentification(
                 buildOtpRequestBody(
@@ -81,7 +81,7 @@ class OtpVerificationViewModel @Inject constructor(
      * which flow produced a result.
      */
     fun verifyMobileOtp(sessionId: Long, otp: String, mobile: String?, countryExt: String?) {
-        otpVerifyResult.p(Resource.loading())
+        otpVerifyResult.postValue(Resource.loading())
         compositeDisposable.add(
             dataManager.verifyIdentity(
                 dataManager.getUserName(),
@@ -97,13 +97,13 @@ class OtpVerificationViewModel @Inject constructor(
     }
 
     private fun onVerifyMobileSuccess(response: BaseResponseModel) =
-        otpVerifyResult.p(Resource.success(response))
+        otpVerifyResult.postValue(Resource.success(response))
 
     /**
      * If e is not a RetrofitException, the wrapper gets null. The error is still posted.
      */
     private fun onVerifyMobileError(e: Throwable) =
-        otpVerifyResult.p(Resource.createError(RetrofitErrorWrapper(e as? RetrofitException)))
+        otpVerifyResult.postValue(Resource.createError(RetrofitErrorWrapper(e as? RetrofitException)))
 
     fun verifyEmailOtp(
         sessionId: Long,
@@ -112,7 +112,7 @@ class OtpVerificationViewModel @Inject constructor(
         fingerprintId: String?,
         bankDetails: HashMap<String, String>? = null
     ) {
-        otpVerifyResult.p(Resource.loading())
+        otpVerifyResult.postValue(Resource.loading())
         compositeDisposable.add(
             dataManager.verifyEmailUpdate(
                 dataManager.getUserName(),
@@ -135,11 +135,11 @@ class OtpVerificationViewModel @Inject constructor(
         dataManager.setPrefTokenValue(response.data?.user?.email)
         dataManager.setRegion(response.data?.token)
         dataManager.setPrefStringSeven(response.data?.tokenExpiryTime)
-        otpVerifyResult.p(Resource.success(response))
+        otpVerifyResult.postValue(Resource.success(response))
     }
 
     private fun onVerifyEmailOtpError(e: Throwable) =
-        otpVerifyResult.p(Resource.createError(RetrofitErrorWrapper(e as? RetrofitException)))
+        otpVerifyResult.postValue(Resource.createError(RetrofitErrorWrapper(e as? RetrofitException)))
 
     /**
      * This is the same as requestOtp except that it calls getOtpIdentification. Both publish to
@@ -153,7 +153,7 @@ class OtpVerificationViewModel @Inject constructor(
         isViaSms: Boolean,
         requestFor: String?
     ) {
-        generateOtpResult.p(Resource.loading())
+        generateOtpResult.postValue(Resource.loading())
         compositeDisposable.add(
             dataManager.getOtpIdentification(
                 buildOtpRequestBody(
@@ -176,27 +176,27 @@ class OtpVerificationViewModel @Inject constructor(
     }
 
     private fun onRequestOtpSuccess(response: GenerateOtp) =
-        generateOtpResult.p(Resource.success(response.data))
+        generateOtpResult.postValue(Resource.success(response.data))
 
     /**
      * A failure that is not a RetrofitException becomes an Error with a null message.
      */
     private fun onRequestOtpError(e: Throwable) =
-        generateOtpResult.p(
+        generateOtpResult.postValue(
             Resource.createError(
                 Error(RetrofitErrorWrapper(e as? RetrofitException).retrofitException?.errorMessage)
             )
         )
 
     private fun onResendOtpSuccess(it: GenerateOtp) =
-        generateOtpResult.p(Resource.success(it.data))
+        generateOtpResult.postValue(Resource.success(it.data))
 
     /**
      * This uses the same error mapping as onRequestOtpError: a null message when the failure is
      * not a RetrofitException.
      */
     private fun onResendOtpError(e: Throwable) =
-        generateOtpResult.p(
+        generateOtpResult.postValue(
             Resource.createError(
                 Error(RetrofitErrorWrapper(e as? RetrofitException).retrofitException?.errorMessage)
             )

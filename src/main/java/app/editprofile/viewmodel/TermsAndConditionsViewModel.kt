@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModel
 import co.classplus.app.data.model.editProfile.TermsAndConditionResponseModel
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BaseDelegate
-import data.HSBaseDataManager
-import mvp.MvpViewContract
-import mvp.Resource
+import app.data.DelegatingApiService as HSBaseDataManager
+import app.mvp.MvpViewContract
+import app.mvp.Resource
 import app.mvp.RetrofitErrorWrapper
 import schedulers.SchedulerProvider
 import javax.inject.Inject
@@ -30,7 +30,7 @@ class TermsAndConditionsViewModel @Inject constructor(
     fun fetchTermsAndConditions() {
         // Loading is posted first, so a repeated fetch shows loading again before the new result
         // replaces the old one.
-        termsAndConditionsResult.p(Resource.loading())
+        termsAndConditionsResult.postValue(Resource.loading())
         compositeDisposable.add(
             dataManager.getBankTnc(dataManager.getUserName())
                 .subscribeOn(schedulerProvider.io())
@@ -43,14 +43,14 @@ class TermsAndConditionsViewModel @Inject constructor(
     }
 
     private fun onTermsSuccess(response: TermsAndConditionResponseModel) =
-        termsAndConditionsResult.p(Resource.success(response))
+        termsAndConditionsResult.postValue(Resource.success(response))
 
     /**
      * A failure that is not a RetrofitException produces an Error with a null message, so
      * observers must handle a missing message.
      */
     private fun onTermsError(err: Throwable) =
-        termsAndConditionsResult.p(
+        termsAndConditionsResult.postValue(
             Resource.createError(
                 Error(RetrofitErrorWrapper(err as? RetrofitException).retrofitException?.errorMessage)
             )

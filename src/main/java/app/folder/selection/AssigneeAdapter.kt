@@ -3,7 +3,7 @@ package app.folder.selection
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.toVisibilityOrGone
+import app.extensions.booleanToVisibilityOrGone
 import app.ui.binding.AssigneeListItemBinding
 import co.classplus.app.data.model.liveClasses.AssigneeData
 
@@ -66,7 +66,7 @@ class AssigneeAdapter(
         fun bind(assigneeData: AssigneeData) {
             binding.assigneeName.text = assigneeData.name
             binding.selectedImage.visibility =
-                (absoluteAdapterPosition == selectedPosition).toVisibilityOrGone()
+                (absoluteAdapterPosition == selectedPosition).booleanToVisibilityOrGone()
 
             binding.assigneeContainer.setOnClickListener {
                 // Tapping the row already selected does nothing and does not notify the listener.

@@ -33,7 +33,7 @@ class LiveCourseListViewModel @Inject constructor(
     var searchQuery: String? = null
 
     init {
-        base.register(this)
+        base.attachView(this)
     }
 
     private var pageSize: Int = 20

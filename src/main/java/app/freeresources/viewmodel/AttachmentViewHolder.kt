@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.misc.StringCallback
 import app.extensions.booleanToVisibilityOrGone
 import app.extensions.isNonEmptyString
-import app.extensions.isNotBlankString
+import app.extensions.isNotNullOrBlankString
 import app.ui.binding.ItemAttachmentDetailBinding
 import app.util.AttachmentFiles
 import co.classplus.app.data.model.notices.history.Attachment
 import co.classplus.app.ui.common.pdfview.PdfViewerActivity
 import co.classplus.app.utils.FileUtils
-import co.classplus.app.utils.FormatterInstance
+import co.classplus.app.utils.PriceFormatter
 import co.rios.aeqhq.R
 import java.io.File
 
@@ -72,7 +72,7 @@ class AttachmentViewHolder(
             R.string.by_person, attachment.createdByName
         )
         binding.folderOwner.visibility =
-            (attachment.createdByName.isNotBlankString()).booleanToVisibilityOrGone()
+            (attachment.createdByName.isNotNullOrBlankString()).booleanToVisibilityOrGone()
 
         if (query != null) {
             // Case-insensitive match, e.g. query "PDF" in "Notes.pdf" gives start 6 and end 9 over
@@ -242,7 +242,7 @@ class AttachmentViewHolder(
                         // The new name is derived from the original name and the number returned
                         // by findPosition.
                         attachment.modifiedFileName =
-                            FormatterInstance.getInstance().getUniqueFileName(
+                            PriceFormatter.getInstance().getUniqueFileName(
                                 fileName,
                                 fileNumbering
                             )

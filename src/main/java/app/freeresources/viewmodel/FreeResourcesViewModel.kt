@@ -20,8 +20,8 @@ import app.data.DelegatingApiService
 import app.mvp.BottomSheetView
 import mvp.Resource
 import app.mvp.RetrofitErrorWrapper
-import extensions.isNonEmptyString
-import extensions.isYesInteger
+import app.extensions.isNonEmptyString
+import app.extensions.isYesInteger
 import schedulers.SchedulerProvider
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject

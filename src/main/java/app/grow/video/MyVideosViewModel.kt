@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.f0_2
 import androidx.lifecycle.y_2
 import app.data.DelegatingApiService
-import extensions.isGreaterThan
+import app.extensions.isGreaterThan
 import app.mvp.BottomSheetView
 import mvp.Resource
 import app.mvp.RetrofitErrorWrapper

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import co.classplus.app.data.model.liveClasses.courseList.LiveCourseModel
 import co.rios.aeqhq.R
 import compat.ContextColors
-import extensions.isNoInteger
-import extensions.isYesInteger
+import app.extensions.isNoInteger
+import app.extensions.isYesInteger
 
 /**
  * Rows for selectable courses; the course matching defaultCourseId is greyed, its checkbox

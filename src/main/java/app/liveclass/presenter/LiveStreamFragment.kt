@@ -29,11 +29,11 @@ import app.mvp.PermissionFragment
 import mvp.Resource
 import app.content.fragment.ContentAdapter
 import analytics.webengage.WebEngageCentralizedEvents
-import extensions.booleanToVisibilityOrGone
-import extensions.isGreaterThan
-import extensions.isInvalidInteger
-import extensions.isNonEmptyString
-import extensions.isYesInteger
+import app.extensions.booleanToVisibilityOrGone
+import app.extensions.isGreaterThan
+import app.extensions.isInvalidInteger
+import app.extensions.isNonEmptyString
+import app.extensions.isYesInteger
 import app.dialog.ImageMessageDialog2
 import app.dialog.MessageDialogFragment
 import app.batch.LiveClassBuyDialog
@@ -929,7 +929,7 @@ class LiveStreamFragment : PermissionFragment(), ContentAdapter.ContentListener,
 
         if (tutorInitials.visibility == View.VISIBLE) {
             tutorInitials.text = data?.emblem?.text
-            ViewUtils.applyTextColor(tutorInitials, data?.emblem?.color, "#FFFFFF")
+            ViewUtils.setTextColor(tutorInitials, data?.emblem?.color, "#FFFFFF")
             if (isNonEmptyString(data?.emblem?.bgColor)) {
                 ViewUtils.applyBackgroundColor(tutorInitials.background, Color.parseColor(data?.emblem?.bgColor))
             }

@@ -56,7 +56,7 @@ public class Keyframe<T> {
             return 0f;
         }
         if (startProgress == Float.MIN_VALUE) {
-            // Example: startFrame 30, o() 10 and e() 40 give (30 - 10) / 40 = 0.5.
+            // Example: startFrame 30 in a composition from frame 10 lasting 40 frames gives (30 - 10) / 40 = 0.5.
             startProgress = (startFrame - composition.getStartFrame()) / composition.getDurationFrames();
         }
         return startProgress;
@@ -72,7 +72,7 @@ public class Keyframe<T> {
             if (endFrame == null) {
                 endProgress = 1f;
             } else {
-                // Example: startFrame 30, endFrame 50 and e() 40 add 20 / 40 = 0.5 to the start
+                // Example: startFrame 30, endFrame 50 and a 40-frame composition add 20 / 40 = 0.5 to the start
                 // progress.
                 float durationFrames = endFrame - startFrame;
                 float durationProgress = durationFrames / composition.getDurationFrames();

@@ -81,12 +81,12 @@ class OfflineCourseAdapter(
                             // same text bind shows for it, so what users see is what they can
                             // search.
                             if (course.name != null) {
-                                match = StringUtils.containsIgnoreCase(
+                                match = StringUtils.matches(
                                     course.name,
                                     charSequence.toString()
                                 )
                             } else {
-                                match = StringUtils.containsIgnoreCase(
+                                match = StringUtils.matches(
                                     mContext.getString(R.string.others),
                                     charSequence.toString()
                                 )

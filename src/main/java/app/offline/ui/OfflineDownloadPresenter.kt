@@ -226,7 +226,7 @@ class OfflineDownloadPresenter<V : OfflineDownloadView> @Inject constructor(
 
     override fun onSyncFailed(e: RetrofitException?) {
         if (offlineMode) {
-            mvpView.showMessage(ClassplusApplication.A.getString(R.string.network_connection_failed))
+            mvpView.showMessage(ClassplusApplication.context.getString(R.string.network_connection_failed))
         } else {
             // With no explicit message, BasePresenter's error handling decides what the user sees.
             handleError(e, null, null)

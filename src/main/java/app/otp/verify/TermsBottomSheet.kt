@@ -148,12 +148,12 @@ class TermsBottomSheet(
                 cancelText.text = e.text
                 // When the emblem color cannot be applied, the color_3C4852 resource is passed as
                 // the fallback.
-                ViewUtils.applyColor(cancelText, e.color, ViewUtils.getColor(requireContext(), R.color.color_3C4852))
+                ViewUtils.setTextColor(cancelText, e.color, ViewUtils.getColor(requireContext(), R.color.color_3C4852))
             }
 
             model.emblem2?.let { e ->
                 updateText.text = e.text
-                ViewUtils.applyColor(updateText, e.color, ViewUtils.getColor(requireContext(), R.color.color_3C4852))
+                ViewUtils.setTextColor(updateText, e.color, ViewUtils.getColor(requireContext(), R.color.color_3C4852))
             }
 
         }

@@ -31,7 +31,7 @@ class OfflineExoPlayerViewModel @Inject constructor(
     application: Application
 ) : ViewModel(), BottomSheetView by base {
     init {
-        base.attach(this)
+        base.attachView(this)
     }
 
     private val signedUrlLiveData = MutableLiveData<Resource<JWSignatureData>>()

@@ -144,7 +144,7 @@ class InstalmentViewHolder(
 
         tvInstalmentName.setText(instalment.getTransactionName())
         tvAmount.setText(
-            PriceFormatter.instance.format(
+            PriceFormatter.getInstance().formatPrice(
                 instalment.getDiscountedAmount().toString()
             )
         )

@@ -29,19 +29,19 @@ class SummaryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // showing their old or default text.
         try {
             dueAmountView.setText(
-                PriceFormatter.instance.format(
+                PriceFormatter.getInstance().formatPrice(
                     summary?.totalUnpaid.toString(),
                     0
                 )
             )
             upcomingAmountView.setText(
-                PriceFormatter.instance.format(
+                PriceFormatter.getInstance().formatPrice(
                     summary?.totalFees?.toString(),
                     0
                 )
             )
             paidAmountView.setText(
-                PriceFormatter.instance.format(
+                PriceFormatter.getInstance().formatPrice(
                     summary?.totalPaid?.toString(),
                     0
                 )

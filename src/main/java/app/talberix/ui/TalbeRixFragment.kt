@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.WebEngageTracker
-import app.base.BaseFragment
+import app.mvp.BaseFragment
 import app.util.DateUtils2
 import co.classplus.app.data.model.payments.feerecord.FeeRecord
 import co.classplus.app.data.model.payments.transactions.FeeTransaction
@@ -71,8 +71,8 @@ class TalbeRixFragment : BaseFragment(), TalbeRixView {
     companion object {
         fun newInstance(metaData: MetaData?,tab: Tab): TalbeRixFragment {
             val args = Bundle().apply {
-                putParcelable(BaseFragment.metaDataKey(), metaData)
-                putParcelable(BaseFragment.tabKey(), tab)
+                putParcelable(BaseFragment.PARAM_META_DATA, metaData)
+                putParcelable(BaseFragment.PARAM_TAB, tab)
             }
             return TalbeRixFragment().apply {
                 arguments = args
@@ -313,7 +313,7 @@ class TalbeRixFragment : BaseFragment(), TalbeRixView {
         // The paid amount includes tax computed from the transaction's own tax type and value.
         val amount = StringUtils.calculateAmountWithTax(transaction.discountedAmount, transaction.taxType, transaction.taxValue)
 
-        amountView?.text = PriceFormatter.getInstance().format(amount.toString())
+        amountView?.text = PriceFormatter.getInstance().formatPrice(amount.toString())
 
         receiptDateView?.text = DateUtils2.convertFormatFromGmt(transaction.receiptDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateUtils2.dateFormat)
 
@@ -347,7 +347,7 @@ class TalbeRixFragment : BaseFragment(), TalbeRixView {
         // transaction's tax value.
         val actualAmount = StringUtils.calculateAmountWithTax(transaction.discountedAmount, transaction.taxType,presenter.getSpeedFactor())
 
-        amountView?.text = PriceFormatter.getInstance().format(actualAmount.toString())
+        amountView?.text = PriceFormatter.getInstance().formatPrice(actualAmount.toString())
 
         dueDateView?.text = DateUtils2.convertFormatFromGmt(transaction.dueDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateUtils2.dateFormat)
 
@@ -372,7 +372,7 @@ class TalbeRixFragment : BaseFragment(), TalbeRixView {
         // Upcoming instalments have no relative date line, so the date view is hidden.
         dateView?.visibility = View.GONE
         val amount = StringUtils.calculateAmountWithTax(transaction.discountedAmount, transaction.taxType, transaction.taxValue)
-        amountView?.text = PriceFormatter.getInstance().format(amount.toString())
+        amountView?.text = PriceFormatter.getInstance().formatPrice(amount.toString())
 
         dueDateView?.text = DateUtils2.convertFormatFromGmt(transaction.dueDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateUtils2.dateFormat)
 

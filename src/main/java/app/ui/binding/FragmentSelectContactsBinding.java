@@ -89,7 +89,7 @@ public final class FragmentSelectContactsBinding implements ViewBinding {
 
       // The progress bar include is found by the Facebook SDK's ID and then bound as a
       // ProgressBarBinding, so the included view must carry that ID.
-      id = com.facebook.R.id.progress_bar;
+      id = R.id.progress_bar;
       View progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

@@ -71,7 +71,7 @@ public class GotItDialogBinding extends GrowInstituteTooltipLayoutBinding
 		// parent must match its parameters.
 		super(dataBindingComponent, view, 0, (TextView) objArr[2], (TextView) objArr[1], (ConstraintLayout) objArr[0]);
 		this.mDirtyFlags = -1L;
-		this.root.setTag(null);
+		this.tooltipLayout.setTag(null);
 		setRootTag(view);
 		invalidateAll();
 	}

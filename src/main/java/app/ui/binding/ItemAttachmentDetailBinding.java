@@ -96,7 +96,7 @@ public final class ItemAttachmentDetailBinding implements ViewBinding {
 
       // This ID comes from the Facebook SDK's R class, not the app's, so the layout must use that
       // same ID for the lookup to succeed.
-      id = com.facebook.R.id.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

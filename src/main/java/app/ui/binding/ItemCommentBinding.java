@@ -74,7 +74,7 @@ public class ItemCommentBinding extends SceneTextBinding {
             dirtyFlags |= 0x4L;
         }
         // 9, 10 and 17 are the property ids passed to c for each setter.
-        c(9);
+        notifyPropertyChanged(9);
         super.requestRebind();
     }
 
@@ -84,7 +84,7 @@ public class ItemCommentBinding extends SceneTextBinding {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        c(10);
+        notifyPropertyChanged(10);
         super.requestRebind();
     }
 
@@ -94,7 +94,7 @@ public class ItemCommentBinding extends SceneTextBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        c(17);
+        notifyPropertyChanged(17);
         super.requestRebind();
     }
 

@@ -30,6 +30,10 @@ public abstract class LanguageItemBinding extends ViewDataBinding {
 
   public abstract void setLocale(LocaleModel locale);
 
+  public LocaleModel getLocale() {
+    return mLocale;
+  }
+
   public static LanguageItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Uses the app-wide default binding component.

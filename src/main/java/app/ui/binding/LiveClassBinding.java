@@ -39,7 +39,7 @@ public class LiveClassBinding extends ImageBinding {
      * array constructor.
      */
     public LiveClassBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, y(bindingComponent, root, 11, sIncludes, sViewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewIdMap));
     }
     public LiveClassBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass argument order differs from slot order. Each index must match the view

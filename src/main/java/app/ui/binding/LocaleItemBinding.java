@@ -65,7 +65,7 @@ public class LocaleItemBinding extends LanguageItemBinding {
 
   @Override
   public void setLocale(@Nullable LocaleModel Locale) {
-    this.locale = Locale;
+    this.mLocale = Locale;
     synchronized(this) {
       // Marks the locale as changed so the next executeBindings refreshes the text.
       dirtyFlags |= 0x1L;
@@ -84,7 +84,7 @@ public class LocaleItemBinding extends LanguageItemBinding {
       this.dirtyFlags = 0;
     }
     java.lang.String langName = null;
-    LocaleModel locale = this.locale;
+    LocaleModel locale = this.mLocale;
         long localeFlags = dirtyFlags & 0x3L;
         if (localeFlags != 0) {
             // read Locale.Language

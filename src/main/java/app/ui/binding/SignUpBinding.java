@@ -28,7 +28,7 @@ public class SignUpBinding extends FormBaseBinding  {
         sViewsWithIds.put(R.id.iv_back, 2);
         // scrollView comes from a different R class than the other ids, so it has to exist in that
         // resource package.
-        sViewsWithIds.put(com.draw.vj.R.id.scrollView, 3);
+        sViewsWithIds.put(R.id.scrollView, 3);
         sViewsWithIds.put(R.id.parentContainer, 4);
         sViewsWithIds.put(R.id.tvTitle, 5);
         sViewsWithIds.put(R.id.tvSubTitle, 6);

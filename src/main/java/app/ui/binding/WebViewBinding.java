@@ -93,7 +93,7 @@ public final class WebViewBinding implements ViewBinding {
 
       // This id comes from the Facebook library's R class, not the app's. The layout has to use
       // that same id for the lookup to succeed.
-      id = com.facebook.R.id.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

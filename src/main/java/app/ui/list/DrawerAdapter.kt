@@ -47,7 +47,7 @@ class DrawerAdapter(private val context: Context, private val organization: Orga
         }
 
         // Loaded again on every bind and used while the icon URL loads or if it fails.
-        val placeholder: Drawable? = w0.b_2.f(context, R.drawable.ic_logo)
+        val placeholder: Drawable? = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_logo)
         ViewUtils.loadImage(holder.binding.ivIcon, option.drawerIconUrl, placeholder)
         holder.binding.tvDisplayName.text = option.displayName
     }

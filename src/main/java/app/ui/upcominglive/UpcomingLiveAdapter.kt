@@ -20,10 +20,10 @@ import androidx.viewpager.widget.PagerAdapter
 import app.util.DateUtils2
 import app.util.ErrorLogger
 
-import extensions.booleanToVisibilityOrGone
-import extensions.dpToPx
-import extensions.isNonEmptyString
-import extensions.isTrue
+import app.extensions.booleanToVisibilityOrGone
+import app.extensions.dpToPx
+import app.extensions.isNonEmptyString
+import app.extensions.isTrue
 
 import co.classplus.app.data.model.videostore.overview.live.UpcomingLiveModel
 import co.classplus.app.utils.AppConstants
@@ -99,7 +99,7 @@ class UpcomingLiveAdapter(
             // The background colour is applied only for a non-empty value, leaving the layout's
             // default otherwise.
             if (upcomingLiveModel.getBgImageModel()?.bgColor.isNonEmptyString()) {
-                ViewUtils.setBackgroundColorOrDefault(ll_date_join_trial, upcomingLiveModel.getBgImageModel()?.bgColor, ViewUtils.getColor(context, com.otpless.R.color.white))
+                ViewUtils.setBackgroundColor(ll_date_join_trial, upcomingLiveModel.getBgImageModel()?.bgColor, ViewUtils.getColor(context, com.otpless.R.color.white))
             }
         } else {
             tv_upcoming_live_date = layout.findViewById(R.id.tv_upcoming_live_date)
@@ -233,7 +233,7 @@ class UpcomingLiveAdapter(
             // labels keep their defaults.
             if(ll_live_now_label.isVisible) {
                 tv_live_now_label.text = text
-                ViewUtils.setColorWithDefault(tv_live_now_label, color, ViewUtils.getColor(context!!, com.otpless.R.color.white))
+                ViewUtils.setTextColor(tv_live_now_label, color, ViewUtils.getColor(context!!, com.otpless.R.color.white))
                 applyBackgroundColor(bgColor, ll_live_now_label)
             }
         }
@@ -241,7 +241,7 @@ class UpcomingLiveAdapter(
         upcomingLiveModel.emblem2?.apply {
             if(tv_schedule_label.isVisible) {
                 tv_schedule_label.text = text
-                ViewUtils.setColorWithDefault(tv_schedule_label, color, ViewUtils.getColor(context!!, R.color.gray_deep_dark))
+                ViewUtils.setTextColor(tv_schedule_label, color, ViewUtils.getColor(context!!, R.color.gray_deep_dark))
                 applyBackgroundColor(bgColor, tv_schedule_label)
             }
         }
@@ -249,7 +249,7 @@ class UpcomingLiveAdapter(
         upcomingLiveModel.emblem3?.apply {
             if(tv_trial_label.isVisible) {
                 tv_trial_label.text = text
-                ViewUtils.setColorWithDefault(tv_trial_label, color, ViewUtils.getColor(context!!, com.otpless.R.color.white))
+                ViewUtils.setTextColor(tv_trial_label, color, ViewUtils.getColor(context!!, com.otpless.R.color.white))
                 applyBackgroundColor(bgColor, tv_trial_label)
             }
         }
@@ -260,7 +260,7 @@ class UpcomingLiveAdapter(
             if (isManager) {
                 tv_upcoming_assignee.isVisible = true
                 tv_upcoming_assignee.text = text
-                ViewUtils.setColorWithDefault(tv_upcoming_assignee, color, ViewUtils.getColor(context, com.otpless.R.color.black))
+                ViewUtils.setTextColor(tv_upcoming_assignee, color, ViewUtils.getColor(context, com.otpless.R.color.black))
                 ViewUtils.loadIconWithPadding(tv_upcoming_assignee, iconUrl, ContextCompat.getDrawable(context, R.drawable.ic_user_vector), 14.dpToPx(context))
             }
         }

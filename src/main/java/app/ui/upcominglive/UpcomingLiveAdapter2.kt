@@ -12,11 +12,11 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import extensions.booleanToVisibilityOrGone
-import extensions.dpToPx
-import extensions.isNonEmptyString
-import extensions.isYesInteger
-import util.DateFormatter
+import app.extensions.booleanToVisibilityOrGone
+import app.extensions.dpToPx
+import app.extensions.isNonEmptyString
+import app.extensions.isYesInteger
+import app.util.DateFormatter
 import co.classplus.app.data.model.videostore.overview.live.UpcomingLiveModel
 import co.classplus.app.utils.AppConstants
 import co.classplus.app.utils.ViewUtils
@@ -197,10 +197,10 @@ class UpcomingLiveAdapter2(
             upcomingLiveModel.emblem1?.let {
                 if (llLiveNowLabel.isVisible) {
                     tvLiveNowLabel.text = it.text
-                    ViewUtils.setTextColorOrDefault(
+                    ViewUtils.setTextColor(
                         tvLiveNowLabel,
                         it.color,
-                        ViewUtils.getColorCompat(itemView.context, com.otpless.R.color.white)
+                        ViewUtils.getColor(itemView.context, com.otpless.R.color.white)
                     )
                     // The background is recoloured only for a non-empty color string.
                     // Color.parseColor throws IllegalArgumentException for malformed values such
@@ -212,10 +212,10 @@ class UpcomingLiveAdapter2(
             upcomingLiveModel.emblem2?.let {
                 if (tvScheduleLabel.isVisible) {
                     tvScheduleLabel.text = it.text
-                    ViewUtils.setTextColorOrDefault(
+                    ViewUtils.setTextColor(
                         tvScheduleLabel,
                         it.color,
-                        ViewUtils.getColorCompat(itemView.context, R.color.gray_deep_dark)
+                        ViewUtils.getColor(itemView.context, R.color.gray_deep_dark)
                     )
                     tint(it.bgColor, tvScheduleLabel)
                 }
@@ -224,10 +224,10 @@ class UpcomingLiveAdapter2(
             upcomingLiveModel.emblem3?.let {
                 if (tvTrialLabel.isVisible) {
                     tvTrialLabel.text = it.text
-                    ViewUtils.setTextColorOrDefault(
+                    ViewUtils.setTextColor(
                         tvTrialLabel,
                         it.color,
-                        ViewUtils.getColorCompat(itemView.context, com.otpless.R.color.white)
+                        ViewUtils.getColor(itemView.context, com.otpless.R.color.white)
                     )
                     tint(it.bgColor, tvTrialLabel)
                 }
@@ -243,10 +243,10 @@ class UpcomingLiveAdapter2(
                 if (isBatchView) {
                     tvAssignee.visibility = View.VISIBLE
                     tvAssignee.text = it.text
-                    ViewUtils.setTextColorOrDefault(
+                    ViewUtils.setTextColor(
                         tvAssignee,
                         it.color,
-                        ViewUtils.getColorCompat(itemView.context, com.otpless.R.color.black)
+                        ViewUtils.getColor(itemView.context, com.otpless.R.color.black)
                     )
                     ViewUtils.setIconWithUrl(
                         tvAssignee,

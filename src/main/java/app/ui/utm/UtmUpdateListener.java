@@ -1,12 +1,13 @@
 package app.ui.utm;
 
+import app.mvp.BaseView;
 import app.mvp.MvpView;
 import co.classplus.app.ui.common.splash.updateUtm.UtmUpdateService;
 
 /**
  * View contract for sending UTM data; it extends MvpView so the presenter can serve as it.
  */
-public interface UtmUpdateListener extends MvpView {
+public interface UtmUpdateListener extends MvpView<BaseView> {
     void sendUtmData();
 
     /**

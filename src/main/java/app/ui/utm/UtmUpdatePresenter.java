@@ -10,7 +10,7 @@ import co.classplus.app.data.model.utm.UtmModel;
 import co.classplus.app.data.network.retrofit.RetrofitException;
 import co.classplus.app.ui.base.BasePresenter2;
 import co.classplus.app.ui.common.splash.updateUtm.UtmUpdateService;
-import qo.j_2;
+import com.google.gson.JsonObject;
 import schedulers.SchedulerProvider;
 
 import java.io.IOException;
@@ -34,7 +34,7 @@ public class UtmUpdatePresenter extends BasePresenter2 implements UtmUpdateListe
         if (utmModel == null) {
             utmModel = new UtmModel();
         }
-        j_2 params = buildUtmParams(utmModel, sourcef);
+        JsonObject params = buildUtmParams(utmModel, sourcef);
         Call<BaseResponseModel> call = getDataManager().postUserTrack(getDataManager().getUserName(), params);
         try {
             Response<BaseResponseModel> response = call.execute();
@@ -77,15 +77,15 @@ public class UtmUpdatePresenter extends BasePresenter2 implements UtmUpdateListe
     /**
      * Each UtmModel field is put under its JSON key; referStr holds the passed string.
      */
-    public final j_2 buildUtmParams(UtmModel utmModel, String reffetStr) {
-        j_2 object = new j_2();
-        object.r("referStr", reffetStr);
-        object.r("utmTerm", utmModel.getUtm_term());
-        object.r("utmSource", utmModel.getUtm_source());
-        object.r("utmMedium", utmModel.getUtm_medium());
-        object.r("utmContent", utmModel.getUtm_content());
-        object.r("utmCampaign", utmModel.getUtm_campaign());
-        object.r("anid", utmModel.getAnid());
+    public final JsonObject buildUtmParams(UtmModel utmModel, String reffetStr) {
+        JsonObject object = new JsonObject();
+        object.addProperty("referStr", reffetStr);
+        object.addProperty("utmTerm", utmModel.getUtm_term());
+        object.addProperty("utmSource", utmModel.getUtm_source());
+        object.addProperty("utmMedium", utmModel.getUtm_medium());
+        object.addProperty("utmContent", utmModel.getUtm_content());
+        object.addProperty("utmCampaign", utmModel.getUtm_campaign());
+        object.addProperty("anid", utmModel.getAnid());
         return object;
     }
 

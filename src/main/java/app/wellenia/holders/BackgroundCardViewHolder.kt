@@ -27,7 +27,7 @@ class BackgroundCardViewHolder(itemView: View, viewType: Int, mContext: Context,
 
         constraintRoot?.let {
             // Falls back to white when bgColor is missing or cannot be applied.
-            ViewUtils.setBackgroundColorSafe(it, model?.bgColor, ViewUtils.getColorCompat(mContext, R.color.white))
+            ViewUtils.setBackgroundColor(it, model?.bgColor, ViewUtils.getColor(mContext, R.color.white))
         }
         // The adapter is replaced only when cards exist; otherwise the previous adapter stays on
         // this recycled holder.

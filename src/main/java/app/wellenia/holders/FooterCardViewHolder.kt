@@ -39,10 +39,10 @@ class FooterCardViewHolder(itemView: View, viewType: Int, mContext: Context, ada
         bindFooter(model?.viewAllBottom)
 
         constraintRoot?.let {
-            ViewUtils.setBackgroundColorSafe(
+            ViewUtils.setBackgroundColor(
                 it,
                 model?.bgColor,
-                ViewUtils.getColorCompat(mContext, com.otpless.R.color.white)
+                ViewUtils.getColor(mContext, com.otpless.R.color.white)
             )
         }
 
@@ -77,10 +77,10 @@ class FooterCardViewHolder(itemView: View, viewType: Int, mContext: Context, ada
                 // already had, which may come from an earlier bind.
                 footerText?.let { view ->
                     if (footerViewAll.color.isNonEmptyString()) {
-                        ViewUtils.setTextColorSafe(
+                        ViewUtils.setTextColor(
                             view,
                             footerViewAll.color,
-                            ViewUtils.getColorCompat(mContext, R.color.colorPrimary)
+                            ViewUtils.getColor(mContext, R.color.colorPrimary)
                         )
                     }
                     if (footerViewAll.bgColor.isNonEmptyString()) {
@@ -90,7 +90,7 @@ class FooterCardViewHolder(itemView: View, viewType: Int, mContext: Context, ada
                             R.drawable.shape_rectangle_filled_primary_r8.drawable(mContext),
                             view,
                             footerViewAll.bgColor,
-                            ViewUtils.getColorCompat(mContext, R.color.colorPrimary)
+                            ViewUtils.getColor(mContext, R.color.colorPrimary)
                         )
                     }
                 }

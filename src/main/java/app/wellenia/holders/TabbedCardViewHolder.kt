@@ -27,7 +27,7 @@ class TabbedCardViewHolder(itemView: View, viewType: Int, mContext: Context, ada
         bindSeeAll(model?.cta)
 
         constraintRoot?.let {
-            ViewUtils.setBackgroundColorSafe(it, model?.bgColor, ViewUtils.getColorCompat(mContext, R.color.white))
+            ViewUtils.setBackgroundColor(it, model?.bgColor, ViewUtils.getColor(mContext, R.color.white))
         }
         // The adapter is built even for null cards; the card count below treats null as zero.
         val cardAdapter = PurchaseCarouselAdapter(mContext, model?.cards, callback, option.cacheKey, absoluteAdapterPosition).apply {

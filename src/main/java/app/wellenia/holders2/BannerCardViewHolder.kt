@@ -2,8 +2,8 @@ package app.wellenia.holders2
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import extensions.booleanToVisibilityOrGone
-import extensions.isNonEmptyString
+import app.extensions.booleanToVisibilityOrGone
+import app.extensions.isNonEmptyString
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
 import co.classplus.app.data.model.wellenia.CTAModel
 import co.classplus.app.data.model.wellenia.CardResponseModel
@@ -22,14 +22,14 @@ class BannerCardViewHolder(private val binding: LayoutFreeContentsBinding): Recy
         with(binding) {
             contentTitle.text = card.heading
             // The last argument is the fallback used when the card gives no color.
-            ViewUtils.applyColor(contentTitle, card.headingColor, "black")
+            ViewUtils.setTextColor(contentTitle, card.headingColor, "black")
 
             contentSubHeading.text = card.description
-            ViewUtils.applyColor(contentSubHeading, card.descriptionColor, "grey")
+            ViewUtils.setTextColor(contentSubHeading, card.descriptionColor, "grey")
 
             card.cta?.let { cta ->
                 viewCourse.text = cta.text
-                ViewUtils.applyColor(viewCourse, cta.color, ViewUtils.getColorValue(binding.root.context, R.color.colorPrimary))
+                ViewUtils.setTextColor(viewCourse, cta.color, ViewUtils.getColor(binding.root.context, R.color.colorPrimary))
                 ViewUtils.applyBackground(viewCourse, cta.bgColor, "white")
 
                 // The listener captures this cta; when cta is null the previous listener and text
@@ -43,7 +43,7 @@ class BannerCardViewHolder(private val binding: LayoutFreeContentsBinding): Recy
             card.emblem2?.let {
                 this.duration.visibility = View.VISIBLE
                 this.duration.text = it.text
-                ViewUtils.applyColor(duration, it.color, "white")
+                ViewUtils.setTextColor(duration, it.color, "white")
             } ?: run {
                 this.duration.visibility = View.GONE
             }
@@ -51,7 +51,7 @@ class BannerCardViewHolder(private val binding: LayoutFreeContentsBinding): Recy
             // The play icon is visible only when emblem1 has a non-empty icon URL; the placeholder
             // covers loading.
             playIcon.visibility = card.emblem1?.icon.isNonEmptyString().booleanToVisibilityOrGone()
-            ViewUtils.loadImageWithPlaceholder(playIcon, card.emblem1?.icon, R.drawable.ic_play_video_free_content)
+            ViewUtils.loadImage(playIcon, card.emblem1?.icon, R.drawable.ic_play_video_free_content)
 
             // The preview click is set only when a deeplink exists; a reused view may keep an
             // older listener.

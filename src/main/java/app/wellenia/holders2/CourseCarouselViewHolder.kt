@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import app.carousel.EmblemAdapter
 import app.wellenia.DeeplinkCardActions
-import extensions.booleanToVisibilityOrGone
-import extensions.booleanToVisibilityOrInvisible
-import extensions.isNonEmptyString
-import extensions.isYesInteger
+import app.extensions.booleanToVisibilityOrGone
+import app.extensions.booleanToVisibilityOrInvisible
+import app.extensions.isNonEmptyString
+import app.extensions.isYesInteger
 import app.ui.binding.PopularCourseCardBinding
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
@@ -40,7 +40,7 @@ class CourseCarouselViewHolder(
             llPreview.visibility = booleanToVisibilityOrInvisible(cardResponseModel.emblem != null)
             cardResponseModel.emblem?.run {
                 tvPreview.text = text
-                ViewUtils.setTextColorOrDefault(tvPreview, color, ViewUtils.getColor(binding.root.context, com.otpless.R.color.white))
+                ViewUtils.setTextColor(tvPreview, color, ViewUtils.getColor(binding.root.context, com.otpless.R.color.white))
                 ivPreview.visibility = booleanToVisibilityOrGone(isNonEmptyString(icon))
                 // The icon is loaded only when non-empty so a recycled holder is not given an
                 // empty url; its visibility was set just above.
@@ -53,24 +53,24 @@ class CourseCarouselViewHolder(
             tvPurchaseCourse.visibility = booleanToVisibilityOrInvisible(cardResponseModel.cta != null)
             cardResponseModel.cta?.run {
                 tvPurchaseCourse.text = text
-                ViewUtils.setTextColorOrDefault(tvPurchaseCourse, color, ViewUtils.getColor(binding.root.context, com.otpless.R.color.white))
+                ViewUtils.setTextColor(tvPurchaseCourse, color, ViewUtils.getColor(binding.root.context, com.otpless.R.color.white))
                 ViewUtils.setBackground(ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_primary_r8, binding.root.context), tvPurchaseCourse, bgColor, ViewUtils.getColor(binding.root.context, R.color.colorPrimary))
             }
             tvDiscPrice.visibility = booleanToVisibilityOrInvisible(cardResponseModel.emblem2 != null)
             cardResponseModel.emblem2?.run {
                 tvDiscPrice.text = text
-                ViewUtils.setTextColorOrDefault(tvDiscPrice, color, ViewUtils.getColor(binding.root.context, R.color.colorPrimaryText))
+                ViewUtils.setTextColor(tvDiscPrice, color, ViewUtils.getColor(binding.root.context, R.color.colorPrimaryText))
             }
             tvPrice.visibility = booleanToVisibilityOrInvisible(cardResponseModel.emblem3 != null)
             cardResponseModel.emblem3?.run {
                 RotatingTextHelper.setStrikeThrough(isYesInteger(isTextStrike), binding.tvPrice)
                 tvPrice.text = text
-                ViewUtils.setTextColorOrDefault(tvPrice, color, ViewUtils.getColor(binding.root.context, R.color.colorSecondaryText))
+                ViewUtils.setTextColor(tvPrice, color, ViewUtils.getColor(binding.root.context, R.color.colorSecondaryText))
             }
             tvDiscount.visibility = booleanToVisibilityOrInvisible(cardResponseModel.emblem4 != null)
             cardResponseModel.emblem4?.run {
                 tvDiscount.text = text
-                ViewUtils.setTextColorOrDefault(tvDiscount, color, ViewUtils.getColor(binding.root.context, R.color.colorSecondaryText))
+                ViewUtils.setTextColor(tvDiscount, color, ViewUtils.getColor(binding.root.context, R.color.colorSecondaryText))
                 // The background is replaced only when a colour is sent, so otherwise the view
                 // keeps the drawable it was given before.
                 if (isNonEmptyString(bgColor)) ViewUtils.setBackground(ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_mild_green_r2, binding.root.context), tvDiscount, bgColor, ViewUtils.getColor(binding.root.context, R.color.color_6FBA00))
@@ -78,7 +78,7 @@ class CourseCarouselViewHolder(
             llExtraCoupon.visibility = booleanToVisibilityOrInvisible(cardResponseModel.emblem1 != null)
             cardResponseModel.emblem1?.run {
                 tvExtraCoupon.text = text
-                ViewUtils.setTextColorOrDefault(tvExtraCoupon, color, ViewUtils.getColor(binding.root.context, R.color.color_FC7C49))
+                ViewUtils.setTextColor(tvExtraCoupon, color, ViewUtils.getColor(binding.root.context, R.color.color_FC7C49))
             }
             cardResponseModel.emblem1?.icon?.run { ViewUtils.loadImage(ivExtraCoupon, this, null) }
             // With a null or empty tags list the adapter is left as it was, so a recycled holder

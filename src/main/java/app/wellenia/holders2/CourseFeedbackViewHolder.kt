@@ -90,7 +90,7 @@ class CourseFeedbackViewHolder(itemView: View,
                         properties
                     )
                 } catch (ex: java.lang.Exception) {
-                    ErrorLogger.w(ex)
+                    ErrorLogger.logException(ex)
                 }
                 data.cta?.deeplink?.let {
                     // Any existing variables on this deeplink object are replaced by one with

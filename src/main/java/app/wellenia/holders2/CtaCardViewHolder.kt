@@ -7,8 +7,8 @@ import androidx.core.content.ContextCompat
 
 import analytics.webengage.WebEngageCentralizedEvents
 import wellenia.CardViewHolder
-import extensions.booleanToVisibilityOrGone
-import extensions.isNonEmptyString
+import app.extensions.booleanToVisibilityOrGone
+import app.extensions.isNonEmptyString
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel

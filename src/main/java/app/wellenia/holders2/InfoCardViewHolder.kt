@@ -44,7 +44,7 @@ class InfoCardViewHolder(
         emblemText?.text = infoTwo?.emblem?.text
         ViewUtils.loadImage(backgroundImage, infoTwo?.bgImageUrl, null)
         // Throws if the layout has no emblem text view.
-        ViewUtils.setTextColorWithFallback(emblemText!!, infoTwo?.emblem?.color, "#009AE0")
+        ViewUtils.setTextColor(emblemText!!, infoTwo?.emblem?.color, "#009AE0")
     }
 
     companion object {

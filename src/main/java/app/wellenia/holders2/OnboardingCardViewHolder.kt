@@ -47,7 +47,7 @@ class OnboardingCardViewHolder(itemView : View, viewType: Int, mContext: Context
         try {
             itemView.findViewById<TextView>(R.id.title_heading).text = model?.heading ?: ""
             itemView.findViewById<TextView>(R.id.title_heading).apply {
-                ViewUtils.applyColor(this, model?.headingColor ?: "#DE000000", "#DE000000")
+                ViewUtils.setTextColor(this, model?.headingColor ?: "#DE000000", "#DE000000")
             }
 
             // The emblem row is shown only for non-empty text; a null emblem or null text falls
@@ -56,7 +56,7 @@ class OnboardingCardViewHolder(itemView : View, viewType: Int, mContext: Context
                 itemView.findViewById<LinearLayout>(R.id.ll_label_container_heading).visibility = View.VISIBLE
                 itemView.findViewById<TextView>(R.id.title_label_heading).apply {
                     text = model?.emblem?.text ?: ""
-                    ViewUtils.applyColor(this, model?.emblem?.color ?: "#DE000000", "#DE000000")
+                    ViewUtils.setTextColor(this, model?.emblem?.color ?: "#DE000000", "#DE000000")
                 }
 
                 itemView.findViewById<LinearLayout>(R.id.ll_label_container_heading).background.apply {

@@ -5,8 +5,8 @@ import android.view.View
 
 import wellenia.CardViewHolder
 import app.carousel.PurchaseCardPagerAdapter
-import extensions.booleanToVisibilityOrGone
-import extensions.isNonEmptyString
+import app.extensions.booleanToVisibilityOrGone
+import app.extensions.isNonEmptyString
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
 import co.classplus.app.data.model.wellenia.purchaseCourse.PurchaseCourseDataModel
 import co.classplus.app.utils.ViewUtils
@@ -38,7 +38,7 @@ class PurchaseCourseViewHolder(itemView: View, viewType: Int, mContext: Context)
         clBackground?.visibility = booleanToVisibilityOrGone(model?.bgImage?.isNonEmptyString())
 
         model?.bgImage?.let {
-            ViewUtils.loadImageWithPlaceholder(clBackground, it, R.drawable.course_placeholder)
+            ViewUtils.loadImage(clBackground, it, R.drawable.course_placeholder)
         }
 
         description?.text = model?.description

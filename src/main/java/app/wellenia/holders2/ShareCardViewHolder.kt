@@ -52,7 +52,7 @@ class ShareCardViewHolder(
         if (!TextUtils.isEmpty(shareCard?.emblem1?.text)) {
             tvText.visibility = View.VISIBLE
             tvText.text = shareCard?.emblem1?.text
-            ViewUtils.setTextColorWithFallback(tvText, shareCard?.emblem1?.color, "#FFFFFF")
+            ViewUtils.setTextColor(tvText, shareCard?.emblem1?.color, "#FFFFFF")
             ViewUtils.setDrawableColor(
                 cvImageLayout.background, Color.parseColor(
                     shareCard?.emblem1?.bgColor

@@ -60,7 +60,7 @@ class ShareCardViewHolder4 (
             llChange.isVisible = true
             tvChange.text = shareCardData?.emblem1?.text
             // Falls back to "#009AE0" when emblem1 supplies no usable color.
-            ViewUtils.setTextColorOrDefault(tvChange, shareCardData?.emblem1?.color, "#009AE0")
+            ViewUtils.setTextColor(tvChange, shareCardData?.emblem1?.color, "#009AE0")
         } else llChange.isVisible = false
     }
 

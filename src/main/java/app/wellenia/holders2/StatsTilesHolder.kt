@@ -24,7 +24,7 @@ class StatsTilesHolder(itemView: View, viewType: Int, mContext: Context) :
             ViewUtils.applyBackgroundColor(
                 it,
                 model?.bgColor,
-                ViewUtils.getColorCompat(context, R.color.white),
+                ViewUtils.getColor(context, R.color.white),
             )
         }
 

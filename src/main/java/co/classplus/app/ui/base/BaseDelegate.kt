@@ -4,13 +4,20 @@ import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import app.data.DelegatingApiService
+import app.mvp.BasePresenterContract
 import app.mvp.BottomSheetView
 import co.classplus.app.data.model.base.UserBaseModel
 import co.classplus.app.data.model.jwplayer.HelpVideoData
+import co.classplus.app.data.model.login_signup_otp.GuestLoginDetails
 import co.classplus.app.data.model.login_signup_otp.OrganizationDetails
+import co.classplus.app.data.model.login_signup_otp.ParentLoginDetails
+import co.classplus.app.data.model.login_signup_otp.StudentLoginDetails
+import co.classplus.app.data.model.login_signup_otp.TutorLoginDetails
+import co.classplus.app.data.model.login_signup_otp.UserLoginDetails
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.utils.AppConstants
 import com.google.firebase.messaging.FirebaseMessaging
+import com.google.gson.JsonObject
 import io.reactivex.disposables.CompositeDisposable
 import rebus.permissionutils.PermissionEnum
 import schedulers.SchedulerProvider
@@ -27,7 +34,7 @@ open class BaseDelegate @Inject constructor(
     val application: Application,
     val firebaseMessaging: FirebaseMessaging?,
     val compositeDisposable: CompositeDisposable
-) : BottomSheetView {
+) : BottomSheetView, BasePresenterContract {
 
     /** What the screen hosting the view model shows: messages, errors, a lost session. */
     sealed class ViewEvent {
@@ -132,4 +139,81 @@ open class BaseDelegate @Inject constructor(
             .filter { application.checkSelfPermission(it) != android.content.pm.PackageManager.PERMISSION_GRANTED }
             .map { PermissionEnum.fromManifestPermission(it) }
             .toTypedArray()
+
+    // What the login and sign-up view models hand over once the server has signed a user in.
+
+    fun getOrgCode(): String = dataManager.getOrgCode()
+
+    fun getSelectedOrgCode(): String = dataManager.getOrgCode()
+
+    /** A guest session: the app was opened without signing up, as the guest login stores it. */
+    override fun isPermissionGranted(): Boolean =
+        dataManager.getLoggedInMode() == AppConstants.LoginMode.MODE_LOGGED_IN.type &&
+            dataManager.getCurrentUserType() == AppConstants.UserType.GUEST.value
+
+    /** Stores the signed-in user's profile. */
+    fun saveUserDetails(details: UserLoginDetails?) {
+        val user = details?.user ?: return
+        dataManager.setCurrentUserId(user.id)
+        dataManager.setCurrentUserType(user.type)
+        dataManager.setCurrentUserName(user.name)
+        dataManager.setCurrentUserEmail(user.email)
+        dataManager.setCurrentUserMobile(user.mobile)
+        dataManager.setCurrentUserImgUrl(user.imageUrl)
+        dataManager.setUserType(user.type)
+    }
+
+    fun saveUserLoginDetails(details: UserLoginDetails?) = saveUserDetails(details)
+
+    fun setUserDetails(details: UserLoginDetails?) = saveUserDetails(details)
+
+    /** Stores the access token and marks the session logged in. */
+    fun saveLoginDetails(details: UserLoginDetails?) {
+        details ?: return
+        dataManager.setAccessToken(details.token)
+        dataManager.setLoggedInMode(AppConstants.LoginMode.MODE_LOGGED_IN)
+    }
+
+    /** The role's own id, which its screens send with their requests. */
+    fun saveTutorLoginDetails(details: TutorLoginDetails?) { details?.user?.let { dataManager.setTutorId(it.id) } }
+
+    fun saveStudentLoginDetails(details: StudentLoginDetails?) { details?.user?.let { dataManager.setStudentId(it.id) } }
+
+    fun saveParentLoginDetails(details: ParentLoginDetails?) { details?.user?.let { dataManager.setParentId(it.id) } }
+
+    fun saveGuestLoginDetails(details: GuestLoginDetails?) { details?.user?.let { dataManager.setGuestId(it.id) } }
+
+    fun openTutorFlow(details: TutorLoginDetails?) = saveTutorLoginDetails(details)
+
+    fun openStudentFlow(details: StudentLoginDetails?) = saveStudentLoginDetails(details)
+
+    fun openParentFlow(details: ParentLoginDetails?) = saveParentLoginDetails(details)
+
+    fun handleTutorLogin(details: TutorLoginDetails?) = saveTutorLoginDetails(details)
+
+    fun handleStudentLogin(details: StudentLoginDetails?) = saveStudentLoginDetails(details)
+
+    fun handleParentLogin(details: ParentLoginDetails?) = saveParentLoginDetails(details)
+
+    fun onTutorLogin(details: TutorLoginDetails?) = saveTutorLoginDetails(details)
+
+    fun onStudentLogin(details: StudentLoginDetails?) = saveStudentLoginDetails(details)
+
+    fun onParentLogin(details: ParentLoginDetails?) = saveParentLoginDetails(details)
+
+    fun showErrorMessage(message: String?) = postEvent(ViewEvent.Error(message, null, null))
+
+    fun handleApiError(error: RetrofitException?, bundle: Bundle?, tag: String?) = handleError(error, bundle, tag)
+
+    fun reportFetchError(error: RetrofitException?, bundle: Bundle?, tag: String?) = handleError(error, bundle, tag)
+
+    fun reportBottomTabsError(error: RetrofitException?, bundle: Bundle?, tag: String?) = handleError(error, bundle, tag)
+
+    fun showProgress(show: Boolean, cancelable: Boolean) = setProgressVisible(show)
+
+    /** The body of the logout call: the device's language and whether every device logs out. */
+    fun buildLogoutParams(language: String?, allDevices: Boolean): JsonObject = JsonObject().apply {
+        addProperty("language", language)
+        addProperty("allDevices", if (allDevices) 1 else 0)
+    }
 }

@@ -13,6 +13,7 @@ public class OrganizationDetails {
     @Expose @SerializedName("buildType") private int buildType;
     @Expose @SerializedName("countryISO") private String countryISO;
     @Expose @SerializedName("isInternational") private int isInternational;
+    @Expose @SerializedName("drawerOptions") private java.util.ArrayList<co.classplus.app.data.model.drawer.DrawerOptionsModel> drawerOptions;
 
     public int getOrgId() { return orgId; }
     public void setOrgId(int orgId) { this.orgId = orgId; }
@@ -28,4 +29,6 @@ public class OrganizationDetails {
     public void setCountryISO(String countryISO) { this.countryISO = countryISO; }
     public int getIsInternational() { return isInternational; }
     public void setIsInternational(int isInternational) { this.isInternational = isInternational; }
+    public java.util.ArrayList<co.classplus.app.data.model.drawer.DrawerOptionsModel> getDrawerOptions() { return drawerOptions; }
+    public void setDrawerOptions(java.util.ArrayList<co.classplus.app.data.model.drawer.DrawerOptionsModel> drawerOptions) { this.drawerOptions = drawerOptions; }
 }

@@ -59,6 +59,25 @@ public class RetrofitException extends RuntimeException {
         return getCode();
     }
 
+    /** The server answered, with an error status. */
+    public boolean isApiError() {
+        return response != null;
+    }
+
+    /** The server refused the request itself (a 4xx status), e.g. a wrong OTP. */
+    public boolean isClientError() {
+        return getCode() >= 400 && getCode() < 500;
+    }
+
+    /** The login calls' way of asking whether the server refused the OTP sent (a 4xx status). */
+    public boolean isOtpError() {
+        return isClientError();
+    }
+
+    public boolean isUnauthorized() {
+        return getCode() == 401;
+    }
+
     /** The raw error body the server sent, read once. */
     public String getErrorBody() {
         if (!errorBodyRead) {

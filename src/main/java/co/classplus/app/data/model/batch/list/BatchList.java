@@ -1,7 +1,13 @@
 package co.classplus.app.data.model.batch.list;
 
 /** A server model of the API; Gson fills it. */
-public class BatchList {
+public class BatchList implements Cloneable {
+
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        return super.clone();
+    }
+
 
     public static class LiveCard {
     }

@@ -32,6 +32,10 @@ public class DeeplinkModel {
     private String paramFive;
 
     @Expose
+    @SerializedName("paramTracking")
+    private String paramTracking;
+
+    @Expose
     @SerializedName("paramList")
     private JsonObject paramList;
 
@@ -93,6 +97,14 @@ public class DeeplinkModel {
 
     public void setParamFive(String paramFive) {
         this.paramFive = paramFive;
+    }
+
+    public String getParamTracking() {
+        return paramTracking;
+    }
+
+    public void setParamTracking(String paramTracking) {
+        this.paramTracking = paramTracking;
     }
 
     public JsonObject getParamList() {

@@ -45,6 +45,8 @@ public class GetOverviewModel extends BaseResponseModel {
     }
 
     public static class States {
+        public String key;
+        public String name;
     }
 
     public static class VideoDisclaimerModel {

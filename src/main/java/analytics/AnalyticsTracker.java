@@ -1,0 +1,5 @@
+package analytics;
+
+/** Service-scoped binding of the DI graph (app.di2.ServiceModule). */
+public interface AnalyticsTracker {
+}

@@ -1,0 +1,5 @@
+package branerio.injection;
+
+/** Presenter contract of the screen, as the DI graph binds it (app.di2.ActivityModule). */
+public interface CouponPresenter<V> {
+}

@@ -1,0 +1,221 @@
+package co.classplus.app.ui.base;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.data.DelegatingApiService;
+import app.mvp.BaseView;
+import app.mvp.ViewModelFactory;
+
+import co.classplus.app.data.model.payments.settings.FeeSettingsModel;
+import co.classplus.app.data.model.payments.zentelix.CreateLeadResponse;
+import co.rios.aeqhq.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import schedulers.SchedulerProvider;
+
+/**
+ * The activity every screen extends. It shows the messages, errors and progress that its
+ * fragments, view holders and presenters forward to it, and keeps which permissions the user has
+ * refused for good.
+ */
+public abstract class BaseActivity extends AppCompatActivity implements BaseView {
+
+    @Inject
+    public DelegatingApiService dataManager;
+    @Inject
+    public SchedulerProvider schedulerProvider;
+    @Inject
+    public ViewModelFactory presenterProvider;
+
+    public PermissionStore permissionStore;
+    public ProgressDialog progressDialog;
+    private Integer selectedTab;
+    private boolean refreshPending;
+
+    /** The permissions refused with "don't ask again": true once refused that way twice. */
+    public static class PermissionStore {
+        private final SharedPreferences prefs;
+
+        public PermissionStore(Context context) {
+            prefs = context.getSharedPreferences("permission_store", Context.MODE_PRIVATE);
+        }
+
+        public Map<String, Boolean> getPermissionMap() {
+            Map<String, Boolean> map = new HashMap<>();
+            for (Map.Entry<String, ?> entry : prefs.getAll().entrySet()) {
+                if (entry.getValue() instanceof Boolean) {
+                    map.put(entry.getKey(), (Boolean) entry.getValue());
+                }
+            }
+            return map;
+        }
+
+        public void setPermissionMap(Map<String, Boolean> map) {
+            SharedPreferences.Editor editor = prefs.edit().clear();
+            for (Map.Entry<String, Boolean> entry : map.entrySet()) {
+                editor.putBoolean(entry.getKey(), Boolean.TRUE.equals(entry.getValue()));
+            }
+            editor.apply();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        permissionStore = new PermissionStore(this);
+    }
+
+    /** Called by a fragment when it attaches to this activity. */
+    public void attachView() {
+    }
+
+    @Override
+    public void showMessage(String message) {
+        if (message != null) {
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void showError(String message) {
+        showMessage(message != null ? message : getString(R.string.something_went_wrong));
+    }
+
+    @Override
+    public void showError(int resId) {
+        showError(getString(resId));
+    }
+
+    @Override
+    public void showSuccess(String message) {
+        showMessage(message);
+    }
+
+    @Override
+    public void showNetworkError() {
+        showError(getString(R.string.no_internet_connection));
+    }
+
+    public void showBanner(String message, boolean status) {
+        showMessage(message);
+    }
+
+    public void showProgress() {
+        hideProgress();
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage(getString(R.string.loading));
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+    }
+
+    @Override
+    public void hideProgress() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    public boolean isProgressShowing() {
+        return progressDialog != null && progressDialog.isShowing();
+    }
+
+    @Override
+    public void showLoading() {
+        showProgress();
+    }
+
+    @Override
+    public void hideLoading() {
+        hideProgress();
+    }
+
+    public void dismissDialogs() {
+        hideProgress();
+    }
+
+    public void clearActivityDialog() {
+        dismissDialogs();
+    }
+
+    @Override
+    public Context getActivityContext() {
+        return this;
+    }
+
+    @Override
+    public ViewGroup getRootView() {
+        return findViewById(android.R.id.content);
+    }
+
+    @Override
+    public void finishActivity() {
+        finish();
+    }
+
+    @Override
+    public void showEmptyState() {
+    }
+
+    /** Marks the screen's data stale; the next notifyActivityRefresh reloads it. */
+    @Override
+    public void refreshData() {
+        refreshPending = true;
+    }
+
+    public void notifyActivityRefresh() {
+        if (refreshPending) {
+            refreshPending = false;
+            recreate();
+        }
+    }
+
+    @Override
+    public void onSessionExpired() {
+        showError(getString(R.string.session_expired));
+        finish();
+    }
+
+    @Override
+    public void handleDeepLink(Bundle bundle, String url, String branchAction) {
+    }
+
+    @Override
+    public void onFeeSettingsLoaded(FeeSettingsModel feeSettings) {
+    }
+
+    @Override
+    public void onLeadCreated(CreateLeadResponse model) {
+    }
+
+    @Override
+    public void setSelectedTab(int selectedTab) {
+        this.selectedTab = selectedTab;
+    }
+
+    @Override
+    public Integer getSelectedTab2() {
+        return selectedTab;
+    }
+
+    @Override
+    public void setNavigationTitle(int navigationTitle) {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setTitle(navigationTitle);
+        } else {
+            setTitle(navigationTitle);
+        }
+    }
+}

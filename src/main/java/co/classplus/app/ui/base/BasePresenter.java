@@ -1,0 +1,227 @@
+package co.classplus.app.ui.base;
+
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import app.data.DelegatingApiService;
+import app.mvp.BaseView;
+import app.mvp.MvpView;
+
+import co.classplus.app.ClassplusApplication;
+import co.classplus.app.data.model.base.AuthTokenModel;
+import co.classplus.app.data.model.base.UserBaseModel;
+import co.classplus.app.data.model.jwplayer.HelpVideoData;
+import co.classplus.app.data.model.login_signup_otp.OrganizationDetails;
+import co.classplus.app.data.network.retrofit.RetrofitException;
+import co.classplus.app.utils.AppConstants;
+
+import com.google.gson.JsonObject;
+import io.reactivex.disposables.CompositeDisposable;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+import retrofit2.Response;
+
+import rebus.permissionutils.PermissionEnum;
+import schedulers.SchedulerProvider;
+
+/**
+ * The presenter every screen's presenter extends: holds the data manager, the schedulers and the
+ * subscriptions, and the view while it is attached.
+ */
+public class BasePresenter<V> implements MvpView<V> {
+
+    private final DelegatingApiService dataManager;
+    private final SchedulerProvider schedulerProvider;
+    private final CompositeDisposable compositeDisposable;
+    private V mvpView;
+
+    @Inject
+    public BasePresenter(DelegatingApiService dataManager, SchedulerProvider schedulerProvider,
+                         CompositeDisposable compositeDisposable) {
+        this.dataManager = dataManager;
+        this.schedulerProvider = schedulerProvider;
+        this.compositeDisposable = compositeDisposable;
+    }
+
+    @Override
+    public void attachView(V mvpView) {
+        this.mvpView = mvpView;
+    }
+
+    public void onAttach(V mvpView) {
+        attachView(mvpView);
+    }
+
+    @Override
+    public void initViews() {
+    }
+
+    /** Drops the view and disposes of the calls still running for it. */
+    @Override
+    public void onDetach() {
+        compositeDisposable.clear();
+        mvpView = null;
+    }
+
+    @Override
+    public boolean isViewAttached() {
+        return mvpView != null;
+    }
+
+    public V getMvpView() {
+        return mvpView;
+    }
+
+    @Override
+    public DelegatingApiService getDataManager() {
+        return dataManager;
+    }
+
+    public SchedulerProvider getSchedulerProvider() {
+        return schedulerProvider;
+    }
+
+    public CompositeDisposable getCompositeDisposable() {
+        return compositeDisposable;
+    }
+
+    /**
+     * A 401 ends the session; a call that got no answer shows the network error; any other
+     * failure shows the server's message.
+     */
+    @Override
+    public void handleError(RetrofitException error, Bundle bundle, String tag) {
+        if (!(mvpView instanceof BaseView)) {
+            return;
+        }
+        BaseView view = (BaseView) mvpView;
+        if (error == null) {
+            view.showError((String) null);
+        } else if (error.getCode() == 401) {
+            view.onSessionExpired();
+        } else if (error.getResponse() == null && error.getCause() instanceof IOException) {
+            view.showNetworkError();
+        } else {
+            view.showError(error.getErrorMessage());
+        }
+    }
+
+    @Override
+    public boolean isSignedIn() {
+        return dataManager.getLoggedInMode() == AppConstants.LoginMode.MODE_LOGGED_IN.getType();
+    }
+
+    @Override
+    public boolean isTutor() {
+        return dataManager.getCurrentUserType() == AppConstants.UserType.TUTOR.getValue();
+    }
+
+    @Override
+    public boolean isStudent() {
+        return dataManager.getCurrentUserType() == AppConstants.UserType.STUDENT.getValue();
+    }
+
+    @Override
+    public boolean isParent() {
+        return dataManager.getCurrentUserType() == AppConstants.UserType.PARENT.getValue();
+    }
+
+    /** The tutor owns the organisation's content; students and parents only view it. */
+    @Override
+    public boolean isActive() {
+        return isTutor();
+    }
+
+    @Override
+    public boolean isMobileVerified() {
+        String mobile = dataManager.getCurrentUserMobile();
+        return mobile != null && !mobile.isEmpty();
+    }
+
+    @Override
+    public boolean isVerified() {
+        return isSignedIn() && isMobileVerified();
+    }
+
+    @Override
+    public UserBaseModel getUser() {
+        if (!isSignedIn()) {
+            return null;
+        }
+        UserBaseModel user = new UserBaseModel();
+        user.setId(dataManager.getCurrentUserId());
+        user.setType(dataManager.getCurrentUserType());
+        user.setName(dataManager.getCurrentUserName());
+        user.setEmail(dataManager.getCurrentUserEmail());
+        user.setMobile(dataManager.getCurrentUserMobile());
+        user.setImageUrl(dataManager.getCurrentUserImgUrl());
+        return user;
+    }
+
+    @Override
+    public OrganizationDetails getSelectedOrganization() {
+        OrganizationDetails org = new OrganizationDetails();
+        org.setOrgId(dataManager.getOrgId());
+        org.setOrgCode(dataManager.getOrgCode());
+        org.setOrgName(dataManager.getOrgName());
+        return org;
+    }
+
+    @Override
+    public OrganizationDetails getOrganizationDetails() {
+        return getSelectedOrganization();
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public ArrayList<HelpVideoData> getHelpVideos() {
+        return (ArrayList<HelpVideoData>) (ArrayList<?>) dataManager.getHelpVideos();
+    }
+
+    /** The permissions among the given manifest names that the app does not hold yet. */
+    @Override
+    public PermissionEnum[] checkPermissionsArray(String... permissions) {
+        List<PermissionEnum> missing = new ArrayList<>();
+        for (String permission : permissions) {
+            if (permission != null && ClassplusApplication.context.checkSelfPermission(permission)
+                    != PackageManager.PERMISSION_GRANTED) {
+                missing.add(PermissionEnum.fromManifestPermission(permission));
+            }
+        }
+        return missing.toArray(new PermissionEnum[0]);
+    }
+
+    /**
+     * A call failed with 401: renews the access token with the stored refresh token and hands the
+     * failed call's data back to onCallback under its tag; when renewal fails the session ends.
+     * Runs on the caller's thread, as the blocking calls that use it do.
+     */
+    public void handleAuthError(Bundle bundle, String tag) {
+        JsonObject params = new JsonObject();
+        params.addProperty("refreshToken", dataManager.getSessionKey());
+        params.addProperty("orgId", dataManager.getOrgId());
+        try {
+            Response<AuthTokenModel> response = dataManager.refreshTokenCall(params).execute();
+            AuthTokenModel body = response.body();
+            if (response.isSuccessful() && body != null && body.getAuthToken() != null) {
+                dataManager.setRegion(body.getAuthToken().getToken());
+                dataManager.setPrefStringSeven(body.getAuthToken().getTokenExpiryTime());
+                onCallback(bundle, tag);
+                return;
+            }
+        } catch (IOException e) {
+            // no answer: the session is treated as expired below
+        }
+        if (mvpView instanceof BaseView) {
+            ((BaseView) mvpView).onSessionExpired();
+        }
+    }
+
+    /** Takes back the data of a call that handleAuthError renewed the session for. */
+    public void onCallback(Bundle bundle, String tag) {
+    }
+}

@@ -1,0 +1,7 @@
+package co.classplus.app.ui.common.chat.chatwindow;
+
+import app.mvp.BaseView;
+
+/** View of the screen whose presenter the DI graph binds (app.di2.ActivityModule). */
+public interface ChatWindowView extends BaseView {
+}

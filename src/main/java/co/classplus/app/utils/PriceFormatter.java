@@ -1,0 +1,100 @@
+package co.classplus.app.utils;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+/** Formats prices for display: the rupee sign, Indian digit grouping, no ".00" on whole amounts. */
+public final class PriceFormatter {
+
+    private static final String CURRENCY = "\u20B9";
+    private static PriceFormatter instance;
+
+    /** Where a video is hosted. */
+    public enum VideoSourceType {
+        YOUTUBE(1), JW_PLAYER(2), EXO_HOSTED(3), YOUTUBE_HTML(4), YOUTUBE_LIVE(5);
+
+        private final int type;
+
+        VideoSourceType(int type) {
+            this.type = type;
+        }
+
+        public int getType() {
+            return type;
+        }
+    }
+
+    /** How a batch is taught. */
+    public enum Mode {
+        ONLINE(1), OFFLINE(0);
+
+        private final int value;
+
+        Mode(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+    }
+
+    private PriceFormatter() {
+    }
+
+    public static synchronized PriceFormatter getInstance() {
+        if (instance == null) {
+            instance = new PriceFormatter();
+        }
+        return instance;
+    }
+
+    /** "1234.5" gives "₹1,234.50", "150000" gives "₹1,50,000"; text that is no number is kept. */
+    public String formatPrice(String amount) {
+        if (amount == null || amount.trim().isEmpty()) {
+            return CURRENCY + "0";
+        }
+        try {
+            return formatPrice(new BigDecimal(amount.trim()));
+        } catch (NumberFormatException e) {
+            return amount;
+        }
+    }
+
+    public String formatPrice(Number amount) {
+        if (amount == null) {
+            return CURRENCY + "0";
+        }
+        BigDecimal value = amount instanceof BigDecimal ? (BigDecimal) amount : new BigDecimal(amount.toString());
+        boolean whole = value.stripTrailingZeros().scale() <= 0;
+        return CURRENCY + group(value.setScale(whole ? 0 : 2, RoundingMode.HALF_UP));
+    }
+
+    /** The amount with the given number of decimals, e.g. ("12.5", 2) gives "₹12.50". */
+    public String formatAmount(String amount, int decimals) {
+        try {
+            return CURRENCY + group(new BigDecimal(amount.trim()).setScale(decimals, RoundingMode.HALF_UP));
+        } catch (RuntimeException e) {
+            return amount;
+        }
+    }
+
+    /** Indian grouping: the last three digits, then groups of two. */
+    private static String group(BigDecimal value) {
+        String sign = value.signum() < 0 ? "-" : "";
+        String plain = value.abs().toPlainString();
+        int dot = plain.indexOf('.');
+        String whole = dot < 0 ? plain : plain.substring(0, dot);
+        String fraction = dot < 0 ? "" : plain.substring(dot);
+        StringBuilder out = new StringBuilder();
+        int length = whole.length();
+        for (int i = 0; i < length; i++) {
+            out.append(whole.charAt(i));
+            int left = length - i - 1;
+            if (left > 0 && (left == 3 || (left > 3 && (left - 3) % 2 == 0))) {
+                out.append(',');
+            }
+        }
+        return sign + out + fraction;
+    }
+}

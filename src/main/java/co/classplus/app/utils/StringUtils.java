@@ -1,0 +1,79 @@
+package co.classplus.app.utils;
+
+import android.text.TextUtils;
+
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Collection;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** String helpers: emptiness, search matching, ids joined for a query, times and video ids. */
+public final class StringUtils {
+
+    private static final Pattern YOUTUBE_ID = Pattern.compile(
+            "(?:youtu\\.be/|youtube\\.com/(?:watch\\?(?:.*&)?v=|embed/|live/|shorts/|v/))([A-Za-z0-9_-]{11})");
+
+    private StringUtils() {
+    }
+
+    public static boolean isTextNotEmpty(String text) {
+        return text != null && !text.trim().isEmpty();
+    }
+
+    /** True when the text contains the query, ignoring case; an empty query matches everything. */
+    public static boolean matches(String text, String query) {
+        if (TextUtils.isEmpty(query)) {
+            return true;
+        }
+        return text != null && text.toLowerCase(Locale.ROOT).contains(query.toLowerCase(Locale.ROOT));
+    }
+
+    /** The current time in UTC in the given pattern. */
+    public static String getCurrentTimeInUtc(String pattern) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.ENGLISH);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date());
+    }
+
+    /** "7" gives "07"; two or more digits are kept. */
+    public static String padTwoDigits(String value) {
+        return value != null && value.length() == 1 ? "0" + value : value;
+    }
+
+    /** The 11-character id in a YouTube watch, short, embed or live link; null when there is none. */
+    public static String getYoutubeVideoId(String url) {
+        if (url == null) {
+            return null;
+        }
+        Matcher matcher = YOUTUBE_ID.matcher(url);
+        return matcher.find() ? matcher.group(1) : null;
+    }
+
+    /** The ids joined by commas, e.g. [1, 2] gives "1,2"; null for no ids. */
+    public static String formatIdSet(Collection<?> ids) {
+        if (ids == null || ids.isEmpty()) {
+            return null;
+        }
+        return TextUtils.join(",", ids);
+    }
+
+    /** The text with the insert put at the index. */
+    public static String insertAt(String text, String insert, int index) {
+        return new StringBuilder(text).insert(index, insert).toString();
+    }
+
+    /** The body of a signed upload URL request: the file's content type, how many URLs, and
+     * whether the upload is a profile picture. */
+    public static JsonObject getSignedUrlRequestBody(String contentType, int count, boolean profileUpload) {
+        JsonObject body = new JsonObject();
+        body.addProperty("contentType", contentType);
+        body.addProperty("count", count);
+        body.addProperty("isProfile", profileUpload);
+        return body;
+    }
+}

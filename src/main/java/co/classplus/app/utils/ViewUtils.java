@@ -1,0 +1,142 @@
+package co.classplus.app.utils;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+
+/** View helpers: colours given as server strings, images loaded from URLs, sizes in dp. */
+public final class ViewUtils {
+
+    private ViewUtils() {
+    }
+
+    public static int getColor(Context context, int colorRes) {
+        return ContextCompat.getColor(context, colorRes);
+    }
+
+    /** The colour a string such as "#009AE0" names, or the fallback when it names none. */
+    public static int parseColor(String color, int fallback) {
+        if (TextUtils.isEmpty(color)) {
+            return fallback;
+        }
+        try {
+            return Color.parseColor(color);
+        } catch (IllegalArgumentException e) {
+            return fallback;
+        }
+    }
+
+    public static void setTextColor(TextView view, String color, String defaultColor) {
+        view.setTextColor(parseColor(color, Color.parseColor(defaultColor)));
+    }
+
+    public static void setTextColor(TextView view, String color, int defaultColor) {
+        view.setTextColor(parseColor(color, defaultColor));
+    }
+
+    public static void setBackgroundColor(View view, String color, String defaultColor) {
+        view.setBackgroundColor(parseColor(color, Color.parseColor(defaultColor)));
+    }
+
+    public static void setBackgroundColor(View view, String color, int defaultColor) {
+        view.setBackgroundColor(parseColor(color, defaultColor));
+    }
+
+    /** Tints a (shape) drawable, such as a view's background, with the colour. */
+    public static void setDrawableColor(Drawable drawable, int color) {
+        if (drawable == null) {
+            return;
+        }
+        Drawable mutated = drawable.mutate();
+        if (mutated instanceof GradientDrawable) {
+            ((GradientDrawable) mutated).setColor(color);
+        } else {
+            mutated.setColorFilter(color, PorterDuff.Mode.SRC_IN);
+        }
+    }
+
+    /** Turns nested scrolling of a scrollable child on or off, so its parent scrolls alone. */
+    public static void setNestedScrollingEnabled(View view, boolean enabled) {
+        androidx.core.view.ViewCompat.setNestedScrollingEnabled(view, enabled);
+    }
+
+    public static int dpToPx(float dp) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
+                Resources.getSystem().getDisplayMetrics()));
+    }
+
+    public static void loadImage(ImageView view, String url) {
+        loadImage(view, url, (Drawable) null);
+    }
+
+    public static void loadImage(ImageView view, String url, int placeholderRes) {
+        loadImage(view, url, ContextCompat.getDrawable(view.getContext(), placeholderRes));
+    }
+
+    /** Loads the URL into the view; the placeholder shows while it loads and when it fails. */
+    public static void loadImage(ImageView view, String url, Drawable placeholder) {
+        if (TextUtils.isEmpty(url)) {
+            view.setImageDrawable(placeholder);
+            return;
+        }
+        RequestBuilder<Drawable> request = Glide.with(view.getContext()).load(url);
+        if (placeholder != null) {
+            request = request.apply(new RequestOptions().placeholder(placeholder).error(placeholder));
+        }
+        request.into(view);
+    }
+
+    /** A user's picture, or a round badge with their initial when they have none. */
+    public static void loadProfileImage(ImageView view, String url, String name) {
+        Drawable placeholder = getNamePlaceholder(name, "#1e88f5");
+        if (TextUtils.isEmpty(url)) {
+            view.setImageDrawable(placeholder);
+            return;
+        }
+        Glide.with(view.getContext()).load(url)
+                .apply(RequestOptions.circleCropTransform().placeholder(placeholder).error(placeholder))
+                .into(view);
+    }
+
+    /** A round badge in the colour, showing the name's first letter. */
+    public static Drawable getNamePlaceholder(String name, String color) {
+        String letter = TextUtils.isEmpty(name) ? "" : name.trim().substring(0, 1).toUpperCase();
+        return new InitialDrawable(letter, parseColor(color, Color.GRAY));
+    }
+
+    private static final class InitialDrawable extends GradientDrawable {
+        private final String letter;
+        private final android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+
+        InitialDrawable(String letter, int color) {
+            this.letter = letter;
+            setShape(GradientDrawable.OVAL);
+            setColor(color);
+            paint.setColor(Color.WHITE);
+            paint.setTextAlign(android.graphics.Paint.Align.CENTER);
+        }
+
+        @Override
+        public void draw(android.graphics.Canvas canvas) {
+            super.draw(canvas);
+            android.graphics.Rect bounds = getBounds();
+            paint.setTextSize(bounds.height() / 2f);
+            float y = bounds.exactCenterY() - (paint.descent() + paint.ascent()) / 2f;
+            canvas.drawText(letter, bounds.exactCenterX(), y, paint);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package network;
+
+/** Service-scoped binding of the DI graph (app.di2.ServiceModule). */
+public interface NetworkMonitor {
+}

@@ -1,0 +1,8 @@
+package selectchapter;
+
+import app.mvp.BaseView;
+import app.mvp.MvpView;
+
+/** Presenter contract that the DI graph binds (app.di2.ActivityModule). */
+public interface SelectChapterMvpPresenter<V extends BaseView> extends MvpView<V> {
+}

@@ -1,0 +1,7 @@
+package testdetails;
+
+import app.mvp.BaseView;
+
+/** View of the screen whose presenter the DI graph binds (app.di2.ActivityModule). */
+public interface TestDetailsView extends BaseView {
+}

@@ -1,0 +1,169 @@
+package app.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callbacks.misc.BlockDialogListener;
+import app.callbacks.misc.TextCallback;
+import co.classplus.app.data.model.base.Permissions;
+import co.rios.aeqhq.R;
+import rebus.permissionutils.PermissionEnum;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The shared dialogs, shown from a screen the way the app's fragments show them. */
+@RunWith(RobolectricTestRunner.class)
+public class SharedDialogsTest {
+    private FragmentActivity activity;
+    private final List<String> events = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void messageDialogShowsItsTextsAndReportsTheChosenOption() {
+        MessageDialogFragment dialog = MessageDialogFragment.newInstance("No", "Yes", "Delete this video?", null);
+        dialog.setListener(new BlockDialogListener() {
+            @Override
+            public void onCancel() {
+                events.add("cancel");
+            }
+
+            @Override
+            public void onConfirm() {
+                events.add("confirm");
+            }
+        });
+        dialog.show(activity.getSupportFragmentManager(), "DD");
+        idle();
+
+        Dialog shown = dialog.getDialog();
+        assertEquals("Delete this video?", ((TextView) shown.findViewById(R.id.tv_message)).getText().toString());
+        assertEquals(View.GONE, shown.findViewById(R.id.tv_detail).getVisibility());
+        assertEquals("Yes", ((TextView) shown.findViewById(R.id.b_option_right)).getText().toString());
+        shown.findViewById(R.id.b_option_right).performClick();
+        shown.findViewById(R.id.b_option_left).performClick();
+        assertEquals(List.of("confirm", "cancel"), events);
+    }
+
+    @Test
+    public void inputDialogHandsBackTheTypedText() {
+        InputDialogFragment dialog = InputDialogFragment.newInstance("Rename", "Cancel", "Save", "Name", false, "Notes");
+        dialog.setListener(new TextCallback() {
+            @Override
+            public void onMessageChanged(String text) {
+                events.add("save:" + text);
+            }
+
+            @Override
+            public void onTitleChanged(String text) {
+                events.add("cancel:" + text);
+            }
+        });
+        dialog.show(activity.getSupportFragmentManager(), InputDialogFragment.TAG);
+        idle();
+
+        Dialog shown = dialog.getDialog();
+        EditText input = shown.findViewById(R.id.et_input);
+        assertEquals("Notes", input.getText().toString());
+        input.setText("Week 1 notes");
+        shown.findViewById(R.id.b_option_right).performClick();
+        assertEquals(List.of("save:Week 1 notes"), events);
+    }
+
+    @Test
+    public void dateAndTimePickersReportThePickedValues() {
+        DatePickerDialogFragment date = new DatePickerDialogFragment();
+        date.setDate(2024, 4, 17);
+        date.setListener((year, month, day) -> events.add(year + "-" + month + "-" + day));
+        date.show(activity.getSupportFragmentManager(), DatePickerDialogFragment.TAG);
+        idle();
+        DatePicker picker = date.getDialog().findViewById(R.id.datePickerDialog);
+        picker.updateDate(2024, 5, 2);
+        date.getDialog().findViewById(R.id.datePickerDialogOk).performClick();
+        idle();
+
+        TimePickerDialogFragment time = new TimePickerDialogFragment();
+        time.setInitialTime(9, 30, true);
+        time.setListener((hour, minute) -> events.add(hour + ":" + minute));
+        time.show(activity.getSupportFragmentManager(), TimePickerDialogFragment.TAG);
+        idle();
+        TimePicker clock = time.getDialog().findViewById(R.id.timePickerDialog);
+        clock.setHour(16);
+        time.getDialog().findViewById(R.id.timePickerDialogOk).performClick();
+        idle();
+
+        assertEquals(List.of("2024-5-2", "16:30"), events);
+        assertFalse(time.isAdded());
+    }
+
+    @Test
+    public void permissionsDialogListsWhatIsAskedAndReportsAccept() {
+        ArrayList<Permissions> asked = new ArrayList<>();
+        asked.add(new Permissions(PermissionEnum.CAMERA, "Camera", "To take photos", R.drawable.ic_camera_perm));
+        asked.add(new Permissions(PermissionEnum.RECORD_AUDIO, "Microphone", "To speak", R.drawable.ic_mic_perm));
+        PermissionsDialog dialog = new PermissionsDialog(activity, "Allow access", asked, new PermissionsDialog.PermissionListener() {
+            @Override
+            public void onDismiss() {
+                events.add("dismiss");
+            }
+
+            @Override
+            public void onAccept() {
+                events.add("accept");
+            }
+        });
+        dialog.show();
+        idle();
+
+        RecyclerView list = dialog.findViewById(R.id.rv_permission);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, 800);
+        assertEquals(2, list.getAdapter().getItemCount());
+        TextView firstTitle = list.getChildAt(0).findViewById(R.id.tv_permissions_title);
+        assertEquals("Camera", firstTitle.getText().toString());
+        assertEquals("Allow access", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        dialog.findViewById(R.id.btn_accept).performClick();
+        assertEquals(List.of("accept"), events);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void imageMessageDialogShowsItsTextsAndCloses() {
+        ImageMessageDialog dialog = new ImageMessageDialog(activity, R.drawable.ic_info_blue, "Test saved",
+                "Students can now attempt it", "Done", () -> events.add("done"), true);
+        dialog.show();
+        idle();
+        assertEquals("Test saved", ((TextView) dialog.findViewById(R.id.tv_dialog_title)).getText().toString());
+        dialog.findViewById(R.id.btn_done).performClick();
+        assertEquals(List.of("done"), events);
+        assertTrue(!dialog.isShowing());
+    }
+}

@@ -1,0 +1,100 @@
+package app.util;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import api.remote.ApiClientImpl;
+import app.callbacks.misc.AttachmentCallback;
+import app.config.ApplicationHelperFactory;
+import app.data.ContextBoundFactory;
+import app.data.DelegatingApiService;
+import app.prefs.LocalApiService;
+import co.classplus.app.data.content.ContentHelper;
+import co.classplus.app.data.model.notices.history.Attachment;
+import co.classplus.app.data.network.NetworkSingleton;
+import filestore.FileStoreImpl;
+import stubs.server.StandInServer;
+
+/** Signed-URL upload: the file is PUT to the signed URL, and only a 200 answer counts as done. */
+@RunWith(RobolectricTestRunner.class)
+public class S3FileUploaderTest {
+
+    private StandInServer server;
+    private DelegatingApiService dataManager;
+    private File file;
+    private Attachment loaded;
+    private Exception error;
+
+    private final AttachmentCallback listener = new AttachmentCallback() {
+        @Override public void onError(Exception e) { error = e; }
+        @Override public void onAttachmentLoaded(Attachment attachment) { loaded = attachment; }
+        @Override public void onIdLoaded(Long id) { }
+    };
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("app.server", server.url());
+        Application app = RuntimeEnvironment.getApplication();
+        ApplicationHelperFactory.newInstance(app);
+        dataManager = ContextBoundFactory.newInstance(app, unused(LocalApiService.class),
+                new ApiClientImpl(new NetworkSingleton()), new FileStoreImpl(app), unused(ContentHelper.class));
+        file = new File(app.getCacheDir(), "notes.pdf");
+        Files.write(file.toPath(), "pdf bytes".getBytes(StandardCharsets.UTF_8));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("app.server");
+    }
+
+    @Test
+    public void fileIsPutToTheSignedUrlAndOnly200Counts() throws Exception {
+        String signedUrl = server.url() + "bucket/notes.pdf?signature=abc";
+        server.answer("PUT", "bucket/notes.pdf", 200, "");
+        S3FileUploader uploader = new S3FileUploader(file, signedUrl, "https://files/notes.pdf",
+                "application/pdf", dataManager);
+        uploader.setListener(listener);
+
+        uploader.uploadFile();
+
+        assertNull(error);
+        assertEquals("https://files/notes.pdf", loaded.getUrl());
+        assertEquals("notes.pdf", loaded.getFileName());
+        StandInServer.Request put = server.last("PUT", "bucket/notes.pdf");
+        assertEquals("abc", put.query.get("signature"));
+        assertArrayEquals("pdf bytes".getBytes(StandardCharsets.UTF_8), put.body.getBytes(StandardCharsets.UTF_8));
+
+        loaded = null;
+        server.answer("PUT", "bucket/notes.pdf", 204, "");
+        uploader.uploadFile();
+
+        assertNull(loaded);
+        assertTrue(error.getMessage().contains("204"));
+    }
+
+    /** A part of the data manager that this job never calls. */
+    @SuppressWarnings("unchecked")
+    private static <T> T unused(Class<T> type) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, a) -> {
+            throw new UnsupportedOperationException(m.getName());
+        });
+    }
+}
