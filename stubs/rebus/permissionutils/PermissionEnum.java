@@ -13,6 +13,8 @@ public enum PermissionEnum {
     READ_MEDIA_VIDEO("android.permission.READ_MEDIA_VIDEO"),
     RECORD_AUDIO("android.permission.RECORD_AUDIO"),
     SEND_SMS("android.permission.SEND_SMS"),
+    RECEIVE_SMS("android.permission.RECEIVE_SMS"),
+    READ_CONTACTS("android.permission.READ_CONTACTS"),
     WRITE_CONTACTS("android.permission.WRITE_CONTACTS"),
     NULL("");
 

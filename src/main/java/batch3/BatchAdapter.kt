@@ -78,17 +78,17 @@ class BatchAdapter(batchesList: ArrayList<BatchesListingModel.BatchNew>, private
     fun bindStudentAvatars(list: ArrayList<StudentBaseModel>?, holder: BatchViewHolder) {
         if (!list.isNullOrEmpty()) {
             val userBaseModel = list[0]
-            ViewUtils.loadAvatar(holder.binding.studentImage1, userBaseModel.imageUrl, userBaseModel.name)
+            ViewUtils.loadProfileImage(holder.binding.studentImage1, userBaseModel.imageUrl, userBaseModel.name)
             holder.binding.studentImage1.visibility = View.VISIBLE
             if (list.size >= 2) {
                 if (list[1] != null) {
                     val userBaseModel2 = list[1]
-                    ViewUtils.loadAvatar(holder.binding.studentImage2, userBaseModel2.imageUrl, userBaseModel2.name)
+                    ViewUtils.loadProfileImage(holder.binding.studentImage2, userBaseModel2.imageUrl, userBaseModel2.name)
                     holder.binding.studentImage2.visibility = View.VISIBLE
                     if (list.size >= 3) {
                         if (list[2] != null) {
                             val userBaseModel3 = list[2]
-                            ViewUtils.loadAvatar(holder.binding.studentImage3, userBaseModel3.imageUrl, userBaseModel3.name)
+                            ViewUtils.loadProfileImage(holder.binding.studentImage3, userBaseModel3.imageUrl, userBaseModel3.name)
                             holder.binding.studentImage3.visibility = View.VISIBLE
                         } else {
                             holder.binding.studentImage3.visibility = View.GONE

@@ -1,6 +1,8 @@
 package wellenia;
 
 import app.data.DelegatingApiService;
+import app.wellenia.WelleNiaPresenter;
+import app.wellenia.WelleNiaView;
 
 import schedulers.SchedulerProvider;
 

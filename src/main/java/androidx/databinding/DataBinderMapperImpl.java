@@ -6,6 +6,7 @@ import app.ui.binding.FragmentSharePostsBinding;
 import app.ui.binding.GotItDialogBinding;
 import app.ui.binding.LocaleItemBinding;
 import app.ui.binding.PageInfoBinding;
+import app.ui.binding.TitleSubtitleBinding2;
 import co.rios.aeqhq.R;
 
 /**
@@ -22,6 +23,8 @@ public class DataBinderMapperImpl {
             return new FragmentSharePostsBinding(component, view);
         } else if (layoutId == R.layout.grow_institute_tooltip_layout) {
             return new GotItDialogBinding(component, view);
+        } else if (layoutId == R.layout.item_header_bundle_layout) {
+            return new TitleSubtitleBinding2(component, view);
         }
         throw new IllegalArgumentException("No data binding for layout "
                 + view.getResources().getResourceEntryName(layoutId));

@@ -4248,12 +4248,13 @@ class ApiClientImpl @Inject constructor(val networkSingleton: NetworkSingleton) 
         return networkSingleton.d().create(RemoteApiService::class.java).sessionUpdates(startSessionToken,sessionId,bodyMap)
     }
 
-    // The service calls that had no body here go to the main API client (GraphQL to the CMS one).
+    // The service calls that had no body here go to the client of their server part, as the calls
+    // above do: chat, tests, analytics, org settings, live video, GraphQL (CMS), else the main API.
     override fun verifyUserRequest(params: JsonObject?): Observable<JsonObject> =
         networkSingleton.d().create(RemoteApiService::class.java).verifyUserRequest(params)
 
     override fun getBatchList(token: String?, manageAnnouncements: Int): Observable<GetBatchesModel> =
-        networkSingleton.d().create(RemoteApiService::class.java).getBatchList(token, manageAnnouncements)
+        networkSingleton.e().create(RemoteApiService::class.java).getBatchList(token, manageAnnouncements)
 
     override fun putUrlRequest(accessToken: String?, url: String?, body: JsonObject?): Observable<BaseResponseModel> =
         networkSingleton.d().create(RemoteApiService::class.java).putUrlRequest(accessToken, url, body)
@@ -4379,19 +4380,19 @@ class ApiClientImpl @Inject constructor(val networkSingleton: NetworkSingleton) 
         networkSingleton.d().create(RemoteApiService::class.java).postNotifications(accessToken, params)
 
     override fun getDiyChildFolders(token: String, folderId: String, limit: Int?, offset: Int?, search: String, isDiyBatch: Int?): Observable<FreeTestResponseModel> =
-        networkSingleton.d().create(RemoteApiService::class.java).getDiyChildFolders(token, folderId, limit, offset, search, isDiyBatch)
+        networkSingleton.f().create(RemoteApiService::class.java).getDiyChildFolders(token, folderId, limit, offset, search, isDiyBatch)
 
     override fun getSharedTestList(token: String, folderId: String, limit: Int?, offset: Int?, search: String, sortBy: String): Observable<FreeTestResponseModel> =
-        networkSingleton.d().create(RemoteApiService::class.java).getSharedTestList(token, folderId, limit, offset, search, sortBy)
+        networkSingleton.f().create(RemoteApiService::class.java).getSharedTestList(token, folderId, limit, offset, search, sortBy)
 
     override fun getDiySharedTests(token: String, folderId: String, studentId: Int?, limit: Int?, offset: Int?, search: String, sortBy: String): Observable<FreeTestResponseModel> =
-        networkSingleton.d().create(RemoteApiService::class.java).getDiySharedTests(token, folderId, studentId, limit, offset, search, sortBy)
+        networkSingleton.f().create(RemoteApiService::class.java).getDiySharedTests(token, folderId, studentId, limit, offset, search, sortBy)
 
     override fun deleteDiyFolder(accessToken: String?, body: JsonObject?): Observable<BaseResponseModel> =
-        networkSingleton.d().create(RemoteApiService::class.java).deleteDiyFolder(accessToken, body)
+        networkSingleton.f().create(RemoteApiService::class.java).deleteDiyFolder(accessToken, body)
 
     override fun updateDiySharedTest(token: String, testId: String, body: JsonObject): Observable<BaseResponseModel> =
-        networkSingleton.d().create(RemoteApiService::class.java).updateDiySharedTest(token, testId, body)
+        networkSingleton.f().create(RemoteApiService::class.java).updateDiySharedTest(token, testId, body)
 
     override fun postFolder(accessToken: String?, folderId: Int, params: JsonObject?): Observable<MultilevelFolderResponse> =
         networkSingleton.d().create(RemoteApiService::class.java).postFolder(accessToken, folderId, params)
@@ -4448,10 +4449,10 @@ class ApiClientImpl @Inject constructor(val networkSingleton: NetworkSingleton) 
         networkSingleton.d().create(RemoteApiService::class.java).acceptRejectLive(accessToken, courseId, announcementId, accept)
 
     override fun postAnalyticsEvent(accessToken: String?, body: JsonObject?): Observable<BaseResponseModel> =
-        networkSingleton.d().create(RemoteApiService::class.java).postAnalyticsEvent(accessToken, body)
+        networkSingleton.l().create(RemoteApiService::class.java).postAnalyticsEvent(accessToken, body)
 
     override suspend fun postCaptureEvent(sessionToken: String, body: JsonObject): Response<BaseResponseModel> =
-        networkSingleton.d().create(RemoteApiService::class.java).postCaptureEvent(sessionToken, body)
+        networkSingleton.l().create(RemoteApiService::class.java).postCaptureEvent(sessionToken, body)
 
     override fun fetchChangemakers(accessToken: String, limit: Int, offset: Int): Observable<CounsellingModel> =
         networkSingleton.d().create(RemoteApiService::class.java).fetchChangemakers(accessToken, limit, offset)
@@ -4469,7 +4470,7 @@ class ApiClientImpl @Inject constructor(val networkSingleton: NetworkSingleton) 
         networkSingleton.d().create(RemoteApiService::class.java).getRecommendedCourses(accessToken, courseId)
 
     override fun updateVisibleToStudent(accessToken: String, folderID: String, body: JsonObject): Observable<BaseResponseModel> =
-        networkSingleton.d().create(RemoteApiService::class.java).updateVisibleToStudent(accessToken, folderID, body)
+        networkSingleton.f().create(RemoteApiService::class.java).updateVisibleToStudent(accessToken, folderID, body)
 
     override fun getBottomTabs(accessToken: String?): Observable<BottomTabsResponse> =
         networkSingleton.d().create(RemoteApiService::class.java).getBottomTabs(accessToken)
@@ -4535,7 +4536,7 @@ class ApiClientImpl @Inject constructor(val networkSingleton: NetworkSingleton) 
         networkSingleton.g().create(RemoteApiService::class.java).fetchGraphQuery(body)
 
     override fun getOrgSettingsLive(appCountryCode: String, appTimeZone: String, organisationId: Int, orgShortCode: String): LiveData<ApiResource<OrgSettingsResponse>> =
-        networkSingleton.d().create(RemoteApiService::class.java).getOrgSettingsLive(appCountryCode, appTimeZone, organisationId, orgShortCode)
+        networkSingleton.k().create(RemoteApiService::class.java).getOrgSettingsLive(appCountryCode, appTimeZone, organisationId, orgShortCode)
 
     override fun installmentAlert(token: String, body: JsonObject?): Observable<BaseResponseModel> =
         networkSingleton.d().create(RemoteApiService::class.java).installmentAlert(token, body)
@@ -4619,10 +4620,10 @@ class ApiClientImpl @Inject constructor(val networkSingleton: NetworkSingleton) 
         networkSingleton.d().create(RemoteApiService::class.java).createBatchTest(accessToken, body)
 
     override fun getShareableTests(token: String, parentFolderId: String, limit: Int?, offset: Int?, search: String): Observable<FreeTestResponseModel> =
-        networkSingleton.d().create(RemoteApiService::class.java).getShareableTests(token, parentFolderId, limit, offset, search)
+        networkSingleton.f().create(RemoteApiService::class.java).getShareableTests(token, parentFolderId, limit, offset, search)
 
     override fun updateDiyFolder(accessToken: String?, body: JsonObject?): Observable<BaseResponseModel> =
-        networkSingleton.d().create(RemoteApiService::class.java).updateDiyFolder(accessToken, body)
+        networkSingleton.f().create(RemoteApiService::class.java).updateDiyFolder(accessToken, body)
 
     override suspend fun checkSubscribedTestAccess(accessToken: String, testId: String, courseId: Int?, contentId: Int?): Response<BaseResponseModel> =
         networkSingleton.d().create(RemoteApiService::class.java).checkSubscribedTestAccess(accessToken, testId, courseId, contentId)
@@ -4685,10 +4686,10 @@ class ApiClientImpl @Inject constructor(val networkSingleton: NetworkSingleton) 
         networkSingleton.d().create(RemoteApiService::class.java).joinMmSession(accessToken, body)
 
     override suspend fun getHmsStreamUrl(accessToken: String, body: JsonObject): Response<HmsStreamUrlResponse> =
-        networkSingleton.d().create(RemoteApiService::class.java).getHmsStreamUrl(accessToken, body)
+        networkSingleton.m().create(RemoteApiService::class.java).getHmsStreamUrl(accessToken, body)
 
     override suspend fun updateHmsMetadata(accessToken: String, body: JsonObject): Response<BaseResponseModel> =
-        networkSingleton.d().create(RemoteApiService::class.java).updateHmsMetadata(accessToken, body)
+        networkSingleton.m().create(RemoteApiService::class.java).updateHmsMetadata(accessToken, body)
 
     override fun mapOrgCategories(accessToken: String, body: JsonObject): Observable<CategoryPostResponseModel> =
         networkSingleton.d().create(RemoteApiService::class.java).mapOrgCategories(accessToken, body)
@@ -4697,7 +4698,7 @@ class ApiClientImpl @Inject constructor(val networkSingleton: NetworkSingleton) 
         networkSingleton.d().create(RemoteApiService::class.java).captureTemplateExport(accessToken, body)
 
     override suspend fun getAnalyticsSessionToken(accessToken: String, body: JsonObject): Response<SessionResponseModel> =
-        networkSingleton.d().create(RemoteApiService::class.java).getAnalyticsSessionToken(accessToken, body)
+        networkSingleton.l().create(RemoteApiService::class.java).getAnalyticsSessionToken(accessToken, body)
 
     override fun deleteUrlRequest(accessToken: String, url: String): Observable<BaseResponseModel> =
         networkSingleton.d().create(RemoteApiService::class.java).deleteUrlRequest(accessToken, url)
@@ -4793,19 +4794,19 @@ class ApiClientImpl @Inject constructor(val networkSingleton: NetworkSingleton) 
         networkSingleton.d().create(RemoteApiService::class.java).postSharedResources(authToken, batchCode, parentFolderId, freeResourceV2ApiModel)
 
     override fun updateDiyTestByTutor(authToken: String?, testId: String?, updateObject: JsonObject?): Observable<BaseResponseModel> =
-        networkSingleton.d().create(RemoteApiService::class.java).updateDiyTestByTutor(authToken, testId, updateObject)
+        networkSingleton.f().create(RemoteApiService::class.java).updateDiyTestByTutor(authToken, testId, updateObject)
 
     override fun receiveCallback(authToken: String?, payload: JsonObject?): Observable<CallbackRequestResponse> =
         networkSingleton.d().create(RemoteApiService::class.java).receiveCallback(authToken, payload)
 
     override fun getShareableList(authToken: String?, parentFolderId: String, limit: Int?, offset: Int?, mode: String?): Observable<FreeTestResponseModel> =
-        networkSingleton.d().create(RemoteApiService::class.java).getShareableList(authToken, parentFolderId, limit, offset, mode)
+        networkSingleton.f().create(RemoteApiService::class.java).getShareableList(authToken, parentFolderId, limit, offset, mode)
 
     override fun fetchCouponStudentsAlt(couponStudentsRequestJson: JsonObject?): Observable<CouponStudentBaseModel> =
         networkSingleton.g().create(RemoteApiService::class.java).fetchCouponStudentsAlt(couponStudentsRequestJson)
 
     override fun getConversationList(authToken: String?, conversationId: String?): Observable<ConversationModelV2> =
-        networkSingleton.d().create(RemoteApiService::class.java).getConversationList(authToken, conversationId)
+        networkSingleton.e().create(RemoteApiService::class.java).getConversationList(authToken, conversationId)
 
     override fun fetchShareCardsTwo(body: j_2?, cacheKey: String?): l_2<ShareCardBaseResponseModel> =
         networkSingleton.g().create(RemoteApiService::class.java).fetchShareCardsTwo(body, cacheKey)
@@ -4862,7 +4863,7 @@ class ApiClientImpl @Inject constructor(val networkSingleton: NetworkSingleton) 
         networkSingleton.d().create(RemoteApiService::class.java).createSubcategory(token, requestParams)
 
     override suspend fun updateMetadata(token: String?, cid: j_2?): Response<BaseResponseModel> =
-        networkSingleton.d().create(RemoteApiService::class.java).updateMetadata(token, cid)
+        networkSingleton.m().create(RemoteApiService::class.java).updateMetadata(token, cid)
 
     override fun updatePublishStatus(token: String?, cid: j_2?): l_2<PublishUnpublishResponseModel> =
         networkSingleton.d().create(RemoteApiService::class.java).updatePublishStatus(token, cid)

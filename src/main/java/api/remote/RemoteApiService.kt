@@ -2769,7 +2769,8 @@ interface RemoteApiService {
     @GET("v2/course/courseTabList/{courseId}")
     fun getCourseTabSettings(@Header("x-access-token") token: String?, @Path("courseId") id: Int?): Observable<BatchTabsOrderSettings>
     fun addParentStudents(token: String?, body: JsonObject?): Observable<BaseResponseModel>
-    fun getLiveVideos(token: String?, courseId: Int?, page: Int?): Observable<LiveClassInfoResponseModel>
+    @GET("/v2/course/live/videos")
+    fun getLiveVideos(@Header("x-access-token") token: String?, @Query("courseId") courseId: Int?, @Query("entityId") page: Int?): Observable<LiveClassInfoResponseModel>
     @POST("v2/batches/{batchCode}/study-material")
     fun postStudyMaterial(@Header("x-access-token") token: String?, @Path("batchCode") id: String?, @Body body: JsonObject?): Observable<BaseResponseModel>
     fun postAttachment(token: String?, id: String?, body: JsonObject?): Observable<BaseResponseModel>

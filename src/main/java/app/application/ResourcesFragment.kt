@@ -260,7 +260,7 @@ class ResourcesFragment : BaseFragment(), ResourcesAdapter.ResourceActionListene
 
             WebEngageCentralizedEvents.fireWebEngageEvent(view, eventProperties, requireContext())
         } catch (e: Exception) {
-            ErrorLogger.log(e)
+            ErrorLogger.logException(e)
         }
 
     }
@@ -275,17 +275,17 @@ class ResourcesFragment : BaseFragment(), ResourcesAdapter.ResourceActionListene
         // The observers below share one shape. LOADING shows the empty state. SUCCESS and ERROR
         // both call refreshData to end loading. Errors show the server's message only when the
         // error is a RetrofitErrorWrapper carrying a retrofitException.
-        when (resource.status()) {
+        when (resource.status) {
             ResourceStatus.LOADING -> showEmptyState()
             ResourceStatus.SUCCESS -> {
                 refreshData()
                 binding.swipeRefresh.isRefreshing = false
-                (resource.data() as? FreeResourceV2ApiModel)?.let(::renderFreeResources)
+                (resource.data as? FreeResourceV2ApiModel)?.let(::renderFreeResources)
             }
             ResourceStatus.ERROR -> {
                 refreshData()
                 binding.swipeRefresh.isRefreshing = false
-                (resource.error() as? RetrofitErrorWrapper)?.retrofitException?.let {
+                (resource.error as? RetrofitErrorWrapper)?.retrofitException?.let {
                     showSuccess(it.errorMessage)
                 }
             }
@@ -293,18 +293,18 @@ class ResourcesFragment : BaseFragment(), ResourcesAdapter.ResourceActionListene
     }
 
     private fun onRenameResult(resource: Resource<*>) {
-        when (resource.status()) {
+        when (resource.status) {
             ResourceStatus.LOADING -> showEmptyState()
             ResourceStatus.SUCCESS -> {
                 refreshData()
-                (resource.data() as? ResourceRenameModel)?.let { renameModel ->
+                (resource.data as? ResourceRenameModel)?.let { renameModel ->
                     adapter.renameResource(renameModel.updatedName, renameModel.renamedItemPosition)
                     showToast(renameModel.responseMessage)
                 }
             }
             ResourceStatus.ERROR -> {
                 refreshData()
-                (resource.error() as? RetrofitErrorWrapper)?.retrofitException?.let {
+                (resource.error as? RetrofitErrorWrapper)?.retrofitException?.let {
                     showSuccess(it.errorMessage)
                 }
             }
@@ -312,15 +312,15 @@ class ResourcesFragment : BaseFragment(), ResourcesAdapter.ResourceActionListene
     }
 
     private fun onFoldersResult(resource: Resource<*>) {
-        when (resource.status()) {
+        when (resource.status) {
             ResourceStatus.LOADING -> showEmptyState()
             ResourceStatus.SUCCESS -> {
                 refreshData()
-                (resource.data() as? ArrayList<*>)?.let { openTagSelector() }
+                (resource.data as? ArrayList<*>)?.let { openTagSelector() }
             }
             ResourceStatus.ERROR -> {
                 refreshData()
-                (resource.error() as? RetrofitErrorWrapper)?.retrofitException?.let {
+                (resource.error as? RetrofitErrorWrapper)?.retrofitException?.let {
                     showSuccess(it.errorMessage)
                 }
             }
@@ -328,7 +328,7 @@ class ResourcesFragment : BaseFragment(), ResourcesAdapter.ResourceActionListene
     }
 
     private fun onDeleteResult(resource: Resource<*>) {
-        when (resource.status()) {
+        when (resource.status) {
             ResourceStatus.LOADING -> showEmptyState()
             ResourceStatus.SUCCESS -> {
                 refreshData()
@@ -338,7 +338,7 @@ class ResourcesFragment : BaseFragment(), ResourcesAdapter.ResourceActionListene
             }
             ResourceStatus.ERROR -> {
                 refreshData()
-                (resource.error() as? RetrofitErrorWrapper)?.retrofitException?.let {
+                (resource.error as? RetrofitErrorWrapper)?.retrofitException?.let {
                     showSuccess(it.errorMessage)
                 }
             }
@@ -346,17 +346,17 @@ class ResourcesFragment : BaseFragment(), ResourcesAdapter.ResourceActionListene
     }
 
     private fun onStatusResult(resource: Resource<*>) {
-        when (resource.status()) {
+        when (resource.status) {
             ResourceStatus.LOADING -> showEmptyState()
             ResourceStatus.SUCCESS -> {
                 refreshData()
                 // Any non-Boolean payload counts as false, that is inactive.
-                val status = resource.data() == true
+                val status = resource.data == true
                 onStatusChanged(status)
             }
             ResourceStatus.ERROR -> {
                 refreshData()
-                (resource.error() as? RetrofitErrorWrapper)?.retrofitException?.let {
+                (resource.error as? RetrofitErrorWrapper)?.retrofitException?.let {
                     showSuccess(it.errorMessage)
                 }
             }
@@ -370,17 +370,17 @@ class ResourcesFragment : BaseFragment(), ResourcesAdapter.ResourceActionListene
     }
 
     private fun onActiveResult(resource: Resource<*>) {
-        when (resource.status()) {
+        when (resource.status) {
             ResourceStatus.LOADING -> showEmptyState()
             ResourceStatus.SUCCESS -> {
                 refreshData()
-                val status = resource.data() == true
+                val status = resource.data == true
                 // Reloads only when the payload is exactly true.
                 if (status) refreshAfterStatus()
             }
             ResourceStatus.ERROR -> {
                 refreshData()
-                (resource.error() as? RetrofitErrorWrapper)?.retrofitException?.let {
+                (resource.error as? RetrofitErrorWrapper)?.retrofitException?.let {
                     showSuccess(it.errorMessage)
                 }
             }
@@ -904,7 +904,7 @@ class ResourcesFragment : BaseFragment(), ResourcesAdapter.ResourceActionListene
                 intent.putExtra("PARAM_SOURCE_ID", batchData.batchId.toString())
             }
         } catch (e: Exception) {
-            ErrorLogger.log(e)
+            ErrorLogger.logException(e)
         }
         intent.putExtra("PARAM_IS_HIDE_SUGGESTION", isHideSuggestion)
         intent.putExtra("PARAM_VIDEO_ID", videoModel.key)
@@ -1041,7 +1041,7 @@ class ResourcesFragment : BaseFragment(), ResourcesAdapter.ResourceActionListene
                         WebEngageCentralizedEvents.fireWebEngageEvent("batch_video_add_new_click", eventProperties, requireContext())
                     }
                 } catch (e: java.lang.Exception) {
-                    ErrorLogger.log(e)
+                    ErrorLogger.logException(e)
                 }
                 // opening next screen
                 val videoIntent = Intent(activity, AddResourceActivity::class.java)

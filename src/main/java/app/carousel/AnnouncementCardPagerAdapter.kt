@@ -135,7 +135,7 @@ class AnnouncementCardPagerAdapter(
                 )
 
             } catch (e: java.lang.Exception) {
-                ErrorLogger.log(e)
+                ErrorLogger.logException(e)
             }
 
             (cardResponseModel?.cta?.deeplink)?.let { deeplinkUrl ->

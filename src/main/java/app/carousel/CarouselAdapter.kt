@@ -49,7 +49,7 @@ class CarouselAdapter(
         // only one would leak state between items.
         if (!item?.iconUrl.isNullOrEmpty()) {
             holder.centerThumb.visibility = View.VISIBLE
-            ViewUtils.loadIcon(holder.centerThumb, item?.iconUrl)
+            ViewUtils.loadImage(holder.centerThumb, item?.iconUrl)
         } else {
             holder.centerThumb.visibility = View.GONE
         }
@@ -57,7 +57,7 @@ class CarouselAdapter(
         // Load title icon if provided
         if (!item?.headingIconUrl.isNullOrEmpty()) {
             holder.titleIcon.visibility = View.VISIBLE
-            ViewUtils.loadIcon(holder.titleIcon, item?.headingIconUrl)
+            ViewUtils.loadImage(holder.titleIcon, item?.headingIconUrl)
         } else {
             holder.titleIcon.visibility = View.GONE
         }

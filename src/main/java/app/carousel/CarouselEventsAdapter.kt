@@ -98,7 +98,7 @@ class CarouselEventsAdapter(
 
             val context = context
             val gradientDrawable = ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_white_outline_gray_r17, context)
-            ViewUtils.tintBackground(gradientDrawable, emblem, option.emblem?.bgColor, "#ffffff")
+            ViewUtils.setBackground(gradientDrawable, emblem, option.emblem?.bgColor, "#ffffff")
             emblem.setBackground(gradientDrawable)
             heading.text = option.heading
             subHeading.text = option.subHeading

@@ -48,7 +48,7 @@ class CarouselTitleTagAdapter(
         val featureCardModel = items?.get(position)
         if (featureCardModel != null) {
             holder.headingView.text = featureCardModel?.footer?.heading
-            ViewUtils.setImage(holder.starIcon, featureCardModel?.starUrl)
+            ViewUtils.loadImage(holder.starIcon, featureCardModel?.starUrl)
             ViewUtils.loadImage(
                 holder.thumbnail,
                 featureCardModel?.url,

@@ -60,7 +60,7 @@ class ContinueLearningPagerAdapter(
             progressBar.setProgress(item.progress)
 
             val iconView: ImageView = layout.findViewById(butterknife.R.id.icon)
-            ViewUtils.loadIcon(iconView, item.icon)
+            ViewUtils.loadImage(iconView, item.icon)
 
             val imageView: ImageView = layout.findViewById(R.id.iv_thumbnail)
             ViewUtils.loadImage(imageView, item.imageUrl, null)

@@ -111,7 +111,7 @@ class CourseListingAdapter(
                     webengageParams
                 )
             } catch (e: Exception) {
-                ErrorLogger.logError(e)
+                ErrorLogger.logException(e)
             }
 
             // The callback always runs, even when the item has no deeplink.
@@ -195,9 +195,9 @@ class CourseListingAdapter(
                 ContextCompat.getDrawable(holder.itemView.context, R.drawable.course_placeholder),
                 8f
             )
-            ViewUtils.setIcon(holder.likeIcon, item.likeEmblem?.icon)
-            ViewUtils.setIcon(holder.emblemIcon, item.emblem?.icon)
-            ViewUtils.setIcon(holder.subheadingIcon, item.subHeadingIcon)
+            ViewUtils.loadImage(holder.likeIcon, item.likeEmblem?.icon)
+            ViewUtils.loadImage(holder.emblemIcon, item.emblem?.icon)
+            ViewUtils.loadImage(holder.subheadingIcon, item.subHeadingIcon)
 
             // Emblem visibility and color
             if (item.emblem != null && !item.emblem?.text.isNullOrEmpty()) {
@@ -229,7 +229,7 @@ class CourseListingAdapter(
             }
 
             // Emblem background
-            val drawable = ErrorLogger.getShapeDrawable(R.drawable.shape_rectangle_filled_white_radius_2,context)
+            val drawable = ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_white_radius_2,context)
             ViewUtils.setBackground(drawable, holder.emblemLayout, item.emblem?.bgColor, "#ffffff")
 
             // Price layout visibility

@@ -79,7 +79,7 @@ class FeaturedCoursesAdapter(
         // colours fall back to the given defaults.
         if (tag?.heading != null) {
             val bgTriangleDrawable = ErrorLogger.getDrawable(R.drawable.bg_left_label_triangle, context)
-            ViewUtils.tintBackground(bgTriangleDrawable, holder.leftLabelTriangle, tag.bgTriangleColor, "#FF5454")
+            ViewUtils.setBackground(bgTriangleDrawable, holder.leftLabelTriangle, tag.bgTriangleColor, "#FF5454")
 
             holder.leftLabelLayout.visibility = View.VISIBLE
             holder.leftLabelText.text = tag.heading

@@ -70,7 +70,7 @@ class KycVideoAdapter(
                 layout.visibility = View.VISIBLE
                 // Color.parseColor throws on a null or malformed bgColor; the catch below logs it
                 // and leaves the row bound, with the text and text color after this line not set.
-                ViewUtils.tint(layout.background, Color.parseColor(emblem.bgColor))
+                ViewUtils.setDrawableColor(layout.background, Color.parseColor(emblem.bgColor))
                 text.text = emblem.text
                 // Falls back to white text when emblem.color is absent or unusable.
                 ViewUtils.setTextColor(text, emblem.color, "#FFFFFF")

@@ -118,7 +118,7 @@ class LiveClassPagerAdapter(
                 llLabel.visibility = View.GONE
             } else {
                 llLabel.visibility = View.VISIBLE
-                ViewUtils.tintDrawable(
+                ViewUtils.setDrawableColor(
                     llLabel.background,
                     Color.parseColor(label.bgColor)
                 )
@@ -156,7 +156,7 @@ class LiveClassPagerAdapter(
                         ViewUtils.loadIconImage(icon, label.iconUrl, null)
                     }
                     llLabel.visibility = View.VISIBLE
-                    ViewUtils.tintDrawable(
+                    ViewUtils.setDrawableColor(
                         llLabel.background, Color.parseColor(label.bgColor)
                     )
 

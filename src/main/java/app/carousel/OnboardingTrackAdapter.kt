@@ -94,7 +94,7 @@ class OnboardingTrackAdapter(
                 // The position is read at click time, not captured at bind time, so it stays
                 // correct after items shift.
                 tracks?.get(absoluteAdapterPosition)?.deeplink?.let {
-                    DeeplinkNavigator.instance.openDeeplink(
+                    DeeplinkNavigator.instance.handleDeeplink(
                         context, it
                     )
                 }

@@ -172,7 +172,7 @@ class PaymentCardAdapter(
                 // Navigation sits outside the try block, so it runs whether or not tracking
                 // succeeded.
                 items?.get(absoluteAdapterPosition)?.deeplink?.let {
-                    DeeplinkNavigator.openDeeplink(mContext, it)
+                    DeeplinkNavigator.handleDeeplink(mContext, it)
                 }
             }
         }

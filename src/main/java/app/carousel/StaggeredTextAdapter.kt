@@ -68,7 +68,7 @@ class StaggeredTextAdapter(
                         hashMapOf()
                     )
                 } catch (e: Exception) {
-                    ErrorLogger.log(e)
+                    ErrorLogger.logException(e)
                 }
                 // The item is read again after tracking and navigates only when a deeplink is
                 // present.

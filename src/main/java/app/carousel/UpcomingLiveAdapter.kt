@@ -267,7 +267,7 @@ class UpcomingLiveAdapter(
      */
     fun applyBackgroundColor(color: String?, view: View) {
         if (isNonEmptyString(color)) {
-            ViewUtils.setDrawableTint(view.background, Color.parseColor(color))
+            ViewUtils.setDrawableColor(view.background, Color.parseColor(color))
         }
     }
 }

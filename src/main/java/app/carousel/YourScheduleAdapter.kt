@@ -50,11 +50,11 @@ class YourScheduleAdapter(
          * non-null and have a background, and the hex must parse as a colour.
          */
         fun applyDotColor(colorHex: String?, defaultColorRes: Int, dotView: View?) {
-            val safeHex = if (colorHex.isNullOrEmpty()) ViewUtils.getColorHexString(
+            val safeHex = if (colorHex.isNullOrEmpty()) ViewUtils.getColorHex(
                 itemView.context,
                 defaultColorRes
             ) else colorHex
-            ViewUtils.setDrawableTint(dotView!!.background, Color.parseColor(safeHex))
+            ViewUtils.setDrawableColor(dotView!!.background, Color.parseColor(safeHex))
         }
 
         init {

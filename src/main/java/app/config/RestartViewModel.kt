@@ -33,15 +33,15 @@ class RestartViewModel @Inject constructor(
      * With no token, the device-removal call is skipped and the app restarts straight away.
      */
     fun removeUserAndRestart(purpose: String) {
-        base.setLoading(true)
+        base.setProgressVisible(true)
         val devToken = dataManager.language
         devToken?.let {
             // The subscription joins the delegate's composite disposable, so it is dropped when
             // the delegate clears it.
-            base.getCompositeDisposable().add(
+            base.compositeDisposable.add(
                 dataManager.removeDevices(
                     dataManager.userName,
-                    base.buildTokenRequest(it, false)
+                    base.buildLogoutParams(it, false)
                 )
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
@@ -61,13 +61,13 @@ class RestartViewModel @Inject constructor(
      * The response body is not read; any successful reply leads to a restart.
      */
     private fun onRemoveUserSuccess(purpose: String, baseResponse: BaseResponseModel) {
-        base.setLoading(false)
+        base.setProgressVisible(false)
         restartApp(purpose)
     }
 
     private fun onRemoveUserError(throwable: Throwable) {
-        base.setLoading(false)
-        base.showError(ClassplusApplication.getInstance().getString(R.string.failed_to_remove_user))
+        base.setProgressVisible(false)
+        base.showErrorMessage(ClassplusApplication.getInstance().getString(R.string.failed_to_remove_user))
     }
 
     /**
@@ -79,7 +79,7 @@ class RestartViewModel @Inject constructor(
         base.postEvent(BaseDelegate.ViewEvent.Message.Info(ClassplusApplication.getInstance().getString(R.string.restarting_application)))
         base.resetSession(false, false)
         // Observers receive the purpose passed in, so they can tell why the restart happened.
-        _restartState.p(StatefulPurpose(true, purpose))
+        _restartState.postValue(StatefulPurpose(true, purpose))
     }
 
     override fun handleError(retrofitException: RetrofitException?, bugReporterModel: Bundle?, fragmentName: String?) {

@@ -209,8 +209,8 @@ import okhttp3.ResponseBody
  * Every member forwards to one of the four constructor helpers and adds no logic of its own.
  * Preference calls go to mPreferencesHelper, network calls to mApiHelper, and content calls to
  * contentHelper. The Retrofit annotations repeated on the overrides do not change what a direct
- * call does, because the body always forwards to the delegate. The class stays abstract, so any
- * FileStore member not overridden here must be supplied by a subclass.
+ * call does, because the body always forwards to the delegate. Members not written out here go
+ * to the same four delegates through interface delegation.
  */
 abstract class DelegatingApiService(
     private val mPreferencesHelper: LocalApiService,

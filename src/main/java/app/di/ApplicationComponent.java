@@ -11,8 +11,8 @@ import app.offline.events.OfflineDownloadSocketManager;
 import app.prefs.LocalApiService;
 import app.util.PhoneNumberValidator;
 import co.classplus.app.ClassplusApplication;
-import database.ContentHelper;
-import filestore.FileStore;
+import co.classplus.app.data.content.ContentHelper;
+import co.classplus.app.data.storage.FileStore;
 import poster.CoachMarkHelper;
 
 import javax.inject.Singleton;

@@ -15,12 +15,12 @@ import dagger.Module;
 import dagger.Provides;
 import schedulers.SchedulerProvider;
 import schedulers.SchedulerProviderImpl;
-import filestore.FileStore;
+import co.classplus.app.data.storage.FileStore;
 import filestore.FileStoreImpl;
 import javax.inject.Named;
 import javax.inject.Singleton;
-import database.ContentHelper;
-import database.DatabaseHelper;
+import co.classplus.app.data.content.ContentHelper;
+import content.ContentRepository;
 import poster.CoachMarkHelper;
 
 @Module
@@ -78,7 +78,7 @@ public class AppModule {
 
     @Provides
     @Singleton
-    public ContentHelper bindDatabaseHelper(DatabaseHelper databaseHelper) {
+    public ContentHelper bindDatabaseHelper(ContentRepository databaseHelper) {
         return databaseHelper;
     }
 

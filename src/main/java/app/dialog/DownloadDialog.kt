@@ -53,7 +53,7 @@ class DownloadDialog private constructor(
         // The cast assumes the bar's progress drawable is a layer list; only its progress layer is
         // tinted.
         val progressDrawable = progressBar.progressDrawable as LayerDrawable
-        ViewUtils.tintDrawable(
+        ViewUtils.setDrawableColor(
             progressDrawable.findDrawableByLayerId(android.R.id.progress),
             ContextCompat.getColor(context, co.rios.aeqhq.R.color.progress_front)
         )

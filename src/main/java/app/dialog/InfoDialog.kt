@@ -28,8 +28,8 @@ class InfoDialog(
         binding.apply {
             // The title text view shows message and the description view shows title; swapping
             // arguments changes which text lands where.
-            titleText.text = message
-            descriptionText.text = title
+            titleText.text = title
+            descriptionText.text = message
             okayButton.setOnClickListener {
                 dismiss()
             }

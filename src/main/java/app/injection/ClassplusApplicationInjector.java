@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.analytics.AnalyticsTracker;
+import app.facebook.AnalyticsTracker;
 import app.chat.listeners.SocketManager;
 import app.config.EnvironmentManager;
 import app.data.DelegatingApiService;

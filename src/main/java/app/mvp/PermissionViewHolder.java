@@ -29,6 +29,8 @@ import app.dialog.PermissionsDialog;
 import rebus.permissionutils.PermissionEnum;
 
 import app.util.PermissionRequest;
+import permissions.PermissionRequester;
+import permissions.PermissionUtils;
 
 /**
  * View holder that acts as a BaseView by forwarding calls to its hosting BaseActivity, if there is
@@ -195,14 +197,14 @@ public abstract class PermissionViewHolder extends RecyclerView.ViewHolder imple
     @TargetApi(23)
     public boolean isPermissionGranted(String permission) {
       if (DeviceStorageUtils.INSTANCE.isMediaPermissionRequired() && (permission.equals("android.permission.WRITE_EXTERNAL_STORAGE") || permission.equals("android.permission.READ_EXTERNAL_STORAGE"))) {
-        return sw.d_2.a(activity, PermissionEnum.READ_MEDIA_IMAGES) && sw.d_2.a(activity, PermissionEnum.READ_MEDIA_AUDIO) && sw.d_2.a(activity, PermissionEnum.READ_MEDIA_VIDEO);
+        return PermissionUtils.isGranted(activity, PermissionEnum.READ_MEDIA_IMAGES) && PermissionUtils.isGranted(activity, PermissionEnum.READ_MEDIA_AUDIO) && PermissionUtils.isGranted(activity, PermissionEnum.READ_MEDIA_VIDEO);
       }
       if (DeviceStorageUtils.INSTANCE.isScopedStorage()) {
         // With scoped storage, a write-storage query is checked as read-storage.
         if (permission.equals("android.permission.WRITE_EXTERNAL_STORAGE")) permission = "android.permission.READ_EXTERNAL_STORAGE";
       }
 
-      boolean isGranted = Build.VERSION.SDK_INT < Build.VERSION_CODES.M || sw.d_2.a(activity, PermissionEnum.fromManifestPermission(permission));
+      boolean isGranted = Build.VERSION.SDK_INT < Build.VERSION_CODES.M || PermissionUtils.isGranted(activity, PermissionEnum.fromManifestPermission(permission));
 
       // A granted permission has its flag removed, so no settings redirect happens for it later.
       if (isGranted) {
@@ -313,11 +315,11 @@ public abstract class PermissionViewHolder extends RecyclerView.ViewHolder imple
         public void onAccept() {
           // Below API 23 accepting does nothing, because runtime requests are not used there.
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            sw.c_2.a()
-                    .j(permissionRequest.getPermissions().toArray(new PermissionEnum[0]))
-                    .e((denied, granted, neverAsk, allPermissions) ->
+            PermissionRequester.create()
+                    .permissions(permissionRequest.getPermissions().toArray(new PermissionEnum[0]))
+                    .callback((denied, granted, neverAsk, allPermissions) ->
                             onPermissionsResult(permissionRequest, denied, granted, neverAsk, allPermissions))
-                    .b(activity);
+                    .ask(activity);
           }
         }
       });

@@ -327,12 +327,12 @@ class RecommendBundleAdapter(val context: Context, model : GetOverviewModel.Over
         when (state) {
             is SelectionState.Added -> {
                 labelView?.text = context.getString(R.string.add)
-                ViewUtils.setImage(iconView, null, ErrorLogger.getDrawable(R.drawable.mdi_add,context))
+                ViewUtils.loadImage(iconView, null, ErrorLogger.getDrawable(R.drawable.mdi_add,context))
                 ViewUtils.setTextColor(labelView!!, "#52B062", "#ffffff")
             }
             is SelectionState.Removed -> {
                 labelView?.text = context.getString(R.string.remove)
-                ViewUtils.setImage(iconView, null, ErrorLogger.getDrawable(R.drawable.remove_item,context))
+                ViewUtils.loadImage(iconView, null, ErrorLogger.getDrawable(R.drawable.remove_item,context))
                 ViewUtils.setTextColor(labelView!!, "#FF4058", "#ffffff")
             }
         }

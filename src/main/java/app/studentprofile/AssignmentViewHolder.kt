@@ -25,7 +25,7 @@ class AssignmentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         tvCreatorName.text = ClassplusApplication.context.getString(R.string.created_by) + assignment.tutorName
         tvDate.text = DateUtils2.formatMillis(assignment.submissionDate)
         tvHwStatus.text = assignment.statusToShow
-        ViewUtils.tintDrawable(
+        ViewUtils.setDrawableColor(
             tvHwStatus.background,
             Color.parseColor(assignment.statusColor)
         )

@@ -164,7 +164,7 @@ class BatchSchedulePresenter<V : AttendanceView> @Inject constructor(
 
     override fun getDaysForDate(batchStartDate: Date): ArrayList<VerticalDayModelSelected> {
         // Builds a 7-day list around the selected date, or around today when none parses.
-        return ErrorLogger.getAttendanceDaysList(
+        return ErrorLogger.buildCalendarDays(
             parseCalendar(selectedDay?.date, "yyyy-MM-dd"),
             7,
             selectedDays,

@@ -39,7 +39,7 @@ object MediaUtils {
             regexSpecialCharacters.matches(text)
         } catch (exception: java.lang.Exception) {
             // Log any exceptions that occur during processing
-            CrashLogger.log(exception)
+            ErrorLogger.logException(exception)
             // A pattern or matching error is logged and treated as not special-only.
             false
         }

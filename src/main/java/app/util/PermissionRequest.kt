@@ -9,7 +9,7 @@ import rebus.permissionutils.PermissionEnum
 sealed class PermissionRequest(
     val requestCode: Int,
     val permissions: List<PermissionEnum>,
-    var granted: Boolean = false,
+    var isGranted: Boolean = false,
     var showRationale: Boolean = false,
     var deniedPermissions: List<PermissionEnum> = emptyList(),
     var grantedPermissions: List<PermissionEnum> = emptyList(),

@@ -21,12 +21,12 @@ object RotatingTextHelper {
     var rotationJob: Job? = null
 
     fun buildRotationText(): String {
-        val baseInfo = ClassplusApplication.x().m().g4()
-        // X() is used unless it is null or empty; otherwise c0() goes on the second line.
-        val userInfo = if (!ClassplusApplication.x().m().X().isNullOrEmpty()) {
-            "\n${ClassplusApplication.x().m().X()}"
+        val baseInfo = ClassplusApplication.getInstance().dataManager.getCurrentUserName()
+        // The mobile is used unless it is null or empty; otherwise the email goes on the second line.
+        val userInfo = if (!ClassplusApplication.getInstance().dataManager.getCurrentUserMobile().isNullOrEmpty()) {
+            "\n${ClassplusApplication.getInstance().dataManager.getCurrentUserMobile()}"
         } else {
-            "\n${ClassplusApplication.x().m().c0()}"
+            "\n${ClassplusApplication.getInstance().dataManager.getCurrentUserEmail()}"
         }
         return "$baseInfo$userInfo"
     }

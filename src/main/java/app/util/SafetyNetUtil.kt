@@ -2,7 +2,7 @@ package app.util
 
 import androidx.lifecycle.MutableLiveData
 import app.data.DelegatingApiService
-import app.extensions.AppUtilsKotlin
+import app.extensions.isYesInteger
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.safetynet.DeviceAttestationData
 import co.classplus.app.data.model.safetynet.SafetynetData
@@ -106,12 +106,12 @@ object SafetyNetUtil {
                 // Status code 7 is a network error
                 val errorData = if (e.statusCode == 7) {
                     SafetynetError(
-                        SafetyNetErrorCode.ERROR_CODE_7.getValue(),
-                        SafetyNetErrorCode.ERROR_CODE_7.getMessage()
+                        SafetyNetErrorCode.ERROR_CODE_7.value,
+                        SafetyNetErrorCode.ERROR_CODE_7.message
                     )
                 } else {
                     SafetynetError(
-                        SafetyNetErrorCode.OTHER_ERROR_CODES.getValue(), e.statusCode.toString()
+                        SafetyNetErrorCode.OTHER_ERROR_CODES.value, e.statusCode.toString()
                     )
                 }
                 val data =
@@ -167,12 +167,12 @@ object SafetyNetUtil {
                 // Status code 7 is a network error
                 if (`object`.statusCode == 7) {
                     errorData = SafetynetError(
-                        SafetyNetErrorCode.ERROR_CODE_7.getValue(),
-                        SafetyNetErrorCode.ERROR_CODE_7.getMessage()
+                        SafetyNetErrorCode.ERROR_CODE_7.value,
+                        SafetyNetErrorCode.ERROR_CODE_7.message
                     )
                 } else {
                     errorData = SafetynetError(
-                        SafetyNetErrorCode.OTHER_ERROR_CODES.getValue(),
+                        SafetyNetErrorCode.OTHER_ERROR_CODES.value,
                         `object`.statusCode.toString()
                     )
                 }
@@ -208,8 +208,8 @@ object SafetyNetUtil {
                     .isGooglePlayServicesAvailable(ClassplusApplication.context) != ConnectionResult.SUCCESS
             ) {
                 val errorData = SafetynetError(
-                    SafetyNetErrorCode.PLAY_SERVICES_MISSING.getValue(),
-                    SafetyNetErrorCode.PLAY_SERVICES_MISSING.getMessage()
+                    SafetyNetErrorCode.PLAY_SERVICES_MISSING.value,
+                    SafetyNetErrorCode.PLAY_SERVICES_MISSING.message
                 )
                 val data = SafetynetData(
                     null, ClassplusApplication.getPackageHashcode(),
@@ -230,7 +230,7 @@ object SafetyNetUtil {
                 ClassplusApplication.safetyNetCheckAllowed = false
                 // The Int option chooses between the two sources. A "yes" value selects Play
                 // Integrity and anything else selects SafetyNet with the given key.
-                if (AppUtilsKotlin.isYesInteger(isPlayServicesPlayIntegration)) {
+                if (isYesInteger(isPlayServicesPlayIntegration)) {
                     requestPlayIntegrity(
                         dataManager,
                         nonce, projectId

@@ -240,7 +240,7 @@ object ShareHelper {
             } catch (e: ActivityNotFoundException) {
                 // Without WhatsApp installed, fall back to sharing text only; the image is
                 // dropped.
-                sharingContent.shareText?.let { PriceFormatter.getInstance().shareText(it, context) }
+                sharingContent.shareText?.let { ErrorLogger.shareText(context, it) }
             }
         }
     }

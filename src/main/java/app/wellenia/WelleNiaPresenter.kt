@@ -178,88 +178,88 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
                 // only applies when the key is missing.
                 onTabSelected(obtained.getString("FETCH_HOME_QUERY", ""))
             }
-            AppConstants.CardEventType.TEXT_LIST.type -> {
+            AppConstants.CardEventType.TEXT_LIST.name -> {
                 onTimerClick(query, adaptiverPos, cacheKey)
             }
-            AppConstants.CardEventType.STAGGERED_TEXT.type -> {
+            AppConstants.CardEventType.STAGGERED_TEXT.name -> {
                 onGameClick(query, adaptiverPos, cacheKey)
             }
-            AppConstants.CardEventType.INFO_1.type -> {
+            AppConstants.CardEventType.INFO_1.name -> {
                 onShareClick(query, adaptiverPos, cacheKey)
             }
-            AppConstants.CardEventType.FEEDBACK_CONTENT_RATING.type -> {
+            AppConstants.CardEventType.FEEDBACK_CONTENT_RATING.name -> {
                 trackCardClick(query, adaptiverPos, cacheKey)
             }
-            AppConstants.CardEventType.FEEDBACK_STAR.type -> {
+            AppConstants.CardEventType.FEEDBACK_STAR.name -> {
                 onListingClick(query, adaptiverPos, cacheKey)
             }
-            AppConstants.CardEventType.COURSE_LISTING_FILTER_SORT_1.type -> {
+            AppConstants.CardEventType.COURSE_LISTING_FILTER_SORT_1.name -> {
                 onEzCredClick(query, adaptiverPos, cacheKey)
             }
-            AppConstants.CardEventType.CONTINUE.type -> {
+            AppConstants.CardEventType.CONTINUE.name -> {
                 onCourseFeedbackClick(query, adaptiverPos, cacheKey)
             }
-            AppConstants.CardEventType.FIXED.type -> {
+            AppConstants.CardEventType.FIXED.name -> {
                 onLinkCardClick(query, adaptiverPos, cacheKey)
             }
-            AppConstants.CardEventType.SHARE.type -> {
+            AppConstants.CardEventType.SHARE.name -> {
                 onCarouselItemClick(query, adaptiverPos, cacheKey)
             }
-            AppConstants.CardEventType.FOCUS_CONTENT.type -> {
+            AppConstants.CardEventType.FOCUS_CONTENT.name -> {
                 onBannerClick(query, adaptiverPos, cacheKey)
             }
-            AppConstants.CardEventType.COURSE_IMAGE_CAROUSEL_DESCRIPTION_TAG.type -> {
+            AppConstants.CardEventType.COURSE_IMAGE_CAROUSEL_DESCRIPTION_TAG.name -> {
                 onMyScheduleClick(query, adaptiverPos, cacheKey)
             }
-            AppConstants.CardEventType.LISTING_WITHOUT_FILTER_SORT.type -> {
+            AppConstants.CardEventType.LISTING_WITHOUT_FILTER_SORT.name -> {
                 onStaggeredClick(query, adaptiverPos, cacheKey)
             }
-            AppConstants.CardEventType.CAROUSEL_CARDS_WITH_TEXT_1.type ->{
+            AppConstants.CardEventType.CAROUSEL_CARDS_WITH_TEXT_1.name ->{
                 onContentClick(query, adaptiverPos, cacheKey)
             }
-            AppConstants.CardEventType.PAYMENT_CAROUSEL_CARDS.type -> {
+            AppConstants.CardEventType.PAYMENT_CAROUSEL_CARDS.name -> {
                 trackCardView(query, adaptiverPos, cacheKey)
             }
-            AppConstants.CardEventType.EMPTY_RESOURCE.type -> {
+            AppConstants.CardEventType.EMPTY_RESOURCE.name -> {
                 onTextListClick(query, adaptiverPos, cacheKey)
             }
-            AppConstants.CardEventType.STATS.type -> {
+            AppConstants.CardEventType.STATS.name -> {
                 onSharedClick(query, adaptiverPos, cacheKey)
             }
-            AppConstants.CardEventType.ACTION_CAROUSEL.type -> {
+            AppConstants.CardEventType.ACTION_CAROUSEL.name -> {
                 onStatsClick(query, adaptiverPos, cacheKey)
             }
-            AppConstants.CardEventType.CAROUSEL_EVENTS.type -> {
+            AppConstants.CardEventType.CAROUSEL_EVENTS.name -> {
                 onInlineVideoClick(query, adaptiverPos, cacheKey)
             }
-            AppConstants.CardEventType.BANNER_CAROUSEL.type -> {
+            AppConstants.CardEventType.BANNER_CAROUSEL.name -> {
                 onPurchaseClick(query, adaptiverPos, cacheKey)
             }
-            AppConstants.CardEventType.WEB_VIEW.type -> {
+            AppConstants.CardEventType.WEB_VIEW.name -> {
                 onKycClick(query, adaptiverPos, cacheKey)
             }
-            AppConstants.CardEventType.EZ_CREDIT.type -> {
+            AppConstants.CardEventType.EZ_CREDIT.name -> {
                 onFeaturedClick(query, adaptiverPos, cacheKey)
             }
-            AppConstants.CardEventType.ONBOARDING_PROGESS.type -> {
+            AppConstants.CardEventType.ONBOARDING_PROGESS.name -> {
                 onOnboardingClick(query, adaptiverPos, cacheKey)
             }
-            AppConstants.CardEventType.SHARE_APP_NEW.type -> {
+            AppConstants.CardEventType.SHARE_APP_NEW.name -> {
                 onVideoCardClick(query, adaptiverPos, cacheKey)
             }
-            AppConstants.CardEventType.GAMES_LISTING.type -> {
+            AppConstants.CardEventType.GAMES_LISTING.name -> {
                 onWebViewClick(query, adaptiverPos, cacheKey)
             }
-            AppConstants.CardEventType.SIMPLE_CTA_HEADING.type -> {
+            AppConstants.CardEventType.SIMPLE_CTA_HEADING.name -> {
                 onShareCardClicked(query, adaptiverPos, cacheKey)
             }
-            AppConstants.CardEventType.LISTING_VIDEOS.type -> {
+            AppConstants.CardEventType.LISTING_VIDEOS.name -> {
                 onStatsTileClick(query, adaptiverPos, cacheKey)
             }
-            AppConstants.CardEventType.COURSE_IMAGE_CAROUSEL_NEW.type -> {
+            AppConstants.CardEventType.COURSE_IMAGE_CAROUSEL_NEW.name -> {
                 onInfoClick(query, adaptiverPos, cacheKey)
             }
-            AppConstants.CardEventType.STATS_TILES_CARD.type -> {
+            AppConstants.CardEventType.STATS_TILES_CARD.name -> {
                 onCarouselClick(query, adaptiverPos, cacheKey)
             }
         }
@@ -979,7 +979,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
             presenter.handleError(
                 throwable as? RetrofitException,
                 bundle,
-                AppConstants.CardEventType.ACTION_CAROUSEL.type
+                AppConstants.CardEventType.ACTION_CAROUSEL.name
             )
         }
 
@@ -1021,7 +1021,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
             presenter.handleError(
                 throwable as? RetrofitException,
                 bundle,
-                AppConstants.CardEventType.ONBOARDING_PROGESS.type
+                AppConstants.CardEventType.ONBOARDING_PROGESS.name
             )
         }
 
@@ -1062,7 +1062,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
             presenter.handleError(
                 throwable as? RetrofitException,
                 bundle,
-                AppConstants.CardEventType.BANNER_CAROUSEL.type
+                AppConstants.CardEventType.BANNER_CAROUSEL.name
             )
         }
 
@@ -1123,7 +1123,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
             presenter.handleError(
                 throwable as? RetrofitException,
                 bundle,
-                AppConstants.CardEventType.UPCOMING_LIVE_CLASSES.type
+                AppConstants.CardEventType.UPCOMING_LIVE_CLASSES.name
             )
         }
 
@@ -1168,7 +1168,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
             presenter.handleError(
                 throwable as? RetrofitException,
                 bundle,
-                AppConstants.CardEventType.SHARE_APP_NEW.type
+                AppConstants.CardEventType.SHARE_APP_NEW.name
             )
         }
 
@@ -1209,7 +1209,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
             presenter.handleError(
                 throwable as? RetrofitException,
                 bundle,
-                AppConstants.CardEventType.LIVE.type
+                AppConstants.CardEventType.LIVE.name
             )
         }
 
@@ -1270,7 +1270,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
             presenter.handleError(
                 throwable as? RetrofitException,
                 bundle,
-                AppConstants.CardEventType.CAROUSEL_CARDS_WITH_TEXT_1.type
+                AppConstants.CardEventType.CAROUSEL_CARDS_WITH_TEXT_1.name
             )
         }
 
@@ -1293,7 +1293,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
             presenter.handleError(
                 throwable as? RetrofitException,
                 bundle,
-                AppConstants.CardEventType.SHARE.type
+                AppConstants.CardEventType.SHARE.name
             )
         }
 
@@ -1352,7 +1352,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
             presenter.handleError(
                 throwable as? RetrofitException,
                 bundle,
-                AppConstants.CardEventType.STAGGERED_TEXT.type
+                AppConstants.CardEventType.STAGGERED_TEXT.name
             )
         }
 
@@ -1377,7 +1377,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
             presenter.handleError(
                 throwable as? RetrofitException,
                 bundle,
-                AppConstants.CardEventType.TEXT_LIST.type
+                AppConstants.CardEventType.TEXT_LIST.name
             )
         }
 
@@ -1419,7 +1419,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
             presenter.handleError(
                 throwable as? RetrofitException,
                 bundle,
-                AppConstants.CardEventType.CAROUSEL_EVENTS.type
+                AppConstants.CardEventType.CAROUSEL_EVENTS.name
             )
         }
 
@@ -1495,7 +1495,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
             presenter.handleError(
                 throwable as? RetrofitException,
                 bundle,
-                AppConstants.CardEventType.STATS.type
+                AppConstants.CardEventType.STATS.name
             )
         }
 
@@ -1520,7 +1520,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
             presenter.handleError(
                 throwable as? RetrofitException,
                 bundle,
-                AppConstants.CardEventType.CONTINUE.type
+                AppConstants.CardEventType.CONTINUE.name
             )
         }
 
@@ -1596,7 +1596,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
             presenter.handleError(
                 throwable as? RetrofitException,
                 bundle,
-                AppConstants.CardEventType.FEEDBACK_CONTENT_RATING.type
+                AppConstants.CardEventType.FEEDBACK_CONTENT_RATING.name
             )
         }
 
@@ -1621,7 +1621,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
             presenter.handleError(
                 throwable as? RetrofitException,
                 bundle,
-                AppConstants.CardEventType.PAYMENT_CAROUSEL_CARDS.type
+                AppConstants.CardEventType.PAYMENT_CAROUSEL_CARDS.name
             )
         }
 
@@ -1646,7 +1646,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
             presenter.handleError(
                 throwable as? RetrofitException,
                 bundle,
-                AppConstants.CardEventType.STATS_TILES_CARD.type
+                AppConstants.CardEventType.STATS_TILES_CARD.name
             )
         }
 
@@ -1686,7 +1686,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
             presenter.handleError(
                 throwable as? RetrofitException,
                 bundle,
-                AppConstants.CardEventType.LISTING_WITHOUT_FILTER_SORT.type
+                AppConstants.CardEventType.LISTING_WITHOUT_FILTER_SORT.name
             )
         }
 
@@ -1728,7 +1728,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
             presenter.handleError(
                 throwable as? RetrofitException,
                 bundle,
-                AppConstants.CardEventType.COURSE_IMAGE_CAROUSEL_NEW.type
+                AppConstants.CardEventType.COURSE_IMAGE_CAROUSEL_NEW.name
             )
         }
         private fun onEzCredSuccess(
@@ -1769,7 +1769,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
             presenter.handleError(
                 throwable as? RetrofitException,
                 bundle,
-                AppConstants.CardEventType.EZ_CREDIT.type
+                AppConstants.CardEventType.EZ_CREDIT.name
             )
         }
 
@@ -1811,7 +1811,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
             presenter.handleError(
                 throwable as? RetrofitException,
                 bundle,
-                AppConstants.CardEventType.FIXED.type
+                AppConstants.CardEventType.FIXED.name
             )
         }
 
@@ -1852,7 +1852,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
             bundle.putInt("POSITION", position)
             presenter.handleError(
                 throwable as? RetrofitException,
-                bundle, AppConstants.CardEventType.FEEDBACK_STAR.type
+                bundle, AppConstants.CardEventType.FEEDBACK_STAR.name
             )
         }
 
@@ -1907,7 +1907,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
             presenter.handleError(
                 throwable as? RetrofitException,
                 bundle,
-                AppConstants.CardEventType.COURSE_LISTING_FILTER_SORT_1.type
+                AppConstants.CardEventType.COURSE_LISTING_FILTER_SORT_1.name
             )
         }
 
@@ -1930,7 +1930,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
             presenter.handleError(
                 throwable as? RetrofitException,
                 bundle,
-                AppConstants.CardEventType.WEB_VIEW.type
+                AppConstants.CardEventType.WEB_VIEW.name
             )
         }
 
@@ -1972,7 +1972,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
             presenter.handleError(
                 throwable as? RetrofitException,
                 bundle,
-                AppConstants.CardEventType.FOCUS_CONTENT.type
+                AppConstants.CardEventType.FOCUS_CONTENT.name
             )
         }
 
@@ -2034,7 +2034,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
             presenter.handleError(
                 throwable as? RetrofitException,
                 bundle,
-                AppConstants.CardEventType.COURSE_IMAGE_CAROUSEL_DESCRIPTION_TAG.type
+                AppConstants.CardEventType.COURSE_IMAGE_CAROUSEL_DESCRIPTION_TAG.name
             )
         }
 
@@ -2059,7 +2059,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
             presenter.handleError(
                 throwable as? RetrofitException,
                 bundle,
-                AppConstants.CardEventType.GAMES_LISTING.type
+                AppConstants.CardEventType.GAMES_LISTING.name
             )
         }
 
@@ -2098,7 +2098,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
             presenter.handleError(
                 throwable as? RetrofitException,
                 bundle,
-                AppConstants.CardEventType.JW_INLINE_LIST.type
+                AppConstants.CardEventType.JW_INLINE_LIST.name
             )
         }
 
@@ -2173,7 +2173,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
             presenter.handleError(
                 throwable as? RetrofitException,
                 bundle,
-                AppConstants.CardEventType.LISTING_VIDEOS.type
+                AppConstants.CardEventType.LISTING_VIDEOS.name
             )
         }
         /**
@@ -2215,7 +2215,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
             presenter.handleError(
                 throwable as? RetrofitException,
                 bundle,
-                AppConstants.CardEventType.SIMPLE_CTA_HEADING.type
+                AppConstants.CardEventType.SIMPLE_CTA_HEADING.name
             )
         }
         /**
@@ -2237,7 +2237,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
             presenter.handleError(
                 throwable as? RetrofitException,
                 bundle,
-                AppConstants.CardEventType.INFO_1.type
+                AppConstants.CardEventType.INFO_1.name
             )
         }
 
@@ -2277,7 +2277,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
             presenter.handleError(
                 throwable as? RetrofitException,
                 bundle,
-                AppConstants.CardEventType.PURCHASE_COURSE_DESIGN_CARD.type
+                AppConstants.CardEventType.PURCHASE_COURSE_DESIGN_CARD.name
             )
         }
 
@@ -2289,7 +2289,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
             if (!presenter.isViewAttached()) return
             presenter.mvpView!!.showError()
             if (dynamicCardCommonResponseModel.data != null) {
-                presenter.mvpView!!.onCommonCardClicked(
+                presenter.mvpView!!.onLinkCardTapped(
                     dynamicCardCommonResponseModel.data!!,
                     adaptiverPos, dynamicCardCommonResponseModel.newPosition
                 )
@@ -2379,7 +2379,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
             presenter.handleError(
                 throwable as? RetrofitException,
                 bundle,
-                AppConstants.CardEventType.EMPTY_RESOURCE.type
+                AppConstants.CardEventType.EMPTY_RESOURCE.name
             )
         }
 
@@ -2402,7 +2402,7 @@ class WelleNiaPresenter<V : WelleNiaView> @Inject constructor(
             presenter.handleError(
                 throwable as? RetrofitException,
                 bundle,
-                AppConstants.CardEventType.UPCOMING_LIVE_CLASSES.type
+                AppConstants.CardEventType.UPCOMING_LIVE_CLASSES.name
             )
         }
     }

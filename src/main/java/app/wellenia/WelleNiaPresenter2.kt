@@ -6,57 +6,54 @@ import co.classplus.app.data.model.wellenia.courseIn.SubCategoryModel
 import co.classplus.app.data.model.wellenia.revampModels.ItemYourScheduleCardResponseModel
 
 /**
- * Card interaction contract for dynamic cards; most handlers take the card id, its list position
- * and the card type string.
+ * Card interaction contract for dynamic cards; most handlers take the card's query, its list
+ * position and its cache key.
  */
 interface WelleNiaPresenter2<V : WelleNiaView> : MvpView<V> {
-    fun onVideoCardClick(id: String, position: Int, type: String)
-    fun onFeedbackClick(id: String, position: Int, type: String)
-    fun onCarouselClick(id: String, position: Int, type: String)
-    fun onLinkCardClick(id: String, position: Int, type: String)
-    fun onBannerClick(id: String, position: Int, type: String)
-    fun onCardViewed(id: String, position: Int, type: String)
-    fun onShareClick(id: String, position: Int, type: String)
-    fun onLiveClassClick(id: String, position: Int, type: String)
-    fun onPaymentClick(id: String, position: Int, type: String)
-    fun onStatsClick(id: String, position: Int, type: String)
-    fun onInfoClick(id: String, position: Int, type: String)
-    fun onEzCredClick(id: String, position: Int, type: String)
-    fun trackCardView(id: String, position: Int, type: String)
-    fun onKycClick(id: String, position: Int, type: String)
-    fun onGameClick(id: String, position: Int, type: String)
+    fun onVideoCardClick(query: String?, position: Int, cacheKey: String?)
+    fun onFeedbackClick(query: String?, position: Int, cacheKey: String?)
+    fun onCarouselClick(query: String?, position: Int, cacheKey: String?)
+    fun onLinkCardClick(query: String?, position: Int, cacheKey: String?)
+    fun onBannerClick(query: String?, position: Int, cacheKey: String?)
+    fun onShareCardClicked(query: String?, position: Int, cacheKey: String?)
+    fun onShareClick(query: String?, position: Int, cacheKey: String?)
+    fun onLiveClassClick(query: String?, position: Int, cacheKey: String?)
+    fun onPaymentClick(query: String?, position: Int, cacheKey: String?)
+    fun onStatsClick(query: String?, position: Int, cacheKey: String?)
+    fun onInfoClick(query: String?, position: Int, cacheKey: String?)
+    fun onEzCredClick(query: String?, position: Int, cacheKey: String?)
+    fun trackCardView(query: String?, position: Int, cacheKey: String?)
+    fun onKycClick(query: String?, position: Int, cacheKey: String?)
+    fun onGameClick(query: String?, position: Int, cacheKey: String?)
     /**
-     * Takes the shown display text as well as the id, position and type.
+     * Takes the card kind the failure is tagged with as well as the query, position and cache key.
      */
-    fun onDeeplinkCardClick(id: String, displayText: String, position: Int, type: String)
-    fun onFocusClick(id: String, position: Int, type: String)
-    fun onWebViewClick(id: String, position: Int, type: String)
-    fun onTextListClick(id: String, position: Int, type: String)
-    fun onCourseFeedbackClick(id: String, position: Int, type: String)
-    fun trackCardClick(id: String, position: Int, type: String)
-    fun onStaggeredClick(id: String, position: Int, type: String)
-    fun onListingClick(id: String, position: Int, type: String)
-    /**
-     * Argument order differs from the other handlers: the model string comes first and the id
-     * comes last.
-     */
-    fun onCourseCardClick(model: String, position: Int, id: String)
-    fun onSubCategoryClick(parentDeeplink: DeeplinkModel, subCategory: SubCategoryModel, position: Int)
-    fun showMessage(title: String, message: String)
-    fun onSharedClick(id: String, position: Int, type: String)
-    fun onOnboardingClick(id: String, position: Int, type: String)
-    fun onFeaturedClick(id: String, position: Int, type: String)
-    fun onCarouselItemClick(id: String, position: Int, type: String)
-    fun onStatsTileClick(id: String, position: Int, type: String)
-    fun onContentClick(id: String, position: Int, type: String)
+    fun fetchCommonCard(apiType: String?, query: String?, position: Int, cacheKey: String?)
+    fun fetchMyScheduleCard(query: String?, position: Int, cacheKey: String?)
+    fun onWebViewClick(query: String?, position: Int, cacheKey: String?)
+    fun onTextListClick(query: String?, position: Int, cacheKey: String?)
+    fun onCourseFeedbackClick(query: String?, position: Int, cacheKey: String?)
+    fun trackCardClick(query: String?, position: Int, cacheKey: String?)
+    fun onStaggeredClick(query: String?, position: Int, cacheKey: String?)
+    fun onListingClick(query: String?, position: Int, cacheKey: String?)
+    fun onCourseCardClick(query: String?, position: Int, cacheKey: String?)
+    fun onSubCategoryClick(parentDeeplink: DeeplinkModel?, subCategory: SubCategoryModel?, position: Int)
+    fun showMessage(title: String?, message: String?)
+    fun onSharedClick(query: String?, position: Int, cacheKey: String?)
+    fun onOnboardingClick(query: String?, position: Int, cacheKey: String?)
+    fun onFeaturedClick(query: String?, position: Int, cacheKey: String?)
+    fun onCarouselItemClick(query: String?, position: Int, cacheKey: String?)
+    fun onStatsTileClick(query: String?, position: Int, cacheKey: String?)
+    fun onContentClick(query: String?, position: Int, cacheKey: String?)
     /**
      * Result arrives through the callback rather than as a return value.
      */
-    fun fetchScheduleItem(itemId: String, callback: (response: ItemYourScheduleCardResponseModel) -> Unit)
-    fun getPosition(): Int
-    fun onTimerClick(id: String, position: Int, type: String)
-    fun onMyScheduleClick(id: String, position: Int, type: String)
-    fun onInlineVideoClick(id: String, position: Int, type: String)
-    fun onPurchaseClick(id: String, position: Int, type: String)
-    fun onTabSelected(id: String)
+    fun fetchScheduleItem(query: String, callback: (response: ItemYourScheduleCardResponseModel) -> Unit)
+    val position: Int
+    fun onTimerClick(query: String?, position: Int, cacheKey: String?)
+    fun onMyScheduleClick(query: String?, position: Int, cacheKey: String?)
+    fun onInlineVideoClick(query: String?, position: Int, cacheKey: String?)
+    fun onPurchaseClick(query: String?, position: Int, cacheKey: String?)
+    fun onTabSelected(query: String)
+    fun showDialog(obtained: android.os.Bundle?, apiType: String?)
 }

@@ -47,8 +47,16 @@ interface WelleNiaView : BaseView {
     /**
      * Position is nullable, so callers may update the list without giving a position.
      */
-    fun onCardsUpdated(items: ArrayList<WelleNiaModel>, position: Int?)
+    fun onCardsUpdated(items: ArrayList<WelleNiaModel>?, position: Int?)
     fun onCardRemoved(index: Int)
+    /** Takes out the card at this place in the list: its fetch failed or brought no data. */
+    fun removeCard(position: Int)
+    /** Ends the loading state a fetch began; every fetch calls it when it answers or fails. */
+    fun showError()
+    /** The category preference update answered or failed: the picker's progress ends. */
+    fun showEmptyState4()
+    /** The category preference update was saved. */
+    fun hideLoading4()
     /**
      * In the click callbacks, index is the card's place in the list and itemPosition is an
      * optional position inside that card; null means no inner item.
@@ -90,7 +98,7 @@ interface WelleNiaView : BaseView {
     fun onStatsTilesClicked(girdPosition: StatsTilesData, index: Int, itemPosition: Int?)
     fun onShareCardOpened(girdPosition: ShareCardModel, index: Int, itemPosition: Int?)
     fun hideEmptyState()
-    fun showEmptyState()
+    override fun showEmptyState()
     fun onCourseListingClicked(girdPosition: CourseListingCardModel, index: Int, itemPosition: Int?)
     fun onInlineVideoCardClicked(girdPosition: InlineVideoModel, index: Int, itemPosition: Int?)
     fun onShareCardClicked(girdPosition: ShareCardModel, index: Int, itemPosition: Int?)

@@ -221,7 +221,7 @@ class CourseAdapter(
                         R.color.white
                     )
                 )
-                ViewUtils.setBackgroundTint(
+                ViewUtils.setDrawableColor(
                     ErrorLogger.getDrawable(
                         co.rios.aeqhq.R.drawable.shape_rectangle_filled_orange_r2,
                         this@CourseAdapter.mContext

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.misc.BlockDialogListener;
 import app.callbacks.misc.TextCallback;
+import co.classplus.app.data.model.CustomImageWithTwoCTADialogModel;
 import co.classplus.app.data.model.base.Permissions;
 import co.rios.aeqhq.R;
 import rebus.permissionutils.PermissionEnum;
@@ -165,5 +166,84 @@ public class SharedDialogsTest {
         dialog.findViewById(R.id.btn_done).performClick();
         assertEquals(List.of("done"), events);
         assertTrue(!dialog.isShowing());
+    }
+
+    @Test
+    public void confirmDialogHidesAnEmptyDetailAndConfirms() {
+        ConfirmDialogFragment dialog = ConfirmDialogFragment.Companion.newInstance("No, cancel", "Yes, block",
+                "Block this user?", "");
+        dialog.setListener(new BlockDialogListener() {
+            @Override
+            public void onCancel() {
+                events.add("cancel");
+            }
+
+            @Override
+            public void onConfirm() {
+                events.add("confirm");
+            }
+        });
+        dialog.show(activity.getSupportFragmentManager(), "TAG_CONFIRMATION_DIALOG");
+        idle();
+        View view = dialog.requireView();
+        assertEquals("Block this user?", ((TextView) view.findViewById(R.id.tvMessage)).getText().toString());
+        assertEquals(View.GONE, view.findViewById(R.id.tvDetail).getVisibility());
+        view.findViewById(R.id.bOptionRight).performClick();
+        assertEquals(List.of("confirm"), events);
+    }
+
+    @Test
+    public void htmlAndInfoDialogsShowTheirTexts() {
+        HtmlMessageDialog html = new HtmlMessageDialog(activity, 3, R.drawable.ic_info_blue, "Offline download",
+                "Saved to <b>this phone</b>", "Got it", new HtmlMessageDialog.DialogListener() {
+                    @Override
+                    public void onConfirmed(int index) {
+                        events.add("confirmed:" + index);
+                    }
+
+                    @Override
+                    public void onCancelled(int index) {
+                        events.add("cancelled:" + index);
+                    }
+                }, false, "", true, "", false);
+        html.show();
+        idle();
+        assertEquals("Saved to this phone", ((TextView) html.findViewById(R.id.tv_dialog_description)).getText().toString());
+        assertEquals(View.GONE, html.findViewById(R.id.tv_no).getVisibility());
+        html.findViewById(R.id.tv_done).performClick();
+        assertEquals(List.of("confirmed:3"), events);
+
+        InfoDialog info = new InfoDialog(activity, "Trouble logging in?", "Ask your tutor for the code");
+        info.show();
+        idle();
+        assertEquals("Trouble logging in?", ((TextView) info.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("Ask your tutor for the code", ((TextView) info.findViewById(R.id.tvDescriptionMessage)).getText().toString());
+        info.findViewById(R.id.btnOkay).performClick();
+        assertFalse(info.isShowing());
+    }
+
+    @Test
+    public void twoButtonImageDialogShowsItsModel() {
+        CustomImageWithTwoCTADialogModel model = new CustomImageWithTwoCTADialogModel("Go live now?",
+                R.drawable.ic_info_blue, "Students will be notified",
+                new CustomImageWithTwoCTADialogModel.CtaModel("Go live", null, null, null, true),
+                new CustomImageWithTwoCTADialogModel.CtaModel("Later", null, null, null, false));
+        CustomImageCtaDialog dialog = new CustomImageCtaDialog(activity, model, new CustomImageCtaDialog.CtaListener() {
+            @Override
+            public void onConfirmed() {
+                events.add("go");
+            }
+
+            @Override
+            public void onCancelled() {
+                events.add("later");
+            }
+        });
+        dialog.show();
+        idle();
+        assertEquals("Go live now?", ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(View.GONE, dialog.findViewById(R.id.secondaryCTA).getVisibility());
+        dialog.findViewById(R.id.primaryCTA).performClick();
+        assertEquals(List.of("go"), events);
     }
 }

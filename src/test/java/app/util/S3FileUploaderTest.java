@@ -9,6 +9,7 @@ import android.app.Application;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
+import java.util.HashMap;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -24,7 +25,7 @@ import app.callbacks.misc.AttachmentCallback;
 import app.config.ApplicationHelperFactory;
 import app.data.ContextBoundFactory;
 import app.data.DelegatingApiService;
-import app.prefs.LocalApiService;
+import app.prefs.AppPreferences;
 import co.classplus.app.data.content.ContentHelper;
 import co.classplus.app.data.model.notices.history.Attachment;
 import co.classplus.app.data.network.NetworkSingleton;
@@ -36,6 +37,7 @@ import stubs.server.StandInServer;
 public class S3FileUploaderTest {
 
     private StandInServer server;
+    private AppPreferences prefs;
     private DelegatingApiService dataManager;
     private File file;
     private Attachment loaded;
@@ -53,7 +55,8 @@ public class S3FileUploaderTest {
         System.setProperty("app.server", server.url());
         Application app = RuntimeEnvironment.getApplication();
         ApplicationHelperFactory.newInstance(app);
-        dataManager = ContextBoundFactory.newInstance(app, unused(LocalApiService.class),
+        prefs = new AppPreferences(app, "classplus_pref", "classplus_pref_app");
+        dataManager = ContextBoundFactory.newInstance(app, prefs,
                 new ApiClientImpl(new NetworkSingleton()), new FileStoreImpl(app), unused(ContentHelper.class));
         file = new File(app.getCacheDir(), "notes.pdf");
         Files.write(file.toPath(), "pdf bytes".getBytes(StandardCharsets.UTF_8));
@@ -88,6 +91,26 @@ public class S3FileUploaderTest {
 
         assertNull(loaded);
         assertTrue(error.getMessage().contains("204"));
+    }
+
+    @Test
+    public void imageUploadFetchesASignedUrlWithTheTokenThenPutsTheFile() {
+        prefs.setAccessToken("token-1");
+        String signedUrl = server.url() + "bucket/k1.pdf";
+        server.answer("POST", "v2/users/getS3SignedUrl",
+                "{\"status\":\"success\",\"data\":[{\"uploadSignedUrl\":\"" + signedUrl + "\",\"key\":\"k1\"}]}");
+        server.answer("PUT", "bucket/k1.pdf", 200, "");
+        ImageUploadTask task = new ImageUploadTask(file, dataManager);
+        task.setListener(listener);
+
+        HashMap result = task.doInBackground();
+
+        assertEquals("k1", result.get("s3_key"));
+        assertEquals(signedUrl, result.get("s3_url"));
+        assertEquals("token-1", server.last("POST", "v2/users/getS3SignedUrl").header("x-access-token"));
+        assertEquals("pdf bytes", server.last("PUT", "bucket/k1.pdf").body);
+        task.onPostExecute(result);
+        assertEquals("k1", loaded.getUrl());
     }
 
     /** A part of the data manager that this job never calls. */

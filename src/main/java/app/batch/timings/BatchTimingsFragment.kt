@@ -263,7 +263,7 @@ class BatchTimingsFragment : PermissionFragment(), BatchTimingsView, BottomSheet
             params["screen_name"] = screen_name
             WebEngageCentralizedEvents.fireWebEngageEvent(event, params, requireContext())
         } catch (e: Exception) {
-            ErrorLogger.logError(e)
+            ErrorLogger.logException(e)
         }
     }
 

@@ -367,7 +367,7 @@ class ContentAdapter(
         // duration. For example lastSeek 30000 with a duration of 120000 ms gives 25.
         model.lastSeek?.let {
             val lastSeek = it.toLong()
-            val duration = ErrorLogger.getMilliseconds(model.duration)
+            val duration = ErrorLogger.parseDurationMillis(model.duration)
             if (lastSeek in 1 until duration) {
                 holder.viewProgress.visibility = View.VISIBLE
                 holder.viewProgress.progress =

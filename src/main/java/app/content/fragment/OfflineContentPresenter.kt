@@ -166,7 +166,7 @@ override fun downloadContentOffline(contentBaseModel: ContentBaseModel, folderId
 fun buildDownloadEntity(model: ContentBaseModel, folderId: Int, mediaId: String?): DownloadEntity {
     // Falls back to the stored millisecond duration when the duration text cannot be parsed.
     val durationInLong = try {
-        ErrorLogger.parseDuration(model.duration)
+        ErrorLogger.parseDurationMillis(model.duration)
     } catch (ex: Exception) {
         model.durationInMiliSecond
     }

@@ -62,7 +62,7 @@ class CouponListAdapter(val interaction: CouponListInteraction) : RecyclerView.A
             couponStatus.text = user.status?.name
             // Falls back to a fixed green when the status has no color; a malformed color string
             // makes Color.parseColor throw.
-            ViewUtils.setBackgroundTint(llLabel.background, Color.parseColor(user.status?.color ?: "#52B062"))
+            ViewUtils.setDrawableColor(llLabel.background, Color.parseColor(user.status?.color ?: "#52B062"))
             couponName.text = user.name
             // With a null code, toString on null yields the text "null" before the separator.
             tvCouponCodeText.text = user.code?.label.toString() + " : "

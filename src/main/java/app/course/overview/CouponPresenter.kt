@@ -851,7 +851,7 @@ class CouponPresenter<V : CourseOverviewView> @Inject constructor(
             try {
                 // If parsing the duration text throws, the model's own millisecond duration is
                 // used instead.
-                ErrorLogger.parseDuration(content.duration)
+                ErrorLogger.parseDurationMillis(content.duration)
             } catch (e: Exception) {
                 content.getDurationInMiliSecond()
             },

@@ -440,7 +440,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
             AnalyticsTracker.fireWebEngageEvent("course_coupon_applied", eventProperties, requireContext())
 
         } catch (e: Exception) {
-            ErrorLogger.log(e)
+            ErrorLogger.logException(e)
         }
 
 

@@ -186,7 +186,7 @@ class CourseOverviewFragment: PermissionFragment(),
                             )
                         }, timeDifference)
                     }catch (e:Exception){
-                        ErrorLogger.logError(e)
+                        ErrorLogger.logException(e)
                     }
                 }
             }
@@ -219,7 +219,7 @@ class CourseOverviewFragment: PermissionFragment(),
 
             if (!TextUtils.isEmpty(card.emblem.iconUrl)) {
                 tv_left_icon.visibility = View.VISIBLE
-                ViewUtils.loadIcon(tv_left_icon, card.emblem.iconUrl, R.drawable.ic_clock_time_colorsecondarytext)
+                ViewUtils.loadImage(tv_left_icon, card.emblem.iconUrl, R.drawable.ic_clock_time_colorsecondarytext)
             } else {
                 tv_left_icon.visibility = View.GONE
             }
@@ -238,7 +238,7 @@ class CourseOverviewFragment: PermissionFragment(),
                 // label background keeps its current colour.
                 ViewUtils.setDrawableColor(ll_label.background,Color.parseColor(card.emblem2.bgColor))
             }catch (e:Exception){
-                ErrorLogger.logError(e)
+                ErrorLogger.logException(e)
             }
         } else {
 

@@ -121,10 +121,10 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                 // receives null.
                 when (deeplink.screen) {
                     "AGORA_LIVE", "AGORA_NEW" -> {
-                        val intent = DeeplinkNavigator.getDeeplinkIntent(requireContext(), deeplink)
+                        val intent = DeeplinkNavigator.buildDeeplinkIntent(requireContext(), deeplink)
                         startActivity(intent?.putExtra("PARAM_BATCH_NAME", arguments?.getString("PARAM_COURSE_NAME")))
                     }
-                    else -> DeeplinkNavigator.performDeeplink(requireContext(), deeplink)
+                    else -> DeeplinkNavigator.handleDeeplink(requireContext(), deeplink)
                 }
             }
         } else {
@@ -138,10 +138,10 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
             if (deeplink != null) {
                 when (deeplink.screen) {
                     "AGORA_LIVE", "AGORA_NEW" -> {
-                        val intent = DeeplinkNavigator.getDeeplinkIntent(requireContext(), deeplink)
+                        val intent = DeeplinkNavigator.buildDeeplinkIntent(requireContext(), deeplink)
                         startActivity(intent?.putExtra("PARAM_BATCH_NAME", arguments?.getString("PARAM_COURSE_NAME")))
                     }
-                    else -> DeeplinkNavigator.performDeeplink(requireContext(), deeplink)
+                    else -> DeeplinkNavigator.handleDeeplink(requireContext(), deeplink)
                 }
             }
         } else {
@@ -189,10 +189,10 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                 if (deeplink != null) {
                     when (deeplink.screen) {
                         "AGORA_LIVE", "AGORA_NEW" -> {
-                            val intent = DeeplinkNavigator.getDeeplinkIntent(requireContext(), deeplink)
+                            val intent = DeeplinkNavigator.buildDeeplinkIntent(requireContext(), deeplink)
                             startActivity(intent?.putExtra("PARAM_BATCH_NAME", arguments?.getString("PARAM_COURSE_NAME")))
                         }
-                        else -> DeeplinkNavigator.performDeeplink(requireContext(), deeplink)
+                        else -> DeeplinkNavigator.handleDeeplink(requireContext(), deeplink)
                     }
                 }
             }
@@ -272,10 +272,10 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                     if (deeplink != null) {
                         when (deeplink.screen) {
                             "AGORA_LIVE", "AGORA_NEW" -> {
-                                val intent = DeeplinkNavigator.getDeeplinkIntent(requireContext(), deeplink)
+                                val intent = DeeplinkNavigator.buildDeeplinkIntent(requireContext(), deeplink)
                                 startActivity(intent?.putExtra("PARAM_BATCH_NAME", arguments?.getString("PARAM_COURSE_NAME")))
                             }
-                            else -> DeeplinkNavigator.performDeeplink(requireContext(), deeplink)
+                            else -> DeeplinkNavigator.handleDeeplink(requireContext(), deeplink)
                         }
                     }
                 }
@@ -324,20 +324,20 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
     private fun onInstallmentEmblemClicked(properties: HashMap<String, Any>, emblem: GetOverviewModel.InstallmentEmblem?) {
         WebEngageCentralizedEvents.fireWebEngageEvent("course_pay_via_installments", properties, requireContext())
         emblem?.deeplink?.let {
-            DeeplinkNavigator.performDeeplink(requireContext(), it, null)
+            DeeplinkNavigator.handleDeeplink(requireContext(), it, null)
         }
     }
 
     private fun onCertificateClicked(detail: GetOverviewModel.CertificateDetail?) {
         detail?.deeplink?.let {
-            DeeplinkNavigator.performDeeplink(requireContext(), it, null)
+            DeeplinkNavigator.handleDeeplink(requireContext(), it, null)
         }
     }
 
     private fun onInstallmentsClicked(properties: HashMap<String, Any>, data: GetOverviewModel.InstallmentsData?) {
         WebEngageCentralizedEvents.fireWebEngageEvent("course_pay_via_installments", properties, requireContext())
         data?.deeplink?.let {
-            DeeplinkNavigator.performDeeplink(requireContext(), it, null)
+            DeeplinkNavigator.handleDeeplink(requireContext(), it, null)
         }
     }
 }

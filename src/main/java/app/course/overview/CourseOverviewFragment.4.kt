@@ -103,7 +103,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView,
             if (data != null) {
                 val deeplink: DeeplinkModel? = data.deeplink
                 if (deeplink != null) {
-                    DeeplinkNavigator.navigate(fragment.requireContext(), deeplink, null)
+                    DeeplinkNavigator.handleDeeplink(fragment.requireContext(), deeplink, null)
                 }
             }
         }

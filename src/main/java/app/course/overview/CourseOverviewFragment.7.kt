@@ -1000,7 +1000,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentAdapte
                                         object : ClickableSpan() {
                                             override fun onClick(widget: View) {
 
-                                                ErrorLogger.openUrl(
+                                                ErrorLogger.openWebPage(
                                                     requireContext(),
                                                     overViewModel.overViewCourseModel?.details?.tncUrl
                                                 )
@@ -1109,7 +1109,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentAdapte
                                     newCbText.setSpan(
                                         object : ClickableSpan() {
                                             override fun onClick(widget: View) {
-                                                ErrorLogger.openUrl(
+                                                ErrorLogger.openWebPage(
                                                     requireContext(),
                                                     overViewModel.overViewCourseModel?.priceDetails?.tncUrl
                                                 )
@@ -1232,7 +1232,7 @@ class CourseOverviewFragment : BaseFragment(), CourseOverviewView, ContentAdapte
                                         object : ClickableSpan() {
                                             override fun onClick(widget: View) {
 
-                                                ErrorLogger.openUrl(
+                                                ErrorLogger.openWebPage(
                                                     requireContext(),
                                                     overViewModel.overViewCourseModel?.details?.tncUrl
                                                 )

@@ -33,11 +33,11 @@ class OptionViewHolder(
 
     private fun applyOptionStyle(item: Option, binding: LayoutOptionsItemBinding) {
         if (item.isSelected) {
-            ViewUtils.setTextColors(binding.tvName, "#FFFFFF", "#FFFFFF")
+            ViewUtils.setTextColor(binding.tvName, "#FFFFFF", "#FFFFFF")
             binding.container.background =
                 b_2.f(binding.root.context, R.drawable.shape_rectangle_filled_dark_blue_solid_r4)
         } else {
-            ViewUtils.setTextColors(binding.tvName, "#00688F", "#00688F")
+            ViewUtils.setTextColor(binding.tvName, "#00688F", "#00688F")
             binding.container.background =
                 b_2.f(binding.root.context, R.drawable.shape_rectangle_filled_dark_blue_outline_r4)
         }
@@ -46,12 +46,12 @@ class OptionViewHolder(
     private fun refreshSelection(item: Option, binding: LayoutOptionsItemBinding) {
         if (selectedOptions.contains(item)) {
             item.isSelected = true
-            ViewUtils.setTextColors(binding.tvName, "#FFFFFF", "#FFFFFF")
+            ViewUtils.setTextColor(binding.tvName, "#FFFFFF", "#FFFFFF")
             binding.container.background =
                 b_2.f(binding.root.context, R.drawable.shape_rectangle_filled_dark_blue_solid_r4)
         } else {
             item.isSelected = false
-            ViewUtils.setTextColors(binding.tvName, "#00688F", "#00688F")
+            ViewUtils.setTextColor(binding.tvName, "#00688F", "#00688F")
             binding.container.background =
                 b_2.f(binding.root.context, R.drawable.shape_rectangle_filled_dark_blue_outline_r4)
         }

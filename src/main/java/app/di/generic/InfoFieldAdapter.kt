@@ -204,7 +204,7 @@ class InfoFieldAdapter(
                     listener.showRemove(info.id)
                 }
             }
-            ViewUtils.loadUserIcon(holder.userIconView, info.iconUrl, info.subSectionName)
+            ViewUtils.loadProfileImage(holder.userIconView, info.iconUrl, info.subSectionName)
             // Only positions 0 and 1 get parent-specific layout. For other positions the data,
             // message and add-parent views keep whatever visibility the recycled holder had.
             when (position) {
@@ -336,7 +336,7 @@ class InfoFieldAdapter(
                     holder.userIconView.visibility = View.VISIBLE
                     // Student avatars use the value as the name passed to loadUserIcon, where
                     // parent rows pass subSectionName.
-                    ViewUtils.loadUserIcon(holder.userIconView, info.iconUrl, info.value)
+                    ViewUtils.loadProfileImage(holder.userIconView, info.iconUrl, info.value)
                 }
             }
         }

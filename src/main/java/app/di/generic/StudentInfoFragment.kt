@@ -410,7 +410,7 @@ class StudentInfoFragment : BaseFragment(), InfoView, OtpVerifyListener
             }
             AppConstants.FieldType.MOBILE.value -> {
                 value?.let { notNullValue ->
-                    ErrorLogger.makeCall(requireContext(), notNullValue)
+                    ErrorLogger.dialNumber(requireContext(), notNullValue)
                 }
             }
             AppConstants.FieldType.SMS.value -> {

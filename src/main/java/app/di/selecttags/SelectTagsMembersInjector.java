@@ -5,6 +5,11 @@ import co.classplus.app.ui.common.freeresources.selecttags.SelectTagsActivity;
 import dagger.MembersInjector;
 
 public final class SelectTagsMembersInjector implements MembersInjector<SelectTagsActivity> {
+  @Override
+  public void injectMembers(SelectTagsActivity instance) {
+    // Members are set through the static inject methods.
+  }
+
 
     /**
      * Writes straight into the activity's presenter field, so that field must remain accessible

@@ -15,6 +15,11 @@ import io.reactivex.disposables.CompositeDisposable;
  * called independently.
  */
 public final class PeerChallengeWebViewMembersInjector implements MembersInjector<PeerChallengeWebViewActivity> {
+  @Override
+  public void injectMembers(PeerChallengeWebViewActivity instance) {
+    // Members are set through the static inject methods.
+  }
+
   /**
    * Replaces any existing container without disposing of the previous one.
    */

@@ -5,6 +5,11 @@ import co.classplus.app.ui.common.videostore.recommendCourse.selectReceipt.Recom
 import dagger.MembersInjector;
 
 public final class RecommendReceiptActivityInjector implements MembersInjector<RecommendReceiptActivity>{
+  @Override
+  public void injectMembers(RecommendReceiptActivity instance) {
+    // Members are set through the static inject methods.
+  }
+
   /**
    * Plain field assignment; a second call replaces the presenter set earlier.
    */

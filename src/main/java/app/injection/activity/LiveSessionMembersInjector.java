@@ -15,6 +15,11 @@ import schedulers.SchedulerProvider;
  * these parameters or the injector fails to compile.
  */
 public final class LiveSessionMembersInjector implements MembersInjector<LiveSessionActivity> {
+  @Override
+  public void injectMembers(LiveSessionActivity instance) {
+    // Members are set through the static inject methods.
+  }
+
     /**
      * CompositeDisposable is passed through as received.
      */

@@ -10,6 +10,11 @@ import app.data.DelegatingApiService;
  * Sets the activity's dataManager field directly, so the field must stay non-private and writable.
  */
 public final class SessionPreviewMembersInjector implements MembersInjector<SessionPreviewActivity> {
+  @Override
+  public void injectMembers(SessionPreviewActivity instance) {
+    // Members are set through the static inject methods.
+  }
+
     /**
      * Any earlier value is replaced without a check.
      */

@@ -5,6 +5,11 @@ import co.classplus.app.ui.tutor.editstudentparent.EditStudentParentActivity;
 import dagger.MembersInjector;
 
 public final class EditStudentParentActivity_MembersInjector implements MembersInjector<EditStudentParentActivity> {
+  @Override
+  public void injectMembers(EditStudentParentActivity instance) {
+    // Members are set through the static inject methods.
+  }
+
   /**
    * The field is typed by the EditStudentParentView contract, so any implementation of it can be
    * injected.

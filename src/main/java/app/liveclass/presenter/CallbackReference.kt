@@ -1,7 +1,7 @@
 package app.liveclass.presenter
 
 import co.classplus.app.data.model.videostore.content.ContentBaseModel
-import co.classplus.app.ui.base.Resource
+import app.mvp.Resource
 
 // Bound reference to the fragment's callbackFunction
 class CallbackReference(private val receiver: LiveStreamFragment) : (Resource<Pair<Boolean, ContentBaseModel>>) -> Unit {

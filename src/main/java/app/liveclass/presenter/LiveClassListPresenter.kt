@@ -133,7 +133,7 @@ class LiveClassListPresenter<V : LiveClassView> @Inject constructor(
     fun ContentBaseModel.toDownloadEntity(position: Int): DownloadEntity {
         // If the duration string cannot be parsed, the stored millisecond value is used instead.
         val parsedDuration = try {
-            ErrorLogger.parseDuration(duration)
+            ErrorLogger.parseDurationMillis(duration)
         } catch (_: Exception) {
             durationInMiliSecond
         }

@@ -817,7 +817,7 @@ class LiveStreamFragment : PermissionFragment(), ContentAdapter.ContentListener,
                                 try {
                                     onPauseFragment()
                                 } catch (ex: Exception) {
-                                    ErrorLogger.logWarning(ex)
+                                    ErrorLogger.logException(ex)
                                 }
                             } else {
                                 adapter?.notifyDataSetChanged()

@@ -38,9 +38,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.net.HttpURLConnection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import ru.b1_2
-import vt.z_2
-import xi.ThreadMode
+import kotlinx.coroutines.Dispatchers
+import cache.StabilityLevel as ThreadMode
 
 class OtpVerificationSheet(
     private val vmFactory: ViewModelFactory,
@@ -69,8 +68,8 @@ class OtpVerificationSheet(
     }
     fun getDeviceId() : String {
         val signatureHelper = AppSignatureHelper(requireContext())
-        val signatures = signatureHelper.appSignatures
-        return z_2.N(signatures)
+        val signatures = signatureHelper.getAppSignatures()
+        return signatures.firstOrNull().orEmpty()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -110,11 +109,12 @@ class OtpVerificationSheet(
         // An OTP is sent as soon as the view is built; the mobile number is used when present,
         // otherwise the email, and isMobile follows the same choice.
         viewModel.resendOtp(
-            mobile = if (mobile.isNonEmptyString()) mobile else email,
-            organizationId = viewModel.organizationDetails?.orgId,
+            value = if (mobile.isNonEmptyString()) mobile else email,
+            orgId = viewModel.getOrganizationDetails()?.orgId,
             eventType = AppConstants.EventType.LOGIN_EVENT.eventType,
-            countryISO = viewModel.selectedOrganization?.countryISO.orEmpty(),
-            isMobile = mobile.isNonEmptyString(), referrer
+            countryExt = viewModel.getSelectedOrganization()?.countryISO.orEmpty(),
+            isViaSms = mobile.isNonEmptyString(),
+            requestFor = referrer
         )
         observeViewModel()
         setupClickListeners()
@@ -198,7 +198,7 @@ class OtpVerificationSheet(
 
     private fun observeViewModel() {
 
-        viewModel.generateOtpResult.observe(viewLifecycleOwner) { resource ->
+        viewModel.getGenerateOtpResult().observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 ResourceStatus.LOADING -> {
                     // When offline, the resend link is left as it was and only the no-internet
@@ -224,7 +224,7 @@ class OtpVerificationSheet(
             }
         }
 
-        viewModel.otpVerifyResult.observe(viewLifecycleOwner) { resource ->
+        viewModel.getOtpVerifyResult().observe(viewLifecycleOwner) { resource ->
             // Handle result
             when (resource.status) {
                 ResourceStatus.LOADING -> {
@@ -262,8 +262,8 @@ class OtpVerificationSheet(
                                     // A bad request is treated as a wrong code: the inline error
                                     // and red outline stay until clearErrorState sees new input.
                                     HttpURLConnection.HTTP_BAD_REQUEST -> {
-                                        otpBinding.tvErrorInfo.visibility = View.VISIBLE
-                                        otpBinding.etEnterOtp.background = ErrorLogger.getDrawable(
+                                        otpBinding.errorInfo.visibility = View.VISIBLE
+                                        otpBinding.otpInput.background = ErrorLogger.getDrawable(
                                             R.drawable.shape_rectangle_red_outline,
                                             context
                                         )
@@ -283,22 +283,22 @@ class OtpVerificationSheet(
     private fun requestOtp() {
         otpBinding.sendAgain.visibility = View.GONE
         viewModel.requestOtp(
-            mobile = if (mobile.isNonEmptyString()) mobile else email,
-            organizationId = viewModel.organizationDetails?.orgId,
+            value = if (mobile.isNonEmptyString()) mobile else email,
+            orgId = viewModel.getOrganizationDetails()?.orgId,
             eventType = AppConstants.EventType.LOGIN_EVENT.eventType,
-            countryISO = viewModel.selectedOrganization?.countryISO.orEmpty(),
-            isMobile = mobile.isNonEmptyString(),
-            referrer = referrer
+            countryExt = viewModel.getSelectedOrganization()?.countryISO.orEmpty(),
+            isViaSms = mobile.isNonEmptyString(),
+            requestFor = referrer
         )
     }
 
     private fun clearErrorState() {
         // The error state is cleared only once it is showing and the field holds at least one
         // character.
-        if(otpBinding.tvErrorInfo.visibility == View.VISIBLE) {
-            if(otpBinding.etEnterOtp.text.length > 0) {
-                otpBinding.tvErrorInfo.visibility = View.GONE
-                otpBinding.etEnterOtp.background =
+        if(otpBinding.errorInfo.visibility == View.VISIBLE) {
+            if(otpBinding.otpInput.text.length > 0) {
+                otpBinding.errorInfo.visibility = View.GONE
+                otpBinding.otpInput.background =
                     ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_white_outline_gray_r6, context)
             }
         }
@@ -325,20 +325,20 @@ class OtpVerificationSheet(
         }
 
         otpBinding.enterNumberEmail.text = desc
-        otpBinding.etEnterOtp.requestFocus()
-        otpBinding.etEnterOtp.setText("")
+        otpBinding.otpInput.requestFocus()
+        otpBinding.otpInput.setText("")
         // Opening the sheet resets the resend tally and leaves verify disabled until text is
         // entered.
         resendCount = 0
-        otpBinding.llVerifyOtp.setLoading(false)
-        otpBinding.llVerifyOtp.setState(
+        otpBinding.verifyButton.setLoading(false)
+        otpBinding.verifyButton.setState(
             enabled = false,
             text = getString(R.string.verify_otp),
             leftIconResId = R.drawable.ic_lock_new
         )
         // Removing first keeps the watcher from being attached twice if setupViews runs again.
-        otpBinding.etEnterOtp.removeTextChangedListener(otpTextWatcher)
-        otpBinding.etEnterOtp.addTextChangedListener(otpTextWatcher)
+        otpBinding.otpInput.removeTextChangedListener(otpTextWatcher)
+        otpBinding.otpInput.addTextChangedListener(otpTextWatcher)
     }
 
     private fun toggleResendLink(show: Boolean) {
@@ -356,30 +356,30 @@ class OtpVerificationSheet(
             requestOtp()
         }
 
-        otpBinding.etEnterOtp.setOnClickListener {
+        otpBinding.otpInput.setOnClickListener {
             it.requestFocus()
         }
 
-        otpBinding.llVerifyOtp.setOnClickListener {
+        otpBinding.verifyButton.setOnClickListener {
             // An empty field sends nothing.
-            if (otpBinding.etEnterOtp.text.toString().isEmpty()) return@setOnClickListener
+            if (otpBinding.otpInput.text.toString().isEmpty()) return@setOnClickListener
 
             // Mobile codes verify directly through the view model; email codes first obtain a
             // fingerprint result and submit from a coroutine.
             if (mobile.isNonEmptyString()) {
                 viewModel.verifyMobileOtp(
                     sessionId = sessionId,
-                    otp = otpBinding.etEnterOtp.text.toString(),
+                    otp = otpBinding.otpInput.text.toString(),
                     mobile = mobile,
-                    countryISO = viewModel.selectedOrganization?.countryISO.orEmpty()
+                    countryExt = viewModel.getSelectedOrganization()?.countryISO.orEmpty()
                 )
             } else {
                 try {
                     val factory = DiskCacheFactory(ClassplusApplication.context)
                     // Exceptions from setting up the fingerprint request are only printed, so a
                     // failure here leaves the sheet open with no message.
-                    factory.createDiskCache(3).observe(ThreadMode.STABLE) { fingerPrintResult ->
-                        val appCoroutineScope = CoroutineScope(b1_2.c())
+                    factory.createDiskCache(3).getFingerprint(ThreadMode.STABLE) { fingerPrintResult ->
+                        val appCoroutineScope = CoroutineScope(Dispatchers.Main)
                         appCoroutineScope.launch(block = OtpSubmitCoroutine(this@OtpVerificationSheet, fingerPrintResult))
                     }
                 }catch (ex:Exception) {
@@ -396,7 +396,7 @@ class OtpVerificationSheet(
     private fun updateVerifyButtonState() {
         // The button's loading flag is tied to having at least four characters entered; fewer
         // leaves it off.
-        otpBinding.llVerifyOtp.setLoading(otpBinding.etEnterOtp.text.toString().isNotEmpty() && otpBinding.etEnterOtp.text.length >= 4)
+        otpBinding.verifyButton.setLoading(otpBinding.otpInput.text.toString().isNotEmpty() && otpBinding.otpInput.text.length >= 4)
         clearErrorState()
     }
 

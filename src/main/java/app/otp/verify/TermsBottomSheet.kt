@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.editprofile.ui.EditProfileSheetCallback
-import app.editprofile.viewmodel.TermsAndConditionViewModel
+import app.editprofile.viewmodel.TermsAndConditionsViewModel as TermsAndConditionViewModel
 import app.mvp.ProgressBottomSheetDialog
 import app.mvp.Resource
 import app.mvp.ViewModelFactory
@@ -110,14 +110,14 @@ class TermsBottomSheet(
     }
 
     private fun observeViewModel() {
-        viewModel.termsAndConditionsResult.observe(viewLifecycleOwner, ::handleTermsState)
+        viewModel.getTermsAndConditionsResult().observe(viewLifecycleOwner, ::handleTermsState)
     }
 
     override fun onDestroy() {
         super.onDestroy()
     }
 
-    private fun handleTermsState(resource: Resource) {
+    private fun handleTermsState(resource: Resource<TermsAndConditionResponseModel>) {
         when (resource.status) {
             ResourceStatus.LOADING -> showProgress()
             ResourceStatus.ERROR -> {

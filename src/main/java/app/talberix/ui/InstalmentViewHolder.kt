@@ -170,7 +170,7 @@ class InstalmentViewHolder(
             1 -> {
                 tvDateLabel.setText(ClassplusApplication.context.getString(R.string.due_date))
                 tvInstalmentStatus.setText(ClassplusApplication.context.getString(R.string.unpaid))
-                ViewUtils.applyTint(
+                ViewUtils.setDrawableColor(
                     tvInstalmentStatus.getBackground(),
                     Color.parseColor("#FF4058")
                 )
@@ -185,7 +185,7 @@ class InstalmentViewHolder(
             2 -> {
                 tvDateLabel.setText(ClassplusApplication.context.getString(R.string.due_date))
                 tvInstalmentStatus.setText(ClassplusApplication.context.getString(R.string.upcoming_caps))
-                ViewUtils.applyTint(
+                ViewUtils.setDrawableColor(
                     tvInstalmentStatus.getBackground(),
                     Color.parseColor("#F5A623")
                 )
@@ -200,7 +200,7 @@ class InstalmentViewHolder(
             3 -> {
                 tvDateLabel.setText(ClassplusApplication.context.getString(R.string.receipt_date))
                 tvInstalmentStatus.setText(ClassplusApplication.context.getString(R.string.paid_caps))
-                ViewUtils.applyTint(tvInstalmentStatus.getBackground(), Color.parseColor("#34C176"))
+                ViewUtils.setDrawableColor(tvInstalmentStatus.getBackground(), Color.parseColor("#34C176"))
                 tvAmountDate.setText(
                     formatDate(
                         itemView.context,

@@ -67,7 +67,7 @@ public class TextPairBindingImpl extends TitleSubtitleBinding {
 
     @Override
     public void setTitle(@Nullable String title) {
-        this.titleValue = title;
+        this.title = title;
         synchronized (this) {
             // The value is stored before the bit is set, so a rebind that sees the bit always
             // reads the new value. 9 is the id that notifyPropertyChanged reports for title.
@@ -79,7 +79,7 @@ public class TextPairBindingImpl extends TitleSubtitleBinding {
 
     @Override
     public void setSubtitle(@Nullable String subtitle) {
-        this.subtitleValue = subtitle;
+        this.subtitle = subtitle;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -97,8 +97,8 @@ public class TextPairBindingImpl extends TitleSubtitleBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String subtitleValue = this.subtitleValue;
-        java.lang.String titleValue = this.titleValue;
+        java.lang.String subtitleValue = this.subtitle;
+        java.lang.String titleValue = this.title;
         // For example, flags 0x2 give 0x2 & 0x5 = 0, so the subtitle is skipped, and 0x2 & 0x6 =
         // 0x2, so the title is written.
         long dirtyFlagsSubtitle = dirtyFlags & 0x5L;

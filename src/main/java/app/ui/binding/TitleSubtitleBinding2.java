@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Data-binding implementation with two bindable strings. Each setter marks a dirty bit, and
  * executeBindings pushes the marked values to the views.
  */
-public class TitleSubtitleBinding2 extends TitleSubtitleBinding {
+public class TitleSubtitleBinding2 extends TitleMessageBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -43,7 +43,7 @@ public class TitleSubtitleBinding2 extends TitleSubtitleBinding {
 
     @Override
     public void setTitle(@Nullable String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         // The flags are guarded by this object's lock because setters and the rebind pass may run
         // on different threads.
         synchronized(this) {
@@ -55,7 +55,7 @@ public class TitleSubtitleBinding2 extends TitleSubtitleBinding {
 
     @Override
     public void setMessage(@Nullable String Message) {
-        this.mMessage = Message;
+        this.message = Message;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -72,8 +72,8 @@ public class TitleSubtitleBinding2 extends TitleSubtitleBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = mTitle;
-        java.lang.String message = mMessage;
+        java.lang.String title = this.title;
+        java.lang.String message = this.message;
         // 0x5 means Title (0x1) changed or invalidateAll (0x4) ran.
         long dirtyFlagsAny0 = (dirtyFlags & 0x5L);
 

@@ -1,7 +1,7 @@
 package app.ui.home
 
 import co.classplus.app.data.model.base.StudentBaseModel
-import app.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing captures the generic list type for reflection-based parsing of child lists.

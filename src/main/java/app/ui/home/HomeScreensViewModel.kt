@@ -60,8 +60,9 @@ import com.webengage.sdk.android.User
 import com.webengage.sdk.android.WebEngage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import qo.f_2
-import qo.j_2
+import com.google.gson.JsonArray as f_2
+import com.google.gson.JsonObject as j_2
+import com.google.gson.reflect.TypeToken
 import javax.inject.Inject
 
 class HomeScreensViewModel @Inject constructor(private val dataManager: DelegatingApiService, private val compositeDisposable: io.reactivex.disposables.CompositeDisposable, private val schedulerProvider: SchedulerProvider, private val baseViewModel: BaseDelegate, private val application: Application) : ViewModel(), BottomSheetView {
@@ -164,10 +165,10 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
             }
             "GRAPH" -> {
                 val params = j_2()
-                params.r("query", deeplinkModel!!.getParamTwo())
+                params.addProperty("query", deeplinkModel!!.getParamTwo())
                 val variables = deeplinkModel.getVariables() ?: j_2()
-                variables.r("token", dataManager.getUserName())
-                params.o("variables", variables)
+                variables.addProperty("token", dataManager.getUserName())
+                params.add("variables", variables)
 
                 compositeDisposable.add(dataManager.fetchStoreTabs(params)
                         .subscribeOn(schedulerProvider.getIo())
@@ -358,23 +359,23 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
     fun buildUserPayload(): j_2 {
         val j = j_2()
 
-        j.r("token", ClassplusApplication.sessionToken)
-        j.r("name", dataManager.getName())
-        j.r("org_code", AppEnvironment.getOrgCode())
-        j.q("org_id", AppEnvironment.getOrgId().toInt())
-        j.r("phone", dataManager.getMobile())
-        j.r("email", dataManager.getEmail())
-        j.q("org_created_date", dataManager.getOrgCreatedDate())
-        j.q("datetime", System.currentTimeMillis())
-        j.p("is_renewed", isNoInteger(dataManager.getIsRenewed()))
-        j.q("is_store", dataManager.getIsStore())
-        j.q("premium_expiry", dataManager.getPremiumExpiry())
+        j.addProperty("token", ClassplusApplication.sessionToken)
+        j.addProperty("name", dataManager.getName())
+        j.addProperty("org_code", AppEnvironment.getOrgCode())
+        j.addProperty("org_id", AppEnvironment.getOrgId().toInt())
+        j.addProperty("phone", dataManager.getMobile())
+        j.addProperty("email", dataManager.getEmail())
+        j.addProperty("org_created_date", dataManager.getOrgCreatedDate())
+        j.addProperty("datetime", System.currentTimeMillis())
+        j.addProperty("is_renewed", isNoInteger(dataManager.getIsRenewed()))
+        j.addProperty("is_store", dataManager.getIsStore())
+        j.addProperty("premium_expiry", dataManager.getPremiumExpiry())
         if (isValidInteger(dataManager.getUserType()))
-            j.q("user_type", dataManager.getUserType())
+            j.addProperty("user_type", dataManager.getUserType())
         if (isValidInteger(dataManager.getPremiumStatus()))
-            j.q("premium_status", dataManager.getPremiumStatus())
+            j.addProperty("premium_status", dataManager.getPremiumStatus())
         if (isValidInteger(dataManager.getUserId()))
-            j.r("source_user_id", dataManager.getUserId().toString())
+            j.addProperty("source_user_id", dataManager.getUserId().toString())
 
         return j
     }
@@ -464,29 +465,29 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
 
     fun buildSubscriberPayload(data: SubscriberData): j_2 {
         val j = j_2()
-        j.q(
+        j.addProperty(
             "courseId",
             data.getCourseId()
         )
-        j.q(
+        j.addProperty(
             "contentId",
             data.getContentId()
         )
-        j.q(
+        j.addProperty(
             "contentType",
             data.getContentType()
         )
-        j.r("activityType", data.getActivityType())
-        j.q(
+        j.addProperty("activityType", data.getActivityType())
+        j.addProperty(
             "sourceType",
             data.getSourceType()
         )
         if (data.getActivityType() != "count") {
-            j.q(
+            j.addProperty(
                 "duration",
                 data.getDuration()
             )
-            j.q(
+            j.addProperty(
                 "lastSeek",
                 data.getLastSeek()
             )
@@ -638,7 +639,7 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
         val studentLoginDetails = StudentLoginDetails()
         studentLoginDetails.setUser(buildUserBaseModel())
         studentLoginDetails.setStudentId(dataManager.getStudentId())
-        val parentsListType = object : vo.a_2<ArrayList<ParentBaseModel>>() {}
+        val parentsListType = object : TypeToken<ArrayList<ParentBaseModel>>() {}
         studentLoginDetails.setParents(Gson().fromJson<ArrayList<ParentBaseModel>>(dataManager.getParentsJson(), parentsListType.type))
         return studentLoginDetails
     }
@@ -663,7 +664,7 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
         val parentLoginDetails = ParentLoginDetails()
         parentLoginDetails.setUser(buildUserBaseModel())
         parentLoginDetails.setParentId(dataManager.getParentId())
-        val childrenListType = object : vo.a_2<ArrayList<StudentBaseModel>>() {}
+        val childrenListType = object : TypeToken<ArrayList<StudentBaseModel>>() {}
         parentLoginDetails.setChildren(Gson().fromJson<ArrayList<StudentBaseModel>>(dataManager.getChildrenJson(), childrenListType.type))
         return parentLoginDetails
     }
@@ -715,7 +716,7 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
         val jsonArray = f_2()
         if (intlist != null) {
             for (i in intlist) {
-                jsonArray.o(i)
+                jsonArray.add(i)
             }
         }
         return jsonArray
@@ -736,26 +737,26 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
         color: String?
     ): j_2 {
         val j = j_2()
-        j.o("courseList", toIntegerJsonArray(courseIds))
-        j.r("redemptionId", redemptionId)
-        j.q("currentAmount", currentAmount)
-        j.r("couponCode", couponCode)
-        j.q("isCouponApplied", isCouponApplied)
-        if (isNonEmptyString(gatewayCode)) j.r("gatewayCode", gatewayCode)
-        if (isNonEmptyString(paymentMethod)) j.r("paymentMethod", paymentMethod)
-        if (isValidInteger(deliveryAddressId)) j.q("deliveryAddressId", deliveryAddressId)
-        if (isValidInteger(installmentId)) j.q("installmentId", installmentId)
+        j.add("courseList", toIntegerJsonArray(courseIds))
+        j.addProperty("redemptionId", redemptionId)
+        j.addProperty("currentAmount", currentAmount)
+        j.addProperty("couponCode", couponCode)
+        j.addProperty("isCouponApplied", isCouponApplied)
+        if (isNonEmptyString(gatewayCode)) j.addProperty("gatewayCode", gatewayCode)
+        if (isNonEmptyString(paymentMethod)) j.addProperty("paymentMethod", paymentMethod)
+        if (isValidInteger(deliveryAddressId)) j.addProperty("deliveryAddressId", deliveryAddressId)
+        if (isValidInteger(installmentId)) j.addProperty("installmentId", installmentId)
         if (installmentNumbers != null) {
             val array = f_2()
             for (integer in installmentNumbers) {
-                array.o(integer)
+                array.add(integer)
             }
-            j.o("installmentNumbers", array)
+            j.add("installmentNumbers", array)
         }
-        j.q("checkoutPayload", 1)
-        j.r("returnUrl", returnUrl)
-        j.r("color", color)
-        j.r(
+        j.addProperty("checkoutPayload", 1)
+        j.addProperty("returnUrl", returnUrl)
+        j.addProperty("color", color)
+        j.addProperty(
             "isInternationalPayment",
             getSelectedOrganization()?.getIsInternational().toString()
         )
@@ -926,9 +927,9 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
         // read the queued offline entries and sync them, both on the io scheduler
         compositeDisposable.add(dataManager
                 .getOfflineQueue()
-                .i(schedulerProvider.getIo())
-                .f(schedulerProvider.getIo())
-                .g({ offlineQueueList ->
+                .subscribeOn(schedulerProvider.getIo())
+                .observeOn(schedulerProvider.getIo())
+                .subscribe({ offlineQueueList ->
                     if (offlineQueueList != null) {
                         println("Response Offline Sync")
                         OfflineSyncHelper.performSync(
@@ -983,10 +984,10 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
         val j = j_2()
         val courseList = f_2()
         if (courseIds != null) for (courseId in courseIds) {
-            courseList.p(courseId)
+            courseList.add(courseId)
         }
-        j.o("courseList", courseList)
-        j.r("couponCode", couponCode)
+        j.add("courseList", courseList)
+        j.addProperty("couponCode", couponCode)
         return j
     }
 

@@ -273,7 +273,7 @@ class UpcomingLiveAdapter(
         // Empty or null colours leave the background untouched; a non-empty malformed value makes
         // Color.parseColor throw.
         if (color.isNonEmptyString()) {
-            ViewUtils.tintDrawable(view.background, Color.parseColor(color))
+            ViewUtils.setDrawableColor(view.background, Color.parseColor(color))
         }
     }
 

@@ -31,7 +31,7 @@ class CardPagerViewHolder(
             ViewUtils.setBackgroundColor(
                 it,
                 data?.bgColor,
-                ViewUtils.getColorHexString(getContext(), R.color.white)
+                ViewUtils.getColorHex(getContext(), R.color.white)
             )
         }
         val adapter = AnnouncementCardPagerAdapter(

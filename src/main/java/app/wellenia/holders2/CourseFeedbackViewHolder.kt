@@ -50,10 +50,10 @@ class CourseFeedbackViewHolder(itemView: View,
             // Blue marks an already chosen CTA, grey one not yet chosen; cta and ctaIcon must
             // exist in the layout or the non-null assertions throw.
             if(it.selectedValue) {
-                ViewUtils.setTextColors(cta!!, "#008DEA", "#008DEA")
+                ViewUtils.setTextColor(cta!!, "#008DEA", "#008DEA")
                 ViewUtils.setTint(ctaIcon!!, "#008DEA", "#008DEA")
             } else {
-                ViewUtils.setTextColors(cta!!, "#999999", "#999999")
+                ViewUtils.setTextColor(cta!!, "#999999", "#999999")
                 ViewUtils.setTint(ctaIcon!!, "#999999", "#999999")
             }
         }

@@ -30,8 +30,8 @@ class CtaCardViewHolder(itemView: View, viewType: Int, mContext: Context) : Card
         description?.text=model?.description
         // Hidden when the description is null or empty, so no blank gap is left under the heading.
         description?.visibility= booleanToVisibilityOrGone(model?.description?.isNonEmptyString())
-        heading?.let { ViewUtils.applyAttributesOnTextView(it, model?.color, ViewUtils.getColor(context, R.color.colorPrimaryText)) }
-        description?.let { ViewUtils.applyAttributesOnTextView(it, model?.descriptionColor, ViewUtils.getColor(context, R.color.colorSecondaryText)) }
+        heading?.let { ViewUtils.setTextColor(it, model?.color, ViewUtils.getColor(context, R.color.colorPrimaryText)) }
+        description?.let { ViewUtils.setTextColor(it, model?.descriptionColor, ViewUtils.getColor(context, R.color.colorSecondaryText)) }
         ViewUtils.loadImage(image, model?.imageUrl, ContextCompat.getDrawable(context, R.drawable.ic_image))
         constraintRoot?.let { ViewUtils.setCardState(it, model?.bgColor, ViewUtils.getColor(context, com.otpless.R.color.white)) }
         // The arrow shows only when the CTA supplies an icon; the image load below runs only in

@@ -156,7 +156,7 @@ class EzCredCardViewHolder(
             heading?.text = it.heading
             subheading?.text = it.subHeading
             emblemText?.text = it.emblem?.text
-            emblemText?.let { text -> ViewUtils.setTextColors(text, it.emblem?.color, "#009AE0") }
+            emblemText?.let { text -> ViewUtils.setTextColor(text, it.emblem?.color, "#009AE0") }
         }
     }
 }

@@ -79,7 +79,7 @@ class OnboardingCardViewHolder(itemView : View, viewType: Int, mContext: Context
             bindViewAll(model?.viewAll)
 
         } catch (e: Exception){
-            ErrorLogger.logError(e)
+            ErrorLogger.logException(e)
         }
 
         // The adapter is set outside the try, so the track list still binds even when the header

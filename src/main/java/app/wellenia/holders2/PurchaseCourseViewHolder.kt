@@ -31,8 +31,8 @@ class PurchaseCourseViewHolder(itemView: View, viewType: Int, mContext: Context)
         // Empty or null descriptions collapse the view instead of leaving space.
         description?.visibility = booleanToVisibilityOrGone(model?.description?.isNonEmptyString())
 
-        heading?.let { ViewUtils.applyAttributesOnTextView(it, model?.headingColor, ViewUtils.getColor(context, R.color.colorPrimaryText)) }
-        description?.let { ViewUtils.applyAttributesOnTextView(it, model?.descriptionColor, ViewUtils.getColor(context, R.color.colorSecondaryText)) }
+        heading?.let { ViewUtils.setTextColor(it, model?.headingColor, ViewUtils.getColor(context, R.color.colorPrimaryText)) }
+        description?.let { ViewUtils.setTextColor(it, model?.descriptionColor, ViewUtils.getColor(context, R.color.colorSecondaryText)) }
         // The background stays gone when no image URL is given, so a recycled holder never shows a
         // stale image space.
         clBackground?.visibility = booleanToVisibilityOrGone(model?.bgImage?.isNonEmptyString())

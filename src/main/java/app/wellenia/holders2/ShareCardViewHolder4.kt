@@ -40,7 +40,7 @@ class ShareCardViewHolder4 (
         view: View
     ) {
         (optionsList[shareCardViewHolder3.absoluteAdapterPosition].data?.data as ShareCardModel?)?.emblem1?.deeplink?.let {
-            DeeplinkNavigator.openDeeplink(context, it)
+            DeeplinkNavigator.handleDeeplink(context, it)
         }
     }
 

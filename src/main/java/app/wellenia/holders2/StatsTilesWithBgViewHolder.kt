@@ -35,7 +35,7 @@ class StatsTilesWithBgViewHolder(
             ViewUtils.setBackgroundColor(
                 it,
                 data?.bgColor,
-                ViewUtils.getColorHexString(getContext(), R.color.white)
+                ViewUtils.getColorHex(getContext(), R.color.white)
             )
         }
         val adapter =

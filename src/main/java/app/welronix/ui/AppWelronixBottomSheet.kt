@@ -73,7 +73,7 @@ class AppWelronixBottomSheet private constructor(
             )
             WebEngageCentralizedEvents.fireWebEngageEvent(eventName, eventData, context)
         } catch (ex: Exception) {
-            ErrorLogger.logError(ex)
+            ErrorLogger.logException(ex)
         }
     }
 
@@ -84,7 +84,7 @@ class AppWelronixBottomSheet private constructor(
             sharingData.a()?.a()?.let{ eventData.putAll(it)}
             WebEngageCentralizedEvents.fireWebEngageEvent(eventName, eventData, context)
         } catch (ex: Exception) {
-            ErrorLogger.logError(ex)
+            ErrorLogger.logException(ex)
         }
     }
 

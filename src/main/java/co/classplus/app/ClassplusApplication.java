@@ -27,6 +27,46 @@ public class ClassplusApplication extends Application {
     @javax.inject.Inject
     public app.data.DelegatingApiService dataManager;
 
+    /** False while a device-integrity check is running, so only one runs at a time (SafetyNetUtil). */
+    public static boolean safetyNetCheckAllowed = true;
+    /** The last device-integrity settings the server sent; a later check reuses them. */
+    public co.classplus.app.data.model.wellenia.safetynet.SafetyNetConfigModel safetyNetResponse;
+
+    /**
+     * Identifies this build of the app to the device-integrity check: the SHA-256, in Base64, of
+     * the package name and the first signing certificate (the name alone when there is none).
+     */
+    public static String getPackageHashcode() {
+        try {
+            java.security.MessageDigest digest = java.security.MessageDigest.getInstance("SHA-256");
+            digest.update(context.getPackageName().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            @SuppressWarnings("deprecation")
+            android.content.pm.Signature[] signatures = context.getPackageManager().getPackageInfo(
+                    context.getPackageName(), android.content.pm.PackageManager.GET_SIGNATURES).signatures;
+            if (signatures != null && signatures.length > 0) digest.update(signatures[0].toByteArray());
+            return android.util.Base64.encodeToString(digest.digest(), android.util.Base64.NO_WRAP);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private final SessionManager sessionManager = new SessionManager();
+
+    /** The session values this process keeps in statics; RestartViewModel resets them on restart. */
+    public SessionManager getSessionManager() {
+        return sessionManager;
+    }
+
+    /** Forgets the session values kept in the Application's statics. */
+    public static final class SessionManager {
+        public void reset() {
+            sessionToken = null;
+            lastWEAnalyticsAction = "";
+            retryCount = 0;
+            safetyNetCheckAllowed = true;
+        }
+    }
+
     public static ClassplusApplication getInstance() {
         return instance;
     }

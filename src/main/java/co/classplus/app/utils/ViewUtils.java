@@ -100,6 +100,52 @@ public final class ViewUtils {
         request.into(view);
     }
 
+    /** The colour resource as "#RRGGBB". */
+    public static String getColorHex(Context context, int colorRes) {
+        return String.format("#%06X", 0xFFFFFF & getColor(context, colorRes));
+    }
+
+    /** Tints an icon with the colour the server sent, or the default. */
+    public static void setTint(ImageView view, String color, String defaultColor) {
+        view.setColorFilter(parseColor(color, Color.parseColor(defaultColor)), PorterDuff.Mode.SRC_IN);
+    }
+
+    public static void setBackground(Drawable drawable, View view) {
+        view.setBackground(drawable);
+    }
+
+    public static void setBackground(Drawable drawable, View view, String color, int defaultColor) {
+        setDrawableColor(drawable, parseColor(color, defaultColor));
+        view.setBackground(drawable);
+    }
+
+    /** Sets the drawable, tinted with the colour the server sent or the default, as background. */
+    public static void setBackground(Drawable drawable, View view, String color, String defaultColor) {
+        setDrawableColor(drawable, parseColor(color, Color.parseColor(defaultColor)));
+        view.setBackground(drawable);
+    }
+
+    /** Loads the image at the URL as the view's background; nothing changes when there is none. */
+    public static void loadBackground(View view, String url) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        Glide.with(view.getContext()).load(url).into(new com.bumptech.glide.request.target.CustomViewTarget<View, Drawable>(view) {
+            @Override
+            protected void onResourceCleared(Drawable placeholder) {
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+            }
+
+            @Override
+            public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
+                view.setBackground(resource);
+            }
+        });
+    }
+
     /** A user's picture, or a round badge with their initial when they have none. */
     public static void loadProfileImage(ImageView view, String url, String name) {
         Drawable placeholder = getNamePlaceholder(name, "#1e88f5");

@@ -107,6 +107,7 @@ public class NetworkSingleton {
                     .client(okHttpClient)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(new RxErrorHandlingCallAdapterFactory())
+                    .addCallAdapterFactory(new app.network.LiveDataCallAdapterFactory())
                     .build();
             clients.put(key, retrofit);
         }

@@ -23,6 +23,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import permissions.PermissionRequester;
 import schedulers.SchedulerProvider;
 
 /**
@@ -75,6 +76,13 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         permissionStore = new PermissionStore(this);
+    }
+
+    /** Hands the system's answer to a permission request made from this activity's views. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionRequester.handleResult(this, requestCode, permissions, grantResults);
     }
 
     /** Called by a fragment when it attaches to this activity. */

@@ -216,4 +216,19 @@ open class BaseDelegate @Inject constructor(
         addProperty("language", language)
         addProperty("allDevices", if (allDevices) 1 else 0)
     }
+
+    /**
+     * Ends the session on this device: the stored user and tokens are cleared. With
+     * [keepLoginDetails] the user's name, email and mobile are kept first for the next login; with
+     * [clearContent] the offline downloads go too.
+     */
+    fun resetSession(keepLoginDetails: Boolean, clearContent: Boolean) {
+        if (keepLoginDetails) {
+            dataManager.saveBackupUser(
+                dataManager.getCurrentUserName(), dataManager.getCurrentUserEmail(), dataManager.getCurrentUserMobile()
+            )
+        }
+        dataManager.clearSession()
+        if (clearContent) dataManager.clearContentCache()
+    }
 }

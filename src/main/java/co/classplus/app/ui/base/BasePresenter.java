@@ -224,4 +224,16 @@ public class BasePresenter<V> implements MvpView<V> {
     /** Takes back the data of a call that handleAuthError renewed the session for. */
     public void onCallback(Bundle bundle, String tag) {
     }
+
+    /**
+     * The user asked to repeat a failed call: the bundle holds its arguments and the tag names it.
+     * Presenters that can repeat a call override this.
+     */
+    public void showDialog(Bundle bundle, String tag) {
+    }
+
+    /** Shows a failed call's error the way handleError does. */
+    public void showRetrofitError(RetrofitException error, String tag) {
+        handleError(error, null, tag);
+    }
 }

@@ -59,6 +59,10 @@ public class RetrofitException extends RuntimeException {
         return getCode();
     }
 
+    public int getHttpCode() {
+        return getCode();
+    }
+
     /** The server answered, with an error status. */
     public boolean isApiError() {
         return response != null;

@@ -1,0 +1,8 @@
+package co.classplus.app.data.model.wellenia.Feedback;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/** A card's content as the server sends it; Gson fills it. */
+public class FeedbackModel {
+}

@@ -1,0 +1,80 @@
+package app.startup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.Signature;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.lifecycle.ViewModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import javax.inject.Provider;
+
+import app.editprofile.ui.OtpVerificationCallback;
+import app.editprofile.viewmodel.OtpVerificationViewModel;
+import app.mvp.ViewModelFactory;
+import app.otp.verify.OtpVerificationSheet;
+import co.classplus.app.ui.common.loginV2.LoginLandingActivity;
+import co.rios.aeqhq.R;
+
+/** Issue 6, job 7: the OTP sheet sends a code on opening and reports the verified number. */
+@RunWith(RobolectricTestRunner.class)
+public class OtpVerificationSheetTest {
+
+    private LoginServerEnv env;
+
+    @Before
+    public void setUp() throws Exception {
+        env = new LoginServerEnv();
+    }
+
+    @After
+    public void tearDown() {
+        env.close();
+    }
+
+    @Test
+    public void codeEnteredInTheSheetVerifiesTheNumber() throws Exception {
+        env.server.answer("POST", "v2/otp/generate/identification", "{\"status\":\"success\",\"data\":{\"sessionId\":81}}");
+        env.server.answer("POST", "v3/users/identityVerify", "{\"status\":\"success\"}");
+        OtpVerificationViewModel viewModel =
+                new OtpVerificationViewModel(env.dataManager, env.disposables, env.schedulers, env.base);
+        Provider<ViewModel> provider = () -> viewModel;
+        ViewModelFactory factory = new ViewModelFactory(Collections.singletonMap(OtpVerificationViewModel.class, provider));
+        AtomicBoolean verified = new AtomicBoolean();
+        OtpVerificationCallback callback = new OtpVerificationCallback() {
+            @Override public void onMobileVerified() { verified.set(true); }
+            @Override public void onEmailVerified() { }
+        };
+        // the install's signing certificate, which the sheet hashes for the SMS code
+        shadowOf(env.app.getPackageManager()).getInternalMutablePackageInfo(env.app.getPackageName()).signatures =
+                new Signature[]{new Signature("0a0b0c0d")};
+        LoginLandingActivity activity = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
+        OtpVerificationSheet sheet = new OtpVerificationSheet(factory, null, callback, "profile", "9876543210", null);
+
+        sheet.show(activity.getSupportFragmentManager(), "otp");
+        LoginServerEnv.await(viewModel.getGenerateOtpResult());
+        EditText otp = sheet.requireView().findViewById(R.id.et_enter_otp);
+        otp.setText("4321");
+        sheet.requireView().findViewById(R.id.ll_verify_otp).performClick();
+        LoginServerEnv.await(viewModel.getOtpVerifyResult());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("9876543210", env.server.last("POST", "v2/otp/generate/identification").json()
+                .getAsJsonObject().get("mobile").getAsString());
+        assertEquals(81, env.server.last("POST", "v3/users/identityVerify").json().getAsJsonObject().get("sessionId").getAsLong());
+        assertTrue(verified.get());
+    }
+}
