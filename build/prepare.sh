@@ -42,16 +42,16 @@ pkgs=(); resdirs=()
 for aar in "$T"/aars/*.aar; do
   [ -e "$aar" ] || continue
   name=$(basename "$aar" .aar); dir="$T/aar/$name"
-  if [ ! -f "$dir/.done" ] || [ "$aar" -nt "$dir/.done" ] || [ ! -f "$T/classes/.aar-$name" ]; then
+  if [ ! -f "$dir/.done" ] || [ "$aar" -nt "$dir/.done" ] || [ ! -f "$T/classes/.aar2-$name" ]; then
     rm -rf "$dir"; mkdir -p "$dir"; unzip -q -o "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      if [ -f "$jar" ]; then unzip -qq -o "$jar" -x 'META-INF/*' -d "$T/classes"; fi
+      if [ -f "$jar" ]; then unzip -qq -o "$jar" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' -d "$T/classes"; fi
     done
     # aapt 1 does not read <id name="x"/> in values
     if [ -d "$dir/res" ]; then
       grep -rl '<id name=' "$dir/res" 2>/dev/null | xargs -r sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' || true
     fi
-    touch "$dir/.done" "$T/classes/.aar-$name"
+    touch "$dir/.done" "$T/classes/.aar2-$name"
   fi
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then resdirs+=(-S "$dir/res"); pkgs+=("$pkg"); fi
@@ -72,7 +72,7 @@ done
 
 # 3. resources
 APP_PKG=co.rios.aeqhq
-EXTRA="co.classplus.app:co.rios.app:butterknife"
+EXTRA="co.classplus.app:co.rios.app:butterknife:com.otpless:com.draw.vj:com.xprep.library.lorvilix"
 for p in "${pkgs[@]}"; do EXTRA="$EXTRA:$p"; done
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
 aapt package -f -m --auto-add-overlay --non-constant-id \

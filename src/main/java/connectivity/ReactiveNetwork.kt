@@ -8,7 +8,7 @@ import network.connectivity.ConnectivityProbe
 import app.provider.ContextSource
 import ru.beryukhov.reactivenetwork.network.observing.strategy.MarshmallowNetworkObservingStrategy
 import ru.beryukhov.reactivenetwork.network.observing.strategy.PreLollipopNetworkObservingStrategy
-import strategy.LollipopNetworkObservingStrategy
+import ru.beryukhov.reactivenetwork.network.observing.strategy.LollipopNetworkObservingStrategy
 
 class ReactiveNetwork {
     fun checkStrategy(strategy: ConnectivityProbe) {

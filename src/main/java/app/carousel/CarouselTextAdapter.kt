@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import analytics.webengage.WebEngageCentralizedEvents
-import app.util.CrashLogger
+import app.util.ErrorLogger as CrashLogger
 import app.util.DeeplinkNavigator
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.wellenia.CardResponseModel

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import analytics.webengage.WebEngageCentralizedEvents
-import app.util.CrashLogger
+import app.util.ErrorLogger as CrashLogger
 import app.util.DateFormatter
 import app.util.DeeplinkNavigator
 import co.classplus.app.data.model.wellenia.CourseListingItemModel

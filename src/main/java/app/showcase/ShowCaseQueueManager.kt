@@ -46,7 +46,7 @@ class ShowCaseQueueManager : VoidCallback {
      */
     fun clearQueue(dismissCurrent: Boolean = true) {
         if (dismissCurrent) {
-            currentView?.u()
+            currentView?.hide()
         }
         if (queue.isNotEmpty()) {
             queue.clear()
@@ -66,7 +66,7 @@ class ShowCaseQueueManager : VoidCallback {
         if (queue.isNotEmpty()) {
             val nextShowCase = queue.poll()
             nextShowCase.setQueueListener(this)
-            nextShowCase.D()
+            nextShowCase.show()
             // Set after D() so currentView always names the view that was last started.
             currentView = nextShowCase
         } else {

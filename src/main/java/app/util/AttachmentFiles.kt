@@ -12,7 +12,7 @@ import android.widget.Toast
 import app.callbacks.misc.AttachmentDownloadListener
 import app.callbacks.misc.StringCallback
 import app.extensions.isNonEmptyString
-import app.extensions.isYes
+import app.extensions.isYesInteger
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.notices.history.Attachment
 import co.rios.aeqhq.R
@@ -31,6 +31,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import storage.DeviceStorageUtils
+import app.util.StorageLocation as Storage
 
 object AttachmentFiles {
 
@@ -284,7 +285,7 @@ object AttachmentFiles {
     } ?: false
 
     fun downloadAttachment(context: Context, attachment: Attachment, downloadType: Int, fileDownloadListener: StringCallback) {
-        val file = if (downloadType.isYes()) getCourseFile(context, attachment) else getCacheFile(context, attachment)
+        val file = if (downloadType.isYesInteger()) getCourseFile(context, attachment) else getCacheFile(context, attachment)
 
         file?.run {
             // Returning null here falls through to the ?: branch, so the caller gets the error
@@ -304,7 +305,7 @@ object AttachmentFiles {
     }
 
     fun downloadAttachmentWithProgress(context: Context, attachment: Attachment, downloadType: Int, fileDownloadListener: AttachmentDownloadListener) {
-        val file = if (downloadType.isYes()) getCourseFile(context, attachment) else getCacheFile(context, attachment)
+        val file = if (downloadType.isYesInteger()) getCourseFile(context, attachment) else getCacheFile(context, attachment)
 
         file?.run {
             if (Uri.parse(absolutePath).path == null) return@run null

@@ -1,6 +1,6 @@
 package app.util
 
-import com.thin.downloadmanager.d_2
+import com.thin.downloadmanager.ThinDownloadManager as d_2
 
 /**
  * Supplies a new [d_2] instance on each call.

@@ -2,7 +2,7 @@ package app.util
 
 import app.callbacks.misc.StringCallback
 import java.io.File
-import download.DownloadStatusListener
+import com.thin.downloadmanager.DownloadStatusListener
 
 /**
  * A DownloadStatusListener for file downloads.
@@ -27,14 +27,14 @@ class FileDownloadListener(
      * On success the callback's onFailed receives the file's absolute path, as the class
      * documentation states.
      */
-    override fun onSuccess(downloadId: Int) {
+    override fun onDownloadComplete(downloadId: Int) {
         callback.onFailed(file.absolutePath)
     }
 
     /**
      * The error code is dropped; only the message is passed on to onRejected.
      */
-    override fun onFailure(downloadId: Int, errorCode: Int, errorMessage: String) {
+    override fun onDownloadFailed(downloadId: Int, errorCode: Int, errorMessage: String) {
         callback.onRejected(errorMessage)
     }
 }

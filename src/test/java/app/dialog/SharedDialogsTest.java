@@ -20,6 +20,7 @@ import app.callbacks.misc.BlockDialogListener;
 import app.callbacks.misc.TextCallback;
 import co.classplus.app.data.model.CustomImageWithTwoCTADialogModel;
 import co.classplus.app.data.model.base.Permissions;
+import co.classplus.app.data.model.common.deeplink.DeeplinkModel;
 import co.rios.aeqhq.R;
 import rebus.permissionutils.PermissionEnum;
 
@@ -245,5 +246,23 @@ public class SharedDialogsTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.secondaryCTA).getVisibility());
         dialog.findViewById(R.id.primaryCTA).performClick();
         assertEquals(List.of("go"), events);
+    }
+
+    @Test
+    public void imageDialogOpensTheLinkItCarries() {
+        DeeplinkModel banner = new DeeplinkModel();
+        banner.setScreen("SCREEN_IMAGE");
+        banner.setParamTwo("SCREEN_COURSE,42");
+        ImageDialog dialog = new ImageDialog(activity, banner);
+        dialog.show();
+        idle();
+        dialog.findViewById(R.id.iv_dialog).performClick();
+
+        android.content.Intent opened = shadowOf(activity).getNextStartedActivity();
+        DeeplinkModel link = new com.google.gson.Gson().fromJson(
+                opened.getStringExtra(app.util.DeeplinkNavigator.PARAM_DEEPLINK), DeeplinkModel.class);
+        assertEquals("SCREEN_COURSE", link.getScreen());
+        assertEquals("42", link.getParamOne());
+        assertFalse(dialog.isShowing());
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.carousel.ActionCarouselAdapter
 import app.decoration.ListSpacingDecoration
-import app.wellenia.DynamicCardViewHolder
+import app.wellenia.CardViewHolder as DynamicCardViewHolder
 import co.classplus.app.data.model.wellenia.ActionCarousel.ActionCarouselModel
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
 import co.classplus.app.utils.ViewUtils

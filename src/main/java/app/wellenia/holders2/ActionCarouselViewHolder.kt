@@ -3,7 +3,7 @@ package app.wellenia.holders2
 import android.content.Context
 import android.view.View
 import app.carousel.CarouselCardAdapter
-import wellenia.CardViewHolder
+import app.wellenia.CardViewHolder
 import app.decoration.ListSpacingDecoration
 import co.classplus.app.data.model.wellenia.ActionCarousel.ActionCarouselModel
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel

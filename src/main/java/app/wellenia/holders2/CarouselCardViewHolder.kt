@@ -3,7 +3,7 @@ package app.wellenia.holders2
 import android.content.Context
 import android.view.View
 
-import wellenia.CardViewHolder
+import app.wellenia.CardViewHolder
 import app.carousel.CarouselTextAdapter2
 import co.classplus.app.data.model.wellenia.CarouselCardsWithText.CarouselCardsWithTextModel
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel

@@ -5,7 +5,7 @@ import android.view.View
 import carousel.CarouselFeaturedAdapter
 import app.decoration.ListSpacingDecoration
 import app.wellenia.DeeplinkCardActions
-import app.wellenia.DynamicCardViewHolder
+import app.wellenia.CardViewHolder as DynamicCardViewHolder
 import co.classplus.app.data.model.wellenia.CarouselFeaturedCard.CarouselFeaturedCardModel
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
 import co.rios.aeqhq.R

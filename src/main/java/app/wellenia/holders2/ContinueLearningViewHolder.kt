@@ -3,7 +3,7 @@ package app.wellenia.holders2
 import android.content.Context
 import android.view.View
 import app.carousel.ContinueLearningPagerAdapter
-import app.wellenia.DynamicCardViewHolder
+import app.wellenia.CardViewHolder as DynamicCardViewHolder
 import co.classplus.app.data.model.wellenia.Continue.ContinueLearningModel
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
 

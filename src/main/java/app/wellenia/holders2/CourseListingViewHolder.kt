@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.carousel.CourseListingAdapter
 import app.wellenia.DeeplinkCardActions
-import app.wellenia.DynamicCardViewHolder
+import app.wellenia.CardViewHolder as DynamicCardViewHolder
 import co.classplus.app.data.model.wellenia.CourseListingCard.CourseListingCardModel
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
 

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 
 import analytics.webengage.WebEngageCentralizedEvents
-import wellenia.CardViewHolder
+import app.wellenia.CardViewHolder
 import app.extensions.booleanToVisibilityOrGone
 import app.extensions.isNonEmptyString
 import app.util.DeeplinkNavigator

@@ -2,7 +2,7 @@ package app.wellenia.holders2
 
 import android.content.Context
 import android.view.View
-import app.wellenia.DynamicCardViewHolder
+import app.wellenia.CardViewHolder as DynamicCardViewHolder
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
 import analytics.webengage.WebEngageCentralizedEvents

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.RatingBar
 import androidx.appcompat.widget.AppCompatRatingBar
-import app.wellenia.DynamicCardViewHolder
+import app.wellenia.CardViewHolder as DynamicCardViewHolder
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
 import co.classplus.app.ClassplusApplication

@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.Toast
 import analytics.webengage.WebEngageCentralizedEvents
-import app.wellenia.DynamicCardViewHolder
+import app.wellenia.CardViewHolder as DynamicCardViewHolder
 import wellenia.WelleNiaView
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.carousel.FeedbackOptionsAdapter
 import app.decoration.ListSpacingDecoration
-import app.wellenia.DynamicCardViewHolder
+import app.wellenia.CardViewHolder as DynamicCardViewHolder
 import app.util.DeeplinkNavigator
 import co.classplus.app.data.model.wellenia.Feedback.FeedbackModel
 import co.classplus.app.data.model.wellenia.FeedbackOptionsModel

@@ -5,7 +5,7 @@ import android.view.View
 import analytics.webengage.WebEngageCentralizedEvents
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
-import wellenia.CardViewHolder
+import app.wellenia.CardViewHolder
 import co.classplus.app.data.model.wellenia.Fixed.FixedModel
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
 import co.classplus.app.utils.ViewUtils

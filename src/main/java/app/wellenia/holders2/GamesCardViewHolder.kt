@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.carousel.GamesAdapter
-import wellenia.CardViewHolder
+import app.wellenia.CardViewHolder
 import app.util.DeeplinkNavigator
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
 import co.classplus.app.data.model.wellenia.gamesListing.GamesModel

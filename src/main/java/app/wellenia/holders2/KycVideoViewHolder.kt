@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.carousel.KycVideoAdapter
-import wellenia.CardViewHolder
+import app.wellenia.CardViewHolder
 import app.util.DeeplinkNavigator
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
 import co.classplus.app.data.model.wellenia.gamesListing.GamesModel

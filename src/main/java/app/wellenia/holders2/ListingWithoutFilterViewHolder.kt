@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import analytics.webengage.WebEngageCentralizedEvents
 import app.decoration.DividerDecoration
-import wellenia.CardViewHolder
+import app.wellenia.CardViewHolder
 import app.util.DeeplinkNavigator
 import app.carousel.EnquiryCardAdapter
 import co.classplus.app.data.model.wellenia.ListingWithoutFilter.ListingWithoutFilterModel

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.carousel.PaymentCardAdapter
 import app.decoration.ListSpacingDecoration
-import app.wellenia.DynamicCardViewHolder
+import app.wellenia.CardViewHolder as DynamicCardViewHolder
 import co.classplus.app.data.model.wellenia.PaymentCarousel.PaymentCarouselCardModel
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
 import co.rios.aeqhq.R

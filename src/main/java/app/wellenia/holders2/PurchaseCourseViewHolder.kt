@@ -3,7 +3,7 @@ package app.wellenia.holders2
 import android.content.Context
 import android.view.View
 
-import wellenia.CardViewHolder
+import app.wellenia.CardViewHolder
 import app.carousel.PurchaseCardPagerAdapter
 import app.extensions.booleanToVisibilityOrGone
 import app.extensions.isNonEmptyString

@@ -3,7 +3,7 @@ package app.wellenia.holders2
 import android.content.Context
 import android.view.View
 import analytics.webengage.WebEngageCentralizedEvents
-import app.wellenia.DynamicCardViewHolder
+import app.wellenia.CardViewHolder as DynamicCardViewHolder
 import app.util.DeeplinkNavigator
 import co.classplus.app.data.model.wellenia.ShareCard.ShareCardModel
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel

@@ -4,7 +4,7 @@ import analytics.webengage.WebEngageCentralizedEvents
 import android.content.Context
 import android.view.View
 import app.carousel.StaggeredTextAdapter
-import app.wellenia.DynamicCardViewHolder
+import app.wellenia.CardViewHolder as DynamicCardViewHolder
 import app.util.DeeplinkNavigator
 import co.classplus.app.data.model.wellenia.StaggeredText.StaggeredTextModel
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel

@@ -3,7 +3,7 @@ package app.wellenia.holders2
 import android.content.Context
 import android.view.View
 import app.carousel.StatsTilesAdapter
-import wellenia.CardViewHolder
+import app.wellenia.CardViewHolder
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
 import co.classplus.app.data.model.wellenia.statsTilesCards.StatsTilesData
 

@@ -3,7 +3,7 @@ package app.wellenia.holders2
 import android.content.Context
 import android.view.View
 import app.decoration.DividerDecoration
-import wellenia.CardViewHolder
+import app.wellenia.CardViewHolder
 import app.carousel.TextListAdapter
 import co.classplus.app.data.model.wellenia.TextList.TextListModel
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel

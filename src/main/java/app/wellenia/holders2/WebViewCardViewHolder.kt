@@ -15,7 +15,7 @@ import android.webkit.WebViewClient
 import androidx.appcompat.widget.LinearLayoutCompat
 
 import analytics.webengage.WebEngageCentralizedEvents
-import wellenia.CardViewHolder
+import app.wellenia.CardViewHolder
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel

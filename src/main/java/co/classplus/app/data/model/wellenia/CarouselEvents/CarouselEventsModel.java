@@ -1,8 +1,21 @@
 package co.classplus.app.data.model.wellenia.CarouselEvents;
 
+import co.classplus.app.data.model.wellenia.CTAModel;
+import co.classplus.app.data.model.wellenia.CardResponseModel;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-/** A card's content as the server sends it; Gson fills it. */
+import java.util.ArrayList;
+
+/** The events carousel: title, view-all link and its events. */
 public class CarouselEventsModel {
+
+    @Expose @SerializedName("title") private String title;
+    @Expose @SerializedName("viewAll") private CTAModel viewAll;
+    @Expose @SerializedName("cards") private ArrayList<CardResponseModel> cards;
+
+    public String getTitle() { return title; }
+    public CTAModel getViewAll() { return viewAll; }
+    public ArrayList<CardResponseModel> getCards() { return cards; }
 }

@@ -1,8 +1,20 @@
 package co.classplus.app.data.model.wellenia.CarouselFeaturedCard;
 
+import co.classplus.app.data.model.wellenia.CTAModel;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-/** A card's content as the server sends it; Gson fills it. */
+import java.util.ArrayList;
+
+/** The featured courses carousel: title, view-all link and its pictures. */
 public class CarouselFeaturedCardModel {
+
+    @Expose @SerializedName("title") private String title;
+    @Expose @SerializedName("viewAll") private CTAModel viewAll;
+    @Expose @SerializedName("images") private ArrayList<co.classplus.app.data.model.wellenia.CarouselFeaturedCardContentModel> images;
+
+    public String getTitle() { return title; }
+    public CTAModel getViewAll() { return viewAll; }
+    public ArrayList<co.classplus.app.data.model.wellenia.CarouselFeaturedCardContentModel> getImages() { return images; }
 }

@@ -1,8 +1,20 @@
 package co.classplus.app.data.model.wellenia.Continue;
 
+import co.classplus.app.data.model.wellenia.CTAModel;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-/** A card's content as the server sends it; Gson fills it. */
+import java.util.ArrayList;
+
+/** The continue-learning card: its title, view-all link and the contents in progress. */
 public class ContinueLearningModel {
+
+    @Expose @SerializedName("title") private String title;
+    @Expose @SerializedName("viewAll") private CTAModel viewAll;
+    @Expose @SerializedName("contents") private ArrayList<co.classplus.app.data.model.wellenia.ContentResponseModel> contents;
+
+    public String getTitle() { return title; }
+    public CTAModel getViewAll() { return viewAll; }
+    public ArrayList<co.classplus.app.data.model.wellenia.ContentResponseModel> getContents() { return contents; }
 }

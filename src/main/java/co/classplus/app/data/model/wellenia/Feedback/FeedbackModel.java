@@ -1,8 +1,31 @@
 package co.classplus.app.data.model.wellenia.Feedback;
 
+import co.classplus.app.data.model.common.deeplink.DeeplinkModel;
+import co.classplus.app.data.model.wellenia.CTAModel;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-/** A card's content as the server sends it; Gson fills it. */
+import java.util.ArrayList;
+
+/** A feedback card: title, view-all link, headings, where the answer leads, its options, the answer chosen and whether it was sent (1). */
 public class FeedbackModel {
+
+    @Expose @SerializedName("title") private String title;
+    @Expose @SerializedName("viewAll") private CTAModel viewAll;
+    @Expose @SerializedName("heading") private String heading;
+    @Expose @SerializedName("subHeading") private String subHeading;
+    @Expose @SerializedName("deeplink") private DeeplinkModel deeplink;
+    @Expose @SerializedName("options") private ArrayList<co.classplus.app.data.model.wellenia.FeedbackOptionsModel> options;
+    @Expose @SerializedName("selectedValue") private Integer selectedValue;
+    @Expose @SerializedName("submitted") private Integer submitted;
+
+    public String getTitle() { return title; }
+    public CTAModel getViewAll() { return viewAll; }
+    public String getHeading() { return heading; }
+    public String getSubHeading() { return subHeading; }
+    public DeeplinkModel getDeeplink() { return deeplink; }
+    public ArrayList<co.classplus.app.data.model.wellenia.FeedbackOptionsModel> getOptions() { return options; }
+    public Integer getSelectedValue() { return selectedValue; }
+    public Integer getSubmitted() { return submitted; }
 }

@@ -1,8 +1,24 @@
 package co.classplus.app.data.model.wellenia.ezcred;
 
+import co.classplus.app.data.model.wellenia.EmblemModel;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-/** A card's content as the server sends it; Gson fills it. */
+/** The credit offer card: title, heading, sub-heading, image and emblems. */
 public class EzCredCardModel {
+
+    @Expose @SerializedName("title") private String title;
+    @Expose @SerializedName("heading") private String heading;
+    @Expose @SerializedName("subHeading") private String subHeading;
+    @Expose @SerializedName("imageUrl") private String imageUrl;
+    @Expose @SerializedName("emblem") private EmblemModel emblem;
+    @Expose @SerializedName("emblem1") private EmblemModel emblem1;
+
+    public String getTitle() { return title; }
+    public String getHeading() { return heading; }
+    public String getSubHeading() { return subHeading; }
+    public String getImageUrl() { return imageUrl; }
+    public EmblemModel getEmblem() { return emblem; }
+    public EmblemModel getEmblem1() { return emblem1; }
 }

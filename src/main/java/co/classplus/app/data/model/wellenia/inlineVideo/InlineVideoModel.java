@@ -1,8 +1,20 @@
 package co.classplus.app.data.model.wellenia.inlineVideo;
 
+import co.classplus.app.data.model.wellenia.CTAModel;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-/** A card's content as the server sends it; Gson fills it. */
+/** The inline video card: title, view-all link, whether its videos play by themselves (1) and run vertically (1). */
 public class InlineVideoModel {
+
+    @Expose @SerializedName("title") private String title;
+    @Expose @SerializedName("viewAll") private CTAModel viewAll;
+    @Expose @SerializedName("autoPlay") private Integer autoPlay;
+    @Expose @SerializedName("isVertical") private Integer isVertical;
+
+    public String getTitle() { return title; }
+    public CTAModel getViewAll() { return viewAll; }
+    public Integer getAutoPlay() { return autoPlay; }
+    public Integer getIsVertical() { return isVertical; }
 }

@@ -1,0 +1,36 @@
+package co.classplus.app.data.model.wellenia;
+
+import co.classplus.app.data.model.common.deeplink.DeeplinkModel;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/** One course row: headings, prices, discount, image, emblems, tag, status and where a tap leads. */
+public class CourseListingItemModel {
+
+    @Expose @SerializedName("heading") private String heading;
+    @Expose @SerializedName("subHeading") private String subHeading;
+    @Expose @SerializedName("subHeadingIcon") private String subHeadingIcon;
+    @Expose @SerializedName("priceText") private String priceText;
+    @Expose @SerializedName("strikeThroughPriceText") private String strikeThroughPriceText;
+    @Expose @SerializedName("percentageText") private String percentageText;
+    @Expose @SerializedName("imageUrl") private String imageUrl;
+    @Expose @SerializedName("emblem") private EmblemModel emblem;
+    @Expose @SerializedName("likeEmblem") private EmblemModel likeEmblem;
+    @Expose @SerializedName("tag") private String tag;
+    @Expose @SerializedName("status") private String status;
+    @Expose @SerializedName("deeplink") private DeeplinkModel deeplink;
+
+    public String getHeading() { return heading; }
+    public String getSubHeading() { return subHeading; }
+    public String getSubHeadingIcon() { return subHeadingIcon; }
+    public String getPriceText() { return priceText; }
+    public String getStrikeThroughPriceText() { return strikeThroughPriceText; }
+    public String getPercentageText() { return percentageText; }
+    public String getImageUrl() { return imageUrl; }
+    public EmblemModel getEmblem() { return emblem; }
+    public EmblemModel getLikeEmblem() { return likeEmblem; }
+    public String getTag() { return tag; }
+    public String getStatus() { return status; }
+    public DeeplinkModel getDeeplink() { return deeplink; }
+}

@@ -1,0 +1,22 @@
+package co.classplus.app.data.model.wellenia;
+
+import co.classplus.app.data.model.common.deeplink.DeeplinkModel;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/** A small label on a card: text, colours, icon and where a tap leads. */
+public class EmblemModel {
+
+    @Expose @SerializedName("text") private String text;
+    @Expose @SerializedName("color") private String color;
+    @Expose @SerializedName("bgColor") private String bgColor;
+    @Expose @SerializedName("icon") private String icon;
+    @Expose @SerializedName("deeplink") private DeeplinkModel deeplink;
+
+    public String getText() { return text; }
+    public String getColor() { return color; }
+    public String getBgColor() { return bgColor; }
+    public String getIcon() { return icon; }
+    public DeeplinkModel getDeeplink() { return deeplink; }
+}
