@@ -21,7 +21,7 @@ import com.google.gson.Gson
 import app.data.DelegatingApiService
 import app.extensions.isNonEmptyString
 import app.mvp.BottomSheetView
-import mvp.Resource
+import app.mvp.Resource
 
 import schedulers.SchedulerProvider
 
@@ -64,7 +64,7 @@ class AddContactsViewModel @Inject constructor(
      * state belongs to.
      */
     fun addTutorContacts(contacts: ArrayList<ContactModel>) {
-        studentsResource.p(Resource.loading())
+        studentsResource.postValue(Resource.loading())
         compositeDisposable.add(dataManager.getCreditInfo(dataManager.userName, buildTutorContactsBody(contacts,countryCode))
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
@@ -89,9 +89,9 @@ class AddContactsViewModel @Inject constructor(
                 }
                 // Success is posted even when some records were rejected. The dialog above is the
                 // only sign of a partial failure.
-                studentsResource.p(Resource.success(null))
+                studentsResource.postValue(Resource.success(null))
             }, { throwable ->
-                studentsResource.p(Resource.createException(Exception("Error Occurred")))
+                studentsResource.postValue(Resource.createException(Exception("Error Occurred")))
                  // Sends a bundle with the original contacts so a retry can resend them. A
                  // throwable that is not a RetrofitException reaches handleError as null.
                  handleError(throwable as? RetrofitException, Bundle().apply {
@@ -103,7 +103,7 @@ class AddContactsViewModel @Inject constructor(
     }
 
     fun addStudentsFromContacts(contacts: ArrayList<ContactModel>, addFromContact: Int = 0) {
-        studentsResource.p(Resource.loading())
+        studentsResource.postValue(Resource.loading())
         compositeDisposable.add(dataManager.addBatchStudents(dataManager.userName, this.courseId, buildStudentContactsRequest(contacts,countryCode,addFromContact))
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
@@ -112,12 +112,12 @@ class AddContactsViewModel @Inject constructor(
                // studentsResource is not updated in this branch.
                if (it.addStudentError.errorModel==null){
                    baseView.showToast(resId = co.rios.aeqhq.R.string.students_added_successfully)
-                   studentsResource.p(Resource.success(null))
+                   studentsResource.postValue(Resource.success(null))
                }else{
-                   studentErrorResource.p(Resource.success(it.addStudentError?.errorModel))
+                   studentErrorResource.postValue(Resource.success(it.addStudentError?.errorModel))
                }
             }, { throwable ->
-                studentsResource.p(Resource.createException(Exception("Error Occurred")))
+                studentsResource.postValue(Resource.createException(Exception("Error Occurred")))
                  handleError(throwable as? RetrofitException, Bundle().apply {
                     putParcelableArrayList("param_contact", contacts)
                 }, ADD_STUDENTS_CONTACTS_API)
@@ -127,7 +127,7 @@ class AddContactsViewModel @Inject constructor(
     }
 
     fun addStudentContacts(contacts: ArrayList<ContactErrorModel>) {
-        studentsResource.p(Resource.loading())
+        studentsResource.postValue(Resource.loading())
         // The failure path reuses ADD_STUDENTS_CONTACTS_API, so a retry goes to
         // addStudentsFromContacts and reads "param_contact" as ContactModel.
         compositeDisposable.add(dataManager.addStudentFromParent(dataManager.userName,this.courseId, buildStudentContactsBody(contacts))
@@ -135,10 +135,10 @@ class AddContactsViewModel @Inject constructor(
             .observeOn(schedulerProvider.ui())
             .subscribe({
                 baseView.showToast(resId = co.rios.aeqhq.R.string.students_added_successfully)
-                studentsResource.p(Resource.success(null))
+                studentsResource.postValue(Resource.success(null))
 
             }, { throwable ->
-                studentsResource.p(Resource.createException(Exception("Error Occurred")))
+                studentsResource.postValue(Resource.createException(Exception("Error Occurred")))
                  handleError(throwable as? RetrofitException, Bundle().apply {
                     putParcelableArrayList("param_contact", contacts)
                 }, ADD_STUDENTS_CONTACTS_API)
@@ -241,7 +241,7 @@ class AddContactsViewModel @Inject constructor(
     }
 
     fun addFacultyFromContacts(contacts: ArrayList<ContactModel>, whatsAppSelection: Int = 0) {
-        studentsResource.p(Resource.loading())
+        studentsResource.postValue(Resource.loading())
         compositeDisposable.add(dataManager.addBatchCoowners(dataManager.userName, this.courseId, buildTutorContactsRequest(contacts,countryCode,whatsAppSelection))
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
@@ -265,9 +265,9 @@ class AddContactsViewModel @Inject constructor(
                         baseView.showDialog(badRecords.size.toString(),co.rios.aeqhq.R.string.x_faculty_couldnt_added)
                     }
                 }
-                studentsResource.p(Resource.success(null))
+                studentsResource.postValue(Resource.success(null))
             }, { throwable ->
-                studentsResource.p(Resource.createException(Exception("Error Occurred")))
+                studentsResource.postValue(Resource.createException(Exception("Error Occurred")))
                  handleError(throwable as? RetrofitException, Bundle().apply {
                     putParcelableArrayList("param_contact", contacts)
                 }, ADD_FACULTY_BATCH_CONTACTS_API)
@@ -277,7 +277,7 @@ class AddContactsViewModel @Inject constructor(
     }
 
     fun addCaretakersFromContacts(contacts: ArrayList<ContactModel>) {
-        studentsResource.p(Resource.loading())
+        studentsResource.postValue(Resource.loading())
         compositeDisposable.add(dataManager.addFacultyCaretakers(dataManager.userName, buildTutorContactsBody(contacts,countryCode))
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
@@ -298,9 +298,9 @@ class AddContactsViewModel @Inject constructor(
                         baseView.showDialog(badRecords.size.toString(),co.rios.aeqhq.R.string.caretaker_could_not_added)
                     }
                 }
-                studentsResource.p(Resource.success(null))
+                studentsResource.postValue(Resource.success(null))
             }, { throwable ->
-                studentsResource.p(Resource.createError(Error("Error Occurred")))
+                studentsResource.postValue(Resource.createError(Error("Error Occurred")))
                  handleError(throwable as? RetrofitException, Bundle().apply {
                     putParcelableArrayList("param_contact", contacts)
                 }, ADD_CARETAKER_FROM_CONTACTS_API)
@@ -310,7 +310,7 @@ class AddContactsViewModel @Inject constructor(
     }
 
     fun addFacultyCourseContacts(contacts: ArrayList<ContactModel>,courseId: Int,addFromContacts: Int = 0) {
-        studentsResource.p(Resource.loading())
+        studentsResource.postValue(Resource.loading())
         compositeDisposable.add(dataManager.createCourseCoowner(dataManager.userName, courseId, buildTutorContactsRequest(contacts,countryCode,addFromContacts))
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
@@ -329,9 +329,9 @@ class AddContactsViewModel @Inject constructor(
                         baseView.showDialog(list.size.toString(),co.rios.aeqhq.R.string.x_faculty_couldnt_added)
                     }
                 }
-                studentsResource.p(Resource.success(null))
+                studentsResource.postValue(Resource.success(null))
             }, { throwable ->
-                studentsResource.p(Resource.createException(Exception("Error Occurred")))
+                studentsResource.postValue(Resource.createException(Exception("Error Occurred")))
                  handleError(throwable as? RetrofitException, Bundle().apply {
                     putParcelableArrayList("param_contact", contacts)
                     // The course id goes into the bundle because this call takes it as a parameter
@@ -344,15 +344,15 @@ class AddContactsViewModel @Inject constructor(
     }
 
     fun addParentContact(contact: ContactModel?, studentId: Int) {
-        studentsResource.p(Resource.loading())
+        studentsResource.postValue(Resource.loading())
         compositeDisposable.add(dataManager.addTutorStudentParents(dataManager.userName, buildParentContactBody(contact,countryCode), studentId)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({
                 baseView.showToast(resId = co.rios.aeqhq.R.string.parent_added_successfully)
-                studentsResource.p(Resource.success(null))
+                studentsResource.postValue(Resource.success(null))
             }, { throwable ->
-                studentsResource.p(Resource.createException(Exception("Error Occurred")))
+                studentsResource.postValue(Resource.createException(Exception("Error Occurred")))
                  handleError(throwable as? RetrofitException, Bundle().apply {
                     putParcelable("param_contact", contact)
                     // The single contact is stored with putParcelable, unlike the list used by the

@@ -50,7 +50,7 @@ class BatchListViewModel @Inject constructor(
         batchSearchFilterKey: String?,
         batchSearchFilterValue: String?
     ) {
-        batchesLiveData.p(Resource.loading())
+        batchesLiveData.postValue(Resource.loading())
         // Reset puts the offset back to 0 before the request reads pageOffset, so the first page
         // is fetched.
         if (reset) resetPagination()
@@ -92,9 +92,9 @@ class BatchListViewModel @Inject constructor(
         if (batchesLoaded?.totalBatches != null)
             // The reset flag travels with the data, so the observer can tell whether to replace
             // the list or append to it.
-            batchesLiveData.p(Resource.success(Pair(batchesLoaded.totalBatches, reset)))
+            batchesLiveData.postValue(Resource.success(Pair(batchesLoaded.totalBatches, reset)))
         else
-            batchesLiveData.p(Resource.createError(Error(ClassplusApplication.getContext().getString(R.string.error_occured))))
+            batchesLiveData.postValue(Resource.createError(Error(ClassplusApplication.getContext().getString(R.string.error_occured))))
     }
 
 
@@ -109,12 +109,12 @@ class BatchListViewModel @Inject constructor(
             null
         }
         // Errors that are not a RetrofitException are wrapped as a null error.
-        batchesLiveData.p(Resource.createError(RetrofitErrorWrapper(error)))
+        batchesLiveData.postValue(Resource.createError(RetrofitErrorWrapper(error)))
         handleError(error, null, "Batch_List_API")
     }
 
     fun requestBatch(batchCode: String?) {
-        batchRequestLiveData.p(Resource.loading())
+        batchRequestLiveData.postValue(Resource.loading())
         compositeDisposable.add(
             dataManager.requestBatchStudent(
                 dataManager.getUserName(),
@@ -135,7 +135,7 @@ class BatchListViewModel @Inject constructor(
     }
 
     private fun onBatchRequested(it: BaseResponseModel?) {
-        batchRequestLiveData.p(Resource.success(it))
+        batchRequestLiveData.postValue(Resource.success(it))
     }
 
     private fun onBatchRequestError(batchCode: String?, throwable: Throwable) {
@@ -146,7 +146,7 @@ class BatchListViewModel @Inject constructor(
         }
         // The cast has no type check, so a non-Retrofit throwable fails here with a
         // ClassCastException, although error above already holds the checked value.
-        batchRequestLiveData.p(Resource.createError(RetrofitErrorWrapper(throwable as RetrofitException)))
+        batchRequestLiveData.postValue(Resource.createError(RetrofitErrorWrapper(throwable as RetrofitException)))
         // The batch code is stored under the key that showDialog reads, so a retry resends the
         // same code.
         val data = Bundle().apply {

@@ -1,6 +1,6 @@
 package batch3
 
-import mvp.BaseMvpPresenter
+import app.mvp.MvpView as BaseMvpPresenter
 
 /**
  * Adds nothing to BaseMvpPresenter.

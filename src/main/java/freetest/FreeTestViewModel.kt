@@ -101,7 +101,7 @@ class FreeTestViewModel @Inject constructor(
      * page is requested again at the same offset on retry.
      */
     fun fetchStudentList() {
-        studentListResult.p(Resource.loading())
+        studentListResult.postValue(Resource.loading())
         compositeDisposable.add(
             dataManager.getStudentFreeTests(
                 dataManager.getAuthToken(),
@@ -121,7 +121,7 @@ class FreeTestViewModel @Inject constructor(
     }
 
     fun fetchTutorList() {
-        tutorListResult.p(Resource.loading())
+        tutorListResult.postValue(Resource.loading())
         compositeDisposable.add(
             dataManager.getTutorFreeTests(
                 dataManager.getAuthToken(),
@@ -157,7 +157,7 @@ class FreeTestViewModel @Inject constructor(
         // With null responseData nothing is posted, so observers stay on the loading state set
         // before the request.
         response.responseData?.let { responseData ->
-            studentListResult.p(Resource.success(responseData))
+            studentListResult.postValue(Resource.success(responseData))
         }
 
     }
@@ -167,7 +167,7 @@ class FreeTestViewModel @Inject constructor(
      * handleError shows a retry dialog.
      */
     private fun onStudentListError(throwable: Throwable) {
-        studentListResult.p(Resource.createError(null))
+        studentListResult.postValue(Resource.createError(null))
         handleError(throwable as? RetrofitException, null, API_LISTING_STUDENT)
     }
 
@@ -185,13 +185,13 @@ class FreeTestViewModel @Inject constructor(
         }
         // A null responseData leaves tutorListResult in its loading state.
         response.responseData?.let { responseData ->
-            tutorListResult.p(Resource.success(responseData))
+            tutorListResult.postValue(Resource.success(responseData))
         }
 
     }
 
     private fun onTutorListError(throwable: Throwable) {
-        tutorListResult.p(Resource.createError(null))
+        tutorListResult.postValue(Resource.createError(null))
         handleError(throwable as? RetrofitException, null, API_LISTING_TUTOR)
     }
 
@@ -227,7 +227,7 @@ class FreeTestViewModel @Inject constructor(
      */
     private fun onSearchQueryChanged(searchQuery: String) {
         this.searchQuery = searchQuery
-        searchTrigger.p(true)
+        searchTrigger.postValue(true)
     }
 
     /**
@@ -252,7 +252,7 @@ class FreeTestViewModel @Inject constructor(
     }
 
     fun deleteTest(testId: String?) {
-        deleteTestResult.p(Resource.loading())
+        deleteTestResult.postValue(Resource.loading())
         compositeDisposable.add(
             dataManager.removeTest(
                 dataManager.getAuthToken(),
@@ -269,7 +269,7 @@ class FreeTestViewModel @Inject constructor(
     }
 
     fun deleteFolder(folderId: String) {
-        deleteFolderResult.p(Resource.loading())
+        deleteFolderResult.postValue(Resource.loading())
         compositeDisposable.add(
             dataManager.deleteTestFolders(
                 dataManager.getAuthToken(),
@@ -285,14 +285,14 @@ class FreeTestViewModel @Inject constructor(
     }
 
     private fun onDeleteTestSuccess(response: BaseResponseModel) {
-        deleteTestResult.p(Resource.success(response))
+        deleteTestResult.postValue(Resource.success(response))
     }
 
     /**
      * The test id travels in the Bundle so showDialog can repeat the same delete.
      */
     private fun onDeleteTestError(testId: String?, throwable: Throwable) {
-        deleteTestResult.p(Resource.createError(null))
+        deleteTestResult.postValue(Resource.createError(null))
         val bundle = Bundle()
         bundle.putString(BUNDLE_DELETE_TEST_ID, testId)
         handleError(
@@ -303,7 +303,7 @@ class FreeTestViewModel @Inject constructor(
     }
 
     private fun onDeleteFolderSuccess(response: BaseResponseModel) {
-        deleteFolderResult.p(Resource.success(response))
+        deleteFolderResult.postValue(Resource.success(response))
     }
 
     /**
@@ -311,7 +311,7 @@ class FreeTestViewModel @Inject constructor(
      * showDialog.
      */
     private fun onDeleteFolderError(folderId: String, throwable: Throwable) {
-        deleteFolderResult.p(Resource.createError(null))
+        deleteFolderResult.postValue(Resource.createError(null))
         val bundle = Bundle().apply {
             putString(BUNDLE_DELETE_FOLDER_ID, folderId)
         }
@@ -323,7 +323,7 @@ class FreeTestViewModel @Inject constructor(
     }
 
     fun shareTest(sharedTestId: String) {
-        shareTestLink.p(Resource.loading())
+        shareTestLink.postValue(Resource.loading())
         compositeDisposable.add(dataManager.getSharedTestLink(dataManager.getAuthToken(), sharedTestId, dataManager.getOrgId())
             .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
             .subscribe(
@@ -335,7 +335,7 @@ class FreeTestViewModel @Inject constructor(
     private fun onShareTestSuccess(response: TestLinkModel) {
         val url = response.testLink.url
         val viewResponseData = Resource.success(url)
-        shareTestLink.p(viewResponseData)
+        shareTestLink.postValue(viewResponseData)
     }
 
     /**
@@ -343,7 +343,7 @@ class FreeTestViewModel @Inject constructor(
      * need no id.
      */
     private fun onShareTestError(sharedTestId: String, throwable: Throwable) {
-        shareTestLink.p(Resource.createError(null))
+        shareTestLink.postValue(Resource.createError(null))
         val bundle = Bundle()
         bundle.putString(BUNDLE_SHARED_TEST_ID, sharedTestId)
         handleError(

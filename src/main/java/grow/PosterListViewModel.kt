@@ -11,7 +11,7 @@ import co.classplus.app.data.model.grow.common.PosterFilterTagsResponseModel
 import co.classplus.app.data.model.grow.posters.PostersModel
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.rios.aeqhq.R
-import mvp.Resource
+import app.mvp.Resource
 import app.mvp.RetrofitErrorWrapper
 import app.mvp.BottomSheetView
 import app.data.DelegatingApiService

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import co.classplus.app.ui.custom.CommonTextWithIconButton;
-import co.rios.aeqhq.R.ViewIds;
+import co.rios.aeqhq.R;
 
 import com.github.siyamed.shapeimageview.CircularImageView;
 
@@ -367,7 +367,7 @@ public final class FragmentBatchDetailsBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which id is reported when several are missing: only the first missing
       // one in this sequence is named.
-      id = ViewIds.b_done;
+      id = R.id.b_done;
       // findChildViewById searches the views below rootView, so an id carried by rootView itself
       // is not found. The result type comes from the assignment, so a view of the wrong class
       // under this id throws ClassCastException rather than taking the missing-id path.
@@ -376,133 +376,133 @@ public final class FragmentBatchDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.ctwib_add_batch_timings;
+      id = R.id.ctwib_add_batch_timings;
       CommonTextWithIconButton ctwibAddBatchTimings = ViewBindings.findChildViewById(rootView, id);
       if (ctwibAddBatchTimings == null) {
         break missingId;
       }
 
-      id = ViewIds.ctwib_edit_batch_details;
+      id = R.id.ctwib_edit_batch_details;
       CommonTextWithIconButton ctwibEditBatchDetails = ViewBindings.findChildViewById(rootView, id);
       if (ctwibEditBatchDetails == null) {
         break missingId;
       }
 
-      id = ViewIds.id_iv_attendance;
+      id = R.id.id_iv_attendance;
       ImageView idIvAttendance = ViewBindings.findChildViewById(rootView, id);
       if (idIvAttendance == null) {
         break missingId;
       }
 
-      id = ViewIds.id_iv_batch_code;
+      id = R.id.id_iv_batch_code;
       ImageView idIvBatchCode = ViewBindings.findChildViewById(rootView, id);
       if (idIvBatchCode == null) {
         break missingId;
       }
 
-      id = ViewIds.id_iv_book;
+      id = R.id.id_iv_book;
       ImageView idIvBook = ViewBindings.findChildViewById(rootView, id);
       if (idIvBook == null) {
         break missingId;
       }
 
-      id = ViewIds.id_iv_class;
+      id = R.id.id_iv_class;
       ImageView idIvClass = ViewBindings.findChildViewById(rootView, id);
       if (idIvClass == null) {
         break missingId;
       }
 
-      id = ViewIds.id_iv_clock;
+      id = R.id.id_iv_clock;
       ImageView idIvClock = ViewBindings.findChildViewById(rootView, id);
       if (idIvClock == null) {
         break missingId;
       }
 
-      id = ViewIds.id_tv_attendance;
+      id = R.id.id_tv_attendance;
       TextView idTvAttendance = ViewBindings.findChildViewById(rootView, id);
       if (idTvAttendance == null) {
         break missingId;
       }
 
-      id = ViewIds.id_tv_batch_code;
+      id = R.id.id_tv_batch_code;
       TextView idTvBatchCode = ViewBindings.findChildViewById(rootView, id);
       if (idTvBatchCode == null) {
         break missingId;
       }
 
-      id = ViewIds.id_tv_class;
+      id = R.id.id_tv_class;
       TextView idTvClass = ViewBindings.findChildViewById(rootView, id);
       if (idTvClass == null) {
         break missingId;
       }
 
-      id = ViewIds.id_tv_subject;
+      id = R.id.id_tv_subject;
       TextView idTvSubject = ViewBindings.findChildViewById(rootView, id);
       if (idTvSubject == null) {
         break missingId;
       }
 
-      id = ViewIds.id_tv_timings;
+      id = R.id.id_tv_timings;
       TextView idTvTimings = ViewBindings.findChildViewById(rootView, id);
       if (idTvTimings == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_chevron_forward;
+      id = R.id.iv_chevron_forward;
       ImageView ivChevronForward = ViewBindings.findChildViewById(rootView, id);
       if (ivChevronForward == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_faculty_1;
+      id = R.id.iv_faculty_1;
       CircularImageView ivFaculty1 = ViewBindings.findChildViewById(rootView, id);
       if (ivFaculty1 == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_faculty_2;
+      id = R.id.iv_faculty_2;
       CircularImageView ivFaculty2 = ViewBindings.findChildViewById(rootView, id);
       if (ivFaculty2 == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_faculty_3;
+      id = R.id.iv_faculty_3;
       CircularImageView ivFaculty3 = ViewBindings.findChildViewById(rootView, id);
       if (ivFaculty3 == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_share_whatsapp;
+      id = R.id.iv_share_whatsapp;
       ImageView ivShareWhatsapp = ViewBindings.findChildViewById(rootView, id);
       if (ivShareWhatsapp == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_student_1;
+      id = R.id.iv_student_1;
       CircularImageView ivStudent1 = ViewBindings.findChildViewById(rootView, id);
       if (ivStudent1 == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_student_2;
+      id = R.id.iv_student_2;
       CircularImageView ivStudent2 = ViewBindings.findChildViewById(rootView, id);
       if (ivStudent2 == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_student_3;
+      id = R.id.iv_student_3;
       CircularImageView ivStudent3 = ViewBindings.findChildViewById(rootView, id);
       if (ivStudent3 == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_faculties;
+      id = R.id.layout_faculties;
       LinearLayout layoutFaculties = ViewBindings.findChildViewById(rootView, id);
       if (layoutFaculties == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_recent_announcement;
+      id = R.id.layout_recent_announcement;
       // Included layouts are first looked up as a plain View and then wrapped by their own
       // binding. This null check covers only the include root. The inner views are left to
       // ItemNoticeHistoryBinding.bind.
@@ -514,67 +514,67 @@ public final class FragmentBatchDetailsBinding implements ViewBinding {
       // if it returns.
       ItemNoticeHistoryBinding binding_layoutRecentAnnouncement = ItemNoticeHistoryBinding.bind(layoutRecentAnnouncement);
 
-      id = ViewIds.layout_students;
+      id = R.id.layout_students;
       LinearLayout layoutStudents = ViewBindings.findChildViewById(rootView, id);
       if (layoutStudents == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_announcements;
+      id = R.id.ll_announcements;
       LinearLayout llAnnouncements = ViewBindings.findChildViewById(rootView, id);
       if (llAnnouncements == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_announcements_body;
+      id = R.id.ll_announcements_body;
       LinearLayout llAnnouncementsBody = ViewBindings.findChildViewById(rootView, id);
       if (llAnnouncementsBody == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_attendance;
+      id = R.id.ll_attendance;
       LinearLayout llAttendance = ViewBindings.findChildViewById(rootView, id);
       if (llAttendance == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_batch_code_whatsapp;
+      id = R.id.ll_batch_code_whatsapp;
       LinearLayout llBatchCodeWhatsapp = ViewBindings.findChildViewById(rootView, id);
       if (llBatchCodeWhatsapp == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_batch_no_timings;
+      id = R.id.ll_batch_no_timings;
       LinearLayout llBatchNoTimings = ViewBindings.findChildViewById(rootView, id);
       if (llBatchNoTimings == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_batch_timings;
+      id = R.id.ll_batch_timings;
       LinearLayout llBatchTimings = ViewBindings.findChildViewById(rootView, id);
       if (llBatchTimings == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_batch_timings_view_all;
+      id = R.id.ll_batch_timings_view_all;
       LinearLayout llBatchTimingsViewAll = ViewBindings.findChildViewById(rootView, id);
       if (llBatchTimingsViewAll == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_batches;
+      id = R.id.ll_batches;
       LinearLayout llBatches = ViewBindings.findChildViewById(rootView, id);
       if (llBatches == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_btn_done;
+      id = R.id.ll_btn_done;
       LinearLayout llBtnDone = ViewBindings.findChildViewById(rootView, id);
       if (llBtnDone == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_challenges;
+      id = R.id.ll_challenges;
       View llChallenges = ViewBindings.findChildViewById(rootView, id);
       if (llChallenges == null) {
         break missingId;
@@ -583,37 +583,37 @@ public final class FragmentBatchDetailsBinding implements ViewBinding {
       // despite the ll prefix of its name.
       ScoreboardItemBinding binding_llChallenges = ScoreboardItemBinding.bind(llChallenges);
 
-      id = ViewIds.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_course;
+      id = R.id.ll_course;
       LinearLayout llCourse = ViewBindings.findChildViewById(rootView, id);
       if (llCourse == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_faculties;
+      id = R.id.ll_faculties;
       LinearLayout llFaculties = ViewBindings.findChildViewById(rootView, id);
       if (llFaculties == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_faculty_added;
+      id = R.id.ll_faculty_added;
       LinearLayout llFacultyAdded = ViewBindings.findChildViewById(rootView, id);
       if (llFacultyAdded == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_join_requests;
+      id = R.id.ll_join_requests;
       LinearLayout llJoinRequests = ViewBindings.findChildViewById(rootView, id);
       if (llJoinRequests == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_live_stream;
+      id = R.id.ll_live_stream;
       View llLiveStream = ViewBindings.findChildViewById(rootView, id);
       if (llLiveStream == null) {
         break missingId;
@@ -622,26 +622,26 @@ public final class FragmentBatchDetailsBinding implements ViewBinding {
       // against its own include root, so the two never share views.
       LiveStreamBinding binding_llLiveStream = LiveStreamBinding.bind(llLiveStream);
 
-      id = ViewIds.ll_students;
+      id = R.id.ll_students;
       LinearLayout llStudents = ViewBindings.findChildViewById(rootView, id);
       if (llStudents == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_subjects;
+      id = R.id.ll_subjects;
       LinearLayout llSubjects = ViewBindings.findChildViewById(rootView, id);
       if (llSubjects == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_zoom_live;
+      id = R.id.ll_zoom_live;
       View llZoomLive = ViewBindings.findChildViewById(rootView, id);
       if (llZoomLive == null) {
         break missingId;
       }
       LiveStreamBinding binding_llZoomLive = LiveStreamBinding.bind(llZoomLive);
 
-      id = ViewIds.rv_batches;
+      id = R.id.rv_batches;
       RecyclerView rvBatches = ViewBindings.findChildViewById(rootView, id);
       if (rvBatches == null) {
         break missingId;
@@ -649,151 +649,151 @@ public final class FragmentBatchDetailsBinding implements ViewBinding {
 
       // svContent is required here even though no field keeps it. Its absence still fails the
       // whole bind.
-      id = ViewIds.sv_content;
+      id = R.id.sv_content;
       NestedScrollView svContent = ViewBindings.findChildViewById(rootView, id);
       if (svContent == null) {
         break missingId;
       }
 
-      id = ViewIds.swipe_refresh_layout;
+      id = R.id.swipe_refresh_layout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_add_faculty;
+      id = R.id.tv_add_faculty;
       CommonTextWithIconButton tvAddFaculty = ViewBindings.findChildViewById(rootView, id);
       if (tvAddFaculty == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_add_student;
+      id = R.id.tv_add_student;
       CommonTextWithIconButton tvAddStudent = ViewBindings.findChildViewById(rootView, id);
       if (tvAddStudent == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_announcement_empty;
+      id = R.id.tv_announcement_empty;
       TextView tvAnnouncementEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvAnnouncementEmpty == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_archive_label;
+      id = R.id.tv_archive_label;
       TextView tvArchiveLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvArchiveLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_attendance;
+      id = R.id.tv_attendance;
       TextView tvAttendance = ViewBindings.findChildViewById(rootView, id);
       if (tvAttendance == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_batch_code;
+      id = R.id.tv_batch_code;
       TextView tvBatchCode = ViewBindings.findChildViewById(rootView, id);
       if (tvBatchCode == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_batch_name;
+      id = R.id.tv_batch_name;
       TextView tvBatchName = ViewBindings.findChildViewById(rootView, id);
       if (tvBatchName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_batch_timings;
+      id = R.id.tv_batch_timings;
       TextView tvBatchTimings = ViewBindings.findChildViewById(rootView, id);
       if (tvBatchTimings == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_challenges;
+      id = R.id.tv_challenges;
       TextView tvChallenges = ViewBindings.findChildViewById(rootView, id);
       if (tvChallenges == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_class;
+      id = R.id.tv_class;
       TextView tvClass = ViewBindings.findChildViewById(rootView, id);
       if (tvClass == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_faculties;
+      id = R.id.tv_faculties;
       TextView tvFaculties = ViewBindings.findChildViewById(rootView, id);
       if (tvFaculties == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_faculty_count;
+      id = R.id.tv_faculty_count;
       TextView tvFacultyCount = ViewBindings.findChildViewById(rootView, id);
       if (tvFacultyCount == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_faculty_note;
+      id = R.id.tv_faculty_note;
       TextView tvFacultyNote = ViewBindings.findChildViewById(rootView, id);
       if (tvFacultyNote == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_join_requests;
+      id = R.id.tv_join_requests;
       TextView tvJoinRequests = ViewBindings.findChildViewById(rootView, id);
       if (tvJoinRequests == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_mark_review_attendance;
+      id = R.id.tv_mark_review_attendance;
       TextView tvMarkReviewAttendance = ViewBindings.findChildViewById(rootView, id);
       if (tvMarkReviewAttendance == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_recent_announcements;
+      id = R.id.tv_recent_announcements;
       TextView tvRecentAnnouncements = ViewBindings.findChildViewById(rootView, id);
       if (tvRecentAnnouncements == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_students;
+      id = R.id.tv_students;
       TextView tvStudents = ViewBindings.findChildViewById(rootView, id);
       if (tvStudents == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_subject;
+      id = R.id.tv_subject;
       TextView tvSubject = ViewBindings.findChildViewById(rootView, id);
       if (tvSubject == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_timings;
+      id = R.id.tv_timings;
       TextView tvTimings = ViewBindings.findChildViewById(rootView, id);
       if (tvTimings == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_total_students;
+      id = R.id.tv_total_students;
       TextView tvTotalStudents = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalStudents == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_view_all;
+      id = R.id.tv_view_all;
       TextView tvViewAll = ViewBindings.findChildViewById(rootView, id);
       if (tvViewAll == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_view_all_batch;
+      id = R.id.tv_view_all_batch;
       TextView tvViewAllBatch = ViewBindings.findChildViewById(rootView, id);
       if (tvViewAllBatch == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_view_announcements;
+      id = R.id.tv_view_announcements;
       TextView tvViewAnnouncements = ViewBindings.findChildViewById(rootView, id);
       if (tvViewAnnouncements == null) {
         break missingId;

@@ -5,8 +5,8 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.data.DelegatingApiService
-import mvp.MvpViewContract
-import mvp.Resource
+import app.mvp.MvpViewContract
+import app.mvp.Resource
 import app.mvp.RetrofitErrorWrapper
 import app.util.DateUtils2
 import schedulers.SchedulerProvider
@@ -148,7 +148,7 @@ class NoticeHistoryViewModel @Inject constructor(
 
     private fun onAcceptSuccess(acceptRejectionResponse: BaseResponseModel) {
         setLoading(false)
-        actionResult.p(Resource.success(true))
+        actionResult.postValue(Resource.success(true))
 
     }
 
@@ -156,7 +156,7 @@ class NoticeHistoryViewModel @Inject constructor(
         setLoading(false)
         val exc = throwable as? RetrofitException
         handleError(exc, null, apiTag)
-        actionResult.p(Resource.createException(RetrofitErrorWrapper(exc)))
+        actionResult.postValue(Resource.createException(RetrofitErrorWrapper(exc)))
     }
 
 
@@ -165,7 +165,7 @@ class NoticeHistoryViewModel @Inject constructor(
      * actionResult.
      */
     fun fetchNotices(announcementId: Int, status: Int, studentUserId: Int) {
-        actionResult.p(Resource.loading())
+        actionResult.postValue(Resource.loading())
         // When isActive() is false, nothing is sent and actionResult stays in the loading state.
         if (isActive()) {
             compositeDisposable.add(
@@ -195,7 +195,7 @@ class NoticeHistoryViewModel @Inject constructor(
                 loadedCount += announcements.size
             }
         }
-        historyData.p(Resource.success(historyResponse.data))
+        historyData.postValue(Resource.success(historyResponse.data))
     }
 
     private fun onHistoryError(batchCode: String?, throwable: Throwable) {
@@ -207,13 +207,13 @@ class NoticeHistoryViewModel @Inject constructor(
         // Non-Retrofit errors leave historyData stuck in loading.
         if (throwable is RetrofitException) {
             handleError(throwable, bundle, apiTag)
-            historyData.p(Resource.createException(RetrofitErrorWrapper(throwable)))
+            historyData.postValue(Resource.createException(RetrofitErrorWrapper(throwable)))
         }
     }
 
 
     fun loadHistory(batchCode: String?) {
-        historyData.p(Resource.loading())
+        historyData.postValue(Resource.loading())
         // The isActive() state picks the batch endpoint; otherwise the student endpoint is used,
         // sending a null user type when the stored type is -1.
         val singleObservable = if (isActive()) {
@@ -260,7 +260,7 @@ class NoticeHistoryViewModel @Inject constructor(
     }
 
     fun loadAnnouncements(courseId: Int) {
-        announcementsList.p(Resource.loading())
+        announcementsList.postValue(Resource.loading())
         compositeDisposable.add(
             dataManager.getCourseAnnouncements(
                 dataManager.getUserName(),
@@ -286,7 +286,7 @@ class NoticeHistoryViewModel @Inject constructor(
             }
         }
 
-        announcementsList.p(Resource.success(baseResponse.announcementDataModel?.announcements))
+        announcementsList.postValue(Resource.success(baseResponse.announcementDataModel?.announcements))
     }
 
     private fun onAnnouncementsError(courseId: Int, throwable: Throwable) {
@@ -300,6 +300,6 @@ class NoticeHistoryViewModel @Inject constructor(
             bundle,
             apiTag
         )
-        announcementsList.p(Resource.createException(RetrofitErrorWrapper(exc)))
+        announcementsList.postValue(Resource.createException(RetrofitErrorWrapper(exc)))
     }
 }

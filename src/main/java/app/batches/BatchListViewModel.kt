@@ -64,7 +64,7 @@ class BatchListViewModel @Inject constructor(
 
     fun checkFolders() {
         // Loading is posted first so observers can show progress while the request runs.
-        _folderExistsLiveData.p(Resource.loading())
+        _folderExistsLiveData.postValue(Resource.loading())
         compositeDisposable.add(
             dataManager.postFolder(
                 dataManager.userName, 0, buildQueryParams(
@@ -80,9 +80,9 @@ class BatchListViewModel @Inject constructor(
                             response.multilevelFolder.attachmentsCount
                     // A folder counts as present if it holds any subfolder or attachment; any
                     // error is reported as success(false) rather than as an error.
-                    _folderExistsLiveData.p(Resource.success(foldersCount > 0 || attachmentsCount > 0))
+                    _folderExistsLiveData.postValue(Resource.success(foldersCount > 0 || attachmentsCount > 0))
                 }) { _: Throwable? ->
-                    _folderExistsLiveData.p(Resource.success(false))
+                    _folderExistsLiveData.postValue(Resource.success(false))
                 }
         )
     }
@@ -90,7 +90,7 @@ class BatchListViewModel @Inject constructor(
     fun fetchBatches(refresh: Boolean, search: String?, sortType: String?, parameterI: Int) {
         // Loading is posted even when the permission check then returns early, so no success or
         // error follows in that case.
-        _batchesLiveData.p(Resource.loading())
+        _batchesLiveData.postValue(Resource.loading())
         if (isPermissionGranted()) {
             return
         }
@@ -115,17 +115,17 @@ class BatchListViewModel @Inject constructor(
             // A response without totalBatches becomes an error carrying the generic error text,
             // after pagination has been handled.
             if (model.totalBatches != null) {
-                _batchesLiveData.p(Resource.success(
+                _batchesLiveData.postValue(Resource.success(
                         Pair(
                                 model.totalBatches, refresh
                         )
                 ))
             } else {
-                _batchesLiveData.p(
+                _batchesLiveData.postValue(
                         Resource.createError(Error(ClassplusApplication.context.getString(R.string.error_occurred))))
             }
         }) { throwable: Throwable? ->
-            _batchesLiveData.p(Resource.createError(null))
+            _batchesLiveData.postValue(Resource.createError(null))
             // These keys must match the ones read back in showDialog so a retry repeats the same
             // request.
             val bundle = Bundle()

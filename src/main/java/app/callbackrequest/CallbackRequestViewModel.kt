@@ -46,17 +46,17 @@ class CallbackRequestViewModel @Inject constructor(
 
      fun requestCallback() {
         // Emits loading first so the dialog shows progress before the result arrives.
-        callbackResult.p(Resource.loading())
+        callbackResult.postValue(Resource.loading())
         compositeDisposable.add(dataManager.receiveCallback(dataManager.userName, buildCallbackRequestParams()).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).subscribe({ callbackResponse ->
             if (callbackResponse?.data != null){
-                callbackResult.p(Resource.success(callbackResponse.data))
+                callbackResult.postValue(Resource.success(callbackResponse.data))
             } else {
-                callbackResult.p(Resource.createError(Error("Error Occurred")))
+                callbackResult.postValue(Resource.createError(Error("Error Occurred")))
             }
         }, {
             // A non-Retrofit failure is wrapped with a null exception, which the dialog also
             // ignores.
-            callbackResult.p(Resource.createError(RetrofitErrorWrapper(it as? RetrofitException)))
+            callbackResult.postValue(Resource.createError(RetrofitErrorWrapper(it as? RetrofitException)))
         }))
     }
 

@@ -188,7 +188,7 @@ class CardCarouselPagerAdapter constructor(
         }
     }
 
-    private fun ignore(value: String?) {
+    fun ignore(value: String?) {
     }
 
     override fun isViewFromObject(view: View, `object`: Any): Boolean {

@@ -41,7 +41,7 @@ class CarouselTextAdapter(private val mContext: Context,
             model?.let {
                 heading.text = it.heading
                 subHeading.text = it.subHeading
-                ViewUtils.loadImageWithName(image,it.imageUrl,it.heading)
+                ViewUtils.loadProfileImage(image,it.imageUrl,it.heading)
                 // 1 = accepted, 2 = rejected, otherwise the accept/reject buttons are shown
                 status?.run {
                     // Zero or a negative value shows the accept/reject buttons. A positive value

@@ -34,7 +34,7 @@ class CourseCardAdapter(
 
     override fun onBindViewHolder(holder: CourseCarouselViewHolder, position: Int) {
         // The source is set before bind so bind can read it.
-        holder.setSource(resolveLayoutStyle())
+        holder.source = resolveLayoutStyle()
         holder.bind(cards[position])
     }
 

@@ -79,7 +79,7 @@ class PurchaseCardPagerAdapter(
         carouselCard?.emblem?.let { ctaModel ->
             tvPurchaseCourse.text = ctaModel.text
             ViewUtils.setTextColor(tvPurchaseCourse, ctaModel.color, ViewUtils.getColor(context, com.otpless.R.color.white))
-            ViewUtils.setDrawableBackground(
+            ViewUtils.setBackground(
                 ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_green_r2, context),
                 tvPurchaseCourse,
                 ctaModel.bgColor,
@@ -106,7 +106,7 @@ class PurchaseCardPagerAdapter(
         carouselCard?.emblem3?.let { discountModel ->
             tvDiscount.text = discountModel.text
             ViewUtils.setTextColor(tvDiscount, discountModel.color, ViewUtils.getColor(context, R.color.colorSecondaryText))
-            ViewUtils.setDrawableBackground(
+            ViewUtils.setBackground(
                 ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_mild_green_r2, context),
                 tvDiscount,
                 discountModel.bgColor,

@@ -67,7 +67,7 @@ class PurchaseCarouselAdapter(
             // Background is replaced only for a non-empty colour; otherwise the layout's own
             // background stays.
             if (isNonEmptyString(ctaModel.bgColor)) {
-                ViewUtils.setDrawableBackground(
+                ViewUtils.setBackground(
                     ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_primary_r4, context),
                     tvPurchaseCourse,
                     ctaModel.bgColor,

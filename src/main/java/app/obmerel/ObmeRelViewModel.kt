@@ -20,7 +20,7 @@ import com.google.gson.JsonObject
 import app.data.DelegatingApiService
 import io.reactivex.disposables.CompositeDisposable
 import app.mvp.BottomSheetView
-import mvp.Resource
+import app.mvp.Resource
 import schedulers.SchedulerProvider
 import java.util.Calendar
 import javax.inject.Inject

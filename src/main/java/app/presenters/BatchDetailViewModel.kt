@@ -100,21 +100,21 @@ class BatchDetailViewModel @Inject constructor(
 
         // The error is posted for every failure, but the retry handler runs only for a
         // RetrofitException; any other throwable just ends in the error state.
-        sessionLiveData.p(Resource.createError(null))
+        sessionLiveData.postValue(Resource.createError(null))
         if (throwable is RetrofitException) {
             handleError(throwable, bundle, deleteAgoraSessionTag)
         }
     }
 
     private fun onSessionDeleted(wrapperModel: BaseResponseModel) {
-        sessionLiveData.p(Resource.success(true))
+        sessionLiveData.postValue(Resource.success(true))
     }
 
     private fun onStudyMaterialDeleteError(batchCode: String?, throwable: Throwable) {
         val bundle = Bundle().apply {
             putString("param_batch_code", batchCode)
         }
-        studyMaterialDeleteLiveData.p(Resource.createError(null))
+        studyMaterialDeleteLiveData.postValue(Resource.createError(null))
         if (throwable is RetrofitException) {
             handleError(throwable, bundle, deleteStudyMaterialTag)
         }
@@ -124,7 +124,7 @@ class BatchDetailViewModel @Inject constructor(
         // Mirrors the server change, which posts an empty batchStudyMaterialUrl, so the cached
         // batch stops showing the removed file.
         batchList?.batchStudyMaterialUrl = ""
-        studyMaterialDeleteLiveData.p(Resource.success(true))
+        studyMaterialDeleteLiveData.postValue(Resource.success(true))
     }
 
     private fun onAgoraSessionDeleteError(
@@ -137,14 +137,14 @@ class BatchDetailViewModel @Inject constructor(
             // A null isAgora is stored as 0, so a retry goes down the non-AGORA branch.
             putInt(sessionIsAgoraKey, isAgora ?: 0)
         }
-        sessionLiveData.p(Resource.createError(null))
+        sessionLiveData.postValue(Resource.createError(null))
         if (throwable is RetrofitException) {
             handleError(throwable, bundle, deleteAgoraSessionTag)
         }
     }
 
     private fun onAgoraSessionDeleted(wrapperModel: BaseResponseModel) {
-        sessionLiveData.p(Resource.success(true))
+        sessionLiveData.postValue(Resource.success(true))
     }
 
     private fun onBatchDetailsError(batchId: String?, throwable: Throwable) {
@@ -152,38 +152,38 @@ class BatchDetailViewModel @Inject constructor(
         // The batch id is stored under the tag string itself, and showDialog reads it back with
         // the same key.
         bundle.putString(getBatchDetailsTag, batchId)
-        batchDetailsLiveData.p(Resource.createError(null))
+        batchDetailsLiveData.postValue(Resource.createError(null))
         if (throwable is RetrofitException) {
             handleError(throwable, bundle, getBatchDetailsTag)
         }
     }
 
     private fun onBatchDetailsLoaded(batchDetailModelWrapper: BatchDetailResponseModel) {
-        batchDetailsLiveData.p(Resource.success(batchDetailModelWrapper.data))
+        batchDetailsLiveData.postValue(Resource.success(batchDetailModelWrapper.data))
     }
 
     private fun onStudentBatchDetailsError(batchId: String?, throwable: Throwable) {
         val bundle = Bundle()
         bundle.putString(getStudentBatchDetailsTag, batchId)
-        studentBatchDetailsLiveData.p(Resource.createError(null))
+        studentBatchDetailsLiveData.postValue(Resource.createError(null))
         if (throwable is RetrofitException) {
             handleError(throwable, bundle, getStudentBatchDetailsTag)
         }
     }
 
     private fun onStudentBatchDetailsLoaded(batchDetailModelWrapper: BatchDetailResponseModel) {
-        studentBatchDetailsLiveData.p(Resource.success(batchDetailModelWrapper.data))
+        studentBatchDetailsLiveData.postValue(Resource.success(batchDetailModelWrapper.data))
     }
 
     private fun onArchiveBatchesError(throwable: Throwable) {
-        archiveBatchesLiveData.p(Resource.createError(null))
+        archiveBatchesLiveData.postValue(Resource.createError(null))
         // Unlike the other handlers, this passes every failure on, with null when it is not a
         // RetrofitException, and no bundle, so there is nothing to retry with.
         handleError(throwable as? RetrofitException, null)
     }
 
     private fun onArchiveBatchesLoaded(isArchive: Int, commonResponse: ArchiveBatchesResponse) {
-        archiveBatchesLiveData.p(Resource.success(isArchive))
+        archiveBatchesLiveData.postValue(Resource.success(isArchive))
     }
 
     fun getSessionLiveData(): LiveData<Resource<Boolean>> = sessionLiveData
@@ -191,7 +191,7 @@ class BatchDetailViewModel @Inject constructor(
     fun getStudyMaterialDeleteLiveData(): LiveData<Resource<Boolean>> = studyMaterialDeleteLiveData
 
     private fun deleteAgoraSession(id: Int?, isAgora: Int?) {
-        sessionLiveData.p(Resource.loading())
+        sessionLiveData.postValue(Resource.loading())
         // The AGORA type deletes by id alone; every other type, including null and -1, goes to the
         // endpoint that also takes isAgora as a body field.
         val observable = when (isAgora) {
@@ -231,7 +231,7 @@ class BatchDetailViewModel @Inject constructor(
      * Deletes through a different endpoint, keyed by session id and entity name.
      */
     fun deleteSession(paramList: ParamList) {
-        sessionLiveData.p(Resource.loading())
+        sessionLiveData.postValue(Resource.loading())
         val endSessionRequest = DeleteSessionsRequest()
         endSessionRequest.setSessionId(paramList.sessionId)
         endSessionRequest.setEntityName(paramList.entityName)
@@ -260,7 +260,7 @@ class BatchDetailViewModel @Inject constructor(
 
 
     private fun deleteStudyMaterial(batchCode: String?) {
-        studyMaterialDeleteLiveData.p(Resource.loading())
+        studyMaterialDeleteLiveData.postValue(Resource.loading())
         // Deleting is done by posting an empty study material URL rather than by a delete call.
         val observable = dataManager.postStudyMaterial(
             dataManager.getUserName(), batchCode,
@@ -286,7 +286,7 @@ class BatchDetailViewModel @Inject constructor(
     }
 
     private fun fetchBatchDetails(batchCode: String?) {
-        batchDetailsLiveData.p(Resource.loading())
+        batchDetailsLiveData.postValue(Resource.loading())
         val disposable = dataManager.getBatchOverview(dataManager.getUserName(), batchCode)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
@@ -308,7 +308,7 @@ class BatchDetailViewModel @Inject constructor(
     }
 
     private fun fetchStudentBatchDetails(batchCode: String?) {
-        studentBatchDetailsLiveData.p(Resource.loading())
+        studentBatchDetailsLiveData.postValue(Resource.loading())
 
         val disposable = dataManager.getBatchOverviewStudent(
             dataManager.getUserName(),
@@ -538,7 +538,7 @@ class BatchDetailViewModel @Inject constructor(
     }
 
     fun fetchArchiveBatches(batchCode: String?, isArchive: Int, isForcefully: Int) {
-        archiveBatchesLiveData.p(Resource.loading())
+        archiveBatchesLiveData.postValue(Resource.loading())
         compositeDisposable.add(
             dataManager.archiveBatches(
                 dataManager.getUserName(),

@@ -46,7 +46,7 @@ class StudyMaterialViewModel @Inject constructor(private val dataManager: Delega
     fun fetchResourceStatus(youtubeKey: String?, orgId: Int) {
         // Loading is posted before the request starts, so observers see loading, then exactly one
         // of success or error for each call.
-        _resourceStatus.p(Resource.loading())
+        _resourceStatus.postValue(Resource.loading())
 
         val callApi = dataManager.getResourceStatus(dataManager.userName, youtubeKey, "free", orgId).
                 subscribeOn(schedulerProvider.io()).
@@ -59,11 +59,11 @@ class StudyMaterialViewModel @Inject constructor(private val dataManager: Delega
                         youtubeKey?.let {
                             response.youtubeKey = it
                         }
-                        _resourceStatus.p(Resource.success(response))
+                        _resourceStatus.postValue(Resource.success(response))
                     }
                 },
                         {
-                            _resourceStatus.p(Resource.createError(null))
+                            _resourceStatus.postValue(Resource.createError(null))
 
                             // The arguments are saved so a retry through showDialog repeats the
                             // same request; a non-Retrofit failure is passed on as a null error
@@ -87,7 +87,7 @@ class StudyMaterialViewModel @Inject constructor(private val dataManager: Delega
         get() = _resourceStatus
 
     fun fetchTags() {
-        _tagsLiveData.p(Resource.loading())
+        _tagsLiveData.postValue(Resource.loading())
 
         val callApi = dataManager.getTags(dataManager.userName, AppConstants.YesNoFlag.YES.value, null, null).
                 subscribeOn(schedulerProvider.io()).
@@ -96,11 +96,11 @@ class StudyMaterialViewModel @Inject constructor(private val dataManager: Delega
                     run {
                         // A missing tags list or response yields success with null data, not an
                         // error.
-                        _tagsLiveData.p(Resource.success(response?.tagsList?.list))
+                        _tagsLiveData.postValue(Resource.success(response?.tagsList?.list))
                     }
                 },
                         {
-                            _tagsLiveData.p(Resource.createError(null))
+                            _tagsLiveData.postValue(Resource.createError(null))
 
                             // The tags request has no arguments to keep, so no bundle is saved for
                             // its retry.

@@ -54,7 +54,7 @@ class FeedbackViewModel @Inject constructor(
      * The user name comes from dataManager; the labelName filter defaults to an empty string.
      */
     fun fetchFeedback(labelName: String? = "") {
-        feedbackLiveData.p(Resource.loading())
+        feedbackLiveData.postValue(Resource.loading())
 
         compositeDisposable.add(
             dataManager.getCustomerFeedbackQuestion(
@@ -67,7 +67,7 @@ class FeedbackViewModel @Inject constructor(
     }
 
     fun submitFeedback() {
-        submitLiveData.p(Resource.loading())
+        submitLiveData.postValue(Resource.loading())
 
         compositeDisposable.add(
             dataManager.submitCustomerFeedbackAnswer(
@@ -80,17 +80,17 @@ class FeedbackViewModel @Inject constructor(
     }
 
     private fun onSubmitError(t: Throwable) {
-        submitLiveData.p(
+        submitLiveData.postValue(
             Resource.createError(RetrofitErrorWrapper(t as? RetrofitException))
         )
     }
 
     private fun onSubmitSuccess(baseResponseModel: BaseResponseModel?) {
-        submitLiveData.p(Resource.success(baseResponseModel))
+        submitLiveData.postValue(Resource.success(baseResponseModel))
     }
 
     private fun onFeedbackError(t: Throwable) {
-        feedbackLiveData.p(
+        feedbackLiveData.postValue(
             Resource.createError(RetrofitErrorWrapper(t as? RetrofitException))
         )
     }
@@ -99,9 +99,9 @@ class FeedbackViewModel @Inject constructor(
         // A response whose question has no options is published as an error, which keeps the sheet
         // from showing an empty question.
         if (customerFeedbackResponseModel.customerFeedbackModel?.options == null) {
-            feedbackLiveData.p(Resource.createError(null))
+            feedbackLiveData.postValue(Resource.createError(null))
         } else {
-            feedbackLiveData.p(Resource.success(customerFeedbackResponseModel))
+            feedbackLiveData.postValue(Resource.success(customerFeedbackResponseModel))
         }
     }
 

@@ -27,7 +27,7 @@ import compat.ViewSupport
 import app.content.fragment.ContentAdapter
 import databinding.FragmentCourseUpdatesBinding
 import app.mvp.PermissionFragment
-import mvp.Resource
+import app.mvp.Resource
 import app.util.DateUtils2
 import app.util.TbTestUtil
 

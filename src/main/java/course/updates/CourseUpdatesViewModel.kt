@@ -9,7 +9,7 @@ import co.classplus.app.ui.base.BaseDelegate
 import app.data.DelegatingApiService
 import io.reactivex.disposables.CompositeDisposable
 import app.mvp.BottomSheetView
-import mvp.Resource
+import app.mvp.Resource
 import schedulers.SchedulerProvider
 import javax.inject.Inject
 

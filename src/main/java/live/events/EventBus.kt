@@ -1,10 +1,10 @@
 package live.events
 
-import ks.Observable
-import it.PublishSubject
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
-import ru.CoroutineScopes
+import kotlinx.coroutines.MainScope
 
 /**
  * Sends each event to both an Rx subject and a coroutine channel.
@@ -20,7 +20,7 @@ class EventBus {
         eventSubject.onNext(liveEvent)
         // Rx subscribers see the event first. The unlimited channel means this send never suspends
         // for capacity.
-        CoroutineScopes.mainScope().launch {
+        MainScope().launch {
             events.send(liveEvent)
         }
     }

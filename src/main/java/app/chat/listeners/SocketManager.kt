@@ -97,10 +97,10 @@ class SocketManager @Inject constructor(applicationContext: Context) {
         // so a second call before that callback fires builds another socket.
         if (!connected) {
             val options = IO.Options()
-            options.q = "token=" + token + "&User-Agent=Mobile-Android"
-            options.d = true
+            options.query = "token=" + token + "&User-Agent=Mobile-Android"
+            options.forceNew = true
             if (isYesInteger(websocketOnly)) {
-                options.m = arrayOf("websocket")
+                options.transports = arrayOf("websocket")
             }
             // Detaches every listener from the previous socket first, so its late events cannot
             // reach the bus once it is replaced.
@@ -108,7 +108,7 @@ class SocketManager @Inject constructor(applicationContext: Context) {
                 socket?.off()
             }
             socket = IO.socket(socketUrl, options)
-            socket?.e("connect", object : Emitter.Listener {
+            socket?.on("connect", object : Emitter.Listener {
                 public override fun call(vararg args: Any?) {
                     // The flag flips only once the server confirms the connection. Until then,
                     // emitGlobalEvent, emitMessage and emitTyping send nothing.
@@ -118,14 +118,14 @@ class SocketManager @Inject constructor(applicationContext: Context) {
                     }
                 }
             })
-            socket?.e("disconnect", object : Emitter.Listener {
+            socket?.on("disconnect", object : Emitter.Listener {
                 override fun call(vararg args: Any?) {
                     // Clearing the flag lets the next connect call build a fresh socket instead of
                     // returning early.
                     connected = false
                 }
             })
-            socket?.e("online", object : Emitter.Listener {
+            socket?.on("online", object : Emitter.Listener {
                 override fun call(vararg args: Any?) {
                     // Events without a payload are ignored. A payload that fails to parse is
                     // logged and swallowed, so one bad event does not disrupt later ones.
@@ -146,7 +146,7 @@ class SocketManager @Inject constructor(applicationContext: Context) {
             })
             // Incoming messages share the "message" event name with outgoing emits; the payload
             // type distinguishes them.
-            socket?.e("message", object : Emitter.Listener {
+            socket?.on("message", object : Emitter.Listener {
                 override fun call(vararg args: Any?) {
                     if (args.isNotEmpty() && args[0] != null) {
                         try {
@@ -163,7 +163,7 @@ class SocketManager @Inject constructor(applicationContext: Context) {
                     }
                 }
             })
-            socket?.e("typing", object : Emitter.Listener {
+            socket?.on("typing", object : Emitter.Listener {
                 override fun call(vararg args: Any?) {
                     if (args.isNotEmpty() && args[0] != null) {
                         try {
@@ -180,7 +180,7 @@ class SocketManager @Inject constructor(applicationContext: Context) {
                     }
                 }
             })
-            socket?.e("conversation", object : Emitter.Listener {
+            socket?.on("conversation", object : Emitter.Listener {
                 override fun call(vararg args: Any?) {
                     if (args.isNotEmpty() && args[0] != null) {
                         try {
@@ -197,7 +197,7 @@ class SocketManager @Inject constructor(applicationContext: Context) {
                     }
                 }
             })
-            socket?.e("togglePinChat", object : Emitter.Listener {
+            socket?.on("togglePinChat", object : Emitter.Listener {
                 override fun call(vararg args: Any?) {
                     if (args.isNotEmpty() && args[0] != null) {
                         try {
@@ -213,7 +213,7 @@ class SocketManager @Inject constructor(applicationContext: Context) {
                     }
                 }
             })
-            socket?.e("global") {
+            socket?.on("global") {
                 // Only the first argument is used; any further arguments are ignored.
                 it.firstOrNull()?.let { arg ->
                     try {
@@ -226,7 +226,7 @@ class SocketManager @Inject constructor(applicationContext: Context) {
             }
             // Connection errors are only printed. The connected flag stays false, so emits keep
             // being skipped.
-            socket?.e("connect_error", object : Emitter.Listener {
+            socket?.on("connect_error", object : Emitter.Listener {
                 override fun call(vararg args: Any?) {
                     if (args.isNotEmpty() && args[0] != null) {
                         try {
@@ -237,7 +237,7 @@ class SocketManager @Inject constructor(applicationContext: Context) {
                     }
                 }
             })
-            socket?.y()
+            socket?.connect()
         }
     }
 
@@ -246,7 +246,7 @@ class SocketManager @Inject constructor(applicationContext: Context) {
         // down. A second call does nothing.
         if (connected) {
             connected = false
-            socket?.A()
+            socket?.disconnect()
         }
     }
 
@@ -365,6 +365,6 @@ class SocketManager @Inject constructor(applicationContext: Context) {
          * Resolved once, on first use, and then kept for the life of the process, so later
          * environment changes do not alter the socket address.
          */
-        val socketUrl: String by lazy { AppEnvironment.getChatSocketUrl() }
+        val socketUrl: String by lazy { AppEnvironment.chatSocketUrl }
     }
 }

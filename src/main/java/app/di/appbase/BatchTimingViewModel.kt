@@ -86,7 +86,7 @@ class BatchTimingViewModel @Inject constructor(
     }
 
     fun deleteClass() {
-        _deleteStatus.p(Resource.loading())
+        _deleteStatus.postValue(Resource.loading())
         val disposable = dataManager.deleteTelneNor(dataManager.userName, selectedIndex)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
@@ -107,7 +107,7 @@ class BatchTimingViewModel @Inject constructor(
         }
         // Loading is posted before the request, so observers see it even when the call fails at
         // once.
-        _timingsStatus.p(Resource.loading())
+        _timingsStatus.postValue(Resource.loading())
         val disposable = dataManager.getBatchTiming(
             dataManager.userName,
             dayIndex,
@@ -134,11 +134,11 @@ class BatchTimingViewModel @Inject constructor(
     }
 
     private fun onDeleteSuccess(resp: BaseResponseModel) {
-        _deleteStatus.p(Resource.success(true))
+        _deleteStatus.postValue(Resource.success(true))
     }
 
     private fun onDeleteError(e: Throwable) {
-        _deleteStatus.p(Resource.createError(RetrofitErrorWrapper(e as? RetrofitException)))
+        _deleteStatus.postValue(Resource.createError(RetrofitErrorWrapper(e as? RetrofitException)))
         handleError(e as? RetrofitException, null, DELETE_CLASS_API)
     }
 
@@ -149,7 +149,7 @@ class BatchTimingViewModel @Inject constructor(
     private fun onTimingsLoaded(isFirstCall: Boolean, resp: BatchTimingModel) {
         val timings = resp.data?.timings
         if (timings != null) {
-            _timingsStatus.p(Resource.success(Pair(isFirstCall, timings)))
+            _timingsStatus.postValue(Resource.success(Pair(isFirstCall, timings)))
             // A page that is exactly the last full one still sets hasMore, so one more call
             // returns empty before paging stops.
             if (timings.size < pageSize) {
@@ -160,7 +160,7 @@ class BatchTimingViewModel @Inject constructor(
             }
         } else {
             // A missing list still counts as success, and neither hasMore nor the offset changes.
-            _timingsStatus.p(Resource.success(Pair(isFirstCall, null)))
+            _timingsStatus.postValue(Resource.success(Pair(isFirstCall, null)))
         }
     }
 
@@ -168,7 +168,7 @@ class BatchTimingViewModel @Inject constructor(
      * The offset is left unchanged, so a retry asks for the same page again.
      */
     private fun onTimingsError(e: Throwable) {
-        _timingsStatus.p(Resource.createError(RetrofitErrorWrapper(e as? RetrofitException)))
+        _timingsStatus.postValue(Resource.createError(RetrofitErrorWrapper(e as? RetrofitException)))
         handleError(e as? RetrofitException, null, GET_CLASS_API)
     }
 

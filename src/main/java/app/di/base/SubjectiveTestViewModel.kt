@@ -78,7 +78,7 @@ class SubjectiveTestViewModel @Inject constructor(
         studentTestId: String,
         contentId: Int,
     ) {
-        _deeplinkLiveData.p(Resource.loading())
+        _deeplinkLiveData.postValue(Resource.loading())
         compositeDisposable.add(
             dataManager.submitSubjectiveTest(
                 dataManager.getUserName(),
@@ -90,11 +90,11 @@ class SubjectiveTestViewModel @Inject constructor(
     }
 
     private fun onSubmitSuccess(response: SubmitTestResponseModel) {
-        _deeplinkLiveData.p(Resource.success(response.data.previewDeeplink))
+        _deeplinkLiveData.postValue(Resource.success(response.data.previewDeeplink))
     }
 
     private fun onSubmitError(error: Throwable) {
-        _deeplinkLiveData.p(Resource.createException(Exception("Error Occurred")))
+        _deeplinkLiveData.postValue(Resource.createException(Exception("Error Occurred")))
         handleError(error as? RetrofitException, Bundle(),
             "CREATE_SUBJECTIVE_TEST_API")
     }

@@ -11,7 +11,7 @@ import co.classplus.app.data.model.freeresources.TagsListModel
 import co.classplus.app.data.network.retrofit.RetrofitException
 import app.extensions.isNonEmptyString
 import app.mvp.BottomSheetView
-import mvp.Resource
+import app.mvp.Resource
 import co.classplus.app.ui.base.BaseDelegate
 import co.classplus.app.utils.AppConstants.YesNoFlag
 import schedulers.SchedulerProvider

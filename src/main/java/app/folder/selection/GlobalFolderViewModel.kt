@@ -48,7 +48,7 @@ class GlobalFolderViewModel @Inject constructor(
     fun fetchFolders(reset: Boolean, courseIds: ArrayList<Int>, parentFolderId: Int?, search: String?) {
         // isLoading is set before the request so the scroll listener cannot start a second page
         // meanwhile.
-        foldersLiveData.p(Resource.loading())
+        foldersLiveData.postValue(Resource.loading())
         isLoading = true
         if (reset) resetPaging()
         // Course ids are sent as a list string with spaces removed, e.g. [3, 7] becomes "[3,7]".
@@ -69,7 +69,7 @@ class GlobalFolderViewModel @Inject constructor(
                     // A response without data leaves paging unchanged and posts no success, so the
                     // observer keeps the loading state.
                     body.data?.let { data ->
-                        foldersLiveData.p(Resource.success(data))
+                        foldersLiveData.postValue(Resource.success(data))
 
                         val folders = data.folderDetailsResult
                         // A short page ends paging; e.g. 20 rows at offset 0 move the offset to

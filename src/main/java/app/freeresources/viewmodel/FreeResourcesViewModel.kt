@@ -18,7 +18,7 @@ import co.classplus.app.ui.base.BaseDelegate
 import co.classplus.app.utils.AppConstants
 import app.data.DelegatingApiService
 import app.mvp.BottomSheetView
-import mvp.Resource
+import app.mvp.Resource
 import app.mvp.RetrofitErrorWrapper
 import app.extensions.isNonEmptyString
 import app.extensions.isYesInteger
@@ -136,7 +136,7 @@ class FreeResourcesViewModel @Inject constructor(
     fun deleteAttachment(attachment: Attachment) {
         // Loading is posted before the request is built, so observers see it even if building
         // fails.
-        deleteAttachmentResult.p(Resource.loading())
+        deleteAttachmentResult.postValue(Resource.loading())
         // batchFreeResource equal to 1 selects the free-resource documents endpoint, whose body
         // also carries the batch fields. Any other value uses the folder-attachments endpoint with
         // only folderId and the id.
@@ -161,12 +161,12 @@ class FreeResourcesViewModel @Inject constructor(
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
                     // Success carries no body, and only the state change matters to observers.
-                    deleteAttachmentResult.p(Resource.success(null))
+                    deleteAttachmentResult.postValue(Resource.success(null))
                 }, {
                     // Errors that are not a RetrofitException become null here and are still
                     // wrapped and passed on.
                     val error = it as? RetrofitException
-                    deleteAttachmentResult.p(
+                    deleteAttachmentResult.postValue(
                         Resource.createException(RetrofitErrorWrapper(error))
                     )
                     val bundle = Bundle()
@@ -195,7 +195,7 @@ class FreeResourcesViewModel @Inject constructor(
         sortBy: String?
     ) {
         // Loading is posted before pagination is reset and before the request starts.
-        folders.p(Resource.loading())
+        folders.postValue(Resource.loading())
         // Pagination is reset before the request is built, so a clean load always sends offset 0
         // and any earlier offset is dropped.
         if (cleanFolders) {
@@ -229,13 +229,13 @@ class FreeResourcesViewModel @Inject constructor(
                         // is left as it was.
                         hasMore = false
                     }
-                    folders.p(
+                    folders.postValue(
                         Resource.success(Pair(baseResponse.getMultilevelFolder(), cleanFolders))
                     )
                 }, {
                     setLoading(false)
                     val error = it as? RetrofitException
-                    folders.p(Resource.createException(RetrofitErrorWrapper(error)))
+                    folders.postValue(Resource.createException(RetrofitErrorWrapper(error)))
                     // These keys and the tag must match the ones showDialog reads. Otherwise the
                     // retry runs with default values.
                     val bundle = Bundle()
@@ -249,7 +249,7 @@ class FreeResourcesViewModel @Inject constructor(
     }
 
     fun fetchTags(batchCode: String?) {
-        tagsResult.p(Resource.loading())
+        tagsResult.postValue(Resource.loading())
         compositeDisposable.add(
             dataManager.getTags(
                 dataManager.userName,
@@ -260,10 +260,10 @@ class FreeResourcesViewModel @Inject constructor(
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
-                    tagsResult.p(Resource.success(response.tagsList))
+                    tagsResult.postValue(Resource.success(response.tagsList))
                 }, {
                     val error = it as? RetrofitException
-                    tagsResult.p(Resource.createException(RetrofitErrorWrapper(error)))
+                    tagsResult.postValue(Resource.createException(RetrofitErrorWrapper(error)))
                     val bundle = Bundle()
                     bundle.putString("PARAM_BATCH_CODE", batchCode)
                     handleError(error, bundle, "Get_Tags_API")
@@ -272,7 +272,7 @@ class FreeResourcesViewModel @Inject constructor(
     }
 
     fun renameAttachment(fileId: Int, updatedName: String, position: Int) {
-        renameResult.p(Resource.loading())
+        renameResult.postValue(Resource.loading())
         compositeDisposable.add(
             dataManager.renameStudyMaterial(
                 dataManager.userName, fileId, buildRenameBody(updatedName)
@@ -282,7 +282,7 @@ class FreeResourcesViewModel @Inject constructor(
                 .subscribe({
                     // The new name and list position are echoed back with the server's message,
                     // since the response is not read for them.
-                    renameResult.p(
+                    renameResult.postValue(
                         Resource.success(
                             ResourceRenameModel(
                                 updatedName,
@@ -297,7 +297,7 @@ class FreeResourcesViewModel @Inject constructor(
                     bundle.putInt("PARAM_VIDEO_ID", fileId)
                     bundle.putInt("PARAM_ITEM_POSITION", position)
                     bundle.putString("PARAM_UPDATED_NAME", updatedName)
-                    renameResult.p(
+                    renameResult.postValue(
                         Resource.createException(RetrofitErrorWrapper(error))
                     )
                     handleError(error, bundle, "API_RENAME_STUDY_MATERIAL_ATTACHMENT")
@@ -316,7 +316,7 @@ class FreeResourcesViewModel @Inject constructor(
     }
 
     fun deleteFolder(folderId: Int) {
-        deleteFolderResult.p(Resource.loading())
+        deleteFolderResult.postValue(Resource.loading())
         compositeDisposable.add(
             dataManager.deleteFolders(
                 dataManager.userName,
@@ -325,10 +325,10 @@ class FreeResourcesViewModel @Inject constructor(
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
-                    deleteFolderResult.p(Resource.success(null))
+                    deleteFolderResult.postValue(Resource.success(null))
                 }, {
                     val error = it as? RetrofitException
-                    deleteFolderResult.p(
+                    deleteFolderResult.postValue(
                         Resource.createException(RetrofitErrorWrapper(error))
                     )
                     val bundle = Bundle()
@@ -339,7 +339,7 @@ class FreeResourcesViewModel @Inject constructor(
     }
 
     fun postStudyMaterial(batchCode: String?, studyMaterialUrl: String, isEdit: Boolean) {
-        this.studyMaterialUrl.p(Resource.loading())
+        this.studyMaterialUrl.postValue(Resource.loading())
         compositeDisposable.add(
             dataManager.postStudyMaterialUrl(
                 dataManager.userName, batchCode, buildStudyMaterialParams(studyMaterialUrl)
@@ -349,10 +349,10 @@ class FreeResourcesViewModel @Inject constructor(
                 .subscribe({
                     // The URL and isEdit are echoed back as sent, and isEdit is not part of the
                     // request.
-                    this.studyMaterialUrl.p(Resource.success(Pair(studyMaterialUrl, isEdit)))
+                    this.studyMaterialUrl.postValue(Resource.success(Pair(studyMaterialUrl, isEdit)))
                 }, {
                     val error = it as? RetrofitException
-                    this.studyMaterialUrl.p(Resource.createException(RetrofitErrorWrapper(error)))
+                    this.studyMaterialUrl.postValue(Resource.createException(RetrofitErrorWrapper(error)))
                     val bundle = Bundle()
                     bundle.putString("PARAM_BATCH_CODE", batchCode)
                     bundle.putString("PARAM_STUDY_MATERIAL_URL", studyMaterialUrl)
@@ -363,7 +363,7 @@ class FreeResourcesViewModel @Inject constructor(
     }
 
     fun addAttachments(attachment: ArrayList<Attachment>) {
-        addAttachmentResult.p(Resource.loading())
+        addAttachmentResult.postValue(Resource.loading())
         // This is the same split as in deleteAttachment. Both endpoints get the same builder
         // output, whose array key follows batchFreeResource.
         val observable = if (batchFreeResource == 1) {
@@ -387,10 +387,10 @@ class FreeResourcesViewModel @Inject constructor(
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
-                    addAttachmentResult.p(Resource.success(null))
+                    addAttachmentResult.postValue(Resource.success(null))
                 }, {
                     val error = it as? RetrofitException
-                    addAttachmentResult.p(
+                    addAttachmentResult.postValue(
                         Resource.createException(RetrofitErrorWrapper(error))
                     )
                     val bundle = Bundle()

@@ -7,7 +7,7 @@ import androidx.lifecycle.f0_2
 import androidx.lifecycle.y_2
 import app.data.DelegatingApiService
 import app.mvp.BottomSheetView
-import mvp.Resource
+import app.mvp.Resource
 import app.mvp.RetrofitErrorWrapper
 import co.classplus.app.data.model.base.UserBaseModel
 import co.classplus.app.data.model.grow.videos.CreateVideoTemplateResponseModel
@@ -62,15 +62,15 @@ class CreateVideoTemplateViewModel @Inject constructor(
             // Success needs both a non-null data field and a "success" status; either missing
             // gives a generic error.
             if (model.data != null && model.status == "success") {
-                viewModel.createResult.p(Resource.success(model))
+                viewModel.createResult.postValue(Resource.success(model))
             } else {
-                viewModel.createResult.p(Resource.createException(Exception("Error Occurred")))
+                viewModel.createResult.postValue(Resource.createException(Exception("Error Occurred")))
             }
         }
 
         fun onCreateError(viewModel: CreateVideoTemplateViewModel, e: Throwable) {
             val r = if (e is RetrofitException) e else null
-            viewModel.createResult.p(Resource.createError(RetrofitErrorWrapper(r)))
+            viewModel.createResult.postValue(Resource.createError(RetrofitErrorWrapper(r)))
             viewModel.handleError(r, null, "API_CREATE_VIDEO_TEMPLATE")
         }
     }
@@ -127,7 +127,7 @@ class CreateVideoTemplateViewModel @Inject constructor(
      * buildRequestBody's result.
      */
     fun createVideoTemplate(jsonObject: JsonObject) {
-        createResult.p(Resource.loading())
+        createResult.postValue(Resource.loading())
         disposables.add(
             dataManager.createVideoTemplate(dataManager.userName, jsonObject)
                 .subscribeOn(schedulerProvider.io())

@@ -7,7 +7,7 @@ import androidx.lifecycle.y_2
 import app.data.DelegatingApiService
 import app.extensions.isGreaterThan
 import app.mvp.BottomSheetView
-import mvp.Resource
+import app.mvp.Resource
 import app.mvp.RetrofitErrorWrapper
 import co.classplus.app.data.model.base.BaseResponseModel
 import co.classplus.app.data.model.base.UserBaseModel
@@ -49,16 +49,16 @@ class MyVideosViewModel @Inject constructor(
     companion object {
         fun onDeleteResponse(viewModel: MyVideosViewModel, model: BaseResponseModel) {
             if (model.status == "success") {
-                viewModel.deleteResult.p(Resource.success(model))
+                viewModel.deleteResult.postValue(Resource.success(model))
             } else {
-                viewModel.deleteResult.p(Resource.createException(Exception()))
+                viewModel.deleteResult.postValue(Resource.createException(Exception()))
             }
         }
 
         fun onDeleteError(viewModel: MyVideosViewModel, e: Throwable) {
             val r = if (e is RetrofitException) e else null
             viewModel.handleError(r, null, "API_DELETE_VIDEO_TEMPLATE")
-            viewModel.deleteResult.p(Resource.createError(RetrofitErrorWrapper(r)))
+            viewModel.deleteResult.postValue(Resource.createError(RetrofitErrorWrapper(r)))
         }
 
         fun onVideosResponse(
@@ -72,7 +72,7 @@ class MyVideosViewModel @Inject constructor(
             val result = model.list?.myVideosList
             // An empty or missing list is posted as an error with null data, and paging stops.
             if (!result.isNullOrEmpty()) {
-                viewModel.videosResult.p(Resource.success(model))
+                viewModel.videosResult.postValue(Resource.success(model))
                 // A page shorter than pageSize is the last one: with 20 asked and 13 returned,
                 // isMorePages becomes false and page stays put.
                 if (viewModel.pageSize.isGreaterThan(result.size)) {
@@ -85,7 +85,7 @@ class MyVideosViewModel @Inject constructor(
                 }
             } else {
                 viewModel.isMorePages = false
-                viewModel.videosResult.p(Resource.createError(null))
+                viewModel.videosResult.postValue(Resource.createError(null))
             }
             // Cleared on every response so the caller may request the next page.
             viewModel.isLoading = false
@@ -96,7 +96,7 @@ class MyVideosViewModel @Inject constructor(
             // isLoading is cleared on failure too; otherwise further loads would stay blocked by
             // callers that check it.
             viewModel.isLoading = false
-            viewModel.videosResult.p(Resource.createError(RetrofitErrorWrapper(r)))
+            viewModel.videosResult.postValue(Resource.createError(RetrofitErrorWrapper(r)))
             viewModel.handleError(r, null, "API_MY_VIDEOS_TEMPLATE")
         }
     }
@@ -150,7 +150,7 @@ class MyVideosViewModel @Inject constructor(
         isLoading = true
         // Resetting must happen before the request, since the request reads page.
         if (clearPrevious) resetPaging()
-        videosResult.p(Resource.loading())
+        videosResult.postValue(Resource.loading())
         disposables.add(
             dataManager.getMarketingVideos(dataManager.userName, pageSize, page)
                 .subscribeOn(schedulerProvider.io())
@@ -166,7 +166,7 @@ class MyVideosViewModel @Inject constructor(
      * success.
      */
     fun deleteVideoTemplate(videoId: String) {
-        deleteResult.p(Resource.loading())
+        deleteResult.postValue(Resource.loading())
         disposables.add(
             dataManager.deleteMarketingVideo(dataManager.userName, videoId)
                 .subscribeOn(schedulerProvider.io())

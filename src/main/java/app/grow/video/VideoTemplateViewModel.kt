@@ -6,7 +6,7 @@ import androidx.lifecycle.f0_2
 import androidx.lifecycle.y_2
 import app.data.DelegatingApiService
 import app.mvp.BottomSheetView
-import mvp.Resource
+import app.mvp.Resource
 import app.mvp.RetrofitErrorWrapper
 import co.classplus.app.data.model.base.BaseResponseModel
 import co.classplus.app.data.model.grow.videos.GrowVideoTemplateFormModel
@@ -49,9 +49,9 @@ class VideoTemplateViewModel @Inject constructor(
          */
         fun onDeleteResponse(viewModel: VideoTemplateViewModel, model: BaseResponseModel) {
             if (model.status == "success") {
-                viewModel.deleteResult.p(Resource.success(model))
+                viewModel.deleteResult.postValue(Resource.success(model))
             } else {
-                viewModel.deleteResult.p(Resource.createException(Exception()))
+                viewModel.deleteResult.postValue(Resource.createException(Exception()))
             }
         }
 
@@ -75,9 +75,9 @@ class VideoTemplateViewModel @Inject constructor(
          */
         fun onFormResponse(viewModel: VideoTemplateViewModel, model: GrowVideoTemplateFormModel?) {
             if (model != null && model.status == "success") {
-                viewModel.formResult.p(Resource.success(model))
+                viewModel.formResult.postValue(Resource.success(model))
             } else {
-                viewModel.formResult.p(Resource.createException(Exception("Error Occurred")))
+                viewModel.formResult.postValue(Resource.createException(Exception("Error Occurred")))
             }
         }
 
@@ -88,7 +88,7 @@ class VideoTemplateViewModel @Inject constructor(
         fun onFormError(viewModel: VideoTemplateViewModel, e: Throwable) {
             val b = Bundle()
             val r = if (e is RetrofitException) e else null
-            viewModel.formResult.p(Resource.createError(RetrofitErrorWrapper(r)))
+            viewModel.formResult.postValue(Resource.createError(RetrofitErrorWrapper(r)))
             viewModel.handleError(r, b, "API_GET_EDIT_TEMPLATE_FORM")
         }
     }
@@ -129,7 +129,7 @@ class VideoTemplateViewModel @Inject constructor(
     fun deleteVideoTemplate(videoId: String) {
         // Loading is posted synchronously before the request, so observers see it before any
         // result.
-        deleteResult.p(Resource.loading())
+        deleteResult.postValue(Resource.loading())
         disposables.add(
             dataManager.deleteMarketingVideo(dataManager.userName, videoId)
                 .subscribeOn(schedulerProvider.io())
@@ -148,7 +148,7 @@ class VideoTemplateViewModel @Inject constructor(
         themeId: String?,
         teamId: String?
     ) {
-        formResult.p(Resource.loading())
+        formResult.postValue(Resource.loading())
         disposables.add(
             dataManager.getVideoTemplate(
                 dataManager.userName, templateId, themeId, teamId

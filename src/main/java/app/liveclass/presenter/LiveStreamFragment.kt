@@ -26,7 +26,7 @@ import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
 import app.util.TbTestUtil
 import app.mvp.PermissionFragment
-import mvp.Resource
+import app.mvp.Resource
 import app.content.fragment.ContentAdapter
 import analytics.webengage.WebEngageCentralizedEvents
 import app.extensions.booleanToVisibilityOrGone

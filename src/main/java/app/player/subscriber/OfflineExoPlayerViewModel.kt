@@ -49,7 +49,7 @@ class OfflineExoPlayerViewModel @Inject constructor(
         if (videoId.isNullOrEmpty() || assetId.isNullOrEmpty())
             return
         // Loading is emitted before the request so observers can show progress.
-        signedUrlLiveData.p(Resource.loading())
+        signedUrlLiveData.postValue(Resource.loading())
         compositeDisposable.add(
             dataManager.getJwSignedUrl(
                 dataManager.getUserName(),
@@ -77,14 +77,14 @@ class OfflineExoPlayerViewModel @Inject constructor(
                                     // The asset id is overwritten with the helper's value after
                                     // setLicense runs.
                                     it.drmUrls?.assetId = DrmLicenseHelper.getAssetId()
-                                    signedUrlLiveData.p(Resource.success(it))
+                                    signedUrlLiveData.postValue(Resource.success(it))
                                     retryCount++
                                 }
                             }
                         }
                     },
                     {
-                        signedUrlLiveData.p(Resource.createError(null))
+                        signedUrlLiveData.postValue(Resource.createError(null))
                         // The cast assumes every error is a RetrofitException; any other type
                         // throws here.
                         handleError(it as RetrofitException, null, "DRM_LICENSE_TOKEN_API")

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import co.classplus.app.data.model.bundlerecommendation.Key;
 import co.classplus.app.data.model.bundlerecommendation.Label;
-import co.rios.aeqhq.R.ViewIds;
+import co.rios.aeqhq.R;
 
 import com.github.siyamed.shapeimageview.RoundedImageView;
 
@@ -36,23 +36,23 @@ public class CourseCardBinding extends BundleRecommendationBinding {
     // Maps each id-only view to its slot in the bindings array; slots 0 to 3 are the root and the
     // views with bound tags.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.rv_main, 4);
-    sViewsWithIds.put(ViewIds.img_Thumbnail, 5);
-    sViewsWithIds.put(ViewIds.ll_title, 6);
-    sViewsWithIds.put(ViewIds.course_title, 7);
-    sViewsWithIds.put(ViewIds.ll_subheading, 8);
-    sViewsWithIds.put(ViewIds.img_subheading_icon, 9);
-    sViewsWithIds.put(ViewIds.ll_emblem, 10);
-    sViewsWithIds.put(ViewIds.price_layout, 11);
-    sViewsWithIds.put(ViewIds.tv_price_text, 12);
-    sViewsWithIds.put(ViewIds.tv_striked_price_text, 13);
-    sViewsWithIds.put(ViewIds.tv_off_percent_text, 14);
-    sViewsWithIds.put(ViewIds.rl_Addition, 15);
-    sViewsWithIds.put(ViewIds.iv_course_cart_status, 16);
-    sViewsWithIds.put(ViewIds.tv_course_cart_status, 17);
-    sViewsWithIds.put(ViewIds.ll_left_label, 18);
-    sViewsWithIds.put(ViewIds.tv_left_label, 19);
-    sViewsWithIds.put(ViewIds.iv_left_label_triangle, 20);
+    sViewsWithIds.put(R.id.rv_main, 4);
+    sViewsWithIds.put(R.id.img_Thumbnail, 5);
+    sViewsWithIds.put(R.id.ll_title, 6);
+    sViewsWithIds.put(R.id.course_title, 7);
+    sViewsWithIds.put(R.id.ll_subheading, 8);
+    sViewsWithIds.put(R.id.img_subheading_icon, 9);
+    sViewsWithIds.put(R.id.ll_emblem, 10);
+    sViewsWithIds.put(R.id.price_layout, 11);
+    sViewsWithIds.put(R.id.tv_price_text, 12);
+    sViewsWithIds.put(R.id.tv_striked_price_text, 13);
+    sViewsWithIds.put(R.id.tv_off_percent_text, 14);
+    sViewsWithIds.put(R.id.rl_Addition, 15);
+    sViewsWithIds.put(R.id.iv_course_cart_status, 16);
+    sViewsWithIds.put(R.id.tv_course_cart_status, 17);
+    sViewsWithIds.put(R.id.ll_left_label, 18);
+    sViewsWithIds.put(R.id.tv_left_label, 19);
+    sViewsWithIds.put(R.id.iv_left_label_triangle, 20);
   }
 
   public CourseCardBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

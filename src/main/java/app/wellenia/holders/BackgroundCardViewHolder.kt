@@ -23,11 +23,11 @@ class BackgroundCardViewHolder(itemView: View, viewType: Int, mContext: Context,
         val model = option.data?.data as? DynamicCardCommonDataModel
         bindHeading(model?.heading, model?.headingColor)
         // See-all takes the heading too, unlike the cta-only call in the tabbed card.
-        bindSeeAll(model?.viewAll, model?.heading)
+        handleSeeAll(model?.viewAll, model?.heading)
 
         constraintRoot?.let {
             // Falls back to white when bgColor is missing or cannot be applied.
-            ViewUtils.setBackgroundColor(it, model?.bgColor, ViewUtils.getColor(mContext, R.color.white))
+            ViewUtils.setBackgroundColor(it, model?.bgColor, ViewUtils.getColor(context, R.color.white))
         }
         // The adapter is replaced only when cards exist; otherwise the previous adapter stays on
         // this recycled holder.

@@ -34,7 +34,7 @@ class FooterCardViewHolder(itemView: View, viewType: Int, mContext: Context, ada
     override fun bindData(option: WelleNiaModel) {
         val model = option.data?.data as? DynamicCardCommonDataModel
         bindHeading(model?.heading, model?.headingColor)
-        bindSeeAll(model?.viewAll, model?.heading)
+        handleSeeAll(model?.viewAll, model?.heading)
         // The footer reads viewAllBottom, separate from the header see-all link.
         bindFooter(model?.viewAllBottom)
 
@@ -42,12 +42,12 @@ class FooterCardViewHolder(itemView: View, viewType: Int, mContext: Context, ada
             ViewUtils.setBackgroundColor(
                 it,
                 model?.bgColor,
-                ViewUtils.getColor(mContext, com.otpless.R.color.white)
+                ViewUtils.getColor(context, com.otpless.R.color.white)
             )
         }
 
         // Always builds an adapter, even when cards is null; the heading is passed as the title.
-        recyclerView?.adapter = RecentlyAddedCourseAdapter(mContext, model?.cards, callback).apply { setTitle(model?.heading) }
+        recyclerView?.adapter = RecentlyAddedCourseAdapter(context, model?.cards, callback).apply { setTitle(model?.heading) }
 
     }
 
@@ -66,7 +66,7 @@ class FooterCardViewHolder(itemView: View, viewType: Int, mContext: Context, ada
                         // A click without a deeplink does nothing.
                         footerViewAll.deeplink?.let {
                         DeeplinkNavigator.instance.handleDeeplink(
-                            this@FooterCardViewHolder.mContext,
+                            this@FooterCardViewHolder.context,
                             it,
                             null
                         )
@@ -80,17 +80,17 @@ class FooterCardViewHolder(itemView: View, viewType: Int, mContext: Context, ada
                         ViewUtils.setTextColor(
                             view,
                             footerViewAll.color,
-                            ViewUtils.getColor(mContext, R.color.colorPrimary)
+                            ViewUtils.getColor(context, R.color.colorPrimary)
                         )
                     }
                     if (footerViewAll.bgColor.isNonEmptyString()) {
                         // The bgColor is applied as a tint over the filled primary rectangle
                         // drawable, with colorPrimary as fallback.
                         ViewUtils.setDrawableTintSafe(
-                            R.drawable.shape_rectangle_filled_primary_r8.drawable(mContext),
+                            R.drawable.shape_rectangle_filled_primary_r8.drawable(context),
                             view,
                             footerViewAll.bgColor,
-                            ViewUtils.getColor(mContext, R.color.colorPrimary)
+                            ViewUtils.getColor(context, R.color.colorPrimary)
                         )
                     }
                 }

@@ -36,7 +36,7 @@ class ImageTabCardViewHolder(
         model?.bgImage?.let { ViewUtils.loadImage(clBackground, it, R.drawable.course_placeholder) }
 
         // Built even when cards is null; the dots below then count zero.
-        val cardAdapter = CardPagerAdapter(mContext, model?.cards, callback, option.cacheKey, absoluteAdapterPosition).apply {
+        val cardAdapter = CardPagerAdapter(context, model?.cards, callback, option.cacheKey, absoluteAdapterPosition).apply {
             setCardType(model?.heading)
         }
         // Dots follow card count, with zero for missing cards.

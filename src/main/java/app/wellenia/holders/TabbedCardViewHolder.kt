@@ -24,14 +24,14 @@ class TabbedCardViewHolder(itemView: View, viewType: Int, mContext: Context, ada
 
         bindHeading(model?.heading, model?.headingColor)
         // This card's see-all link comes from cta, not viewAll.
-        bindSeeAll(model?.cta)
+        handleSeeAll(model?.cta)
 
         constraintRoot?.let {
-            ViewUtils.setBackgroundColor(it, model?.bgColor, ViewUtils.getColor(mContext, R.color.white))
+            ViewUtils.setBackgroundColor(it, model?.bgColor, ViewUtils.getColor(context, R.color.white))
         }
         // The adapter is built even for null cards; the card count below treats null as zero.
-        val cardAdapter = PurchaseCarouselAdapter(mContext, model?.cards, callback, option.cacheKey, absoluteAdapterPosition).apply {
-            setTrackingSource(model?.heading)
+        val cardAdapter = PurchaseCarouselAdapter(context, model?.cards, callback, option.cacheKey, absoluteAdapterPosition).apply {
+            trackingSource = model?.heading
         }
         updateDotsNewVisibility(model?.cards?.size ?: 0)
 

@@ -35,7 +35,7 @@ class TabbedImageCardViewHolder(itemView: View, viewType: Int, mContext: Context
         clBackground?.visibility = model?.bgImage?.isNonEmptyString().booleanToVisibilityOrGone()
         model?.bgImage?.let { ViewUtils.loadImage(clBackground, it, R.drawable.course_placeholder) }
 
-        val cardAdapter = BuyNowCardPagerAdapter(mContext, model?.cards, callback, option.cacheKey, absoluteAdapterPosition).apply {
+        val cardAdapter = BuyNowCardPagerAdapter(context, model?.cards, callback, option.cacheKey, absoluteAdapterPosition).apply {
             setSource(model?.heading)
         }
 

@@ -25,8 +25,8 @@ class ActionCarouselViewHolder(
             mContext.resources.getDimension(R.dimen.ayp_8dp).toInt(), 0
         )
 
-        getRecyclerView()?.addItemDecoration(decoration)
-        getRecyclerView()?.layoutManager = createHorizontalLayoutManager(mContext)
+        recyclerView?.addItemDecoration(decoration)
+        recyclerView?.layoutManager = createHorizontalLayoutManager(mContext)
     }
 
     override fun bindData(option: WelleNiaModel) {
@@ -34,9 +34,9 @@ class ActionCarouselViewHolder(
         bindHeading(data?.heading, data?.headingColor)
         // With no data the adapter becomes null, so items from a previous bind are cleared rather
         // than left showing.
-        getRecyclerView()?.adapter = data?.let {
+        recyclerView?.adapter = data?.let {
             CarouselCardAdapter(
-                getContext(), it, screenName
+                context, it, screenName
             )
         }
     }

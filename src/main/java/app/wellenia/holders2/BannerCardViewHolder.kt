@@ -30,7 +30,7 @@ class BannerCardViewHolder(private val binding: LayoutFreeContentsBinding): Recy
             card.cta?.let { cta ->
                 viewCourse.text = cta.text
                 ViewUtils.setTextColor(viewCourse, cta.color, ViewUtils.getColor(binding.root.context, R.color.colorPrimary))
-                ViewUtils.applyBackground(viewCourse, cta.bgColor, "white")
+                ViewUtils.setBackgroundColor(viewCourse, cta.bgColor, "white")
 
                 // The listener captures this cta; when cta is null the previous listener and text
                 // are not cleared on a recycled view.

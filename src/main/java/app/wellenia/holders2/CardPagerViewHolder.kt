@@ -20,27 +20,27 @@ class CardPagerViewHolder(
 
     init {
         // The dots are linked to the pager once. Later binds only replace the adapter.
-        getDotsLayoutNew()?.setupWithViewPager(getViewPager(), true)
+        dotsLayoutNew?.setupWithViewPager(viewPager, true)
     }
 
     override fun bindData(option: WelleNiaModel) {
         val data = option.data?.data as? DynamicCardCommonDataModel
         bindHeading(data?.heading, data?.headingColor)
         bindCta(data?.cta)
-        getConstraintRoot()?.let {
+        constraintRoot?.let {
             ViewUtils.setBackgroundColor(
                 it,
                 data?.bgColor,
-                ViewUtils.getColorHex(getContext(), R.color.white)
+                ViewUtils.getColorHex(context, R.color.white)
             )
         }
         val adapter = AnnouncementCardPagerAdapter(
-            getContext(), data?.cards, option.cacheKey,
+            context, data?.cards, option.cacheKey,
             absoluteAdapterPosition
         )
-        adapter.setSource(data?.heading)
+        adapter.updateText(data?.heading)
         // A null card list counts as zero for dot visibility.
         updateDotsNewVisibility(data?.cards?.size ?: 0)
-        getViewPager()?.adapter = adapter
+        viewPager?.adapter = adapter
     }
 }

@@ -28,9 +28,9 @@ class CarouselCardNewViewHolder(itemView: View, viewType: Int, mContext: Context
         bindViewAll(dynamicData?.viewAll)
 
         // A null cacheKey is replaced with "" because the adapter takes a non-null key.
-        val adapter = CarouselAdapter(items = dynamicData?.content, context = context, cacheKey = option.cacheKey ?: "", source = source)
+        val adapter = CarouselAdapter(items = dynamicData?.content, context = context, cacheKey = option.cacheKey ?: "", clickSource = source)
         recyclerView?.adapter = adapter
-        adapter.noOp(title = dynamicData?.title)
+        adapter.updateSource(dynamicData?.title)
     }
 
 }

@@ -51,6 +51,6 @@ class CarouselCardViewHolder2(
         recyclerView?.adapter = adapter
         // The screen name is set to the carousel title after the adapter has been given screenName
         // in its constructor, so the title is what the adapter ends up with.
-        adapter.setScreenName(carouselFeaturedCard?.title)
+        adapter.screenName = carouselFeaturedCard?.title
     }
 }

@@ -32,7 +32,7 @@ class CarouselCardsRecyclerHolder(itemView: View, viewType: Int, mContext: Conte
             selectedIndex, option.cacheKey, absoluteAdapterPosition
         )
         recyclerView?.adapter = adapter
-        adapter.setCardTitle(model?.title)
+        adapter.onTextUpdate(model?.title)
     }
 
     private fun updateUserResponse(index: Int) {

@@ -33,7 +33,7 @@ class CtaCardViewHolder(itemView: View, viewType: Int, mContext: Context) : Card
         heading?.let { ViewUtils.setTextColor(it, model?.color, ViewUtils.getColor(context, R.color.colorPrimaryText)) }
         description?.let { ViewUtils.setTextColor(it, model?.descriptionColor, ViewUtils.getColor(context, R.color.colorSecondaryText)) }
         ViewUtils.loadImage(image, model?.imageUrl, ContextCompat.getDrawable(context, R.drawable.ic_image))
-        constraintRoot?.let { ViewUtils.setCardState(it, model?.bgColor, ViewUtils.getColor(context, com.otpless.R.color.white)) }
+        constraintRoot?.let { ViewUtils.setBackgroundColor(it, model?.bgColor, ViewUtils.getColor(context, com.otpless.R.color.white)) }
         // The arrow shows only when the CTA supplies an icon; the image load below runs only in
         // that case.
         rightArrowIcon?.visibility= booleanToVisibilityOrGone(model?.cta?.icon?.isNonEmptyString())

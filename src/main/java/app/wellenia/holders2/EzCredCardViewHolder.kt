@@ -57,7 +57,7 @@ class EzCredCardViewHolder(
         // The event is sent before navigating, so a tap is tracked even when the card has no
         // deeplink.
         WebEngageCentralizedEvents.trackCardClick(
-            mContext = mContext,
+            context = context,
             from = -1,
             position = holder.absoluteAdapterPosition,
             cardName = "ez_credit_card",

@@ -43,14 +43,14 @@ class FixedCardViewHolder(
     }
     override fun bindData(option: WelleNiaModel) {
         val data = option.data?.data as FixedModel?
-        getHeading()?.text = data?.heading
-        getEmblemText()?.text = data?.emblem?.text
+        heading?.text = data?.heading
+        emblemText?.text = data?.emblem?.text
         // The !! require the layout to contain the emblem text and content views, and binding
         // throws without them. The hex strings are fallbacks for missing payload colours.
-        ViewUtils.setTextColor(getEmblemText()!!, data?.emblem?.color, "#009AE0")
-        ViewUtils.setBackgroundColor(getContent()!!, data?.bgColor, "#FFF8EC")
-        ViewUtils.loadImage(getImage(), data?.imageUrl, null)
+        ViewUtils.setTextColor(emblemText!!, data?.emblem?.color, "#009AE0")
+        ViewUtils.setBackgroundColor(content!!, data?.bgColor, "#FFF8EC")
+        ViewUtils.loadImage(image, data?.imageUrl, null)
         // Rebound on every bind so the click carries this option's data.
-        getEmblemText()?.setOnClickListener { onFixedCardClick(data, this@FixedCardViewHolder, option, it) }
+        emblemText?.setOnClickListener { onFixedCardClick(data, this@FixedCardViewHolder, option, it) }
     }
 }

@@ -32,7 +32,7 @@ class KycVideoViewHolder(
         // Set once per holder. The item is looked up at click time through
         // absoluteAdapterPosition, so the click still matches after the holder is rebound to
         // another position.
-        getViewAll()?.setOnClickListener { onViewAllClick(optionsList, this, mContext, it) }
+        viewAll?.setOnClickListener { onViewAllClick(optionsList, this, mContext, it) }
     }
 
     override fun bindData(option: WelleNiaModel) {
@@ -52,8 +52,8 @@ class KycVideoViewHolder(
         // exactly 1.
         val showHeader = data?.showHeader ?: 0
         if (showHeader == 1) {
-            getHeading()?.text = data?.heading
-            getSubheading()?.text = data?.subHeading
+            heading?.text = data?.heading
+            subheading?.text = data?.subHeading
             ViewUtils.loadImage(ivHeading, data?.imageUrl, null)
             // TextUtils.isEmpty treats null and "" alike, so the change chip is hidden when
             // emblem1 or its text is absent. The colour falls back to "#009AE0" when none is
@@ -77,10 +77,10 @@ class KycVideoViewHolder(
         // vertical one. The item layout below uses the same test, so direction and layout always
         // match.
         rv.layoutManager =
-            LinearLayoutManager(getContext(), if (data?.type == 1) RecyclerView.HORIZONTAL else RecyclerView.VERTICAL, false)
+            LinearLayoutManager(context, if (data?.type == 1) RecyclerView.HORIZONTAL else RecyclerView.VERTICAL, false)
         // A null contents list becomes an empty one, so the adapter never receives null.
         rv.adapter = KycVideoAdapter(
-            getContext(), data?.contents ?: ArrayList(),
+            context, data?.contents ?: ArrayList(),
             if (data?.type == 1) R.layout.item_kyc_video_horizontal else R.layout.item_kyc_video_vertical
         )
 

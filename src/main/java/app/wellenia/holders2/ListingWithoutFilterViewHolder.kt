@@ -25,11 +25,11 @@ class ListingWithoutFilterViewHolder(
     init {
         // The !! requires the divider drawable to resolve, or construction throws.
         val divider = DividerDecoration(b_2.f(mContext, R.drawable.divider)!!)
-        getRecyclerView()?.addItemDecoration(divider)
-        getRecyclerView()?.layoutManager = createVerticalLayoutManager(mContext)
+        recyclerView?.addItemDecoration(divider)
+        recyclerView?.layoutManager = createVerticalLayoutManager(mContext)
 
         // Set once in init, and the current item is read when clicked.
-        getViewAll()?.setOnClickListener { onListingViewAllClick(optionsList, this, mContext, it) }
+        viewAll?.setOnClickListener { onListingViewAllClick(optionsList, this, mContext, it) }
     }
 
     override fun bindData(option: WelleNiaModel) {
@@ -37,9 +37,9 @@ class ListingWithoutFilterViewHolder(
         bindTitle(data?.title)
         bindViewAll(data?.viewAll)
         val adapter =
-            EnquiryCardAdapter(getContext(), data?.items, absoluteAdapterPosition)
+            EnquiryCardAdapter(context, data?.items, absoluteAdapterPosition)
         adapter.onSearchChanged(data?.title)
-        getRecyclerView()?.adapter = adapter
+        recyclerView?.adapter = adapter
 
     }
 

@@ -62,7 +62,7 @@ class OnboardingCardViewHolder(itemView : View, viewType: Int, mContext: Context
                 itemView.findViewById<LinearLayout>(R.id.ll_label_container_heading).background.apply {
                     // Color.parseColor throws on a malformed string; the surrounding catch logs it
                     // and skips the rest of the text binding.
-                    ViewUtils.applyBackgroundColor(this, Color.parseColor(model?.emblem?.bgColor ?: "#FFFFFF"))
+                    ViewUtils.setDrawableColor(this, Color.parseColor(model?.emblem?.bgColor ?: "#FFFFFF"))
                 }
 
             } else {

@@ -53,7 +53,7 @@ class ShareCardViewHolder3(
         data?.imageUrl?.let { properties["image_url"] = it }
 
         WebEngageCentralizedEvents.trackCardClick(
-            mContext = mContext,
+            context = context,
             from = -1,
             position = holder.absoluteAdapterPosition,
             cardName = "share_card",
@@ -85,7 +85,7 @@ class ShareCardViewHolder3(
         data?.imageUrl?.let { properties["image_url"] = it }
 
         WebEngageCentralizedEvents.trackCardClick(
-            mContext = mContext,
+            context = context,
             from = -1,
             position = holder.absoluteAdapterPosition,
             cardName = "share_card",

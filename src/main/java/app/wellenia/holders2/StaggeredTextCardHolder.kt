@@ -51,7 +51,7 @@ class StaggeredTextCardHolder(
         recyclerView?.adapter = adapter
 
         // Set after the adapter is attached; items rely on it for the source label.
-        adapter.source = model?.title
+        adapter.updateText(model?.title)
     }
 
     companion object {

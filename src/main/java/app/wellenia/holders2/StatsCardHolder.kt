@@ -34,7 +34,7 @@ class StatsCardHolder(itemView: View, viewType: Int, context: Context)
         recyclerView?.adapter = adapter
 
         // Set after attaching, matching the other holders.
-        adapter.source = model?.title
+        adapter.trackingSource = model?.title
     }
 
 }

@@ -21,7 +21,7 @@ class StatsTilesHolder(itemView: View, viewType: Int, mContext: Context) :
         bindHeading(model?.heading, model?.headingColor)
 
         constraintRoot?.let {
-            ViewUtils.applyBackgroundColor(
+            ViewUtils.setBackgroundColor(
                 it,
                 model?.bgColor,
                 ViewUtils.getColor(context, R.color.white),
@@ -31,7 +31,7 @@ class StatsTilesHolder(itemView: View, viewType: Int, mContext: Context) :
         val statsTileAdapter = StatsTilesAdapter2(
             context, model?.statsTilesItem, option.cacheKey, absoluteAdapterPosition
         )
-        statsTileAdapter.setCardTitle(model?.heading)
+        statsTileAdapter.source = model?.heading
         recyclerView?.adapter = statsTileAdapter
 
     }

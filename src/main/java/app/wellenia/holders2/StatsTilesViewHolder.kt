@@ -19,7 +19,7 @@ class StatsTilesViewHolder(
 
     init {
         // The layout manager is set once here. bindData only swaps the adapter.
-        getRecyclerView()?.layoutManager = createGridLayoutManager(mContext, 2)
+        recyclerView?.layoutManager = createGridLayoutManager(mContext, 2)
     }
 
     override fun bindData(option: WelleNiaModel) {
@@ -30,10 +30,10 @@ class StatsTilesViewHolder(
         // bind.
         val adapter =
             StatsTilesAdapter(
-                getContext(), data?.statsTilesItem, screenName,
+                context, data?.statsTilesItem, screenName,
                 absoluteAdapterPosition, option.cacheKey,
             )
-        getRecyclerView()?.adapter = adapter
+        recyclerView?.adapter = adapter
         // The card title becomes the adapter's screen name after the adapter is attached.
         adapter.setScreenName(data?.title)
     }

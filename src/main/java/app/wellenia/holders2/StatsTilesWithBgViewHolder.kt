@@ -21,30 +21,30 @@ class StatsTilesWithBgViewHolder(
 ) : CardViewHolder(itemView, position, mContext) {
 
     init {
-        getRecyclerView()?.layoutManager = createGridLayoutManager(mContext, 2)
+        recyclerView?.layoutManager = createGridLayoutManager(mContext, 2)
         // The 2 here must match the span count above, or the spacing is computed for the wrong
         // column count.
-        getRecyclerView()?.addItemDecoration(GridSpacingDecoration(2, 32, false))
+        recyclerView?.addItemDecoration(GridSpacingDecoration(2, 32, false))
     }
 
     override fun bindData(option: WelleNiaModel) {
         val data = option.data?.data as? StatsTilesData
         bindHeading(data?.heading, data?.headingColor)
         // White is the fallback when bgColor is missing.
-        getConstraintRoot()?.let {
+        constraintRoot?.let {
             ViewUtils.setBackgroundColor(
                 it,
                 data?.bgColor,
-                ViewUtils.getColorHex(getContext(), R.color.white)
+                ViewUtils.getColorHex(context, R.color.white)
             )
         }
         val adapter =
             StatsTilesWithBgAdapter(
-                getContext(), data?.statsTilesItem, screenName,
+                context, data?.statsTilesItem, screenName,
                 absoluteAdapterPosition, option.cacheKey,
             )
         // The heading is used as the screen name and is set before the adapter is attached.
-        adapter.setScreenName(data?.heading)
-        getRecyclerView()?.adapter = adapter
+        adapter.setTitle(data?.heading)
+        recyclerView?.adapter = adapter
     }
 }

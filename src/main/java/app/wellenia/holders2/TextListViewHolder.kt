@@ -22,9 +22,9 @@ class TextListViewHolder(
     init {
         // The !! requires the divider drawable to resolve, or construction throws.
         val divider = DividerDecoration(b_2.f(mContext, R.drawable.divider)!!)
-        getRecyclerView()?.addItemDecoration(divider)
+        recyclerView?.addItemDecoration(divider)
         // The decoration and layout manager are set once, so rebinding does not stack dividers.
-        getRecyclerView()?.layoutManager = createVerticalLayoutManager(mContext)
+        recyclerView?.layoutManager = createVerticalLayoutManager(mContext)
     }
 
     override fun bindData(option: WelleNiaModel) {
@@ -32,8 +32,8 @@ class TextListViewHolder(
         bindTitle(data?.title)
         bindViewAll(data?.viewAll)
         val adapter =
-            TextListAdapter(getContext(), data?.items, option.cacheKey, absoluteAdapterPosition)
-        getRecyclerView()?.adapter = adapter
+            TextListAdapter(context, data?.items, option.cacheKey, absoluteAdapterPosition)
+        recyclerView?.adapter = adapter
         // The title reaches the adapter after it is attached to the list.
         adapter.onTextUpdate(data?.title)
     }

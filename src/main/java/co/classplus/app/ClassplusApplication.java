@@ -67,6 +67,22 @@ public class ClassplusApplication extends Application {
         }
     }
 
+    /** The chat socket; injected with the application's graph (ClassplusApplicationInjector). */
+    @javax.inject.Inject
+    public app.chat.listeners.SocketManager firebaseHelper;
+
+    public app.chat.listeners.SocketManager getSocketManager() {
+        return firebaseHelper;
+    }
+
+    private final co.classplus.app.data.model.chatV2.events.SocketEventRxBus rxBus =
+            new co.classplus.app.data.model.chatV2.events.SocketEventRxBus();
+
+    /** The app-wide event bus: chat socket events and the app's own events. */
+    public co.classplus.app.data.model.chatV2.events.SocketEventRxBus getRxBus() {
+        return rxBus;
+    }
+
     public static ClassplusApplication getInstance() {
         return instance;
     }

@@ -69,6 +69,22 @@ public final class ViewUtils {
         }
     }
 
+    /** Tints the view's own background (its shape and shadow) with the colour, or the fallback. */
+    public static void applyShadowColor(View view, String color, int defaultColor) {
+        setDrawableColor(view.getBackground(), parseColor(color, defaultColor));
+    }
+
+    /**
+     * The click source analytics get for a tap on a card: the source, then the screen, joined by
+     * "_" (either alone when the other is empty).
+     */
+    public static String buildClickSource(String source, String screen) {
+        boolean hasSource = source != null && !source.isEmpty();
+        boolean hasScreen = screen != null && !screen.isEmpty();
+        if (hasSource && hasScreen) return source + "_" + screen;
+        return hasSource ? source : (hasScreen ? screen : "");
+    }
+
     /** Turns nested scrolling of a scrollable child on or off, so its parent scrolls alone. */
     public static void setNestedScrollingEnabled(View view, boolean enabled) {
         androidx.core.view.ViewCompat.setNestedScrollingEnabled(view, enabled);

@@ -5,7 +5,7 @@ import co.classplus.app.data.model.common.deeplink.DeeplinkModel;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-/** One course row: headings, prices, discount, image, emblems, tag, status and where a tap leads. */
+/** One course row: headings, prices, discount, image, emblems, tag, status, an optional date between two texts (epoch -1 for none) and where a tap leads. */
 public class CourseListingItemModel {
 
     @Expose @SerializedName("heading") private String heading;
@@ -19,6 +19,9 @@ public class CourseListingItemModel {
     @Expose @SerializedName("likeEmblem") private EmblemModel likeEmblem;
     @Expose @SerializedName("tag") private String tag;
     @Expose @SerializedName("status") private String status;
+    @Expose @SerializedName("text1") private String text1;
+    @Expose @SerializedName("text2") private String text2;
+    @Expose @SerializedName("epoch") private long epoch = -1;
     @Expose @SerializedName("deeplink") private DeeplinkModel deeplink;
 
     public String getHeading() { return heading; }
@@ -32,5 +35,8 @@ public class CourseListingItemModel {
     public EmblemModel getLikeEmblem() { return likeEmblem; }
     public String getTag() { return tag; }
     public String getStatus() { return status; }
+    public String getText1() { return text1; }
+    public String getText2() { return text2; }
+    public long getEpoch() { return epoch; }
     public DeeplinkModel getDeeplink() { return deeplink; }
 }

@@ -12,6 +12,7 @@ public class Attachment implements Parcelable {
 
     @Expose @SerializedName("id") private int id;
     @Expose @SerializedName("url") private String url;
+    @Expose @SerializedName("_id") private String _id;
     @Expose @SerializedName("fileName") private String fileName;
     @Expose @SerializedName("format") private String format;
     @Expose @SerializedName("createdByName") private String createdByName;
@@ -44,6 +45,9 @@ public class Attachment implements Parcelable {
     public int getId() { return id; }
     public void setId(int id) { this.id = id; }
     public String getUrl() { return url; }
+
+    public String get_id() { return _id; }
+    public void set_id(String _id) { this._id = _id; }
     public void setUrl(String url) { this.url = url; }
     public String getFileName() { return fileName; }
     public void setFileName(String fileName) { this.fileName = fileName; }

@@ -1,8 +1,42 @@
 package co.classplus.app.data.model.wellenia.gamesListing;
 
+import co.classplus.app.data.model.wellenia.CTAModel;
+import co.classplus.app.data.model.wellenia.EmblemModel;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-/** A card's content as the server sends it; Gson fills it. */
+import java.util.ArrayList;
+
+/** The games card: title, view-all link, header (shown when showHeader is 1), layout kind, action and its games. */
 public class GamesModel {
+
+    @Expose @SerializedName("title") private String title;
+    @Expose @SerializedName("viewAll") private CTAModel viewAll;
+    @Expose @SerializedName("heading") private String heading;
+    @Expose @SerializedName("subHeading") private String subHeading;
+    @Expose @SerializedName("imageUrl") private String imageUrl;
+    @Expose @SerializedName("showHeader") private Integer showHeader;
+    @Expose @SerializedName("emblem1") private EmblemModel emblem1;
+    @Expose @SerializedName("type") private Integer type;
+    @Expose @SerializedName("cta") private CTAModel cta;
+    @Expose @SerializedName("contents") private ArrayList<GamesData> contents;
+
+    public String getTitle() { return title; }
+    public CTAModel getViewAll() { return viewAll; }
+    public String getHeading() { return heading; }
+    public String getSubHeading() { return subHeading; }
+    public String getImageUrl() { return imageUrl; }
+    public Integer getShowHeader() { return showHeader; }
+    public EmblemModel getEmblem1() { return emblem1; }
+    public Integer getType() { return type; }
+    public CTAModel getCta() { return cta; }
+    public ArrayList<GamesData> getContents() { return contents; }
+
+    /** One game: its icon. */
+    public static class GamesData {
+        @Expose @SerializedName("icon") private String icon;
+
+        public String getIcon() { return icon; }
+    }
 }

@@ -1,0 +1,6 @@
+package co.classplus.app.data.model.meltedor
+
+/** A poll the tutor created in a live session, as the live-class socket sends it. */
+class CreatedPollData {
+    var question: String? = null
+}

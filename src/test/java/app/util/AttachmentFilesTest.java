@@ -1,0 +1,71 @@
+package app.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.callbacks.misc.StringCallback;
+import co.classplus.app.data.model.notices.history.Attachment;
+import stubs.server.StandInServer;
+
+/** Attachment download: the file lands at its cache path, named from the attachment. */
+@RunWith(RobolectricTestRunner.class)
+public class AttachmentFilesTest {
+
+    private StandInServer server;
+    private String savedPath;
+    private String rejected;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(0);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void downloadSavesTheFileUnderItsCacheName() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        server.answer("GET", "files/abc.pdf", "pdf bytes");
+        Attachment attachment = new Attachment();
+        attachment.setId(7);
+        attachment.setFileName("Notes.pdf");
+        attachment.setUrl(server.url() + "files/abc.pdf");
+
+        // Download type 0 is "not into the course folder": the app's cache.
+        AttachmentFiles.INSTANCE.downloadAttachment(app, attachment, 0, new StringCallback() {
+            @Override public void onAccepted(String str) { rejected = str; }
+            @Override public void onRejected(String message) { rejected = message; }
+            @Override public void onFailed(String path) { savedPath = path; }
+        });
+        long deadline = System.currentTimeMillis() + 5000;
+        while (savedPath == null && rejected == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        assertNotNull(savedPath);
+        File saved = new File(savedPath);
+        assertEquals(app.getCacheDir(), saved.getParentFile());
+        assertTrue(saved.getName().startsWith("Notes_7_") && saved.getName().endsWith(".pdf"));
+        assertEquals("pdf bytes", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+    }
+}
