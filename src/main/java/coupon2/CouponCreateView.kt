@@ -2,7 +2,7 @@ package coupon2
 
 import app.mvp.MvpView
 import co.classplus.app.data.model.coupon.CouponCreateModel
-import qo.f_2
+import com.google.gson.JsonArray as f_2
 
 interface CouponCreateView<V : CouponStudentsView> : MvpView<V> {
     /**

@@ -139,7 +139,7 @@ return {data: {coupon: data.mutationWithAuth.fabricate.coupon}}
     private var hasMore = true
     private var loading = false
 
-    override fun showCouponCreated(couponModel: CouponCreateModel?, isUpdate: Boolean) {
+    override fun showCouponCreated(couponModel: CouponCreateModel, isUpdate: Boolean) {
         getCompositeDisposable().add(dataManager.fetchCouponBase(buildCouponMutation(couponModel, isUpdate))
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
@@ -156,7 +156,7 @@ return {data: {coupon: data.mutationWithAuth.fabricate.coupon}}
         )
     }
 
-    override fun showStudentList(isRefresh: Boolean, query: String?, hashMap: HashMap<String, String>?) {
+    override fun showStudentList(isRefresh: Boolean, query: String, hashMap: HashMap<String, String>) {
         // The call is dropped with no view, so loading and paging stay untouched.
         if (!isViewAttached) return
         mvpView?.showEmptyState()
@@ -232,7 +232,7 @@ return {data: {coupon: data.mutationWithAuth.fabricate.coupon}}
     /**
      * Replaces the user filters of the coupon with the given code.
      */
-    override fun showError(studentsProjectionArray: JsonArray, couponCode: String) {
+    override fun showError(studentsProjectionArray: JsonArray, couponCode: String?) {
         getCompositeDisposable().add(dataManager.fetchCouponBase(buildCouponUsersQuery(studentsProjectionArray, couponCode))
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
@@ -351,7 +351,7 @@ return {data: {coupon: data.mutationWithAuth.fabricate.coupon}}
         return studentsQuery
     }
 
-    fun buildCouponUsersQuery(appliedUsersFilters: JsonArray, couponCode: String): JsonObject {
+    fun buildCouponUsersQuery(appliedUsersFilters: JsonArray, couponCode: String?): JsonObject {
         val couponQuery = JsonObject()
         couponQuery.addProperty("query", couponUsersUpdateMutation)
         val variables = JsonObject().apply {

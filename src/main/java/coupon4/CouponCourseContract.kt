@@ -2,7 +2,7 @@ package coupon4
 
 import app.mvp.MvpView
 import co.classplus.app.data.model.coupon.CouponCreateModel
-import errors.ErrorPayload
+import com.google.gson.JsonArray as ErrorPayload
 import java.util.HashMap
 
 interface CouponCourseContract<V : CouponView> : MvpView<V> {

@@ -72,7 +72,7 @@ class CouponPresenter<V : CouponView> @Inject constructor(dataManager: Delegatin
      * Loads one page of courses. filters and sorts are merged into separate maps, and the caller's
      * sorts map gets a default sortId written into it.
      */
-    override fun showCourseSelection(isLoadMore: Boolean, text: String?, filters: HashMap<String, String>?, sorts: HashMap<String, String>?, extras: HashMap<String, String>?) {
+    override fun showCourseSelection(isLoadMore: Boolean, text: String?, filters: HashMap<String, String>, sorts: HashMap<String, String>, extras: HashMap<String, String>) {
         if (!isViewAttached()) return
         view?.showEmptyState()
         loading = true
@@ -143,7 +143,7 @@ class CouponPresenter<V : CouponView> @Inject constructor(dataManager: Delegatin
                         }))
     }
 
-    override fun onCouponCreated(couponModel: CouponCreateModel?, isUpdate: Boolean) {
+    override fun onCouponCreated(couponModel: CouponCreateModel, isUpdate: Boolean) {
         compositeDisposable.add(dataManager.fetchCouponBase(buildCouponMutation(couponModel, isUpdate))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())

@@ -11,9 +11,9 @@ import schedulers.SchedulerProvider;
 import javax.inject.Provider;
 
 /**
- * Despite its name, this factory provides BatchResourcesViewModel instances, not an Application.
+ * Despite its name, this factory provides ResourcesViewModel instances, not an Application.
  */
-public final class ApplicationFactory implements Provider<BatchResourcesViewModel> {
+public final class ApplicationFactory implements Provider<ResourcesViewModel> {
 
   public final Provider<DelegatingApiService> dataManagerProvider;
 
@@ -38,7 +38,7 @@ public final class ApplicationFactory implements Provider<BatchResourcesViewMode
   }
 
   @Override
-  public BatchResourcesViewModel get() {
+  public ResourcesViewModel get() {
     // Argument order must match provideApplication, with the disposable container before the
     // scheduler.
     return provideApplication(dataManagerProvider.get(), compositeDisposableProvider.get(), schedulerProvider.get(), baseDelegateProvider.get(), applicationProvider.get());
@@ -51,7 +51,7 @@ public final class ApplicationFactory implements Provider<BatchResourcesViewMode
   /**
    * Builds a new view model from the resolved dependencies plus the delegate and the application.
    */
-  public static BatchResourcesViewModel provideApplication(DelegatingApiService dataManager, CompositeDisposable compositeDisposable, SchedulerProvider schedulerProvider, BaseDelegate baseDelegate, Application application) {
-    return new BatchResourcesViewModel(dataManager, compositeDisposable, schedulerProvider, baseDelegate, application);
+  public static ResourcesViewModel provideApplication(DelegatingApiService dataManager, CompositeDisposable compositeDisposable, SchedulerProvider schedulerProvider, BaseDelegate baseDelegate, Application application) {
+    return new ResourcesViewModel(dataManager, compositeDisposable, schedulerProvider, baseDelegate, application);
   }
 }

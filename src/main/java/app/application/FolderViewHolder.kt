@@ -69,13 +69,13 @@ class FolderViewHolder(private val binding: StudyMaterialBinding) :
             canDelete
         }
         if (deleteFlag) {
-            binding.ivOptions.visibility = View.VISIBLE
-            binding.ivOptions.setOnClickListener {
-                showOptionsMenu(folderModel, binding.ivOptions, listener)
+            binding.optionsIcon.visibility = View.VISIBLE
+            binding.optionsIcon.setOnClickListener {
+                showOptionsMenu(folderModel, binding.optionsIcon, listener)
             }
         } else {
             // Hidden here so a recycled row never keeps a stale options button.
-            binding.ivOptions.visibility = View.GONE
+            binding.optionsIcon.visibility = View.GONE
         }
 
         itemView.setOnClickListener { listener.onFolderClick(folderModel) }

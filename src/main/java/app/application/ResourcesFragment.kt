@@ -61,7 +61,7 @@ class ResourcesFragment : BaseFragment(), ResourcesAdapter.ResourceActionListene
     private var listener: ResourcesListener? = null
     private lateinit var binding: FragmentResourcesBinding
     private var sortMenu: PopupMenu? = null
-    private lateinit var viewModel: BatchResourcesViewModel
+    private lateinit var viewModel: ResourcesViewModel
     /**
      * Lazy, so the sheet is built on first show. That happens after onCreateView has set
      * viewModel, which createAddDialog needs.
@@ -93,7 +93,7 @@ class ResourcesFragment : BaseFragment(), ResourcesAdapter.ResourceActionListene
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentResourcesBinding.inflate(inflater, container, false)
         activityComponent.inject(this)
-        viewModel = ViewModelProvider(this, presenter).get(BatchResourcesViewModel::class.java)
+        viewModel = ViewModelProvider(this, presenter).get(ResourcesViewModel::class.java)
         // Reads upload permission from the organization details. isBatchVideoUploadEnabled gates
         // every add-option check below.
         isBatchVideoUploadEnabled = viewModel.organizationDetails?.isBatchVideoUploadEnabled.isNoInteger()

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.data.DelegatingApiService
-import app.events.BatchCodeChangedEvent
+import app.payload.BatchCodeChangedEvent
 import app.extensions.base64Encode
 import app.extensions.isNonEmptyString
 import app.extensions.isValidInteger
@@ -157,9 +157,9 @@ class ResourcesViewModel @Inject constructor(
             val userId = dataManager.getUserName()
             compositeDisposable.add(
                 dataManager.createFolderVideo(
-                    userId = userId,
-                    folderId = parentFolderId,
-                    body = buildListBody(
+                    userId,
+                    parentFolderId,
+                    buildListBody(
                         tags = buildTagsParam(),
                         limit = pageSize,
                         offset = offset,
@@ -204,10 +204,10 @@ class ResourcesViewModel @Inject constructor(
         val userId = dataManager.getUserName()
         compositeDisposable.add(
             dataManager.createResourceV2(
-                batchId = batch?.batchCode,
-                userId = userId,
-                folderId = parentFolderId,
-                body = buildListBody(
+                userId,
+                batch?.batchCode,
+                parentFolderId,
+                buildListBody(
                     tags = buildTagsParam(),
                     limit = pageSize,
                     offset = offset,
@@ -248,10 +248,10 @@ class ResourcesViewModel @Inject constructor(
         val userId = dataManager.getUserName()
         compositeDisposable.add(
             dataManager.postSharedResources(
-                batchId = batch?.batchCode,
-                userId = userId,
-                folderId = parentFolderId,
-                body = buildListBody(
+                userId,
+                batch?.batchCode,
+                parentFolderId,
+                buildListBody(
                     tags = buildTagsParam(),
                     limit = pageSize,
                     offset = offset,
@@ -318,7 +318,7 @@ class ResourcesViewModel @Inject constructor(
         val userId = dataManager.getUserName()
         compositeDisposable.add(
             dataManager.updateResource(
-                userId = userId, folderId = id, body = buildNameBody(value)
+                userId, id, buildNameBody(value)
             )
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -371,7 +371,7 @@ class ResourcesViewModel @Inject constructor(
         val userId = dataManager.getUserName()
         compositeDisposable.add(
             dataManager.updateVideoResource(
-                userId = userId, videoId = id, body = buildTitleBody(value)
+                userId, id, buildTitleBody(value)
             )
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -646,7 +646,7 @@ class ResourcesViewModel @Inject constructor(
     fun formatTemplate(template: String?, videoName: String?, videoId: String?): String {
         return (template ?: "").replace("{videoName}", videoName ?: "").replace(
             "{videoId}",
-            videoId.base64Encode() ?: ""
+            base64Encode(videoId) ?: ""
         )
     }
 
@@ -667,7 +667,7 @@ class ResourcesViewModel @Inject constructor(
     override fun isVerified(): Boolean = base.isVerified()
 
 
-    override fun getSelectedOrganization(): OrganizationDetails = base.getSelectedOrganization()
+    override fun getSelectedOrganization(): OrganizationDetails? = base.getSelectedOrganization()
 
 
     override fun getHelpVideos(): ArrayList<HelpVideoData?>? = base.getHelpVideos()

@@ -1,6 +1,6 @@
 package app.application
 
-import it.a_2
+import io.reactivex.subjects.PublishSubject as a_2
 
 /**
  * Each call returns a new a_2 of String from a_2.d().
@@ -8,6 +8,6 @@ import it.a_2
 object StringEventFlowFactory : () -> a_2<String> {
 
     override fun invoke(): a_2<String> {
-        return a_2.d()
+        return a_2.create()
     }
 }

@@ -8,7 +8,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.extensions.sendBuildInfo
-import app.util.NetworkUtils
+import app.util.ChatDisabledEvent as NetworkUtils
 
 class CustomWebViewClient constructor(val listener: WebViewListener?) : WebViewClient() {
     override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {

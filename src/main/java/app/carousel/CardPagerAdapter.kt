@@ -141,7 +141,7 @@ class CardPagerAdapter(
                     mContext, LinearLayoutManager.HORIZONTAL, false
                 )
                 rvTags.adapter = EmblemAdapter(
-                    tagList, AppConstants.CardEventType.PURCHASE_COURSE_DESIGN_CARD_NEW.value
+                    tagList, AppConstants.CardEventType.PURCHASE_COURSE_DESIGN_CARD_NEW.type
                 )
             }
         }

@@ -206,7 +206,7 @@ class CarouselEventsAdapter(
         val todayDate = Date()
         val dateFormat = SimpleDateFormat(DateFormatter.dateFormat, Locale.getDefault())
         val currentDateString = dateFormat.format(todayDate)
-        val currentDateFormatted = StringUtils.getFormattedDate(currentDateString, DateFormatter.dateFormat)
+        val currentDateFormatted = StringUtils.parseDate(currentDateString, DateFormatter.dateFormat)
 
         var status = ""
 

@@ -86,7 +86,7 @@ class CategoryAdapter(
                     // later users of the same map.
                     extras?.let {
                         categoryItem.name?.let { name -> it["category_text"] = name }
-                        WebEngageCentralizedEvents.instance.trackCardClick(
+                        WebEngageCentralizedEvents.trackCardClick(
                             view.context,
                             -1,
                             -1,

@@ -39,7 +39,7 @@ class EmblemAdapter(private val emblems: ArrayList<EmblemModel>?, private val vi
 
         // Course image carousel v2 gets larger padding (4sdp vertical, 8sdp horizontal); all other
         // types get 2sdp and 4sdp.
-        if (this.viewType==AppConstants.CardEventType.COURSE_IMAGE_CAROUSEL_V2.value)
+        if (this.viewType==AppConstants.CardEventType.COURSE_IMAGE_CAROUSEL_V2.type)
         {
             this.verticalPadding = parent.context.resources.getDimensionPixelSize(R.dimen._4sdp)
             this.horizontalPadding = parent.context.resources.getDimensionPixelSize(R.dimen._8sdp)

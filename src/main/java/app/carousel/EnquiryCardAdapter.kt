@@ -89,7 +89,7 @@ class EnquiryCardAdapter(
                     }
                     // The card type string and the null arguments stay fixed for every card from
                     // this adapter; only position, sourceType, deeplink and heading vary.
-                    WebEngageCentralizedEvents.instance.trackCardClick(
+                    WebEngageCentralizedEvents.trackCardClick(
                         context,
                         absoluteAdapterPosition,
                         sourceType,

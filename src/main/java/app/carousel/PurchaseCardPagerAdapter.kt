@@ -155,7 +155,7 @@ class PurchaseCardPagerAdapter(
             }
 
             
-            WebEngageCentralizedEvents.instance.trackCardClick(
+            WebEngageCentralizedEvents.trackCardClick(
                 context,
                 position,
                 sourceId,

@@ -99,7 +99,7 @@ class PurchaseCarouselAdapter(
             }
 
             // Unlike the other pager, the whole CTA model is passed along with its deeplink.
-            WebEngageCentralizedEvents.instance.trackCardClick(
+            WebEngageCentralizedEvents.trackCardClick(
                 context,
                 position,
                 sourceId,

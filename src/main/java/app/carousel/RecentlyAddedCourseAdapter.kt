@@ -165,7 +165,7 @@ class RecentlyAddedCourseAdapter(
                     binding.tagsList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                     binding.tagsList.adapter = EmblemAdapter(
                         item.tagsArray,
-                        AppConstants.CardEventType.RECENTLY_ADDED_COURSE_DESIGN_CARD_NEW.value
+                        AppConstants.CardEventType.RECENTLY_ADDED_COURSE_DESIGN_CARD_NEW.type
                     )
                 }
             }

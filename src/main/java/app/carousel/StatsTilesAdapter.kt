@@ -59,7 +59,7 @@ class StatsTilesAdapter(private val mContext: Context, private val items: ArrayL
                 itemData?.heading?.let { webEngageParams["heading"] = it }
                 itemData?.subHeading?.let { webEngageParams["sub_heading"] = it }
 
-                WebEngageCentralizedEvents.instance.trackCardClick(
+                WebEngageCentralizedEvents.trackCardClick(
                     itemView.context,
                     holder.absoluteAdapterPosition,
                     tileType,
@@ -96,7 +96,7 @@ class StatsTilesAdapter(private val mContext: Context, private val items: ArrayL
                     if (tutorId != -1)
                         extra["tutor_id"] = pf.getTutorId(itemView.context)
 
-                    WebEngageCentralizedEvents.instance.fireWebEngageEvent("grow_tiles_card", extra, itemView.context)
+                    WebEngageCentralizedEvents.fireWebEngageEvent("grow_tiles_card", extra, itemView.context)
                 }
             }
             // Navigation runs on every screen after tracking; tiles with no deeplink only record

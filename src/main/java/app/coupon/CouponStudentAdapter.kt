@@ -66,7 +66,7 @@ class CouponStudentAdapter(context: Context) : RecyclerView.Adapter<CouponStuden
             // Shows the user's id in the number field.
             number.text = studentDetails.id.toString()
 
-            ViewUtils.loadImage(image, studentDetails.imageUrl, studentDetails.name)
+            ViewUtils.loadImageWithInitials(image, studentDetails.imageUrl, studentDetails.name)
         }
     }
 

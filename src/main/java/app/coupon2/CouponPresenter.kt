@@ -5,7 +5,7 @@ import schedulers.SchedulerProvider
 import co.classplus.app.ui.base.BasePresenter
 import javax.inject.Inject
 import io.reactivex.disposables.CompositeDisposable
-import qo.j_2
+import com.google.gson.JsonObject as j_2
 
 class CouponPresenter<V : CouponView> @Inject constructor(
     dataManager: DelegatingApiService,
@@ -37,7 +37,7 @@ class CouponPresenter<V : CouponView> @Inject constructor(
     override fun applyCoupon(code: String) {
         // Network work runs on the io scheduler and view calls on the ui scheduler; the
         // subscription is disposed with the presenter.
-        disposable.add(dataManager.fetchCouponBaseAlt(getCouponRequest(code))
+        compositeDisposable.add(dataManager.fetchCouponBaseAlt(getCouponRequest(code))
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({
@@ -64,10 +64,10 @@ class CouponPresenter<V : CouponView> @Inject constructor(
     fun getCouponRequest(code: String) : j_2 {
         val resp = j_2()
         val vari= j_2()
-        vari.r("token",dataManager.getUserName())
-        vari.r("code", code)
-        resp.o("variables",vari)
-        resp.r("query",couponQuery)
+        vari.addProperty("token",dataManager.getUserName())
+        vari.addProperty("code", code)
+        resp.add("variables",vari)
+        resp.addProperty("query",couponQuery)
         return resp
     }
 }

@@ -3850,9 +3850,9 @@ abstract class DelegatingApiService(
         apiService.fetchDynamicScheduleCards(body ?: JsonObject(), cacheKey.orEmpty())
     fun fetchShareCardsV2(body: JsonObject?, cacheKey: String?) = apiService.fetchShareCardsTwo(body, cacheKey)
     fun fetchGraphDataC(body: JsonObject?) = apiService.getCouponValidationStatus(body)
-    fun fetchGraphDataAlt(body: JsonObject?) = apiService.getCouponValidationStatus(body)
-    fun fetchGraphDataMinCartValue(body: JsonObject?) = apiService.getCouponValidationStatus(body)
-    fun fetchGraphDataTotalLimit(body: JsonObject?) = apiService.getCouponValidationStatus(body)
+    fun fetchGraphDataAlt(body: JsonObject?) = apiService.fetchGraphData(body)
+    fun fetchGraphDataMinCartValue(body: JsonObject?) = apiService.fetchGraphData(body)
+    fun fetchGraphDataTotalLimit(body: JsonObject?) = apiService.fetchGraphData(body)
     fun getStudentFreeTests(token: String?, folderId: String?, orgId: Int, limit: Int?, offset: Int?, search: String?, sortBy: String?) =
         apiService.getDiySharedTests(token.orEmpty(), folderId.orEmpty(), null, limit, offset, search.orEmpty(), sortBy.orEmpty())
     fun getTutorFreeTests(token: String?, folderId: String?, limit: Int?, offset: Int?, search: String?, sortBy: String?) =

@@ -172,8 +172,7 @@ inline val Boolean?.yesNo
         else -> AppConstants.YesNoFlag.INVALID.value
     }
 
-inline val Int?.isYes
-    get() = this == AppConstants.YesNoFlag.YES.value
+inline fun Int?.isYes() = this == AppConstants.YesNoFlag.YES.value
 
 inline val Int?.isNo
     get() = this == AppConstants.YesNoFlag.NO.value
@@ -184,12 +183,11 @@ inline val Int?.isInvalid
 inline val Long?.isInvalidLong
     get() = this == null || this == AppConstants.YesNoFlag.INVALID.value.toLong()
 
-inline val String?.isYes
-    get() = this == AppConstants.YesNoFlag.YES.value.toString()
+inline fun String?.isYes() = this == AppConstants.YesNoFlag.YES.value.toString()
 
 inline val Boolean?.isFalse get() = this == false
 
-inline val Boolean?.isTrue get() = this == true
+inline fun Boolean?.isTrue() = this == true
 
 
 fun Boolean?.visibleInvisible(): Int {

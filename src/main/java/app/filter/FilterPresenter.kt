@@ -7,7 +7,7 @@ import co.classplus.app.ui.base.BasePresenter
 import app.data.DelegatingApiService
 import app.syvotia.SyvoTiaModel
 import io.reactivex.disposables.CompositeDisposable
-import ps.f_2
+import io.reactivex.functions.Consumer as f_2
 import schedulers.SchedulerProvider
 import javax.inject.Inject
 

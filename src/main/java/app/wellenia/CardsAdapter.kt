@@ -65,7 +65,6 @@ import app.wellenia.holders2.StatsTilesHolder
 import app.wellenia.holders2.StatsTilesViewHolder
 import app.wellenia.holders2.StatsTilesWithBgViewHolder
 import app.wellenia.holders2.TextListViewHolder
-import app.wellenia.holders2.TitleTagCarouselViewHolder
 import app.wellenia.holders2.UpcomingLiveHolder
 import app.wellenia.holders2.WebViewCardViewHolder
 import app.wellenia.holders2.WebViewHolder
@@ -298,7 +297,7 @@ class CardsAdapter(
             }
             CardEventType.IMAGE_CAROUSEL_TITLE_TAG -> {
                 val view = layoutInflater.inflate(R.layout.content_carousel_title_tag, parent, false)
-                return TitleTagCarouselViewHolder(view, viewType, context, sourceName, cardCallback)
+                return CarouselCardViewHolder2(view, viewType, context, sourceName, cardCallback)
             }
             CardEventType.SHARE -> {
                 val view = layoutInflater.inflate(R.layout.share_app_cards, parent, false)

@@ -19,7 +19,7 @@ import co.rios.aeqhq.R
  */
 class CouponUsageAdapter(var context: Context, var listener:CouponUsageListener) : RecyclerView.Adapter<CouponUsageAdapter.UsageViewHolder>() {
 
-    var items = ArrayList<CouponRedemptionModel>()
+    private var items = ArrayList<CouponRedemptionModel>()
 
     interface CouponUsageListener {
         fun onRedeemClick(model:CouponRedemptionModel?)

@@ -4,7 +4,7 @@ import co.classplus.app.ui.base.BasePresenter
 import app.data.DelegatingApiService
 import schedulers.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
-import qo.j_2
+import com.google.gson.JsonObject as j_2
 import javax.inject.Inject
 
 class CouponUsagePresenter<V : CouponUsageView> @Inject constructor(
@@ -146,12 +146,12 @@ class CouponUsagePresenter<V : CouponUsageView> @Inject constructor(
         val jsonObject = j_2()
         val variables = j_2()
         // The token variable is filled from getUserName().
-        variables.r("token", dataManager.getUserName())
-        variables.q("offset", offset)
-        variables.q("limit", pageSize)
-        variables.r("couponCode", couponCode)
-        jsonObject.o("variables", variables)
-        jsonObject.r("query", graphQuery)
+        variables.addProperty("token", dataManager.getUserName())
+        variables.addProperty("offset", offset)
+        variables.addProperty("limit", pageSize)
+        variables.addProperty("couponCode", couponCode)
+        jsonObject.add("variables", variables)
+        jsonObject.addProperty("query", graphQuery)
         return jsonObject
     }
 

@@ -15,5 +15,5 @@ interface GroupInfoView : BaseView {
 
     fun hideParticipantsProgress()
     fun showParticipantsError(message: String)
-    fun showMessage(message: String)
+    override fun showMessage(message: String)
 }

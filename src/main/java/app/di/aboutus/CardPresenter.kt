@@ -7,7 +7,7 @@ import schedulers.SchedulerProvider
 import co.classplus.app.ui.base.BasePresenter
 import javax.inject.Inject
 
-class CardPresenter<V : BaseView> @Inject constructor(
+class CardPresenter<V> @Inject constructor(
     dataManager: DelegatingApiService,
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable

@@ -114,7 +114,7 @@ class FolderViewModel @Inject constructor(
             handleError(retrofitException, bundle, API_ADD_FREE_STUDY_FOLDER)
         }
         // This is posted whatever the throwable type, so observers always leave the loading state.
-        _folderResult.value = Resource.createError(Error(retrofitException?.errorMessage()))
+        _folderResult.value = Resource.createError(Error(retrofitException?.errorMessage))
     }
 
     private fun onAddBatchVideosSuccess(model: BaseResponseModel) {
@@ -131,7 +131,7 @@ class FolderViewModel @Inject constructor(
             handleError(e, bundle, API_ADD_BATCH_VIDEOS_FOLDER)
         }
         val retrofitException = if (e is RetrofitException) e else null
-        _folderResult.value = Resource.createError(Error(retrofitException?.errorMessage()))
+        _folderResult.value = Resource.createError(Error(retrofitException?.errorMessage))
     }
 
     private fun onEditBatchVideosSuccess(model: BaseResponseModel) {
@@ -151,7 +151,7 @@ class FolderViewModel @Inject constructor(
             handleError(e, bundle, API_ADD_FREE_VIDEOS_FOLDER)
         }
         val retrofitException = if (e is RetrofitException) e else null
-        _freeVideosAddResult.value = Resource.createError(Error(retrofitException?.errorMessage()))
+        _freeVideosAddResult.value = Resource.createError(Error(retrofitException?.errorMessage))
     }
 
     private fun onEditBatchVideosError(e: Throwable?) {
@@ -164,7 +164,7 @@ class FolderViewModel @Inject constructor(
             handleError(e, bundle, API_EDIT_BATCH_VIDEOS_FOLDER)
         }
         val retrofitException = if (e is RetrofitException) e else null
-        _editResult.value = Resource.createError(Error(retrofitException?.errorMessage()))
+        _editResult.value = Resource.createError(Error(retrofitException?.errorMessage))
     }
 
     private fun onEditFolderSuccess(model: BaseResponseModel) {
@@ -181,7 +181,7 @@ class FolderViewModel @Inject constructor(
             handleError(e, bundle, API_EDIT_FOLDER)
         }
         val retrofitException = if (e is RetrofitException) e else null
-        _editResult.value = Resource.createError(Error(retrofitException?.errorMessage()))
+        _editResult.value = Resource.createError(Error(retrofitException?.errorMessage))
     }
 
 
@@ -198,7 +198,7 @@ class FolderViewModel @Inject constructor(
             handleError(e, bundle, API_EDIT_FREE_VIDEOS_FOLDER)
         }
         val retrofitException = if (e is RetrofitException) e else null
-        _editResult.value = Resource.createError(Error(retrofitException?.errorMessage()))
+        _editResult.value = Resource.createError(Error(retrofitException?.errorMessage))
     }
 
     private fun onEditFreeTestSuccess(body: BaseResponseModel) {
@@ -214,7 +214,7 @@ class FolderViewModel @Inject constructor(
             handleError(e, bundle, API_EDIT_FREE_TEST_FOLDER)
         }
         val retrofitException = if (e is RetrofitException) e else null
-        _freeTestEditResult.value = Resource.createError(Error(retrofitException?.errorMessage()))
+        _freeTestEditResult.value = Resource.createError(Error(retrofitException?.errorMessage))
     }
 
     private fun onTagsSuccess(body: TagsListModel) {
@@ -230,7 +230,7 @@ class FolderViewModel @Inject constructor(
         }
         val retrofitException = if (e is RetrofitException) e else null
         // Without a `RetrofitException` the error message is null.
-        _tagsResult.value = Resource.createError(Error(retrofitException?.errorMessage()))
+        _tagsResult.value = Resource.createError(Error(retrofitException?.errorMessage))
     }
 
     /**

@@ -57,13 +57,13 @@ class FolderStructureAdapter(
         RecyclerView.ViewHolder(globalFolderBinding.root) {
 
         fun bind(folderDetailsResult: FolderDetailsResult) {
-            globalFolderBinding.globalFolderName.text = folderDetailsResult.folderName
+            globalFolderBinding.tvGlobalFolderName.text = folderDetailsResult.folderName
             // The radio state comes only from selectedPosition, so rebinding a recycled holder
             // clears stale checks.
-            globalFolderBinding.globalFolderRadio.isChecked = absoluteAdapterPosition == selectedPosition
+            globalFolderBinding.rbGlobalFolder.isChecked = absoluteAdapterPosition == selectedPosition
             globalFolderBinding.apply {
-                nextFolderIcon.visibility = folderDetailsResult.hasSubFolders.isYesInteger().booleanToVisibilityOrGone()
-                globalFolderRadio.setOnClickListener(View.OnClickListener {
+                ivNextFolder.visibility = folderDetailsResult.hasSubFolders.isYesInteger().booleanToVisibilityOrGone()
+                rbGlobalFolder.setOnClickListener(View.OnClickListener {
                     // Tapping the selected row again sends no second selection event.
                     if (selectedPosition == absoluteAdapterPosition) return@OnClickListener
                     selectedPosition = absoluteAdapterPosition
@@ -71,14 +71,14 @@ class FolderStructureAdapter(
                     notifyItemRangeChanged(0, folderDetailsResultList.size)
                     folderStructureAdapterListener.onFolderSelected(folderDetailsResult)
                 });
-                globalFolderName.setOnClickListener(View.OnClickListener {
+                tvGlobalFolderName.setOnClickListener(View.OnClickListener {
                     if (selectedPosition == absoluteAdapterPosition) return@OnClickListener
                     selectedPosition = absoluteAdapterPosition
                     notifyItemRangeChanged(0, folderDetailsResultList.size)
                     folderStructureAdapterListener.onFolderSelected(folderDetailsResult)
                 })
 
-                nextFolderIcon.setOnClickListener(View.OnClickListener {
+                ivNextFolder.setOnClickListener(View.OnClickListener {
                     if (folderDetailsResult.hasSubFolders.isYesInteger()) {
                         folderStructureAdapterListener.onSubFoldersRequested(folderDetailsResult)
                     }
@@ -86,8 +86,8 @@ class FolderStructureAdapter(
 
                 // The preset id checks the matching row once and is then set to -1, so later binds
                 // follow selectedPosition; selectedPosition itself is not set.
-                if (selectedFolderId != -1 && !globalFolderRadio.isChecked && selectedFolderId == folderDetailsResult.folderId) {
-                    globalFolderRadio.isChecked = true
+                if (selectedFolderId != -1 && !rbGlobalFolder.isChecked && selectedFolderId == folderDetailsResult.folderId) {
+                    rbGlobalFolder.isChecked = true
                     selectedFolderId = -1
                 }
             }

@@ -85,7 +85,7 @@ class GlobalFolderViewModel @Inject constructor(
                 { throwable: Throwable ->
                     isLoading = false
                     // Non-Retrofit errors are wrapped as a null RetrofitException.
-                    foldersLiveData.p(
+                    foldersLiveData.postValue(
                         Resource.createError(
                             RetrofitErrorWrapper(throwable as? RetrofitException)
                         )

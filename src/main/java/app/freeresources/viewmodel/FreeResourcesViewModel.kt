@@ -491,7 +491,7 @@ class FreeResourcesViewModel @Inject constructor(
         return base.isMobileVerified()
     }
 
-    override fun getUser(): UserBaseModel {
+    override fun getUser(): UserBaseModel? {
         return base.getUser()
     }
 

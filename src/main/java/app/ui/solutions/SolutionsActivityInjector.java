@@ -8,6 +8,11 @@ import dagger.MembersInjector;
  * Members injector for SolutionsActivity; the presenter is set through a static helper.
  */
 public final class SolutionsActivityInjector implements MembersInjector<SolutionsActivity> {
+  @Override
+  public void injectMembers(SolutionsActivity instance) {
+    // Members are set through the static inject methods.
+  }
+
 
   public static void injectPresenter(SolutionsActivity instance,
       SolutionsView<TestSolutionView> solutionsPresenter) {

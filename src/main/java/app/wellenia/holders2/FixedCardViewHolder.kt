@@ -30,7 +30,7 @@ class FixedCardViewHolder(
             data?.heading?.let { eventsMap["heading"] = it }
             data?.subHeading?.let { eventsMap["sub_heading"] = it }
             WebEngageCentralizedEvents.trackCardClick(
-                holder.getContext(), -1, holder.absoluteAdapterPosition, "fixed_card",
+                holder.context, -1, holder.absoluteAdapterPosition, "fixed_card",
                 null, data?.emblem?.deeplink, null, data?.title, option.cacheKey, eventsMap
             )
         } catch (ex: Exception) {
@@ -38,7 +38,7 @@ class FixedCardViewHolder(
         }
         // Navigation happens only when the emblem has a deeplink. Otherwise the click only tracks.
         data?.emblem?.deeplink?.let {
-            DeeplinkNavigator.handleDeeplink(holder.getContext(), it, null)
+            DeeplinkNavigator.handleDeeplink(holder.context, it, null)
         }
     }
     override fun bindData(option: WelleNiaModel) {

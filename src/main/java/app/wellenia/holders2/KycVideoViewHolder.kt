@@ -112,13 +112,13 @@ class KycVideoViewHolder(
 
         private fun onEmblemClick(data: KycVideoModel?, holder: KycVideoViewHolder, view: View) {
             data?.emblem1?.deeplink?.let {
-                DeeplinkNavigator.handleDeeplink(holder.getContext(), it)
+                DeeplinkNavigator.handleDeeplink(holder.context, it)
             }
         }
 
         private fun onCtaClick(data: KycVideoModel?, holder: KycVideoViewHolder, view: View) {
             data?.cta?.deeplink?.let {
-                DeeplinkNavigator.handleDeeplink(holder.getContext(), it, null)
+                DeeplinkNavigator.handleDeeplink(holder.context, it, null)
             }
         }
     }

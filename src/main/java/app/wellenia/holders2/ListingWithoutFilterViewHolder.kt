@@ -10,7 +10,7 @@ import app.carousel.EnquiryCardAdapter
 import co.classplus.app.data.model.wellenia.ListingWithoutFilter.ListingWithoutFilterModel
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
 import co.rios.aeqhq.R
-import w0.b_2
+import androidx.core.content.ContextCompat as b_2
 
 /**
  * Shows a vertical list of enquiry items with dividers and a view-all link.
@@ -24,7 +24,7 @@ class ListingWithoutFilterViewHolder(
 
     init {
         // The !! requires the divider drawable to resolve, or construction throws.
-        val divider = DividerDecoration(b_2.f(mContext, R.drawable.divider)!!)
+        val divider = DividerDecoration(b_2.getDrawable(mContext, R.drawable.divider)!!)
         recyclerView?.addItemDecoration(divider)
         recyclerView?.layoutManager = createVerticalLayoutManager(mContext)
 

@@ -84,7 +84,7 @@ class OnboardingCardViewHolder(itemView : View, viewType: Int, mContext: Context
 
         // The adapter is set outside the try, so the track list still binds even when the header
         // binding fails.
-        recyclerView?.adapter = OnboardingTrackAdapter(context = context, items = model?.contents).apply {
+        recyclerView?.adapter = OnboardingTrackAdapter(context = context, tracks = model?.contents).apply {
             onSearchChanged(model?.title)
         }
 

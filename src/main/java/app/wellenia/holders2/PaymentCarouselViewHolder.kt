@@ -46,8 +46,8 @@ class PaymentCarouselViewHolder(itemView: View, viewType: Int, mContext: Context
             cta?.visibility = View.GONE
         }
 
-        val adapter: PaymentCardAdapter = PaymentCardAdapter(context = context, items = model?.items,
-            cacheKey = option.cacheKey, position = absoluteAdapterPosition)
+        val adapter: PaymentCardAdapter = PaymentCardAdapter(mContext = context, items = model?.items,
+            sourceScreen = option.cacheKey, carouselIndex = absoluteAdapterPosition)
         recyclerView?.adapter = adapter
         adapter.setFilterQuery(model?.title)
     }

@@ -97,4 +97,14 @@ public final class PriceFormatter {
         }
         return sign + out + fraction;
     }
+    /** An ISO-8601 duration such as "PT1H2M3S" as "01:02:03"; text that is no duration is kept. */
+    public String formatDuration(String duration) {
+        try {
+            long seconds = java.time.Duration.parse(duration.trim()).getSeconds();
+            return String.format(java.util.Locale.US, "%02d:%02d:%02d",
+                    seconds / 3600, (seconds % 3600) / 60, seconds % 60);
+        } catch (RuntimeException e) {
+            return duration;
+        }
+    }
 }

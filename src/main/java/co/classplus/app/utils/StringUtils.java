@@ -76,4 +76,43 @@ public final class StringUtils {
         body.addProperty("isProfile", profileUpload);
         return body;
     }
+    /** The text read with the pattern, or null when it does not parse. */
+    public static Date parseDate(String text, String pattern) {
+        if (text == null) {
+            return null;
+        }
+        try {
+            return new SimpleDateFormat(pattern, Locale.US).parse(text);
+        } catch (java.text.ParseException e) {
+            return null;
+        }
+    }
+
+    /** The text, a date and time in India's time zone, read with the pattern; null when it does not parse. */
+    public static Date getDateInstanceFromIstString(String text, String pattern) {
+        if (text == null) {
+            return null;
+        }
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            return format.parse(text);
+        } catch (java.text.ParseException e) {
+            return null;
+        }
+    }
+
+    /** The tags' names joined with ", "; "" for none. */
+    public static String joinTags(Collection<? extends co.classplus.app.data.model.base.NameId> tags) {
+        if (tags == null) {
+            return "";
+        }
+        StringBuilder out = new StringBuilder();
+        for (co.classplus.app.data.model.base.NameId tag : tags) {
+            if (tag == null || tag.getName() == null) continue;
+            if (out.length() > 0) out.append(", ");
+            out.append(tag.getName());
+        }
+        return out.toString();
+    }
 }

@@ -116,6 +116,37 @@ public final class ViewUtils {
         request.into(view);
     }
 
+    /** A user's picture: the URL, or the circle with the first letter of their name. */
+    public static void loadUserImage(ImageView view, String url, String name) {
+        loadImageWithInitials(view, url, name);
+    }
+
+    /** Loads the URL; without one, and while it loads, a circle with the name's first letter shows. */
+    public static void loadImageWithInitials(ImageView view, String url, String name) {
+        loadImage(view, url, initialsDrawable(name));
+    }
+
+    private static Drawable initialsDrawable(String name) {
+        final String letter = TextUtils.isEmpty(name) ? "" : name.trim().substring(0, 1).toUpperCase();
+        return new GradientDrawable() {
+            {
+                setShape(GradientDrawable.OVAL);
+                setColor(Color.parseColor("#5A6B8C"));
+            }
+
+            @Override
+            public void draw(android.graphics.Canvas canvas) {
+                super.draw(canvas);
+                android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+                paint.setColor(Color.WHITE);
+                paint.setTextAlign(android.graphics.Paint.Align.CENTER);
+                paint.setTextSize(getBounds().height() / 2f);
+                canvas.drawText(letter, getBounds().exactCenterX(),
+                        getBounds().exactCenterY() - (paint.descent() + paint.ascent()) / 2, paint);
+            }
+        };
+    }
+
     /** The colour resource as "#RRGGBB". */
     public static String getColorHex(Context context, int colorRes) {
         return String.format("#%06X", 0xFFFFFF & getColor(context, colorRes));

@@ -76,6 +76,20 @@ public class BasePresenter<V> implements MvpView<V> {
         return mvpView;
     }
 
+    public V getView() {
+        return mvpView;
+    }
+
+    /** Tab screens attach their view like any other screen. */
+    public boolean isTabViewAttached() {
+        return isViewAttached();
+    }
+
+    /** A parent acts for a student, so their requests name the student. */
+    public boolean isStudentIdRequired() {
+        return isParent();
+    }
+
     @Override
     public DelegatingApiService getDataManager() {
         return dataManager;

@@ -4,4 +4,10 @@ import co.classplus.app.data.model.base.BaseResponseModel;
 
 /** A server model of the API; Gson fills it. */
 public class GlobalFolderListResponseModel extends BaseResponseModel {
+
+    private GlobalFolderDataModel data;
+
+    public GlobalFolderDataModel getData() {
+        return data;
+    }
 }

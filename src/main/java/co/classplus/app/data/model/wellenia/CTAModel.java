@@ -29,6 +29,10 @@ public class CTAModel {
     private String icon;
 
     @Expose
+    @SerializedName("heading")
+    private String heading;
+
+    @Expose
     @SerializedName("deeplink")
     private DeeplinkModel deeplink;
 
@@ -78,5 +82,9 @@ public class CTAModel {
 
     public void setDeeplink(DeeplinkModel deeplink) {
         this.deeplink = deeplink;
+    }
+
+    public String getHeading() {
+        return heading;
     }
 }

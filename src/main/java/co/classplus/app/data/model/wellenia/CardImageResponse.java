@@ -12,6 +12,7 @@ public class CardImageResponse {
     @Expose @SerializedName("heading") private String heading;
     @Expose @SerializedName("bgImage") private String bgImage;
     @Expose @SerializedName("cta") private CTAModel cta;
+    @Expose @SerializedName("deeplink") private co.classplus.app.data.model.common.deeplink.DeeplinkModel deeplink;
 
     public String getSrc() { return src; }
     public String getType() { return type; }
@@ -19,4 +20,5 @@ public class CardImageResponse {
     public String getHeading() { return heading; }
     public String getBgImage() { return bgImage; }
     public CTAModel getCta() { return cta; }
+    public co.classplus.app.data.model.common.deeplink.DeeplinkModel getDeeplink() { return deeplink; }
 }

@@ -13,10 +13,14 @@ public class EmblemModel {
     @Expose @SerializedName("bgColor") private String bgColor;
     @Expose @SerializedName("icon") private String icon;
     @Expose @SerializedName("deeplink") private DeeplinkModel deeplink;
+    @Expose @SerializedName("isTextStrike") private Integer isTextStrike;
 
     public String getText() { return text; }
     public String getColor() { return color; }
     public String getBgColor() { return bgColor; }
     public String getIcon() { return icon; }
     public DeeplinkModel getDeeplink() { return deeplink; }
+    /** 1 when the text is a struck-through price. */
+    public Integer getIsTextStrike() { return isTextStrike; }
+    public void setText(String text) { this.text = text; }
 }

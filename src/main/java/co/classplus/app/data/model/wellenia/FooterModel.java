@@ -17,6 +17,9 @@ public class FooterModel {
     @Expose @SerializedName("icon") private String icon;
     @Expose @SerializedName("iconUrl") private String iconUrl;
     @Expose @SerializedName("epoch") private Long epoch;
+    @Expose @SerializedName("epoch1") private Long epoch1;
+    @Expose @SerializedName("epoch2") private Long epoch2;
+    @Expose @SerializedName("text1") private String text1;
     @Expose @SerializedName("emblem") private EmblemModel emblem;
     @Expose @SerializedName("priceText") private String priceText;
     @Expose @SerializedName("priceTextColor") private String priceTextColor;
@@ -33,6 +36,9 @@ public class FooterModel {
     public String getIcon() { return icon; }
     public String getIconUrl() { return iconUrl; }
     public Long getEpoch() { return epoch; }
+    public Long getEpoch1() { return epoch1; }
+    public Long getEpoch2() { return epoch2; }
+    public String getText1() { return text1; }
     public EmblemModel getEmblem() { return emblem; }
     public String getPriceText() { return priceText; }
     public String getPriceTextColor() { return priceTextColor; }

@@ -82,6 +82,11 @@ public class RetrofitException extends RuntimeException {
         return getCode() == 401;
     }
 
+    /** An error that handleError can tell the user about: the server's answer or a network failure. */
+    public boolean shouldHandleError() {
+        return isApiError() || getCause() instanceof IOException;
+    }
+
     /** The raw error body the server sent, read once. */
     public String getErrorBody() {
         if (!errorBodyRead) {

@@ -16,6 +16,7 @@ public class Attachment implements Parcelable {
     @Expose @SerializedName("fileName") private String fileName;
     @Expose @SerializedName("format") private String format;
     @Expose @SerializedName("createdByName") private String createdByName;
+    @Expose @SerializedName("public_id") private String public_id;
     private String localPath;
     private String modifiedFileName;
     private Uri pathUri;
@@ -45,6 +46,7 @@ public class Attachment implements Parcelable {
     public int getId() { return id; }
     public void setId(int id) { this.id = id; }
     public String getUrl() { return url; }
+    public String getPublic_id() { return public_id; }
 
     public String get_id() { return _id; }
     public void set_id(String _id) { this._id = _id; }

@@ -17,7 +17,7 @@ public class FeedbackModel {
     @Expose @SerializedName("subHeading") private String subHeading;
     @Expose @SerializedName("deeplink") private DeeplinkModel deeplink;
     @Expose @SerializedName("options") private ArrayList<co.classplus.app.data.model.wellenia.FeedbackOptionsModel> options;
-    @Expose @SerializedName("selectedValue") private Integer selectedValue;
+    @Expose @SerializedName("selectedValue") private String selectedValue;
     @Expose @SerializedName("submitted") private Integer submitted;
 
     public String getTitle() { return title; }
@@ -26,6 +26,7 @@ public class FeedbackModel {
     public String getSubHeading() { return subHeading; }
     public DeeplinkModel getDeeplink() { return deeplink; }
     public ArrayList<co.classplus.app.data.model.wellenia.FeedbackOptionsModel> getOptions() { return options; }
-    public Integer getSelectedValue() { return selectedValue; }
+    public String getSelectedValue() { return selectedValue; }
+    public void setSelectedValue(String selectedValue) { this.selectedValue = selectedValue; }
     public Integer getSubmitted() { return submitted; }
 }

@@ -5,7 +5,7 @@ import co.classplus.app.data.model.wellenia.CTAModel;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-/** The course feedback card: title, view-all link, headings, image, action and the rating chosen. */
+/** The course feedback card: title, view-all link, headings, image, action and whether a rating was given. */
 public class CourseFeedbackModel {
 
     @Expose @SerializedName("title") private String title;
@@ -15,7 +15,7 @@ public class CourseFeedbackModel {
     @Expose @SerializedName("subHeading") private String subHeading;
     @Expose @SerializedName("imageUrl") private String imageUrl;
     @Expose @SerializedName("cta") private CTAModel cta;
-    @Expose @SerializedName("selectedValue") private Integer selectedValue;
+    @Expose @SerializedName("selectedValue") private boolean selectedValue;
 
     public String getTitle() { return title; }
     public CTAModel getViewAll() { return viewAll; }
@@ -24,5 +24,6 @@ public class CourseFeedbackModel {
     public String getSubHeading() { return subHeading; }
     public String getImageUrl() { return imageUrl; }
     public CTAModel getCta() { return cta; }
-    public Integer getSelectedValue() { return selectedValue; }
+    public boolean getSelectedValue() { return selectedValue; }
+    public void setSelectedValue(boolean selectedValue) { this.selectedValue = selectedValue; }
 }

@@ -38,11 +38,15 @@ public class KycVideoModel {
         @Expose @SerializedName("title") private String title;
         @Expose @SerializedName("icon") private String icon;
         @Expose @SerializedName("emblem") private EmblemModel emblem;
+        @Expose @SerializedName("emblem1") private EmblemModel emblem1;
+        @Expose @SerializedName("emblem2") private EmblemModel emblem2;
         @Expose @SerializedName("deeplink") private co.classplus.app.data.model.common.deeplink.DeeplinkModel deeplinkModel;
 
         public String getTitle() { return title; }
         public String getIcon() { return icon; }
         public EmblemModel getEmblem() { return emblem; }
+        public EmblemModel getEmblem1() { return emblem1; }
+        public EmblemModel getEmblem2() { return emblem2; }
         public co.classplus.app.data.model.common.deeplink.DeeplinkModel getDeeplinkModel() { return deeplinkModel; }
     }
 }

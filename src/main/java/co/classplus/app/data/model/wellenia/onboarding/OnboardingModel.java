@@ -35,6 +35,7 @@ public class OnboardingModel {
         @Expose @SerializedName("descriptionColor") private String descriptionColor;
         @Expose @SerializedName("icon") private String icon;
         @Expose @SerializedName("emblem") private EmblemModel emblem;
+        @Expose @SerializedName("deeplink") private co.classplus.app.data.model.common.deeplink.DeeplinkModel deeplink;
 
         public String getHeading() { return heading; }
         public String getHeadingColor() { return headingColor; }
@@ -42,5 +43,6 @@ public class OnboardingModel {
         public String getDescriptionColor() { return descriptionColor; }
         public String getIcon() { return icon; }
         public EmblemModel getEmblem() { return emblem; }
+        public co.classplus.app.data.model.common.deeplink.DeeplinkModel getDeeplink() { return deeplink; }
     }
 }

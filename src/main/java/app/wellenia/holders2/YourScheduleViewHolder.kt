@@ -1,0 +1,51 @@
+package app.wellenia.holders2
+
+import android.content.Context
+import android.view.View
+import app.carousel.YourScheduleAdapter
+import app.carousel.YourScheduleCardsAdapter
+import app.wellenia.CardViewHolder
+import app.wellenia.DeeplinkCardActions
+import app.wellenia.ScheduleCardListener
+import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
+import co.classplus.app.data.model.wellenia.revampModels.DynamicMyScheduleCardDataModel
+import co.classplus.app.data.model.wellenia.revampModels.YourScheduleCardsDataModel
+
+/**
+ * The "your schedule" card: a row of day tabs and, under it, the picked day's classes with their
+ * countdowns. Picking a tab shows that day and tells the host, which fetches the day's items.
+ */
+class YourScheduleViewHolder(
+    itemView: View,
+    viewType: Int,
+    mContext: Context,
+    private val cardCallback: DeeplinkCardActions
+) : CardViewHolder(itemView, viewType, mContext), ScheduleCardListener {
+
+    private var selectedPosition = 0
+
+    init {
+        recyclerView?.layoutManager = createHorizontalLayoutManager(mContext)
+    }
+
+    override fun bindData(option: WelleNiaModel) {
+        val model = option.data?.data as DynamicMyScheduleCardDataModel?
+        bindTitle(model?.title)
+        bindHeading(model?.heading, null)
+        val days = model?.cards ?: ArrayList()
+        if (selectedPosition >= days.size) selectedPosition = 0
+        recyclerView?.adapter = YourScheduleAdapter(days, this, selectedPosition)
+        showDay(days.getOrNull(selectedPosition))
+    }
+
+    override fun onScheduleItemChanged(position: Int, cardModel: YourScheduleCardsDataModel) {
+        selectedPosition = position
+        showDay(cardModel)
+        cardCallback.onScheduleCardUpdated(absoluteAdapterPosition, cardModel)
+    }
+
+    private fun showDay(day: YourScheduleCardsDataModel?) {
+        viewPager?.adapter = YourScheduleCardsAdapter(context, day?.items, cardCallback)
+        updateDotsVisibility(day?.items?.size ?: 0)
+    }
+}
