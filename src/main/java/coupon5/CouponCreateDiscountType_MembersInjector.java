@@ -10,6 +10,11 @@ import app.dialog.DatePickerDialogFragment;
  * Two independent field writes; the date picker is supplied from outside the screen.
  */
 public final class CouponCreateDiscountType_MembersInjector implements MembersInjector<CouponCreateDiscountType> {
+  @Override
+  public void injectMembers(CouponCreateDiscountType instance) {
+    // Members are set through the static inject methods.
+  }
+
   public static void injectPresenter(CouponCreateDiscountType instance, CouponContract<CouponView> presenter) {
     instance.presenter = presenter;
   }

@@ -69,7 +69,7 @@ class FeaturedCoursesAdapter(
         // Hidden for null and for an empty URL, so recycled rows don't show a previous star.
         if (starUrl.isNullOrEmpty().not()) {
             holder.starIconView.visibility = View.VISIBLE
-            ViewUtils.loadImageWithoutPlaceholder(holder.starIconView, item?.starUrl)
+            ViewUtils.loadImage(holder.starIconView, item?.starUrl)
         } else {
             holder.starIconView.visibility = View.GONE
         }

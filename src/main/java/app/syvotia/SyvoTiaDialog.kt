@@ -18,9 +18,7 @@ import co.rios.aeqhq.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import i1.c0_2
-import qu.o_2
-import vt.v_2
+import androidx.core.view.ViewCompat as c0_2
 
 class SyvoTiaDialog : BottomSheetDialogFragment() {
 
@@ -76,10 +74,10 @@ class SyvoTiaDialog : BottomSheetDialogFragment() {
                             // "check" filters the sort below puts selected entries first again.
                             filters[index].list?.clear()
                             filters[index].list?.addAll(selectedList)
-                            if (o_2.s(filters[index].type,"check",true)){
+                            if (filters[index].type.equals("check",true)){
                                 // Selected entries come first
                                 filters[index].list?.let {
-                                    v_2.t(it,Comparator { o1, o2 ->
+                                    it.sortWith(Comparator { o1, o2 ->
                                         var c = 0
                                         if (o1!=null&&filters[index].selectedItems.containsKey(o1.id))
                                             c--
@@ -111,7 +109,7 @@ class SyvoTiaDialog : BottomSheetDialogFragment() {
 
 
         recyclerView = view.findViewById(R.id.rvSyvoTia)
-        recyclerView?.let { c0_2.H0(it, false) }
+        recyclerView?.let { c0_2.setNestedScrollingEnabled(it, false) }
 
         adapter = SyvoTiaHeaderAdapter(object : SyvoTiaHeaderAdapter.OnFilterListener{
             override fun onHeaderClicked() {
@@ -137,7 +135,7 @@ class SyvoTiaDialog : BottomSheetDialogFragment() {
             val d = it as BottomSheetDialog
             val bottomSheet = d.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
             bottomSheet?.let { it1 ->
-                BottomSheetBehavior.from(it1)?.q0(3)
+                BottomSheetBehavior.from(it1)?.setState(3)
             }
         }
 
@@ -158,7 +156,7 @@ class SyvoTiaDialog : BottomSheetDialogFragment() {
             filters.forEach {
                 // Range filters (type compared ignoring case) have min and max reset to 0; every
                 // filter loses its selections. Nothing reaches the listener until Apply.
-                if (o_2.s(it.type,"range",true)){
+                if (it.type.equals("range",true)){
                     it.min=0
                     it.max=0
                 }

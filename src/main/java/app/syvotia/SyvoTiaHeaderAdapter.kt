@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co.classplus.app.data.model.base.NameId
 import co.classplus.app.utils.AppConstants
 import co.rios.aeqhq.R
-import ui.ViewUtils
+import co.classplus.app.utils.ViewUtils
 
 /**
  * Lays out one header per filter section, each with a nested item list. It listens to those nested
@@ -57,7 +57,7 @@ class SyvoTiaHeaderAdapter(private var listener: OnFilterListener):
         }
 
         // Scrolling is turned off for the nested list so it does not scroll inside the outer one.
-        ViewUtils.setScrollEnabled(holder.filtersList, false)
+        ViewUtils.setNestedScrollingEnabled(holder.filtersList, false)
 
         holder.belowOption.setOnClickListener {
             listener.onHeaderClicked()

@@ -160,11 +160,11 @@ class SyvoTiaItemAdapter(
         }
 
         // The bounds are set before the selected values and the apply call comes last.
-        viewHolder.rangeSlider.V(minValue)
-        viewHolder.rangeSlider.S(maxValue)
-        viewHolder.rangeSlider.T(selectedMin)
-        viewHolder.rangeSlider.Q(selectedMax)
-        viewHolder.rangeSlider.d()
+        viewHolder.rangeSlider.setMinValue(minValue.toFloat())
+        viewHolder.rangeSlider.setMaxValue(maxValue.toFloat())
+        viewHolder.rangeSlider.setMinStartValue(selectedMin.toFloat())
+        viewHolder.rangeSlider.setMaxStartValue(selectedMax.toFloat())
+        viewHolder.rangeSlider.apply()
 
         viewHolder.rangeSlider.setOnRangeSeekbarChangeListener { currentMin, currentMax ->
             if(currentMin != null && currentMax != null) {

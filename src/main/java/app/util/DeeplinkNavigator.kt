@@ -24,6 +24,14 @@ object DeeplinkNavigator {
     val instance: DeeplinkNavigator
         get() = this
 
+    /** The user's access token after its last refresh (the peer-challenge page keeps it current). */
+    var accessHash: String? = null
+        private set
+
+    fun setHash(hash: String) {
+        accessHash = hash
+    }
+
     /** The intent that opens the link, or null for a link that names no screen. */
     @JvmStatic
     @JvmOverloads

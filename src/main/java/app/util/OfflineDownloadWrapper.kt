@@ -3,7 +3,7 @@ package app.util
 import android.net.Uri
 import android.text.TextUtils
 import app.data.DelegatingApiService
-import app.download.DownloadEntity
+import content.DownloadEntity
 import co.classplus.app.data.model.offline.OfflineActivity
 import co.classplus.app.data.model.offline.OfflineActivityResponse
 import co.classplus.app.data.model.offline.ResData
@@ -73,8 +73,8 @@ object OfflineDownloadWrapper {
                         for (i in contentItemList.indices) {
                             val downloadEntity = contentItemList.get(i)
                             // Contents with no views and no duration are left as they are
-                            if (downloadEntity!!.getViewCount() != null && (downloadEntity.getViewCount() == 0) && (downloadEntity.getDuration() != null && (downloadEntity.getDuration() == 0L))) continue
-                            val asset: String = downloadEntity.getId()
+                            if (downloadEntity!!.getNumOfflineView() != null && (downloadEntity.getNumOfflineView() == 0) && (downloadEntity.getDuration() != null && (downloadEntity.getDuration() == 0L))) continue
+                            val asset: String = downloadEntity.getAssetId()
                             // The returned value is not used here.
                             dataManager.getCachedValue(asset, 0)
                             val utcTime: String =
@@ -83,9 +83,9 @@ object OfflineDownloadWrapper {
                             dataManager.signRequest(
                                 asset,
                                 utcTime,
-                                downloadEntity.getVideoDurationAvailable()
+                                downloadEntity.getNumOfflineDuration()
                                     .toLong(),
-                                downloadEntity.getLastSeek().toLong(),
+                                downloadEntity.lastSeek.toLong(),
                                 0L
                             )
                         }
@@ -137,17 +137,17 @@ object OfflineDownloadWrapper {
                     for (i in contentItemList.indices) {
                         val downloadEntity = contentItemList.get(i)
                         // Contents with no views and no duration are left as they are
-                        if (downloadEntity!!.getViewCount() != null && (downloadEntity.getViewCount() == 0) && (downloadEntity.getDuration() != null && (downloadEntity.getDuration() == 0L))) continue
-                        val asset: String = downloadEntity.getId()
+                        if (downloadEntity!!.getNumOfflineView() != null && (downloadEntity.getNumOfflineView() == 0) && (downloadEntity.getDuration() != null && (downloadEntity.getDuration() == 0L))) continue
+                        val asset: String = downloadEntity.getAssetId()
                         dataManager.getCachedValue(asset, 0)
                         val utcTime: String =
                             StringUtils.getCurrentTimeInUtc("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
                         dataManager.signRequest(
                             asset,
                             utcTime,
-                            downloadEntity.getVideoDurationAvailable()
+                            downloadEntity.getNumOfflineDuration()
                                 .toLong(),
-                            downloadEntity.getLastSeek().toLong(),
+                            downloadEntity.lastSeek.toLong(),
                             0L
                         )
                     }
@@ -166,16 +166,16 @@ object OfflineDownloadWrapper {
             val downloadEntity = contentItemList.get(i)
             val rd = ResData(
                 downloadEntity!!.getTitle(),
-                downloadEntity.getId(),
+                downloadEntity.getAssetId(),
                 AppConstants.ContentType.VIDEO.getValue(), downloadEntity.getDuration(),
                 downloadEntity.getCourseName(),
-                downloadEntity.getViewCount(),
+                downloadEntity.getNumOfflineView(),
                 downloadEntity.getCourseId(),
-                downloadEntity.getLastSeek(),
-                downloadEntity.getCourseExpiryTime(),
-                "view", downloadEntity.getUrl(),
-                downloadEntity.getName(),
-                downloadEntity.getCourseImage()
+                downloadEntity.lastSeek,
+                downloadEntity.getExpiryTime(),
+                "view", downloadEntity.getFilePath(),
+                downloadEntity.getFileName(),
+                downloadEntity.getThumbnailUrl()
             )
             resDataList.add(rd)
         }
@@ -229,7 +229,7 @@ object OfflineDownloadWrapper {
                     if ((outputData.courseName == null)) "" else outputData.courseName!!
                 dataManager.recordAnalyticsEvent(
                     contentId, maxCount, viewCount, maxDuration, duration, lastSeek,
-                    maxDurationBoolean, maxViewCountBoolean, time, expiry, courseName, courseId ?: -1
+                    if (maxDurationBoolean) 1 else 0, if (maxViewCountBoolean) 1 else 0, time, expiry, courseName, courseId ?: -1
                 )
             }
         }

@@ -13,7 +13,7 @@ interface DeeplinkCardActions {
     fun hideProgress7()
     fun getDataStore(): DelegatingApiService
     fun onScheduleCardUpdated(position: Int, updatedCard: YourScheduleCardsDataModel)
-    fun onLinkClicked(linkTitle: String, url: String)
+    fun onLinkClicked(linkTitle: String?, url: String?)
     fun openDeeplink(deeplink: DeeplinkModel)
     fun updateTimerState(timerTotalDuration: Long, isTimerRunning: Boolean)
     fun onBackPressed()

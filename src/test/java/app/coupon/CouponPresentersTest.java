@@ -26,6 +26,15 @@ import java.util.List;
 
 import api.remote.ApiClientImpl;
 import app.config.ApplicationHelperFactory;
+import app.filter.FilterDataView;
+import app.filter.FilterPresenter;
+import app.ui.coupon.CouponCoursesPresenter;
+import app.ui.coupon.CouponCoursesView;
+import co.classplus.app.data.model.base.NameId;
+import co.classplus.app.ui.tutor.couponManagement.couponModels.CouponRedemptionBaseModel;
+import co.classplus.app.ui.tutor.couponManagement.couponModels.CouponStudentBaseModel;
+import coupon.redemption.CouponUsagePresenter;
+import coupon.redemption.CouponUsageView;
 import app.coupon.listing.CouponListPresenter;
 import app.coupon.listing.CouponListView;
 import app.data.DelegatingApiService;
@@ -179,6 +188,80 @@ public class CouponPresentersTest {
         // an end on the start's own minute or before it is refused
         assertTrue(presenter.isDateTimeBeforeOrAt(tomorrow, tomorrow, tomorrow.get(Calendar.HOUR_OF_DAY) - 1, 0));
         assertFalse(presenter.isDateTimeBeforeOrAt(tomorrow, today, 23, 59));
+    }
+
+    @Test
+    public void detailsChangeALimitAndShowRedemptionsAndStudents() throws Exception {
+        coupon3.CouponPresenter<coupon3.CouponView> details =
+                new coupon3.CouponPresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
+        details.attachView(view(coupon3.CouponView.class));
+        server.answerGraph("update(totalLimit", "{\"data\":{\"id\":\"7\"}}");
+
+        details.updateTotalLimit("DIW10", 50);
+
+        assertEquals(1, await("onCouponLimitUpdated")[1]);
+        assertEquals(50, variables().get("totalLimit").getAsInt());
+
+        CouponUsagePresenter<CouponUsageView> usage =
+                new CouponUsagePresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
+        usage.attachView(view(CouponUsageView.class));
+        server.answerGraph("redeems(couponCode", "{\"data\":{\"redeems\":[{\"discountedAmount\":450,"
+                + "\"redeemedAt\":\"1700000000000\",\"user\":{\"name\":\"Ria\"},\"courses\":[{\"name\":\"Physics\"}]}]}}");
+        usage.fetchRedemptions(true, "DIW10");
+        CouponRedemptionBaseModel redeemed = (CouponRedemptionBaseModel) await("onCouponsLoaded")[1];
+        assertEquals("Ria", redeemed.getData().getRedeems().get(0).getUser().getName());
+        assertEquals("Physics", redeemed.getData().getRedeems().get(0).getCourses().get(0).getName());
+        assertFalse(usage.hasMorePages());
+        assertEquals("DIW10", variables().get("couponCode").getAsString());
+
+        CouponStudentPresenter<CouponStudentListView> students =
+                new CouponStudentPresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
+        students.attachView(view(CouponStudentListView.class));
+        server.answerGraph("users(limit", "{\"data\":{\"coupon\":{\"userCount\":1,\"users\":[{\"id\":\"9\",\"name\":\"Ria\"}]}}}");
+        students.fetchStudents(true, "DIW10");
+        CouponStudentBaseModel used = (CouponStudentBaseModel) await("showStudents")[1];
+        assertEquals("Ria", used.getData().getCoupon().getUsers().get(0).getName());
+    }
+
+    @Test
+    public void coursesUnderACouponComeTwentyAPage() throws Exception {
+        CouponCoursesPresenter<CouponCoursesView> presenter =
+                new CouponCoursesPresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
+        presenter.attachView(view(CouponCoursesView.class));
+        StringBuilder courses = new StringBuilder();
+        for (int i = 0; i < 20; i++) courses.append(i == 0 ? "" : ",").append("{\"id\":\"").append(i).append("\",\"price\":500}");
+        server.answerGraph("courses(limit", "{\"data\":{\"coupon\":{\"courses\":[" + courses + "]}}}");
+
+        presenter.loadCoupons(true, "DIW10");
+        await("showCoupons");
+        assertTrue(presenter.hasMoreData());
+        assertEquals(0, variables().get("offset").getAsInt());
+
+        calls.clear();
+        presenter.loadCoupons(false, "DIW10");
+        await("showCoupons");
+        assertEquals(20, variables().get("offset").getAsInt());
+        assertEquals(20, variables().get("limit").getAsInt());
+    }
+
+    @Test
+    public void filterValuesArePaged() throws Exception {
+        FilterPresenter<FilterDataView> presenter =
+                new FilterPresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
+        presenter.attachView(view(FilterDataView.class));
+        server.answer("GET", "v2/course/filters", "{\"data\":{\"list\":[{\"name\":\"Subject\",\"type\":\"check\","
+                + "\"list\":[{\"id\":3,\"name\":\"Physics\"}]}]}}");
+
+        presenter.loadFilters(true, "phy", 4);
+
+        @SuppressWarnings("unchecked")
+        ArrayList<NameId> values = (ArrayList<NameId>) await("showFilters")[1];
+        assertEquals("Physics", values.get(0).getName());
+        StandInServer.Request sent = server.last("GET", "v2/course/filters");
+        assertEquals("4", sent.query.get("typeId"));
+        assertEquals("phy", sent.query.get("search"));
+        assertEquals("50", sent.query.get("limit"));
+        assertEquals("token-16", sent.header("x-access-token"));
     }
 
     private JsonObject variables() {

@@ -53,7 +53,7 @@ class ParticipantsAdapter(var context : Context,
             listener.onParticipantSelected(user)
         }
         holder.nameView.text = user.name
-        ViewUtils.loadImage(holder.imageView, user.imageUrl, user.name)
+        ViewUtils.loadUserImage(holder.imageView, user.imageUrl, user.name)
         // An empty or null subName hides the description line instead of leaving a blank row.
         if (TextUtils.isEmpty(user.subName)) {
             holder.descriptionView.visibility = View.GONE

@@ -9,6 +9,11 @@ import dagger.MembersInjector;
  * compile.
  */
 public final class SelectRecipientMembersInjector implements MembersInjector<SelectRecipientActivity> {
+  @Override
+  public void injectMembers(SelectRecipientActivity instance) {
+    // Members are set through the static inject methods.
+  }
+
   public static void injectSession(SelectRecipientActivity selectRecipientActivity,
       ChatUsersContract<ChatUsersView> chatUsersContract) {
     selectRecipientActivity.presenter = chatUsersContract;

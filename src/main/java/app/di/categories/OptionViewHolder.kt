@@ -6,12 +6,12 @@ import app.ui.binding.LayoutOptionsItemBinding
 import co.classplus.app.data.model.feedback.Option
 import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R
-import w0.b_2
+import androidx.core.content.ContextCompat as b_2
 import java.util.HashSet
 
 class OptionViewHolder(
     val binding: LayoutOptionsItemBinding,
-    private val itemClickedCallback: (Option, Int) -> Boolean,
+    private val onItemSelectedCallback: (Option, Int) -> Boolean,
 ) : RecyclerView.ViewHolder(binding.root) {
 
     private val selectedOptions = HashSet<Option>()
@@ -23,7 +23,7 @@ class OptionViewHolder(
     }
 
     private fun onItemClicked(item: Option, view: View) {
-        if (itemClickedCallback.invoke(item, this.bindingAdapterPosition)) {
+        if (onItemSelectedCallback.invoke(item, this.bindingAdapterPosition)) {
             selectedOptions.add(item)
         } else {
             selectedOptions.remove(item)
@@ -35,11 +35,11 @@ class OptionViewHolder(
         if (item.isSelected) {
             ViewUtils.setTextColor(binding.tvName, "#FFFFFF", "#FFFFFF")
             binding.container.background =
-                b_2.f(binding.root.context, R.drawable.shape_rectangle_filled_dark_blue_solid_r4)
+                b_2.getDrawable(binding.root.context, R.drawable.shape_rectangle_filled_dark_blue_solid_r4)
         } else {
             ViewUtils.setTextColor(binding.tvName, "#00688F", "#00688F")
             binding.container.background =
-                b_2.f(binding.root.context, R.drawable.shape_rectangle_filled_dark_blue_outline_r4)
+                b_2.getDrawable(binding.root.context, R.drawable.shape_rectangle_filled_dark_blue_outline_r4)
         }
     }
 
@@ -48,12 +48,12 @@ class OptionViewHolder(
             item.isSelected = true
             ViewUtils.setTextColor(binding.tvName, "#FFFFFF", "#FFFFFF")
             binding.container.background =
-                b_2.f(binding.root.context, R.drawable.shape_rectangle_filled_dark_blue_solid_r4)
+                b_2.getDrawable(binding.root.context, R.drawable.shape_rectangle_filled_dark_blue_solid_r4)
         } else {
             item.isSelected = false
             ViewUtils.setTextColor(binding.tvName, "#00688F", "#00688F")
             binding.container.background =
-                b_2.f(binding.root.context, R.drawable.shape_rectangle_filled_dark_blue_outline_r4)
+                b_2.getDrawable(binding.root.context, R.drawable.shape_rectangle_filled_dark_blue_outline_r4)
         }
     }
 }

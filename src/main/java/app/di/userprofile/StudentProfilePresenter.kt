@@ -9,7 +9,7 @@ import co.classplus.app.ui.base.BasePresenter
 import co.classplus.app.utils.AppConstants
 import javax.inject.Inject
 import io.reactivex.disposables.CompositeDisposable
-import qo.JsonObject
+import com.google.gson.JsonObject
 
 class StudentProfilePresenter<V : StudentProfileMvpView> @Inject constructor(
     dataManager: DelegatingApiService,

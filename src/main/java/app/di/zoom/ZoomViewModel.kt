@@ -1,12 +1,12 @@
 package app.di.zoom
 
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.ViewModel as f0_2
+import androidx.lifecycle.MutableLiveData as y_2
 import co.classplus.app.data.model.base.BaseResponseModel
 import co.classplus.app.data.network.retrofit.RetrofitException
 import app.data.DelegatingApiService
 import io.reactivex.disposables.CompositeDisposable
-import qo.j_2
+import com.google.gson.JsonObject as j_2
 import schedulers.SchedulerProvider
 
 /**
@@ -23,14 +23,14 @@ class ZoomViewModel(
     val errorLiveData = y_2<String>()
 
     private fun onZoomSuccess(model: BaseResponseModel) {
-        responseLiveData.m(model)
+        responseLiveData.setValue(model)
     }
 
     /**
      * errorLiveData receives null for any throwable that is not a RetrofitException.
      */
     private fun onZoomError(error: Throwable) {
-        errorLiveData.m((error as? RetrofitException)?.errorMessage)
+        errorLiveData.setValue((error as? RetrofitException)?.errorMessage)
     }
 
     fun fetchZoomDetails(zoomUrl: String) {
@@ -48,7 +48,7 @@ class ZoomViewModel(
      */
     private fun buildZoomRequest(zoomUrl: String): j_2 {
         val res = j_2()
-        res.r("zoomUrl", zoomUrl)
+        res.addProperty("zoomUrl", zoomUrl)
         return res
     }
 
@@ -56,10 +56,10 @@ class ZoomViewModel(
      * Disposes the shared disposable once the ViewModel is cleared, so no callback arrives after
      * that; the isDisposed check skips a second dispose.
      */
-    override fun yb() {
+    override fun onCleared() {
         if (!compositeDisposable.isDisposed) {
             compositeDisposable.dispose()
         }
-        super.yb()
+        super.onCleared()
     }
 }

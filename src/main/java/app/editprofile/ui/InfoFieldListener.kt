@@ -12,7 +12,7 @@ import co.classplus.app.data.model.studentprofile.info.InfoItemModel
 interface InfoFieldListener : BaseView {
   fun updateItem(adapterPosition: Int, item: InfoItemModel,sendFollowUp:Boolean)
   fun onEmailVerified(email:String,it: VerifyEmailResponseModel)
-  fun showMessage(message:String)
+  override fun showMessage(message:String)
   fun onSectionUpdated(position: Int)
   fun onSaveResponse(it: BaseResponseModel)
   fun onItemLoaded(itemModel:InfoItemModel)

@@ -12,7 +12,7 @@ import app.data.DelegatingApiService
 import javax.inject.Inject
 import app.mvp.BottomSheetView
 import io.reactivex.disposables.CompositeDisposable
-import qo.j_2
+import com.google.gson.JsonObject as j_2
 import schedulers.SchedulerProvider
 import app.util.DeeplinkNavigator
 
@@ -44,8 +44,8 @@ class SessionViewModel @Inject constructor(val dataManager: DelegatingApiService
         // The stored sessionKey is sent as the refreshToken field of the request body.
         val refreshToken = dataManager.sessionKey
         val jsonObject = j_2()
-        jsonObject.r("refreshToken", refreshToken)
-        jsonObject.q("orgId", orgId)
+        jsonObject.addProperty("refreshToken", refreshToken)
+        jsonObject.addProperty("orgId", orgId)
         return jsonObject
     }
 
@@ -56,18 +56,18 @@ class SessionViewModel @Inject constructor(val dataManager: DelegatingApiService
         dataManager.setPrefStringSeven(authToken.authToken.tokenExpiryTime)
         dataManager.userName?.let { DeeplinkNavigator.instance.setHash(it) }
         // Observers receive the userName read after the save; it may be null.
-        tokenLiveData.m(dataManager.userName)
+        tokenLiveData.setValue(dataManager.userName)
 
     }
     private fun onRefreshTokenError(throwable: Throwable) {
 
         // An empty string tells observers the refresh failed, since the error itself is not passed
         // on.
-        tokenLiveData.m("")
+        tokenLiveData.setValue("")
     }
 
     private fun onTestLinkSuccess(testLink: TestLinkModel) {
-        testLinks.m(testLink)
+        testLinks.setValue(testLink)
 
     }
     /**

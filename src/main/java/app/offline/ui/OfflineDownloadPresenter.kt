@@ -1,7 +1,7 @@
 package app.offline.ui
 
 import app.data.DelegatingApiService
-import app.util.OfflineSyncHelper
+import app.util.OfflineDownloadWrapper as OfflineSyncHelper
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.jwplayer.JWSignatureData
 import co.classplus.app.data.network.retrofit.RetrofitException

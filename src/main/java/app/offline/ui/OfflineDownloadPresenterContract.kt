@@ -2,7 +2,7 @@ package app.offline.ui
 
 import app.mvp.MvpView
 import co.classplus.app.ui.common.offline.manager.OfflineDownloadManager
-import app.application.DownloadEntity
+import content.DownloadEntity
 
 interface OfflineDownloadPresenterContract<V : OfflineDownloadView> : MvpView<V> {
 

@@ -1,8 +1,8 @@
 package app.offline.ui
 
 import app.mvp.BaseView
-import app.application.DownloadEntity
-import app.application.OfflineCourseItem
+import content.DownloadEntity
+import content.ImageLoader as OfflineCourseItem
 
 interface OfflineDownloadView : BaseView {
 

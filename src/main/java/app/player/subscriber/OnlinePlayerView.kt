@@ -2,7 +2,7 @@ package app.player.subscriber
 
 import app.mvp.BaseView
 import co.classplus.app.data.model.jwplayer.DrmUrls
-import qo.j_2
+import com.google.gson.JsonObject as j_2
 
 interface OnlinePlayerView : BaseView {
     /**

@@ -9,6 +9,11 @@ import dagger.MembersInjector;
  */
 public final class CouponSelectedCoursesInjector implements
     MembersInjector<CouponSelectedCourses> {
+  @Override
+  public void injectMembers(CouponSelectedCourses instance) {
+    // Members are set through the static inject methods.
+  }
+
 
   public static void injectPresenter(CouponSelectedCourses instance,
       CouponCoursesContract<CouponCoursesView>  couponCoursesPresenter) {

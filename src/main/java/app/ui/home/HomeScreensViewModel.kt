@@ -21,7 +21,7 @@ import app.mvp.RetrofitErrorWrapper
 import schedulers.SchedulerProvider
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
-import app.util.OfflineSyncHelper
+import app.util.OfflineDownloadWrapper as OfflineSyncHelper
 import app.util.UserDataHelper
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.meltedor.TrialClassDeeplinkDataModel

@@ -79,6 +79,10 @@ public final class PriceFormatter {
         }
     }
 
+    public String format(String amount, int decimals) {
+        return formatAmount(amount, decimals);
+    }
+
     /** Indian grouping: the last three digits, then groups of two. */
     private static String group(BigDecimal value) {
         String sign = value.signum() < 0 ? "-" : "";

@@ -10,13 +10,13 @@ public class CarouselFeaturedCardContentModel {
 
     @Expose @SerializedName("url") private String url;
     @Expose @SerializedName("starUrl") private String starUrl;
-    @Expose @SerializedName("tag") private String tag;
+    @Expose @SerializedName("tag") private TagModel tag;
     @Expose @SerializedName("footer") private co.classplus.app.data.model.wellenia.FooterModel footer;
     @Expose @SerializedName("deeplink") private DeeplinkModel deeplink;
 
     public String getUrl() { return url; }
     public String getStarUrl() { return starUrl; }
-    public String getTag() { return tag; }
+    public TagModel getTag() { return tag; }
     public co.classplus.app.data.model.wellenia.FooterModel getFooter() { return footer; }
     public DeeplinkModel getDeeplink() { return deeplink; }
 }

@@ -5,7 +5,7 @@ import co.classplus.app.data.model.common.deeplink.DeeplinkModel;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-/** A small label on a card: text, colours, icon and where a tap leads. */
+/** A small label on a card: text, value, colours, icon, strike-through and where a tap leads. */
 public class EmblemModel {
 
     @Expose @SerializedName("text") private String text;
@@ -14,6 +14,7 @@ public class EmblemModel {
     @Expose @SerializedName("icon") private String icon;
     @Expose @SerializedName("deeplink") private DeeplinkModel deeplink;
     @Expose @SerializedName("isTextStrike") private Integer isTextStrike;
+    @Expose @SerializedName("value") private String value;
 
     public String getText() { return text; }
     public String getColor() { return color; }
@@ -23,4 +24,6 @@ public class EmblemModel {
     /** 1 when the text is a struck-through price. */
     public Integer getIsTextStrike() { return isTextStrike; }
     public void setText(String text) { this.text = text; }
+    /** A second text beside the label, such as a preview's value. */
+    public String getValue() { return value; }
 }

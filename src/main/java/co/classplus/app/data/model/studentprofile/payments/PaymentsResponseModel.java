@@ -6,5 +6,8 @@ import co.classplus.app.data.model.base.BaseResponseModel;
 public class PaymentsResponseModel extends BaseResponseModel {
 
     public static class Data {
+
+        public static class ResponseData {
+        }
     }
 }

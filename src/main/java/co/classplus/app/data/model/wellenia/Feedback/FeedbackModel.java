@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
-/** A feedback card: title, view-all link, headings, where the answer leads, its options, the answer chosen and whether it was sent (1). */
+/** A feedback card: title, view-all link, headings, where the answer leads, its options, the answer chosen and whether it was sent ("true"). */
 public class FeedbackModel {
 
     @Expose @SerializedName("title") private String title;
@@ -18,7 +18,7 @@ public class FeedbackModel {
     @Expose @SerializedName("deeplink") private DeeplinkModel deeplink;
     @Expose @SerializedName("options") private ArrayList<co.classplus.app.data.model.wellenia.FeedbackOptionsModel> options;
     @Expose @SerializedName("selectedValue") private String selectedValue;
-    @Expose @SerializedName("submitted") private Integer submitted;
+    @Expose @SerializedName("submitted") private String submitted;
 
     public String getTitle() { return title; }
     public CTAModel getViewAll() { return viewAll; }
@@ -28,5 +28,6 @@ public class FeedbackModel {
     public ArrayList<co.classplus.app.data.model.wellenia.FeedbackOptionsModel> getOptions() { return options; }
     public String getSelectedValue() { return selectedValue; }
     public void setSelectedValue(String selectedValue) { this.selectedValue = selectedValue; }
-    public Integer getSubmitted() { return submitted; }
+    public String getSubmitted() { return submitted; }
+    public void setSubmitted(String submitted) { this.submitted = submitted; }
 }
