@@ -23,4 +23,12 @@ public interface SchedulerProvider {
     default Scheduler mainThread() {
         return ui();
     }
+
+    default Scheduler subscribe() {
+        return io();
+    }
+
+    default Scheduler observe() {
+        return ui();
+    }
 }

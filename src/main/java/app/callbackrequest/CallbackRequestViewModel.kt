@@ -2,7 +2,7 @@ package app.callbackrequest
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData as y_2
 import app.data.DelegatingApiService
 import app.mvp.BottomSheetView
 import app.mvp.Resource
@@ -12,7 +12,7 @@ import co.classplus.app.data.model.callnhelp.CallbackRequestData
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BaseDelegate
 import javax.inject.Inject
-import qo.j_2
+import com.google.gson.JsonObject as j_2
 
 class CallbackRequestViewModel @Inject constructor(
     private val dataManager: DelegatingApiService,
@@ -33,7 +33,7 @@ class CallbackRequestViewModel @Inject constructor(
     }
     fun buildCallbackRequestParams(): j_2 {
         val jsonObject = j_2()
-        jsonObject.r("phoneNo", getPhoneNo())
+        jsonObject.addProperty("phoneNo", getPhoneNo())
         return jsonObject
     }
     fun setPhoneNo(s :String){

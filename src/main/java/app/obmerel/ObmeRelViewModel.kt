@@ -121,7 +121,7 @@ class ObmeRelViewModel @Inject constructor(
                         error?.getErrorMessage()
                     )
                 )
-                handleError(error, apiTag = API_YOUTUBE_TYPES)
+                handleError(error, tag = API_YOUTUBE_TYPES)
             })
         )
     }
@@ -218,7 +218,7 @@ class ObmeRelViewModel @Inject constructor(
         item.addProperty("parentFolderId", parentFolderId)
         // A live broadcast is stored as the live type; everything else, including a missing
         // snippet, as hosted.
-        val type: String = if (youtubeItem?.snippet?.liveBroadcastContent == YoutubeItem.LIVE_VIDEO_OPTIONS.LIVE.value) {
+        val type: Int = if (youtubeItem?.snippet?.liveBroadcastContent == YoutubeItem.LIVE_VIDEO_OPTIONS.LIVE.value) {
             AppConstants.YoutubeType.YOUTUBE_LIVE.value
         } else {
             AppConstants.YoutubeType.YOUTUBE_HOSTED.value
@@ -250,7 +250,7 @@ class ObmeRelViewModel @Inject constructor(
                 tagsResult.value = Resource.success(it.tagsList.list)
             }, {
                 val error = if (it is RetrofitException) it else null
-                if (error != null) handleError(error, apiTag = API_GET_TAGS)
+                if (error != null) handleError(error, tag = API_GET_TAGS)
                 tagsResult.value = Resource.createError(
                     Error(
                         error?.getErrorMessage()

@@ -15,8 +15,8 @@ import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BaseDelegate
 import javax.inject.Inject
 import io.reactivex.disposables.CompositeDisposable
-import qo.f_2
-import qo.j_2
+import com.google.gson.JsonArray as f_2
+import com.google.gson.JsonObject as j_2
 
 class SurveyViewModel @Inject constructor(
     private val dataManager: DelegatingApiService,
@@ -77,29 +77,29 @@ class SurveyViewModel @Inject constructor(
             if ( filled.containsKey(key)) continue
             val optionsArray = f_2()
             value.forEach { optionId ->
-                optionsArray.p(optionId)
+                optionsArray.add(optionId)
             }
 
             val questionJson = j_2().apply {
-                r("_id", key)
-                o("selectedOptions", optionsArray)
+                addProperty("_id", key)
+                add("selectedOptions", optionsArray)
             }
-            questionsArray.q(questionJson)
+            questionsArray.add(questionJson)
         }
 
 
         // INPUT QUESTIONS
         for ((key, text) in filled) {
             val questionJson = j_2().apply {
-                r("_id", key)
+                addProperty("_id", key)
                 // Empty text is sent as an empty string.
-                r("answerText", text ?: "")
+                addProperty("answerText", text ?: "")
             }
-            questionsArray.q(questionJson)
+            questionsArray.add(questionJson)
         }
 
         // ROOT
-        rootJson.o("questions", questionsArray)
+        rootJson.add("questions", questionsArray)
         return rootJson
     }
 

@@ -31,7 +31,7 @@ class BatchPresenter<V : BatchView> @Inject constructor(
         return normalizedStudentMobile
     }
 
-    companion object
+    companion object {}
 
     override fun loadBatches() {
         mvpView.showEmptyState()

@@ -76,6 +76,11 @@ public class BasePresenter<V> implements MvpView<V> {
         return mvpView;
     }
 
+    /** The attached view, under the name some presenters read it by. */
+    public V getDeletedAPIUserCallback() {
+        return mvpView;
+    }
+
     public V getView() {
         return mvpView;
     }
@@ -244,6 +249,15 @@ public class BasePresenter<V> implements MvpView<V> {
      * Presenters that can repeat a call override this.
      */
     public void showDialog(Bundle bundle, String tag) {
+    }
+
+    /** The name some presenters call handleError by. */
+    public void handleApiError(RetrofitException error, Bundle bundle, String tag) {
+        handleError(error, bundle, tag);
+    }
+
+    /** Repeats the call a tag names, with its saved arguments; presenters that retry override it. */
+    public void onRetry(Bundle bundle, String tag) {
     }
 
     /** Shows a failed call's error the way handleError does. */

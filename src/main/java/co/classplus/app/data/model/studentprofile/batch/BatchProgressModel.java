@@ -2,4 +2,11 @@ package co.classplus.app.data.model.studentprofile.batch;
 
 /** A server model of the API; Gson fills it. */
 public class BatchProgressModel {
+
+    @com.google.gson.annotations.SerializedName("responseData")
+    private java.util.ArrayList<BatchProgressModel> responseData;
+
+    public java.util.ArrayList<BatchProgressModel> getResponseData() {
+        return responseData;
+    }
 }
