@@ -16,8 +16,8 @@ import co.classplus.app.data.model.videostore.overview.faculty.FacultyAddedRespo
 import co.classplus.app.data.model.videostore.overview.faculty.UpdateFacultyModel
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BaseDelegate
-import qo.JsonArray
-import qo.JsonObject
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import javax.inject.Inject
 
 /**

@@ -1,6 +1,6 @@
 package app.lorreno;
 
-import json.JsonPayload;
+import com.google.gson.JsonObject;
 
 import app.mvp.LegacyMvpView;
 
@@ -14,7 +14,7 @@ public interface LorreNoMvpView<V extends LorreNoListView> extends LegacyMvpView
 
   void showMessage2(String message);
 
-  void showSubmissionDialog(int position, int value, JsonPayload payload);
+  void showSubmissionDialog(int position, int value, JsonObject payload);
 
   void updateScore(int position, int score);
 }
