@@ -78,6 +78,8 @@ public class StandInServer {
         final String graph;
         final int status;
         final String body;
+        /** Taken away once it has answered (answerOnce). */
+        boolean once;
 
         Answer(String verb, String path, String graph, int status, String body) {
             this.verb = verb == null ? null : verb.toUpperCase();
@@ -121,6 +123,13 @@ public class StandInServer {
 
     public synchronized void answer(String verb, String path, int status, String json) {
         answers.add(0, new Answer(verb, path, null, status, json));
+    }
+
+    /** Answers {@code verb path} once with status and json; the answers given before it then apply again. */
+    public synchronized void answerOnce(String verb, String path, int status, String json) {
+        Answer a = new Answer(verb, path, null, status, json);
+        a.once = true;
+        answers.add(0, a);
     }
 
     /** Answers a GraphQL post whose query text contains {@code queryText}. */
@@ -182,6 +191,7 @@ public class StandInServer {
             } else {
                 requests.add(new Request(verb, path, query, headers, body));
                 Answer answer = find(verb, path, query, body);
+                if (answer != null && answer.once) answers.remove(answer);
                 status = answer == null ? 404 : answer.status;
                 reply = answer == null
                         ? "{\"status\":\"failure\",\"message\":\"no answer for " + verb + " " + path + "\"}"

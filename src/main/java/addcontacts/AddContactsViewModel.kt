@@ -25,8 +25,8 @@ import app.mvp.Resource
 
 import schedulers.SchedulerProvider
 
-import qo.f_2
-import qo.j_2
+import com.google.gson.JsonArray as f_2
+import com.google.gson.JsonObject as j_2
 
 import javax.inject.Inject
 
@@ -153,7 +153,7 @@ class AddContactsViewModel @Inject constructor(
     fun buildStudentContactsBody(contacts: ArrayList<ContactErrorModel>): j_2 {
         val jsonObject = j_2()
         val data = Gson().toJson(contacts)
-        jsonObject.r("studentContacts",data)
+        jsonObject.addProperty("studentContacts",data)
         return jsonObject
     }
 
@@ -162,23 +162,23 @@ class AddContactsViewModel @Inject constructor(
         val jsonArray = f_2()
         contacts.forEach {
             val jsonFaculty = j_2()
-            jsonFaculty.r("name", it.name)
+            jsonFaculty.addProperty("name", it.name)
             // Keeps digits only, so "+91 98765-43210" is sent as "919876543210". Unlike
             // buildTutorContactsBody, a leading zero is kept.
-            jsonFaculty.r("mobile", it.mobile.replace(Regex("[^0-9]"), "").trim { it <= ' ' })
-            jsonFaculty.r("countryCode", countryCode)
-            jsonArray.q(jsonFaculty)
+            jsonFaculty.addProperty("mobile", it.mobile.replace(Regex("[^0-9]"), "").trim { it <= ' ' })
+            jsonFaculty.addProperty("countryCode", countryCode)
+            jsonArray.add(jsonFaculty)
 
             // The email key is written only for a non-empty email, so the server gets no email
             // field rather than an empty one.
             if (it.email.isNonEmptyString()) {
-                jsonFaculty.r("email", it.email)
+                jsonFaculty.addProperty("email", it.email)
             }
         }
-        jsonObject.o("studentContacts", jsonArray)
+        jsonObject.add("studentContacts", jsonArray)
         // The key is "addFromContact" here, but buildTutorContactsRequest uses "addFromContacts".
         // Each must match its own endpoint.
-        jsonObject.q("addFromContact",addFromContact)
+        jsonObject.addProperty("addFromContact",addFromContact)
         return jsonObject
     }
 
@@ -189,22 +189,22 @@ class AddContactsViewModel @Inject constructor(
             val jsonFaculty = j_2()
             // Keeps only letters, digits and spaces, then trims the ends. For example "
             // O'Brien-Lee " becomes "OBrienLee".
-            jsonFaculty.r("name", it.name.replace(Regex("[^a-zA-Z0-9 ]"), "").trim { it <= ' ' })
+            jsonFaculty.addProperty("name", it.name.replace(Regex("[^a-zA-Z0-9 ]"), "").trim { it <= ' ' })
             val jsonContact = j_2()
-            jsonContact.r("countryCode",countryCode)
+            jsonContact.addProperty("countryCode",countryCode)
             val number=it.mobile.replace(Regex("[^0-9]"), "").trim { it <= ' ' }
             // Removes only one leading zero after the non-digits are stripped. For example "09876
             // 54321" becomes "0987654321" and then "987654321", while "0098" becomes "098".
-            jsonContact.r("mobile", if (number.startsWith("0")) number.substring(1) else number)
+            jsonContact.addProperty("mobile", if (number.startsWith("0")) number.substring(1) else number)
 
             if (it.email.isNonEmptyString()) {
-                jsonContact.r("email", it.email)
+                jsonContact.addProperty("email", it.email)
             }
-            jsonContact.r("countryCode",countryCode)
-            jsonFaculty.o("contact", jsonContact)
-            jsonArray.q(jsonFaculty)
+            jsonContact.addProperty("countryCode",countryCode)
+            jsonFaculty.add("contact", jsonContact)
+            jsonArray.add(jsonFaculty)
         }
-        jsonObject.o("tutorContacts", jsonArray)
+        jsonObject.add("tutorContacts", jsonArray)
         return jsonObject
     }
 
@@ -213,12 +213,12 @@ class AddContactsViewModel @Inject constructor(
      */
     fun buildParentContactBody(contact: ContactModel?,countryCode:String?): j_2 {
         val jsonObject = j_2()
-        jsonObject.r("name", contact?.name?.replace(Regex("[^a-zA-Z0-9 ]"), "")?.trim { it <= ' ' })
-        jsonObject.r("mobile", contact?.mobile?.replace(Regex("[^0-9]"), "")?.trim { it <= ' ' })
+        jsonObject.addProperty("name", contact?.name?.replace(Regex("[^a-zA-Z0-9 ]"), "")?.trim { it <= ' ' })
+        jsonObject.addProperty("mobile", contact?.mobile?.replace(Regex("[^0-9]"), "")?.trim { it <= ' ' })
         if (contact?.email.isNonEmptyString()) {
-            jsonObject.r("email", contact?.email)
+            jsonObject.addProperty("email", contact?.email)
         }
-        jsonObject.r("countryCode",countryCode)
+        jsonObject.addProperty("countryCode",countryCode)
         return jsonObject
     }
 
@@ -227,16 +227,16 @@ class AddContactsViewModel @Inject constructor(
         val jsonArray = f_2()
         faculties.forEach {
             val jsonFaculty = j_2()
-            jsonFaculty.r("name", it.name.replace(Regex("[^a-zA-Z0-9 ]"), "").trim { it <= ' ' })
-            jsonFaculty.r("mobile", it.mobile.replace(Regex("[^0-9]"), "").trim { it <= ' ' })
+            jsonFaculty.addProperty("name", it.name.replace(Regex("[^a-zA-Z0-9 ]"), "").trim { it <= ' ' })
+            jsonFaculty.addProperty("mobile", it.mobile.replace(Regex("[^0-9]"), "").trim { it <= ' ' })
             if (it.email.isNonEmptyString()) {
-                jsonFaculty.r("email", it.email)
+                jsonFaculty.addProperty("email", it.email)
             }
-            jsonFaculty.r("countryCode",countryCode)
-            jsonArray.q(jsonFaculty)
+            jsonFaculty.addProperty("countryCode",countryCode)
+            jsonArray.add(jsonFaculty)
         }
-        jsonObject.o("tutorContacts", jsonArray)
-        jsonObject.q("addFromContacts", addFromContacts)
+        jsonObject.add("tutorContacts", jsonArray)
+        jsonObject.addProperty("addFromContacts", addFromContacts)
         return jsonObject
     }
 
@@ -420,11 +420,11 @@ class AddContactsViewModel @Inject constructor(
         baseView.handleError(error, data, retryTag)
     }
 
-    override fun getSelectedOrganization(): OrganizationDetails {
+    override fun getSelectedOrganization(): OrganizationDetails? {
         return baseView.getSelectedOrganization()
     }
 
-    override fun getUser(): UserBaseModel {
+    override fun getUser(): UserBaseModel? {
         return baseView.getUser()
     }
 

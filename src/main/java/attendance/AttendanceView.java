@@ -6,16 +6,16 @@ import app.mvp.MvpView;
 
 import java.util.ArrayList;
 
-import qo.f_2;
+import com.google.gson.JsonArray;
 
 public interface AttendanceView<V extends AttendanceMvpView> extends MvpView<V> {
 
     /**
-     * Takes the two lists separately; what comes back is an f_2.
+     * Takes the two lists separately; what comes back is a JsonArray.
      */
-    f_2 mergeAttendanceLists(ArrayList<AttendanceItem> studentAttendanceList, ArrayList<AttendanceItem> waitingListStudents);
+    JsonArray mergeAttendanceLists(ArrayList<AttendanceItem> studentAttendanceList, ArrayList<AttendanceItem> waitingListStudents);
 
     void markAttendance(int position, int isSelected, String type, int studentId, int studentType);
 
-    f_2 getAttendanceSummary(ArrayList<AttendanceItem> attendanceList);
+    JsonArray getAttendanceSummary(ArrayList<AttendanceItem> attendanceList);
 }

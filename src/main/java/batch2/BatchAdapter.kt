@@ -35,7 +35,7 @@ class BatchAdapter(
                     text = item.labelDesc
                 } else visibility = View.GONE
             }
-            ViewUtils.setImageWithName(tutorImage, item?.tutorImageUrl, item?.ownerName)
+            ViewUtils.loadUserImage(tutorImage, item?.tutorImageUrl, item?.ownerName)
             // The footer is shown only under the last item
             val isLast = position == batchList.size - 1
             // Every bind recomputes this from the current size, so the item that was last before

@@ -141,6 +141,74 @@ public class DownloadEntity implements Serializable {
         this.isOffline = is_offline;
     }
 
+    /** What the server says of a course video that the offline download keeps with it. */
+    @ColumnInfo(name = "url") public String url;
+    @ColumnInfo(name = "vid_key") public String vidKey;
+    @ColumnInfo(name = "status") public Integer status;
+    @ColumnInfo(name = "video_count_available") public Integer videoCountAvailable;
+    @ColumnInfo(name = "video_duration_available") public Long videoDurationAvailable;
+    @ColumnInfo(name = "secured_downloads") public Integer securedDownloads;
+    @ColumnInfo(name = "download_progress") public Integer downloadProgress;
+    @ColumnInfo(name = "encryption_key") public String encryptionKey;
+    @ColumnInfo(name = "signature") public String signature;
+    @ColumnInfo(name = "player_token") public String playerToken;
+    @ColumnInfo(name = "watermark") public String watermark;
+    @ColumnInfo(name = "document_path") public String documentPath;
+    @ColumnInfo(name = "allow_outside_app_pdf") public Integer allowOutSideAppPdfDownload;
+
+    /**
+     * A course item about to be downloaded: its asset id, title, description and server status,
+     * its content type (the type's number as text), URL and position, video key, duration in
+     * milliseconds, course name, expiry, download status and bytes so far, and original course.
+     */
+    @Ignore
+    public DownloadEntity(String assetId, String title, String description, Integer status,
+                          String contentType, String url, Integer orderIndex, String vidKey,
+                          Long duration, String courseName, Long expiryDate, Integer downloadStatus,
+                          long downloadedBytes, String originalCourseId) {
+        this.assetId = assetId;
+        this.title = title;
+        this.description = description;
+        this.status = status;
+        this.contentType = Integer.valueOf(contentType);
+        this.url = url;
+        this.orderIndex = orderIndex;
+        this.vidKey = vidKey;
+        this.duration = duration;
+        this.courseName = courseName;
+        this.expiryDate = expiryDate;
+        this.downloadStatus = downloadStatus;
+        this.downloadedBytes = downloadedBytes;
+        this.originalCourseId = originalCourseId;
+    }
+
+    /** What an offline video's player keeps between plays, and a document's media id. */
+    @ColumnInfo(name = "play_count") public Integer playCount;
+    @ColumnInfo(name = "watched_duration") public Long watchedDuration;
+    @ColumnInfo(name = "license_key") public String licenseKey;
+    @ColumnInfo(name = "key_id") public String keyId;
+    @ColumnInfo(name = "encryption_iv") public String encryptionIv;
+    @ColumnInfo(name = "media_id") public String mediaId;
+
+    public void setLastSeek(Long lastSeek) { this.lastSeek = lastSeek; }
+    public void setVideoCountAvailable(Integer count) { this.videoCountAvailable = count; }
+    public void setVideoDurationAvailable(Long duration) { this.videoDurationAvailable = duration; }
+    public void setVideoMaxDuration(Long maxDuration) { this.maxDuration = maxDuration; }
+    public void setVideoMaxCount(Integer maxCount) { this.maxCount = maxCount; }
+    public void setVideoCountLimited(Integer limited) { this.maxViewCountFlag = limited; }
+    public void setVideoDurationLimited(Integer limited) { this.maxDurationFlag = limited; }
+    public void setSecuredDownloads(Integer securedDownloads) { this.securedDownloads = securedDownloads; }
+    public void setPlayCount(Integer playCount) { this.playCount = playCount; }
+    public void setWatchedDuration(Long watchedDuration) { this.watchedDuration = watchedDuration; }
+    public void setLicenseKey(String licenseKey) { this.licenseKey = licenseKey; }
+    public void setKeyId(String keyId) { this.keyId = keyId; }
+    public void setEncryptionKey(String encryptionKey) { this.encryptionKey = encryptionKey; }
+    public void setEncryptionIv(String encryptionIv) { this.encryptionIv = encryptionIv; }
+    public void setMediaId(String mediaId) { this.mediaId = mediaId; }
+    /** The content type's number as text. */
+    public void setType(String type) { this.contentType = Integer.valueOf(type); }
+    public void setAllowOutSideAppPdfDownload(Integer allow) { this.allowOutSideAppPdfDownload = allow; }
+
     public Integer getIsOffline() {
         return isOffline;
     }

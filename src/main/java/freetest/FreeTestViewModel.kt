@@ -15,12 +15,12 @@ import co.classplus.app.data.model.student.TestLinkModel
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BaseDelegate
 import schedulers.SchedulerProvider
-import it.PublishSubject
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import io.reactivex.disposables.CompositeDisposable
-import qo.JsonArray
-import qo.JsonObject
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 
 class FreeTestViewModel @Inject constructor(
     private val dataManager: DelegatingApiService,
@@ -44,7 +44,7 @@ class FreeTestViewModel @Inject constructor(
      * Created on first access, and observeSearch touches it in init, so the subject exists before
      * any text is emitted.
      */
-    val publisher: PublishSubject<String> by lazy { PublishSubject.d<String>() }
+    val publisher: PublishSubject<String> by lazy { PublishSubject.create<String>() }
     private val studentListResult = MutableLiveData<Resource<ResponseData>>()
     private val tutorListResult = MutableLiveData<Resource<ResponseData>>()
     private val deleteTestResult = MutableLiveData<Resource<BaseResponseModel>>()
@@ -216,8 +216,8 @@ class FreeTestViewModel @Inject constructor(
         compositeDisposable.add(
             publisher
                 .debounce(750, TimeUnit.MILLISECONDS)
-                .subscribeOn(ht.a_2.b())
-                .observeOn(ms.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({ response -> onSearchQueryChanged(response) }, Throwable::printStackTrace))
     }
 
@@ -235,7 +235,7 @@ class FreeTestViewModel @Inject constructor(
      */
     fun buildDeleteTestBody(): JsonObject {
         val rootObject = JsonObject()
-        rootObject.p("isRemoved", true)
+        rootObject.addProperty("isRemoved", true)
         return rootObject
     }
 
@@ -246,8 +246,8 @@ class FreeTestViewModel @Inject constructor(
     fun buildDeleteFolderBody(folderId: String?): JsonObject {
         val rootObject = JsonObject()
         val folderIdsArray = JsonArray()
-        folderIdsArray.p(folderId)
-        rootObject.o("folderIds", folderIdsArray)
+        folderIdsArray.add(folderId)
+        rootObject.add("folderIds", folderIdsArray)
         return rootObject
     }
 

@@ -2,7 +2,7 @@ package paidfees;
 
 import app.data.DelegatingApiService;
 
-import co.classplus.app.ui.tutor.feemanagement.paid.PaidPresenterImpl;
+import co.classplus.app.ui.tutor.feemanagement.paid.PaidFeesPresenter;
 
 import schedulers.SchedulerProvider;
 
@@ -11,10 +11,10 @@ import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new PaidPresenterImpl; V must extend PaidView.
+ * Each get() builds a new PaidFeesPresenter; V must extend PaidView.
  */
 public final class PaidPresenterFactory<V extends PaidView>
-    implements Provider<PaidPresenterImpl<V>> {
+    implements Provider<PaidFeesPresenter<V>> {
   public final Provider<DelegatingApiService> dataManagerProvider;
 
   public final Provider<SchedulerProvider> schedulerProvider;
@@ -31,7 +31,7 @@ public final class PaidPresenterFactory<V extends PaidView>
   }
 
   @Override
-  public PaidPresenterImpl<V> get() {
+  public PaidFeesPresenter<V> get() {
     // Order must match newInstance's parameters.
     return newInstance(
         dataManagerProvider.get(), schedulerProvider.get(), appExecutorsProvider.get());
@@ -47,8 +47,8 @@ public final class PaidPresenterFactory<V extends PaidView>
   /**
    * Static construction path for callers that already hold the dependencies.
    */
-  public static <V extends PaidView> PaidPresenterImpl<V> newInstance(
+  public static <V extends PaidView> PaidFeesPresenter<V> newInstance(
 	  DelegatingApiService dataManager, SchedulerProvider schedulerProvider, CompositeDisposable appExecutors) {
-    return new PaidPresenterImpl<V>(dataManager, schedulerProvider, appExecutors);
+    return new PaidFeesPresenter<V>(dataManager, schedulerProvider, appExecutors);
   }
 }

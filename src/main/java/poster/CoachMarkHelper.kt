@@ -34,25 +34,25 @@ class CoachMarkHelper @Inject constructor() {
         binding.tooltipTitle.text = ctaText
         val tooltip = SimpleTooltip.Builder(context)
             .anchorView(anchorView)
-            .contentView(binding.tooltipContent, 0)
-            .H(context.resources.getColor(R.color.white))
-            .N(offSet)
-            .M(true)
-            .L(false)
-            .G(false)
-            .Q(true)
-            .T(false)
-            .O(1)
+            .contentView(binding.tooltipLayout, 0)
+            .backgroundColor(context.resources.getColor(R.color.white))
+            .margin(offSet)
+            .dismissOnOutsideTouch(true)
+            .dismissOnInsideTouch(false)
+            .modal(false)
+            .showArrow(true)
+            .animated(false)
+            .arrowDirection(1)
             .build()
 
         // Tapping the call-to-action closes the tooltip if it is still showing and stores
         // nextCoachMarkCount plus one, so a next count of 2 stores 3.
         binding.tooltipTitle.setOnClickListener {
-            tooltip.O().let { if (it) tooltip.M() }
+            tooltip.isShowing().let { if (it) tooltip.dismiss() }
             dataManager.storedCountB = nextCoachMarkCount + 1
         }
 
         // show tooltip
-        tooltip.P()
+        tooltip.show()
     }
 }

@@ -24,6 +24,10 @@ public interface SchedulerProvider {
         return ui();
     }
 
+    default Scheduler uiThread() {
+        return ui();
+    }
+
     default Scheduler subscribe() {
         return io();
     }

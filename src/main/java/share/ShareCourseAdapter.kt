@@ -103,7 +103,7 @@ class ShareCourseAdapter(shareCourseAdapterListener: ShareListener) : RecyclerVi
                 ViewUtils.loadImage(icon, linkModel.iconUrl, ContextCompat.getDrawable(itemView.context, R.drawable.ic_more_icon))
             } else {
                 name.text = linkModel.appName
-                ViewUtils.loadImageWithResource(icon, linkModel.iconUrl, ViewUtils.getIconResource(linkModel.type))
+                ViewUtils.loadImage(icon, linkModel.iconUrl, ViewUtils.getIconResource(linkModel.type))
             }
         }
     }

@@ -1,7 +1,7 @@
 package studentattendance;
 
 import app.data.DelegatingApiService;
-import studentattendance.StudentAttendancePresenter;
+import co.classplus.app.ui.student.attendance.StudentAttendancePresenterImpl;
 import schedulers.SchedulerProvider;
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -46,6 +46,6 @@ public final class StudentAttendancePresenterProvider<V extends StudentAttendanc
   public static <V extends StudentAttendanceView> StudentAttendancePresenter<V> newPresenter(
       DelegatingApiService dataManager, SchedulerProvider schedulerProvider,
       CompositeDisposable helper) {
-    return new StudentAttendancePresenter<V>(dataManager, schedulerProvider, helper);
+    return new StudentAttendancePresenterImpl<V>(dataManager, schedulerProvider, helper);
   }
 }

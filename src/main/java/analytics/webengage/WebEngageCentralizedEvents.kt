@@ -295,4 +295,23 @@ object WebEngageCentralizedEvents {
 
         fireWebEngageEvent(cardName, properties, ctx)
     }
+
+    /** The same event from a card whose properties may hold empty keys or values: those are left out. */
+    @JvmName("trackCardClickOptional")
+    fun trackCardClick(
+        ctx: Context,
+        horizontalPosition: Int,
+        verticalPosition: Int,
+        cardName: String,
+        ctaModel: CTAModel?,
+        deeplinkModel: DeeplinkModel?,
+        screenName: String?,
+        title: String?,
+        cacheKey: String?,
+        properties: Map<out String?, Any?>,
+    ) {
+        val props = HashMap<String, Any>()
+        for ((key, value) in properties) if (key != null && value != null) props[key] = value
+        trackCardClick(ctx, horizontalPosition, verticalPosition, cardName, ctaModel, deeplinkModel, screenName, title, cacheKey, props)
+    }
 }

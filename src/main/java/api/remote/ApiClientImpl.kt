@@ -4340,7 +4340,7 @@ class ApiClientImpl @Inject constructor(val networkSingleton: NetworkSingleton) 
     override fun updateFeatureStatus(accessToken: String?, body: JsonObject?): Observable<BaseResponseModel> =
         networkSingleton.d().create(RemoteApiService::class.java).updateFeatureStatus(accessToken, body)
 
-    override fun getPerformanceFiltered(accessToken: String, userId: Int, tabCategoryId: Int, subTabCatId: Int, batchIdColl: String, courses: String, startDate: String, endDate: String, testType: String): Observable<PerformanceResponseModel> =
+    override fun getPerformanceFiltered(accessToken: String, userId: Int, tabCategoryId: Int, subTabCatId: Int, batchIdColl: String?, courses: String?, startDate: String?, endDate: String?, testType: String?): Observable<PerformanceResponseModel> =
         networkSingleton.d().create(RemoteApiService::class.java).getPerformanceFiltered(accessToken, userId, tabCategoryId, subTabCatId, batchIdColl, courses, startDate, endDate, testType)
 
     override fun getSessionDetails(accessToken: String?, sessionId: Int?, entityType: String?): Observable<GetLiveSessionDetailsResponse> =
@@ -4379,7 +4379,7 @@ class ApiClientImpl @Inject constructor(val networkSingleton: NetworkSingleton) 
     override fun postNotifications(accessToken: String, params: JsonObject): Call<BaseResponseModel> =
         networkSingleton.d().create(RemoteApiService::class.java).postNotifications(accessToken, params)
 
-    override fun getDiyChildFolders(token: String, folderId: String, limit: Int?, offset: Int?, search: String, isDiyBatch: Int?): Observable<FreeTestResponseModel> =
+    override fun getDiyChildFolders(token: String, folderId: String, limit: Int?, offset: Int?, search: String?, isDiyBatch: Int?): Observable<FreeTestResponseModel> =
         networkSingleton.f().create(RemoteApiService::class.java).getDiyChildFolders(token, folderId, limit, offset, search, isDiyBatch)
 
     override fun getSharedTestList(token: String, folderId: String, limit: Int?, offset: Int?, search: String, sortBy: String): Observable<FreeTestResponseModel> =
@@ -4433,7 +4433,7 @@ class ApiClientImpl @Inject constructor(val networkSingleton: NetworkSingleton) 
     override fun deleteBuyNowSticky(accessToken: String?): Observable<BaseResponseModel> =
         networkSingleton.d().create(RemoteApiService::class.java).deleteBuyNowSticky(accessToken)
 
-    override fun createCartUrl(accessToken: String, url: String, params: JsonObject): Observable<CartResponseModel> =
+    override fun createCartUrl(accessToken: String, url: String?, params: JsonObject): Observable<CartResponseModel> =
         networkSingleton.d().create(RemoteApiService::class.java).createCartUrl(accessToken, url, params)
 
     override fun changeStudentBatchStatus(accessToken: String?, params: JsonObject?): Observable<BaseResponseModel> =

@@ -1285,7 +1285,7 @@ interface RemoteApiService {
      * filters.
      */
     @GET("/v2/profiles/users/data")
-    fun getPerformanceFiltered(@Header("x-access-token") accessToken: String, @Query("userId") userId: Int, @Query("tabCategoryId") tabCategoryId: Int, @Query("subTabId") subTabCatId: Int, @Query("batchIdColl") batchIdColl: String, @Query("courses") courses: String, @Query("startDate") startDate: String, @Query("endDate") endDate: String, @Query("testType") testType: String): Observable<PerformanceResponseModel>
+    fun getPerformanceFiltered(@Header("x-access-token") accessToken: String, @Query("userId") userId: Int, @Query("tabCategoryId") tabCategoryId: Int, @Query("subTabId") subTabCatId: Int, @Query("batchIdColl") batchIdColl: String?, @Query("courses") courses: String?, @Query("startDate") startDate: String?, @Query("endDate") endDate: String?, @Query("testType") testType: String?): Observable<PerformanceResponseModel>
 
     @GET("/v2/profiles/users/data")
     fun getProfileData(@Header("x-access-token") accessToken: String?, @Query("userId") userId: Int, @Query("tabCategoryId") tabCategoryId: Int): Observable<InfoResponseModel>
@@ -1614,7 +1614,7 @@ interface RemoteApiService {
             @Path("folderId") folderId: String,
             @Query("limit") limit: Int?,
             @Query("offset") offset: Int?,
-            @Query("search") search: String,
+            @Query("search") search: String?,
             @Query("isDiyBatch") isDiyBatch: Int?
     )
             : Observable<FreeTestResponseModel>
@@ -1824,7 +1824,7 @@ interface RemoteApiService {
      * createCartUrl POSTs to a caller-supplied URL with the token attached.
      */
     @POST
-    fun createCartUrl(@Header("x-access-token") accessToken: String, @Url url: String, @Body params: JsonObject): Observable<CartResponseModel>
+    fun createCartUrl(@Header("x-access-token") accessToken: String, @Url url: String?, @Body params: JsonObject): Observable<CartResponseModel>
 
     @PATCH("v2/batches/student/changeStatus")
     fun changeStudentBatchStatus(@Header("x-access-token") accessToken: String?, @Body params: JsonObject?): Observable<BaseResponseModel>

@@ -48,7 +48,7 @@ class LeaderboardAdapter(context: Context, var leaderList: ArrayList<Leaderboard
 
             // The placeholder drawable is built from the name and is shown while the image loads,
             // or when there is none.
-            ViewUtils.loadImage(holder.profileImage, leaderboard.imageUrl, ViewUtils.placeholderDrawable(leaderboard.name, "#1e88f5"))
+            ViewUtils.loadImage(holder.profileImage, leaderboard.imageUrl, ViewUtils.getNamePlaceholder(leaderboard.name, "#1e88f5"))
 
             val marksView = holder.marksView
             if (leaderboard.scoredMarks != null) {

@@ -13,6 +13,7 @@ interface LeaderboardPresenter<V : BaseView> : MvpView<V> {
     fun isLoading(): Boolean
     fun hasMorePages(): Boolean
     fun setLoading(isLoading: Boolean)
+    fun setHasMore(hasMore: Boolean)
     /**
      * The result is non-null, so the fragment's null check is always true.
      */

@@ -8,7 +8,7 @@ import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
 import co.classplus.app.utils.StringUtils
 import io.reactivex.disposables.CompositeDisposable
-import ps.f_2
+import io.reactivex.functions.Consumer as f_2
 import java.util.HashSet
 import javax.inject.Inject
 
@@ -27,8 +27,7 @@ class LeaderboardPresenter2<V : LeaderboardView> @Inject constructor(
      *
      * @return status of data fetching
      */
-    override var isLoading = false
-        private set
+    private var isLoading = false
     private var sharingText: String? = null
     /**
      * Shared by both leaderboard kinds. fetchLeaderboard may change it; fetchCourseLeaderboard
@@ -169,8 +168,9 @@ class LeaderboardPresenter2<V : LeaderboardView> @Inject constructor(
         )
     }
 
-    override val shareMessage: String?
-        get() = sharingText
+    override fun isLoading(): Boolean = isLoading
+
+    override fun getShareMessage(): String = sharingText ?: ""
 
     override fun hasMorePages(): Boolean {
         return hasMore

@@ -110,12 +110,12 @@ class AnnouncementFragment : PermissionFragment(), IntCallback, NoticeHistoryAda
                     val visibleItemCount = manager.findLastVisibleItemPosition() + 1
                     val totalItemCount = manager.itemCount
                     if (visibleItemCount == totalItemCount) {
-                        if (!viewModel.isLoading) {
+                        if (!viewModel.isLoading()) {
                             if (viewModel.isHasMore()) {
                                 // The flag is set before the request starts so that further scroll
                                 // callbacks, which fire many times per fling, do not start
                                 // duplicate page loads.
-                                viewModel.isLoading = true
+                                viewModel.setLoading(true)
                                 if (isOnlineCourse)
                                     viewModel.loadAnnouncements(courseId)
                                 else
@@ -279,7 +279,7 @@ class AnnouncementFragment : PermissionFragment(), IntCallback, NoticeHistoryAda
     private fun observeViewModel() {
         // LOADING turns the refresh spinner on through showEmptyState, and both ERROR and SUCCESS
         // turn it off through refreshData. Each observer below follows this same pattern.
-        viewModel.historyData.observe(this) {
+        viewModel.getHistoryData().observe(this) {
             when (it.status) {
                 ResourceStatus.LOADING -> {
                     showEmptyState()
@@ -303,7 +303,7 @@ class AnnouncementFragment : PermissionFragment(), IntCallback, NoticeHistoryAda
                 }
             }
         }
-        viewModel.announcementsList.observe(this) {
+        viewModel.getAnnouncementsList().observe(this) {
             when (it.status) {
                 ResourceStatus.LOADING -> {
                     showEmptyState()
@@ -321,7 +321,7 @@ class AnnouncementFragment : PermissionFragment(), IntCallback, NoticeHistoryAda
                 }
             }
         }
-        viewModel.actionResult.observe(this) {
+        viewModel.getActionResult().observe(this) {
             when (it.status) {
                 ResourceStatus.LOADING -> {
                     showEmptyState()

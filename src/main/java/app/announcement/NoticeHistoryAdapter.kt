@@ -70,7 +70,7 @@ class NoticeHistoryAdapter(
      */
     private fun formatNoticeDetails(time: String?, tutorName: String): String {
         return context.getString(
-            R.string.by_tutorName_at, tutorName) + DateUtils2.convertFormatFromGmt(time, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateUtils2.timeFormat)
+            R.string.by_tutorName_at, tutorName) + DateUtils2.convertGmtToLocal(time, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateUtils2.timeFormat)
     }
 
     /**

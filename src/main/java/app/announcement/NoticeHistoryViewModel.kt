@@ -3,6 +3,7 @@ package app.announcement
 import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.data.DelegatingApiService
 import app.mvp.MvpViewContract
@@ -47,9 +48,9 @@ class NoticeHistoryViewModel @Inject constructor(
     private val batchCodeKey: String = "param_batch_code"
     private val courseIdKey: String = "param_course_id"
     private var pageSize: Int = 10
-    private val historyData = androidx.lifecycle.y_2<Resource<AnnouncementHistoryData>>()
-    private val announcementsList = androidx.lifecycle.y_2<Resource<ArrayList<NoticeHistoryItem>>>()
-    private val actionResult = androidx.lifecycle.y_2<Resource<Boolean>>()
+    private val historyData = MutableLiveData<Resource<AnnouncementHistoryData>>()
+    private val announcementsList = MutableLiveData<Resource<ArrayList<NoticeHistoryItem>>>()
+    private val actionResult = MutableLiveData<Resource<Boolean>>()
 
     fun getAnnouncementsList(): LiveData<Resource<ArrayList<NoticeHistoryItem>>> {
         return announcementsList
@@ -138,7 +139,7 @@ class NoticeHistoryViewModel @Inject constructor(
 
     fun formatDate(time: String?): String? {
         return time?.let {
-            DateUtils2.convertFormatFromGmt(
+            DateUtils2.convertGmtToLocal(
                 time,
                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                 DateUtils2.dateFormat,
@@ -164,16 +165,16 @@ class NoticeHistoryViewModel @Inject constructor(
      * Despite the name, this posts an accept or reject decision and reports the outcome through
      * actionResult.
      */
-    fun fetchNotices(announcementId: Int, status: Int, studentUserId: Int) {
+    fun fetchNotices(courseId: Int, announcementId: Int, status: Int) {
         actionResult.postValue(Resource.loading())
         // When isActive() is false, nothing is sent and actionResult stays in the loading state.
         if (isActive()) {
             compositeDisposable.add(
-                dataManager.updateAnnouncementReseller(
-                    dataManager.getUserName(),
+                dataManager.acceptRejectLive(
+                    dataManager.getUserName().orEmpty(),
+                    courseId,
                     announcementId,
-                    status,
-                    studentUserId
+                    status
                 ).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).subscribe(
                     { onAcceptSuccess(it) },
                     { onAcceptError(it) }
@@ -264,7 +265,7 @@ class NoticeHistoryViewModel @Inject constructor(
         compositeDisposable.add(
             dataManager.getCourseAnnouncements(
                 dataManager.getUserName(),
-                courseId, pageSize, loadedCount, searchQuery
+                courseId, pageSize, loadedCount, searchQuery.orEmpty()
             ).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).subscribe(
                 { onAnnouncementsLoaded(it) },
                 { throwable -> onAnnouncementsError(courseId, throwable) }

@@ -9,6 +9,6 @@ class SectionViewHolder(val itemSectionBinding: SectionItemBinding) : RecyclerVi
      * A null value leaves the heading empty.
      */
     fun setTime(time: String?) {
-        itemSectionBinding.headingText.text = time
+        itemSectionBinding.tvHeading.text = time
     }
 }

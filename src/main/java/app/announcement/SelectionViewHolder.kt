@@ -19,7 +19,7 @@ class SelectionViewHolder(
 
 
     init {
-        itemNoticeHistorySelectionBinding.divider.setOnClickListener {
+        itemNoticeHistorySelectionBinding.view.setOnClickListener {
             // The position is NO_POSITION while the row is being removed or laid out, so clicks
             // are ignored then.
             if (adapterPosition != RecyclerView.NO_POSITION) {

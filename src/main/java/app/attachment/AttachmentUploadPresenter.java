@@ -2,6 +2,7 @@ package app.attachment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import co.classplus.app.data.model.base.BaseResponseModel;
 import co.classplus.app.data.network.retrofit.RetrofitException;
@@ -12,7 +13,7 @@ import co.rios.aeqhq.R;
 import app.data.DelegatingApiService;
 import schedulers.SchedulerProvider;
 import com.google.gson.Gson;
-import qo.j_2;
+import com.google.gson.JsonObject;
 
 import java.io.IOException;
 
@@ -39,7 +40,7 @@ public class AttachmentUploadPresenter extends BasePresenter2 implements Attachm
     }
 
     @Override
-    public void createNotification(int notifId, j_2 jsonObject, String apiTag, String title) {
+    public void createNotification(int notifId, JsonObject jsonObject, String apiTag, String title) {
         // Status 1: upload in progress
         uploadService.updateNotification(1, notifId, title, uploadService.getString(R.string.processing_upload));
 
@@ -58,9 +59,9 @@ public class AttachmentUploadPresenter extends BasePresenter2 implements Attachm
                     bundle.putString("PARAM_NOTIF_TITLE", title);
                     bundle.putString("PARAM_API_TAG", apiTag);
                     Gson gson = new Gson();
-                    // The body is stored as a JSON string because the Bundle cannot hold the j_2
+                    // The body is stored as a JSON string because the Bundle cannot hold the JsonObject
                     // object directly.
-                    String json = gson.toJson(jsonObject, j_2.class);
+                    String json = gson.toJson(jsonObject, JsonObject.class);
                     bundle.putString("PARAM_JSON_OBJECT", json);
                     // This code has no case in retryAction, so a retry with it does nothing.
                     handleError(baseException, bundle, "API_CREATE_NEW_NOTIFICATION");
@@ -77,7 +78,7 @@ public class AttachmentUploadPresenter extends BasePresenter2 implements Attachm
     }
 
     @Override
-    public void addHomework(int notifId, j_2 jsonObject, String apiTag, String title) {
+    public void addHomework(int notifId, JsonObject jsonObject, String apiTag, String title) {
         // Status 1: upload in progress
         uploadService.updateNotification(1, notifId, title, uploadService.getString(R.string.processing_upload));
 
@@ -96,7 +97,7 @@ public class AttachmentUploadPresenter extends BasePresenter2 implements Attachm
                     bundle.putString("PARAM_NOTIF_TITLE", title);
                     bundle.putString("PARAM_API_TAG", apiTag);
                     Gson gson = new Gson();
-                    String json = gson.toJson(jsonObject, j_2.class);
+                    String json = gson.toJson(jsonObject, JsonObject.class);
                     bundle.putString("PARAM_JSON_OBJECT", json);
                     // Reuses the update-homework retry code, so a retry after a 401 here calls
                     // updateHomework, not createFolder.
@@ -114,7 +115,7 @@ public class AttachmentUploadPresenter extends BasePresenter2 implements Attachm
     }
 
     @Override
-    public void updateHomework(int notifId, j_2 jsonObject, String apiTag, String title) {
+    public void updateHomework(int notifId, JsonObject jsonObject, String apiTag, String title) {
         // Status 1: upload in progress
         uploadService.updateNotification(1, notifId, title, uploadService.getString(R.string.processing_upload));
 
@@ -132,7 +133,7 @@ public class AttachmentUploadPresenter extends BasePresenter2 implements Attachm
                     bundle.putString("PARAM_NOTIF_TITLE", title);
                     bundle.putString("PARAM_API_TAG", apiTag);
                     Gson gson = new Gson();
-                    String json = gson.toJson(jsonObject, j_2.class);
+                    String json = gson.toJson(jsonObject, JsonObject.class);
                     bundle.putString("PARAM_JSON_OBJECT", json);
                     // Retry with this code re-enters this same method with the request rebuilt
                     // from the Bundle.
@@ -150,7 +151,7 @@ public class AttachmentUploadPresenter extends BasePresenter2 implements Attachm
     }
 
     @Override
-    public void createOrEditNotification(int notifId, j_2 jsonObject, String apiTag, String title, String updateId) {
+    public void createOrEditNotification(int notifId, JsonObject jsonObject, String apiTag, String title, String updateId) {
         // Status 1: upload in progress
         uploadService.updateNotification(1, notifId, title, uploadService.getString(R.string.processing_upload));
 
@@ -169,7 +170,7 @@ public class AttachmentUploadPresenter extends BasePresenter2 implements Attachm
                     bundle.putString("PARAM_NOTIF_TITLE", title);
                     bundle.putString("PARAM_API_TAG", apiTag);
                     Gson gson = new Gson();
-                    String json = gson.toJson(jsonObject, j_2.class);
+                    String json = gson.toJson(jsonObject, JsonObject.class);
                     bundle.putString("PARAM_JSON_OBJECT", json);
                     // This code has no case in retryAction, so a retry with it does nothing.
                     handleError(baseException, bundle, "API_CREATE_EDIT_NEW_NOTIFICATION");
@@ -204,7 +205,7 @@ public class AttachmentUploadPresenter extends BasePresenter2 implements Attachm
         uploadService.updateNotification(2, notifId, noteTitle, message);
         Intent intent = new Intent(apiTag);
         // Uses the service as the Context for the broadcast manager.
-        x1.a_2.b(uploadService).d(intent);
+        LocalBroadcastManager.getInstance(uploadService).sendBroadcast(intent);
     }
 
     @Override
@@ -215,14 +216,14 @@ public class AttachmentUploadPresenter extends BasePresenter2 implements Attachm
             case "API_UPDATE_HW":
                 Gson gson = new Gson();
                 // Rebuilds the request body from the JSON string that the 401 branch saved.
-                j_2 jsonObject = gson.fromJson(bundle.getString("PARAM_JSON_OBJECT"), j_2.class);
+                JsonObject jsonObject = gson.fromJson(bundle.getString("PARAM_JSON_OBJECT"), JsonObject.class);
                 updateHomework(bundle.getInt("PARAM_NOTIF_ID"),
                         jsonObject, bundle.getString("PARAM_API_TAG"),
                         bundle.getString("PARAM_NOTIF_TITLE"));
                 break;
             case "API_CREATE_TUTOR_HW":
                 Gson gson2 = new Gson();
-                j_2 jsonObject2 = gson2.fromJson(bundle.getString("PARAM_JSON_OBJECT"), j_2.class);
+                JsonObject jsonObject2 = gson2.fromJson(bundle.getString("PARAM_JSON_OBJECT"), JsonObject.class);
                 // The target method has an empty body, so this retry has no effect.
                 onHomeworkCreated(bundle.getInt("PARAM_NOTIF_ID"),
                         jsonObject2, bundle.getString("PARAM_API_TAG"),
@@ -236,6 +237,6 @@ public class AttachmentUploadPresenter extends BasePresenter2 implements Attachm
      * Has no body: calls to it make no request and change no notification.
      */
     @Override
-    public void onHomeworkCreated(int notifId, j_2 jsonObject, String apiTag, String title) {
+    public void onHomeworkCreated(int notifId, JsonObject jsonObject, String apiTag, String title) {
     }
 }

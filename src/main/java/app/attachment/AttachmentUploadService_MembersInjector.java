@@ -9,6 +9,11 @@ import dagger.MembersInjector;
  * back.
  */
 public final class AttachmentUploadService_MembersInjector implements MembersInjector<AttachmentUploadService> {
+  @Override
+  public void injectMembers(AttachmentUploadService instance) {
+    // Members are set through the static inject methods.
+  }
+
 
 
   public static void injectPresenter(AttachmentUploadService instance,

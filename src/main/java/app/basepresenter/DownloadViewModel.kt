@@ -4,8 +4,8 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.ViewModel as f0_2
+import androidx.lifecycle.MutableLiveData as y_2
 import app.data.DelegatingApiService
 import app.extensions.toDownloadEntity
 import app.extensions.toDownloadJson
@@ -26,8 +26,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import io.reactivex.disposables.CompositeDisposable
-import qo.f_2
-import qo.j_2
+import com.google.gson.JsonArray as f_2
+import com.google.gson.JsonObject as j_2
 import java.util.Queue
 import javax.inject.Inject
 
@@ -44,7 +44,7 @@ class DownloadViewModel @Inject constructor(
     private val progress: LiveData<j_2>
             get() = mutableProgress
     private var job: CompletableJob = SupervisorJob()
-    private var scope: CoroutineScope = CoroutineScope(Dispatchers.b() + job)
+    private var scope: CoroutineScope = CoroutineScope(Dispatchers.IO + job)
     private val mutableFiles = y_2<f_2>(null)
     private val files: LiveData<f_2>
             get() = mutableFiles
@@ -52,8 +52,7 @@ class DownloadViewModel @Inject constructor(
     private val token: LiveData<String>
             get() = mutableToken
     var active = false
-    override val organizationDetails: OrganizationDetails
-        get() = base.organizationDetails
+    override fun getOrganizationDetails(): OrganizationDetails? = base.getOrganizationDetails()
 
     init {
         this.downloadManager = (base.application as ClassplusApplication).downloadManager
@@ -66,7 +65,7 @@ class DownloadViewModel @Inject constructor(
                 .observeOn(schedulerProvider.io())
                 .subscribe({ socketResponse ->
                     when (socketResponse) {
-                        is OfflineDownloadProgressSocketEvent -> mutableProgress.m(socketResponse.response)
+                        is OfflineDownloadProgressSocketEvent -> mutableProgress.postValue(socketResponse.response)
                     }
                 }, {
                     it.printStackTrace()
@@ -91,7 +90,7 @@ class DownloadViewModel @Inject constructor(
                             // is emitted, so observers reading it get the new value.
                             dataManager.setRegion(it.authToken.token)
                             dataManager.setTokenExpiryTime(it.authToken.tokenExpiryTime)
-                            mutableToken.m(buildTokenJson())
+                            mutableToken.postValue(buildTokenJson())
                         }
                         ) {
                             // On refresh failure the progress indicator is switched on and no
@@ -102,12 +101,12 @@ class DownloadViewModel @Inject constructor(
     }
 
     fun buildRefreshTokenBody() = j_2().apply {
-        r("refreshToken", dataManager.getSessionKey())
-        q("orgId", base.getOrgId())
+        addProperty("refreshToken", dataManager.getSessionKey())
+        addProperty("orgId", base.getOrgId())
     }
 
     fun buildTokenJson() = j_2().apply {
-        r("accessToken", dataManager.getUserName())
+        addProperty("accessToken", dataManager.getUserName())
     }.toString()
 
     /**
@@ -115,12 +114,12 @@ class DownloadViewModel @Inject constructor(
      */
     fun buildProgressJson(id: Int, url: String, state: Int, percent: Int) = j_2().also {
         val progressJson = j_2().apply {
-            r("url", url)
-            q("state", state)
-            q("progress", percent.toDouble())
-            q("id", id)
+            addProperty("url", url)
+            addProperty("state", state)
+            addProperty("progress", percent.toDouble())
+            addProperty("id", id)
         }
-        it.o("progress", progressJson)
+        it.add("progress", progressJson)
     }
 
     /**
@@ -130,11 +129,11 @@ class DownloadViewModel @Inject constructor(
     fun mergeDownloads(jsonArray: f_2, downloadQueue: Queue<Triple<String, Uri, String>>): f_2 {
 
         this.downloadManager.currentDownloads.forEach {
-            jsonArray.q(it.toDownloadJson())
+            jsonArray.add(it.toDownloadJson())
         }
 
         downloadQueue.forEach {
-            jsonArray.q(it.toQueuedDownloadJson())
+            jsonArray.add(it.toQueuedDownloadJson())
         }
 
         return jsonArray
@@ -149,25 +148,25 @@ class DownloadViewModel @Inject constructor(
         var jsonArray = f_2()
         compositeDisposable.add(
                 dataManager.getCourseContents(courseId, 3)
-                        .i(schedulerProvider.io())
-                        .f(schedulerProvider.ui())
-                        .g({
+                        .subscribeOn(schedulerProvider.io())
+                        .observeOn(schedulerProvider.ui())
+                        .subscribe({
 
                             it.forEach {
                                 val downloadedJson = j_2().apply {
-                                    r("id", it.id)
-                                    r("url", it.url)
-                                    q("state", AppConstants.DownloadState.FILE_ALREADY_DOWNLOADED.state)
-                                    r("contentType", it.contentType)
-                                    q("progress", 100.0)
+                                    addProperty("id", it.id)
+                                    addProperty("url", it.url)
+                                    addProperty("state", AppConstants.DownloadState.FILE_ALREADY_DOWNLOADED.state)
+                                    addProperty("contentType", it.contentType)
+                                    addProperty("progress", 100.0)
                                 }
-                                jsonArray.q(downloadedJson)
+                                jsonArray.add(downloadedJson)
                             }
                             jsonArray = mergeDownloads(jsonArray, downloadTracker.queue)
-                            mutableFiles.m(jsonArray)
+                            mutableFiles.postValue(jsonArray)
                         }, {
                             mergeDownloads(jsonArray, downloadTracker.queue)
-                            mutableFiles.m(jsonArray)
+                            mutableFiles.postValue(jsonArray)
                         })
         )
     }
@@ -186,10 +185,10 @@ class DownloadViewModel @Inject constructor(
      */
     fun logContentView(courseId: Int, contentId: Int, contentType: Int) {
         j_2().apply {
-            q("courseId", courseId)
-            q("contentId", contentId)
-            r("deviceName", Build.MODEL)
-            q("contentType", contentType)
+            addProperty("courseId", courseId)
+            addProperty("contentId", contentId)
+            addProperty("deviceName", Build.MODEL)
+            addProperty("contentType", contentType)
         }.let { logJson ->
             compositeDisposable.add(dataManager.postOfflineContent(dataManager.getUserName()
                     , logJson)
@@ -215,8 +214,8 @@ class DownloadViewModel @Inject constructor(
         val entity = contentBaseModel.toDownloadEntity()
         documentUrl?.let {
             entity.url = documentUrl
-            entity.contentType = AppConstants.ContentType.DOCUMENT.value.toString()
-            entity.allowOutsideAppPdfDownload = contentBaseModel.isAllowOutSideAppPdfDownload
+            entity.contentType = AppConstants.ContentType.DOCUMENT.value
+            entity.allowOutSideAppPdfDownload = contentBaseModel.isAllowOutSideAppPdfDownload()
         }
         dataManager.saveContentItem(entity)
     }

@@ -87,7 +87,7 @@ class BatchDetailViewModel @Inject constructor(
         )
     }
 
-    private fun handleBatchDetailSuccess(response: BatchDetailResponseModel) {
+    private fun handleBatchDetailSuccess(response: BatchDetailResponseModel<BatchList>) {
         // A response without data is treated as an error, so observers never get a success holding
         // null.
         if (response.data != null) {

@@ -1,6 +1,6 @@
 package app.batch2
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ViewModel as f0_2
 import app.data.DelegatingApiService
 import app.mvp.AttachmentHelper
 import app.mvp.BasePresenterContract

@@ -122,19 +122,19 @@ class BatchListAdapter(
     private fun bindStudentAvatars(studentImages: ArrayList<StudentBaseModel>?, holder: BatchViewHolder) {
         holder.binding.studentImage1.visibility = isGreaterThan(studentImages?.size, 0).booleanToVisibilityOrGone()
         if (studentImages != null && studentImages.size > 0) {
-            ViewUtils.setAvatar(
+            ViewUtils.loadUserImage(
                     holder.binding.studentImage1, studentImages[0].imageUrl, studentImages[0].name
             )
             holder.binding.studentImage2.visibility = (studentImages.size >= 2).booleanToVisibilityOrGone()
             if (studentImages.size >= 2) {
-                ViewUtils.setAvatar(
+                ViewUtils.loadUserImage(
                         holder.binding.studentImage2,
                         studentImages[1].imageUrl,
                         studentImages[1].name
                 )
                 holder.binding.studentImage3.visibility = (studentImages.size >= 3).booleanToVisibilityOrGone()
                 if (studentImages.size >= 3) {
-                    ViewUtils.setAvatar(
+                    ViewUtils.loadUserImage(
                             holder.binding.studentImage3,
                             studentImages[2].imageUrl,
                             studentImages[2].name

@@ -23,12 +23,12 @@ class BroadcastPresenter<V : BroadcastView> @Inject constructor(dataManager: Del
         get () = null
 
     override fun getSelectedCount(): Int {
-        return f().cachedCount2
+        return dataManager.getCachedCount2()
     }
 
     override fun showStatus(attachmentName: String) {
         // Increments the stored counter for this attachment name by one.
-        f().saveVideoProgress(attachmentName, f().getVideoProgress(attachmentName) + 1)
+        dataManager.saveVideoProgress(attachmentName, dataManager.getVideoProgress(attachmentName) + 1)
     }
 
     override fun getLocalizedString(fileUrl: String): String {
@@ -47,7 +47,7 @@ class BroadcastPresenter<V : BroadcastView> @Inject constructor(dataManager: Del
     }
 
     override fun getIntPreference(attachmentName: String): Int {
-        return f().getVideoProgress(attachmentName)
+        return dataManager.getVideoProgress(attachmentName)
     }
 
     override fun getPreference(attachment: String): String {
@@ -61,18 +61,18 @@ class BroadcastPresenter<V : BroadcastView> @Inject constructor(dataManager: Del
     override fun sendBroadcast(courseIds: ArrayList<Int>, batchIds: ArrayList<Int>, userIds: ArrayList<Int>, appDownloadsIds: ArrayList<Int>, selectedList: ArrayList<ChatUser>, unselectedList: ArrayList<ChatUser>, isAllSelected: Boolean, message: Message, attachmentType: String) {
         // Runs the request on the io scheduler and delivers the result on the ui scheduler; the
         // subscription goes into the shared disposable so it can be cleared with the presenter.
-        bc().add(f().addConversation(f().accessToken, getBroadcastJson(courseIds, batchIds, userIds, appDownloadsIds, selectedList, unselectedList, isAllSelected, message, attachmentType)).subscribeOn(fc().ioScheduler()).observeOn(fc().uiScheduler()).subscribe({ response ->
-            if (!jc()) {
+        compositeDisposable.add(dataManager.addConversation(dataManager.getAccessToken(), getBroadcastJson(courseIds, batchIds, userIds, appDownloadsIds, selectedList, unselectedList, isAllSelected, message, attachmentType)).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).subscribe({ response ->
+            if (!isViewAttached) {
                 // Skips view calls when jc() is false, so no UI is touched.
                 return@subscribe
             }
-            (dc() as BroadcastView).hideProgress8()
-            (dc() as BroadcastView).closeScreen()
+            mvpView.hideProgress8()
+            mvpView.closeScreen()
         }, { e ->
-            if(!jc()){
+            if(!isViewAttached){
                 return@subscribe
             }
-            (dc() as BroadcastView).hideProgress8()
+            mvpView.hideProgress8()
             // Packs the original arguments so handleError has them for this request.
             var bundle = Bundle().apply {
                 putParcelableArrayList("param_selected", selectedList)

@@ -9,6 +9,11 @@ import dagger.MembersInjector;
  * package.
  */
 public final class CreateBroadcastActivityInjector implements MembersInjector<CreateBroadcastActivity> {
+  @Override
+  public void injectMembers(CreateBroadcastActivity instance) {
+    // Members are set through the static inject methods.
+  }
+
   public static void injectPresenter(CreateBroadcastActivity instance, BroadcastContract<BroadcastView> presenter) {
     instance.presenter = presenter;
   }

@@ -21,7 +21,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import javax.inject.Inject
 import io.reactivex.disposables.CompositeDisposable
-import ps.Consumer
+import io.reactivex.functions.Consumer
 
 class CallaTraPresenter<V : PaymentView> @Inject constructor(
     dataManager: DelegatingApiService,
@@ -396,7 +396,7 @@ class CallaTraPresenter<V : PaymentView> @Inject constructor(
             if (orderResponse != null) {
                 presenter.mvpView.startPayment(orderResponse)
             } else {
-                presenter.mvpView.showToast(presenter.mvpView.context.getString(R.string.some_error))
+                presenter.mvpView.showToast(presenter.mvpView.context2.getString(R.string.some_error))
             }
         }
 
@@ -695,8 +695,8 @@ class CallaTraPresenter<V : PaymentView> @Inject constructor(
                     installmentNumbers
                 )
             )
-                .subscribeOn(schedulerProvider.subscribeScheduler)
-                .observeOn(schedulerProvider.observeScheduler)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .subscribe(
                     { response ->
                         handlePurchaseSuccess(
@@ -737,8 +737,8 @@ class CallaTraPresenter<V : PaymentView> @Inject constructor(
                 entityId,
                 buildPermissionPayload(resellPermissionModelList)
             )
-                .subscribeOn(schedulerProvider.subscribeScheduler)
-                .observeOn(schedulerProvider.observeScheduler)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .subscribe(
                     { response ->
                         handlePermissionSuccess(this, response)
@@ -767,8 +767,8 @@ class CallaTraPresenter<V : PaymentView> @Inject constructor(
                 dataManager.userName,
                 buildInstallmentPayload(entityId, activeInstallmentId)
             )
-                .subscribeOn(schedulerProvider.subscribeScheduler)
-                .observeOn(schedulerProvider.observeScheduler)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .subscribe(
                     { response ->
                         handleInstallmentSuccess(this, response)
@@ -815,8 +815,8 @@ class CallaTraPresenter<V : PaymentView> @Inject constructor(
                     state
                 )
             )
-                .subscribeOn(schedulerProvider.subscribeScheduler)
-                .observeOn(schedulerProvider.observeScheduler)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .subscribe(
                     { response ->
                         handleCourseUpdateSuccess(this, response)
@@ -841,8 +841,8 @@ class CallaTraPresenter<V : PaymentView> @Inject constructor(
                 dataManager.userName,
                 batchCode
             )
-                .subscribeOn(schedulerProvider.subscribeScheduler)
-                .observeOn(schedulerProvider.observeScheduler)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .subscribe(
                     { response ->
                         handleBatchTabsOrderSuccess(this, response)
@@ -888,8 +888,8 @@ class CallaTraPresenter<V : PaymentView> @Inject constructor(
                     installmentNumbers
                 )
             )
-                .subscribeOn(schedulerProvider.subscribeScheduler)
-                .observeOn(schedulerProvider.observeScheduler)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .subscribe(
                     { response ->
                         handleSignedPayloadSuccess(this, response)
@@ -918,8 +918,8 @@ class CallaTraPresenter<V : PaymentView> @Inject constructor(
                 courseId,
                 state
             )
-                .subscribeOn(schedulerProvider.subscribeScheduler)
-                .observeOn(schedulerProvider.observeScheduler)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .subscribe(
                     { response ->
                         handleGatewaysSuccess(this, response)
@@ -943,8 +943,8 @@ class CallaTraPresenter<V : PaymentView> @Inject constructor(
                 dataManager.userName,
                 buildStatusPayload(courseId, status)
             )
-                .subscribeOn(schedulerProvider.subscribeScheduler)
-                .observeOn(schedulerProvider.observeScheduler)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .subscribe(
                     { response ->
                         handlePublishSuccess(this, response)
@@ -965,7 +965,7 @@ class CallaTraPresenter<V : PaymentView> @Inject constructor(
      * passed as null. The success handler opens the payment dialog with the order id, gateway
      * order id and timeout.
      */
-    override fun getOrderId2(
+    override fun getOrderId(
         courseId: Int,
         redemptionId: String?,
         currentAmount: Long?,
@@ -994,8 +994,8 @@ class CallaTraPresenter<V : PaymentView> @Inject constructor(
                     null
                 )
             )
-                .subscribeOn(schedulerProvider.subscribeScheduler)
-                .observeOn(schedulerProvider.observeScheduler)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .subscribe(
                     { response ->
                         handleCourseOrderSuccess(this, response)
@@ -1022,8 +1022,8 @@ class CallaTraPresenter<V : PaymentView> @Inject constructor(
                 dataManager.userName,
                 courseId
             )
-                .subscribeOn(schedulerProvider.subscribeScheduler)
-                .observeOn(schedulerProvider.observeScheduler)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .subscribe(
                     { response ->
                         handleBatchTabSuccess(this, response)
@@ -1048,8 +1048,8 @@ class CallaTraPresenter<V : PaymentView> @Inject constructor(
                 dataManager.userName,
                 courseId
             )
-                .subscribeOn(schedulerProvider.subscribeScheduler)
-                .observeOn(schedulerProvider.observeScheduler)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .subscribe(
                     { response ->
                         handleDeleteCourseSuccess(this, response)
@@ -1074,8 +1074,8 @@ class CallaTraPresenter<V : PaymentView> @Inject constructor(
                 dataManager.userName,
                 buildStatusPayload(itemIndex, itemCount)
             )
-                .subscribeOn(schedulerProvider.subscribeScheduler)
-                .observeOn(schedulerProvider.observeScheduler)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .subscribe(
                     { response ->
                         handleMarkFeaturedSuccess(this, response)

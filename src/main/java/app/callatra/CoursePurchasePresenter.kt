@@ -26,7 +26,7 @@ class CoursePurchasePresenter<V : CoursePurchaseView> @Inject constructor(
     dataManager: DelegatingApiService,
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
-) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), PaymentsAdapter<V> {
+) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), CheckoutView<V> {
     
     /**
      * Unlike the other request methods, this one and purchaseCourse call mvpView without first
@@ -39,8 +39,8 @@ class CoursePurchasePresenter<V : CoursePurchaseView> @Inject constructor(
 
         val disposable = dataManager
             .fetchOverview(accessToken, courseId, enabled)
-            .subscribeOn(schedulerProvider.ioThread)
-            .observeOn(schedulerProvider.uiThread)
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
             .subscribe({ res ->
                 onOverviewResponse(this, res)
             }, { err ->
@@ -56,7 +56,7 @@ class CoursePurchasePresenter<V : CoursePurchaseView> @Inject constructor(
      * First step of checkout: adds the course to the cart and returns the order and gateway ids to
      * showOrder.
      */
-    override fun getOrderId3(
+    override fun getOrderId(
         courseId: Int,
         redemptionId: String?,
         orderAmount: Long?,
@@ -86,8 +86,8 @@ class CoursePurchasePresenter<V : CoursePurchaseView> @Inject constructor(
 
         val disposable = dataManager
             .addCourseCartNew(accessToken, payload)
-            .subscribeOn(schedulerProvider.ioThread)
-            .observeOn(schedulerProvider.uiThread)
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
             .subscribe({ onCartSuccess(this, it) }, { onCartError(this, it) })
 
         compositeDisposable.add(disposable)
@@ -126,8 +126,8 @@ class CoursePurchasePresenter<V : CoursePurchaseView> @Inject constructor(
         )
 
         val disposable = dataManager.getSignedPayload(accessToken, payload)
-            .subscribeOn(schedulerProvider.ioThread)
-            .observeOn(schedulerProvider.uiThread)
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
             .subscribe({ onSignedPayloadResponse(this, it) }, { onSignedPayloadError(this, it) })
 
         compositeDisposable.add(disposable)
@@ -166,8 +166,8 @@ class CoursePurchasePresenter<V : CoursePurchaseView> @Inject constructor(
 
         val disposable = dataManager
             .createOrder(accessToken, payload)
-            .subscribeOn(schedulerProvider.ioThread)
-            .observeOn(schedulerProvider.uiThread)
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
             .subscribe({ onCartDataSuccess(this, it) }, { onCartDataError(this, it) })
 
         compositeDisposable.add(disposable)
@@ -183,8 +183,8 @@ class CoursePurchasePresenter<V : CoursePurchaseView> @Inject constructor(
 
         val request = buildOverviewRequest(courseId)
         val disposable = dataManager.fetchCourseCoupons(request)
-            .subscribeOn(schedulerProvider.ioThread)
-            .observeOn(schedulerProvider.uiThread)
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
             .subscribe({ onCouponsResponse(this, it) }, { onCouponsError(this, it) })
 
         compositeDisposable.add(disposable)
@@ -220,8 +220,8 @@ class CoursePurchasePresenter<V : CoursePurchaseView> @Inject constructor(
 
         val disposable = dataManager
             .subscribeCart(accessToken, payload)
-            .subscribeOn(schedulerProvider.ioThread)
-            .observeOn(schedulerProvider.uiThread)
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
             .subscribe({
                 onSubscribeCartResponse(this, setDef, selectedStateKey, selectedState, it)
             }, {
@@ -472,8 +472,8 @@ class CoursePurchasePresenter<V : CoursePurchaseView> @Inject constructor(
         val accessToken = dataManager.userName
 
         val disposable = dataManager.getPaymentGateways(accessToken, courseId, state)
-            .subscribeOn(schedulerProvider.ioThread)
-            .observeOn(schedulerProvider.uiThread)
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
             .subscribe({ onGatewaysResponse(this, it) }, { onGatewaysError(this, it) })
 
         compositeDisposable.add(disposable)

@@ -12,31 +12,27 @@ interface OrderView<V : BaseView> : MvpView<V> {
     fun updateQuantity(position: Int, quantity: Int)
     fun deleteItem(position: Int)
     fun selectTab(position: Int)
-    /**
-     * planId and variantId default to -1 rather than null, so implementations must treat both -1
-     * and null as absent.
-     */
     fun getOrderIdV2(
-        name: String,
-        wrapperType: Int,
-        type: String,
-        id: Long?,
-        slug: String,
-        quantity: Int,
-        planId: Int? = -1,
-        currency: String,
-        variantId: Int? = -1,
-        list: ArrayList<Int>? = null
+        gatewayId: String?,
+        courseId: Int,
+        redemptionId: String?,
+        currentAmount: Long?,
+        couponCode: String?,
+        isCouponApplied: Int,
+        deliveryAddressId: Int?,
+        state: String?,
+        activeInstallmentId: Int?,
+        installmentNumbers: ArrayList<Int>? = null
     )
 
     fun getOrderId(
-        wrapperType: Int,
-        name: String,
-        orderId: Long?,
-        type: String,
-        quantity: Int,
-        planId: Int? = -1,
-        variantId: Int? = -1
+        courseId: Int,
+        redemptionId: String?,
+        currentAmount: Long?,
+        couponCode: String?,
+        isCouponApplied: Int,
+        deliveryAddressId: Int?,
+        activeInstallmentId: Int?
     )
 
     /**
@@ -45,34 +41,30 @@ interface OrderView<V : BaseView> : MvpView<V> {
      */
     fun showError(code: Int?, message: String?)
 
-    /**
-     * Unlike getOrderIdV2, planId and variantId here have no defaults and list is required, so
-     * every caller passes them explicitly.
-     */
     fun placeOrder(
-        wrapperType: Int,
-        name: String,
-        orderId: Long?,
-        type: String,
-        quantity: Int,
-        slug: String,
-        planId: Int?,
-        variantId: Int?,
-        list: ArrayList<Int>
+        courseId: Int,
+        redemptionId: String?,
+        currentAmount: Long?,
+        couponCode: String?,
+        isCouponApplied: Int,
+        orderId: String?,
+        deliveryAddressId: Int?,
+        activeInstallmentId: Int?,
+        installmentNumbers: ArrayList<Int>?
     )
 
     fun purchaseCourse(
-        wrapperType: String?,
-        slug: String?,
-        id: Long,
-        isResell: Boolean,
-        name: String?,
-        wrapperTabs: String?,
-        position: Int,
-        fee: String?,
-        validity: String?,
-        planId: Int? = -1,
-        list: ArrayList<Int>? = null
+        orderId: String,
+        razorpayTransactionId: String,
+        amount: Long,
+        setDefault: Boolean,
+        selectedState: String,
+        selectedStateKey: String?,
+        isCouponApplied: Int,
+        redemptionId: String?,
+        couponCode: String?,
+        activeInstallmentId: Int? = -1,
+        installmentNumbers: ArrayList<Int>? = null
     )
 
     fun updateItemCount(postion: Int, it: Int)

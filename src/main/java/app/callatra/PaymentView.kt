@@ -11,7 +11,7 @@ import co.classplus.app.data.model.bundlerecommendation.SignedPayloadData
  */
 interface PaymentView : BaseView {
     fun showProgress()
-    fun showToast(msg: String)
+    fun showToast(msg: String?)
     fun openUrl(url: String)
     fun startPayment(p: SignedPayloadData)
     fun saveTabsOrder(resp: BatchTabsOrderSettings)

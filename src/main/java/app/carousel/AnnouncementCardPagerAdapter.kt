@@ -52,7 +52,7 @@ class AnnouncementCardPagerAdapter(
 //   Announcement poster
         binding.announcementLayout.visibility = (cardResponseModel?.imageUrl != null).booleanToVisibilityOrGone()
         // Poster is hidden only when imageUrl is null; an empty string still leaves it visible.
-        ViewUtils.loadImage(binding.announcementLayout, cardResponseModel?.imageUrl)
+        ViewUtils.loadBackground(binding.announcementLayout, cardResponseModel?.imageUrl)
 
 //   Batch Title
         val emblem1 = cardResponseModel?.emblem1

@@ -109,7 +109,7 @@ class CardCarouselPagerAdapter constructor(
             // The background is tinted only when bgColor is non-empty, so an emblem without one
             // keeps the drawable as inflated.
             if (!cardData?.emblem1?.bgColor.isNullOrEmpty())
-                ViewUtils.setBackgroundColor(
+                ViewUtils.setBackground(
                     emblem1Background,
                     tvEmblem1,
                     cardData?.emblem1?.bgColor,
@@ -130,7 +130,7 @@ class CardCarouselPagerAdapter constructor(
             )
 
             if (!cardData?.emblem2?.bgColor.isNullOrEmpty())
-                ViewUtils.setBackgroundColor(
+                ViewUtils.setBackground(
                     emblem2Background,
                     tvEmblem2,
                     cardData?.emblem2?.bgColor,

@@ -69,7 +69,7 @@ class CarouselAdapter(
                 val bgTriangleColor = leftLabelData.bgTriangleColor
                 // Falls back to the same red as the label background when the tag gives no
                 // triangle colour.
-                ViewUtils.setTriangleTint(drawable, holder.leftLabelTriangle, bgTriangleColor, "#FF5454")
+                ViewUtils.setBackground(drawable, holder.leftLabelTriangle, bgTriangleColor, "#FF5454")
                 holder.leftLabelContainer.visibility = View.VISIBLE
                 holder.leftLabel.text = leftLabelData.heading
 

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import analytics.webengage.WebEngageCentralizedEvents
 import app.wellenia.DeeplinkCardActions
-import util.CrashLogger
+import app.util.ErrorLogger as CrashLogger
 import app.util.DeeplinkNavigator
 import co.classplus.app.data.model.wellenia.CarouselFeaturedCardContentModel
 import co.classplus.app.utils.AppConstants
@@ -145,7 +145,7 @@ class CarouselTitleTagAdapter(
                 if (deeplink != null) {
                     // Click source and param source are written onto the shared deeplink object
                     // before it is handed on, so they persist on the list item.
-                    deeplink.clickSource = ViewUtils.getClickSource(
+                    deeplink.clickSource = ViewUtils.buildClickSource(
                         paramSource,
                         "recommended_student_cache"
                     )

@@ -65,7 +65,7 @@ class CategoryAdapter(
 
         fun bind(categoryItem: CategoryItem) {
             binding.tvCategory.text = categoryItem.name
-            binding.ivSelectedItem.visibility = booleanToVisibilityOrInvisible(isYesInteger(categoryItem.isSelected))
+            binding.selectedItem.visibility = booleanToVisibilityOrInvisible(isYesInteger(categoryItem.isSelected))
             ViewUtils.loadImage(
                 binding.ivCategoryIcon,
                 categoryItem.iconUrl,

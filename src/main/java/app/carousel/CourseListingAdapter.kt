@@ -82,7 +82,7 @@ class CourseListingAdapter(
             // The item's deeplink object is modified in place before navigation. The click source
             // and param source therefore stay on the model for later clicks too.
             adapter.items?.get(holder.absoluteAdapterPosition)?.deeplink?.apply {
-                this.clickSource = ViewUtils.createClickSource(adapter.paramSource, adapter.screenName)
+                this.clickSource = ViewUtils.buildClickSource(adapter.paramSource, adapter.screenName)
                 this.paramSource = adapter.paramSource
                 DeeplinkNavigator.handleDeeplink(adapter.context, this, null)
             }

@@ -55,8 +55,8 @@ class EmblemAdapter(private val emblems: ArrayList<EmblemModel>?, private val vi
     inner class EmblemViewHolder (val binding: TagItemBinding): RecyclerView.ViewHolder(binding.root){
         fun bind(emblemModel: EmblemModel){
             // Tag text is always shown upper-case; a null text leaves the view empty.
-            binding.textView.text = emblemModel.text?.uppercase()
-            binding.textView.setPadding(horizontalPadding,verticalPadding,horizontalPadding,verticalPadding)
+            binding.tv.text = emblemModel.text?.uppercase()
+            binding.tv.setPadding(horizontalPadding,verticalPadding,horizontalPadding,verticalPadding)
         }
     }
 }

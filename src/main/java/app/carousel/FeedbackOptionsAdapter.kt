@@ -1,6 +1,6 @@
 package app.carousel
 
-import analytics.webengage.AnalyticsTracker
+import analytics.webengage.WebEngageCentralizedEvents as AnalyticsTracker
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Paint
@@ -96,7 +96,7 @@ class FeedbackOptionsAdapter(private val mContext: Context,
             if(model.isSelected){
                 holder.itemView.isEnabled = true
                 holder.textView.background = createBackground(false, Color.parseColor("#008DEA"))
-                ViewUtils.applyOptionStyle(holder.textView,"#FFFFFF","#FFFFFF")
+                ViewUtils.setTextColor(holder.textView,"#FFFFFF","#FFFFFF")
             }
             else{
                 // Once selectedCount reaches maxCount, every unselected option is greyed and made
@@ -104,12 +104,12 @@ class FeedbackOptionsAdapter(private val mContext: Context,
                 if(selectedCount >= maxCount){
                     holder.itemView.isEnabled = false
                     holder.textView.background = createBackground(true, mContext.resources.getColor(R.color.grayE5))
-                    ViewUtils.applyOptionStyle(holder.textView,"#E5E5E5","#E5E5E5")
+                    ViewUtils.setTextColor(holder.textView,"#E5E5E5","#E5E5E5")
                 }
                 else{
                     holder.itemView.isEnabled = true
                     holder.textView.background = createBackground(true, Color.parseColor("#008DEA"))
-                    ViewUtils.applyOptionStyle(holder.textView,model.color, "#008DEA")
+                    ViewUtils.setTextColor(holder.textView,model.color, "#008DEA")
                 }
             }
             // Checked last so that disabled overrides every enabled state set above.

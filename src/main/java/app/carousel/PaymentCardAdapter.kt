@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import analytics.AnalyticsTracker
+import analytics.webengage.WebEngageCentralizedEvents as AnalyticsTracker
 
 import app.extensions.booleanToVisibilityOrGone
 import app.util.DeeplinkNavigator
@@ -74,7 +74,7 @@ class PaymentCardAdapter(
                 )
                 // The background is tinted with the item's bgColor, or with the same amber
                 // fallback when none is given.
-                ViewUtils.setTintedBackground(
+                ViewUtils.setBackground(
                     backgroundDrawable1,
                     holder.emblem1View,
                     item.footer?.emblem1?.bgColor,
@@ -93,7 +93,7 @@ class PaymentCardAdapter(
                     item.footer?.emblem2?.color,
                     "#F5A623"
                 )
-                ViewUtils.setTintedBackground(
+                ViewUtils.setBackground(
                     backgroundDrawable2,
                     holder.emblem2View,
                     item.footer?.emblem2?.bgColor,
@@ -154,16 +154,16 @@ class PaymentCardAdapter(
                     }
 
                     AnalyticsTracker.trackCardClick(
-                        context = mContext,
-                        position = absoluteAdapterPosition,
-                        carouselIndex = carouselIndex,
-                        cardType = "payment_carousel_card",
-                        cardLabel = null,
-                        cardDeeplink = item?.deeplink,
-                        ctaLabel = null,
-                        ctaDeeplink = null,
-                        sourceScreen = sourceScreen,
-                        cardAttributes = HashMap()
+                        mContext,
+                        absoluteAdapterPosition,
+                        carouselIndex,
+                        "payment_carousel_card",
+                        null,
+                        item?.deeplink,
+                        sourceScreen,
+                        null,
+                        null,
+                        HashMap<String, Any>()
                     )
                 } catch (e: Exception) {
                     // A tracking failure is only logged, so the deeplink below still opens.

@@ -12,7 +12,7 @@ import app.extensions.booleanToVisibilityOrInvisible
 import app.extensions.isNonEmptyString
 import app.extensions.isYesInteger
 import app.ui.binding.RecentCourseCardBinding
-import util.CrashLogger
+import app.util.ErrorLogger as CrashLogger
 import app.util.DeeplinkNavigator
 import app.util.RotatingTextHelper
 import co.classplus.app.data.model.wellenia.CardResponseModel
@@ -111,7 +111,7 @@ class RecentlyAddedCourseAdapter(
 
                 // The emblem background color, with an orange fallback, is applied to a fresh copy
                 // of the rounded rectangle drawable.
-                ViewUtils.setBackgroundDrawable(
+                ViewUtils.setBackground(
                     CrashLogger.getDrawable(R.drawable.shape_rectangle_filled_orange_r2, context),
                     binding.couponDiscountLayout,
                     coupon.bgColor, ViewUtils.getColor(context, R.color.color_FC7C49)
@@ -127,13 +127,13 @@ class RecentlyAddedCourseAdapter(
                 )
             }
 
-            binding.tvPrice.visibility = (item?.emblem4 != null).booleanToVisibilityOrGone()
+            binding.priceText.visibility = (item?.emblem4 != null).booleanToVisibilityOrGone()
             item?.emblem4?.let {
-                binding.tvPrice.text = it.text
+                binding.priceText.text = it.text
                 // Strikes through the original price only when isTextStrike counts as yes.
-                RotatingTextHelper.setStrikeThrough(it.isTextStrike.isYesInteger(), binding.tvPrice)
+                RotatingTextHelper.setStrikeThrough(it.isTextStrike.isYesInteger(), binding.priceText)
                 ViewUtils.setTextColor(
-                    binding.tvPrice, it.color,
+                    binding.priceText, it.color,
                     ViewUtils.getColor(context, R.color.colorSecondaryText)
                 )
             }
@@ -149,7 +149,7 @@ class RecentlyAddedCourseAdapter(
                 // The discount background is only replaced when a color is given. Otherwise the
                 // layout's own background stays.
                 if (it.bgColor.isNonEmptyString()) {
-                    ViewUtils.setBackgroundDrawable(
+                    ViewUtils.setBackground(
                         CrashLogger.getDrawable(R.drawable.shape_rectangle_filled_mild_green_r2, context),
                         binding.discountText,
                         it.bgColor, ViewUtils.getColor(context, R.color.color_6FBA00)
@@ -173,7 +173,7 @@ class RecentlyAddedCourseAdapter(
             // The divider is hidden, but still takes its space, under the last card only. For 5
             // cards, position 4 gets INVISIBLE and 0 to 3 get VISIBLE.
             binding.bottomDivider.visibility =
-                (!(cards != null && absoluteAdapterPosition == cards.size - 1)).booleanToVisibilityOrInvisible()
+                booleanToVisibilityOrInvisible(!(cards != null && absoluteAdapterPosition == cards.size - 1))
         }
     }
 }

@@ -25,7 +25,7 @@ class SubcategoryAdapter(
     val subcategoryList: ArrayList<CardResponseModel>,
     private val adapterCallback: DeeplinkCardActions,
     private val screenName: String?,
-    private val analyticsMap: HashMap<String, Any>?
+    private val analyticsMap: HashMap<String, Any?>?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {
@@ -149,14 +149,14 @@ class SubcategoryAdapter(
          */
         fun bind(subcategory: CardResponseModel) {
             with(binding) {
-                tvSubcategory.setText(subcategory.text)
-                tvSubcategory.setTextColor(
+                binding.subcategory.setText(subcategory.text)
+                binding.subcategory.setTextColor(
                     ContextCompat.getColor(
                         itemView.context,
                         if (subcategory.isSelected.isYes()) R.color.colorPrimary else R.color.color_3C4852
                     )
                 )
-                tvSubcategory.background = ContextCompat.getDrawable(
+                binding.subcategory.background = ContextCompat.getDrawable(
                     itemView.context,
                     if (subcategory.isSelected.isYes()) {
                         R.drawable.shape_rectangle_blue_outline_alpha_primary_filled_r8
@@ -166,7 +166,7 @@ class SubcategoryAdapter(
                 )
                 // Passing 0 for the left drawable clears a check left over from a previously bound
                 // selected item.
-                tvSubcategory.setCompoundDrawablesWithIntrinsicBounds(
+                binding.subcategory.setCompoundDrawablesWithIntrinsicBounds(
                     if (subcategory.isSelected.isYes()) R.drawable.check else 0, 0, 0, 0
                 )
             }
@@ -183,7 +183,7 @@ class SubcategoryAdapter(
                 .getDimensionPixelSize(R.dimen._12sdp)
             val ctaAdditionalSpacing = itemView.context.resources
                 .getDimensionPixelSize(R.dimen._8sdp)
-            binding.tvTextView.setPadding(
+            binding.textView.setPadding(
                 ctaAdditionalSpacing, verticalPadding, ctaAdditionalSpacing, verticalPadding
             )
             binding.root.setOnClickListener {
@@ -245,9 +245,9 @@ class SubcategoryAdapter(
         }
 
         fun bind(subcategory: CardResponseModel) {
-            binding.tvTextView.setText(subcategory.viewAll?.text)
+            binding.textView.setText(subcategory.viewAll?.text)
             // Falls back to colorPrimary when viewAll has no colour.
-            binding.tvTextView.applyTextColor(
+            binding.textView.applyTextColor(
                 subcategory.viewAll?.color, mContext.getColorRes(R.color.colorPrimary)
             )
         }

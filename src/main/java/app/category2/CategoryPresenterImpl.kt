@@ -7,7 +7,8 @@ import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
 import com.google.gson.Gson
 import javax.inject.Inject
-import qo.j_2
+import com.google.gson.JsonObject as j_2
+import com.google.gson.reflect.TypeToken
 
 class CategoryPresenterImpl<V : CategoryView> @Inject constructor(
     apiService: DelegatingApiService,
@@ -108,7 +109,7 @@ class CategoryPresenterImpl<V : CategoryView> @Inject constructor(
 
     fun buildSubCategoryParams(parentId: Int, name: String): j_2 {
         val j = j_2()
-        j.q("parentId", parentId)
+        j.addProperty("parentId", parentId)
 
         // With parentId -1 only the parentId field is sent, with no subcategoryList.
         if (parentId != -1) {
@@ -117,7 +118,7 @@ class CategoryPresenterImpl<V : CategoryView> @Inject constructor(
             val list = ArrayList<String>()
             list.add(name)
             val list2: java.lang.reflect.Type = CategoryNameListType().type
-            j.o("subcategoryList", gson.B(list, list2).d())
+            j.add("subcategoryList", gson.toJsonTree(list, list2).asJsonArray)
         }
 
         return j
@@ -127,7 +128,7 @@ class CategoryPresenterImpl<V : CategoryView> @Inject constructor(
      * Carries the generic type ArrayList<String> at runtime so Gson serializes the list with its
      * element type.
      */
-    class CategoryNameListType : vo.a_2<ArrayList<String?>?>()
+    class CategoryNameListType : TypeToken<ArrayList<String?>?>()
 
     companion object {
         const val PARAM_CATEGORY_ID: String = "PARAM_CATEGORY_ID"

@@ -2,7 +2,7 @@ package app.category2
 
 import app.mvp.BaseView
 import co.classplus.app.data.model.base.NameId
-import co.classplus.app.data.model.videostore.categories.CategoryResponseModel
+import co.classplus.app.data.model.chatV2.CategoryResponseModel
 
 /**
  * View callbacks for the category screen; the lists may be null when the response carries none.
@@ -10,5 +10,6 @@ import co.classplus.app.data.model.videostore.categories.CategoryResponseModel
 interface CategoryView : BaseView {
     fun showNameIds(nameIds: ArrayList<NameId>?)
     fun showCategories(categories: ArrayList<CategoryResponseModel.CategoryResponse>?)
-    fun showError(error: String?)
+    fun showProgress()
+    override fun showError(error: String?)
 }

@@ -243,7 +243,7 @@ class OverviewPresenterImpl<V: OverviewView> @Inject constructor(
         mvpView.refreshData()
         // Only RetrofitException errors carry a message. Any other throwable shows the error with
         // null.
-        mvpView.showError((e as? RetrofitException)?.d())
+        mvpView.showError((e as? RetrofitException)?.errorMessage)
     }
 
     private fun onSubscribeCartSuccess(response: SubscribeCartResponseModel) {

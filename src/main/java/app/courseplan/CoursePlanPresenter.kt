@@ -73,7 +73,7 @@ class CoursePlanPresenter<V : CoursePlanView> @Inject constructor(
                         }
                 ) { throwable ->
                     mvpView.refreshData()
-                    handleError(throwable as? RetrofitException, null)
+                    handleError(throwable as? RetrofitException, null, null)
                 })
     }
 
@@ -129,7 +129,7 @@ class CoursePlanPresenter<V : CoursePlanView> @Inject constructor(
                         return@subscribe
                     }
                     mvpView.showErrorMessage(e?.errorMessage)
-                    if (e != null && e.isRetryable) {
+                    if (e != null && e.shouldHandleError()) {
                         val bundle = Bundle()
                         // The request is kept as a string so showDialog can parse and resend it on
                         // retry.
@@ -240,7 +240,7 @@ class CoursePlanPresenter<V : CoursePlanView> @Inject constructor(
                     val e = throwable as? RetrofitException
                     if (e != null && e.statusCode == 406) {
                         mvpView.showErrorMessage(e.errorMessage)
-                    } else if (e != null && e.isRetryable) {
+                    } else if (e != null && e.shouldHandleError()) {
                         val bundle = Bundle()
                         bundle.putInt("PARAM_COURSE_ID", courseId)
                         handleError(e, bundle, "API_GET_OVERVIEW")

@@ -2,7 +2,7 @@ package app.courseplan
 
 import app.mvp.BaseView
 import co.classplus.app.data.model.base.TaxGstModel
-import co.classplus.app.data.model.videostore.categories.CategoryResponseModel
+import co.classplus.app.data.model.chatV2.CategoryResponseModel
 import co.classplus.app.data.model.videostore.overview.GetOverviewModel
 
 /**
@@ -22,5 +22,5 @@ interface CoursePlanView  : BaseView {
 
     fun showGstOptions(gstOptionValue: java.util.ArrayList<TaxGstModel>)
 
-    fun showMessage(message: String?)
+    override fun showMessage(message: String?)
 }

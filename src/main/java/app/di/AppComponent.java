@@ -225,32 +225,6 @@ import co.classplus.app.ui.tutor.testdetails.stats.TestStatsFragment;
 import co.classplus.app.ui.tutor.testdetails.testupdate.UpdateTestActivity;
 import co.classplus.app.ui.tutor.upgradepro.UpgradeProTutorFragment;
 
-import app.adapter.LeaderboardFragment;
-import app.announcement.AnnouncementFragment;
-import app.application.ResourcesFragment;
-import app.batch.timings.BatchTimingsFragment;
-import app.batch2.HomeworkCreateUpdateFragment;
-import app.callbackrequest.CallbackRequestDialog;
-import app.content.fragment.ContentFragment;
-import app.course.overview.CourseOverviewFragment;
-import app.courses.presenter.CourseListFragment;
-import app.di.binding.VideoStoreFragment;
-import app.di.feature.ImportSelectionTestFragment;
-import app.di.generic.StudentInfoFragment;
-import app.di.notifications2.NotificationPanelFragment;
-import app.folder.selection.GlobalFolderFragment;
-import app.injection.member.SelectContactsFragment;
-import app.liveclass.presenter.LiveStreamFragment;
-import app.liveroom.RoomFragment;
-import app.notices.UploadPaperFragment;
-import app.presenters.BatchDetailsFragment;
-import app.studentprofile.AssignmentFragment;
-import app.talberix.ui.TalbeRixFragment;
-import course.tab.CourseTabFragment;
-import course.updates.CourseUpdatesFragment;
-import dortenex.DorteNexFragment;
-import homework.ui.HomeworkFragment;
-import app.di.userprofile.UserProfileFragment;
 
 import dagger.Component;
 
@@ -513,33 +487,4 @@ public interface AppComponent {
     void inject(CheckUserActivity checkUserActivity);
     void inject(SingleQuesFragment singleQuesFragment);
     void inject(NotificationRecipientsActivity notificationRecipientsActivity);
-    // The first-commit fragments and sheets that call inject(this) on the component they build.
-    void inject(LeaderboardFragment leaderboardFragment);
-    void inject(AnnouncementFragment announcementFragment);
-    void inject(ResourcesFragment resourcesFragment);
-    void inject(BatchTimingsFragment batchTimingsFragment);
-    void inject(HomeworkCreateUpdateFragment homeworkCreateUpdateFragment);
-    void inject(app.batches.BatchListFragment batchListFragment);
-    void inject(CallbackRequestDialog callbackRequestDialog);
-    void inject(ContentFragment contentFragment);
-    void inject(CourseOverviewFragment courseOverviewFragment);
-    void inject(CourseListFragment courseListFragment);
-    void inject(VideoStoreFragment videoStoreFragment);
-    void inject(ImportSelectionTestFragment importSelectionTestFragment);
-    void inject(StudentInfoFragment studentInfoFragment);
-    void inject(NotificationPanelFragment notificationPanelFragment);
-    void inject(GlobalFolderFragment globalFolderFragment);
-    void inject(SelectContactsFragment selectContactsFragment);
-    void inject(LiveStreamFragment liveStreamFragment);
-    void inject(RoomFragment roomFragment);
-    void inject(UploadPaperFragment uploadPaperFragment);
-    void inject(BatchDetailsFragment batchDetailsFragment);
-    void inject(AssignmentFragment assignmentFragment);
-    void inject(TalbeRixFragment talbeRixFragment);
-    void inject(batch2.BatchListFragment batchListFragment);
-    void inject(CourseTabFragment courseTabFragment);
-    void inject(CourseUpdatesFragment courseUpdatesFragment);
-    void inject(DorteNexFragment dorteNexFragment);
-    void inject(HomeworkFragment homeworkFragment);
-    void inject(UserProfileFragment userProfileFragment);
 }

@@ -123,8 +123,6 @@ import coownerdetails.CoOwnerDetailsView;
 import counselling.injection.CounsellingPresenter;
 import counselling.injection.CounsellingView;
 import coupon4.CouponCourseContract;
-import couponcourse.CouponCoursePresenter;
-import couponcourse.CouponCourseView;
 import app.ui.coupon.CouponCoursesContract;
 import app.ui.coupon.CouponCoursesPresenter;
 import app.ui.coupon.CouponCoursesView;
@@ -147,7 +145,7 @@ import coupon.redemption.CouponUsageContract;
 import coupon.redemption.CouponUsagePresenter;
 import coupon.redemption.CouponUsageView;
 import app.course.overview.ContentOfflineView;
-import coursecontent.CourseContentPresenter;
+import app.course.overview.CouponPresenter;
 import app.course.overview.CourseOverviewView;
 import app.di.courselisting.CourseListPresenter;
 import app.di.courselisting.CourseListPresenterContract;
@@ -261,7 +259,7 @@ import app.talberix.ui.PaymentsView;
 import performance.PerformancePresenter;
 import performance.PerformancePresenterImpl;
 import performance.PerformanceView;
-import app.player.subscriber.OnlineExoPlayerPresenter;
+import app.player.subscriber.OnlineExoPlayerPresenterImpl;
 import app.player.subscriber.OnlinePlayerView;
 import app.player.subscriber.PlayerPresenterBase;
 import app.ui.profile.ProfileMvpPresenter;
@@ -696,7 +694,7 @@ public class ActivityModule {
 
   @Provides
   public PlayerPresenterBase<OnlinePlayerView>
-      bindPlayerPresenter(OnlineExoPlayerPresenter<OnlinePlayerView> presenter) {
+      bindPlayerPresenter(OnlineExoPlayerPresenterImpl<OnlinePlayerView> presenter) {
     return presenter;
   }
 
@@ -716,7 +714,7 @@ public class ActivityModule {
 
   @Provides
   public ContentOfflineView<CourseOverviewView>
-      bindCourseContentPresenter(CourseContentPresenter<CourseOverviewView> presenter) {
+      bindCourseContentPresenter(CouponPresenter<CourseOverviewView> presenter) {
     return presenter;
   }
 
@@ -1024,8 +1022,8 @@ public class ActivityModule {
   }
 
   @Provides
-  public CouponCourseContract<CouponCourseView>
-      bindCouponCoursePresenter(CouponCoursePresenter<CouponCourseView> presenter) {
+  public CouponCourseContract<coupon4.CouponView>
+      bindCouponCoursePresenter(coupon4.CouponPresenter<coupon4.CouponView> presenter) {
     return presenter;
   }
 

@@ -1,30 +1,30 @@
 package app.di2;
 
-import data.ContentHelper;
-import data.DatabaseHelper;
+import co.classplus.app.data.content.ContentHelper;
+import content.ContentRepository;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * Provides ContentHelper by passing a DatabaseHelper through the app module binding; the names do
+ * Provides ContentHelper by passing a ContentRepository through the app module binding; the names do
  * not reveal the type it yields.
  */
 public final class ComponentFactory implements Provider {
     public final AppModule module;
 
-    public final Provider<DatabaseHelper> provider;
+    public final Provider<ContentRepository> provider;
 
-    public ComponentFactory(AppModule appModule, Provider<DatabaseHelper> provider) {
+    public ComponentFactory(AppModule appModule, Provider<ContentRepository> provider) {
         this.module = appModule;
         this.provider = provider;
     }
 
-    public static ComponentFactory create(AppModule appModule, Provider<DatabaseHelper> provider) {
+    public static ComponentFactory create(AppModule appModule, Provider<ContentRepository> provider) {
         return new ComponentFactory(appModule, provider);
     }
 
-    public static ContentHelper provideComponent(AppModule appModule, DatabaseHelper helper) {
+    public static ContentHelper provideComponent(AppModule appModule, ContentRepository helper) {
         // Null from the binding is rejected here.
         return Preconditions.checkNotNullFromProvides(appModule.bindDatabaseHelper(helper));
     }

@@ -7,7 +7,7 @@ import android.content.Context;
 import app.chat.listeners.ChatComponent;
 import app.chat.listeners.ChatPresenter;
 import co.classplus.app.cloudmessaging.handle.FcmHandler;
-import co.classplus.app.ui.common.jwplayer.updatesubscriberservice.SubscriberUpdateService;
+import co.classplus.app.ui.common.jwplayer.updatesubscriberservice.SubscriberUpdatePresenter;
 import dagger.Module;
 import dagger.Provides;
 import downloads.DownloadManager;
@@ -93,8 +93,8 @@ public class ServiceModule {
     }
 
     @Provides
-    public SubscriberUpdateMvpView provideSubscriberUpdateMvpView(SubscriberUpdateService subscriberUpdateService) {
-        return subscriberUpdateService;
+    public SubscriberUpdateMvpView provideSubscriberUpdateMvpView(SubscriberUpdatePresenter subscriberUpdatePresenter) {
+        return subscriberUpdatePresenter;
     }
 
     @Provides

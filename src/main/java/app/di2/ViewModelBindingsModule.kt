@@ -61,17 +61,13 @@ import app.video.VideoDetailsViewModel
 import app.video.VideoListViewModel
 import app.video.VideoUploadViewModel
 import co.classplus.app.ui.base.BaseViewModel
-import app.announcement.NoticeHistoryViewModel
 import app.callbackrequest.CallbackRequestViewModel
 import app.category.CategoryViewModel
-import app.common.ParticipantSearchViewModel
-import app.di.feature.TestFolderListViewModel
 import app.editprofile.viewmodel.OtpVerificationViewModel
 import app.editprofile.viewmodel.TermsAndConditionsViewModel
 import app.folder.selection.GlobalFolderViewModel
 import app.mvp.UserVerificationViewModel
 import app.notices.BaseDelegateViewModel
-import app.presenters.BatchDetailViewModel
 import course.updates.CourseUpdatesViewModel
 import dagger.Binds
 import dagger.Module
@@ -421,15 +417,7 @@ abstract class ViewModelBindingsModule {
     @ViewModelKey(UserVerificationViewModel::class)
     abstract fun bindUserVerificationViewModel(viewModel: UserVerificationViewModel): ViewModel
 
-    @Binds
-    @IntoMap
-    @ViewModelKey(TestFolderListViewModel::class)
-    abstract fun bindTestFolderListViewModel(viewModel: TestFolderListViewModel): ViewModel
 
-    @Binds
-    @IntoMap
-    @ViewModelKey(ParticipantSearchViewModel::class)
-    abstract fun bindParticipantSearchViewModel(viewModel: ParticipantSearchViewModel): ViewModel
 
     @Binds
     @IntoMap
@@ -441,10 +429,6 @@ abstract class ViewModelBindingsModule {
     @ViewModelKey(TermsAndConditionsViewModel::class)
     abstract fun bindTermsAndConditionsViewModel(viewModel: TermsAndConditionsViewModel): ViewModel
 
-    @Binds
-    @IntoMap
-    @ViewModelKey(NoticeHistoryViewModel::class)
-    abstract fun bindNoticeHistoryViewModel(viewModel: NoticeHistoryViewModel): ViewModel
 
     @Binds
     @IntoMap
@@ -461,10 +445,6 @@ abstract class ViewModelBindingsModule {
     @ViewModelKey(CategoryViewModel::class)
     abstract fun bindCategoryViewModel(viewModel: CategoryViewModel): ViewModel
 
-    @Binds
-    @IntoMap
-    @ViewModelKey(BatchDetailViewModel::class)
-    abstract fun bindBatchDetailViewModel(viewModel: BatchDetailViewModel): ViewModel
 
     @Binds
     @IntoMap

@@ -202,6 +202,9 @@ infix fun Int?.isGreaterThan(b: Int): Boolean {
     return this != null && this > b
 }
 
+@JvmName("isGreaterThanOf")
+fun isGreaterThan(a: Int?, b: Int): Boolean = a.isGreaterThan(b)
+
 infix fun String?.isValidWith(predicate: Regex?): Boolean {
     // The regex must match the whole string, not a substring.
     return isValidString && predicate != null && this?.matches(predicate) == true
@@ -273,12 +276,19 @@ fun Int?.isNoInteger(): Boolean = this == AppConstants.YesNoFlag.NO.value
 @JvmName("isNoIntegerOf")
 fun isNoInteger(value: Int?): Boolean = value.isNoInteger()
 
+/** A flag as the server's yes/no integer; null stays null (no filter). */
+fun booleanToYesNo(value: Boolean?): Int? =
+    value?.let { if (it) AppConstants.YesNoFlag.YES.value else AppConstants.YesNoFlag.NO.value }
+
 fun Int?.isValidInteger(): Boolean = this != null && this != AppConstants.YesNoFlag.INVALID.value
 
 @JvmName("isValidIntegerOf")
 fun isValidInteger(value: Int?): Boolean = value.isValidInteger()
 
 fun Int?.isInvalidInteger(): Boolean = !isValidInteger()
+
+@JvmName("isInvalidIntegerOf")
+fun isInvalidInteger(value: Int?): Boolean = value.isInvalidInteger()
 
 fun isZeroInteger(value: Int?): Int = value.isZero
 

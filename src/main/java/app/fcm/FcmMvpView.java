@@ -3,6 +3,7 @@ package app.fcm;
 import co.classplus.app.cloudmessaging.handle.FcmMessagingService;
 
 import app.data.DelegatingApiService;
+import app.mvp.BaseView;
 import app.mvp.MvpView;
 
 import java.util.Map;
@@ -10,7 +11,7 @@ import java.util.Map;
 /**
  * Callbacks and state queries between the cloud messaging service and its presenter.
  */
-public interface FcmMvpView extends MvpView {
+public interface FcmMvpView extends MvpView<BaseView> {
     @Override
     DelegatingApiService getDataManager();
     boolean isNotificationEnabled();

@@ -9,6 +9,11 @@ import dagger.MembersInjector;
  * AttachmentListView.
  */
 public final class FolderDetailMembersInjector implements MembersInjector<FolderDetailActivity> {
+  @Override
+  public void injectMembers(FolderDetailActivity instance) {
+    // Members are set through the static inject methods.
+  }
+
   public static void injectSession(FolderDetailActivity folderDetailActivity,
       AttachmentListView<FolderDetailMvpView> attachmentListView) {
     folderDetailActivity.presenter = attachmentListView;

@@ -30,8 +30,8 @@ internal class GradingPresenter<V : GradingView>
         view.showEmptyState()
         getCompositeDisposable().add(
             dataManager.getGradeStats(dataManager.userName)
-                .subscribeOn(mSchedulerProvider.io())
-                .observeOn(mSchedulerProvider.ui())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .subscribe(Consumer<GradeResponse>(fun(baseData: GradeResponse) {
                     // Callbacks can arrive after the view detached, so each one returns before
                     // touching the view.
@@ -63,8 +63,8 @@ internal class GradingPresenter<V : GradingView>
         view.showEmptyState()
         getCompositeDisposable().add(
             dataManager.updateGradesStats(dataManager.userName, jsonObject)
-                .subscribeOn(mSchedulerProvider.io())
-                .observeOn(mSchedulerProvider.ui())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .subscribe(Consumer<BaseResponseModel>(fun(baseData: BaseResponseModel) {
                     if (!isViewAttached) {
                         return

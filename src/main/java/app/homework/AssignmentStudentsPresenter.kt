@@ -12,4 +12,6 @@ interface AssignmentStudentsPresenter<V : AssignmentStudentsView> : MvpView<V> {
     fun loadSubmittedStudents(homeworkId: Int, isClear: Boolean, searchTerm: String?)
     fun hasMore(): Boolean
     fun isLoading(): Boolean
+    fun setLoading(loading: Boolean)
+    fun setHasMore(hasMore: Boolean)
 }

@@ -9,6 +9,11 @@ import dagger.MembersInjector;
  * view type.
  */
 public final class SelectHomeworkStudentMembersInjector implements MembersInjector<SelectHomeworkStudentActivity> {
+    @Override
+    public void injectMembers(SelectHomeworkStudentActivity instance) {
+        // Members are set through the static inject methods.
+    }
+
     public static void injectPresenter(SelectHomeworkStudentActivity selectHomeworkStudentActivity, AssignmentStudentsPresenter<AssignmentStudentsView> presenter) {
         selectHomeworkStudentActivity.presenter = presenter;
     }

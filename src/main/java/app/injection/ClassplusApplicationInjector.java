@@ -19,6 +19,11 @@ import dagger.MembersInjector;
  * wiring.
  */
 public final class ClassplusApplicationInjector implements MembersInjector<ClassplusApplication> {
+  @Override
+  public void injectMembers(ClassplusApplication instance) {
+    // The fields are set through the static inject methods.
+  }
+
   public static void injectPreferencesManager(ClassplusApplication instance,
       EnvironmentManager preferencesManager) {
     instance.preferencesManager = preferencesManager;

@@ -11,6 +11,11 @@ import app.data.DelegatingApiService;
  * independently.
  */
 public final class LorreNoMembersInjector implements MembersInjector<LorreNoActivity> {
+  @Override
+  public void injectMembers(LorreNoActivity instance) {
+    // Members are set through the static inject methods.
+  }
+
   public static void injectDataManager(LorreNoActivity lorreNoActivity,
       DelegatingApiService delegatingApiService) {
     lorreNoActivity.dataManager = delegatingApiService;

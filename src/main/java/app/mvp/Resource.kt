@@ -7,13 +7,13 @@ import co.classplus.app.ui.base.ResourceStatus
  */
 data class Resource<out T>(val status: ResourceStatus, val data: T?, val error: Error? = null, val exception: Throwable? = null) {
     companion object {
-        fun <T> createError(error: Error? = null, data: T? = null): Resource<T> {
-            return Resource(ResourceStatus.ERROR, data, error)
+        fun <T> createError(errorWrapper: Error? = null, data: T? = null): Resource<T> {
+            return Resource(ResourceStatus.ERROR, data, errorWrapper)
         }
 
-        fun <T> createException(exception: Throwable? = null, data: T? = null): Resource<T> {
+        fun <T> createException(errorWrapper: Throwable? = null, data: T? = null): Resource<T> {
             // Also reports ERROR status but puts the cause in exception and leaves error null.
-            return Resource(ResourceStatus.ERROR, data, exception = exception)
+            return Resource(ResourceStatus.ERROR, data, exception = errorWrapper)
         }
 
         fun <T> loading(data: T? = null): Resource<T> {

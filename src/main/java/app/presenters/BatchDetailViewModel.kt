@@ -19,13 +19,13 @@ import co.classplus.app.data.model.batch.settings.BatchOwner
 import co.classplus.app.data.model.batchV2.ArchiveBatchesResponse
 import co.classplus.app.data.model.common.deeplink.ParamList
 import co.classplus.app.data.model.days.Day
-import co.classplus.app.data.model.notices.history.NoticeHistory
+import co.classplus.app.data.model.notices.history.NoticeHistoryItem as NoticeHistory
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BaseDelegate
 import co.classplus.app.utils.AppConstants
 import co.rios.aeqhq.R
 import io.reactivex.disposables.CompositeDisposable
-import qo.j_2
+import com.google.gson.JsonObject as j_2
 import schedulers.SchedulerProvider
 import javax.inject.Inject
 
@@ -158,7 +158,7 @@ class BatchDetailViewModel @Inject constructor(
         }
     }
 
-    private fun onBatchDetailsLoaded(batchDetailModelWrapper: BatchDetailResponseModel) {
+    private fun onBatchDetailsLoaded(batchDetailModelWrapper: BatchDetailResponseModel<BatchList>) {
         batchDetailsLiveData.postValue(Resource.success(batchDetailModelWrapper.data))
     }
 
@@ -171,7 +171,7 @@ class BatchDetailViewModel @Inject constructor(
         }
     }
 
-    private fun onStudentBatchDetailsLoaded(batchDetailModelWrapper: BatchDetailResponseModel) {
+    private fun onStudentBatchDetailsLoaded(batchDetailModelWrapper: BatchDetailResponseModel<BatchList>) {
         studentBatchDetailsLiveData.postValue(Resource.success(batchDetailModelWrapper.data))
     }
 
@@ -190,7 +190,7 @@ class BatchDetailViewModel @Inject constructor(
 
     fun getStudyMaterialDeleteLiveData(): LiveData<Resource<Boolean>> = studyMaterialDeleteLiveData
 
-    private fun deleteAgoraSession(id: Int?, isAgora: Int?) {
+    fun deleteAgoraSession(id: Int?, isAgora: Int?) {
         sessionLiveData.postValue(Resource.loading())
         // The AGORA type deletes by id alone; every other type, including null and -1, goes to the
         // endpoint that also takes isAgora as a body field.
@@ -233,8 +233,8 @@ class BatchDetailViewModel @Inject constructor(
     fun deleteSession(paramList: ParamList) {
         sessionLiveData.postValue(Resource.loading())
         val endSessionRequest = DeleteSessionsRequest()
-        endSessionRequest.setSessionId(paramList.sessionId)
-        endSessionRequest.setEntityName(paramList.entityName)
+        endSessionRequest.sessionId = paramList.sessionId
+        endSessionRequest.entityName = paramList.entityName
         val observable = dataManager.endMmSessionDelete(
             dataManager.getUserName(),
             endSessionRequest
@@ -285,13 +285,13 @@ class BatchDetailViewModel @Inject constructor(
                 ))
     }
 
-    private fun fetchBatchDetails(batchCode: String?) {
+    fun fetchBatchDetails(batchCode: String?) {
         batchDetailsLiveData.postValue(Resource.loading())
         val disposable = dataManager.getBatchOverview(dataManager.getUserName(), batchCode)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe(
-                { batchDetails: BatchDetailResponseModel ->
+                { batchDetails: BatchDetailResponseModel<BatchList> ->
                     onBatchDetailsLoaded(
                         batchDetails
                     )
@@ -307,7 +307,7 @@ class BatchDetailViewModel @Inject constructor(
         compositeDisposable.add(disposable)
     }
 
-    private fun fetchStudentBatchDetails(batchCode: String?) {
+    fun fetchStudentBatchDetails(batchCode: String?) {
         studentBatchDetailsLiveData.postValue(Resource.loading())
 
         val disposable = dataManager.getBatchOverviewStudent(
@@ -318,7 +318,7 @@ class BatchDetailViewModel @Inject constructor(
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe(
-                { batchDetails: BatchDetailResponseModel ->
+                { batchDetails: BatchDetailResponseModel<BatchList> ->
                     onStudentBatchDetailsLoaded(
                         batchDetails
                     )
@@ -339,9 +339,9 @@ class BatchDetailViewModel @Inject constructor(
         isForcefully: Int
     ): j_2 {
         val postParams = j_2()
-        postParams.r("batchCode", batchCode)
-        postParams.q("isArchive", isArchive)
-        postParams.q("isForcefully", isForcefully)
+        postParams.addProperty("batchCode", batchCode)
+        postParams.addProperty("isArchive", isArchive)
+        postParams.addProperty("isForcefully", isForcefully)
         return postParams
     }
 
@@ -351,13 +351,13 @@ class BatchDetailViewModel @Inject constructor(
 
     private fun buildStudyMaterialParams(): j_2 {
         val postParams = j_2()
-        postParams.r("batchStudyMaterialUrl", "")
+        postParams.addProperty("batchStudyMaterialUrl", "")
         return postParams
     }
 
     private fun buildAgoraParams(isAgora: Int?): j_2 {
         val postParams = j_2()
-        postParams.q("isAgora", isAgora)
+        postParams.addProperty("isAgora", isAgora)
         return postParams
     }
 

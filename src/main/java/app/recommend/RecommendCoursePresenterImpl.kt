@@ -43,9 +43,9 @@ class RecommendCoursePresenterImpl<V : RecommendCourseView> @Inject constructor(
         // and only the refresh happens.
         val error = (throwable as? RetrofitException)
         // 406: show the server's message instead of the generic error handling
-        if (error?.getErrorCode() == 406) {
+        if (error?.code == 406) {
             error?.getErrorMessage()?.let { view.showErrorMessage(it) }
-        }else if (error?.canRetry() == true){
+        }else if (error?.shouldHandleError() == true){
             // Every request argument goes into the bundle under the "API_REC_COURSE" tag so
             // showDialog can replay the same call on retry.
             val params = Bundle()

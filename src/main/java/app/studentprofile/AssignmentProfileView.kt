@@ -15,5 +15,5 @@ interface AssignmentProfileView: BaseView {
 
     fun showAssignments(model : ArrayList<AssignmentModel>)
     fun showPendingAssignments(model : ArrayList<AssignmentModel>)
-    fun showEmptyScreen()
+    fun showEmptyState5()
 }

@@ -15,7 +15,7 @@ interface StudentProgressView<V: AssignmentProfileView> : MvpView<V>{
      * The chosen batch, course and teacher ids and the date range are passed back with the totals.
      */
     fun showBatchSummary(total: Int?, progress: Int?,selectedBatchModel: HashSet<Int>, selectedCourseModel: HashSet<Int>,
-                         startDate: String,
-                         endDate : String,selectedTeacherModel: HashSet<Int> )
+                         startDate: String?,
+                         endDate : String?,selectedTeacherModel: HashSet<Int> )
     fun showProgressError(total: Int?, progress: Int?)
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
-import app.carousel.AssignmentPresenter
+import app.carousel.CategoryAdapter2
 import app.category.CategoryViewModel
 import app.wellenia.OnFinishedListener
 import app.mvp.ProgressBottomSheetDialog
@@ -15,8 +15,12 @@ import app.mvp.Resource
 import app.mvp.ViewModelFactory
 import app.ui.binding.BottomSheetCategoriesBinding
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
+import co.classplus.app.data.model.wellenia.courseIn.CategoryItem
 import co.classplus.app.ui.base.ResourceStatus
 import co.rios.aeqhq.R
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -33,15 +37,15 @@ class ChooseSubjectDialog(
     ProgressBottomSheetDialog() {
     private lateinit var binding: BottomSheetCategoriesBinding
     private lateinit var viewModel: CategoryViewModel
-    private var adapter: AssignmentPresenter? = null
+    private var adapter: CategoryAdapter2? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The dialog is built here rather than in the superclass so its BottomSheetBehavior can be
         // set before it is shown.
         val dialog: BottomSheetDialog = BottomSheetDialog(requireContext(), theme)
         val behavior: BottomSheetBehavior<FrameLayout> = dialog.behavior
-        behavior.g0(false)
-        behavior.q0(3)
+        behavior.isDraggable = false
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
         return dialog
     }
 
@@ -67,10 +71,10 @@ class ChooseSubjectDialog(
     private fun observeViewModel() {
         // Both observers are bound to this dialog's lifecycle; events arriving after it is
         // destroyed are not delivered.
-        viewModel.categoriesLiveData.i(this) {
+        viewModel.categories.observe(this) {
             handleSubjectsResult(it)
         }
-        viewModel.messageLiveData.i(this) {
+        viewModel.message.observe(this) {
             handleSubmitResult(it)
         }
     }
@@ -94,7 +98,8 @@ class ChooseSubjectDialog(
                 (resource.data as? ArrayList<*>)?.let {
                     // The adapter is still null if this runs before setupViews, and then the
                     // result is dropped.
-                    adapter?.setCategories(it, viewModel.charLimit)
+                    @Suppress("UNCHECKED_CAST")
+                    adapter?.setItems(it as ArrayList<CategoryItem>, viewModel.charLimit)
                 }
             }
             else -> {
@@ -130,7 +135,7 @@ class ChooseSubjectDialog(
 
     private fun onSubmitClicked(view: View) {
         // With no adapter the selection is passed as null.
-        viewModel.addCategory(deeplink, null, adapter?.getSelectedCategories())
+        viewModel.addCategory(deeplink, null, adapter?.getSelectedItems())
     }
 
     private fun onCancelClicked(view: View) {
@@ -150,12 +155,12 @@ class ChooseSubjectDialog(
         }
 
         val layoutManager = FlexboxLayoutManager(requireContext())
-        layoutManager.S(0)
-        layoutManager.T(1)
-        layoutManager.U(0)
+        layoutManager.flexDirection = FlexDirection.ROW
+        layoutManager.flexWrap = FlexWrap.WRAP
+        layoutManager.alignItems = AlignItems.FLEX_START
         binding.rvCategories.layoutManager = layoutManager
         // Starts empty and is filled by handleSubjectsResult.
-        adapter = AssignmentPresenter(arrayListOf())
+        adapter = CategoryAdapter2(arrayListOf())
         binding.rvCategories.adapter = adapter
         binding.btnSave.setOnClickListener {
             onSubmitClicked(it)

@@ -7,6 +7,11 @@ import co.classplus.app.ui.common.jwplayer.updatesubscriberservice.SubscriberUpd
 import dagger.MembersInjector;
 
 public final class SubscriberUpdateServiceContext_MembersInjector implements MembersInjector<SubscriberUpdatePresenter> {
+  @Override
+  public void injectMembers(SubscriberUpdatePresenter instance) {
+    // Members are set through the static inject methods.
+  }
+
   /**
    * Assigns the context field directly and replaces any earlier value.
    */

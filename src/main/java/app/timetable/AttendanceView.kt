@@ -14,5 +14,7 @@ interface AttendanceView: BaseView {
     /**
      * hasError true comes with both counts -1.
      */
+    fun onAttendanceClicked(position: Int)
+
     fun updateStudentCount(totalStudentCount: Int?, totalBatchStudentCount: Int?, hasError: Boolean?)
 }

@@ -138,6 +138,10 @@ class BatchSchedulePresenter<V : AttendanceView> @Inject constructor(
         }
     }
 
+    override fun showMessage(getString: String) {
+        if (isViewAttached()) getMvpView().showMessage(getString)
+    }
+
     override fun selectDay(instance: VerticalDayModelSelected) {
         this.selectedDay = instance
     }
@@ -159,7 +163,7 @@ class BatchSchedulePresenter<V : AttendanceView> @Inject constructor(
                 ClassplusApplication.context.getString(R.string.comma_separated_full_day_full_date),
                 "EEEE", DateUtils.dateFormat
             )
-        )
+        ) ?: date
     }
 
     override fun getDaysForDate(batchStartDate: Date): ArrayList<VerticalDayModelSelected> {

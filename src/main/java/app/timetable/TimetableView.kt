@@ -12,7 +12,7 @@ interface TimetableView<V : AttendanceView> : MvpView<V> {
 
     fun selectDay(daySelected: VerticalDayModelSelected)
 
-    fun parseCalendar(date: String, format: String): Calendar
+    fun parseCalendar(date: String?, format: String): Calendar
 
     fun isSelectedDay(pos: Int): Boolean
 
@@ -21,7 +21,9 @@ interface TimetableView<V : AttendanceView> : MvpView<V> {
     /**
      * clear tells whether the fetched timings replace the current list or are appended to it.
      */
-    fun fetchTimings(selectedWeekNumber: Int, clear: Boolean, isPtmChanges: Boolean, weekDate: String)
+    fun fetchTimings(batchId: Int, resetDays: Boolean, resetPage: Boolean, search: String?)
+
+    fun setPeriod(id: String)
 
     fun getSelectedDay(): VerticalDayModelSelected?
 

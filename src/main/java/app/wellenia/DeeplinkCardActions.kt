@@ -14,10 +14,10 @@ interface DeeplinkCardActions {
     fun getDataStore(): DelegatingApiService
     fun onScheduleCardUpdated(position: Int, updatedCard: YourScheduleCardsDataModel)
     fun onLinkClicked(linkTitle: String?, url: String?)
-    fun openDeeplink(deeplink: DeeplinkModel)
+    fun openDeeplink(deeplink: DeeplinkModel?)
     fun updateTimerState(timerTotalDuration: Long, isTimerRunning: Boolean)
     fun onBackPressed()
-    fun openDeeplinkWithFlag(model: DeeplinkModel, finish: Boolean)
+    fun openDeeplinkWithFlag(model: DeeplinkModel?, finish: Boolean)
     /**
      * Extra values for the opened deeplink are passed in the map; values may be null.
      */

@@ -25,7 +25,7 @@ public final class StudentBatchDetailsPresenter_Factory<V extends BatchDetailVie
   }
 
   @Override
-  public StudentBatchDetailsPresenter<V> get() {
+  public BatchDetailPresenter<V> get() {
     // A new presenter on each call; two get() calls never share one.
     return newInstance(apiServiceProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get());
   }
@@ -39,8 +39,8 @@ public final class StudentBatchDetailsPresenter_Factory<V extends BatchDetailVie
    * Builds a presenter without providers, for callers that already hold the three dependencies.
    * The argument order follows the presenter constructor.
    */
-  public static <V extends BatchDetailView> StudentBatchDetailsPresenter<V> newInstance(DelegatingApiService apiService,
+  public static <V extends BatchDetailView> BatchDetailPresenter<V> newInstance(DelegatingApiService apiService,
       SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
-    return new StudentBatchDetailsPresenter<V>(apiService, schedulerProvider, compositeDisposable);
+    return new BatchDetailPresenter<V>(apiService, schedulerProvider, compositeDisposable);
   }
 }

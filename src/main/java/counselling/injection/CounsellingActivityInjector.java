@@ -9,6 +9,11 @@ import dagger.MembersInjector;
  */
 public final class CounsellingActivityInjector implements
     MembersInjector<CounsellingActivity> {
+  @Override
+  public void injectMembers(CounsellingActivity instance) {
+    // Members are set through the static inject methods.
+  }
+
   /**
    * The presenter is bound to CounsellingView as its view type.
    */

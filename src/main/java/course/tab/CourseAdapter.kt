@@ -21,7 +21,7 @@ import co.classplus.app.data.model.videostore.course.CourseBaseModel
 import co.classplus.app.utils.AppConstants
 import co.classplus.app.utils.PriceFormatter
 import co.classplus.app.utils.ViewUtils
-import com.otpless.R
+import co.rios.aeqhq.R
 import kotlin.math.roundToInt
 
 @SuppressLint("NotifyDataSetChanged")
@@ -105,12 +105,12 @@ class CourseAdapter(
             // button instead of the price block.
             val purchasedCourse =
                 isYesInteger(courseBaseModel?.isPurchased) || (isYesInteger(courseBaseModel?.unpaidInstallment))
-            binding.tvContinueLearning.visibility = purchasedCourse.booleanToVisibilityOrGone()
-            binding.tvContinueLearning.text =  if (isYesInteger(courseBaseModel?.unpaidInstallment))
+            binding.continueLearningText.visibility = purchasedCourse.booleanToVisibilityOrGone()
+            binding.continueLearningText.text =  if (isYesInteger(courseBaseModel?.unpaidInstallment))
                 itemView.context.getString(co.rios.aeqhq.R.string.pay_instalment) else itemView.context.getString(co.rios.aeqhq.R.string.continue_learning)
             // The price block and the action button are never visible together.
             binding.priceInfoLayout.visibility =
-                (binding.tvContinueLearning.visibility == View.VISIBLE).not().booleanToVisibilityOrGone()
+                (binding.continueLearningText.visibility == View.VISIBLE).not().booleanToVisibilityOrGone()
             setCouponDetails(courseBaseModel) // set coupon discount details
             binding.priceText.text = String.format(
                 "%s",
@@ -197,7 +197,7 @@ class CourseAdapter(
                     false
                 )
                 binding.tagsList.adapter =
-                    EmblemAdapter(courseTags, AppConstants.CardEventType.RECENTLY_ADDED_COURSE_DESIGN_CARD_NEW.value)
+                    EmblemAdapter(courseTags, AppConstants.CardEventType.RECENTLY_ADDED_COURSE_DESIGN_CARD_NEW.type)
             }
         }
 
@@ -221,7 +221,7 @@ class CourseAdapter(
                         R.color.white
                     )
                 )
-                ViewUtils.setDrawableColor(
+                ViewUtils.setBackground(
                     ErrorLogger.getDrawable(
                         co.rios.aeqhq.R.drawable.shape_rectangle_filled_orange_r2,
                         this@CourseAdapter.mContext

@@ -36,7 +36,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
-import kotlinx.android.synthetic.main.fragment_courses_tab.*
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -45,7 +45,7 @@ class CourseTabFragment : PermissionFragment(), OnlineCoursesView, CourseClickLi
     @Inject
     lateinit var presenter: CoursesPresenter<OnlineCoursesView>
 
-    private var adapter: AssignmentAdapter? = null
+    private var adapter: CourseAdapter? = null
 
     private var tab: TabModel? = null
 
@@ -61,6 +61,19 @@ class CourseTabFragment : PermissionFragment(), OnlineCoursesView, CourseClickLi
     private val appliedCategoryIds = HashSet<Int>()
     private val draftCategoryIds = HashSet<Int>()
 
+
+    // The views of fragment_courses_tab
+    private val ll_header: LinearLayout get() = requireView().findViewById(R.id.ll_header)
+    private val tv_course_count: TextView get() = requireView().findViewById(R.id.tv_course_count)
+    private val iv_sortType: ImageView get() = requireView().findViewById(R.id.iv_sortType)
+    private val tv_sort_type: TextView get() = requireView().findViewById(R.id.tv_sort_type)
+    private val iv_filter: ImageView get() = requireView().findViewById(R.id.iv_filter)
+    private val dot_view: View get() = requireView().findViewById(R.id.dot_view)
+    private val swipe_refresh_layout: SwipeRefreshLayout get() = requireView().findViewById(R.id.swipe_refresh_layout)
+    private val rv_courses: RecyclerView get() = requireView().findViewById(R.id.rv_courses)
+    private val ll_no_content: LinearLayout get() = requireView().findViewById(R.id.ll_no_content)
+    private val ll_no_connection: LinearLayout get() = requireView().findViewById(R.id.ll_no_connection)
+    private val tv_no_connection_msg: TextView get() = requireView().findViewById(R.id.tv_no_connection_msg)
 
     private fun onSortMenuItemClick(item: MenuItem?): Boolean {
         // Picking the already selected item does nothing, so the list is not refetched for an
@@ -286,8 +299,8 @@ class CourseTabFragment : PermissionFragment(), OnlineCoursesView, CourseClickLi
         filterDialog?.setContentView(sheetView)
     }
 
-    override fun showError6(message: String) {
-        adapter?.clear()
+    override fun showErrorMessage(message: String) {
+        adapter?.clearCourses()
         ll_header.visibility = View.GONE
         ll_no_connection.visibility = View.VISIBLE
         tv_no_connection_msg.text = message
@@ -313,7 +326,7 @@ class CourseTabFragment : PermissionFragment(), OnlineCoursesView, CourseClickLi
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({onSearchQuery(it)},{onSearchError(it)})
-        setParentView2(view as ViewGroup)
+        setParentView(view as ViewGroup)
     }
 
     override fun onCourseClick(course: CourseBaseModel) {
@@ -338,10 +351,10 @@ class CourseTabFragment : PermissionFragment(), OnlineCoursesView, CourseClickLi
             // totalPayableAmount is divided by 100 for the event, for example 49900 becomes 499.0.
             bundle["final_amount"] = course.totalPayableAmount / 100F
             bundle["screen_name"] = "course"
-            WebEngageCentralizedEvents.instance.fireWebEngageEvent(
-                context = requireContext(),
+            WebEngageCentralizedEvents.fireWebEngageEvent(
+                ctx = requireContext(),
                 eventName = "course_overview_from_listing",
-                params = bundle
+                properties = bundle
             )
         } catch (e: Exception) {
         }
@@ -416,7 +429,7 @@ class CourseTabFragment : PermissionFragment(), OnlineCoursesView, CourseClickLi
     @SuppressLint("SetTextI18n")
     override fun bindViews(view: View?) {
 
-        adapter = AssignmentAdapter(context!!, ArrayList(), this)
+        adapter = CourseAdapter(context!!, ArrayList(), this)
         rv_courses.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         rv_courses.adapter = adapter
         rv_courses.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -427,7 +440,7 @@ class CourseTabFragment : PermissionFragment(), OnlineCoursesView, CourseClickLi
                 // More courses are requested only when the last item is visible and the presenter
                 // is neither loading nor out of pages.
                 if (rv_courses.adapter != null && lastVisibleItemPosition + 1 == rv_courses.adapter!!.itemCount) {
-                    if (!presenter.isLoading() && presenter.hasMore()) {
+                    if (!presenter.isLoading && presenter.hasMore) {
                         presenter.fetchCourses(false, categoryId = tab?.tabCategory, sortId = selectedSortId, filterIds = appliedFilterIds, categoryIds = appliedCategoryIds)
                     }
                 }
@@ -472,13 +485,13 @@ class CourseTabFragment : PermissionFragment(), OnlineCoursesView, CourseClickLi
     }
 
     override fun showCourses(isFirst: Boolean, courses: CourseListModel.CourseList) {
-        presenter.setLoading(false)
+        presenter.isLoading = false
         // A first page replaces the list; later pages are appended.
-        if (isFirst) adapter?.clear()
-        adapter?.addItems(courses.courses)
+        if (isFirst) adapter?.clearCourses()
+        adapter?.addCourses(courses.courses)
         tv_course_count.text = String.format("%d COURSES", courses.totalCount)
 
-        val itemCount = adapter?.getItems()?.size ?: 0
+        val itemCount = adapter?.courses?.size ?: 0
         if (itemCount == 0) {
             // The header stays visible when filters are applied and nothing matches, keeping the
             // filter and sort controls reachable.

@@ -10,11 +10,11 @@ interface CoursesPresenter<V : BaseView> : MvpView<V> {
      */
     val hasMore: Boolean
     fun fetchCourses(
-        refresh: Boolean,
-        searchQuery: String?,
-        category: String? = null,
-        folderId: Int? = null,
-        filters: HashSet<Int> = HashSet<Int>(),
-        categories: HashSet<Int> = HashSet<Int>()
+        pos: Boolean,
+        query: String? = null,
+        categoryId: String? = null,
+        sortId: Int? = null,
+        filterIds: HashSet<Int> = HashSet<Int>(),
+        categoryIds: HashSet<Int> = HashSet<Int>()
     )
 }

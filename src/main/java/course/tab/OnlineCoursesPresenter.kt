@@ -51,32 +51,32 @@ class OnlineCoursesPresenter<V : OnlineCoursesView> @Inject constructor(
     }
 
     override fun fetchCourses(
-        refresh: Boolean,
-        searchQuery: String?,
-        category: String?,
-        folderId: Int?,
-        filters: HashSet<Int>,
-        categories: HashSet<Int>
+        pos: Boolean,
+        query: String?,
+        categoryId: String?,
+        sortId: Int?,
+        filterIds: HashSet<Int>,
+        categoryIds: HashSet<Int>
     ) {
-        this.searchQuery = searchQuery
+        this.searchQuery = query
         getMvpView().showEmptyState()
         isLoading = true
-        if (refresh)
+        if (pos)
             resetPagination()
 
         // Sets are sent as their bracketed text without spaces, e.g. {3, 7} becomes "[3,7]"; an
         // empty set sends null.
-        val appliedFilters = if (filters.size == 0) null  else filters.toString().replace(" ", "")
-        val appliedCategoryFilters = if (categories.size == 0) null else categories.toString().replace(" ", "")
-        // A category overrides folder and filter arguments, which are then sent as null.
+        val appliedFilters = if (filterIds.size == 0) null  else filterIds.toString().replace(" ", "")
+        val appliedCategoryFilters = if (categoryIds.size == 0) null else categoryIds.toString().replace(" ", "")
+        // A category overrides the sort and filter arguments, which are then sent as null.
         getCompositeDisposable().add(
             dataManager.getCourseList(
                 dataManager.userName,
+                categoryId,
                 this.searchQuery,
-                category,
-                if(category == null) folderId else null,
-                if(category == null) appliedFilters else null,
-                if(category == null) appliedCategoryFilters else null,
+                if(categoryId == null) sortId else null,
+                if(categoryId == null) appliedFilters else null,
+                if(categoryId == null) appliedCategoryFilters else null,
                 pageSize,
                 offset
             )
@@ -84,7 +84,7 @@ class OnlineCoursesPresenter<V : OnlineCoursesView> @Inject constructor(
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(
                     { response ->
-                        onCoursesLoaded(refresh, response)
+                        onCoursesLoaded(pos, response)
                     }, { error ->
                         onCoursesError(error)
                     }

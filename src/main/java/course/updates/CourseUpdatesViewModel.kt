@@ -49,7 +49,7 @@ class CourseUpdatesViewModel @Inject constructor(
                             // The error resource carries no message; details are left to
                             // handleError.
                             actionResult.value = Resource.createError(null)
-                            handleError(it as? RetrofitException, apiTag = API_GET_ONLINE_COURSES)
+                            handleError(it as? RetrofitException, tag = API_GET_ONLINE_COURSES)
                         })
         )
 
@@ -89,13 +89,13 @@ class CourseUpdatesViewModel @Inject constructor(
                                 courseUpdates.value = Resource.success(it.courseUpdateBaseModel)
                             } else {
                                 courseUpdates.value = Resource.createError(null)
-                                handleError(apiTag = API_GET_ONLINE_COURSES)
+                                handleError(null, tag = API_GET_ONLINE_COURSES)
                             }
 
                         },
                         {
                             courseUpdates.value = Resource.createError(null)
-                            handleError(it as? RetrofitException, apiTag = API_GET_ONLINE_COURSES)
+                            handleError(it as? RetrofitException, tag = API_GET_ONLINE_COURSES)
                         })
         )
 

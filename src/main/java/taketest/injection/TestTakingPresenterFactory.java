@@ -4,15 +4,15 @@ import app.data.DelegatingApiService;
 import io.reactivex.disposables.CompositeDisposable;
 import schedulers.SchedulerProvider;
 
-import co.classplus.app.ui.student.cms.taketest.TestTakingPresenterImpl;
+import co.classplus.app.ui.student.cms.taketest.TakeTestPresenter;
 
 import javax.inject.Provider;
 
 /**
- * Builds a new TestTakingPresenterImpl on each get() call.
+ * Builds a new TakeTestPresenter on each get() call.
  */
 public final class TestTakingPresenterFactory<V extends TestTakingView> implements
-    Provider<TestTakingPresenterImpl<V>> {
+    Provider<TakeTestPresenter<V>> {
   public final Provider<DelegatingApiService> dataManagerProvider;
 
   public final Provider<SchedulerProvider> schedulerProvider;
@@ -30,7 +30,7 @@ public final class TestTakingPresenterFactory<V extends TestTakingView> implemen
    * Reads data manager, scheduler, then bag, in that order.
    */
   @Override
-  public TestTakingPresenterImpl<V> get() {  
+  public TakeTestPresenter<V> get() {  
     return newInstance(dataManagerProvider.get(), schedulerProvider.get(), apiServiceProvider.get());
   }
 
@@ -41,11 +41,11 @@ public final class TestTakingPresenterFactory<V extends TestTakingView> implemen
   }
 
   /**
-   * The argument order matches the TestTakingPresenterImpl constructor.
+   * The argument order matches the TakeTestPresenter constructor.
    */
-  public static <V extends TestTakingView> TestTakingPresenterImpl<V> newInstance(
+  public static <V extends TestTakingView> TakeTestPresenter<V> newInstance(
       DelegatingApiService dataManager, SchedulerProvider schedulerProvider,
       CompositeDisposable apiService) {  
-    return new TestTakingPresenterImpl<V>(dataManager, schedulerProvider, apiService);
+    return new TakeTestPresenter<V>(dataManager, schedulerProvider, apiService);
   }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co.classplus.app.data.model.payments.zentelix.ZenteLixScheme
 import co.classplus.app.utils.PriceFormatter
 import co.rios.aeqhq.R
-import kotlinx.android.synthetic.main.layout_item_zentelix_scheme.view.*
+import android.widget.TextView
 
 class ZenteLixSchemeAdapter : RecyclerView.Adapter<ZenteLixSchemeAdapter.SchemeViewHolder>() {
 
@@ -64,20 +64,20 @@ class ZenteLixSchemeAdapter : RecyclerView.Adapter<ZenteLixSchemeAdapter.SchemeV
 
         @SuppressLint("SetTextI18n")
         fun bind(scheme: ZenteLixScheme) {
-            item.tvInstallmentName.text = scheme.name
-            item.tvScheme.text = String.format(item.context.getString(R.string.schemes), scheme.scheme)
-            item.tvEffectiveTenure.text = String.format(item.context.getString(R.string.effective_tenure), scheme.effectiveTenure)
-            item.tvMinPrice.text = PriceFormatter.getInstance().formatPrice(scheme.minPrice)
-            item.tvMaxPrice.text = PriceFormatter.getInstance().formatPrice(scheme.maxPrice)
-            item.tvTotalEmi.text = scheme.totalEMI.toString()
-            item.tvDownpayment.text = scheme.downpayment.toString()
+            item.findViewById<TextView>(R.id.tvInstallmentName).text = scheme.name
+            item.findViewById<TextView>(R.id.tvScheme).text = String.format(item.context.getString(R.string.schemes), scheme.scheme)
+            item.findViewById<TextView>(R.id.tvEffectiveTenure).text = String.format(item.context.getString(R.string.effective_tenure), scheme.effectiveTenure)
+            item.findViewById<TextView>(R.id.tvMinPrice).text = PriceFormatter.getInstance().formatPrice(scheme.minPrice)
+            item.findViewById<TextView>(R.id.tvMaxPrice).text = PriceFormatter.getInstance().formatPrice(scheme.maxPrice)
+            item.findViewById<TextView>(R.id.tvTotalEmi).text = scheme.totalEMI.toString()
+            item.findViewById<TextView>(R.id.tvDownpayment).text = scheme.downpayment.toString()
             // TextUtils.isEmpty also accepts null, so a missing or empty fee shows "-".
             if (!TextUtils.isEmpty(scheme.processingFee)) {
-                item.tvProcessingFee.text = scheme.processingFee
+                item.findViewById<TextView>(R.id.tvProcessingFee).text = scheme.processingFee
             } else {
-                item.tvProcessingFee.text = "-"
+                item.findViewById<TextView>(R.id.tvProcessingFee).text = "-"
             }
-            item.tvSubventionCharges.text = scheme.subventionCharges.toString()
+            item.findViewById<TextView>(R.id.tvSubventionCharges).text = scheme.subventionCharges.toString()
         }
     }
 }

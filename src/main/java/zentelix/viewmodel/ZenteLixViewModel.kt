@@ -19,14 +19,14 @@ class ZenteLixViewModel(private val dataManager: DelegatingApiService,
      * A response with no emiSchemes posts null to the observers.
      */
     private fun onSchemesFetched(it: ZenteLixSchemesResponse) {
-        emiSchemes.m(it.emiSchemes?.schemes)
+        emiSchemes.value = it.emiSchemes?.schemes
     }
 
     /**
      * The error text goes into errorMessage, which has no public getter here.
      */
     private fun onFetchFailed(it: Throwable) {
-        errorMessage.m(it.message)
+        errorMessage.value = it.message
     }
 
     /**

@@ -2,6 +2,7 @@ package app.batch.timings
 
 import co.classplus.app.data.model.batch.overview.Timing
 import app.mvp.MvpView
+import android.os.Bundle
 
 interface BatchTimingsPresenter<V : BatchTimingsView> : MvpView<V> {
     fun hasPermission(ownerId: Int): Boolean
@@ -14,4 +15,5 @@ interface BatchTimingsPresenter<V : BatchTimingsView> : MvpView<V> {
      */
     fun getTimings(): ArrayList<Timing>
     fun deleteTiming(timingId: Int)
+    fun retryApi(bundle: Bundle?, apiTag: String?)
 }

@@ -8,8 +8,8 @@ import app.mvp.BaseView
 interface BatchTimingsView : BaseView {
     fun showTimings()
     fun showEmptyTimings()
-    fun notifyTimingSelected(pos: Int)
+    fun onTimingClick(pos: Int)
     fun showDeleteProgress()
-    fun hideProgress()
+    override fun hideProgress()
     fun onClassDeleted()
 }

@@ -49,7 +49,7 @@ class TimingPresenter<V : BatchTimingsView> @Inject constructor(dataManager: Del
 
     override fun getTimings(): ArrayList<Timing> = timings
 
-    override fun deleteClass(classId: Int) {
+    override fun deleteTiming(classId: Int) {
         mvpView.showDeleteProgress()
         compositeDisposable.add(dataManager.deleteTelneNor(dataManager.getUserName(), classId)
                 .subscribeOn(schedulerProvider.io())
@@ -59,7 +59,7 @@ class TimingPresenter<V : BatchTimingsView> @Inject constructor(dataManager: Del
                 })
     }
 
-    override fun isSelectedBatch(classId: Int) = classId == dataManager.getCacheSize()
+    override fun hasPermission(classId: Int) = classId == dataManager.getCacheSize()
 
     /**
      * The Bundle here is the one built by the matching error handler. A null bundle falls back to
@@ -69,7 +69,7 @@ class TimingPresenter<V : BatchTimingsView> @Inject constructor(dataManager: Del
         when (apiTag) {
             FETCH_CLASS_TIMING_API -> loadTimings(bundle?.getInt(PARAM_DAY, -1)
                     ?: YesNoFlag.INVALID.value, bundle?.getInt(PARAM_BATCH_ID, -1) ?: YesNoFlag.INVALID.value)
-            DELETE_CLASS_API -> deleteClass(bundle?.getInt(PARAM_CLASS_ID, -1) ?: YesNoFlag.INVALID.value)
+            DELETE_CLASS_API -> deleteTiming(bundle?.getInt(PARAM_CLASS_ID, -1) ?: YesNoFlag.INVALID.value)
         }
     }
 

@@ -3,7 +3,7 @@ package app.content.fragment
 import android.os.Build
 import android.os.Bundle
 import app.data.DelegatingApiService
-import app.offline.DownloadEntity
+import content.DownloadEntity
 import schedulers.SchedulerProvider
 import app.util.ErrorLogger
 import co.classplus.app.data.model.videostore.content.ContentBaseModel
@@ -189,7 +189,7 @@ fun buildDownloadEntity(model: ContentBaseModel, folderId: Int, mediaId: String?
         0L,
         model.originalCourseId
     ).apply {
-        setHost(model.host)
+        setHostType(model.host)
         setLastSeek(model.lastSeek)
         // Missing counts default to -1.
         setVideoCountAvailable(model.videoCountAvailable ?: -1)

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import app.data.DelegatingApiService
 import co.classplus.app.data.network.retrofit.RetrofitException
 import app.mvp.BottomSheetView
-import co.classplus.app.mvp.Resource
+import app.mvp.Resource
 import co.classplus.app.ui.base.BaseDelegate
 import co.classplus.app.ui.common.videostore.batchdetail.overview.AddShipmentAddressModel
 import io.reactivex.disposables.CompositeDisposable

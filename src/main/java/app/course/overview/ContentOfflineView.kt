@@ -5,56 +5,58 @@ import app.mvp.BaseView
 import app.mvp.MvpView
 
 /**
- * Offline download contract shared by content screens, tied to a BaseView type.
+ * Presenter contract of the course overview: coupons, prices, upcoming lives, likes, library and
+ * offline actions, tied to a BaseView type.
  */
 interface ContentOfflineView<V : BaseView> : MvpView<V> {
 
     fun setOfflineMode(isOffline: Boolean)
 
-    fun showContentMessage(message: String?)
+    fun showContentMessage(id: String)
 
     /**
      * Maps a content id to its list position so download events can update the right row.
      */
     fun getContentIndex(contentId: String): Int
 
-    fun showContentCount(count: Int)
+    fun importCourse(courseId: Int)
 
     fun showContentTitle(contentIndex: Int, title: String)
 
-    fun showDownloadFailed(contentIndex: Int)
+    fun setAgoraStatus(isAgora: Int)
 
-    fun showDownloadStarted(contentIndex: Int)
+    fun deleteLiveClass(sessionId: Int)
 
-    fun showContentError(title: String, type: Int, reason: String)
+    fun applyCoupon(code: String, courseId: Int, redeemId: String?)
 
-    fun showContentRange(startIndex: Int, endIndex: Int)
+    fun likeCourse(courseId: Int, status: Int)
 
     /**
-     * contentStarted may be null when no content has begun.
+     * Loads a page of the course's coupons (refresh restarts from the first page); bundlingId may
+     * be null when the course has no bundle.
      */
     fun showBatchDetails(
-        isBatchSelected: Boolean,
-        batchId: Int,
-        isPartial: Boolean,
-        totalContents: Int,
-        contentStarted: Int?
+        refresh: Boolean,
+        courseId: Int,
+        isTutor: Boolean,
+        ocvmId: Int,
+        bundlingId: Int?
     )
 
     fun showBatchProgress(totalBatches: Int, downloadedBatches: Int, downloading: Int)
 
-    fun showBatchMessage(title: String, message: String)
+    fun removeCoupon(code: String, redeemId: String)
 
     fun showDownloadQueued(pos: Int)
 
     fun showDownloadProgress(pos: Int)
 
     /**
-     * A null download status means it is unknown.
+     * Loads a page of upcoming live classes; refresh restarts from the first page.
      */
-    fun showBatchStatus(isDownloaded: Boolean, finishedBatches: Int, isDownloadStatus: Boolean?)
+    fun loadUpcomingLive(refresh: Boolean, courseId: Int, filter: Boolean?)
 
-    fun isOffline2(): Boolean
+    fun isLoading(): Boolean
 
     fun isDownloading(): Boolean
 

@@ -19,7 +19,7 @@ import co.rios.aeqhq.R
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import app.data.DelegatingApiService
-import download.DownloadEntity
+import content.DownloadEntity
 import app.extensions.booleanToYesNo
 import app.extensions.isNonEmptyString
 import io.reactivex.Observable
@@ -299,19 +299,19 @@ class CouponPresenter<V : CourseOverviewView> @Inject constructor(
             "delete data.withAuth\n" +
             "-js>"
 
-    override fun showDownloadStarted(courseId: Int) {
+    override fun deleteLiveClass(courseId: Int) {
         mvpView.showEmptyState()
         var observable: Observable<BaseResponseModel>
-        // liveClassType comes from showDownloadFailed and starts at -1. The Agora type deletes by
+        // liveClassType comes from setAgoraStatus and starts at -1. The Agora type deletes by
         // id; every other type, including -1, sends an isAgora body carrying the type.
         if(liveClassType == AppConstants.LiveClassType.AGORA.getLiveClassType()){
             observable = dataManager.deleteLiveSessionById(dataManager.userName,courseId)
         } else {
             observable = dataManager.deleteLiveSession(dataManager.userName, courseId, buildAgoraBody(liveClassType))
         }
-        mCompositeDisposable.add(observable
-                .subscribeOn(mSchedulerProvider.io())
-                .observeOn(mSchedulerProvider.ui())
+        compositeDisposable.add(observable
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .subscribe(
                         Consumer {
                             if (!isViewAttached) {
@@ -334,8 +334,8 @@ class CouponPresenter<V : CourseOverviewView> @Inject constructor(
         )
     }
 
-    override fun showDownloadFailed(error: Int) {
-        // Stores the live-class type that showDownloadStarted uses to choose the delete endpoint.
+    override fun setAgoraStatus(error: Int) {
+        // Stores the live-class type that deleteLiveClass uses to choose the delete endpoint.
         liveClassType = error
     }
 
@@ -344,9 +344,9 @@ class CouponPresenter<V : CourseOverviewView> @Inject constructor(
         if (!isViewAttached) {
             return
         }
-        mCompositeDisposable.add(dataManager.fetchCourseCoupons(buildCoursePriceQuery(courseId))
-            .subscribeOn(mSchedulerProvider.io())
-            .observeOn(mSchedulerProvider.ui())
+        compositeDisposable.add(dataManager.fetchCourseCoupons(buildCoursePriceQuery(courseId))
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
             .subscribe(Consumer { onCourseCouponsLoaded(it) }, Consumer { onCourseCouponsError(it) })
         )
     }
@@ -355,41 +355,41 @@ class CouponPresenter<V : CourseOverviewView> @Inject constructor(
         if (!isViewAttached) {
             return
         }
-        mCompositeDisposable.add(dataManager.fetchCourseMaxDiscount(buildCourseCouponsBody(courseId)).subscribeOn(mSchedulerProvider.io())
-            .observeOn(mSchedulerProvider.ui())
+        compositeDisposable.add(dataManager.fetchCourseMaxDiscount(buildCourseCouponsBody(courseId)).subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
             .subscribe(Consumer { onMaxDiscountLoaded(it) }, Consumer { ignoreError(it) })
         )
     }
 
-    override fun showBatchStatus(from: Boolean, courseId: Int, filter: Boolean?) {
+    override fun loadUpcomingLive(from: Boolean, courseId: Int, filter: Boolean?) {
         if (!isViewAttached) {
             return
         }
-        // Marks a request in flight. isOffline2 reports this flag.
+        // Marks a request in flight. isLoading reports this flag.
         setOfflineMode(true)
         // A true flag restarts from the first page. Otherwise the current offset requests the next
         // page.
         if(from) resetPaging()
-        mCompositeDisposable.add(dataManager.getUpcomingListing(dataManager.getUserName(), courseId, booleanToYesNo(filter), pageSize, offset).subscribeOn(mSchedulerProvider.io())
-            .observeOn(mSchedulerProvider.ui())
+        compositeDisposable.add(dataManager.getUpcomingListing(dataManager.getUserName(), courseId, booleanToYesNo(filter), pageSize, offset).subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
             .subscribe(Consumer { onUpcomingLoaded(from, it) }, Consumer { onUpcomingError(it) })
         )
     }
 
-    override fun showContentError(code: String, courseId: Int, redeemId: String?) {
+    override fun applyCoupon(code: String, courseId: Int, redeemId: String?) {
         if (!isViewAttached) {
             return
         }
         mvpView.showEmptyState()
-        mCompositeDisposable.add(dataManager.applyCourseCouponAlt(buildApplyCouponBody(courseId, code, redeemId)).subscribeOn(mSchedulerProvider.io())
-            .observeOn(mSchedulerProvider.ui())
+        compositeDisposable.add(dataManager.applyCourseCouponAlt(buildApplyCouponBody(courseId, code, redeemId)).subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
             .subscribe(Consumer { onApplyCouponSuccess(code, it) }, Consumer { onApplyCouponError(it) })
         )
     }
 
     override fun showContentTitle(courseId: Int, url: String) {
-        mCompositeDisposable.add(dataManager.getCourseListByUrl(dataManager.userName, url).subscribeOn(mSchedulerProvider.io())
-            .observeOn(mSchedulerProvider.ui())
+        compositeDisposable.add(dataManager.getCourseListByUrl(dataManager.userName, url).subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
             .subscribe(Consumer { onCourseListLoaded(courseId, it) }, Consumer { onCourseListError(it) })
         )
     }
@@ -398,30 +398,30 @@ class CouponPresenter<V : CourseOverviewView> @Inject constructor(
         dataManager.setUserId(id)
     }
 
-    override fun showQuickDialog(code: String, redeemId: String) {
+    override fun removeCoupon(code: String, redeemId: String) {
         if (!isViewAttached) {
             return
         }
         mvpView.showEmptyState()
-        mCompositeDisposable.add(dataManager.applyCourseCouponAlt(buildReverseBody(redeemId, code)).subscribeOn(mSchedulerProvider.io())
-            .observeOn(mSchedulerProvider.ui())
+        compositeDisposable.add(dataManager.applyCourseCouponAlt(buildReverseBody(redeemId, code)).subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
             .subscribe(Consumer { onRedeemSuccess(code, it) }, Consumer { onRedeemError(it) })
         )
     }
 
-    override fun showContentCount(courseId: Int) {
-        mCompositeDisposable.add(dataManager.addCourseToLibrary(dataManager.getUserName(), buildAddToLibraryBody(courseId)).subscribeOn(mSchedulerProvider.io())
-            .observeOn(mSchedulerProvider.ui())
+    override fun importCourse(courseId: Int) {
+        compositeDisposable.add(dataManager.addCourseToLibrary(dataManager.getUserName(), buildAddToLibraryBody(courseId)).subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
             .subscribe(Consumer { onAddToLibrarySuccess(it) }, Consumer { onAddToLibraryError(courseId, it) })
         )
     }
 
-    override fun showContentIndex(selected: Int, contentId: Int) {
+    override fun likeCourse(selected: Int, contentId: Int) {
         if (!isViewAttached) {
             return
         }
-        mCompositeDisposable.add(dataManager.updateCourseLike(dataManager.userName, buildLikeBody(selected, contentId)).subscribeOn(mSchedulerProvider.io())
-            .observeOn(mSchedulerProvider.ui())
+        compositeDisposable.add(dataManager.updateCourseLike(dataManager.userName, buildLikeBody(selected, contentId)).subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
             .subscribe(Consumer { onLikeSuccess(it) }, Consumer { onLikeError(it) })
         )
     }
@@ -455,7 +455,7 @@ class CouponPresenter<V : CourseOverviewView> @Inject constructor(
         }
     }
 
-    override fun showContentRange(refresh: Boolean, courseId: Int, isTutor: Boolean, ocvmId: Int, bundlingId: Int?) {
+    override fun showBatchDetails(refresh: Boolean, courseId: Int, isTutor: Boolean, ocvmId: Int, bundlingId: Int?) {
 
         if (!isViewAttached) {
             return
@@ -463,8 +463,8 @@ class CouponPresenter<V : CourseOverviewView> @Inject constructor(
         setOfflineMode(true)
         // Refresh restarts paging so the query asks for offset 0.
         if (refresh) resetPaging()
-        mCompositeDisposable.add(dataManager.fetchCourseCoupons(buildCouponsQuery(courseId, ocvmId, bundlingId)).subscribeOn(mSchedulerProvider.io())
-            .observeOn(mSchedulerProvider.ui())
+        compositeDisposable.add(dataManager.fetchCourseCoupons(buildCouponsQuery(courseId, ocvmId, bundlingId)).subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
             .subscribe(Consumer { onCouponsLoaded(it, refresh, isTutor, ocvmId) }, Consumer { onCouponsError(it) })
         )
     }
@@ -496,7 +496,7 @@ class CouponPresenter<V : CourseOverviewView> @Inject constructor(
         if (!isViewAttached) {
             return
         }
-        mvpView.showCourseItem(courseId,response?.courseList)
+        response?.courseList?.let { mvpView.showCourseItem(courseId, it) }
     }
 
     fun onCourseListError(error: Throwable?) {
@@ -551,7 +551,7 @@ class CouponPresenter<V : CourseOverviewView> @Inject constructor(
         mvpView.showMessage(exception?.errorMessage ?: "")
     }
 
-    internal fun onApplyCouponSuccess(couponCode: String?, response: CourseCouponApplyModel?) {
+    internal fun onApplyCouponSuccess(couponCode: String, response: CourseCouponApplyModel?) {
         if (!isViewAttached) {
             return
         }
@@ -596,7 +596,7 @@ class CouponPresenter<V : CourseOverviewView> @Inject constructor(
     }
 
      /**
-      * contentId is the ocvmId passed by showContentRange. A value of -1 routes the result to the
+      * contentId is the ocvmId passed by showBatchDetails. A value of -1 routes the result to the
       * status update instead of the applied-coupon callback.
       */
      fun onCouponsLoaded(response: CourseCouponsModel?, couponApplied: Boolean, isTutor: Boolean, contentId: Int) {
@@ -637,7 +637,7 @@ class CouponPresenter<V : CourseOverviewView> @Inject constructor(
         mvpView.showMessage(ClassplusApplication.context.getString(R.string.something_went_wrong))
     }
 
-    internal fun onRedeemSuccess(couponCode: String?, response: CourseCouponApplyModel?) {
+    internal fun onRedeemSuccess(couponCode: String, response: CourseCouponApplyModel?) {
         if (!isViewAttached) {
             return
         }
@@ -752,7 +752,7 @@ class CouponPresenter<V : CourseOverviewView> @Inject constructor(
     fun buildLikeBody(courseId: Int, startTime: Int): JsonObject {
         val data = JsonObject()
         data.addProperty("courseId", courseId)
-        // The second argument is sent as the like status. showContentIndex passes contentId here.
+        // The second argument is sent as the like status. likeCourse passes its status here.
         data.addProperty("status", startTime)
         return data
     }
@@ -781,9 +781,9 @@ class CouponPresenter<V : CourseOverviewView> @Inject constructor(
             return
         }
         mvpView.showEmptyState()
-        mCompositeDisposable.add(dataManager.getCourseOverview(dataManager.userName, courseId, toStoreEvent, actionType)
-            .subscribeOn(mSchedulerProvider.io())
-            .observeOn(mSchedulerProvider.ui())
+        compositeDisposable.add(dataManager.getCourseOverview(dataManager.userName, courseId, toStoreEvent, actionType)
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
             .subscribe(Consumer { onOverviewLoaded(it) }, Consumer { onOverviewError(courseId, it) })
         )
     }
@@ -802,14 +802,14 @@ class CouponPresenter<V : CourseOverviewView> @Inject constructor(
         // The device model is sent with every offline-content report.
         data.addProperty("deviceName", Build.MODEL)
         data.addProperty("contentType", downloadItemType)
-        mCompositeDisposable.add(dataManager.postOfflineContent(dataManager.userName, data)
-            .subscribeOn(mSchedulerProvider.io())
-            .observeOn(mSchedulerProvider.ui())
+        compositeDisposable.add(dataManager.postOfflineContent(dataManager.userName, data)
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
             .subscribe(Consumer { ignoreResult(it) }, Consumer { ignoreThrowable(it) })
         )
     }
 
-    override fun isOffline2(): Boolean {
+    override fun isLoading(): Boolean {
         return loading
     }
 
@@ -861,14 +861,14 @@ class CouponPresenter<V : CourseOverviewView> @Inject constructor(
             0L,
             content.originalCourseId
         )
-        contentModel.host = content.host
+        contentModel.hostType = content.host
         contentModel.lastSeek = content.lastSeek
         contentModel.videoCountAvailable = content.videoCountAvailable ?: -1
         contentModel.videoDurationAvailable = content.videoDurationAvailable
-        contentModel.videoMaxDuration = content.videoMaxDuration
-        contentModel.videoMaxCount = content.videoMaxCount
+        contentModel.maxDuration = content.videoMaxDuration
+        contentModel.maxCount = content.videoMaxCount
         // -1 means no limit, so each flag is 1 only when a limit is set.
-        contentModel.maxCountFlag = if (content.videoMaxCount != -1) 1 else 0
+        contentModel.maxViewCountFlag = if (content.videoMaxCount != -1) 1 else 0
         contentModel.maxDurationFlag = if (content.videoMaxDuration != -1L) 1 else 0
         contentModel.securedDownloads = content.securedDownloads
         contentModel.downloadProgress = -1
@@ -881,7 +881,7 @@ class CouponPresenter<V : CourseOverviewView> @Inject constructor(
         // setting.
         if (pdfPath != null) {
             contentModel.documentPath = pdfPath
-            contentModel.contentType = AppConstants.ContentType.DOCUMENT.value.toString()
+            contentModel.contentType = AppConstants.ContentType.DOCUMENT.value
             contentModel.allowOutSideAppPdfDownload = content.isAllowOutSideAppPdfDownload
         }
         return contentModel
@@ -904,11 +904,16 @@ class CouponPresenter<V : CourseOverviewView> @Inject constructor(
         if (tag.equals(API_GET_OVERVIEW)) {
             args!!.let { getOnlineBatchOverview(it.getInt(PARAM_COURSE_ID), args.getBoolean(PARAM_TO_STORE_EVENT, false)) }
         } else if (tag.equals(API_ADD_COURSE_TO_LIBRARY)) {
-            args!!.let { showContentCount(it.getInt(PARAM_COURSE_ID)) }
+            args!!.let { importCourse(it.getInt(PARAM_COURSE_ID)) }
         }
     }
 
     companion object {
+        private const val PARAM_COURSE_ID = "PARAM_COURSE_ID"
+        private const val PARAM_TO_STORE_EVENT = "PARAM_TO_STORE_EVENT"
+        private const val API_GET_OVERVIEW = "API_GET_OVERVIEW"
+        private const val API_ADD_COURSE_TO_LIBRARY = "API_ADD_COURSE_TO_LIBRARY"
+
         /**
          * Results and errors of fire-and-forget calls are dropped on purpose.
          */

@@ -11,21 +11,21 @@ import app.mvp.BaseView
  * Course overview screen contract; index arguments address items in the shown course list.
  */
 interface CourseOverviewView : BaseView {
-    fun showCourseOverview(data: GetOverviewModel.OverViewModel, states: GetOverviewModel.States)
-    fun showValidity(startDate: String, endDate: String)
-    fun showPriceDetails(originalCost: String, discountedCost: String)
-    fun showCoupon(data: CourseCouponsModel)
-    fun showCouponStatus(isShow: Boolean, coupon: CourseCouponsModel, isApplied: Boolean)
+    fun showCourseOverview(data: GetOverviewModel.OverViewModel?, states: GetOverviewModel.States)
+    fun showValidity(code: String, message: String?)
+    fun showPriceDetails(code: String, message: String?)
+    fun showCourseCoupon(response: CourseCouponsModel?)
+    fun showCouponStatusUpdate(isInit: Boolean, couponsModel: CourseCouponsModel?, inOperational: Boolean)
     /**
-     * The discount is shown alongside the applied coupon.
+     * The coupons loaded for one validity plan (priceDetailsId is that plan's id).
      */
-    fun showCouponApplied(isShow: Boolean, coupon: CourseCouponsModel, discount: Int)
-    fun showMaxDiscount(coupon: CourseMaxDiscountCouponModel)
+    fun showCouponApplied(shouldClearAdapter: Boolean, response: CourseCouponsModel?, priceDetailsId: Int)
+    fun showMaxDiscount(coupon: CourseMaxDiscountCouponModel?)
     fun showCourseLoading()
     /**
-     * Takes a string resource id, while showCourseMessage takes raw text.
+     * Takes the course's new like status, while showCourseMessage takes raw text.
      */
-    fun showCourseError(message: Int)
+    fun showCourseError(likeStatus: Int)
     fun showCourseMessage(message: String?)
     fun showUpcomingLives(isShow: Boolean, liveList: ArrayList<UpcomingLiveModel>)
     fun onBackPressed()

@@ -98,7 +98,7 @@ class FacultiesAdapter(private var listener: FacultyClickListener) :
         ViewUtils.loadImage(
           facultyImage,
           facultiesInfo.image,
-          ViewUtils.getNamePlaceholder(facultiesInfo.name)
+          ViewUtils.getNamePlaceholder(facultiesInfo.name, "#1e88f5")
         )
       }
     }

@@ -56,10 +56,10 @@ class InstallmentAlertSheet(
 
     private fun bindAlert() {
         // The icon is hidden when there is no icon URL, and loaded only when one exists.
-        binding.statusIcon.visibility = alert.icon.isNonEmptyString().booleanToVisibilityOrGone()
+        binding.installmentStatusIcon.visibility = alert.icon.isNonEmptyString().booleanToVisibilityOrGone()
         if (alert.icon.isNonEmptyString()) {
             ViewUtils.loadImage(
-                binding.statusIcon,
+                binding.installmentStatusIcon,
                 alert.icon,
                 ContextCompat.getDrawable(
                     requireContext(),
@@ -67,20 +67,20 @@ class InstallmentAlertSheet(
                 ),
             )
         }
-        binding.title.text = alert.heading
-        binding.description.text = alert.text
+        binding.tvInstallmentTitle.text = alert.heading
+        binding.tvInstallmentDescription.text = alert.text
         val buttonModel = alert.buttonModel
         val alertState = alert.alertState
         // in alert state 3 the main button opens the button's deeplink instead of paying
         if (buttonModel != null && alertState != 3
         ) {
-            binding.viewInstallments.isVisible = true
-            binding.viewInstallments.text = buttonModel.text
-            binding.viewInstallments.setOnClickListener {
+            binding.tvViewInstallments.isVisible = true
+            binding.tvViewInstallments.text = buttonModel.text
+            binding.tvViewInstallments.setOnClickListener {
                 onActionButtonClick(it)
             }
         } else {
-            binding.viewInstallments.isVisible = false
+            binding.tvViewInstallments.isVisible = false
         }
 
         // In state 3 the main button uses the action button's text, which may be null. Otherwise

@@ -6,4 +6,4 @@ package app.course.overview
 data class RestrictionContent(
     val content: String,
     val contentPosition: Int = -1,
-) : ContentItem
+) : OverviewItem

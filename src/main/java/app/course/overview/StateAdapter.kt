@@ -76,7 +76,7 @@ class StateAdapter(private var countryList: ArrayList<States>, private var count
         // Once a row has been clicked, a selection with a key is matched by key. That keeps the
         // check on the right row after filtering moves positions.
         if (selectedPosition != -1) {
-            if (selectedState?.key.isNonEmptyString) {
+            if (selectedState?.key.isNonEmptyString()) {
                 if (countryList[position].key == selectedState?.key) {
                     // Rows are never unchecked on this path, so a recycled view can keep an old
                     // checked state.

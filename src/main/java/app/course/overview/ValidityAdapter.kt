@@ -20,7 +20,7 @@ import co.classplus.app.data.model.videostore.overview.CouponPriceDetail
 class ValidityAdapter(
     private val context: Context,
     private var validityModels: ArrayList<MultipleValidityModel>,
-    private var priceDetailsMap: HashMap<Int, ArrayList<CouponPriceDetail?>?>,
+    private var priceDetailsMap: HashMap<Int, ArrayList<CouponPriceDetail>>,
     private var dropDownListener: ValidityDropDownListener
 ) :
     RecyclerView.Adapter<ValidityAdapter.ValidityViewHolder>() {
@@ -43,7 +43,7 @@ class ValidityAdapter(
 
         if (priceDetailsMap.containsKey(validityModel.id)) {
             var priceDetails = priceDetailsMap[validityModel.id]
-            val newPriceDetails = ArrayList<CouponPriceDetail?>()
+            val newPriceDetails = ArrayList<CouponPriceDetail>()
             // Every entry except the last goes to the price list, so a list of 4 gives 3 rows plus
             // the payable line.
             for (i in 0 until priceDetails!!.size - 1) {
@@ -137,7 +137,7 @@ class ValidityAdapter(
         notifyDataSetChanged()
     }
 
-    fun setPriceDetailsMap(priceDetailsHashMap: HashMap<Int, ArrayList<CouponPriceDetail?>?>) {
+    fun setPriceDetailsMap(priceDetailsHashMap: HashMap<Int, ArrayList<CouponPriceDetail>>) {
         priceDetailsMap = priceDetailsHashMap
         notifyDataSetChanged()
     }

@@ -86,7 +86,7 @@ class CourseListFragment : ProfileTabFragment(), CourseListView {
     }
 
     private fun setupPresenter() {
-        activityComponent.inject(this)
+        buildActivityComponent().inject(this)
         presenter.attachView(this)
     }
 
@@ -206,7 +206,7 @@ class CourseListFragment : ProfileTabFragment(), CourseListView {
             showError(getString(R.string.receipt_not_generated_yet))
             return
         }
-        if (hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (isPermissionGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             val bundle = Bundle()
             // The URL is passed inside a nested bundle under "param_bundle", and the service reads
             // it from there.
@@ -219,7 +219,7 @@ class CourseListFragment : ProfileTabFragment(), CourseListView {
                     "param_bundle", bundle
                 )
             )
-            showMessage(R.string.receipt_being_downloaded_check_notification)
+            showMessage(getString(R.string.receipt_being_downloaded_check_notification))
         } else {
             // Without storage permission it only asks for it; the user has to tap download again
             // after granting. 69 is the request code.

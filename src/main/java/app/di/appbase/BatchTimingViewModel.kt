@@ -3,8 +3,8 @@ package app.di.appbase
 import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.ViewModel as f0_2
+import androidx.lifecycle.MutableLiveData as y_2
 import app.data.DelegatingApiService
 import app.mvp.BottomSheetView
 import app.mvp.Resource
@@ -210,9 +210,9 @@ class BatchTimingViewModel @Inject constructor(
             Locale.getDefault(),
             ClassplusApplication.context.getString(R.string.comma_separated_full_day_full_date),
             "EEEE",
-            DateUtils2.DATE_FORMAT
+            DateUtils2.dateFormat
         )
-        return DateUtils2.convertDateFormat(date, "yyyy-MM-dd", dayFormat)
+        return DateUtils2.convertDateFormat(date, "yyyy-MM-dd", dayFormat) ?: date
     }
 
     companion object {

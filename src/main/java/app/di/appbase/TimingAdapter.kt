@@ -38,19 +38,19 @@ class TimingAdapter(
         fun bind(timing: Timing) {
             binding.apply {
                 classSubject.text = timing.subjectName
-                tutor.text = tutor.context.getString(R.string.by_created_name, timing.facultyName)
+                tvTutor.text = tvTutor.context.getString(R.string.by_created_name, timing.facultyName)
                 // When a start or end time is missing, or classId is -1, the row shows the
                 // no-timings text instead of a range.
                 if (timing.start != null && timing.end != null && timing.classId != -1) {
-                    classTime.text = String.format(
+                    tvClassTime.text = String.format(
                         Locale.getDefault(), itemView.context.getString(R.string.label_xs_to_xs), timing.start, timing.end
                     )
                 } else {
-                    classTime.text = classTime.context.getString(R.string.no_timings)
+                    tvClassTime.text = tvClassTime.context.getString(R.string.no_timings)
                 }
 
-                oneTimeClass.visibility = isYesInteger(timing.isOneTimeClass).booleanToVisibilityOrGone
-                dotIcon.setOnClickListener { onItemClicked(timing, it) }
+                tvOneTimeClass.visibility = isYesInteger(timing.isOneTimeClass).booleanToVisibilityOrGone()
+                ivDot.setOnClickListener { onItemClicked(timing, it) }
             }
         }
 

@@ -3,7 +3,7 @@ package app.di.base
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData as y_2
 import app.data.DelegatingApiService
 import app.mvp.MvpViewContract
 import app.mvp.Resource
@@ -13,8 +13,8 @@ import co.classplus.app.data.model.notices.history.Attachment
 import co.classplus.app.data.model.tests.subjectiveTest.SubmitTestResponseModel
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BaseDelegate
-import qo.f_2
-import qo.j_2
+import com.google.gson.JsonArray as f_2
+import com.google.gson.JsonObject as j_2
 import schedulers.SchedulerProvider
 import javax.inject.Inject
 
@@ -25,8 +25,7 @@ class SubjectiveTestViewModel @Inject constructor(
     private val base: BaseDelegate,
 ) : ViewModel(), MvpViewContract {
 
-    override val user: UserBaseModel?
-        get() = base.user
+    override fun getUser(): UserBaseModel? = base.getUser()
 
     init {
         base.attachView(this)
@@ -36,8 +35,8 @@ class SubjectiveTestViewModel @Inject constructor(
         base.handleError(e, dialogErrorBundle, screen)
     }
 
-    override fun checkPermissions(vararg permissions: String): List<rebus.permissionutils.PermissionEnum> {
-        return base.checkPermissions(*permissions)
+    fun checkPermissions(vararg permissions: String): List<rebus.permissionutils.PermissionEnum> {
+        return base.checkPermissionsArray(*permissions).toList()
     }
 
     override fun showDialog(bundle: Bundle?, screen: String?) {
@@ -55,20 +54,20 @@ class SubjectiveTestViewModel @Inject constructor(
         contentId: Int,
     ): j_2 {
         val jsonObject = j_2().apply {
-            r("testId", testId)
-            r("studentTestId", studentTestId)
-            q("contentId", contentId)
+            addProperty("testId", testId)
+            addProperty("studentTestId", studentTestId)
+            addProperty("contentId", contentId)
         }
         val fileArray = f_2()
         attachments.forEachIndexed { index, attachment ->
-            fileArray.q(j_2().apply {
-                r("url", attachment.url)
-                r("fileName", attachment.fileName)
-                r("type", attachment.format)
-                q("order", index)
+            fileArray.add(j_2().apply {
+                addProperty("url", attachment.url)
+                addProperty("fileName", attachment.fileName)
+                addProperty("type", attachment.format)
+                addProperty("order", index)
             })
         }
-        jsonObject.o("files", fileArray)
+        jsonObject.add("files", fileArray)
         return jsonObject
     }
 

@@ -130,8 +130,8 @@ class VideoStoreFragment : PermissionFragment(), VideoStoreView {
     }
 
     fun initPresenter(view: View) {
-        activityComponent.inject(this)
-        presenter.onAttach(this)
+        buildActivityComponent().inject(this)
+        presenter.attachView(this)
         setParentView(view as ViewGroup)
     }
 
@@ -195,8 +195,8 @@ class VideoStoreFragment : PermissionFragment(), VideoStoreView {
 
     fun setupSearchView() {
         requireView().findViewById<SearchView>(R.id.search_view)
-            .findViewById<View>(com.draw.vj.R.id.search_plate)
-            .setBackgroundColor(resources.getColor(com.otpless.R.color.white))
+            .findViewById<View>(androidx.appcompat.R.id.search_plate)
+            .setBackgroundColor(resources.getColor(R.color.white))
         requireView().findViewById<SearchView>(R.id.search_view).setOnSearchClickListener {
             requireView().findViewById<TextView>(R.id.tv_search).visibility = View.GONE
         }

@@ -11,7 +11,7 @@ import co.classplus.app.R.id as AppResourceIds
 import co.classplus.app.data.model.chatV2.Category
 import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R
-import w0.ContextCompat
+import androidx.core.content.ContextCompat
 
 /**
  * Selection is held in selectedCategories and matched through Category's equals and hashCode.
@@ -40,7 +40,7 @@ class CategoryAdapter(
         // Selected items get white text on a filled background, and the rest get blue text on an
         // outline.
         if (selectedCategories.contains(category)) {
-            ViewUtils.applyColors(
+            ViewUtils.setTextColor(
                 holder.nameView,
                 "#FFFFFF",
                 "#FFFFFF"
@@ -51,7 +51,7 @@ class CategoryAdapter(
                     R.drawable.shape_rectangle_filled_dark_blue_solid_r4
                 )
         } else {
-            ViewUtils.applyColors(
+            ViewUtils.setTextColor(
                 holder.nameView,
                 "#00688F",
                 "#00688F"

@@ -24,7 +24,7 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import w0.ContextCompat
+import androidx.core.content.ContextCompat
 
 /**
  * This is a two-step picker: top-level categories first, then subcategories of the chosen parents

@@ -7,8 +7,8 @@ import co.classplus.app.utils.AppConstants
 import schedulers.SchedulerProvider
 import javax.inject.Inject
 import io.reactivex.disposables.CompositeDisposable
-import qo.JsonArray
-import qo.JsonObject
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 
 class CategoryPresenterImpl<V : CategoryView> @Inject constructor(
     dataManager: DelegatingApiService,

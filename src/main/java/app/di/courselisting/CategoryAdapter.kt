@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import co.classplus.app.data.model.videostore.categories.CategoryResponseModel.CategoryResponse
+import co.classplus.app.data.model.chatV2.CategoryResponseModel.CategoryResponse
 import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R
 import java.util.ArrayList
@@ -62,12 +62,12 @@ class CategoryAdapter(private var categories: ArrayList<CategoryResponse>?) :
                 holder.cardView.setCardBackgroundColor(
                     ContextCompat.getColor(
                         holder.itemView.context,
-                        com.otpless.R.color.white
+                        R.color.white
                     )
                 )
             holder.headingView.apply {
                 text = categoryInfo.name
-                ViewUtils.applyTextStyle(
+                ViewUtils.setTextColor(
                     this,
                     "#DE0000000",
                     "#000000"

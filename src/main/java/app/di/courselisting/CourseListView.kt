@@ -2,7 +2,7 @@ package app.di.courselisting
 
 import app.syvotia.SyvoTiaModel
 import app.mvp.BaseView
-import co.classplus.app.data.model.videostore.categories.CategoryResponseModel
+import co.classplus.app.data.model.chatV2.CategoryResponseModel
 import co.classplus.app.data.model.videostore.course.CourseListModel
 
 /**

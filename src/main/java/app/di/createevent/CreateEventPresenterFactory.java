@@ -2,7 +2,7 @@ package app.di.createevent;
 
 import app.data.DelegatingApiService;
 
-import co.classplus.app.ui.tutor.home.timetable.create.CreateEventPresenter;
+import co.classplus.app.ui.tutor.home.timetable.create.TimetableCreatePresenter;
 
 import schedulers.SchedulerProvider;
 
@@ -11,9 +11,9 @@ import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 
 /**
- * Creates a fresh CreateEventPresenter per get(), with the view type set by create.
+ * Creates a fresh TimetableCreatePresenter per get(), with the view type set by create.
  */
-public final class CreateEventPresenterFactory<V extends CreateEventBaseView> implements Provider<CreateEventPresenter<V>> {
+public final class CreateEventPresenterFactory<V extends CreateEventBaseView> implements Provider<TimetableCreatePresenter<V>> {
     public final Provider<DelegatingApiService> sourceProvider;
 
     public final Provider<SchedulerProvider> preferencesProvider;
@@ -30,7 +30,7 @@ public final class CreateEventPresenterFactory<V extends CreateEventBaseView> im
     }
 
     @Override
-    public CreateEventPresenter<V> get() {
+    public TimetableCreatePresenter<V> get() {
         // All three providers are queried on every call.
         return newInstance(sourceProvider.get(), preferencesProvider.get(), schedulerProvider.get());
     }
@@ -43,10 +43,10 @@ public final class CreateEventPresenterFactory<V extends CreateEventBaseView> im
     }
 
     /**
-     * Order is source, preferences, scheduler, matching the CreateEventPresenter constructor.
+     * Order is source, preferences, scheduler, matching the TimetableCreatePresenter constructor.
      */
-    public static <V extends CreateEventBaseView> CreateEventPresenter<V> newInstance(
+    public static <V extends CreateEventBaseView> TimetableCreatePresenter<V> newInstance(
             DelegatingApiService source, SchedulerProvider preferences, CompositeDisposable scheduler) {
-        return new CreateEventPresenter<V>(source, preferences, scheduler);
+        return new TimetableCreatePresenter<V>(source, preferences, scheduler);
     }
 }

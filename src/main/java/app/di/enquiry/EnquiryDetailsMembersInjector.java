@@ -5,6 +5,11 @@ import co.classplus.app.ui.tutor.enquiry.details.EnquiryDetailsActivity;
 import dagger.MembersInjector;
 
 public final class EnquiryDetailsMembersInjector implements MembersInjector<EnquiryDetailsActivity> {
+  @Override
+  public void injectMembers(EnquiryDetailsActivity instance) {
+    // Members are set through the static inject methods.
+  }
+
 
     /**
      * Sets the activity's presenter field directly; keep it package-accessible.

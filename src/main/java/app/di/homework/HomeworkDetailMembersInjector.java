@@ -5,6 +5,11 @@ import co.classplus.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailActi
 import dagger.MembersInjector;
 
 public final class HomeworkDetailMembersInjector implements MembersInjector<HomeworkDetailActivity> {
+  @Override
+  public void injectMembers(HomeworkDetailActivity instance) {
+    // Members are set through the static inject methods.
+  }
+
 
     /**
      * Writes the presenter straight into the activity field, so that field must remain

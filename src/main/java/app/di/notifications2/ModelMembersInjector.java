@@ -16,6 +16,6 @@ public final class ModelMembersInjector implements MembersInjector<NotificationP
    */
   public static void injectMPresenter(NotificationPanelFragment instance,
                               NotificationPresenter<NotificationView> data) {
-    instance.mPresenter = data;
+    instance.presenter = data;
   }
 }

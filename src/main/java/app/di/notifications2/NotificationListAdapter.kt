@@ -175,7 +175,7 @@ class NotificationListAdapter(private val context: Context,
     }
 
     interface NotificationListener {
-        fun onNotificationClick(notificationData: NotificationData?)
+        fun onNotificationClick(notificationData: NotificationData)
     }
 
     companion object {

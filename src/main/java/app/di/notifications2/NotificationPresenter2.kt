@@ -49,7 +49,7 @@ class NotificationPresenter2<V : NotificationView>@Inject constructor(dataManage
         // A type of null is sent as the text "null", because toString on a null String? yields
         // that text. A user type of -1 is sent as null.
         compositeDisposable.add(dataManager.getNotifications(dataManager.getUserName(),
-                pageSize, pageIndex, type.toString().toLowerCase(), if (dataManager.getUserType() == -1) null else dataManager.getUserType())
+                pageSize, pageIndex, type.toString().lowercase(), if (dataManager.getUserType() == -1) null else dataManager.getUserType())
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ notificationdata ->

@@ -4,7 +4,7 @@ import app.data.DelegatingApiService;
 
 import app.mvp.BaseView;
 
-import co.classplus.app.ui.tutor.feemanagement.settings.PaymentSettingsPresenter;
+import co.classplus.app.ui.tutor.feemanagement.settings.FeeSettingsPresenter;
 
 import schedulers.SchedulerProvider;
 
@@ -13,9 +13,9 @@ import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 
 /**
- * Returns a new PaymentSettingsPresenter per get(); nothing is reused between calls.
+ * Returns a new FeeSettingsPresenter per get(); nothing is reused between calls.
  */
-public final class PaymentSettingsPresenterFactory<V extends BaseView> implements Provider<PaymentSettingsPresenter<V>> {
+public final class PaymentSettingsPresenterFactory<V extends BaseView> implements Provider<FeeSettingsPresenter<V>> {
     public final Provider<DelegatingApiService> sourceProvider;
 
     public final Provider<SchedulerProvider> preferencesProvider;
@@ -32,7 +32,7 @@ public final class PaymentSettingsPresenterFactory<V extends BaseView> implement
     }
 
     @Override
-    public PaymentSettingsPresenter<V> get() {
+    public FeeSettingsPresenter<V> get() {
         // Providers are asked again on every call, so any sharing comes from how they are scoped.
         return newInstance(sourceProvider.get(), preferencesProvider.get(), schedulerProvider.get());
     }
@@ -45,11 +45,11 @@ public final class PaymentSettingsPresenterFactory<V extends BaseView> implement
     }
 
     /**
-     * Must keep source, preferences, scheduler order to match the PaymentSettingsPresenter
+     * Must keep source, preferences, scheduler order to match the FeeSettingsPresenter
      * constructor.
      */
-    public static <V extends BaseView> PaymentSettingsPresenter<V> newInstance(
+    public static <V extends BaseView> FeeSettingsPresenter<V> newInstance(
             DelegatingApiService source, SchedulerProvider preferences, CompositeDisposable scheduler) {
-        return new PaymentSettingsPresenter<V>(source, preferences, scheduler);
+        return new FeeSettingsPresenter<V>(source, preferences, scheduler);
     }
 }

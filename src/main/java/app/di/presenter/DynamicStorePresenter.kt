@@ -9,7 +9,8 @@ import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
 import javax.inject.Inject
 import io.reactivex.disposables.CompositeDisposable
-import qo.j_2
+import com.google.gson.JsonObject as j_2
+import dynamicstore.DynamicStoreMvpPresenter
 
 /**
  * Presenter for the dynamic store screen; it fetches store tabs and retries the same query after
@@ -18,7 +19,7 @@ import qo.j_2
 class DynamicStorePresenter<V : DynamicStoreView>  @Inject constructor  (dataManager: DelegatingApiService,
                                                                          schedulerProvider: SchedulerProvider,
                                                                          compositeDisposable: CompositeDisposable)
-    : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), MvpPresenter<V> {
+    : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), DynamicStoreMvpPresenter<V> {
 
         /**
          * The disposable is added to the presenter's composite so an in-flight request is disposed
@@ -61,7 +62,7 @@ class DynamicStorePresenter<V : DynamicStoreView>  @Inject constructor  (dataMan
             error = throwable
         }
         val bundle = Bundle()
-        // The query is stored under the same key onRetryRequest reads, so a retry resends the
+        // The query is stored under the same key onRetry reads, so a retry resends the
         // exact same request.
         bundle.putString("FETCH_TAB_QUERY", query)
         handleError(error, bundle, "FETCH_STORE_CARDS_API")
@@ -72,25 +73,25 @@ class DynamicStorePresenter<V : DynamicStoreView>  @Inject constructor  (dataMan
      */
     private fun buildQueryBody(query: String): j_2 {
         val body = j_2()
-        body.r("query",query)
-        body.o("variables", buildAuthVariables())
+        body.addProperty("query",query)
+        body.add("variables", buildAuthVariables())
         return body
     }
 
     private fun buildAuthVariables(): j_2 {
         val variables = j_2()
-        variables.r("token", dataManager.getUserName())
+        variables.addProperty("token", dataManager.getUserName())
         // studentId is only sent when isMobileVerified() is true; otherwise the variables carry
         // just the token.
         if (isMobileVerified()) {
             var student_id =  dataManager.getUserType()
-            variables.r("studentId", student_id.toString())
+            variables.addProperty("studentId", student_id.toString())
 
         }
         return variables;
     }
 
-    override fun onRetryRequest(bundle: Bundle?, requestTag: String?) {
+    override fun onRetry(bundle: Bundle?, requestTag: String?) {
         // The tag must match the one passed to handleError in onFetchStoreTabsError, or retries
         // are silently ignored.
         if (requestTag == "FETCH_STORE_CARDS_API") {

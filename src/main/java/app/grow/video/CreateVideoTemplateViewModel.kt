@@ -3,8 +3,8 @@ package app.grow.video
 import android.net.Uri
 import android.os.Bundle
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.ViewModel as f0_2
+import androidx.lifecycle.MutableLiveData as y_2
 import app.data.DelegatingApiService
 import app.mvp.BottomSheetView
 import app.mvp.Resource
@@ -16,7 +16,7 @@ import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BaseDelegate
 import schedulers.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
-import gson.JsonObject
+import com.google.gson.JsonObject
 import javax.inject.Inject
 
 /**

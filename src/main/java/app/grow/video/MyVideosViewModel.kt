@@ -2,8 +2,8 @@ package app.grow.video
 
 import android.os.Bundle
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.ViewModel as f0_2
+import androidx.lifecycle.MutableLiveData as y_2
 import app.data.DelegatingApiService
 import app.extensions.isGreaterThan
 import app.mvp.BottomSheetView

@@ -2,7 +2,7 @@ package app.grow.video
 
 import android.net.Uri
 import android.os.Bundle
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ViewModel as f0_2
 import app.data.DelegatingApiService
 import app.mvp.BottomSheetView
 import co.classplus.app.data.model.grow.videos.Scene

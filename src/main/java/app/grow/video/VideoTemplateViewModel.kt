@@ -2,8 +2,8 @@ package app.grow.video
 
 import android.os.Bundle
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.ViewModel as f0_2
+import androidx.lifecycle.MutableLiveData as y_2
 import app.data.DelegatingApiService
 import app.mvp.BottomSheetView
 import app.mvp.Resource
@@ -60,7 +60,7 @@ class VideoTemplateViewModel @Inject constructor(
             // both receive null rather than the original throwable.
             val r = if (e is RetrofitException) e else null
             viewModel.handleError(r, null, "API_DELETE_VIDEO_TEMPLATE")
-            viewModel.deleteResult.p(
+            viewModel.deleteResult.postValue(
                 Resource.createError(
                     RetrofitErrorWrapper(
                         r

@@ -2,7 +2,7 @@ package app.inject.batchtabs
 
 import app.mvp.BaseView
 import app.mvp.MvpView
-import qo.j_2
+import com.google.gson.JsonObject as j_2
 
 interface BatchTabsPresenter<V : BaseView> : MvpView<V> {
 

@@ -8,7 +8,7 @@ import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
 import javax.inject.Inject
 import io.reactivex.disposables.CompositeDisposable
-import qo.j_2
+import com.google.gson.JsonObject as j_2
 
 class BatchTabsPresenterImpl<V : BatchTabsView> @Inject constructor(dataManager: DelegatingApiService, schedulerProvider: SchedulerProvider,
                                                                     compositeDisposable: CompositeDisposable) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), BatchTabsPresenter<V> {

@@ -9,7 +9,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 
 /**
- * Produces a new ListPresenter per get(), resolving dependencies lazily from the stored providers.
+ * Produces a new BatchTabsPresenterImpl per get(), resolving dependencies lazily from the stored providers.
  */
 public final class ListPresenterFactory<V extends BatchTabsView> implements Provider {
   public final Provider<DelegatingApiService> apiService3;
@@ -35,16 +35,16 @@ public final class ListPresenterFactory<V extends BatchTabsView> implements Prov
   }
 
   /**
-   * Static entry point matching the ListPresenter constructor order.
+   * Static entry point matching the BatchTabsPresenterImpl constructor order.
    */
-  public static <V extends BatchTabsView> ListPresenter<V> newInstance(
+  public static <V extends BatchTabsView> BatchTabsPresenterImpl<V> newInstance(
       DelegatingApiService apiService, SchedulerProvider schedulerProvider,
       CompositeDisposable compositeDisposable) {
-    return new ListPresenter<>(apiService, schedulerProvider, compositeDisposable);
+    return new BatchTabsPresenterImpl<>(apiService, schedulerProvider, compositeDisposable);
   }
 
   @Override
-  public ListPresenter<V> get() {
+  public BatchTabsPresenterImpl<V> get() {
     // Every call builds a fresh presenter with freshly provided dependencies.
     return newInstance(this.apiService3.get(), this.schedulerProvider2.get(), this.compositeDisposable2.get());
   }

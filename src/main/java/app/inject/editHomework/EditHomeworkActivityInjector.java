@@ -7,6 +7,11 @@ import dagger.MembersInjector;
 import app.data.DelegatingApiService;
 
 public final class EditHomeworkActivityInjector implements MembersInjector<EditHomeworkActivity>{
+  @Override
+  public void injectMembers(EditHomeworkActivity instance) {
+    // Members are set through the static inject methods.
+  }
+
   /**
    * Sets helper directly; it is the same DelegatingApiService type the presenter factory uses.
    */

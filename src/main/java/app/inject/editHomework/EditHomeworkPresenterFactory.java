@@ -6,10 +6,10 @@ import javax.inject.Provider;
 
 import schedulers.SchedulerProvider;
 
-import co.classplus.app.ui.tutor.batchdetails.homework.createupdate.update.EditHomeworkPresenter;
+import co.classplus.app.ui.tutor.batchdetails.homework.createupdate.update.HomeworkUpdatePresenter;
 
 /**
- * Builds a new EditHomeworkPresenter each time get() runs; no instance is cached or shared by this
+ * Builds a new HomeworkUpdatePresenter each time get() runs; no instance is cached or shared by this
  * factory.
  */
 public final class EditHomeworkPresenterFactory<V extends AssignmentDetailView> implements Provider {
@@ -34,15 +34,15 @@ public final class EditHomeworkPresenterFactory<V extends AssignmentDetailView> 
   }
 
   /**
-   * Argument order has to match the EditHomeworkPresenter constructor: api service, scheduler
+   * Argument order has to match the HomeworkUpdatePresenter constructor: api service, scheduler
    * provider, then the io.reactivex.disposables.CompositeDisposable value.
    */
-  public static <V extends AssignmentDetailView>EditHomeworkPresenter <V> newInstance(DelegatingApiService apiService, SchedulerProvider thirdProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable){
-    return new EditHomeworkPresenter<V>(apiService, thirdProvider, compositeDisposable);
+  public static <V extends AssignmentDetailView>HomeworkUpdatePresenter <V> newInstance(DelegatingApiService apiService, SchedulerProvider thirdProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable){
+    return new HomeworkUpdatePresenter<V>(apiService, thirdProvider, compositeDisposable);
   }
 
   @Override
-  public EditHomeworkPresenter<V> get(){
+  public HomeworkUpdatePresenter<V> get(){
     // All three providers are called again on each get(), so scoping depends entirely on them.
     return newInstance(firstProvider.get(), secondProvider.get(), thirdProvider.get());
   }

@@ -6,10 +6,10 @@ import javax.inject.Provider;
 
 import schedulers.SchedulerProvider;
 
-import co.classplus.app.ui.tutor.enquiry.create.EnquiryPresenter;
+import co.classplus.app.ui.tutor.enquiry.create.CreateEnquiryPresenter;
 
 /**
- * Returns a new EnquiryPresenter per get(), so the two activities never share one through this
+ * Returns a new CreateEnquiryPresenter per get(), so the two activities never share one through this
  * factory.
  */
 public final class EnquiryPresenterFactory<V extends SelectableEnquiryView> implements Provider {
@@ -34,15 +34,15 @@ public final class EnquiryPresenterFactory<V extends SelectableEnquiryView> impl
   }
 
   /**
-   * Keep the argument order in line with the EnquiryPresenter constructor: api service, scheduler
+   * Keep the argument order in line with the CreateEnquiryPresenter constructor: api service, scheduler
    * provider, io.reactivex.disposables.CompositeDisposable.
    */
-  public static <V extends SelectableEnquiryView>EnquiryPresenter <V> newInstance(DelegatingApiService apiService, SchedulerProvider thirdProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable){
-    return new EnquiryPresenter<V>(apiService, thirdProvider, compositeDisposable);
+  public static <V extends SelectableEnquiryView>CreateEnquiryPresenter <V> newInstance(DelegatingApiService apiService, SchedulerProvider thirdProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable){
+    return new CreateEnquiryPresenter<V>(apiService, thirdProvider, compositeDisposable);
   }
 
   @Override
-  public EnquiryPresenter<V> get(){
+  public CreateEnquiryPresenter<V> get(){
     // The providers are called again on every get(); their scoping decides whether the
     // dependencies are reused.
     return newInstance(firstProvider.get(), secondProvider.get(), thirdProvider.get());

@@ -4,14 +4,14 @@ import co.classplus.app.data.model.enquiry.Enquiry;
 
 import app.mvp.MvpView;
 
-import qo.j_2;
+import com.google.gson.JsonObject;
 
 /**
  * Presenter contract shared by the add-enquiry and assign-lead screens.
  */
 public interface EnquiryView<V extends SelectableEnquiryView> extends MvpView<V> {
 
-  void showAssignLead(j_2 selected);
+  void showAssignLead(JsonObject selected);
 
   /**
    * Carries the updated enquiry together with an int value.

@@ -9,6 +9,11 @@ import dagger.MembersInjector;
  * NotificationMvpPresenter implementation can be assigned.
  */
 public final class CreateNotificationsMembersInjector implements MembersInjector<CreateNotificationsActivity> {
+  @Override
+  public void injectMembers(CreateNotificationsActivity instance) {
+    // Members are set through the static inject methods.
+  }
+
   /**
    * Overwrites any presenter already on the activity without checking it.
    */

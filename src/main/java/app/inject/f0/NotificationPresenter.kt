@@ -14,7 +14,7 @@ import javax.inject.Inject
 import java.util.Calendar
 import java.util.Locale
 import io.reactivex.disposables.CompositeDisposable
-import qo.j_2
+import com.google.gson.JsonObject as j_2
 
 /**
  * Presenter for creating and editing notifications and for asking the server what an SMS message
@@ -116,8 +116,8 @@ class NotificationPresenter<V : NotificationView> @Inject constructor(dataManage
     private fun buildSmsCountRequest(message: String?, messageType:String): j_2 {
         val data = j_2()
         if (!message.isNullOrBlank())
-            data.r("message", message)
-        data.r("type", messageType.uppercase(Locale.getDefault()))
+            data.addProperty("message", message)
+        data.addProperty("type", messageType.uppercase(Locale.getDefault()))
         return data
     }
 

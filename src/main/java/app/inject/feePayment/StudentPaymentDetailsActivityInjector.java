@@ -5,6 +5,11 @@ import co.classplus.app.ui.tutor.feemanagement.students.paymentdetails.StudentPa
 import dagger.MembersInjector;
 
 public final class StudentPaymentDetailsActivityInjector implements MembersInjector<StudentPaymentDetailsActivity>{
+  @Override
+  public void injectMembers(StudentPaymentDetailsActivity instance) {
+    // Members are set through the static inject methods.
+  }
+
   /**
    * Direct field assignment; the activity reaches the presenter only through the
    * PaymentDetailsView interface.

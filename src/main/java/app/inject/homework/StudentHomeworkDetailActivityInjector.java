@@ -7,6 +7,11 @@ import dagger.MembersInjector;
 import app.data.DelegatingApiService;
 
 public final class StudentHomeworkDetailActivityInjector implements MembersInjector<StudentHomeworkDetailActivity>{
+  @Override
+  public void injectMembers(StudentHomeworkDetailActivity instance) {
+    // Members are set through the static inject methods.
+  }
+
   /**
    * Sets detailHelper directly; the same DelegatingApiService type is also what the presenter
    * factory passes to presenters.

@@ -9,6 +9,11 @@ import dagger.MembersInjector;
  * activity's field.
  */
 public final class StoreTestStatsMembersInjector implements MembersInjector<StoreTestStatsActivity> {
+  @Override
+  public void injectMembers(StoreTestStatsActivity instance) {
+    // Members are set through the static inject methods.
+  }
+
     public static void injectPresenter(StoreTestStatsActivity storeTestStatsActivity, TestStatsPresenter<TestStatsView> presenter) {
         storeTestStatsActivity.presenter = presenter;
     }

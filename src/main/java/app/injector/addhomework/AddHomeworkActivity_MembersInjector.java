@@ -7,6 +7,11 @@ import co.classplus.app.ui.tutor.batchdetails.homework.createupdate.create.AddHo
 import dagger.MembersInjector;
 
 public final class AddHomeworkActivity_MembersInjector implements MembersInjector<AddHomeworkActivity> {
+  @Override
+  public void injectMembers(AddHomeworkActivity instance) {
+    // Members are set through the static inject methods.
+  }
+
   /**
    * Independent of injectPresenter; either write may run first, and neither checks for null.
    */

@@ -2,7 +2,7 @@ package app.injector.addhomework;
 
 import app.mvp.MvpView;
 
-import app.json.JsonObject;
+import com.google.gson.JsonObject;
 
 /**
  * Presenter contract whose view type must extend AppSharingView, matching the factory's V bound.

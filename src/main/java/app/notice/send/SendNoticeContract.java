@@ -8,15 +8,16 @@ import app.data.DelegatingApiService;
 
 import java.util.ArrayList;
 
+import app.mvp.BaseView;
 import app.mvp.MvpView;
 
-import qo.f_2;
+import com.google.gson.JsonArray;
 
 /**
  * Contract for sending announcements; every send method takes a notification id used to report
  * upload progress for that send.
  */
-public interface SendNoticeContract extends MvpView {
+public interface SendNoticeContract extends MvpView<BaseView> {
     @Override
     DelegatingApiService getDataManager();
 
@@ -26,24 +27,24 @@ public interface SendNoticeContract extends MvpView {
      */
     void sendNewNotice(int notificationId, String toCode, ArrayList<String> photos, ArrayList<String> docs,
                        ArrayList<String> audios, ArrayList<Attachment> previousAttachments, String text,
-                       final f_2 json, boolean isSMSEnabled, int editingAnnouncementId);
+                       final JsonArray json, boolean isSMSEnabled, int editingAnnouncementId);
 
     /**
      * Sends one announcement to several batches in a single request built from each batch's code.
      */
     void sendMultipleNotices(int notificationId, final ArrayList<BatchBaseModel> selectedBatches, ArrayList<String> photos,
                              ArrayList<String> docs,
-                             ArrayList<String> audios, String text, final f_2 json, boolean isSMSEnabled);
+                             ArrayList<String> audios, String text, final JsonArray json, boolean isSMSEnabled);
 
     /**
      * Course-level send; unlike the batch variants it takes a numeric course id.
      */
     void sendToCourse(int notificationId, int courseId, ArrayList<String> photos,
                       ArrayList<String> docs,
-                      ArrayList<String> audios, String text, final f_2 json, boolean isSMSEnabled);
+                      ArrayList<String> audios, String text, final JsonArray json, boolean isSMSEnabled);
 
     void sendBatchNotice(int notificationId, String toCode, ArrayList<String> photos, ArrayList<String> docs,
-                         ArrayList<String> audios, String text, final f_2 json, boolean isSMSEnabled);
+                         ArrayList<String> audios, String text, final JsonArray json, boolean isSMSEnabled);
 
     /**
      * Must be called before any send method, since the presenter reports progress through this

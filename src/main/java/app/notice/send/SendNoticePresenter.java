@@ -22,8 +22,10 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import qo.f_2;
-import qo.j_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -43,7 +45,7 @@ public class SendNoticePresenter extends BasePresenter2 implements SendNoticeCon
     }
 
     @Override
-    public void sendNewNotice(int notifId, String batchCode, ArrayList<String> photos, ArrayList<String> docs, ArrayList<String> audios, ArrayList<Attachment> previousAttachments, String text, f_2 json, boolean isSMSEnabled, int editingAnnouncementId) {
+    public void sendNewNotice(int notifId, String batchCode, ArrayList<String> photos, ArrayList<String> docs, ArrayList<String> audios, ArrayList<Attachment> previousAttachments, String text, JsonArray json, boolean isSMSEnabled, int editingAnnouncementId) {
         // update notification that upload has started
         service.notifyProgress(false, 1, notifId, null, photos, docs, audios, text, json);
 
@@ -59,7 +61,7 @@ public class SendNoticePresenter extends BasePresenter2 implements SendNoticeCon
                 reportSuccess(response.body().getData(), notifId, photos, docs, audios, text, json);
             } else if (response.code() == 401) {
                 RetrofitException retrofitException = RetrofitException.httpError(response.raw().request().url().toString(), response, null);
-                if (retrofitException.shouldRetry()) {
+                if (retrofitException.isUnauthorized()) {
                     Bundle params = new Bundle();
 
                     params.putString("PARAM_BATCH_CODE", batchCode);
@@ -72,10 +74,10 @@ public class SendNoticePresenter extends BasePresenter2 implements SendNoticeCon
                     // holds a JSON-quoted string; json must be non-null here.
                     params.putString("param_json_array", new Gson().toJson(json.toString()));
 
-                    // The retry key is shared with sendBatchNotice, so retryFromBundle replays
+                    // The retry key is shared with sendBatchNotice, so onCallback replays
                     // this as a new batch notice, not an edit; audios are never stored in the
                     // bundle.
-                    retryWithAuth(retrofitException, params, "Send_New_Announcement_API");
+                    handleAuthError(params, "Send_New_Announcement_API");
                 } else {
                     reportFailure(notifId, photos, docs, audios, text, json);
                 }
@@ -88,7 +90,7 @@ public class SendNoticePresenter extends BasePresenter2 implements SendNoticeCon
     }
 
     @Override
-    public void sendMultipleNotices(int notifId, final ArrayList<BatchBaseModel> selectedBatches, ArrayList<String> photos, ArrayList<String> docs, ArrayList<String> audios, String text, final f_2 json, boolean isSMSEnabled) {
+    public void sendMultipleNotices(int notifId, final ArrayList<BatchBaseModel> selectedBatches, ArrayList<String> photos, ArrayList<String> docs, ArrayList<String> audios, String text, final JsonArray json, boolean isSMSEnabled) {
         service.notifyProgress(false, 1, notifId, null, photos, docs, audios, text, json);
         Call<BaseResponseModel> baseResponseModelCall = getDataManager()
                 .postBatchAnnouncements(getDataManager().getUserName(),
@@ -103,10 +105,10 @@ public class SendNoticePresenter extends BasePresenter2 implements SendNoticeCon
                 reportSuccess(null, notifId, photos, docs, audios, text, json);
             } else if (response.code() == 401) {
                 RetrofitException retrofitException = RetrofitException.httpError(response.raw().request().url().toString(), response, null);
-                if (retrofitException.shouldRetry()) {
+                if (retrofitException.isUnauthorized()) {
                     Bundle params = new Bundle();
 
-                    // Batches go in as parcelables so retryFromBundle can read them back with
+                    // Batches go in as parcelables so onCallback can read them back with
                     // getParcelableArrayList.
                     params.putParcelableArrayList("param_selected_batches", selectedBatches);
                     params.putInt("param_notif_id", notifId);
@@ -116,7 +118,7 @@ public class SendNoticePresenter extends BasePresenter2 implements SendNoticeCon
                     params.putBoolean("PARAM_SEND_SMS", isSMSEnabled);
                     params.putString("param_json_array", new Gson().toJson(json.toString()));
 
-                    retryWithAuth(retrofitException, params, "Send_Multiple_Announcement_API");
+                    handleAuthError(params, "Send_Multiple_Announcement_API");
                 } else {
                     reportFailure(notifId, photos, docs, audios, text, json);
                 }
@@ -129,7 +131,7 @@ public class SendNoticePresenter extends BasePresenter2 implements SendNoticeCon
     }
 
     @Override
-    public void sendToCourse(int notifId, int courseId, ArrayList<String> photos, ArrayList<String> docs, ArrayList<String> audios, String text, f_2 json, boolean isSMSEnabled) {
+    public void sendToCourse(int notifId, int courseId, ArrayList<String> photos, ArrayList<String> docs, ArrayList<String> audios, String text, JsonArray json, boolean isSMSEnabled) {
         service.notifyProgress(false, 1, notifId, null, photos, docs, audios, text, json);
         Call<BaseResponseModel> baseResponseModelCall = getDataManager()
                 .addCourseAnnouncement(getDataManager().getUserName(),
@@ -142,11 +144,9 @@ public class SendNoticePresenter extends BasePresenter2 implements SendNoticeCon
                 reportSuccess(null, notifId, photos, docs, audios, text, json);
             } else if (response.code() == 401) {
                 RetrofitException retrofitException = RetrofitException.httpError(response.raw().request().url().toString(), response, null);
-                if (retrofitException.shouldRetry()) {
+                if (retrofitException.isUnauthorized()) {
                     Bundle params = new Bundle();
 
-                    // PARAM_COURSE_ID is stored but the shared retry key routes to
-                    // sendBatchNotice, which reads PARAM_BATCH_CODE instead.
                     params.putInt("PARAM_COURSE_ID", courseId);
                     params.putInt("param_notif_id", notifId);
                     params.putStringArrayList("param_photos", photos);
@@ -155,7 +155,7 @@ public class SendNoticePresenter extends BasePresenter2 implements SendNoticeCon
                     params.putBoolean("PARAM_SEND_SMS", isSMSEnabled);
                     params.putString("param_json_array", new Gson().toJson(json.toString()));
 
-                    retryWithAuth(retrofitException, params, "Send_New_Announcement_API");
+                    handleAuthError(params, "Send_Course_Announcement_API");
                 } else {
                     reportFailure(notifId, photos, docs, audios, text, json);
                 }
@@ -168,7 +168,7 @@ public class SendNoticePresenter extends BasePresenter2 implements SendNoticeCon
     }
 
     @Override
-    public void sendBatchNotice(int notifId, String batchCode, ArrayList<String> photos, ArrayList<String> docs, ArrayList<String> audios, String text, f_2 json, boolean isSMSEnabled) {
+    public void sendBatchNotice(int notifId, String batchCode, ArrayList<String> photos, ArrayList<String> docs, ArrayList<String> audios, String text, JsonArray json, boolean isSMSEnabled) {
         // update notification that upload has started
         service.notifyProgress(false, 1, notifId, null, photos, docs, audios, text, json);
 
@@ -185,7 +185,7 @@ public class SendNoticePresenter extends BasePresenter2 implements SendNoticeCon
                 reportSuccess(response.body().getData().getAnnouncementData().get(0), notifId, photos, docs, audios, text, json);
             } else if (response.code() == 401) {
                 RetrofitException retrofitException = RetrofitException.httpError(response.raw().request().url().toString(), response, null);
-                if (retrofitException.shouldRetry()) {
+                if (retrofitException.isUnauthorized()) {
                     Bundle params = new Bundle();
 
                     params.putString("PARAM_BATCH_CODE", batchCode);
@@ -196,7 +196,7 @@ public class SendNoticePresenter extends BasePresenter2 implements SendNoticeCon
                     params.putBoolean("PARAM_SEND_SMS", isSMSEnabled);
                     params.putString("param_json_array", new Gson().toJson(json.toString()));
 
-                    retryWithAuth(retrofitException, params, "Send_New_Announcement_API");
+                    handleAuthError(params, "Send_New_Announcement_API");
                 } else {
                     reportFailure(notifId, photos, docs, audios, text, json);
                 }
@@ -212,59 +212,59 @@ public class SendNoticePresenter extends BasePresenter2 implements SendNoticeCon
      * Body has description, sendSMS as 1 or 0, and attachments only when json is non-null and
      * non-empty.
      */
-    public final j_2 buildRequestBody(String text, final f_2 json, boolean isSMSEnabled) {
-        final j_2 objRequest = new j_2();
+    public final JsonObject buildRequestBody(String text, final JsonArray json, boolean isSMSEnabled) {
+        final JsonObject objRequest = new JsonObject();
 
-        objRequest.r("description", text);
+        objRequest.addProperty("description", text);
         if (json != null && json.size() > 0)
-            objRequest.o("attachments", json);
-        objRequest.q("sendSMS", isSMSEnabled ? 1 : 0);
+            objRequest.add("attachments", json);
+        objRequest.addProperty("sendSMS", isSMSEnabled ? 1 : 0);
 
         return objRequest;
     }
 
-    public final j_2 buildRequestBodyWithAttachments(String text, final f_2 json, boolean isSMSEnabled, ArrayList<Attachment> previousAttachments) {
+    public final JsonObject buildRequestBodyWithAttachments(String text, final JsonArray json, boolean isSMSEnabled, ArrayList<Attachment> previousAttachments) {
         // Appends each prior attachment as an object with id and fileName onto the caller's json,
         // mutating it; the array is changed in place before the body is built.
         if (previousAttachments != null && previousAttachments.size() > 0)
             for (Attachment attachment : previousAttachments) {
-                j_2 attachmentObject = new j_2();
-                attachmentObject.q("id", attachment.getId());
-                attachmentObject.r("fileName", attachment.getFileName());
-                json.q(attachmentObject);
+                JsonObject attachmentObject = new JsonObject();
+                attachmentObject.addProperty("id", attachment.getId());
+                attachmentObject.addProperty("fileName", attachment.getFileName());
+                json.add(attachmentObject);
             }
 
         // After merging, the body is built the same way as buildRequestBody.
-        final j_2 objRequest = new j_2();
+        final JsonObject objRequest = new JsonObject();
 
-        objRequest.r("description", text);
+        objRequest.addProperty("description", text);
         if (json != null && json.size() > 0)
-            objRequest.o("attachments", json);
-        objRequest.q("sendSMS", isSMSEnabled ? 1 : 0);
+            objRequest.add("attachments", json);
+        objRequest.addProperty("sendSMS", isSMSEnabled ? 1 : 0);
 
         return objRequest;
     }
 
-    public final j_2 buildMultipleRequestBody(String text, ArrayList<BatchBaseModel> selectedBatches, final f_2 json, boolean isSMSEnabled) {
-        final j_2 objRequest = new j_2();
+    public final JsonObject buildMultipleRequestBody(String text, ArrayList<BatchBaseModel> selectedBatches, final JsonArray json, boolean isSMSEnabled) {
+        final JsonObject objRequest = new JsonObject();
 
-        objRequest.r("description", text);
-        final f_2 batchCodeArray = new f_2();
+        objRequest.addProperty("description", text);
+        final JsonArray batchCodeArray = new JsonArray();
 
         // One entry per selected batch in selection order; duplicates are kept and a null list
         // throws.
         for (BatchBaseModel batch : selectedBatches) {
-            batchCodeArray.p(batch.getBatchCode());
+            batchCodeArray.add(batch.getBatchCode());
         }
-        objRequest.o("batchCodeColl", batchCodeArray);
+        objRequest.add("batchCodeColl", batchCodeArray);
         if (json != null && json.size() > 0)
-            objRequest.o("attachments", json);
-        objRequest.q("sendSMS", isSMSEnabled ? 1 : 0);
+            objRequest.add("attachments", json);
+        objRequest.addProperty("sendSMS", isSMSEnabled ? 1 : 0);
 
         return objRequest;
     }
 
-    public final void reportFailure(int notifId, ArrayList<String> photos, ArrayList<String> docs, ArrayList<String> audios, String text, f_2 json) {
+    public final void reportFailure(int notifId, ArrayList<String> photos, ArrayList<String> docs, ArrayList<String> audios, String text, JsonArray json) {
         service.notifyProgress(false, 3, notifId, null, photos, docs, audios, text, json);
     }
 
@@ -272,12 +272,18 @@ public class SendNoticePresenter extends BasePresenter2 implements SendNoticeCon
      * Notifies progress first, then broadcasts the created item locally so listeners of
      * announcement_broadcast_event can refresh; createdNotice may be null.
      */
-    public final void reportSuccess(NoticeHistoryItem createdNotice, int notifId, ArrayList<String> photos, ArrayList<String> docs, ArrayList<String> audios, String text, f_2 json) {
+    public final void reportSuccess(NoticeHistoryItem createdNotice, int notifId, ArrayList<String> photos, ArrayList<String> docs, ArrayList<String> audios, String text, JsonArray json) {
         service.notifyProgress(false, 2, notifId, null, photos, docs, audios, text, json);
 
         Intent intent = new Intent("announcement_broadcast_event");
         intent.putExtra("param_new_announcement", createdNotice);
-        x1.a_2.b(service).d(intent);
+        LocalBroadcastManager.getInstance(service).sendBroadcast(intent);
+    }
+
+    /** Decodes the attachments the send methods stored: a JSON array encoded as a JSON string. */
+    private static JsonArray readJsonArray(String stored) {
+        Gson gson = new Gson();
+        return gson.fromJson(gson.fromJson(stored, String.class), JsonArray.class);
     }
 
     @Override
@@ -290,17 +296,23 @@ public class SendNoticePresenter extends BasePresenter2 implements SendNoticeCon
      * unknown api names are ignored.
      */
     @Override
-    public void retryFromBundle(Bundle params, String apiName) {
+    public void onCallback(Bundle params, String apiName) {
         if (apiName.equals("Send_New_Announcement_API")) {
             // Parses back the doubly encoded string written at send time.
-            f_2 json = new Gson().fromJson(params.getString("param_json_array"), f_2.class);
+            JsonArray json = readJsonArray(params.getString("param_json_array"));
             // The audios key is never written by the send methods, so audios arrive here as null.
             sendBatchNotice(params.getInt("param_notif_id"), params.getString("PARAM_BATCH_CODE"),
                     params.getStringArrayList("param_photos"), params.getStringArrayList("param_docs"),
                     params.getStringArrayList("param_audios"), params.getString("param_message"),
                     json, params.getBoolean("PARAM_SEND_SMS"));
+        } else if (apiName.equals("Send_Course_Announcement_API")) {
+            JsonArray json = readJsonArray(params.getString("param_json_array"));
+            sendToCourse(params.getInt("param_notif_id"), params.getInt("PARAM_COURSE_ID"),
+                    params.getStringArrayList("param_photos"), params.getStringArrayList("param_docs"),
+                    params.getStringArrayList("param_audios"), params.getString("param_message"),
+                    json, params.getBoolean("PARAM_SEND_SMS"));
         } else if (apiName.equals("Send_Multiple_Announcement_API")) {
-            f_2 json = new Gson().fromJson(params.getString("param_json_array"), f_2.class);
+            JsonArray json = readJsonArray(params.getString("param_json_array"));
             sendMultipleNotices(params.getInt("param_notif_id"),
                     params.getParcelableArrayList("param_selected_batches"),
                     params.getStringArrayList("param_photos"), params.getStringArrayList("param_docs"),

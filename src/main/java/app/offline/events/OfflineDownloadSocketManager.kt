@@ -8,7 +8,7 @@ import co.classplus.app.data.model.chatV2.events.DownloadUpdateSocketEvent
 import co.classplus.app.data.model.chatV2.events.OfflineDownloadProgressSocketEvent
 import co.classplus.app.data.model.chatV2.events.SocketEventRxBus
 import com.google.gson.JsonObject
-import download.DownloadEntity
+import content.DownloadEntity
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -25,7 +25,7 @@ class OfflineDownloadSocketManager @Inject constructor(
         socketEventBus = (applicationContext as ClassplusApplication).socketEventBus
     }
 
-    fun getDownloadItem(uri: String): DownloadEntity {
+    fun getDownloadItem(uri: String): DownloadEntity? {
         return manager.getLocalRecord(uri)
     }
 
@@ -65,7 +65,7 @@ class OfflineDownloadSocketManager @Inject constructor(
         val count = manager.countByKey(id, state, timeStamp, androidId)
         val item = getDownloadItem(id)
         val socketEvent = DownloadSocketEvent(
-            state, item.path
+            state, item?.filePath
         )
         socketEventBus?.send(socketEvent)
         return count

@@ -8,6 +8,11 @@ import dagger.MembersInjector;
  * Sets the presenter on the activity through its setter rather than by writing a field.
  */
 public final class OnlinePlayerMembersInjector implements MembersInjector<OnlineExoPlayerActivity> {
+  @Override
+  public void injectMembers(OnlineExoPlayerActivity instance) {
+    // Members are set through the static inject methods.
+  }
+
 
   /**
    * Takes the presenter typed to the OnlinePlayerView base, so any subtype-specific presenter must

@@ -49,17 +49,17 @@ public final class PlayerPresenterFactory<V extends OnlinePlayerView> implements
         dataManagerProvider, preferencesProvider, schedulerProvider, playerDataProvider);
   }
 
-  public static <V extends OnlinePlayerView> OnlineExoPlayerPresenter<V> newInstance(
+  public static <V extends OnlinePlayerView> OnlineExoPlayerPresenterImpl<V> newInstance(
       DelegatingApiService dataManager,
       SchedulerProvider schedulerProvider,
       CompositeDisposable compositeDisposable,
       SubscriberUpdateUtility playerData) {
-    return new OnlineExoPlayerPresenter<V>(
+    return new OnlineExoPlayerPresenterImpl<V>(
         dataManager, schedulerProvider, compositeDisposable, playerData);
   }
 
   @Override
-  public OnlineExoPlayerPresenter<V> get() {
+  public OnlineExoPlayerPresenterImpl<V> get() {
     // Arguments follow the constructor order: data manager, scheduler provider, disposable bag,
     // player data.
     return newInstance(

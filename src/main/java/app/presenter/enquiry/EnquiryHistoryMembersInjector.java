@@ -9,6 +9,11 @@ import dagger.MembersInjector;
  * EnquiryHistoryMvpView.
  */
 public final class EnquiryHistoryMembersInjector implements MembersInjector<EnquiryHistoryActivity> {
+  @Override
+  public void injectMembers(EnquiryHistoryActivity instance) {
+    // Members are set through the static inject methods.
+  }
+
     /**
      * Assigns directly; the activity field must stay accessible from this package.
      */

@@ -2,7 +2,7 @@ package app.presenter.enquiry;
 
 import app.data.DelegatingApiService;
 
-import co.classplus.app.ui.tutor.enquiry.details.history.EnquiryHistoryPresenterImpl;
+import co.classplus.app.ui.tutor.enquiry.details.history.EnquiryHistoryPresenter;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -11,7 +11,7 @@ import schedulers.SchedulerProvider;
 import javax.inject.Provider;
 
 /**
- * Builds a new EnquiryHistoryPresenterImpl each time get() is called, for views bounded to
+ * Builds a new EnquiryHistoryPresenter each time get() is called, for views bounded to
  * EnquiryHistoryMvpView.
  */
 public final class EnquiryHistoryPresenterFactory<V extends EnquiryHistoryMvpView> implements Provider {
@@ -33,14 +33,14 @@ public final class EnquiryHistoryPresenterFactory<V extends EnquiryHistoryMvpVie
     }
 
     /**
-     * Argument order must follow the EnquiryHistoryPresenterImpl constructor.
+     * Argument order must follow the EnquiryHistoryPresenter constructor.
      */
-    public static <V extends EnquiryHistoryMvpView> EnquiryHistoryPresenterImpl<V> newInstance(DelegatingApiService dataManager, SchedulerProvider schedulerProvider, CompositeDisposable eventBus) {
-        return new EnquiryHistoryPresenterImpl<>(dataManager, schedulerProvider, eventBus);
+    public static <V extends EnquiryHistoryMvpView> EnquiryHistoryPresenter<V> newInstance(DelegatingApiService dataManager, SchedulerProvider schedulerProvider, CompositeDisposable eventBus) {
+        return new EnquiryHistoryPresenter<>(dataManager, schedulerProvider, eventBus);
     }
 
     @Override // javax.inject.Provider
-    public EnquiryHistoryPresenterImpl<V> get() {
+    public EnquiryHistoryPresenter<V> get() {
         // Every call resolves each provider again, so presenters never share an instance through
         // this factory.
         return newInstance(this.dataManagerProvider.get(), this.schedulerProvider.get(), this.eventBusProvider.get());

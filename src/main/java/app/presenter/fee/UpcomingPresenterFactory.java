@@ -2,7 +2,7 @@ package app.presenter.fee;
 
 import app.data.DelegatingApiService;
 
-import co.classplus.app.ui.tutor.feemanagement.upcoming.UpcomingPresenterImpl;
+import co.classplus.app.ui.tutor.feemanagement.upcoming.UpcomingFeesPresenter;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -11,7 +11,7 @@ import schedulers.SchedulerProvider;
 import javax.inject.Provider;
 
 /**
- * Builds a new UpcomingPresenterImpl on every get(), for views bounded to UpcomingView.
+ * Builds a new UpcomingFeesPresenter on every get(), for views bounded to UpcomingView.
  */
 public final class UpcomingPresenterFactory<V extends UpcomingView> implements Provider {
     public final Provider<CompositeDisposable> eventBusProvider;
@@ -31,12 +31,12 @@ public final class UpcomingPresenterFactory<V extends UpcomingView> implements P
         return new UpcomingPresenterFactory<>(provider, provider2, provider3);
     }
 
-    public static <V extends UpcomingView> UpcomingPresenterImpl<V> newInstance(DelegatingApiService dataManager, SchedulerProvider schedulerProvider, CompositeDisposable eventBus) {
-        return new UpcomingPresenterImpl<>(dataManager, schedulerProvider, eventBus);
+    public static <V extends UpcomingView> UpcomingFeesPresenter<V> newInstance(DelegatingApiService dataManager, SchedulerProvider schedulerProvider, CompositeDisposable eventBus) {
+        return new UpcomingFeesPresenter<>(dataManager, schedulerProvider, eventBus);
     }
 
     @Override // javax.inject.Provider
-    public UpcomingPresenterImpl<V> get() {
+    public UpcomingFeesPresenter<V> get() {
         // Each call resolves the three providers again and makes a new presenter.
         return newInstance(this.dataManagerProvider.get(), this.schedulerProvider.get(), this.eventBusProvider.get());
     }

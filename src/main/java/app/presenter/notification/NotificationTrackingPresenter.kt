@@ -6,7 +6,7 @@ import com.google.gson.JsonParser
 import app.data.DelegatingApiService
 import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import javax.inject.Inject
-import json.JsonBody
+import com.google.gson.JsonObject as JsonBody
 import org.json.JSONObject
 import schedulers.SchedulerProvider
 import app.util.Logger

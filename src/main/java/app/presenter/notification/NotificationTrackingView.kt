@@ -6,9 +6,9 @@ import app.mvp.MvpView
  * Role checks plus click tracking for notification payloads.
  */
 interface NotificationTrackingView <V> : MvpView<V> {
-    fun isTutor() : Boolean
-    fun isStudent() : Boolean
-    fun isParent() : Boolean
+    override fun isTutor() : Boolean
+    override fun isStudent() : Boolean
+    override fun isParent() : Boolean
 
     fun trackNotificationClick(jsonString:  String)
 

@@ -29,7 +29,7 @@ class PaymentsPresenter<V : PaymentsView> @Inject constructor(
      * Returns without showing anything when either ID is null.
      */
     override fun fetchPaymentData(userId: Int?, tabCategoryId: Int?) {
-        if (!isAttached) {
+        if (!isViewAttached) {
             return
         }
 
@@ -44,7 +44,7 @@ class PaymentsPresenter<V : PaymentsView> @Inject constructor(
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({ paymentsResponseModel ->
-                if (!isAttached) return@subscribe
+                if (!isViewAttached) return@subscribe
 
                 view.refreshData()
 
@@ -59,7 +59,7 @@ class PaymentsPresenter<V : PaymentsView> @Inject constructor(
                 {
                     // On error, both IDs are saved in a bundle so the retry through showDialog can
                     // repeat the same request.
-                    if (!isAttached) return@subscribe
+                    if (!isViewAttached) return@subscribe
 
                     view.refreshData()
 
@@ -106,7 +106,7 @@ class PaymentsPresenter<V : PaymentsView> @Inject constructor(
     }
 
     override fun sendReminder(recordId: Int, instalmentId: Int, caretakerId: Int) {
-        if (!isAttached) {
+        if (!isViewAttached) {
             return
         }
 
@@ -133,7 +133,7 @@ class PaymentsPresenter<V : PaymentsView> @Inject constructor(
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({ response ->
-                if (!isAttached)
+                if (!isViewAttached)
                     return@subscribe
 
                 // The success text is delivered through showError.
@@ -142,7 +142,7 @@ class PaymentsPresenter<V : PaymentsView> @Inject constructor(
                 view.refreshData()
             },
                 {
-                    if (!isAttached)
+                    if (!isViewAttached)
                         return@subscribe
 
                     view.refreshData()

@@ -7,39 +7,33 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
 
 import co.rios.aeqhq.R;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
-/**
- * Holds the views of layout_filter_tag: a CardView root with one TextView.
- */
+/** View binding for filter_tag: one chip whose root is its label. */
 public final class FilterTagBinding implements ViewBinding {
   @NonNull
-  public final CardView rootView;
+  public final TextView rootView;
 
   @NonNull
-  public final TextView tagText;
+  public final TextView tvTag;
 
-  public FilterTagBinding(@NonNull CardView rootView, @NonNull TextView tagText) {
+  private FilterTagBinding(@NonNull TextView rootView) {
     this.rootView = rootView;
-    this.tagText = tagText;
+    this.tvTag = rootView;
   }
 
   @Override
   @NonNull
-  public CardView getRoot() {
+  public TextView getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static FilterTagBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    // This always inflates unattached so the parent's layout params still apply. A true
-    // attachToParent with a null parent throws in addView.
-    View root = inflater.inflate(R.layout.layout_filter_tag, parent, false);
+  public static FilterTagBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.filter_tag, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -48,21 +42,6 @@ public final class FilterTagBinding implements ViewBinding {
 
   @NonNull
   public static FilterTagBinding bind(@NonNull View rootView) {
-    // Each lookup records its id so that a missing view can be reported by name.
-    int id;
-    missingId: {
-      id = R.id.tvTag;
-      TextView tagText = ViewBindings.findChildViewById(rootView, R.id.tvTag);
-      if (tagText == null) {
-        break missingId;
-      }
-
-      // The cast assumes the root of the layout is a CardView. Any other root throws
-      // ClassCastException.
-      return new FilterTagBinding((CardView) rootView, tagText);
-    }
-    // The only possible id here is tvTag.
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new FilterTagBinding((TextView) rootView);
   }
 }

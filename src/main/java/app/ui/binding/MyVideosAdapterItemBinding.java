@@ -28,7 +28,7 @@ public final class MyVideosAdapterItemBinding implements ViewBinding {
 
     public final ImageView play;
 
-    public final TextView shareText;
+    public final TextView tvShareText;
 
     public final TextView tvVideoDesc;
 
@@ -43,7 +43,7 @@ public final class MyVideosAdapterItemBinding implements ViewBinding {
         this.ivBackground = ivBackground;
         this.ivShare = ivShare;
         this.play = play;
-        this.shareText = shareText;
+        this.tvShareText = shareText;
         this.tvVideoDesc = tvVideoDesc;
         this.ivVideoOptions = ivVideoOptions;
     }

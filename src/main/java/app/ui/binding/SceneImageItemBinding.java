@@ -18,20 +18,20 @@ public final class SceneImageItemBinding implements ViewBinding {
 
     public final SelectedImageItemBinding2 rootAddedImage;
 
-    public final TextView tvAddImage;
+    public final TextView addImageText;
 
-    public final TextView tvSize;
+    public final TextView sizeText;
 
     public SceneImageItemBinding(
         ConstraintLayout root,
         SelectedImageItemBinding2 rootAddedImage,
-        TextView tvAddImage,
-        TextView tvSize
+        TextView addImageText,
+        TextView sizeText
     ) {
         this.root = root;
         this.rootAddedImage = rootAddedImage;
-        this.tvAddImage = tvAddImage;
-        this.tvSize = tvSize;
+        this.addImageText = addImageText;
+        this.sizeText = sizeText;
     }
 
     @Override
@@ -71,14 +71,14 @@ public final class SceneImageItemBinding implements ViewBinding {
             SelectedImageItemBinding2 rootAddedImageBinding = SelectedImageItemBinding2.bind(rootAddedImage);
 
             id = R.id.tv_add_image;
-            TextView tvAddImage = ViewBindings.findChildViewById(rootView, id);
-            if (tvAddImage == null) {
+            TextView addImageText = ViewBindings.findChildViewById(rootView, id);
+            if (addImageText == null) {
                 break missingId;
             }
 
             id = R.id.tv_size;
-            TextView tvSize = ViewBindings.findChildViewById(rootView, id);
-            if (tvSize == null) {
+            TextView sizeText = ViewBindings.findChildViewById(rootView, id);
+            if (sizeText == null) {
                 break missingId;
             }
 
@@ -86,8 +86,8 @@ public final class SceneImageItemBinding implements ViewBinding {
             return new SceneImageItemBinding(
                 (ConstraintLayout) rootView,
                 rootAddedImageBinding,
-                tvAddImage,
-                tvSize
+                addImageText,
+                sizeText
             );
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -18,18 +18,18 @@ public final class SelectedImageItemBinding2 implements ViewBinding
 {
 	public final ConstraintLayout	rootView;
 
-	public final ImageView	ivClose;
+	public final ImageView	removeButton;
 
-	public final ImageView	ivSelectedImage;
+	public final ImageView	addedImage;
 
-	public final TextView	tvSizeWarning;
+	public final TextView	dimensionWarningText;
 
 	public SelectedImageItemBinding2(ConstraintLayout rootView, ImageView imageView, ImageView imageView2, ConstraintLayout constraintLayout, TextView textView, TextView textView2)
 	{
 		this.rootView = rootView;
-		this.ivClose = imageView;
-		this.ivSelectedImage = imageView2;
-		this.tvSizeWarning = textView2;
+		this.removeButton = imageView;
+		this.addedImage = imageView2;
+		this.dimensionWarningText = textView2;
 	}
 
 	public static SelectedImageItemBinding2 bind(View view)

@@ -71,7 +71,7 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
     private var pendingLoginDetails: UserLoginDetails? = null
 
     init {
-        baseViewModel.observe(this)
+        baseViewModel.attachView(this)
     }
 
     private val orgDetailsLiveData = MutableLiveData<Resource<OrgDetailsResponse>>()
@@ -124,43 +124,43 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
     }
 
     fun handleDeeplink(deeplinkModel: DeeplinkModel?, context: Context) {
-        baseViewModel.setProgress(true)
+        baseViewModel.setProgressVisible(true)
 
         when (deeplinkModel?.getParamOne()) {
             "GET" -> {
                 compositeDisposable.add(dataManager
-                        .getUrl(deeplinkModel!!.getParamOne())
+                        .getUrl(deeplinkModel!!.getParamTwo())
                         .subscribeOn(schedulerProvider.getIo())
                         .observeOn(schedulerProvider.getUi())
                         .subscribe({ result ->
-                            baseViewModel.setProgress(false)
-                            baseViewModel.showToastMessage(result.getMessage())
+                            baseViewModel.setProgressVisible(false)
+                            baseViewModel.showMessage(result.getMessage())
                         }, { e ->
-                            baseViewModel.setProgress(false)
+                            baseViewModel.setProgressVisible(false)
                         }))
             }
             "PUT" -> {
                 compositeDisposable.add(dataManager
-                        .putUrlOnly(deeplinkModel!!.getParamOne())
+                        .putUrlOnly(deeplinkModel!!.getParamTwo())
                         .subscribeOn(schedulerProvider.getIo())
                         .observeOn(schedulerProvider.getUi())
                         .subscribe({ result ->
-                            baseViewModel.setProgress(false)
-                            baseViewModel.showToastMessage(result.getMessage())
+                            baseViewModel.setProgressVisible(false)
+                            baseViewModel.showMessage(result.getMessage())
                         }, { e ->
-                            baseViewModel.setProgress(false)
+                            baseViewModel.setProgressVisible(false)
                         }))
             }
             "POST" -> {
                 compositeDisposable.add(dataManager
-                        .postUrlOnly(deeplinkModel!!.getParamOne())
+                        .postUrlOnly(deeplinkModel!!.getParamTwo())
                         .subscribeOn(schedulerProvider.getIo())
                         .observeOn(schedulerProvider.getUi())
                         .subscribe({ result ->
-                            baseViewModel.setProgress(false)
-                            baseViewModel.showToastMessage(result.getMessage())
+                            baseViewModel.setProgressVisible(false)
+                            baseViewModel.showMessage(result.getMessage())
                         }, { e ->
-                            baseViewModel.setProgress(false)
+                            baseViewModel.setProgressVisible(false)
                         }))
             }
             "GRAPH" -> {
@@ -176,25 +176,25 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
                         .subscribe({ result ->
                             result.getData()?.getDeeplink()?.let { deeplink ->
                                 DeeplinkNavigator.handleDeeplink(context, deeplink)}
-                            baseViewModel.setProgress(false)
+                            baseViewModel.setProgressVisible(false)
                         }, { e ->
-                            baseViewModel.setProgress(false)
+                            baseViewModel.setProgressVisible(false)
                         }))
             }
             "DELETE" -> {
                 compositeDisposable.add(dataManager
-                        .deleteUrlOnly(deeplinkModel!!.getParamOne())
+                        .deleteUrlOnly(deeplinkModel!!.getParamTwo())
                         .subscribeOn(schedulerProvider.getIo())
                         .observeOn(schedulerProvider.getUi())
                         .subscribe({ result ->
-                            baseViewModel.setProgress(false)
-                            baseViewModel.showToastMessage(result.getMessage())
+                            baseViewModel.setProgressVisible(false)
+                            baseViewModel.showMessage(result.getMessage())
                         }, { e ->
-                            baseViewModel.setProgress(false)
+                            baseViewModel.setProgressVisible(false)
                         }))
             }
 
-            else -> baseViewModel.setProgress(false)
+            else -> baseViewModel.setProgressVisible(false)
         }
     }
 
@@ -273,19 +273,19 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
     }
 
     fun forwardStudentDetails(studentLoginDetails: StudentLoginDetails) {
-        baseViewModel.saveStudentDetails(studentLoginDetails)
+        baseViewModel.saveStudentLoginDetails(studentLoginDetails)
     }
 
     fun forwardTutorDetails(tutorLoginDetails: TutorLoginDetails) {
-        baseViewModel.saveTutorDetails(tutorLoginDetails)
+        baseViewModel.saveTutorLoginDetails(tutorLoginDetails)
     }
 
     fun forwardGuestDetails(guestLoginDetails: GuestLoginDetails) {
-        baseViewModel.saveGuestDetails(guestLoginDetails)
+        baseViewModel.saveGuestLoginDetails(guestLoginDetails)
     }
 
     fun forwardParentDetails(parentLoginDetails: ParentLoginDetails) {
-        baseViewModel.saveParentDetails(parentLoginDetails)
+        baseViewModel.saveParentLoginDetails(parentLoginDetails)
     }
 
     fun getDataManager(): DelegatingApiService {
@@ -361,8 +361,8 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
 
         j.addProperty("token", ClassplusApplication.sessionToken)
         j.addProperty("name", dataManager.getName())
-        j.addProperty("org_code", AppEnvironment.getOrgCode())
-        j.addProperty("org_id", AppEnvironment.getOrgId().toInt())
+        j.addProperty("org_code", AppEnvironment.orgCode)
+        j.addProperty("org_id", AppEnvironment.orgId.toInt())
         j.addProperty("phone", dataManager.getMobile())
         j.addProperty("email", dataManager.getEmail())
         j.addProperty("org_created_date", dataManager.getOrgCreatedDate())
@@ -621,7 +621,7 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
         val previousUserId: Int = dataManager.getPreviousUserId()
         if (isValidInteger(previousUserId) && previousUserId != userId) {
             dataManager.clearContentCache()
-            baseViewModel.showSessionDialog(BaseDelegate.Events.Dialogs.SessionExpiredDialog())
+            baseViewModel.postEvent(BaseDelegate.ViewEvent.SessionExpired)
             dataManager.setPreviousUserId(-1)
         }
         if (isLoggedIn() && isSignedIn()) {
@@ -764,7 +764,7 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
     }
 
     fun submitRequest(baseId: String?) {
-        baseViewModel.setProgress(true)
+        baseViewModel.setProgressVisible(true)
         val userId = dataManager.getUserName()
         val selectedProfileId: Int? = if (dataManager.getSelectedProfileId() == -1) null else dataManager.getSelectedProfileId()
         compositeDisposable.add(dataManager
@@ -772,9 +772,9 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
                 .subscribeOn(schedulerProvider.getIo())
                 .observeOn(schedulerProvider.getUi())
                 .subscribe({ response ->
-                    baseViewModel.setProgress(false)
-                    baseViewModel.showToastMessage(response.getMessage())
-                }) { throwable -> baseViewModel.setProgress(false) })
+                    baseViewModel.setProgressVisible(false)
+                    baseViewModel.showMessage(response.getMessage())
+                }) { throwable -> baseViewModel.setProgressVisible(false) })
     }
 
     fun getBatchCodeLiveData(): LiveData<Resource<String>> {
@@ -882,7 +882,7 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
         bundle: Bundle?,
         flag: String?
     ) {
-        baseViewModel.handleForceUpdateError(retrofitError, bundle, flag)
+        baseViewModel.handleError(retrofitError, bundle, flag)
     }
 
     fun getCouponApplyLiveData(): LiveData<Resource<CourseCouponApplyModel>> {
@@ -968,7 +968,7 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
     }
 
     fun resetCache() {
-        baseViewModel.clearAllData()
+        baseViewModel.resetSession(false, true)
     }
 
     fun saveUtmData(utmModel: UtmModel?, appOpenCtaName: String?) {

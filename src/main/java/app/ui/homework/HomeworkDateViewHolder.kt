@@ -13,12 +13,12 @@ import co.classplus.app.data.model.homework.HomeworkDateItem
 class HomeworkDateViewHolder(val binding: SectionItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
     init {
-        binding.filterLayout.visibility = View.GONE
-        binding.sortTypeLayout.visibility = View.GONE
+        binding.llFilter.visibility = View.GONE
+        binding.llSortType.visibility = View.GONE
     }
 
     fun bindDate(homework: HomeworkDateItem) {
         // Headings show month and year only, so every homework in the same month falls under one
         // header.
-        binding.headingText.text = DateUtils2.formatMillisWith(homework.sortByDateLong, "MMM yyyy") }
+        binding.tvHeading.text = DateUtils2.formatMillisWith(homework.sortByDateLong, "MMM yyyy") }
 }

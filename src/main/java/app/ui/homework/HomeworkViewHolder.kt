@@ -32,7 +32,7 @@ class HomeworkViewHolder(val binding: ItemBatchHomeworkBinding,
             time.text = DateUtils2.formatMillis(homeworkItem.submissionDate)
             // Only the row whose adapter position is the last index of homeworkItems shows the
             // footer; this holds only while homeworkItems matches the adapter's item list.
-            footer.footerView.visibility = booleanToVisibilityOrGone(absoluteAdapterPosition == homeworkItems.size - 1)
+            footer.contentView.visibility = booleanToVisibilityOrGone(absoluteAdapterPosition == homeworkItems.size - 1)
             itemView.setOnClickListener { onHomeworkClick(homeworkItem, it) }
         }
     }
@@ -42,7 +42,7 @@ class HomeworkViewHolder(val binding: ItemBatchHomeworkBinding,
      */
     @Suppress("UNUSED_PARAMETER")
     private fun onHomeworkClick(homeworkItem: HomeworkDateItem, it: View) {
-        listener.onHomeworkClicked(homeworkItem)
+        listener.onHomeworkClick(homeworkItem)
     }
 
 }

@@ -10,7 +10,7 @@ import app.extensions.isNonEmptyString
 import app.extensions.makeVisible
 import app.extensions.setGone
 import app.util.DeeplinkNavigator
-import app.util.drawable
+import app.util.ErrorLogger
 import co.classplus.app.data.model.wellenia.CTAModel
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
 import co.classplus.app.data.model.wellenia.revampModels.DynamicCardCommonDataModel
@@ -47,7 +47,7 @@ class FooterCardViewHolder(itemView: View, viewType: Int, mContext: Context, ada
         }
 
         // Always builds an adapter, even when cards is null; the heading is passed as the title.
-        recyclerView?.adapter = RecentlyAddedCourseAdapter(context, model?.cards, callback).apply { setTitle(model?.heading) }
+        recyclerView?.adapter = RecentlyAddedCourseAdapter(context, model?.cards, callback).apply { title = model?.heading }
 
     }
 
@@ -86,8 +86,8 @@ class FooterCardViewHolder(itemView: View, viewType: Int, mContext: Context, ada
                     if (footerViewAll.bgColor.isNonEmptyString()) {
                         // The bgColor is applied as a tint over the filled primary rectangle
                         // drawable, with colorPrimary as fallback.
-                        ViewUtils.setDrawableTintSafe(
-                            R.drawable.shape_rectangle_filled_primary_r8.drawable(context),
+                        ViewUtils.setBackground(
+                            ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_primary_r8, context),
                             view,
                             footerViewAll.bgColor,
                             ViewUtils.getColor(context, R.color.colorPrimary)

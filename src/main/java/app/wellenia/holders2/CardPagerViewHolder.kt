@@ -26,7 +26,7 @@ class CardPagerViewHolder(
     override fun bindData(option: WelleNiaModel) {
         val data = option.data?.data as? DynamicCardCommonDataModel
         bindHeading(data?.heading, data?.headingColor)
-        bindCta(data?.cta)
+        bindViewAll(data?.cta)
         constraintRoot?.let {
             ViewUtils.setBackgroundColor(
                 it,

@@ -35,7 +35,7 @@ class CarouselCardsRecyclerHolder(itemView: View, viewType: Int, mContext: Conte
         adapter.onTextUpdate(model?.title)
     }
 
-    private fun updateUserResponse(index: Int) {
-        selectedIndex = index
+    private fun updateUserResponse(index: Int?) {
+        index?.let { selectedIndex = it }
     }
 }

@@ -2,7 +2,7 @@ package app.wellenia.holders2
 
 import android.content.Context
 import android.view.View
-import carousel.CarouselFeaturedAdapter
+import app.carousel.FeaturedCoursesAdapter as CarouselFeaturedAdapter
 import app.decoration.ListSpacingDecoration
 import app.wellenia.DeeplinkCardActions
 import app.wellenia.CardViewHolder as DynamicCardViewHolder
@@ -34,12 +34,12 @@ class CarouselFeaturedCardViewHolder(itemView: View, viewType: Int, mContext: Co
             dynamicData?.images,
             viewType,
             option.cacheKey,
-            source = source,
+            paramSource = source,
             callback = adapterCallback,
-            position = absoluteAdapterPosition
+            index = absoluteAdapterPosition
         )
         recyclerView?.adapter = adapter
-        adapter.setTitle(dynamicData?.title)
+        adapter.source = dynamicData?.title
     }
 
 }

@@ -86,7 +86,7 @@ class CourseCarouselViewHolder(
             cardResponseModel.tagsArray?.run {
                 if (size > 0) {
                     rvTags.layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
-                    rvTags.adapter = EmblemAdapter(cardResponseModel.tagsArray, CardEventType.COURSE_IMAGE_CAROUSEL_V2.value)
+                    rvTags.adapter = EmblemAdapter(cardResponseModel.tagsArray, CardEventType.COURSE_IMAGE_CAROUSEL_V2.type)
                 }
             }
             itemView.setOnClickListener { onPurchaseClicked(cardResponseModel, this@CourseCarouselViewHolder, it) }

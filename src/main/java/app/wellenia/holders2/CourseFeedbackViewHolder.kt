@@ -10,7 +10,7 @@ import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
 import co.classplus.app.data.model.wellenia.coursefeedback.CourseFeedbackModel
 import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R
-import qo.j_2
+import com.google.gson.JsonObject as j_2
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -29,7 +29,7 @@ class CourseFeedbackViewHolder(itemView: View,
     ) : DynamicCardViewHolder(itemView,viewType,mContext), View.OnClickListener {
 
     init {
-        ctaLayout?.setOnClickListener(this)
+        ll_cta?.setOnClickListener(this)
     }
 
     override fun bindData(option: WelleNiaModel) {
@@ -96,7 +96,7 @@ class CourseFeedbackViewHolder(itemView: View,
                     // Any existing variables on this deeplink object are replaced by one with
                     // "value" set to true before navigating.
                     it.variables = j_2().apply {
-                        p("value", true)
+                        addProperty("value", true)
                     }
                     DeeplinkNavigator.handleDeeplink(context, it, null)
                 }

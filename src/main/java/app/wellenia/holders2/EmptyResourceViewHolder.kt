@@ -64,15 +64,15 @@ internal class EmptyResourceViewHolder(itemView: View, viewType: Int, mContext: 
                 WebEngageCentralizedEvents
                     .trackCardClick(
                         holder.context,
-                        bannerId = -1,
-                        index= holder.absoluteAdapterPosition,
-                        cardType = "empty_resource_card",
-                        item = model?.cta,
-                        deeplinkModel = model?.emblem?.deeplink,
+                        -1,
+                        holder.absoluteAdapterPosition,
+                        "empty_resource_card",
+                        model?.cta,
+                        model?.emblem?.deeplink,
                         null,
-                        title = model?.title,
-                        additionalParams = map,
-                        cacheKey = option.cacheKey
+                        model?.title,
+                        option.cacheKey,
+                        map
                     )
 
             } catch (e: Exception) {

@@ -57,16 +57,16 @@ class EzCredCardViewHolder(
         // The event is sent before navigating, so a tap is tracked even when the card has no
         // deeplink.
         WebEngageCentralizedEvents.trackCardClick(
-            context = context,
-            from = -1,
-            position = holder.absoluteAdapterPosition,
-            cardName = "ez_credit_card",
-            ctaData = null,
-            ctaDeeplink = data?.emblem?.deeplink,
-            viewAllDeeplink = null,
-            title = data?.title,
-            cacheKey = optionsList[holder.absoluteAdapterPosition].cacheKey,
-            properties = properties
+            context,
+            -1,
+            holder.absoluteAdapterPosition,
+            "ez_credit_card",
+            null,
+            data?.emblem?.deeplink,
+            null,
+            data?.title,
+            optionsList[holder.absoluteAdapterPosition].cacheKey,
+            properties
         )
 
         // Without an emblem deeplink the tap is only tracked.

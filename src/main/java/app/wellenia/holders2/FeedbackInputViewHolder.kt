@@ -8,14 +8,14 @@ import android.view.View
 import android.widget.Toast
 import analytics.webengage.WebEngageCentralizedEvents
 import app.wellenia.CardViewHolder as DynamicCardViewHolder
-import wellenia.WelleNiaView
+import app.wellenia.WelleNiaView
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.wellenia.Feedback.FeedbackModel
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
 import co.rios.aeqhq.R
-import qo.j_2
+import com.google.gson.JsonObject as j_2
 import java.util.HashMap
 
 class FeedbackInputViewHolder(
@@ -115,16 +115,16 @@ class FeedbackInputViewHolder(
                 model.heading?.let { hashMap.put("heading", it) }
                 model.subHeading?.let { hashMap.put("sub_heading", it) }
                 WebEngageCentralizedEvents.trackCardClick(
-                    context = context,
-                    courseId = -1,
-                    position = absoluteAdapterPosition,
-                    cardType = "feedback_input_card",
-                    cardId = null,
-                    deeplink = model.deeplink,
-                    carouselKey = null,
-                    title = model.title,
-                    cacheKey = option.cacheKey,
-                    hashmap = hashMap
+                    context,
+                    -1,
+                    absoluteAdapterPosition,
+                    "feedback_input_card",
+                    null,
+                    model.deeplink,
+                    null,
+                    model.title,
+                    option.cacheKey,
+                    hashMap
                 )
             } catch (e: Exception) {
                 ErrorLogger.logException(e)
@@ -132,7 +132,7 @@ class FeedbackInputViewHolder(
             // The typed text travels to the deeplink under the "value" key.
             model.deeplink?.apply {
                 val json = j_2()
-                json.r("value", input)
+                json.addProperty("value", input)
                 variables = json
                 DeeplinkNavigator.handleDeeplink(
                     context,

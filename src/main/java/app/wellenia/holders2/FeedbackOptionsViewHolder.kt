@@ -10,7 +10,7 @@ import co.classplus.app.data.model.wellenia.Feedback.FeedbackModel
 import co.classplus.app.data.model.wellenia.FeedbackOptionsModel
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
 import co.rios.aeqhq.R
-import qo.j_2
+import com.google.gson.JsonObject as j_2
 
 class FeedbackOptionsViewHolder(
     itemView: View,
@@ -97,7 +97,7 @@ class FeedbackOptionsViewHolder(
                     updateFeedbackModel(absoluteAdapterPosition, this)
                     this.deeplink?.apply {
                         val json = j_2()
-                        json.r("value", selectedFeedback)
+                        json.addProperty("value", selectedFeedback)
                         variables = json
                         DeeplinkNavigator.handleDeeplink(
                             context,

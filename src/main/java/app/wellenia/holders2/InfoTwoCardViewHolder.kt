@@ -49,7 +49,7 @@ internal class InfoTwoCardViewHolder(itemView: View, viewType: Int, mContext: Co
                 emblemIcon?.isVisible = false
             } else {
                 ViewUtils.loadImage(emblemIcon, model.emblem?.icon, null)
-                emblemIcon?.let { ViewUtils.setImageTint(it, model.emblem?.color, "#009AE0") }
+                emblemIcon?.let { ViewUtils.setTint(it, model.emblem?.color, "#009AE0") }
                 emblemIcon?.isVisible = true
             }
 
@@ -87,16 +87,16 @@ internal class InfoTwoCardViewHolder(itemView: View, viewType: Int, mContext: Co
 
                 WebEngageCentralizedEvents
                     .trackCardClick(
-                        context = mContext,
-                        bannerId = -1,
-                        index = holder.absoluteAdapterPosition,
-                        cardType = "info_2_card",
-                        item = null,
-                        deeplinkModel = model?.emblem?.deeplink,
+                        mContext,
+                        -1,
+                        holder.absoluteAdapterPosition,
+                        "info_2_card",
                         null,
-                        title = model?.title,
-                        additionalParams = map,
-                        cacheKey = optionsList[holder.absoluteAdapterPosition].cacheKey
+                        model?.emblem?.deeplink,
+                        null,
+                        model?.title,
+                        optionsList[holder.absoluteAdapterPosition].cacheKey,
+                        map
                     )
 
 

@@ -45,7 +45,7 @@ class NestedCategoryViewHolder(
 
         // These analytics props are built once per bind and shared by the emblem click and the
         // nested adapter, so a key added on click shows up for both.
-        val props = HashMap<String?, Any?>().apply {
+        val props = HashMap<String, Any?>().apply {
             option.cacheKey?.let { put("cache_key", it) }
             card?.heading?.let { put("heading_text", it) }
             // Position is read at bind time; if items move later without a rebind, the recorded
@@ -85,7 +85,7 @@ class NestedCategoryViewHolder(
             ViewUtils.setBackgroundColor(it, card?.bgColor ?: null, ViewUtils.getColor(context, com.otpless.R.color.white))
         }
 
-        val nestedCardList = mutableListOf<CardResponseModel>()
+        val nestedCardList = arrayListOf<CardResponseModel>()
         // The nested list is copied into a fresh list, so appending the view-all entry never
         // changes the model's own list.
         card?.cards?.let { nestedCardList.addAll(it) }
@@ -109,7 +109,7 @@ class NestedCategoryViewHolder(
     companion object {
         private fun onCategoryClick(
             card: DynamicCardCommonDataModel?,
-            props: HashMap<String?, Any?>,
+            props: HashMap<String, Any?>,
             holder: NestedCategoryViewHolder,
             v: View
         ) {

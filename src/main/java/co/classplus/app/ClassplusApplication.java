@@ -14,6 +14,8 @@ public class ClassplusApplication extends Application {
     public static ClassplusApplication instance;
     /** The analytics backend's session token (WebEngageCentralizedEvents fetches it). */
     public static String sessionToken;
+    /** Whether the home screen fetched this session's token from the server. */
+    public static boolean isSessionTokenFetched;
     /** The name of the last analytics event fired, sent with the next one. */
     public static String lastWEAnalyticsAction = "";
     /** Facebook app events are logged only while this is set. */
@@ -70,6 +72,20 @@ public class ClassplusApplication extends Application {
     /** The chat socket; injected with the application's graph (ClassplusApplicationInjector). */
     @javax.inject.Inject
     public app.chat.listeners.SocketManager firebaseHelper;
+    /** The rest of what the application's graph injects (ClassplusApplicationInjector). */
+    @javax.inject.Inject
+    public app.config.EnvironmentManager preferencesManager;
+    @javax.inject.Inject
+    public app.offline.events.OfflineDownloadSocketManager crashReporter;
+    @javax.inject.Inject
+    public schedulers.SchedulerProvider schedulerProvider;
+
+    private app.di.ApplicationComponent applicationComponent;
+
+    /** The app-level graph, built once in onCreate; each screen's graph depends on it. */
+    public app.di.ApplicationComponent getApplicationComponent() {
+        return applicationComponent;
+    }
 
     public app.chat.listeners.SocketManager getSocketManager() {
         return firebaseHelper;
@@ -80,6 +96,10 @@ public class ClassplusApplication extends Application {
 
     /** The app-wide event bus: chat socket events and the app's own events. */
     public co.classplus.app.data.model.chatV2.events.SocketEventRxBus getRxBus() {
+        return rxBus;
+    }
+
+    public co.classplus.app.data.model.chatV2.events.SocketEventRxBus getSocketEventBus() {
         return rxBus;
     }
 
@@ -103,5 +123,8 @@ public class ClassplusApplication extends Application {
         instance = this;
         context = getApplicationContext();
         appContext = context;
+        applicationComponent = app.di.DaggerApplicationComponent.builder()
+                .appModule(new app.di2.AppModule(this)).build();
+        applicationComponent.inject(this);
     }
 }

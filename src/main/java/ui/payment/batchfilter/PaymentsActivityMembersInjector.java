@@ -9,6 +9,11 @@ import dagger.MembersInjector;
  * and overwrite.
  */
 public final class PaymentsActivityMembersInjector implements MembersInjector<PaymentsActivity> {
+  @Override
+  public void injectMembers(PaymentsActivity instance) {
+    // Members are set through the static inject methods.
+  }
+
     /**
      * Assigns the field directly. The activity is in another package, so its presenter field must
      * stay public.

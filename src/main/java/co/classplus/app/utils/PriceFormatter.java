@@ -70,6 +70,11 @@ public final class PriceFormatter {
         return CURRENCY + group(value.setScale(whole ? 0 : 2, RoundingMode.HALF_UP));
     }
 
+    /** The price with the given number of decimals, as formatAmount gives it. */
+    public String formatPrice(String amount, int decimals) {
+        return formatAmount(amount, decimals);
+    }
+
     /** The amount with the given number of decimals, e.g. ("12.5", 2) gives "₹12.50". */
     public String formatAmount(String amount, int decimals) {
         try {
@@ -110,5 +115,11 @@ public final class PriceFormatter {
         } catch (RuntimeException e) {
             return duration;
         }
+    }
+
+    /** The signed-in tutor's id as the app's data manager keeps it; -1 when there is none. */
+    public int getTutorId(android.content.Context context) {
+        co.classplus.app.ClassplusApplication app = (co.classplus.app.ClassplusApplication) context.getApplicationContext();
+        return app.dataManager != null ? app.dataManager.getTutorId() : -1;
     }
 }

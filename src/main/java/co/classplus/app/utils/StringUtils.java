@@ -115,4 +115,53 @@ public final class StringUtils {
         }
         return out.toString();
     }
+
+    /** A weekday's name for a day number, 0 for Sunday to 6 for Saturday; "" for any other number. */
+    public static String getDayName(android.content.Context context, int day) {
+        String[] names = new java.text.DateFormatSymbols(Locale.getDefault()).getWeekdays();
+        return day >= 0 && day <= 6 ? names[day + 1] : "";
+    }
+
+    /** A duration in seconds as "1h 2m 5s" (zero leading units left out); the text as given when it is not a number. */
+    public static String formatDuration(String seconds) {
+        long total;
+        try {
+            total = (long) Double.parseDouble(seconds.trim());
+        } catch (RuntimeException e) {
+            return seconds;
+        }
+        long h = total / 3600, m = (total % 3600) / 60, s = total % 60;
+        if (h > 0) return h + "h " + m + "m " + s + "s";
+        if (m > 0) return m + "m " + s + "s";
+        return s + "s";
+    }
+
+    /** A 24-hour "HH:mm:ss" (or "HH:mm") time as "hh:mm AM"; the text as given when it doesn't parse. */
+    public static String formatTime(String time) {
+        Date date = parseTime(time);
+        return date == null ? time : new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(date);
+    }
+
+    /** A 24-hour time moved on by the given hours, in "HH:mm:ss"; the text as given when it doesn't parse. */
+    public static String incrementTime(String time, int hours) {
+        Date date = parseTime(time);
+        if (date == null) return time;
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.add(java.util.Calendar.HOUR_OF_DAY, hours);
+        return new SimpleDateFormat("HH:mm:ss", Locale.US).format(calendar.getTime());
+    }
+
+    private static Date parseTime(String time) {
+        if (TextUtils.isEmpty(time)) return null;
+        for (String pattern : new String[]{"HH:mm:ss", "HH:mm"}) {
+            try {
+                SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
+                format.setLenient(false);
+                return format.parse(time);
+            } catch (java.text.ParseException ignored) {
+            }
+        }
+        return null;
+    }
 }

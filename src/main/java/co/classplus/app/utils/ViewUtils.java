@@ -90,6 +90,11 @@ public final class ViewUtils {
         androidx.core.view.ViewCompat.setNestedScrollingEnabled(view, enabled);
     }
 
+    /** The deeplink a web page hands over as JSON (its screen and parameters). */
+    public static co.classplus.app.data.model.common.deeplink.DeeplinkModel jsonObjectToDeeplinkModel(org.json.JSONObject json) {
+        return new com.google.gson.Gson().fromJson(json.toString(), co.classplus.app.data.model.common.deeplink.DeeplinkModel.class);
+    }
+
     public static int dpToPx(float dp) {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
                 Resources.getSystem().getDisplayMetrics()));
@@ -114,6 +119,18 @@ public final class ViewUtils {
             request = request.apply(new RequestOptions().placeholder(placeholder).error(placeholder));
         }
         request.into(view);
+    }
+
+    /** Loads the URL with its corners rounded by radiusDp; the placeholder shows while it loads and when it fails. */
+    public static void loadRoundedImage(ImageView view, String url, Drawable placeholder, float radiusDp) {
+        if (TextUtils.isEmpty(url)) {
+            view.setImageDrawable(placeholder);
+            return;
+        }
+        Glide.with(view.getContext()).load(url)
+                .apply(new RequestOptions().placeholder(placeholder).error(placeholder)
+                        .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(Math.max(1, dpToPx(radiusDp)))))
+                .into(view);
     }
 
     /** A user's picture: the URL, or the circle with the first letter of their name. */
@@ -231,5 +248,10 @@ public final class ViewUtils {
             float y = bounds.exactCenterY() - (paint.descent() + paint.ascent()) / 2f;
             canvas.drawText(letter, bounds.exactCenterX(), y, paint);
         }
+    }
+
+    /** The placeholder icon a share target (an AppConstants.ShareType name) shows until its own icon loads. */
+    public static int getIconResource(String shareType) {
+        return co.rios.aeqhq.R.drawable.ic_share_app;
     }
 }

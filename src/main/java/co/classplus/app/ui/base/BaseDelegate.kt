@@ -50,6 +50,9 @@ open class BaseDelegate @Inject constructor(
         data class Retry(val bundle: Bundle?, val tag: String?) : ViewEvent()
 
         object SessionExpired : ViewEvent()
+
+        /** The home screen loads its tabs and cards again. */
+        object ReloadHome : ViewEvent()
     }
 
     val viewEvents = MutableLiveData<ViewEvent>()
@@ -73,6 +76,19 @@ open class BaseDelegate @Inject constructor(
 
     override fun showDialog(bundle: Bundle?, tag: String?) {
         postEvent(ViewEvent.Retry(bundle, tag))
+    }
+
+    /** The name the contact pickers' view model attaches itself by, as the retry target. */
+    fun setRetryCallback(view: BottomSheetView) = attachView(view)
+
+    /** A message from the app's strings. */
+    fun showToast(resId: Int) {
+        postEvent(ViewEvent.Message.Info(application.getString(resId)))
+    }
+
+    /** How many entries failed, told with a string that takes the count. */
+    fun showDialog(count: String, resId: Int) {
+        postEvent(ViewEvent.Message.Info(application.getString(resId, count)))
     }
 
     fun postEvent(event: ViewEvent) {
@@ -164,6 +180,15 @@ open class BaseDelegate @Inject constructor(
     }
 
     fun saveUserLoginDetails(details: UserLoginDetails?) = saveUserDetails(details)
+
+    /** Stores the organisation the signed-in user belongs to. */
+    fun saveOrganizationDetails(details: OrganizationDetails) {
+        dataManager.setOrgId(details.orgId)
+        dataManager.setOrgCode(details.orgCode)
+        dataManager.setOrgName(details.orgName)
+    }
+
+    fun reloadHomeScreen() = postEvent(ViewEvent.ReloadHome)
 
     fun setUserDetails(details: UserLoginDetails?) = saveUserDetails(details)
 

@@ -115,6 +115,11 @@ public class BasePresenter<V> implements MvpView<V> {
     @Override
     public void handleError(RetrofitException error, Bundle bundle, String tag) {
         if (!(mvpView instanceof BaseView)) {
+            // a presenter with no screen (a background service's): a 401 renews the session and
+            // repeats the call
+            if (mvpView == null && error != null && error.getCode() == 401 && bundle != null) {
+                handleAuthError(bundle, tag);
+            }
             return;
         }
         BaseView view = (BaseView) mvpView;
@@ -181,6 +186,11 @@ public class BasePresenter<V> implements MvpView<V> {
         return user;
     }
 
+    /** The signed-in user, under the name some presenters read it by. */
+    public UserBaseModel getCurrentUser() {
+        return getUser();
+    }
+
     @Override
     public OrganizationDetails getSelectedOrganization() {
         OrganizationDetails org = new OrganizationDetails();
@@ -242,6 +252,11 @@ public class BasePresenter<V> implements MvpView<V> {
 
     /** Takes back the data of a call that handleAuthError renewed the session for. */
     public void onCallback(Bundle bundle, String tag) {
+        retryAction(bundle, tag);
+    }
+
+    /** Repeats the call that the bundle and tag name; presenters that can repeat one override this. */
+    public void retryAction(Bundle bundle, String code) {
     }
 
     /**
@@ -253,6 +268,23 @@ public class BasePresenter<V> implements MvpView<V> {
 
     /** The name some presenters call handleError by. */
     public void handleApiError(RetrofitException error, Bundle bundle, String tag) {
+        handleError(error, bundle, tag);
+    }
+
+    /** A failed background call the user did not ask for: only an ended session is told. */
+    public void handleSilentError(RetrofitException error, Bundle bundle, String tag) {
+        if (error != null && error.getCode() == 401 && mvpView instanceof BaseView) {
+            ((BaseView) mvpView).onSessionExpired();
+        }
+    }
+
+    /** A guest session: the app was opened without signing up, as the guest login stores it. */
+    public boolean isPermissionGranted() {
+        return isSignedIn() && dataManager.getCurrentUserType() == AppConstants.UserType.GUEST.getValue();
+    }
+
+    /** The name the class-timing presenters call handleError by. */
+    public void handleErrorOnView(RetrofitException error, Bundle bundle, String tag) {
         handleError(error, bundle, tag);
     }
 

@@ -1,10 +1,13 @@
 package co.classplus.app.data.model.base;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /** A batch as lists name it: its id, code and name. */
-public class BatchBaseModel {
+public class BatchBaseModel implements Parcelable {
 
     @Expose @SerializedName("batchId") private int batchId;
     @Expose @SerializedName("batchCode") private String batchCode;
@@ -16,4 +19,37 @@ public class BatchBaseModel {
     public void setBatchCode(String batchCode) { this.batchCode = batchCode; }
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }
+
+    public BatchBaseModel() {
+    }
+
+    protected BatchBaseModel(Parcel in) {
+        batchId = in.readInt();
+        batchCode = in.readString();
+        name = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(batchId);
+        dest.writeString(batchCode);
+        dest.writeString(name);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<BatchBaseModel> CREATOR = new Creator<BatchBaseModel>() {
+        @Override
+        public BatchBaseModel createFromParcel(Parcel in) {
+            return new BatchBaseModel(in);
+        }
+
+        @Override
+        public BatchBaseModel[] newArray(int size) {
+            return new BatchBaseModel[size];
+        }
+    };
 }

@@ -13,6 +13,14 @@ public class ForceUpdateModel extends BaseResponseModel {
     public ForceUpdate getForceUpdate() { return forceUpdate; }
     public void setForceUpdate(ForceUpdate forceUpdate) { this.forceUpdate = forceUpdate; }
 
+    /** Whether this app version must (or may) update before it can be used, and what to say. */
     public static class ForceUpdate {
+        @Expose @SerializedName("isForceUpdate") private int isForceUpdate;
+        @Expose @SerializedName("isUpdateAvailable") private int isUpdateAvailable;
+        @Expose @SerializedName("message") private String message;
+
+        public int getIsForceUpdate() { return isForceUpdate; }
+        public int getIsUpdateAvailable() { return isUpdateAvailable; }
+        public String getMessage() { return message; }
     }
 }

@@ -1,7 +1,10 @@
 package co.classplus.app.data.model.chatV2
 
+import android.os.Parcel
+import android.os.Parcelable
+
 /** A user who can be picked as a chat recipient or is a participant of a group chat. */
-class ChatUser {
+class ChatUser() : Parcelable {
     var userId: Int = 0
     var name: String? = null
     var imageUrl: String? = null
@@ -15,5 +18,31 @@ class ChatUser {
     class Permissions {
         var isAdmin: Int = 0
         var canReply: Int = 0
+    }
+
+    /** Kept across a retry of a broadcast: the user's id, names, picture and type. */
+    constructor(parcel: Parcel) : this() {
+        userId = parcel.readInt()
+        name = parcel.readString()
+        imageUrl = parcel.readString()
+        subName = parcel.readString()
+        label = parcel.readString()
+        userType = parcel.readInt()
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(userId)
+        dest.writeString(name)
+        dest.writeString(imageUrl)
+        dest.writeString(subName)
+        dest.writeString(label)
+        dest.writeInt(userType)
+    }
+
+    override fun describeContents() = 0
+
+    companion object CREATOR : Parcelable.Creator<ChatUser> {
+        override fun createFromParcel(parcel: Parcel) = ChatUser(parcel)
+        override fun newArray(size: Int) = arrayOfNulls<ChatUser>(size)
     }
 }

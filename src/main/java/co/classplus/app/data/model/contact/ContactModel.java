@@ -1,7 +1,7 @@
 package co.classplus.app.data.model.contact;
 
 /** A phone contact picked to be added: its name, mobile number and e-mail. */
-public class ContactModel {
+public class ContactModel implements android.os.Parcelable {
 
     private String name;
     private String mobile;
@@ -39,4 +39,34 @@ public class ContactModel {
     public void setEmail(String email) {
         this.email = email;
     }
+
+    protected ContactModel(android.os.Parcel in) {
+        name = in.readString();
+        mobile = in.readString();
+        email = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeString(name);
+        dest.writeString(mobile);
+        dest.writeString(email);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<ContactModel> CREATOR = new Creator<ContactModel>() {
+        @Override
+        public ContactModel createFromParcel(android.os.Parcel in) {
+            return new ContactModel(in);
+        }
+
+        @Override
+        public ContactModel[] newArray(int size) {
+            return new ContactModel[size];
+        }
+    };
 }

@@ -13,6 +13,7 @@ public class OrganizationDetails {
     @Expose @SerializedName("buildType") private int buildType;
     @Expose @SerializedName("countryISO") private String countryISO;
     @Expose @SerializedName("isInternational") private int isInternational;
+    @Expose @SerializedName("isResourcesFeature") private int isResourcesFeature;
     @Expose @SerializedName("drawerOptions") private java.util.ArrayList<co.classplus.app.data.model.drawer.DrawerOptionsModel> drawerOptions;
 
     public int getOrgId() { return orgId; }
@@ -29,6 +30,20 @@ public class OrganizationDetails {
     public void setCountryISO(String countryISO) { this.countryISO = countryISO; }
     public int getIsInternational() { return isInternational; }
     public void setIsInternational(int isInternational) { this.isInternational = isInternational; }
+    public int getIsResourcesFeature() { return isResourcesFeature; }
     public java.util.ArrayList<co.classplus.app.data.model.drawer.DrawerOptionsModel> getDrawerOptions() { return drawerOptions; }
     public void setDrawerOptions(java.util.ArrayList<co.classplus.app.data.model.drawer.DrawerOptionsModel> drawerOptions) { this.drawerOptions = drawerOptions; }
+
+    @Expose @SerializedName("toolbarItems") private java.util.ArrayList<co.classplus.app.data.model.base.ToolbarItem> toolbarItems;
+    @Expose @SerializedName("toShowCategorySelection") private int toShowCategorySelection;
+    @Expose @SerializedName("appSharingData") private java.util.ArrayList<co.classplus.app.ui.common.appWelronix.data.AppSharingData> appSharingDataList;
+    @Expose @SerializedName("isVoiceNotesEnabled") private int isVoiceNotesEnabled;
+    @Expose @SerializedName("isNotificationEnabled") private int isNotificationEnabled;
+
+    public java.util.ArrayList<co.classplus.app.data.model.base.ToolbarItem> getToolbarItems() { return toolbarItems; }
+    public int getToShowCategorySelection() { return toShowCategorySelection; }
+    public java.util.ArrayList<co.classplus.app.ui.common.appWelronix.data.AppSharingData> getAppSharingDataList() { return appSharingDataList; }
+    public void setAppSharingDataList(java.util.List<co.classplus.app.ui.common.appWelronix.data.AppSharingData> list) { this.appSharingDataList = new java.util.ArrayList<>(list); }
+    public int getIsVoiceNotesEnabled() { return isVoiceNotesEnabled; }
+    public int getIsNotificationEnabled() { return isNotificationEnabled; }
 }

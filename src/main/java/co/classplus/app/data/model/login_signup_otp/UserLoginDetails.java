@@ -27,6 +27,7 @@ public class UserLoginDetails {
     @Expose @SerializedName("user") private UserBaseModel user;
     @Expose @SerializedName("token") private String token;
     @Expose @SerializedName("organizationDetails") private OrganizationDetails organizationDetails;
+    @Expose @SerializedName("notificationCount") private int notificationCount;
 
     public UserBaseModel getUser() { return user; }
     public void setUser(UserBaseModel user) { this.user = user; }
@@ -98,5 +99,20 @@ public class UserLoginDetails {
     /** The details that the user-details call returns, in the same form as the login answer. */
     public static UserLoginDetails parseUserDetails(JsonObject response) {
         return parseUserDetailsV2(response);
+    }
+
+    /** The organisation's voice-notes flag (1 on, 0 off), as the data manager stores it. */
+    public static int parseIsVoiceNotesEnabled(OrganizationDetails organizationDetails) {
+        return organizationDetails.getIsVoiceNotesEnabled();
+    }
+
+    /** The organisation's notifications flag (1 on, 0 off), as the data manager stores it. */
+    public static int parseIsNotificationEnabled(OrganizationDetails organizationDetails) {
+        return organizationDetails.getIsNotificationEnabled();
+    }
+
+    /** The unread notifications the user-details answer counts. */
+    public static int parseNotificationCount(UserLoginDetails userLoginDetails) {
+        return userLoginDetails.notificationCount;
     }
 }

@@ -1,5 +1,9 @@
 package co.classplus.app.data.model.tabs;
 
+import co.classplus.app.data.model.wellenia.Fixed.FixedModel;
+
+import java.util.ArrayList;
+
 import co.classplus.app.data.model.base.BaseResponseModel;
 
 import com.google.gson.annotations.Expose;
@@ -18,5 +22,11 @@ public class BottomTabsResponse extends BaseResponseModel {
         @Expose @SerializedName("isReviewer") private Integer isReviewer;
 
         public Integer isReviewer() { return isReviewer; }
+
+        @Expose @SerializedName("tabs") private ArrayList<co.classplus.app.data.model.tabs.BottomTabs> tabs;
+        @Expose @SerializedName("fixedCard") private FixedModel fixedCard;
+
+        public ArrayList<co.classplus.app.data.model.tabs.BottomTabs> getTabs() { return tabs; }
+        public FixedModel getFixedCard() { return fixedCard; }
     }
 }

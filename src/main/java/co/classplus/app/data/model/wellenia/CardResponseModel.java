@@ -22,6 +22,7 @@ public class CardResponseModel {
     @Expose @SerializedName("viewAll") private CTAModel viewAll;
     @Expose @SerializedName("headingColor") private String headingColor;
     @Expose @SerializedName("descriptionColor") private String descriptionColor;
+    @Expose @SerializedName("descriptionIcon") private String descriptionIcon;
     @Expose @SerializedName("imageUrl") private String imageUrl;
     @Expose @SerializedName("image") private String image;
     @Expose @SerializedName("color") private String color;
@@ -56,8 +57,10 @@ public class CardResponseModel {
     public Emblem getEmblem2() { return emblem2; }
     public String getTitle() { return title; }
     public CTAModel getViewAll() { return viewAll; }
+    public void setViewAll(CTAModel viewAll) { this.viewAll = viewAll; }
     public String getHeadingColor() { return headingColor; }
     public String getDescriptionColor() { return descriptionColor; }
+    public String getDescriptionIcon() { return descriptionIcon; }
     public String getImageUrl() { return imageUrl; }
     public String getImage() { return image; }
     public String getColor() { return color; }

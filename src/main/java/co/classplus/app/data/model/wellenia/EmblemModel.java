@@ -16,6 +16,8 @@ public class EmblemModel {
     @Expose @SerializedName("isTextStrike") private Integer isTextStrike;
     @Expose @SerializedName("value") private String value;
 
+    @Expose @SerializedName("epoch1") private Long epoch1;
+
     public String getText() { return text; }
     public String getColor() { return color; }
     public String getBgColor() { return bgColor; }
@@ -26,4 +28,6 @@ public class EmblemModel {
     public void setText(String text) { this.text = text; }
     /** A second text beside the label, such as a preview's value. */
     public String getValue() { return value; }
+    /** A time the emblem shows, in epoch milliseconds (-1 or absent when none). */
+    public Long getEpoch1() { return epoch1; }
 }

@@ -26,6 +26,16 @@ public class FooterModel {
     @Expose @SerializedName("strikeThroughPriceText") private String strikeThroughPriceText;
     @Expose @SerializedName("percentageText") private String percentageText;
     @Expose @SerializedName("deeplink") private DeeplinkModel deeplink;
+    @Expose @SerializedName("heading1") private String heading1;
+    @Expose @SerializedName("heading2") private String heading2;
+    @Expose @SerializedName("headingColor1") private String headingColor1;
+    @Expose @SerializedName("headingColor2") private String headingColor2;
+    @Expose @SerializedName("headingIcon1") private String headingIcon1;
+    @Expose @SerializedName("headingIcon2") private String headingIcon2;
+    @Expose @SerializedName("subHeading1") private String subHeading1;
+    @Expose @SerializedName("subHeading2") private String subHeading2;
+    @Expose @SerializedName("emblem1") private EmblemModel emblem1;
+    @Expose @SerializedName("emblem2") private EmblemModel emblem2;
 
     public String getHeading() { return heading; }
     public String getHeadingColor() { return headingColor; }
@@ -45,4 +55,17 @@ public class FooterModel {
     public String getStrikeThroughPriceText() { return strikeThroughPriceText; }
     public String getPercentageText() { return percentageText; }
     public DeeplinkModel getDeeplink() { return deeplink; }
+
+    /** Two-line footers (enquiry cards): each line's text, colour and icon. */
+    public String getHeading1() { return heading1; }
+    public String getHeading2() { return heading2; }
+    public String getHeadingColor1() { return headingColor1; }
+    public String getHeadingColor2() { return headingColor2; }
+    public String getHeadingIcon1() { return headingIcon1; }
+    public String getHeadingIcon2() { return headingIcon2; }
+    /** Payment cards: the two lines' sub-headings and their two emblems. */
+    public String getSubHeading1() { return subHeading1; }
+    public String getSubHeading2() { return subHeading2; }
+    public EmblemModel getEmblem1() { return emblem1; }
+    public EmblemModel getEmblem2() { return emblem2; }
 }

@@ -68,6 +68,11 @@ public class RetrofitException extends RuntimeException {
         return response != null;
     }
 
+    /** The call got no answer: the network failed. */
+    public boolean isNetworkError() {
+        return response == null && getCause() instanceof IOException;
+    }
+
     /** The server refused the request itself (a 4xx status), e.g. a wrong OTP. */
     public boolean isClientError() {
         return getCode() >= 400 && getCode() < 500;

@@ -1,7 +1,7 @@
 package co.classplus.app.ui.parent.home;
 
-import co.classplus.app.ui.base.BaseActivity;
+import app.ui.home.BaseHomeActivity;
 
-/** Screen that the DI graph injects (AppComponent.inject). */
-public class ParentHomeActivity extends BaseActivity {
+/** The parent's home screen, where login lands a parent; the DI graph injects it (AppComponent.inject). */
+public class ParentHomeActivity extends BaseHomeActivity {
 }

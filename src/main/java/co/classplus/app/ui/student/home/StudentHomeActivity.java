@@ -1,7 +1,7 @@
 package co.classplus.app.ui.student.home;
 
-import co.classplus.app.ui.base.BaseActivity;
+import app.ui.home.BaseHomeActivity;
 
-/** Screen that the DI graph injects (AppComponent.inject). */
-public class StudentHomeActivity extends BaseActivity {
+/** The student's home screen, where login lands a student; the DI graph injects it (AppComponent.inject). */
+public class StudentHomeActivity extends BaseHomeActivity {
 }

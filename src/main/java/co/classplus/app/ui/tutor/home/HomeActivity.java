@@ -1,11 +1,11 @@
 package co.classplus.app.ui.tutor.home;
 
-import co.classplus.app.ui.base.BaseActivity;
+import app.ui.home.BaseHomeActivity;
 import javax.inject.Inject;
 import poster.CoachMarkHelper;
 
-/** Screen that the DI graph injects (AppComponent.inject). */
-public class HomeActivity extends BaseActivity {
+/** The tutor's home screen, where login lands a tutor; the DI graph injects it (AppComponent.inject). */
+public class HomeActivity extends BaseHomeActivity {
     @Inject
     public CoachMarkHelper coachMarkHelper;
 }

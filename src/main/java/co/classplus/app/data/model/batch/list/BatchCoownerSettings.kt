@@ -7,4 +7,10 @@ class BatchCoownerSettings {
     var studentManagementPermission: Int = 0
     var attendancePermission: Int = 0
     var announcementPermission: Int = 0
+    var homeworkManagementPermission: Int = 0
+
+    /** The permissions a batch's settings screen switches, one a flag above. */
+    enum class PERMISSIONS {
+        STUDY_MATERIAL, RESOURCE_MANAGEMENT, STUDENT_MANAGEMENT, ATTENDANCE, ANNOUNCEMENT
+    }
 }

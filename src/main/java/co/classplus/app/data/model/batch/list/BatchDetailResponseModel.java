@@ -10,6 +10,15 @@ public class BatchDetailResponseModel<T> extends co.classplus.app.data.model.bas
     @SerializedName("data")
     private T data;
 
+    /** The answer's code: whether the batch was found or the join request went through. */
+    @Expose
+    @SerializedName("code")
+    private Integer code;
+
+    public Integer getCode() {
+        return code;
+    }
+
     public T getData() {
         return data;
     }

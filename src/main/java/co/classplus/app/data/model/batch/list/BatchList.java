@@ -5,6 +5,18 @@ public class BatchList implements Cloneable {
 
     private int ownerId;
 
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("batchStudyMaterialUrl")
+    private String batchStudyMaterialUrl;
+
+    public String getBatchStudyMaterialUrl() {
+        return batchStudyMaterialUrl;
+    }
+
+    public void setBatchStudyMaterialUrl(String batchStudyMaterialUrl) {
+        this.batchStudyMaterialUrl = batchStudyMaterialUrl;
+    }
+
     public int getOwnerId() {
         return ownerId;
     }
@@ -15,6 +27,22 @@ public class BatchList implements Cloneable {
     }
 
 
+    /** The live-class card of a batch: whether the tutor may run live classes, or must recharge first. */
     public static class LiveCard {
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("eligibilityText")
+        private String eligibilityText;
+
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("showRechargeButton")
+        private int showRechargeButton;
+
+        public String getEligibilityText() {
+            return eligibilityText;
+        }
+
+        public int getShowRechargeButton() {
+            return showRechargeButton;
+        }
     }
 }

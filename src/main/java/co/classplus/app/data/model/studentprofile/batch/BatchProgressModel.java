@@ -9,4 +9,18 @@ public class BatchProgressModel {
     public java.util.ArrayList<BatchProgressModel> getResponseData() {
         return responseData;
     }
+
+    @com.google.gson.annotations.SerializedName("batchId")
+    private int batchId;
+
+    @com.google.gson.annotations.SerializedName("name")
+    private String name;
+
+    public int getBatchId() {
+        return batchId;
+    }
+
+    public String getName() {
+        return name;
+    }
 }

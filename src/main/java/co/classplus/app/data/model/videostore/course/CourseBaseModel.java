@@ -2,6 +2,10 @@ package co.classplus.app.data.model.videostore.course;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
+
+import co.classplus.app.data.model.wellenia.EmblemModel;
+
 /** One course of the store's course list; Gson fills it. */
 public class CourseBaseModel {
 
@@ -108,6 +112,45 @@ public class CourseBaseModel {
 
     public CourseTag getTag() {
         return tag;
+    }
+
+    /** AppConstants.YesNoFlag: YES when an instalment of the bought course is due. */
+    @SerializedName("unpaidInstallment")
+    private Integer unpaidInstallment;
+
+    @SerializedName("courseTags")
+    private ArrayList<EmblemModel> courseTags;
+
+    /** The coupon offer shown on the course's card. */
+    @SerializedName("couponTagEmblem")
+    private EmblemModel couponTagEmblem;
+
+    /** 0 when the course belongs to another organisation (imported or not). */
+    @SerializedName("isOwn")
+    private int isOwn;
+
+    /** The price to pay, in the currency's smallest unit (paise). */
+    @SerializedName("totalPayableAmount")
+    private long totalPayableAmount;
+
+    public int isOwn() {
+        return isOwn;
+    }
+
+    public long getTotalPayableAmount() {
+        return totalPayableAmount;
+    }
+
+    public Integer getUnpaidInstallment() {
+        return unpaidInstallment;
+    }
+
+    public ArrayList<EmblemModel> getCourseTags() {
+        return courseTags;
+    }
+
+    public EmblemModel getCouponTagEmblem() {
+        return couponTagEmblem;
     }
 
     /** The label shown on a course's corner, in its colours. */

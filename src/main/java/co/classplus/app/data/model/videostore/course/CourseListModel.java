@@ -22,5 +22,13 @@ public class CourseListModel extends BaseResponseModel {
         public ArrayList<CourseBaseModel> getCourses() {
             return courses;
         }
+
+        /** How many courses the list holds in all, over every page. */
+        @SerializedName("totalCount")
+        private int totalCount;
+
+        public int getTotalCount() {
+            return totalCount;
+        }
     }
 }

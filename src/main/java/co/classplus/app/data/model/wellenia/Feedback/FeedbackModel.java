@@ -19,6 +19,7 @@ public class FeedbackModel {
     @Expose @SerializedName("options") private ArrayList<co.classplus.app.data.model.wellenia.FeedbackOptionsModel> options;
     @Expose @SerializedName("selectedValue") private String selectedValue;
     @Expose @SerializedName("submitted") private String submitted;
+    @Expose @SerializedName("maxSelection") private int maxSelection;
 
     public String getTitle() { return title; }
     public CTAModel getViewAll() { return viewAll; }
@@ -29,5 +30,6 @@ public class FeedbackModel {
     public String getSelectedValue() { return selectedValue; }
     public void setSelectedValue(String selectedValue) { this.selectedValue = selectedValue; }
     public String getSubmitted() { return submitted; }
+    public int getMaxSelection() { return maxSelection; }
     public void setSubmitted(String submitted) { this.submitted = submitted; }
 }

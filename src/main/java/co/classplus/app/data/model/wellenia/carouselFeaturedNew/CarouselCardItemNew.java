@@ -14,7 +14,7 @@ public class CarouselCardItemNew {
     @Expose @SerializedName("headingIconDeeplink") private DeeplinkModel headingIconDeeplink;
     @Expose @SerializedName("iconUrl") private String iconUrl;
     @Expose @SerializedName("imgUrl") private String imgUrl;
-    @Expose @SerializedName("tag") private String tag;
+    @Expose @SerializedName("tag") private co.classplus.app.data.model.wellenia.TagModel tag;
     @Expose @SerializedName("emblem1") private EmblemModel emblem1;
     @Expose @SerializedName("emblem2") private EmblemModel emblem2;
     @Expose @SerializedName("emblem3") private EmblemModel emblem3;
@@ -25,7 +25,7 @@ public class CarouselCardItemNew {
     public DeeplinkModel getHeadingIconDeeplink() { return headingIconDeeplink; }
     public String getIconUrl() { return iconUrl; }
     public String getImgUrl() { return imgUrl; }
-    public String getTag() { return tag; }
+    public co.classplus.app.data.model.wellenia.TagModel getTag() { return tag; }
     public EmblemModel getEmblem1() { return emblem1; }
     public EmblemModel getEmblem2() { return emblem2; }
     public EmblemModel getEmblem3() { return emblem3; }

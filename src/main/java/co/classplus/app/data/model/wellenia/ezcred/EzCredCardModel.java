@@ -12,6 +12,8 @@ public class EzCredCardModel {
     @Expose @SerializedName("heading") private String heading;
     @Expose @SerializedName("subHeading") private String subHeading;
     @Expose @SerializedName("imageUrl") private String imageUrl;
+    @Expose @SerializedName("bgImageUrl") private String bgImageUrl;
+    @Expose @SerializedName("headingIcon") private String headingIcon;
     @Expose @SerializedName("emblem") private EmblemModel emblem;
     @Expose @SerializedName("emblem1") private EmblemModel emblem1;
 
@@ -19,6 +21,8 @@ public class EzCredCardModel {
     public String getHeading() { return heading; }
     public String getSubHeading() { return subHeading; }
     public String getImageUrl() { return imageUrl; }
+    public String getBgImageUrl() { return bgImageUrl; }
+    public String getHeadingIcon() { return headingIcon; }
     public EmblemModel getEmblem() { return emblem; }
     public EmblemModel getEmblem1() { return emblem1; }
 }

@@ -1,17 +1,23 @@
 package co.classplus.app.data.model.wellenia.webview;
 
+import co.classplus.app.data.model.wellenia.CTAModel;
+
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-/** The web card: title, the page address and its height. */
+/** The web card: title, its view-all link, the page address, its height (dp) and the cache key its clicks report. */
 public class WebViewModel {
 
     @Expose @SerializedName("title") private String title;
     @Expose @SerializedName("url") private String url;
-    @Expose @SerializedName("height") private Integer height;
+    @Expose @SerializedName("viewAll") private CTAModel viewAll;
+    @Expose @SerializedName("height") private Float height;
+    @Expose @SerializedName("cacheKey") private String cacheKey;
 
     public String getTitle() { return title; }
+    public CTAModel getViewAll() { return viewAll; }
     public String getUrl() { return url; }
-    public Integer getHeight() { return height; }
+    public Float getHeight() { return height; }
+    public String getCacheKey() { return cacheKey; }
 }

@@ -4,7 +4,10 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+import app.di.DaggerServiceComponent;
+import app.di2.ServiceModule;
 import app.ui.utm.UtmUpdateListener;
+import co.classplus.app.ClassplusApplication;
 
 import javax.inject.Inject;
 
@@ -16,6 +19,16 @@ public class UtmUpdateService extends Service {
 
     @Inject
     public UtmUpdateListener listener;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        DaggerServiceComponent.builder()
+                .applicationComponent(((ClassplusApplication) getApplication()).getApplicationComponent())
+                .serviceModule(new ServiceModule(this))
+                .build()
+                .inject(this);
+    }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {

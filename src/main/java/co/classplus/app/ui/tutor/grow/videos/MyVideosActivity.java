@@ -1,7 +1,114 @@
 package co.classplus.app.ui.tutor.grow.videos;
 
-import co.classplus.app.ui.base.BaseActivity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
 
-/** Screen that the DI graph injects (AppComponent.inject). */
-public class MyVideosActivity extends BaseActivity {
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import app.grow.video.MyVideosViewModel;
+import app.mvp.ViewModelFactory;
+import app.scene.MyVideosAdapter;
+import app.ui.binding.ActivityMyVideosBinding;
+import co.classplus.app.ClassplusApplication;
+import co.classplus.app.data.model.grow.videos.MyVideoTemplateModel;
+import co.classplus.app.data.model.grow.videos.MyVideosTemplatesModel;
+import co.classplus.app.ui.base.BaseActivity;
+import co.classplus.app.ui.base.BaseDelegate;
+import co.classplus.app.ui.base.ResourceStatus;
+import io.reactivex.disposables.CompositeDisposable;
+
+/**
+ * The user's marketing videos, 20 a page: ready videos as cards with their options, the others in
+ * their processing state. Pull to refresh reloads from the start; scrolling to the end loads on.
+ */
+public class MyVideosActivity extends BaseActivity implements MyVideosAdapter.VideoOptionsListener {
+
+    private ActivityMyVideosBinding binding;
+    private MyVideosViewModel viewModel;
+    private final MyVideosAdapter adapter = new MyVideosAdapter(new ArrayList<>());
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityMyVideosBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        viewModel = new ViewModelProvider(this, viewModelFactory()).get(MyVideosViewModel.class);
+
+        adapter.setOptionsListener(this);
+        binding.recyclerViewMyVideos.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerViewMyVideos.setAdapter(adapter);
+        binding.recyclerViewMyVideos.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                if (manager != null && manager.findLastVisibleItemPosition() + 1 == adapter.getItemCount()
+                        && !viewModel.isLoading() && viewModel.isMorePages()) {
+                    viewModel.loadVideos(false);
+                }
+            }
+        });
+        binding.swipeRefreshLayout.setOnRefreshListener(() -> viewModel.loadVideos(true));
+
+        viewModel.getVideosResult().observe(this, resource -> {
+            binding.swipeRefreshLayout.setRefreshing(resource.getStatus() == ResourceStatus.LOADING);
+            if (resource.getStatus() == ResourceStatus.SUCCESS && resource.getData() != null) {
+                MyVideosTemplatesModel page = resource.getData();
+                adapter.updateVideos(page.getList().getMyVideosList(), page.getToClear());
+            }
+            binding.growEmptyState.getRoot().setVisibility(
+                    resource.getStatus() != ResourceStatus.LOADING && adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+        });
+        viewModel.getDeleteResult().observe(this, resource -> {
+            if (resource.getStatus() == ResourceStatus.SUCCESS) viewModel.loadVideos(true);
+        });
+        viewModel.loadVideos(true);
+    }
+
+    /** The injected view-model factory, else one over the application graph's data manager and schedulers. */
+    private ViewModelProvider.Factory viewModelFactory() {
+        if (presenterProvider != null) return presenterProvider;
+        ClassplusApplication app = (ClassplusApplication) getApplication();
+        if (dataManager == null) dataManager = app.dataManager;
+        if (schedulerProvider == null) schedulerProvider = app.schedulerProvider;
+        return new ViewModelFactory(Collections.singletonMap(MyVideosViewModel.class, () -> {
+            CompositeDisposable disposables = new CompositeDisposable();
+            return (ViewModel) new MyVideosViewModel(dataManager, disposables, schedulerProvider,
+                    new BaseDelegate(dataManager, schedulerProvider, app, null, disposables));
+        }));
+    }
+
+    @Override
+    public void onVideoIdSelected(String selectedVideoId) {
+        viewModel.deleteVideoTemplate(selectedVideoId);
+    }
+
+    /** Shares the video's title and link through the system chooser. */
+    @Override
+    public void onShareRequested(boolean shareRequested, String videoTitle, String videoUrl, String shareText) {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_SUBJECT, videoTitle)
+                .putExtra(Intent.EXTRA_TEXT, (shareText != null ? shareText + "\n" : "") + videoUrl);
+        if (shareRequested) send = Intent.createChooser(send, videoTitle);
+        startActivity(send);
+    }
+
+    /** Shares the video's text and link on WhatsApp. */
+    @Override
+    public void onVideoShared(String videoTitle, String videoUrl, String shareText) {
+        startActivity(new Intent(Intent.ACTION_SEND).setType("text/plain").setPackage("com.whatsapp")
+                .putExtra(Intent.EXTRA_TEXT, (shareText != null ? shareText + "\n" : "") + videoUrl));
+    }
+
+    @Override
+    public Integer getSelectedPosition() {
+        return null;
+    }
 }

@@ -1,0 +1,45 @@
+package co.classplus.app.data.model.studentprofile;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/** A server model of the API: whose profile a profile screen shows; Gson fills it. */
+public class MetaData implements Parcelable {
+
+    @Expose @SerializedName("userId") private Integer userId;
+    @Expose @SerializedName("name") private String name;
+
+    public Integer getUserId() { return userId; }
+    public String getName() { return name; }
+
+    protected MetaData(Parcel in) {
+        userId = (Integer) in.readValue(Integer.class.getClassLoader());
+        name = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(userId);
+        dest.writeString(name);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<MetaData> CREATOR = new Creator<MetaData>() {
+        @Override
+        public MetaData createFromParcel(Parcel in) {
+            return new MetaData(in);
+        }
+
+        @Override
+        public MetaData[] newArray(int size) {
+            return new MetaData[size];
+        }
+    };
+}

@@ -1,0 +1,18 @@
+package co.classplus.app.data.model.videostore.overview.faculty;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/** One faculty of a course as its overview lists them: id, name and picture. */
+public class FacultiesInfoModel {
+    @Expose @SerializedName("id") private Integer id;
+    @Expose @SerializedName("name") private String name;
+    @Expose @SerializedName("image") private String image;
+
+    public Integer getId() { return id; }
+    public void setId(Integer id) { this.id = id; }
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+    public String getImage() { return image; }
+    public void setImage(String image) { this.image = image; }
+}

@@ -1,0 +1,95 @@
+package co.classplus.app.ui.tutor.batchdetails.homework.lorreno;
+
+import app.data.DelegatingApiService;
+import app.lorreno.LorreNoListView;
+import app.lorreno.LorreNoMvpView;
+import co.classplus.app.ui.base.BasePresenter;
+import com.google.gson.JsonObject;
+import io.reactivex.disposables.CompositeDisposable;
+import java.util.HashMap;
+import javax.inject.Inject;
+import schedulers.SchedulerProvider;
+
+/**
+ * Presenter of a homework's student list, which the DI graph builds for {@link LorreNoMvpView}: it
+ * keeps the score given at each list position and the position last chosen.
+ */
+public class LorreNoPresenter<V extends LorreNoListView> extends BasePresenter<V> implements LorreNoMvpView<V> {
+    private final HashMap<Integer, Integer> scores = new HashMap<>();
+    private int selectedPosition = -1;
+
+    @Inject
+    public LorreNoPresenter(DelegatingApiService dataManager, SchedulerProvider schedulerProvider,
+            CompositeDisposable compositeDisposable) {
+        super(dataManager, schedulerProvider, compositeDisposable);
+    }
+
+    @Override
+    public int getSelectedPosition() {
+        return selectedPosition;
+    }
+
+    @Override
+    public void showError(int position, int value) {
+        selectedPosition = position;
+        if (isViewAttached()) {
+            getMvpView().showError(value);
+        }
+    }
+
+    @Override
+    public void showMessage2(String message) {
+        if (isViewAttached()) {
+            getMvpView().showMessage(message);
+        }
+    }
+
+    @Override
+    public void showSubmissionDialog(int position, int value, JsonObject payload) {
+        selectedPosition = position;
+        scores.put(position, value);
+    }
+
+    @Override
+    public void updateScore(int position, int score) {
+        scores.put(position, score);
+        if (isViewAttached()) {
+            getMvpView().hideProgress3();
+            getMvpView().onRefreshHomework();
+        }
+    }
+
+    public Integer getScore(int position) {
+        return scores.get(position);
+    }
+
+    @Override
+    public String getLocalizedString(String value) {
+        return value;
+    }
+
+    @Override
+    public void showStatus(String message) {
+        showMessage2(message);
+    }
+
+    @Override
+    public String resolveUrl(String path) {
+        return path.substring(path.lastIndexOf('/') + 1);
+    }
+
+    @Override
+    public String getToken() {
+        return getDataManager().getAuthToken();
+    }
+
+    @Override
+    public String getPreference(String key) {
+        return null;
+    }
+
+    @Override
+    public int getIntPreference(String key) {
+        return 0;
+    }
+}

@@ -1,0 +1,104 @@
+package app.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+
+import app.homework.HomeworkServerEnv;
+import co.classplus.app.data.model.base.NameId;
+import co.classplus.app.data.model.leaderboard.Leaderboard;
+import stubs.server.StandInServer;
+
+/**
+ * Issue 12, job 8: a test's leaderboard for the institute, filtered to batches, and a course
+ * test's leaderboard, with the text shared beside its picture.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LeaderboardPresenterTest {
+
+    private HomeworkServerEnv env;
+    private LeaderboardPresenter2<LeaderboardView> presenter;
+
+    @Before
+    public void setUp() throws Exception {
+        env = new HomeworkServerEnv();
+        presenter = new LeaderboardPresenter2<>(env.dataManager, env.schedulers, env.disposables);
+        presenter.attachView(env.view(LeaderboardView.class));
+    }
+
+    @After
+    public void tearDown() {
+        env.close();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void instituteRankingFilteredToBatches() throws Exception {
+        env.server.answer("GET", "v2/leaderboard/batches/tests/stats/5", "{\"status\":\"success\",\"data\":{"
+                + "\"leaderboard\":[{\"name\":\"Asha\",\"rank\":1,\"scoredMarks\":48.5},{\"name\":\"Ravi\",\"rank\":2}],"
+                + "\"batches\":[{\"id\":11,\"name\":\"Morning\"},{\"id\":12,\"name\":\"Evening\"}],"
+                + "\"sharingDialogData\":{\"shareMessage\":\"See who topped the test\"}}}");
+
+        presenter.fetchLeaderboard(true, 5, -1, new HashSet<>(Arrays.asList(11, 12)), 10);
+
+        ArrayList<Leaderboard> rows = (ArrayList<Leaderboard>) env.awaitCall("showLeaderboard")[2];
+        assertEquals("Asha", rows.get(0).getName());
+        assertEquals(48.5, rows.get(0).getScoredMarks(), 0.001);
+        assertEquals("Evening", ((ArrayList<NameId>) env.awaitCall("showBatches")[1]).get(1).getName());
+        assertEquals(true, env.awaitCall("setShareVisible")[1]);
+        assertEquals("See who topped the test", presenter.getShareMessage());
+        StandInServer.Request sent = env.server.last("GET", "v2/leaderboard/batches/tests/stats/5");
+        assertEquals("11,12", sent.query.get("batchIdArray"));
+        assertFalse(sent.query.containsKey("batchTestId"));
+        assertEquals("10", sent.query.get("limit"));
+        assertFalse(presenter.hasMorePages());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void courseTestRankingIsPaged() throws Exception {
+        StringBuilder page = new StringBuilder();
+        for (int i = 1; i <= 20; i++) page.append(i > 1 ? "," : "").append("{\"name\":\"S").append(i).append("\",\"rank\":").append(i).append('}');
+        env.server.answer("GET", "v2/course/content/leaderboard/31", "{\"status\":\"success\",\"data\":{\"leaderboard\":[" + page + "]}}");
+
+        presenter.fetchCourseLeaderboard(true, 7, 31);
+
+        assertEquals(20, ((ArrayList<Leaderboard>) env.awaitCall("showLeaderboard")[2]).size());
+        assertEquals("7", env.server.last("GET", "v2/course/content/leaderboard/31").query.get("courseId"));
+        assertTrue(presenter.hasMorePages());
+        assertNull(env.server.last("GET", "v2/leaderboard/batches/tests/stats/5"));
+    }
+
+    @Test
+    public void rowsShowMedalsForTheTopThreeAndTheRankOtherwise() throws Exception {
+        ArrayList<Leaderboard> rows = new com.google.gson.Gson().fromJson("[{\"name\":\"Asha\",\"rank\":1,\"scoredMarks\":7.5,\"duration\":\"3725\"},"
+                + "{\"name\":\"Ravi\",\"rank\":12,\"accuracy\":85.5}]",
+                new com.google.gson.reflect.TypeToken<ArrayList<Leaderboard>>() {}.getType());
+        LeaderboardAdapter adapter = new LeaderboardAdapter(env.app, rows);
+        android.widget.FrameLayout parent = new android.widget.FrameLayout(env.app);
+
+        LeaderboardAdapter.LeaderboardViewHolder first = adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(first, 0);
+        assertEquals(android.view.View.VISIBLE, first.getRankIcon().getVisibility());
+        assertEquals(android.view.View.GONE, first.getRankView().getVisibility());
+        assertEquals(String.format(java.util.Locale.getDefault(), "%.2f", 7.5), first.getMarksView().getText().toString());
+        assertEquals("  1h 2m 5s", first.getTimeView().getText().toString());
+
+        LeaderboardAdapter.LeaderboardViewHolder twelfth = adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(twelfth, 1);
+        assertEquals("#12", twelfth.getRankView().getText().toString());
+        assertEquals(" 85.5 %", twelfth.getPercentileView().getText().toString());
+        assertEquals(android.view.View.GONE, twelfth.getMarksView().getVisibility());
+    }
+}

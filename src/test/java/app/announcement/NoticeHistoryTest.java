@@ -1,0 +1,121 @@
+package app.announcement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+import app.mvp.Resource;
+import app.notification.NoticesEnv;
+import app.ui.binding.NoticeHistorySelectionBinding;
+import co.classplus.app.data.model.notices.history.AnnouncementHistoryData;
+import co.classplus.app.data.model.notices.history.NoticeHistoryItem;
+import co.classplus.app.ui.base.BaseDelegate;
+import co.classplus.app.utils.AppConstants;
+import io.reactivex.disposables.CompositeDisposable;
+import schedulers.SchedulerProviderImpl;
+
+/**
+ * A batch's notice history: searched and paged from the server, grouped under date headers, and a
+ * notice awaiting the tutor's decision accepted from its row.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NoticeHistoryTest {
+
+    private NoticesEnv env;
+    private NoticeHistoryViewModel viewModel;
+
+    @Before
+    public void setUp() throws Exception {
+        env = new NoticesEnv();
+        env.dataManager.setCurrentUserType(AppConstants.UserType.TUTOR.getValue());
+        CompositeDisposable disposables = new CompositeDisposable();
+        viewModel = new NoticeHistoryViewModel(env.dataManager, disposables, new SchedulerProviderImpl(),
+                new BaseDelegate(env.dataManager, new SchedulerProviderImpl(), RuntimeEnvironment.getApplication(), null, disposables),
+                RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        env.stop();
+    }
+
+    private static String notice(int id, String day, int status) {
+        return "{\"id\":" + id + ",\"description\":\"Notice " + id + "\",\"tutorName\":\"Asha\",\"status\":" + status
+                + ",\"createdAt\":\"2024-05-" + day + "T09:30:00.000Z\"}";
+    }
+
+    @Test
+    public void historyIsSearchedPagedAndGroupedByDay() throws Exception {
+        StringBuilder page = new StringBuilder();
+        for (int i = 0; i < 10; i++) {
+            page.append(i == 0 ? "" : ",").append(notice(i, i < 6 ? "02" : "01", 1));
+        }
+        env.server.answer("GET", "batches/B12/announcements",
+                "{\"data\":{\"announcementData\":[" + page + "],\"totalStudentsInBatch\":25}}");
+        viewModel.setSearchQuery("exam");
+
+        viewModel.loadHistory("B12");
+        Resource<AnnouncementHistoryData> loaded = await(viewModel);
+        assertEquals(25, loaded.getData().getTotalStudentsInBatch().intValue());
+        assertEquals("exam", env.server.last("GET", "batches/B12/announcements").query.get("search"));
+        assertTrue(viewModel.isHasMore());
+
+        ArrayList<NoticeHistoryItem> shown = viewModel.addDateHeaders(true, null, loaded.getData().getAnnouncementData());
+        assertEquals(12, shown.size());
+        assertTrue(shown.get(0).isOnlyHeader());
+        assertTrue(shown.get(7).isOnlyHeader());
+
+        viewModel.loadHistory("B12");
+        await(viewModel);
+        assertEquals("10", env.server.last("GET", "batches/B12/announcements").query.get("offset"));
+    }
+
+    @Test
+    public void pendingNoticeIsAcceptedFromItsRow() throws Exception {
+        env.server.answer("POST", "v2/course/announcement/reseller/update/7/41", "{\"status\":\"success\"}");
+        ArrayList<NoticeHistoryItem> items = new ArrayList<>();
+        NoticeHistoryAdapter adapter = new NoticeHistoryAdapter(RuntimeEnvironment.getApplication(), viewModel, items, true,
+                position -> { }, () -> { }, (status, position) -> viewModel.fetchNotices(7, items.get(position).getId(), status));
+        NoticeHistoryItem pending = new NoticeHistoryItem("2024-05-02T09:30:00.000Z", false);
+        pending.setId(41);
+        pending.setStatus(0);
+        adapter.updateNoticeHistories(new ArrayList<>(java.util.Collections.singletonList(pending)));
+
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        list.setAdapter(adapter);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
+        assertTrue(row instanceof SelectionViewHolder);
+        row.itemView.findViewById(co.rios.aeqhq.R.id.iv_accept).performClick();
+
+        NoticesEnv.until(() -> env.server.last("POST", "v2/course/announcement/reseller/update/7/41") != null, "nothing was accepted");
+        assertEquals("1", env.server.last("POST", "v2/course/announcement/reseller/update/7/41").query.get("accept"));
+        NoticesEnv.until(() -> viewModel.getActionResult().getValue() != null
+                && Boolean.TRUE.equals(viewModel.getActionResult().getValue().getData()), "the accept never succeeded");
+        assertFalse(viewModel.isLoading());
+    }
+
+    private static Resource<AnnouncementHistoryData> await(NoticeHistoryViewModel viewModel) throws InterruptedException {
+        Resource<AnnouncementHistoryData>[] seen = new Resource[1];
+        NoticesEnv.until(() -> {
+            seen[0] = viewModel.getHistoryData().getValue();
+            return seen[0] != null && seen[0].getData() != null;
+        }, "the history never loaded");
+        return seen[0];
+    }
+}

@@ -1,0 +1,301 @@
+package app.batch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import api.remote.ApiClientImpl;
+import app.batch.timings.BatchTimingsView;
+import app.batch.timings.TimingPresenter;
+import app.batchcode.BatchCodePresenter;
+import app.config.ApplicationHelperFactory;
+import app.data.DelegatingApiService;
+import app.data.InjectedPresenter;
+import app.inject.batchtabs.BatchTabsAdapter;
+import app.inject.batchtabs.BatchTabsPresenterImpl;
+import app.prefs.AppPreferences;
+import app.timetable.AttendanceView;
+import app.timetable.BatchSchedulePresenter;
+import batch.detail.BatchDetailPresenter;
+import co.classplus.app.data.content.ContentHelper;
+import co.classplus.app.data.model.base.NameId;
+import co.classplus.app.data.model.days.DayV2;
+import co.classplus.app.data.network.NetworkSingleton;
+import co.classplus.app.ui.common.videostore.batchdetail.settings.OnlineBatchSettingsActivity;
+import co.classplus.app.ui.student.batchdetails.StudentBatchDetailsActivity;
+import co.classplus.app.ui.tutor.batchdetails.settings.batchTabsSettings.BatchTabsSettingsActivity;
+import co.classplus.app.ui.tutor.createbatch.selectstudents.SelectStudentsPresenter;
+import co.classplus.app.ui.tutor.createclass.CreateClassActivity;
+import co.classplus.app.data.model.studentlist.StudentListModel;
+import co.rios.aeqhq.R;
+import filestore.FileStoreImpl;
+import io.reactivex.disposables.CompositeDisposable;
+import schedulers.SchedulerProviderImpl;
+import selectstudents.StudentListView;
+import stubs.server.StandInServer;
+import telnenor.TelneNorPresenter;
+import telnenor.TelneNorView;
+
+/**
+ * The batch screens' presenters on the app's own data manager, against the stand-in server: tab
+ * order, class timings per weekday, adding classes, the batch schedule, the student batch detail,
+ * the batch code and the student picker of a new batch.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BatchPresentersTest {
+
+    private StandInServer server;
+    private DelegatingApiService dataManager;
+    private final List<Object[]> calls = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("app.server", server.url());
+        Application app = RuntimeEnvironment.getApplication();
+        ApplicationHelperFactory.newInstance(app);
+        ContentHelper noContent = (ContentHelper) Proxy.newProxyInstance(ContentHelper.class.getClassLoader(),
+                new Class<?>[]{ContentHelper.class}, (p, m, a) -> null);
+        dataManager = new InjectedPresenter(app,
+                new AppPreferences(app, "classplus_pref", "classplus_pref_app"),
+                new ApiClientImpl(new NetworkSingleton()), new FileStoreImpl(app), noContent);
+        dataManager.setUserName("token-11");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("app.server");
+    }
+
+    @Test
+    public void tabOrderIsFetchedDraggedAndSaved() throws Exception {
+        server.answer("GET", "v2/batch/tabs/B1", "{\"data\":{\"tabs\":[{\"id\":1,\"label\":\"Overview\",\"isActive\":1},"
+                + "{\"id\":2,\"label\":\"Notices\",\"isActive\":0},{\"id\":3,\"label\":\"Tests\"}]}}");
+        server.answer("PATCH", "v2/batch/tabs/B1", "{\"status\":\"success\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BatchTabsSettingsActivity.class)
+                .putExtra(BatchTabsSettingsActivity.PARAM_BATCH_CODE, "B1");
+        ActivityController<BatchTabsSettingsActivity> controller = Robolectric.buildActivity(BatchTabsSettingsActivity.class, intent);
+        controller.get().presenter = new BatchTabsPresenterImpl<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
+        BatchTabsSettingsActivity activity = controller.setup().get();
+
+        RecyclerView list = activity.findViewById(R.id.rv_batch_tabs);
+        for (int i = 0; i < 500 && (list.getAdapter().getItemCount() < 3); i++) idle();
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("token-11", server.last("GET", "v2/batch/tabs/B1").header("x-access-token"));
+
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        BatchTabsAdapter adapter = (BatchTabsAdapter) list.getAdapter();
+        adapter.onItemMove(list.findViewHolderForAdapterPosition(2), list.findViewHolderForAdapterPosition(0));
+        activity.findViewById(R.id.btn_save_batch_tabs).performClick();
+        for (int i = 0; i < 500 && !activity.isFinishing(); i++) idle();
+
+        assertTrue(activity.isFinishing());
+        JsonArray tabs = server.last("PATCH", "v2/batch/tabs/B1").json().getAsJsonObject().getAsJsonArray("tabs");
+        assertEquals(3, tabs.get(0).getAsJsonObject().get("id").getAsInt());
+        assertEquals(1, tabs.get(0).getAsJsonObject().get("isActive").getAsInt());
+        assertEquals(1, tabs.get(1).getAsJsonObject().get("id").getAsInt());
+        assertEquals(0, tabs.get(2).getAsJsonObject().get("isActive").getAsInt());
+    }
+
+    @Test
+    public void weekdayTimingsLoadAndAClassIsDeleted() throws Exception {
+        TimingPresenter<BatchTimingsView> presenter =
+                new TimingPresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
+        presenter.attachView(view(BatchTimingsView.class));
+        server.answer("GET", "v2/batch/class", "{\"data\":{\"timings\":[{\"id\":41,\"day\":2,\"start\":\"09:00\","
+                + "\"end\":\"10:00\",\"subjectName\":\"Physics\"}]}}");
+
+        presenter.loadTimings(2, 7);
+
+        await("showTimings");
+        assertEquals("Physics", presenter.getTimings().get(0).getSubjectName());
+        assertEquals("2", server.last("GET", "v2/batch/class").query.get("day"));
+        assertEquals("7", server.last("GET", "v2/batch/class").query.get("batchId"));
+
+        server.answer("DELETE", "v2/batch/class/41", "{\"status\":\"success\"}");
+        presenter.deleteTiming(presenter.getTimings().get(0).getId());
+        await("onClassDeleted");
+
+        calls.clear();
+        server.answer("GET", "v2/batch/class", "{\"data\":{\"timings\":[]}}");
+        presenter.loadTimings(3, 7);
+        await("showEmptyTimings");
+    }
+
+    @Test
+    public void recurringAndOneTimeClassesAreAdded() throws Exception {
+        TelneNorPresenter<TelneNorView> presenter =
+                new TelneNorPresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
+        presenter.attachView(view(TelneNorView.class));
+        server.answer("GET", "v2/batch/subjects", "{\"data\":{\"list\":[{\"id\":5,\"name\":\"Maths\"}]}}");
+        presenter.loadSubjects(7);
+        await("showSubjects");
+        assertEquals(5, presenter.getSelectedSubject().getId());
+        presenter.setSelectedFaculty(new NameId(9, "Asha"));
+
+        server.answer("POST", "v2/batch/class", "{\"status\":\"success\"}");
+        DayV2 monday = new DayV2(1, "Monday");
+        monday.getTimingList().add(new DayV2.Timing("09:00", "10:00", false));
+        ArrayList<DayV2> days = new ArrayList<>();
+        days.add(monday);
+        presenter.addClasses(days, 7, null);
+        await("showClassAdded");
+
+        JsonObject body = server.last("POST", "v2/batch/class").json().getAsJsonObject();
+        assertEquals(7, body.get("batchId").getAsInt());
+        assertEquals(5, body.get("subjectId").getAsInt());
+        assertEquals(9, body.get("facultyId").getAsInt());
+        JsonObject day = body.getAsJsonArray("timings").get(0).getAsJsonObject();
+        assertEquals(1, day.get("day").getAsInt());
+        assertEquals("10:00", day.getAsJsonArray("classTimings").get(0).getAsJsonObject().get("end").getAsString());
+
+        presenter.setStartTime("11:00:00");
+        presenter.setEndTime("10:30:00");
+        assertTrue(!presenter.isTimeChangedAndValid());
+    }
+
+    @Test
+    public void classesAreAddedFromTheCreateClassScreen() throws Exception {
+        server.answer("GET", "v2/batch/coowner/B1", "{\"data\":{\"list\":[{\"id\":9,\"name\":\"Asha\"}]}}");
+        server.answer("GET", "v2/batch/subjects", "{\"data\":{\"list\":[{\"id\":5,\"name\":\"Maths\"}]}}");
+        server.answer("POST", "v2/batch/class", "{\"status\":\"success\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateClassActivity.class)
+                .putExtra("PARAM_BATCH_CODE", "B1").putExtra("PARAM_BATCH_ID", 7)
+                .putExtra("PARAM_DAY_SELECTED", 2).putExtra("PARAM_DAY_SELECTED_STR", "Tuesday");
+        ActivityController<CreateClassActivity> controller = Robolectric.buildActivity(CreateClassActivity.class, intent);
+        controller.get().presenter = new TelneNorPresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
+        CreateClassActivity activity = controller.setup().get();
+        TextView subject = activity.findViewById(R.id.tv_select_subject);
+        TextView faculty = activity.findViewById(R.id.tv_select_faculty);
+        for (int i = 0; i < 500 && !(subject.getText().toString().equals("Maths") && faculty.getText().toString().equals("Asha")); i++) idle();
+        assertEquals("Asha", faculty.getText().toString());
+
+        activity.findViewById(R.id.btn_save_class).performClick();
+        for (int i = 0; i < 500 && !activity.isFinishing(); i++) idle();
+
+        assertTrue(activity.isFinishing());
+        JsonObject body = server.last("POST", "v2/batch/class").json().getAsJsonObject();
+        assertEquals(9, body.get("facultyId").getAsInt());
+        JsonObject day = body.getAsJsonArray("timings").get(0).getAsJsonObject();
+        assertEquals(2, day.get("day").getAsInt());
+        assertEquals("09:00:00", day.getAsJsonArray("classTimings").get(0).getAsJsonObject().get("start").getAsString());
+    }
+
+    @Test
+    public void scheduleEventsLoadByDayWithSearch() throws Exception {
+        BatchSchedulePresenter<AttendanceView> presenter =
+                new BatchSchedulePresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
+        presenter.attachView(view(AttendanceView.class));
+        server.answer("GET", "v2/attendance/tab/7", "{\"data\":{\"timings\":[{\"id\":1,\"subjectName\":\"Chemistry\","
+                + "\"canTakeAttendance\":1,\"marked\":1,\"presentStudents\":12,\"totalStudents\":20}],"
+                + "\"selectedDates\":[\"2026-12-10\"],\"totalStudentCount\":20,\"totalStudentInBatch\":25}}");
+
+        presenter.fetchTimings(7, true, true, "chem");
+
+        Object[] args = await("showBatchEvents");
+        assertEquals(20, args[1]);
+        assertEquals(25, args[2]);
+        assertEquals("chem", server.last("GET", "v2/attendance/tab/7").query.get("search"));
+        assertEquals(12, presenter.getTimings().get(0).getPresentStudents());
+        assertEquals("2026-12-10", presenter.getDayLabels().get(0));
+        assertTrue(!presenter.getHasMore());
+    }
+
+    @Test
+    public void studentBatchDetailBatchCodeAndStudentPicker() throws Exception {
+        server.answer("GET", "v2/batches/B1/overview", "{\"data\":{\"ownerId\":3}}");
+        server.answer("GET", "v2/batch/tabs/B1", "{\"data\":{\"tabs\":[{\"id\":1,\"label\":\"Overview\",\"isActive\":1},"
+                + "{\"id\":2,\"label\":\"Notices\",\"isActive\":0},{\"id\":3,\"label\":\"Tests\"}]}}");
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), StudentBatchDetailsActivity.class)
+                .putExtra(StudentBatchDetailsActivity.PARAM_BATCH_CODE, "B1");
+        ActivityController<StudentBatchDetailsActivity> detailController = Robolectric.buildActivity(StudentBatchDetailsActivity.class, detail);
+        detailController.get().presenter = new BatchDetailPresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
+        StudentBatchDetailsActivity detailScreen = detailController.setup().get();
+        TextView tabs = detailScreen.findViewById(R.id.tv_batch_tabs);
+        for (int i = 0; i < 500 && tabs.getText().length() == 0; i++) idle();
+        assertEquals("Overview  Tests", tabs.getText().toString());
+        assertNotNull(server.last("GET", "v2/batches/B1/overview"));
+
+        server.answer("DELETE", "batches/B9", 404, "{\"message\":\"No batch with this code\"}");
+        ActivityController<OnlineBatchSettingsActivity> codeController = Robolectric.buildActivity(OnlineBatchSettingsActivity.class);
+        codeController.get().presenter = new BatchCodePresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
+        OnlineBatchSettingsActivity codeScreen = codeController.setup().get();
+        ((EditText) codeScreen.findViewById(R.id.et_batch_code)).setText(" B9 ");
+        codeScreen.findViewById(R.id.btn_submit_batch_code).performClick();
+        TextView error = codeScreen.findViewById(R.id.tv_batch_code_error);
+        for (int i = 0; i < 500 && error.getVisibility() != View.VISIBLE; i++) idle();
+        assertEquals("No batch with this code", error.getText().toString());
+        assertNotNull(server.last("DELETE", "batches/B9"));
+
+        SelectStudentsPresenter<StudentListView> picker =
+                new SelectStudentsPresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
+        picker.attachView(view(StudentListView.class));
+        server.answer("GET", "v2/batches/B1/students", "{\"data\":{\"students\":[{\"studentId\":4,\"name\":\"Ria\"}]}}");
+        picker.filterStudents("B1");
+        StudentListModel.StudentList list = (StudentListModel.StudentList) await("showStudentList")[0];
+        assertEquals(1, list.getStudents().size());
+    }
+
+    private void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(10);
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> T view(Class<T> type) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, a) -> {
+            synchronized (calls) {
+                calls.add(new Object[]{m.getName(), a});
+            }
+            Class<?> r = m.getReturnType();
+            if (r == boolean.class) return false;
+            if (r == int.class) return 0;
+            return null;
+        });
+    }
+
+    private Object[] await(String method) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            synchronized (calls) {
+                for (Object[] c : calls) {
+                    if (c[0].equals(method)) return (Object[]) c[1];
+                }
+            }
+            Thread.sleep(10);
+        }
+        List<String> names = new ArrayList<>();
+        synchronized (calls) {
+            for (Object[] c : calls) names.add((String) c[0]);
+        }
+        throw new AssertionError("the view never got " + method + "; it got " + names);
+    }
+}

@@ -1,0 +1,230 @@
+package app.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
+import api.remote.ApiClientImpl;
+import app.config.ApplicationHelperFactory;
+import app.course.overview2.CourseOverviewMvpView;
+import app.course.overview2.CourseOverviewPresenter;
+import app.courseoverview.OverviewPresenterImpl;
+import app.courseoverview.OverviewView;
+import app.courseplan.CoursePlanPresenter;
+import app.courseplan.CoursePlanView;
+import app.data.DelegatingApiService;
+import app.data.InjectedPresenter;
+import app.prefs.AppPreferences;
+import app.recommend.RecommendCoursePresenterImpl;
+import app.recommend.RecommendCourseView;
+import co.classplus.app.data.content.ContentHelper;
+import co.classplus.app.data.model.bundlerecommendation.BaseBundleModel;
+import co.classplus.app.data.model.videostore.course.CourseDetailModel;
+import co.classplus.app.data.model.videostore.course.MultipleValidityModel;
+import co.classplus.app.data.model.videostore.recommendCourse.RecommendUser;
+import co.classplus.app.data.network.NetworkSingleton;
+import filestore.FileStoreImpl;
+import io.reactivex.disposables.CompositeDisposable;
+import schedulers.SchedulerProviderImpl;
+import stubs.server.StandInServer;
+
+/**
+ * The course purchase presenters on the app's own data manager against the stand-in server: the
+ * recommended bundle, its cart and the payment check, the course detail and its purchase,
+ * recommending a course to students, and the validity-plan editor.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CoursePurchasePresentersTest {
+
+    private StandInServer server;
+    private DelegatingApiService dataManager;
+    private final List<Object[]> calls = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("app.server", server.url());
+        Application app = RuntimeEnvironment.getApplication();
+        ApplicationHelperFactory.newInstance(app);
+        ContentHelper noContent = (ContentHelper) Proxy.newProxyInstance(ContentHelper.class.getClassLoader(),
+                new Class<?>[]{ContentHelper.class}, (p, m, a) -> null);
+        dataManager = new InjectedPresenter(app,
+                new AppPreferences(app, "classplus_pref", "classplus_pref_app"),
+                new ApiClientImpl(new NetworkSingleton()), new FileStoreImpl(app), noContent);
+        dataManager.setUserName("token-9");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("app.server");
+    }
+
+    @Test
+    public void bundleIsRecommendedCartMadeAndPaymentStaysUnpaidUntilTheServerConfirms() throws Exception {
+        OverviewPresenterImpl<OverviewView> presenter =
+                new OverviewPresenterImpl<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
+        presenter.attachView(view(OverviewView.class));
+        server.answer("GET", "v2/course/recommended/courses", "{\"data\":{\"keys\":[{\"id\":12,\"name\":\"Physics\"}]}}");
+
+        presenter.fetchBundleCourse("11");
+
+        BaseBundleModel bundle = (BaseBundleModel) await("showBundle")[0];
+        assertEquals("Physics", bundle.getData().getKeys().get(0).getName());
+        assertEquals("11", server.last("GET", "v2/course/recommended/courses").query.get("courseId"));
+
+        server.answer("POST", "v2/course/cart/addNew", "{\"status\":\"success\",\"data\":{\"orderId\":\"ord-1\"}}");
+        presenter.addToCart(new HashSet<>(Arrays.asList(11, 12)), null, "r-5", 49900L, "DIW10", 1);
+        Object[] order = await("showOrderStatus");
+        assertEquals("ord-1", order[0]);
+        assertEquals("success", order[1]);
+        JsonObject cart = body("POST", "v2/course/cart/addNew");
+        assertEquals(2, cart.getAsJsonArray("courseList").size());
+        assertEquals("DIW10", cart.get("couponCode").getAsString());
+
+        // no answer from the server: the purchase is not confirmed
+        presenter.verifyPayment("ord-1", "pay-7", 49900L, "Delhi", 1, "r-5", "DIW10");
+        await("showError");
+        assertFalse(called("onSubscribeSuccess"));
+        assertEquals("pay-7", body("POST", "v2/course/cart/subscribe").get("paymentTransactionId").getAsString());
+
+        server.answer("POST", "v2/course/cart/subscribe", "{\"status\":\"success\"}");
+        presenter.verifyPayment("ord-1", "pay-7", 49900L, "Delhi", 1, "r-5", "DIW10");
+        await("onSubscribeSuccess");
+    }
+
+    @Test
+    public void courseDetailShowsItsBatchesAndIsPurchased() throws Exception {
+        CourseOverviewPresenter<CourseOverviewMvpView> presenter =
+                new CourseOverviewPresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
+        presenter.attachView(view(CourseOverviewMvpView.class));
+        server.answer("GET", "v2/course/21", "{\"data\":{\"course\":{\"id\":21,\"name\":\"Chemistry\","
+                + "\"batches\":[{\"name\":\"Morning\",\"resources\":{\"videos\":3}},{\"name\":\"Evening\"}]}}}");
+
+        presenter.getCourseDetail(21);
+
+        CourseDetailModel detail = (CourseDetailModel) await("showCourseDetail")[0];
+        assertEquals("Chemistry", detail.getName());
+        assertEquals(2, detail.getBatches().size());
+        assertEquals(3, detail.getBatches().get(0).getResources().getVideos());
+
+        server.answer("POST", "v2/course/cart/subscribe", "{\"status\":\"success\"}");
+        presenter.purchaseCourse(21, "pay-9", 19900L);
+        await("showPurchaseSuccess");
+        JsonObject sent = body("POST", "v2/course/cart/subscribe");
+        assertEquals(21, sent.get("courseId").getAsInt());
+        assertEquals(19900L, sent.get("totalAmount").getAsLong());
+    }
+
+    @Test
+    public void courseIsRecommendedToTheChosenStudents() throws Exception {
+        RecommendCoursePresenterImpl<RecommendCourseView> presenter =
+                new RecommendCoursePresenterImpl<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
+        presenter.attachView(view(RecommendCourseView.class));
+        server.answer("POST", "v2/course/recommend/notify", "{\"status\":\"success\",\"message\":\"Sent\"}");
+        ArrayList<RecommendUser> students = new ArrayList<>(Arrays.asList(
+                new RecommendUser("5", "Ria"), new RecommendUser(null, "No id"), new RecommendUser("9", "Om")));
+
+        presenter.sendRecommendation(31, "Try this", "A new course", true, students);
+
+        await("onRecommendSuccess");
+        JsonObject sent = body("POST", "v2/course/recommend/notify");
+        assertEquals("Try this", sent.get("title").getAsString());
+        assertEquals("A new course", sent.get("message").getAsString());
+        assertEquals(1, sent.get("sendSMS").getAsInt());
+        assertEquals("[5,9]", sent.get("studentIds").toString());
+    }
+
+    @Test
+    public void planEditorKeepsAtMostFourPlansWithOnePromotedThenSavesAndDeletesTheInstalment() throws Exception {
+        CoursePlanPresenter<CoursePlanView> presenter =
+                new CoursePlanPresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
+        presenter.attachView(view(CoursePlanView.class));
+        assertEquals(2, presenter.getPlans().size());
+
+        presenter.editPlan(new MultipleValidityModel("12 months", 900F, 0F, 12, 2, 1, 1F, 0, 0));
+        presenter.editPlan(new MultipleValidityModel("24 months", 1500F, 0F, 24, 2, 1, 1F, 0, 0));
+        assertEquals(4, presenter.getPlans().size());
+        assertEquals(4, presenter.getUpdatedPlans().size()); // no "add plan" row once four are in
+        int promoted = 0;
+        for (MultipleValidityModel plan : presenter.getPlans()) promoted += plan.isPromoted();
+        assertEquals(1, promoted);
+        assertTrue(presenter.getPlans().get(3).getDeleteDisabled());
+
+        server.answer("PUT", "v2/course/edit", "{\"status\":\"success\",\"message\":\"Saved\"}");
+        server.answer("POST", "v2/course/installment/delete", "{\"status\":\"success\",\"message\":\"Instalment removed\"}");
+        JsonObject update = new JsonObject();
+        update.addProperty("courseId", 41);
+        presenter.showDurationPicker(update, 41, 7);
+
+        assertEquals("Instalment removed", await("showMessage")[0]);
+        assertEquals(41, body("PUT", "v2/course/edit").get("courseId").getAsInt());
+        assertEquals(7, body("POST", "v2/course/installment/delete").get("activeInstallmentId").getAsInt());
+    }
+
+    private JsonObject body(String verb, String path) {
+        StandInServer.Request request = server.last(verb, path);
+        assertNotNull(verb + " " + path + " was not called", request);
+        return JsonParser.parseString(request.body).getAsJsonObject();
+    }
+
+    private boolean called(String method) {
+        shadowOf(Looper.getMainLooper()).idle();
+        synchronized (calls) {
+            for (Object[] c : calls) if (c[0].equals(method)) return true;
+        }
+        return false;
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> T view(Class<T> type) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, a) -> {
+            synchronized (calls) {
+                calls.add(new Object[]{m.getName(), a});
+            }
+            Class<?> r = m.getReturnType();
+            if (r == boolean.class) return false;
+            if (r == int.class || r == long.class) return 0;
+            return null;
+        });
+    }
+
+    /** Runs the main looper until the view got this call; gives the call's arguments. */
+    private Object[] await(String method) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            synchronized (calls) {
+                for (Object[] c : calls) {
+                    if (c[0].equals(method)) return (Object[]) c[1];
+                }
+            }
+            Thread.sleep(10);
+        }
+        List<String> names = new ArrayList<>();
+        synchronized (calls) {
+            for (Object[] c : calls) names.add((String) c[0]);
+        }
+        throw new AssertionError("the view never got " + method + "; it got " + names);
+    }
+}

@@ -1,0 +1,70 @@
+package app.fcm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+
+import app.notification.NoticesEnv;
+import co.classplus.app.cloudmessaging.handle.FcmHandler;
+import co.classplus.app.cloudmessaging.handle.FcmMessagingService;
+import co.classplus.app.ui.common.deeplink.NotificationLandingActivity;
+import co.classplus.app.utils.AppConstants;
+import io.reactivex.disposables.CompositeDisposable;
+import schedulers.SchedulerProviderImpl;
+
+/** A push message received by the messaging service reaches its handler and is shown. */
+@RunWith(RobolectricTestRunner.class)
+public class FcmMessagingServiceTest {
+
+    private NoticesEnv env;
+
+    @Before
+    public void setUp() throws Exception {
+        env = new NoticesEnv();
+    }
+
+    @After
+    public void tearDown() {
+        env.stop();
+    }
+
+    @Test
+    public void messageReachesHandlerAndIsShown() {
+        env.dataManager.setLoggedInMode(AppConstants.LoginMode.MODE_LOGGED_IN);
+        env.dataManager.setNotificationsEnabled(true);
+        ServiceController<FcmMessagingService> controller = Robolectric.buildService(FcmMessagingService.class);
+        FcmMessagingService_MembersInjector.injectHandler(controller.get(),
+                new FcmHandler(env.dataManager, new SchedulerProviderImpl(), new CompositeDisposable()));
+        FcmMessagingService service = controller.create().get();
+        Bundle data = new Bundle();
+        data.putString("title", "Test tomorrow");
+        data.putString("body", "Chapter 4 at 10 am");
+        data.putString("deeplink", "{\"screen\":\"TEST\"}");
+
+        service.onMessageReceived(new RemoteMessage(data));
+
+        assertEquals(1, env.dataManager.getUnreadNotificationCount());
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Test tomorrow", shown.extras.getString(Notification.EXTRA_TITLE));
+        Intent open = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(NotificationLandingActivity.class.getName(), open.getComponent().getClassName());
+        assertNotNull(open.getStringExtra("deeplink"));
+    }
+}

@@ -1,0 +1,183 @@
+package app.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.di.notifications.NotificationDeletePresenter;
+import app.di.notifications2.NotificationPresenter2;
+import app.di.notifications2.NotificationView;
+import app.inject.f0.NotificationPresenter;
+import app.mvp.BaseView;
+import app.presenter.notification.NotificationTrackingPresenter;
+import co.classplus.app.data.model.notifications.NotificationResponse;
+import co.classplus.app.data.model.sms.SmsCountDetailModel;
+import co.classplus.app.ui.common.deeplink.NotificationLandingActivity;
+import co.classplus.app.ui.common.notifications.create.notificationRecipients.NotificationRecipientsActivity;
+import io.reactivex.disposables.CompositeDisposable;
+import schedulers.SchedulerProviderImpl;
+import stubs.server.StandInServer;
+
+/**
+ * The notification centre against the stand-in server: paging, marking read, deleting, creating
+ * with the SMS count, tracking a click from a push, and picking recipients.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationCentreTest {
+
+    private NoticesEnv env;
+
+    @Before
+    public void setUp() throws Exception {
+        env = new NoticesEnv();
+    }
+
+    @After
+    public void tearDown() {
+        env.stop();
+    }
+
+    private static String page(int size, int unread) {
+        StringBuilder list = new StringBuilder();
+        for (int i = 0; i < size; i++) {
+            list.append(i == 0 ? "" : ",").append("{\"_id\":\"n").append(i).append("\",\"message\":\"m\",\"isRead\":0}");
+        }
+        return "{\"data\":{\"notifications\":[" + list + "],\"unreadCount\":" + unread + ",\"scheduledCount\":2}}";
+    }
+
+    @Test
+    public void pagesMarksReadAndAllRead() throws Exception {
+        NotificationPresenter2<NotificationView> presenter =
+                new NotificationPresenter2<>(env.dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
+        presenter.attachView(env.view(NotificationView.class));
+        env.server.answer("GET", "v2/notifications", page(20, 3));
+
+        presenter.fetchNotifications(true, "RECEIVED");
+        NotificationResponse first = (NotificationResponse) env.await("showNotifications")[1];
+        assertEquals(20, first.getNotificationResponseList().size());
+        assertEquals(3, first.getUnreadCount().intValue());
+        StandInServer.Request sent = env.server.last("GET", "v2/notifications");
+        assertEquals("received", sent.query.get("type"));
+        assertEquals("0", sent.query.get("offset"));
+        assertEquals("token-14", sent.header("x-access-token"));
+        assertTrue(presenter.canLoadMore());
+
+        env.calls.clear();
+        env.server.answer("GET", "v2/notifications", page(5, 3));
+        presenter.fetchNotifications(false, "RECEIVED");
+        env.await("showNotifications");
+        assertEquals("20", env.server.last("GET", "v2/notifications").query.get("offset"));
+        assertFalse(presenter.canLoadMore());
+
+        env.calls.clear();
+        env.server.answer("PUT", "v2/notifications/n1", "{\"status\":\"success\"}");
+        presenter.markAsRead("n1");
+        env.await("refreshData");
+        assertEquals("token-14", env.server.last("PUT", "v2/notifications/n1").header("x-access-token"));
+
+        env.calls.clear();
+        env.server.answer("PUT", "v2/notifications", "{\"status\":\"success\"}");
+        presenter.markAllAsRead();
+        env.await("showNotifications");
+        assertEquals("0", env.server.last("GET", "v2/notifications").query.get("offset"));
+    }
+
+    @Test
+    public void deletedNotificationShowsNotFound() throws Exception {
+        NotificationDeletePresenter<app.di.notifications.NotificationView> presenter =
+                new NotificationDeletePresenter<>(env.dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
+        presenter.attachView(env.view(app.di.notifications.NotificationView.class));
+
+        env.server.answer("DELETE", "v2/notifications/n7", 406, "{\"message\":\"gone\"}");
+        presenter.deleteNotification("n7");
+        env.await("showNotificationNotFound");
+
+        env.calls.clear();
+        env.server.answer("DELETE", "v2/notifications/n8", "{\"status\":\"success\"}");
+        presenter.deleteNotification("n8");
+        env.await("onNotificationDeleted");
+    }
+
+    @Test
+    public void createsNotificationWithSmsCount() throws Exception {
+        NotificationPresenter<app.inject.f0.NotificationView> presenter =
+                new NotificationPresenter<>(env.dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
+        presenter.attachView(env.view(app.inject.f0.NotificationView.class));
+        env.server.answer("POST", "v3/utilities/sms_length", "{\"data\":{\"smsCount\":2,\"info\":[\"160 characters an SMS\"]}}");
+
+        presenter.getSmsCount("Class at 5", "sms");
+        SmsCountDetailModel count = (SmsCountDetailModel) env.await("showSmsCount")[0];
+        assertEquals(2, count.getSmsCount());
+        JsonObject asked = env.server.last("POST", "v3/utilities/sms_length").json().getAsJsonObject();
+        assertEquals("SMS", asked.get("type").getAsString());
+        assertEquals("Class at 5", asked.get("message").getAsString());
+
+        env.server.answer("POST", "v2/notifications", "{\"status\":\"success\"}");
+        presenter.createNotification("{\"message\":\"Class at 5\",\"sendSMS\":1}");
+        env.await("onSuccess");
+        assertEquals(1, env.server.last("POST", "v2/notifications").json().getAsJsonObject().get("sendSMS").getAsInt());
+
+        env.server.answer("PATCH", "v2/notifications/n3", "{\"status\":\"success\"}");
+        env.calls.clear();
+        presenter.editNotification("{\"message\":\"Class at 6\"}", "n3");
+        env.await("onSuccess");
+        assertEquals("Class at 6", env.server.last("PATCH", "v2/notifications/n3").json().getAsJsonObject().get("message").getAsString());
+    }
+
+    @Test
+    public void pushClickIsTracked() throws Exception {
+        env.dataManager.setLoggedInMode(co.classplus.app.utils.AppConstants.LoginMode.MODE_LOGGED_IN);
+        env.server.answer("POST", "analytics-api/v1/event/mobile/add", "{\"status\":\"success\"}");
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), NotificationLandingActivity.class)
+                .putExtra("title", "Fees due")
+                .putExtra("eventMetadata", "{\"source\":\"fees\",\"campaign\":\"c1\"}");
+        ActivityController<NotificationLandingActivity> controller = Robolectric.buildActivity(NotificationLandingActivity.class, intent);
+        controller.get().trackingPresenter =
+                new NotificationTrackingPresenter<BaseView>(env.dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
+        controller.create();
+
+        NoticesEnv.until(() -> env.server.last("POST", "analytics-api/v1/event/mobile/add") != null, "no click was tracked");
+        JsonObject event = env.server.last("POST", "analytics-api/v1/event/mobile/add").json().getAsJsonObject();
+        assertEquals("notifications", event.get("index").getAsString());
+        assertEquals("clicked", event.get("type").getAsString());
+        assertEquals("fees", event.get("source").getAsString());
+        assertEquals("c1", event.getAsJsonObject("payload").get("campaign").getAsString());
+        assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
+    public void recipientsAreListedAndSearched() throws Exception {
+        env.server.answer("GET", "v2/notifications/receivers/data", "{\"data\":[{\"name\":\"Maths batch\",\"value\":1},"
+                + "{\"name\":\"Physics batch\",\"value\":2},{\"name\":\"All students\",\"value\":3,\"type\":\"radio\"}]}");
+        ActivityController<NotificationRecipientsActivity> controller = Robolectric.buildActivity(NotificationRecipientsActivity.class);
+        controller.get().presenter =
+                new NotificationRecipientsPresenter<>(env.dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
+        NotificationRecipientsActivity activity = controller.setup().get();
+
+        RecyclerView list = activity.findViewById(co.rios.aeqhq.R.id.rv_recipients);
+        NoticesEnv.until(() -> list.getAdapter().getItemCount() == 3, "the recipients never showed");
+        ((EditText) activity.findViewById(co.rios.aeqhq.R.id.et_search_recipients)).setText("TH");
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        TextView title = list.getChildAt(0).findViewById(co.rios.aeqhq.R.id.tv_recipient_title);
+        assertEquals("Maths batch", title.getText().toString());
+        assertTrue(title.getText() instanceof android.text.Spanned);
+    }
+}

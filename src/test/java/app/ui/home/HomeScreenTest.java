@@ -1,0 +1,181 @@
+package app.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import javax.inject.Provider;
+
+import api.remote.ApiClientImpl;
+import app.config.ApplicationHelperFactory;
+import app.data.DelegatingApiService;
+import app.data.InjectedPresenter;
+import app.mvp.ViewModelFactory;
+import app.prefs.AppPreferences;
+import co.classplus.app.data.content.ContentHelper;
+import co.classplus.app.data.network.NetworkSingleton;
+import co.classplus.app.ui.base.BaseDelegate;
+import co.classplus.app.ui.student.home.StudentHomeActivity;
+import filestore.FileStoreImpl;
+import io.reactivex.disposables.CompositeDisposable;
+import schedulers.SchedulerProviderImpl;
+import stubs.server.StandInServer;
+
+/**
+ * The student's home screen as login opens it, its view model handed in the way the DI graph
+ * injects it, against the stand-in server: the user's and the organisation's details bring the
+ * toolbar items, the org name and the drawer's options, the bottom tabs come in, and a toolbar
+ * item whose deeplink names an HTTP verb makes that call and shows the server's message.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreenTest {
+
+    private StandInServer server;
+    private DelegatingApiService dataManager;
+    private ActivityController<StudentHomeActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("app.server", server.url());
+        Application app = RuntimeEnvironment.getApplication();
+        ApplicationHelperFactory.newInstance(app);
+        ContentHelper noContent = (ContentHelper) Proxy.newProxyInstance(ContentHelper.class.getClassLoader(),
+                new Class<?>[]{ContentHelper.class}, (p, m, a) -> null);
+        dataManager = new InjectedPresenter(app, new AppPreferences(app, "classplus_pref", "classplus_pref_app"),
+                new ApiClientImpl(new NetworkSingleton()), new FileStoreImpl(app), noContent);
+        dataManager.setUserName("token-7");
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) controller.destroy();
+        server.stop();
+        System.clearProperty("app.server");
+    }
+
+    private StudentHomeActivity open() {
+        SchedulerProviderImpl schedulers = new SchedulerProviderImpl();
+        Provider<ViewModel> provider = () -> {
+            CompositeDisposable disposables = new CompositeDisposable();
+            return new HomeScreensViewModel(dataManager, disposables, schedulers,
+                    new BaseDelegate(dataManager, schedulers, RuntimeEnvironment.getApplication(), null, disposables),
+                    RuntimeEnvironment.getApplication());
+        };
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudentHomeActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        controller = Robolectric.buildActivity(StudentHomeActivity.class, intent);
+        StudentHomeActivity activity = controller.get();
+        activity.dataManager = dataManager;
+        activity.presenterProvider = new ViewModelFactory(Collections.singletonMap(HomeScreensViewModel.class, provider));
+        controller.setup();
+        return activity;
+    }
+
+    @Test
+    public void startUpShowsToolbarItemsOrgAndTabs() throws Exception {
+        server.answer("GET", "v2/users/details", "{\"data\":{\"user\":{\"id\":5,\"type\":1,\"name\":\"Asha\"}}}");
+        server.answer("GET", "v2/org/details", "{\"data\":{\"orgDetails\":{\"orgId\":9,\"orgName\":\"Bright Minds\","
+                + "\"toolbarItems\":[{\"title\":\"Fees\",\"deeplink\":{\"screen\":\"FEES\"}}],"
+                + "\"drawerOptions\":[{\"displayName\":\"Attendance\",\"drawerActionHighlight\":0},"
+                + "{\"displayName\":\"Test series\",\"drawerActionHighlight\":1}]}}}");
+        server.answer("GET", "v2/org/home/tabs", "{\"data\":{\"isReviewer\":0,\"tabs\":["
+                + "{\"id\":\"home\",\"title\":\"Home\",\"query\":\"query homeCards {x}\"},"
+                + "{\"id\":\"store\",\"title\":\"Store\",\"query\":\"query storeCards {x}\"}]}}");
+
+        StudentHomeActivity activity = open();
+
+        await(() -> activity.binding.dynamicIcon.getChildCount() == 1 && activity.binding.tabLayoutHome.getTabCount() == 2);
+        assertEquals("Fees", ((TextView) activity.binding.dynamicIcon.getChildAt(0)).getText().toString());
+        assertEquals("Store", activity.binding.tabLayoutHome.getTabAt(1).getText().toString());
+        await(() -> "Bright Minds".contentEquals(String.valueOf(activity.binding.toolbarHome.getTitle())));
+        assertEquals(9, dataManager.getOrgId());
+        List<String> drawer = texts(activity.binding.llCommonDrawer.getRoot());
+        assertTrue(drawer.toString(), drawer.containsAll(Arrays.asList("Attendance", "Test series")));
+        assertEquals("only the highlighted option is badged", 1, Collections.frequency(drawer, "NEW"));
+        assertEquals("token-7", server.last("GET", "v2/org/details").header("x-access-token"));
+    }
+
+    @Test
+    public void httpDeeplinkReachesTheServerAndShowsItsMessage() throws Exception {
+        server.answer("GET", "v2/users/details", "{\"data\":{\"user\":{\"id\":5,\"type\":1,\"name\":\"Asha\"}}}");
+        server.answer("GET", "v2/org/details", "{\"data\":{\"orgDetails\":{\"orgName\":\"Bright Minds\","
+                + "\"toolbarItems\":[{\"title\":\"Remind\",\"deeplink\":{\"screen\":\"API\",\"paramOne\":\"PUT\","
+                + "\"paramTwo\":\"v2/reminders/fees\"}}]}}}");
+        server.answer("PUT", "v2/reminders/fees", "{\"status\":\"success\",\"message\":\"Reminder sent\"}");
+
+        StudentHomeActivity activity = open();
+        await(() -> activity.binding.dynamicIcon.getChildCount() == 1);
+        View remind = activity.binding.dynamicIcon.getChildAt(0);
+        remind.performClick();
+
+        await(() -> "Reminder sent".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.last("PUT", "v2/reminders/fees") != null);
+    }
+
+    @Test
+    public void forcedUpdateAndLostSessionAreShown() throws Exception {
+        dataManager.setOrgCode("lp");
+        server.answer("GET", "orgs/lp/forceUpdate", "{\"data\":{\"isForceUpdate\":1,\"message\":\"Please update the app\"}}");
+        server.answer("GET", "v2/users/details", 401, "{\"message\":\"expired\"}");
+        server.answer("GET", "v2/org/home/tabs", "{\"data\":{\"tabs\":[]}}");
+
+        StudentHomeActivity activity = open();
+
+        await(() -> ShadowDialog.getShownDialogs().size() == 2);
+        List<String> messages = new ArrayList<>();
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            messages.addAll(texts(d.getWindow().getDecorView()));
+        }
+        assertTrue(messages.toString(), messages.contains("Please update the app"));
+        assertTrue(messages.toString(), messages.contains(activity.getString(co.rios.aeqhq.R.string.session_expired)));
+    }
+
+    /** The texts shown under the view. */
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** Runs the main looper until the screen shows what the condition looks for. */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(10);
+        }
+        throw new AssertionError("the screen never showed it");
+    }
+}

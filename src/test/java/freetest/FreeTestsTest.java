@@ -1,0 +1,154 @@
+package freetest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.lifecycle.LiveData;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+import app.di.base.SubjectiveTestViewModel;
+import app.di.feature.FreeTestSaveViewModel;
+import app.di.feature.TestFolderListViewModel;
+import app.homework.HomeworkServerEnv;
+import app.mvp.Resource;
+import co.classplus.app.data.model.freeresources.ResponseData;
+import co.classplus.app.data.model.freeresources.TestFolderListItem;
+import co.classplus.app.data.model.notices.history.Attachment;
+import co.classplus.app.ui.base.ResourceStatus;
+
+/**
+ * Issue 12, job 7: free tests and their folders: the tutor's listing, paged and searched, deleting
+ * a test and a folder, a test's share link, importing tests into a folder, and a student's
+ * answer sheets sent for a subjective test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FreeTestsTest {
+
+    private HomeworkServerEnv env;
+
+    @Before
+    public void setUp() throws Exception {
+        env = new HomeworkServerEnv();
+        env.dataManager.setAuthToken("wl-token");
+    }
+
+    @After
+    public void tearDown() {
+        env.close();
+    }
+
+    private static <T> Resource<T> finished(LiveData<Resource<T>> live) throws InterruptedException {
+        Object[] out = new Object[1];
+        HomeworkServerEnv.await(() -> {
+            Resource<T> v = live.getValue();
+            out[0] = v;
+            return v != null && v.getStatus() != ResourceStatus.LOADING;
+        });
+        @SuppressWarnings("unchecked") Resource<T> r = (Resource<T>) out[0];
+        return r;
+    }
+
+    private static String items(int count, String type) {
+        StringBuilder s = new StringBuilder();
+        for (int i = 1; i <= count; i++) {
+            s.append(s.length() > 0 ? "," : "").append("{\"_id\":\"").append(type).append(i)
+                    .append("\",\"name\":\"").append(type).append(' ').append(i).append("\",\"type\":\"").append(type).append("\"}");
+        }
+        return s.toString();
+    }
+
+    @Test
+    public void tutorListingIsPagedAndSearched() throws Exception {
+        FreeTestViewModel viewModel = new FreeTestViewModel(env.dataManager, env.disposables, env.schedulers, env.delegate());
+        viewModel.setCategoryId("root");
+        env.server.answer("GET", "tutor/api/v2/diy/shared-test/list/root", "{\"data\":{\"testFolderList\":[" + items(20, "test") + "]}}");
+
+        viewModel.fetchTutorList();
+
+        ResponseData page = finished(viewModel.getTutorListResult()).getData();
+        assertEquals(20, page.getTestFolderList().size());
+        assertTrue(viewModel.hasMorePagesFlag());
+        assertEquals("wl-token", env.server.last("GET", "tutor/api/v2/diy/shared-test/list/root").header("x-wl-access-token"));
+
+        viewModel.getPublisher().onNext("chem");
+        HomeworkServerEnv.await(() -> Boolean.TRUE.equals(viewModel.getSearchTrigger().getValue()));
+        assertEquals("chem", viewModel.getSearchQuery());
+        viewModel.resetPagination();
+        env.server.answer("GET", "tutor/api/v2/diy/shared-test/list/root", "{\"data\":{\"testFolderList\":[" + items(3, "test") + "]}}");
+        viewModel.fetchTutorList();
+        HomeworkServerEnv.await(() -> "chem".equals(env.server.last("GET", "tutor/api/v2/diy/shared-test/list/root").query.get("search")));
+        assertEquals("0", env.server.last("GET", "tutor/api/v2/diy/shared-test/list/root").query.get("offset"));
+        HomeworkServerEnv.await(() -> !viewModel.hasMorePagesFlag());
+    }
+
+    @Test
+    public void testsAndFoldersAreDeletedAndATestsLinkShared() throws Exception {
+        FreeTestViewModel viewModel = new FreeTestViewModel(env.dataManager, env.disposables, env.schedulers, env.delegate());
+        env.server.answer("PATCH", "tutor/api/v2/diy/shared-test/update/t9", "{\"status\":\"success\"}");
+        env.server.answer("DELETE", "tutor/api/v2/diy/folder", "{\"status\":\"success\"}");
+        env.server.answer("GET", "student/api/v2/diy/shared-test/appear/t9", "{\"data\":{\"url\":\"https://tests.example/t9\"}}");
+
+        viewModel.deleteTest("t9");
+        assertEquals(ResourceStatus.SUCCESS, finished(viewModel.getDeleteTestResult()).getStatus());
+        assertTrue(env.server.last("PATCH", "tutor/api/v2/diy/shared-test/update/t9").json().getAsJsonObject().get("isRemoved").getAsBoolean());
+
+        viewModel.deleteFolder("f2");
+        assertEquals(ResourceStatus.SUCCESS, finished(viewModel.getDeleteFolderResult()).getStatus());
+        assertEquals("[\"f2\"]", env.server.last("DELETE", "tutor/api/v2/diy/folder").json().getAsJsonObject().get("folderIds").toString());
+
+        viewModel.shareTest("t9");
+        assertEquals("https://tests.example/t9", finished(viewModel.getShareTestLink()).getData());
+    }
+
+    @Test
+    public void testsAreImportedIntoAFolder() throws Exception {
+        TestFolderListViewModel list = new TestFolderListViewModel(env.dataManager, env.disposables, env.schedulers, env.delegate(), env.app);
+        list.setSearchText("parent-1");
+        env.server.answer("GET", "tutor/api/v2/diy/shared-test/shareable-list/parent-1", "{\"data\":{\"testFolderList\":[" + items(2, "test") + "]}}");
+        list.loadTestList(true);
+        ArrayList<TestFolderListItem> shareable = finished(list.getTestListLiveData()).getData();
+        assertEquals(2, shareable.size());
+        assertFalse(list.isHasMore());
+
+        FreeTestSaveViewModel save = new FreeTestSaveViewModel(env.dataManager, env.disposables, env.schedulers, env.delegate(), env.app);
+        save.setParentFolderId("folder-7");
+        save.setAttemptsText("3");
+        env.server.answer("POST", "tutor/api/v2/diy/shared-test/multi/move", "{\"status\":\"success\"}");
+        save.saveTest(shareable.get(1));
+
+        assertEquals(ResourceStatus.SUCCESS, finished(save.getSaveLiveData()).getStatus());
+        JsonObject body = env.server.last("POST", "tutor/api/v2/diy/shared-test/multi/move").json().getAsJsonObject();
+        assertEquals("folder-7", body.get("parentFolderId").getAsString());
+        assertEquals(3, body.get("noOfAttempts").getAsInt());
+        assertEquals("[\"test2\"]", body.get("testIds").toString());
+    }
+
+    @Test
+    public void subjectiveAnswerSheetsAreSubmitted() throws Exception {
+        SubjectiveTestViewModel viewModel = new SubjectiveTestViewModel(env.dataManager, env.disposables, env.schedulers, env.delegate());
+        env.server.answer("POST", "v2/course/content/test/subjective/submit",
+                "{\"status\":\"success\",\"data\":{\"previewDeeplink\":{}}}");
+        ArrayList<Attachment> sheets = new ArrayList<>();
+        sheets.add(new Attachment("image/jpeg", "https://files.example/p1.jpg", "p1.jpg", "page1.jpg"));
+        sheets.add(new Attachment("image/jpeg", "https://files.example/p2.jpg", "p2.jpg", "page2.jpg"));
+
+        viewModel.submitTest(sheets, "test-4", "st-8", 12);
+
+        assertEquals(ResourceStatus.SUCCESS, finished(viewModel.getDeeplinkLiveData()).getStatus());
+        JsonObject body = env.server.last("POST", "v2/course/content/test/subjective/submit").json().getAsJsonObject();
+        assertEquals("st-8", body.get("studentTestId").getAsString());
+        assertEquals(2, body.getAsJsonArray("files").size());
+        assertEquals(1, body.getAsJsonArray("files").get(1).getAsJsonObject().get("order").getAsInt());
+        assertEquals("https://files.example/p2.jpg", body.getAsJsonArray("files").get(1).getAsJsonObject().get("url").getAsString());
+    }
+}
