@@ -79,7 +79,7 @@ class DorteNexFragment : PermissionFragment() {
                 val found = findInitialTag(filterTagsResult.data)
                 val initialTag = found.first
                 if (initialTag != null) {
-                    viewModel.setSelectedTag(initialTag)
+                    viewModel.selectedTag = initialTag
                     // Marks the tag itself so the adapter built in setupTagsRecycler draws it as
                     // selected.
                     initialTag.setSelected(true)
@@ -205,7 +205,7 @@ class DorteNexFragment : PermissionFragment() {
             adapter = TagFilterAdapter(tags as? ArrayList<MarketingFilterTag>, resources.getColor(co.rios.aeqhq.R.color.colorPrimary), object : TagFilterAdapter.TagClickListener {
                 override fun onTagClick(tag: MarketingFilterTag, position: Int) {
                     viewModel.fetchPosters(tag.id, true)
-                    viewModel.setSelectedTag(tag)
+                    viewModel.selectedTag = tag
                     (getBinding.secondaryList.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 20)
                 }
             })

@@ -287,8 +287,8 @@ class EditPosterSheet(
             val dialog = sheet.dialog as BottomSheetDialog?
             val bottomSheet = dialog!!.findViewById<View>(com.draw.vj.R.id.design_bottom_sheet)
             val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet as FrameLayout)
-            bottomSheetBehavior.q0(BottomSheetBehavior.STATE_EXPANDED)
-            bottomSheetBehavior.m0(0)
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+            bottomSheetBehavior.peekHeight = 0
         }
     }
 

@@ -153,7 +153,7 @@ class LiveClassPagerAdapter(
                         icon.visibility = View.GONE
                     } else {
                         icon.visibility = View.VISIBLE
-                        ViewUtils.loadIconImage(icon, label.iconUrl, null)
+                        ViewUtils.loadImage(icon, label.iconUrl, null)
                     }
                     llLabel.visibility = View.VISIBLE
                     ViewUtils.setDrawableColor(

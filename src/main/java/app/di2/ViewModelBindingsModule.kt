@@ -455,4 +455,39 @@ abstract class ViewModelBindingsModule {
     @IntoMap
     @ViewModelKey(CallbackRequestViewModel::class)
     abstract fun bindCallbackRequestViewModel(viewModel: CallbackRequestViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(grow.PosterListViewModel::class)
+    abstract fun bindPosterListViewModel(viewModel: grow.PosterListViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(grow.PosterActionViewModel::class)
+    abstract fun bindPosterActionViewModel(viewModel: grow.PosterActionViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(grow.BaseDelegateViewModel::class)
+    abstract fun bindGrowBaseDelegateViewModel(viewModel: grow.BaseDelegateViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(app.grow.video.MyVideosViewModel::class)
+    abstract fun bindMyVideosViewModel(viewModel: app.grow.video.MyVideosViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(app.grow.video.VideoTemplateViewModel::class)
+    abstract fun bindVideoTemplateViewModel(viewModel: app.grow.video.VideoTemplateViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(app.grow.video.CreateVideoTemplateViewModel::class)
+    abstract fun bindCreateVideoTemplateViewModel(viewModel: app.grow.video.CreateVideoTemplateViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(app.grow.video.SceneEditorViewModel::class)
+    abstract fun bindSceneEditorViewModel(viewModel: app.grow.video.SceneEditorViewModel): ViewModel
 }

@@ -52,6 +52,9 @@ import co.classplus.app.ui.student.batchdetails.StudentBatchDetailsActivity;
 import co.classplus.app.ui.tutor.batchdetails.settings.batchTabsSettings.BatchTabsSettingsActivity;
 import co.classplus.app.ui.tutor.createbatch.selectstudents.SelectStudentsPresenter;
 import co.classplus.app.ui.tutor.createclass.CreateClassActivity;
+import co.classplus.app.ui.tutor.createclass.UpdateClassActivity;
+import co.classplus.app.data.model.batch.overview.Timing;
+import com.google.gson.Gson;
 import co.classplus.app.data.model.studentlist.StudentListModel;
 import co.rios.aeqhq.R;
 import filestore.FileStoreImpl;
@@ -183,7 +186,7 @@ public class BatchPresentersTest {
     }
 
     @Test
-    public void classesAreAddedFromTheCreateClassScreen() throws Exception {
+    public void classesAreAddedAndEditedFromTheClassScreens() throws Exception {
         server.answer("GET", "v2/batch/coowner/B1", "{\"data\":{\"list\":[{\"id\":9,\"name\":\"Asha\"}]}}");
         server.answer("GET", "v2/batch/subjects", "{\"data\":{\"list\":[{\"id\":5,\"name\":\"Maths\"}]}}");
         server.answer("POST", "v2/batch/class", "{\"status\":\"success\"}");
@@ -207,6 +210,27 @@ public class BatchPresentersTest {
         JsonObject day = body.getAsJsonArray("timings").get(0).getAsJsonObject();
         assertEquals(2, day.get("day").getAsInt());
         assertEquals("09:00:00", day.getAsJsonArray("classTimings").get(0).getAsJsonObject().get("start").getAsString());
+
+        server.answer("PATCH", "v2/batch/class", "{\"status\":\"success\"}");
+        Timing timing = new Gson().fromJson("{\"id\":41,\"day\":2,\"start\":\"09:00:00\",\"end\":\"08:00:00\"}", Timing.class);
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), UpdateClassActivity.class)
+                .putExtra("PARAM_BATCH_CODE", "B1").putExtra("PARAM_BATCH_ID", 7).putExtra("PARAM_TIMING", timing);
+        ActivityController<UpdateClassActivity> editController = Robolectric.buildActivity(UpdateClassActivity.class, edit);
+        editController.get().presenter = new TelneNorPresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
+        UpdateClassActivity editScreen = editController.setup().get();
+        TextView editFaculty = editScreen.findViewById(R.id.tv_select_faculty);
+        for (int i = 0; i < 500 && !editFaculty.getText().toString().equals("Asha"); i++) idle();
+        editScreen.findViewById(R.id.btn_save_class).performClick();
+        idle();
+        assertEquals(null, server.last("PATCH", "v2/batch/class"));
+
+        editScreen.presenter.setEndTime("10:30:00");
+        editScreen.findViewById(R.id.btn_save_class).performClick();
+        for (int i = 0; i < 500 && !editScreen.isFinishing(); i++) idle();
+        JsonObject update = server.last("PATCH", "v2/batch/class").json().getAsJsonObject();
+        assertEquals(41, update.get("classId").getAsInt());
+        assertEquals("10:30:00", update.get("endTime").getAsString());
+        assertEquals(5, update.get("subjectId").getAsInt());
     }
 
     @Test

@@ -119,6 +119,11 @@ public class CoursePurchasePresentersTest {
         CourseOverviewPresenter<CourseOverviewMvpView> presenter =
                 new CourseOverviewPresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
         presenter.attachView(view(CourseOverviewMvpView.class));
+        server.answerOnce("GET", "v2/course/21", 406, "{\"message\":\"Course is unpublished\"}");
+        presenter.getCourseDetail(21);
+        assertEquals("Course is unpublished", await("showError5")[0]);
+        assertFalse(called("showCourseDetail"));
+
         server.answer("GET", "v2/course/21", "{\"data\":{\"course\":{\"id\":21,\"name\":\"Chemistry\","
                 + "\"batches\":[{\"name\":\"Morning\",\"resources\":{\"videos\":3}},{\"name\":\"Evening\"}]}}}");
 
@@ -142,6 +147,11 @@ public class CoursePurchasePresentersTest {
         RecommendCoursePresenterImpl<RecommendCourseView> presenter =
                 new RecommendCoursePresenterImpl<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
         presenter.attachView(view(RecommendCourseView.class));
+        server.answerOnce("POST", "v2/course/recommend/notify", 406, "{\"message\":\"SMS credits exhausted\"}");
+        presenter.sendRecommendation(31, "Try this", "A new course", true, new ArrayList<>());
+        assertEquals("SMS credits exhausted", await("showErrorMessage")[0]);
+        assertFalse(called("onRecommendSuccess"));
+
         server.answer("POST", "v2/course/recommend/notify", "{\"status\":\"success\",\"message\":\"Sent\"}");
         ArrayList<RecommendUser> students = new ArrayList<>(Arrays.asList(
                 new RecommendUser("5", "Ria"), new RecommendUser(null, "No id"), new RecommendUser("9", "Om")));

@@ -48,7 +48,7 @@ class InfoSectionPresenterImpl<V : InfoFieldListener> @Inject constructor(dataMa
                 // API_UPDATE_FIELDS.
                 val bundle = Bundle()
                 bundle.putInt("PARAM_USER_ID", position)
-                onRetrofitError(it, bundle, "API_UPDATE_FIELDS")
+                handleError(it, bundle, "API_UPDATE_FIELDS")
               }
             }
           }
@@ -73,7 +73,7 @@ class InfoSectionPresenterImpl<V : InfoFieldListener> @Inject constructor(dataMa
   private fun onVerifyEmailError(e: Throwable?) {
     view.refreshData()
     if (e is RetrofitException)
-    onRetrofitError(e,null,null)
+    handleError(e,null,null)
   }
 
   private fun onVerifyEmailSuccess(email:String,it: VerifyEmailResponseModel?){

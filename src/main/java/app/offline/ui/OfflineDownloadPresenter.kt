@@ -12,14 +12,14 @@ import co.classplus.app.utils.AppConstants
 import co.classplus.app.utils.StringUtils
 import co.rios.aeqhq.R
 import schedulers.SchedulerProvider
-import app.application.DownloadEntity
-import app.application.OfflineCourseItem
+import content.DownloadEntity
+import content.ImageLoader as OfflineCourseItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import io.reactivex.disposables.CompositeDisposable
-import ps.f_2
+import io.reactivex.functions.Consumer as f_2
 import javax.inject.Inject
 
 class OfflineDownloadPresenter<V : OfflineDownloadView> @Inject constructor(
@@ -133,7 +133,8 @@ class OfflineDownloadPresenter<V : OfflineDownloadView> @Inject constructor(
     }
 
     override fun updateContentDownloadStatus(offlineContent: DownloadEntity) {
-        val id = offlineContent.id
+        // local records are keyed by the asset id (getLocalRecord reads them back by it)
+        val id = offlineContent.assetId
         // UTC timestamp with milliseconds and a literal Z, for example 2020-01-31T09:05:07.123Z.
         val time = StringUtils.getCurrentTimeInUtc("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
         dataManager.saveLocalRecord(
@@ -219,7 +220,7 @@ class OfflineDownloadPresenter<V : OfflineDownloadView> @Inject constructor(
         )
     }
 
-    override fun onContentsSynced(contentItemList: List<DownloadEntity>) {
+    override fun onContentsSynced(contentItemList: List<DownloadEntity?>) {
         // The empty view is shown after every successful sync, whatever the synced list contains.
         mvpView.showEmptyView()
     }

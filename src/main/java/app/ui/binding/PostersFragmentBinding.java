@@ -25,7 +25,7 @@ public abstract class PostersFragmentBinding extends ViewDataBinding {
   public final RecyclerView postersList;
 
   @NonNull
-  public final RecyclerView swipeRefresh;
+  public final RecyclerView secondaryList;
 
   @NonNull
   public final View view10;
@@ -41,7 +41,7 @@ public abstract class PostersFragmentBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.includedHeader = includedHeader;
     this.postersList = postersList;
-    this.swipeRefresh = swipeRefresh;
+    this.secondaryList = swipeRefresh;
     this.view10 = view10;
   }
 

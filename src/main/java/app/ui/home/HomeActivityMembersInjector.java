@@ -11,6 +11,11 @@ import poster.CoachMarkHelper;
  * package.
  */
 public final class HomeActivityMembersInjector implements MembersInjector<HomeActivity> {
+  @Override
+  public void injectMembers(HomeActivity instance) {
+    // Members are set through the static inject methods.
+  }
+
   public static void injectCoachMarkHelper(HomeActivity instance,
       CoachMarkHelper coachMarkHelper) {
     instance.coachMarkHelper = coachMarkHelper;

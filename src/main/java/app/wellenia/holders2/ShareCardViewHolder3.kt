@@ -53,16 +53,16 @@ class ShareCardViewHolder3(
         data?.imageUrl?.let { properties["image_url"] = it }
 
         WebEngageCentralizedEvents.trackCardClick(
-            context = context,
-            from = -1,
-            position = holder.absoluteAdapterPosition,
-            cardName = "share_card",
-            ctaData = null,
-            ctaDeeplink = data?.emblem1?.deeplink,
-            viewAllDeeplink = null,
-            title = data?.emblem1?.text,
-            cacheKey = optionsList[holder.absoluteAdapterPosition].cacheKey,
-            properties = properties
+            context,
+            -1,
+            holder.absoluteAdapterPosition,
+            "share_card",
+            null,
+            data?.emblem1?.deeplink,
+            null,
+            data?.emblem1?.text,
+            optionsList[holder.absoluteAdapterPosition].cacheKey,
+            properties
         )
 
         // Navigation follows tracking, so the click is recorded even without a deeplink.
@@ -85,16 +85,16 @@ class ShareCardViewHolder3(
         data?.imageUrl?.let { properties["image_url"] = it }
 
         WebEngageCentralizedEvents.trackCardClick(
-            context = context,
-            from = -1,
-            position = holder.absoluteAdapterPosition,
-            cardName = "share_card",
-            ctaData = null,
-            ctaDeeplink = data?.emblem2?.deeplink,
-            viewAllDeeplink = null,
-            title = data?.emblem2?.text,
-            cacheKey = optionsList[holder.absoluteAdapterPosition].cacheKey,
-            properties = properties
+            context,
+            -1,
+            holder.absoluteAdapterPosition,
+            "share_card",
+            null,
+            data?.emblem2?.deeplink,
+            null,
+            data?.emblem2?.text,
+            optionsList[holder.absoluteAdapterPosition].cacheKey,
+            properties
         )
 
         data?.emblem2?.deeplink?.let {

@@ -38,6 +38,11 @@ public class RetrofitException extends RuntimeException {
         return new RetrofitException(exception.getMessage(), null, null, exception, null);
     }
 
+    /** Logs this failure (the offline screens report failed loads this way). */
+    public void report() {
+        android.util.Log.e("RetrofitException", String.valueOf(getMessage()), this);
+    }
+
     public String getUrl() {
         return url;
     }

@@ -1,10 +1,100 @@
 package co.classplus.app.ui.common.loginV2;
 
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Collections;
+
+import app.di.factory.LoginInteractor;
+import app.di.factory.LoginOtpViewModel;
+import app.mvp.UserVerificationViewModel;
+import app.mvp.ViewModelFactory;
+import app.truecaller.TruecallerCallback;
+import app.ui.binding.LoginActivityBinding;
+import app.util.PhoneNumberValidator;
+import co.classplus.app.ClassplusApplication;
+import co.classplus.app.data.model.splash.OrgSettingsResponse;
 import co.classplus.app.ui.base.BaseActivity;
+import co.classplus.app.ui.base.BaseDelegate;
+import co.classplus.app.ui.base.ResourceStatus;
+import co.rios.aeqhq.R;
+import com.truecaller.android.sdk.TrueProfile;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * The login screen a user lands on when signed out; LoginInteractor returns here (with the
- * message in PARAM_SNACK_BAR) when the server refuses a login.
+ * message in PARAM_SNACK_BAR) when the server refuses a login. The user enters a mobile number
+ * and continues to an OTP; the OTP step hands the code to this screen's LoginInteractor.
  */
-public class LoginLandingActivity extends BaseActivity {
+public class LoginLandingActivity extends BaseActivity implements OtpFragment.OtpSubmitListener {
+
+    private static final int VIA_SMS = 0;
+
+    private LoginActivityBinding binding;
+    private LoginOtpViewModel viewModel;
+    private LoginInteractor loginInteractor;
+    private String mobileNumber;
+    private long sessionId;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = LoginActivityBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        viewModel = new ViewModelProvider(this, viewModelFactory()).get(LoginOtpViewModel.class);
+        loginInteractor = new LoginInteractor(this, viewModel, null);
+
+        if (getIntent().hasExtra("PARAM_SNACK_BAR")) showMessage(getIntent().getStringExtra("PARAM_SNACK_BAR"));
+        viewModel.getOtpLiveData().observe(this, resource -> {
+            if (resource.getStatus() == ResourceStatus.SUCCESS && resource.getData() != null) {
+                sessionId = resource.getData().getSessionId();
+                showSuccess(getString(R.string.lbl_otp_generate_msg));
+            } else if (resource.getStatus() == ResourceStatus.ERROR) {
+                showError(R.string.error_occurred_please_try_again);
+            }
+        });
+        binding.btnContinue.setOnClickListener(v -> requestOtp(binding.etMobile.getText().toString().trim()));
+    }
+
+    /** Sends an OTP to the entered number; an empty number, or one invalid for the org's country, is refused. */
+    private void requestOtp(String number) {
+        OrgSettingsResponse settings = viewModel.getCachedOrgSettings();
+        OrgSettingsResponse.OrgSettings data = settings != null ? settings.getData() : null;
+        String countryExt = data != null && data.getCountryISO() != null ? data.getCountryISO() : "";
+        if (number.isEmpty() || (data != null && data.getCountryCode() != null
+                && !new PhoneNumberValidator(getApplication()).validateNumber(number, data.getCountryCode(), countryExt).getFirst())) {
+            showError(R.string.enter_valid_mobile_numer);
+            return;
+        }
+        mobileNumber = number;
+        viewModel.requestOtp(number, viewModel.getBase().getSelectedOrgId(), VIA_SMS, false, null, null, countryExt);
+    }
+
+    /** The OTP step's code: verified by the interactor, which opens the home screen of the user's role or sign-up. */
+    @Override
+    public void onOtpSubmit(String contactNo, String otp, int type, long sessionId, boolean isForResult,
+                            TrueProfile profile, TruecallerCallback callback) {
+        loginInteractor.onOtpSubmit(contactNo, otp, type, sessionId, isForResult, profile, callback);
+    }
+
+    /** Submits the OTP for the number an OTP was last sent to. */
+    public void submitOtp(String otp) {
+        onOtpSubmit(mobileNumber, otp, VIA_SMS, sessionId, false, null, null);
+    }
+
+    /** The app's view-model factory: the one the activity graph injected, else one over the application graph's singletons. */
+    private ViewModelProvider.Factory viewModelFactory() {
+        if (presenterProvider != null) return presenterProvider;
+        ClassplusApplication app = (ClassplusApplication) getApplication();
+        if (dataManager == null) dataManager = app.dataManager;
+        if (schedulerProvider == null) schedulerProvider = app.schedulerProvider;
+        return new ViewModelFactory(Collections.singletonMap(LoginOtpViewModel.class, () -> {
+            CompositeDisposable disposables = new CompositeDisposable();
+            BaseDelegate base = new BaseDelegate(dataManager, schedulerProvider, app, null, disposables);
+            return (ViewModel) new LoginOtpViewModel(disposables, schedulerProvider, base, app, dataManager,
+                    new UserVerificationViewModel(base, app, dataManager));
+        }));
+    }
 }

@@ -9,7 +9,7 @@ import javax.inject.Inject;
 import schedulers.SchedulerProvider;
 
 /** The presenter that app.di2.ActivityModule binds to {@link ViewWithBase}. */
-public class TutorHomePresenter<V extends HomeView> extends BasePresenter<V> implements ViewWithBase<V> {
+public class TutorHomePresenter<V extends HomeView> extends BasePresenter implements ViewWithBase<V> {
 
     @Inject
     public TutorHomePresenter(DelegatingApiService dataManager, SchedulerProvider schedulerProvider,

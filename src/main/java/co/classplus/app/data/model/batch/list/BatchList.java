@@ -6,6 +6,33 @@ public class BatchList implements Cloneable {
     private int ownerId;
 
     @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("batchId")
+    private int batchId;
+
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("name")
+    private String name;
+
+    /** Whether the payments' batch filter has this batch ticked; set by the filter, not by the server. */
+    private transient boolean isSelected;
+
+    public int getBatchId() {
+        return batchId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public boolean isSelected() {
+        return isSelected;
+    }
+
+    public void setIsSelected(boolean selected) {
+        isSelected = selected;
+    }
+
+    @com.google.gson.annotations.Expose
     @com.google.gson.annotations.SerializedName("batchStudyMaterialUrl")
     private String batchStudyMaterialUrl;
 

@@ -1,0 +1,205 @@
+package app.di.userprofile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import app.di.generic.InfoView;
+import app.editprofile.ui.InfoFieldListener;
+import app.editprofile.ui.InfoSectionPresenterImpl;
+import app.di.generic.SectionInfoPresenter;
+import app.homework.HomeworkServerEnv;
+import app.recharge.RechargePresenterImpl;
+import app.recharge.RechargeView;
+import app.studentprofile.batches.BatchPresenter;
+import app.studentprofile.batches.BatchView;
+import app.talberix.ui.PaymentsPresenter;
+import app.talberix.ui.PaymentsView;
+import co.classplus.app.data.model.studentprofile.info.InfoItemModel;
+import co.classplus.app.data.model.studentprofile.payments.PaymentsResponseModel;
+import co.classplus.app.data.model.studentprofile.batch.BatchProgressModel;
+import co.classplus.app.utils.AppConstants;
+import stubs.server.StandInServer;
+
+/**
+ * Issue 17, jobs 1 to 5 and 7: the user profile, its info tab, the edit form, the fee payments tab,
+ * SMS and live-minute recharge and the student's batches tab, through their presenters on the app's data manager against the
+ * stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfilePresentersTest {
+
+    private HomeworkServerEnv env;
+
+    @Before
+    public void setUp() throws Exception {
+        env = new HomeworkServerEnv();
+    }
+
+    @After
+    public void tearDown() {
+        env.close();
+    }
+
+    @Test
+    public void profileTabsPhotoActiveFlagAndDelete() throws Exception {
+        env.dataManager.setLoggedInMode(AppConstants.LoginMode.MODE_LOGGED_IN);
+        env.dataManager.setCurrentUserId(40);
+        StudentProfilePresenter<StudentProfileMvpView> presenter =
+                new StudentProfilePresenter<>(env.dataManager, env.schedulers, env.disposables);
+        presenter.attachView(env.view(StudentProfileMvpView.class));
+
+        env.server.answer("GET", "v2/profiles/users/tabs", "{\"data\":{}}");
+        presenter.fetchTabs(40);
+        assertNotNull(env.awaitCall("showTabs")[1]);
+        assertEquals("40", env.server.last("GET", "v2/profiles/users/tabs").query.get("userId"));
+
+        env.server.answer("PATCH", "profiles", "{\"status\":\"success\"}");
+        presenter.updateProfileImage("https://img/me.png", 40);
+        assertEquals("https://img/me.png", env.awaitCall("onImageUpdated")[1]);
+        assertEquals("https://img/me.png", env.dataManager.getImageUrl());
+        assertEquals("https://img/me.png", env.server.last("PATCH", "profiles").json().getAsJsonObject().get("imageUrl").getAsString());
+
+        env.server.answer("GET", "v2/tutors/student/makeInactive", "{\"status\":\"success\"}");
+        presenter.toggleActiveStatus(41, 1);
+        assertEquals(0, env.awaitCall("onActiveStatusChanged")[1]);
+        assertEquals("0", env.server.last("GET", "v2/tutors/student/makeInactive").query.get("isActive"));
+
+        env.server.answer("DELETE", "v2/users", "{\"status\":\"success\"}");
+        presenter.deleteStudent(41);
+        env.awaitCall("onStudentDeleted");
+        assertEquals("41", env.server.last("DELETE", "v2/users").query.get("userIds"));
+    }
+
+    @Test
+    public void infoTabLoadsAndAParentIsRemoved() throws Exception {
+        SectionInfoPresenter<InfoView> presenter = new SectionInfoPresenter<>(env.dataManager, env.schedulers, env.disposables);
+        presenter.attachView(env.view(InfoView.class));
+
+        env.server.answer("GET", "v2/profiles/users/data", "{\"data\":{}}");
+        presenter.fetchTabs(40, 1);
+        assertNotNull(env.awaitCall("showInfo")[1]);
+        assertEquals("1", env.server.last("GET", "v2/profiles/users/data").query.get("tabCategoryId"));
+
+        env.server.answer("DELETE", "v2/tutors/remove/parent/40/7", "{\"message\":\"Parent removed\"}");
+        presenter.deleteParent(40, 7);
+        env.awaitCall("onDeleteComplete");
+        assertEquals("Parent removed", env.awaitCall("showError")[1]);
+    }
+
+    @Test
+    public void balancesAreReadAndRechargesCarryTheCallersPaymentId() throws Exception {
+        RechargePresenterImpl<RechargeView> presenter = new RechargePresenterImpl<>(env.dataManager, env.schedulers, env.disposables);
+        presenter.attachView(env.view(RechargeView.class));
+
+        env.server.answer("GET", "v2/org/details/smsRecharge", "{\"data\":{}}");
+        presenter.getSmsData();
+        assertNotNull(env.awaitCall("showSmsDetails")[1]);
+        env.server.answer("GET", "v2/org/details/liveRecharge", "{\"data\":{}}");
+        presenter.getLiveData();
+        env.awaitCall("showLiveStreamData");
+
+        env.server.answer("POST", "v2/org/smsRecharge", "{\"status\":\"success\"}");
+        presenter.rechargeSms("pay_77", 500, 1000);
+        env.awaitCall("onSmsRechargeSuccess");
+        JsonObject sms = env.server.last("POST", "v2/org/smsRecharge").json().getAsJsonObject();
+        assertEquals("pay_77", sms.get("paymentId").getAsString());
+        assertEquals(1000, sms.get("rechargedSMS").getAsInt());
+
+        env.server.answer("POST", "v2/org/liveVideoRecharge", "{\"status\":\"success\"}");
+        presenter.rechargeLive("pay_78", 300, 60);
+        env.awaitCall("onLiveRechargeSuccess");
+        JsonObject live = env.server.last("POST", "v2/org/liveVideoRecharge").json().getAsJsonObject();
+        assertEquals("pay_78", live.get("paymentId").getAsString());
+        assertEquals(60, live.get("credits").getAsInt());
+        assertNull(live.get("rechargedSMS"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void batchesTabProgressRequestAndActiveToggle() throws Exception {
+        BatchPresenter<BatchView> presenter = new BatchPresenter<>(env.dataManager, env.schedulers, env.disposables);
+        presenter.attachView(env.view(BatchView.class));
+
+        env.server.answer("GET", "v2/profiles/users/data",
+                "{\"data\":{\"responseData\":[{\"batchId\":3,\"name\":\"Physics XI\"}]}}");
+        presenter.loadBatchProgress(40, 2);
+        ArrayList<BatchProgressModel> progress = (ArrayList<BatchProgressModel>) env.awaitCall("showBatchProgress")[1];
+        assertEquals("Physics XI", progress.get(0).getName());
+
+        env.server.answer("POST", "students/batches/B3/requests", "{\"message\":\"Requested\"}");
+        presenter.removeStudentFromBatch("B3", 40);
+        assertEquals("Requested", env.awaitCall("showError")[1]);
+        assertEquals("40", env.server.last("POST", "students/batches/B3/requests").query.get("studentId"));
+
+        env.server.answer("PATCH", "v2/batches/student/changeStatus", "{\"status\":\"success\"}");
+        presenter.updateStudentActiveStatus(40, "B3", 0);
+        env.awaitCall("onStudentStatusChanged");
+        JsonObject status = env.server.last("PATCH", "v2/batches/student/changeStatus").json().getAsJsonObject();
+        assertEquals("B3", status.get("batchCode").getAsString());
+        assertEquals(1, status.get("isActive").getAsInt());
+
+        env.server.answer("DELETE", "students/batches/B3/40", "{\"status\":\"success\"}");
+        presenter.deleteStudentFromBatch(40, "B3");
+        env.awaitCall("onStudentDeleted");
+    }
+
+    @Test
+    public void editFormSendsOnlyEditableFieldsAndVerifiesTheEmail() throws Exception {
+        InfoSectionPresenterImpl<InfoFieldListener> presenter =
+                new InfoSectionPresenterImpl<>(env.dataManager, env.schedulers, env.disposables);
+        presenter.attachView(env.view(InfoFieldListener.class));
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        InfoItemModel dob = gson.fromJson("{\"sectionId\":2,\"subSectionId\":5,\"isValueEditable\":1,\"type\":\"date\","
+                + "\"value\":\"05 Jan 2010\",\"key\":\"dob\"}", InfoItemModel.class);
+        InfoItemModel roll = gson.fromJson("{\"sectionId\":2,\"subSectionId\":6,\"isValueEditable\":0,\"value\":\"R-9\"}", InfoItemModel.class);
+
+        env.server.answer("POST", "v2/profiles/users/details/update", "{\"message\":\"Saved\"}");
+        presenter.saveSections(40, new ArrayList<>(Arrays.asList(dob, roll)));
+        env.awaitCall("onSaveResponse");
+        StandInServer.Request sent = env.server.last("POST", "v2/profiles/users/details/update");
+        assertEquals("40", sent.query.get("userId"));
+        com.google.gson.JsonArray details = sent.json().getAsJsonObject().getAsJsonArray("studentDetails");
+        assertEquals(1, details.size());
+        assertEquals("05/01/2010", details.get(0).getAsJsonObject().get("value").getAsString());
+        assertEquals(5, details.get(0).getAsJsonObject().get("subSectionId").getAsInt());
+
+        env.server.answer("GET", "v3/users/verify/a@b.in", "{\"data\":{}}");
+        presenter.verifyEmail("a@b.in");
+        assertEquals("a@b.in", env.awaitCall("onEmailVerified")[1]);
+    }
+
+    @Test
+    public void feeTabShowsInstalmentsAndSendsAReminder() throws Exception {
+        PaymentsPresenter<PaymentsView> presenter = new PaymentsPresenter<>(env.dataManager, env.schedulers, env.disposables);
+        presenter.attachView(env.view(PaymentsView.class));
+
+        env.server.answer("GET", "v2/profiles/users/data", "{\"data\":{\"responseData\":{\"instalmentData\":"
+                + "{\"dueInstalments\":[{}],\"upcomingInstalments\":[],\"paidInstalments\":[{},{}]}}}}");
+        presenter.fetchPaymentData(40, 6);
+        PaymentsResponseModel.Data.ResponseData data = (PaymentsResponseModel.Data.ResponseData) env.awaitCall("showPaymentData")[1];
+        assertEquals(2, data.getInstalmentData().getPaidInstalments().size());
+        assertEquals("6", env.server.last("GET", "v2/profiles/users/data").query.get("tabCategoryId"));
+
+        env.server.answer("GET", "v2/profiles/users/data", "{\"data\":{\"responseData\":{\"instalmentData\":"
+                + "{\"dueInstalments\":[],\"upcomingInstalments\":[],\"paidInstalments\":[]}}}}");
+        presenter.fetchPaymentData(41, 6);
+        env.awaitCall("showNoInstalments");
+
+        env.server.answer("GET", "fees/record/3/instalment/4/reminder", "{\"status\":\"success\"}");
+        presenter.sendReminder(3, 4, -1);
+        assertNotNull(env.awaitCall("showError")[1]);
+        assertNull(env.server.last("GET", "fees/record/3/instalment/4/reminder").query.get("tutorId"));
+    }
+}

@@ -1,0 +1,135 @@
+package app.offline.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import java.lang.reflect.Proxy;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import api.remote.ApiClientImpl;
+import app.config.ApplicationHelperFactory;
+import app.data.ContextBoundFactory;
+import app.data.DelegatingApiService;
+import app.prefs.AppPreferences;
+import co.classplus.app.data.network.NetworkSingleton;
+import co.classplus.app.ui.common.offline.manager.OfflineDownloadManager;
+import co.classplus.app.ui.common.offline.player.DrmLicenseHelper;
+import content.ContentRepository;
+import content.DownloadEntity;
+import filestore.FileStoreImpl;
+import io.reactivex.disposables.CompositeDisposable;
+import schedulers.SchedulerProviderImpl;
+import stubs.server.StandInServer;
+
+/** The offline downloads screen's presenter: a course's downloads, search, watch sync and DRM licences. */
+@RunWith(RobolectricTestRunner.class)
+public class OfflineDownloadPresenterTest {
+
+    private StandInServer server;
+    private ContentRepository store;
+    private OfflineDownloadPresenter<OfflineDownloadView> presenter;
+    /** What the screen was shown: method name to its first argument (or "" when it has none). */
+    private final Map<String, Object> shown = new ConcurrentHashMap<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("app.server", server.url());
+        Application app = RuntimeEnvironment.getApplication();
+        ApplicationHelperFactory.newInstance(app);
+        store = new ContentRepository(app);
+        DelegatingApiService dataManager = ContextBoundFactory.newInstance(app,
+                new AppPreferences(app, "classplus_pref", "classplus_pref_app"),
+                new ApiClientImpl(new NetworkSingleton()), new FileStoreImpl(app), store);
+        dataManager.setUserName("student-token");
+        presenter = new OfflineDownloadPresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
+        OfflineDownloadView view = (OfflineDownloadView) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{OfflineDownloadView.class}, (p, m, a) -> {
+                    shown.put(m.getName(), a == null || a.length == 0 || a[0] == null ? "" : a[0]);
+                    Class<?> r = m.getReturnType();
+                    return r == boolean.class ? Boolean.FALSE : r == int.class ? 0 : null;
+                });
+        presenter.onAttach(view);
+    }
+
+    @After
+    public void tearDown() {
+        store.database.close();
+        server.stop();
+        System.clearProperty("app.server");
+    }
+
+    private void store(String assetId, String title, String courseId) {
+        DownloadEntity item = new DownloadEntity(title, "Physics", null, 1, "https://img/p.png",
+                courseId, 0, "video/mp4", 100L, "https://files/" + assetId + ".mp4", 600L, 0, 0L, 1);
+        item.setAssetId(assetId);
+        item.setEncryptionType(0);
+        item.lastSeek = 30L;
+        item.numOfflineView = 1;
+        item.numOfflineDuration = 60;
+        store.insert(item);
+    }
+
+    private Object await(String method) throws InterruptedException {
+        for (int i = 0; i < 500 && !shown.containsKey(method); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        Object value = shown.get(method);
+        assertNotNull(method + " never came", value);
+        return value;
+    }
+
+    @Test
+    public void courseContentsAndSearchComeFromTheDownloadStore() throws Exception {
+        store("A1", "Lesson 1 Kinematics", "9");
+        store("A2", "Lesson 2 Dynamics", "9");
+        store("B1", "Algebra", "12");
+
+        presenter.loadContentByCourse(9, "https://drm/9");
+        List<?> contents = (List<?>) await("showCourseContent");
+        assertEquals(2, contents.size());
+
+        presenter.searchCourses("Dynamics");
+        List<?> found = (List<?>) await("showSearchResults");
+        assertEquals(1, found.size());
+        assertEquals("A2", ((DownloadEntity) found.get(0)).assetId);
+    }
+
+    @Test
+    public void watchActivitySyncEndsWithTheEmptyView() throws Exception {
+        store("A1", "Lesson 1", "9");
+        server.answer("POST", "v2/course/content/activity/offline", "{\"status\":\"success\",\"data\":[]}");
+
+        presenter.loadOfflineContent(new OfflineDownloadManager(store), false);
+
+        await("showEmptyView");
+        assertEquals("student-token", server.last("POST", "v2/course/content/activity/offline").header("x-access-token"));
+    }
+
+    @Test
+    public void drmLicencesAreStoredAndTheScreenToldWhenAllAreIn() throws Exception {
+        server.answer("GET", "cams/uploader/video/jw-signed-url", "{\"status\":\"success\","
+                + "\"drmUrls\":{\"manifestUrl\":\"https://m/v1.mpd\",\"licenseUrl\":\"https://l/v1\"}}");
+
+        presenter.fetchDrmLicenseUrl("https://drm/v1", "V1", 1);
+
+        await("onDrmLicensesReady");
+        assertEquals("https://drm/v1", DrmLicenseHelper.getAssetId());
+        StandInServer.Request sent = server.last("GET", "cams/uploader/video/jw-signed-url");
+        assertEquals("student-token", sent.header("x-access-token"));
+    }
+}
