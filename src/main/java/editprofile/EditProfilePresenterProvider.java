@@ -1,14 +1,14 @@
 package editprofile;
 
 import app.data.DelegatingApiService;
-import co.classplus.app.ui.common.profile.EditProfilePresenter;
+import co.classplus.app.ui.common.profile.ProfileEditPresenter;
 import schedulers.SchedulerProvider;
 import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
 /**
- * Returns a new EditProfilePresenter for each get call; no instance is reused.
+ * Returns a new ProfileEditPresenter for each get call; no instance is reused.
  */
 public final class EditProfilePresenterProvider<V extends EditProfileView> implements Provider {
   public final Provider<DelegatingApiService> dataManagerProvider;
@@ -26,7 +26,7 @@ public final class EditProfilePresenterProvider<V extends EditProfileView> imple
   }
 
   @Override
-  public EditProfilePresenter<V> get() {
+  public ProfileEditPresenter<V> get() {
     // Resolves every dependency per call, so any sharing comes from the providers' own scope.
     return newPresenter(dataManagerProvider.get(), schedulerProvider.get(), helperProvider.get());
   }
@@ -44,9 +44,9 @@ public final class EditProfilePresenterProvider<V extends EditProfileView> imple
    * Constructs the presenter from already resolved dependencies in the presenter constructor's
    * order.
    */
-  public static <V extends EditProfileView> EditProfilePresenter<V> newPresenter(
+  public static <V extends EditProfileView> ProfileEditPresenter<V> newPresenter(
       DelegatingApiService dataManager, SchedulerProvider schedulerProvider,
       CompositeDisposable helper) {
-    return new EditProfilePresenter<V>(dataManager, schedulerProvider, helper);
+    return new ProfileEditPresenter<V>(dataManager, schedulerProvider, helper);
   }
 }

@@ -10,7 +10,7 @@ import co.classplus.app.utils.StringUtils
 import com.google.gson.Gson
 import java.io.IOException
 import javax.inject.Inject
-import json.JsonPayload
+import com.google.gson.JsonObject as JsonPayload
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -57,7 +57,7 @@ class SubscriberUpdateUtility @Inject constructor(private val dataManager: Deleg
                     dataManager.getStoredProgress(
                         contentId,
                         timeStamp,
-                        if (isCurrentEvent) it.totalCount - count else count
+                        if (isCurrentEvent) (it.numOfflineView ?: 0) - count else count
                     )
                 }
 
@@ -65,7 +65,7 @@ class SubscriberUpdateUtility @Inject constructor(private val dataManager: Deleg
                     dataManager.getCountBetween(
                         contentId,
                         timeStamp,
-                        if (isCurrentEvent) it.totalDuration - duration else duration,
+                        if (isCurrentEvent) (it.numOfflineDuration ?: 0) - duration else duration,
                         lastSeek
                     )
                 }
@@ -147,7 +147,7 @@ class SubscriberUpdateUtility @Inject constructor(private val dataManager: Deleg
                             )
                         }.also {
                             // The tag callback always fires before onError for the same 401.
-                            if (it.isApiTagged()) {
+                            if (it.isUnauthorized()) {
                                 withContext(Dispatchers.Main) {
                                     callback?.getErrorListener()
                                         ?.onApiTag("API_UPDATE_SUBSCRIBER")

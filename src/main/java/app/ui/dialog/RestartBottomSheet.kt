@@ -65,7 +65,7 @@ class RestartBottomSheet : BottomSheetDialogFragment() {
     private fun openAppLaunchScreen(v: View, it: View) {
         val deeplink = DeeplinkModel()
         deeplink.screen = "UTIL_APP_LAUNCH"
-        DeeplinkNavigator.buildDeeplinkIntent(v.context, deeplink)
+        DeeplinkNavigator.buildDeeplinkIntent(v.context, deeplink)?.let { v.context.startActivity(it) }
     }
 
 }

@@ -103,6 +103,31 @@ public class ClassplusApplication extends Application {
         return rxBus;
     }
 
+    private com.google.android.exoplayer2.offline.DownloadManager downloadManager;
+    private co.classplus.app.ui.common.offline.manager.OfflineDownloadManager downloadTracker;
+
+    /** ExoPlayer's offline downloads (cache under files/downloads), made on first use. */
+    public synchronized com.google.android.exoplayer2.offline.DownloadManager getDownloadManager() {
+        if (downloadManager == null) {
+            com.google.android.exoplayer2.database.ExoDatabaseProvider db =
+                    new com.google.android.exoplayer2.database.ExoDatabaseProvider(this);
+            downloadManager = new com.google.android.exoplayer2.offline.DownloadManager(this, db,
+                    new com.google.android.exoplayer2.upstream.cache.SimpleCache(new java.io.File(getFilesDir(), "downloads"),
+                            new com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor(), db),
+                    new com.google.android.exoplayer2.upstream.DefaultHttpDataSource.Factory());
+        }
+        return downloadManager;
+    }
+
+    /** The app's own offline downloads, kept in the content store. */
+    public synchronized co.classplus.app.ui.common.offline.manager.OfflineDownloadManager getDownloadTracker() {
+        if (downloadTracker == null) {
+            downloadTracker = new co.classplus.app.ui.common.offline.manager.OfflineDownloadManager(
+                    applicationComponent.contentHelper());
+        }
+        return downloadTracker;
+    }
+
     public static ClassplusApplication getInstance() {
         return instance;
     }
