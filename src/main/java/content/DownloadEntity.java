@@ -189,6 +189,8 @@ public class DownloadEntity implements Serializable {
     @ColumnInfo(name = "key_id") public String keyId;
     @ColumnInfo(name = "encryption_iv") public String encryptionIv;
     @ColumnInfo(name = "media_id") public String mediaId;
+    /** The id of the download that fetches this item; "-1" until one is started. */
+    @ColumnInfo(name = "download_id") public String downloadId;
 
     public void setLastSeek(Long lastSeek) { this.lastSeek = lastSeek; }
     public void setVideoCountAvailable(Integer count) { this.videoCountAvailable = count; }

@@ -189,6 +189,9 @@ inline val Boolean?.isFalse get() = this == false
 
 inline fun Boolean?.isTrue() = this == true
 
+/** A 0/1 flag from the server read as a boolean: true only for YES. */
+inline fun Int?.isTrue() = isYes()
+
 
 fun Boolean?.visibleInvisible(): Int {
     return if (this == true) View.VISIBLE else View.INVISIBLE

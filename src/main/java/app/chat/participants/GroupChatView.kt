@@ -13,9 +13,9 @@ interface GroupChatView<V : BaseView> : MvpView<V> {
     /**
      * userList holds member ids as integers, not ChatUser objects.
      */
-    fun showMembers(mode: Int, title: String?, userList: ArrayList<Int>)
-    fun showResult(title: String?, message: String?)
-    fun showCount(title: String?, totalCount: Int, adminCount: Int)
-    fun showStatus(status: String?, userId: Int)
-    fun showDialog(showMuteButton: Boolean, title: String?, message: String?)
+    fun showMembers(mode: Int, title: String, userList: ArrayList<Int>)
+    fun showResult(title: String, message: String)
+    fun showCount(title: String, totalCount: Int, adminCount: Int)
+    fun showStatus(status: String, userId: Int)
+    fun showDialog(showMuteButton: Boolean, title: String, message: String)
 }

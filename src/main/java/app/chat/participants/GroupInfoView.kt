@@ -15,5 +15,6 @@ interface GroupInfoView : BaseView {
 
     fun hideParticipantsProgress()
     fun showParticipantsError(message: String)
+    fun onConversationCreated(conversationId: String?)
     override fun showMessage(message: String)
 }

@@ -20,7 +20,8 @@ import java.util.ArrayList
 
 import javax.inject.Inject
 
-import qo.j_2
+import com.google.gson.JsonObject as j_2
+import com.google.gson.reflect.TypeToken
 
 class ParticipantsPresenter<V : GroupInfoView> @Inject constructor(dataManager: DelegatingApiService, schedulerProvider: SchedulerProvider,
                                                                    compositeDisposable: io.reactivex.disposables.CompositeDisposable)
@@ -74,17 +75,17 @@ class ParticipantsPresenter<V : GroupInfoView> @Inject constructor(dataManager: 
 
     fun buildConversationUpdateParams(_conversationId: String = "", participantId: Int = -1, conversationName: String = "", isChatStatusUpdate: Int = -1, isUserForceLeave: Int = -1): j_2 {
         val params = j_2()
-        params.r("_conversationId", _conversationId)
+        params.addProperty("_conversationId", _conversationId)
 
         // participantId is sent here as a single number, unlike the list form used for removal.
         if (participantId != -1)
-            params.q("participantId", participantId)
+            params.addProperty("participantId", participantId)
         if (conversationName.isNotEmpty())
-            params.r("conversationName", conversationName)
+            params.addProperty("conversationName", conversationName)
         else if (isUserForceLeave != -1)
-            params.q("action", isUserForceLeave)
+            params.addProperty("action", isUserForceLeave)
         else if (isChatStatusUpdate != -1)
-            params.q("canReply", isChatStatusUpdate)
+            params.addProperty("canReply", isChatStatusUpdate)
         return params
     }
 
@@ -93,7 +94,7 @@ class ParticipantsPresenter<V : GroupInfoView> @Inject constructor(dataManager: 
         mvpView.showEmptyState()
         // The loading flag is set before the request is sent and is not cleared by either callback
         // here.
-        setRefreshing5(true)
+        setRefreshingState(true)
         if (clearExisting)
             // Resetting happens before the request is built, so a cleared load always asks for
             // offset 0 and the offset from the previous query is not reused.
@@ -166,8 +167,8 @@ class ParticipantsPresenter<V : GroupInfoView> @Inject constructor(dataManager: 
             when {
                 !isViewAttached() -> Unit
                 else -> {
-                    mvpView.showError(ClassplusApplication.binding.getString(R.string.participant_removed))
-                    mvpView.hideProgress10()
+                    mvpView.showError(ClassplusApplication.context.getString(R.string.participant_removed))
+                    mvpView.hideParticipantsProgress()
                     mvpView.refreshData()
                 }
             }
@@ -189,23 +190,23 @@ class ParticipantsPresenter<V : GroupInfoView> @Inject constructor(dataManager: 
     fun buildParticipantsUpdateParams(conversationId: String, participantId: Int,
                                       conversationName: String = "", isChatStatusUpdate: Int = -1, isUserForceLeave: Int = -1): j_2 {
         val params = j_2()
-        params.r("_conversationId", conversationId)
+        params.addProperty("_conversationId", conversationId)
         if (participantId != -1) {
             // The participant is sent as a one-element list serialised through Gson with a generic
             // list type, so the removed member is always wrapped in a list. A participantId of -1
             // leaves the list out.
-            params.o("participantIdList", Gson().B(arrayListOf(participantId), object : vo.a_2<ArrayList<Int>>() {}.type).d())
+            params.add("participantIdList", Gson().toJsonTree(arrayListOf(participantId), object : TypeToken<ArrayList<Int>>() {}.type).asJsonArray)
         }
 
         // Only one of conversationName, action or canReply is sent. The name wins when it is
         // non-empty, then action, then canReply, and -1 means "not set" for the two numeric
         // fields.
         if (conversationName.isNotEmpty())
-            params.r("conversationName", conversationName)
+            params.addProperty("conversationName", conversationName)
         else if (isUserForceLeave != -1)
-            params.q("action", isUserForceLeave)
+            params.addProperty("action", isUserForceLeave)
         else if (isChatStatusUpdate != -1)
-            params.q("canReply", isChatStatusUpdate)
+            params.addProperty("canReply", isChatStatusUpdate)
 
         return params
     }
@@ -230,8 +231,8 @@ class ParticipantsPresenter<V : GroupInfoView> @Inject constructor(dataManager: 
                     if (canReply == 0)
                         mvpView.setNavigationTitle(R.string.replies_are_turned_off)
                     else
-                        mvpView.showError(ClassplusApplication.binding.getString(R.string.replies_are_turned_on))
-                    mvpView.hideProgress10()
+                        mvpView.showError(ClassplusApplication.context.getString(R.string.replies_are_turned_on))
+                    mvpView.hideParticipantsProgress()
                     mvpView.refreshData()
                 }
             }
@@ -273,13 +274,13 @@ class ParticipantsPresenter<V : GroupInfoView> @Inject constructor(dataManager: 
 
     fun buildCreateGroupParams(type: Int, name: String, participants: ArrayList<Int>): j_2 {
         val params = j_2()
-        params.q("conversationType", type)
-        params.r("conversationName", name)
+        params.addProperty("conversationType", type)
+        params.addProperty("conversationName", name)
         // The conversationSource field is added only for signed-in users.
         if (isSignedIn()) {
-            params.q("conversationSource", 8)
+            params.addProperty("conversationSource", 8)
         }
-        params.o("participantList", Gson().B(participants, object : vo.a_2<ArrayList<Int>>() { }.type).d())
+        params.add("participantList", Gson().toJsonTree(participants, object : TypeToken<ArrayList<Int>>() { }.type).asJsonArray)
         return params
     }
 
@@ -325,7 +326,7 @@ class ParticipantsPresenter<V : GroupInfoView> @Inject constructor(dataManager: 
         this.hasMore = hasMore
     }
 
-    override fun setRefreshing5(refreshing: Boolean) {
+    override fun setRefreshingState(refreshing: Boolean) {
         loading = refreshing
     }
 

@@ -14,7 +14,7 @@ interface LiveClassCreateView<V : BaseView> : MvpView<V> {
      * courseId is an array because one class can be created for several courses at once.
      */
     fun createLiveClass(
-        courseId: IntArray,
+        courseId: IntArray?,
         type: Int,
         videoId: Int,
         title: String,
@@ -46,7 +46,7 @@ interface LiveClassCreateView<V : BaseView> : MvpView<V> {
         paramList: ParamList
     )
 
-    fun onParamsLoaded(params: ParamList)
+    fun deleteSession(params: ParamList)
 
     fun onCourseSelected(courseId: Int)
 

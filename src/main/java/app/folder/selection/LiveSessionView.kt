@@ -20,7 +20,7 @@ interface LiveSessionView : BaseView {
     @Throws(ParseException::class)
     fun onSessionResponse(response: LiveSessionResponse) //Throwing Parse Exception
     fun onSessionCreated(createData: CreateData)
-    fun showAssignees(assigneeList: ArrayList<AssigneeData>)
+    fun showAssignees(assigneeList: ArrayList<AssigneeData>?)
     fun onLiveDataLoaded(response: LiveDataResponseModel)
     fun onSessionStarted()
     fun onLiveSessionCreated(response: CreateLiveSessionResponseModel)

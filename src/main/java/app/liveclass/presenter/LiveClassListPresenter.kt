@@ -13,13 +13,13 @@ import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
 import co.classplus.app.utils.AppConstants
 
-import offline.DownloadEntity
+import content.DownloadEntity
 
 import io.reactivex.disposables.CompositeDisposable
 
 import schedulers.SchedulerProvider
 
-import gson.JsonObject
+import com.google.gson.JsonObject
 
 import javax.inject.Inject
 
@@ -97,7 +97,9 @@ class LiveClassListPresenter<V : LiveClassView> @Inject constructor(
         )
     }
 
-    override fun showCreditsExhaustedMessage() {
+    override fun showLoading() = showCreditsExhaustedMessage()
+
+    fun showCreditsExhaustedMessage() {
         rechargePrompt?.let { view.showCreditsExhausted(it) }
     }
 
@@ -120,7 +122,7 @@ class LiveClassListPresenter<V : LiveClassView> @Inject constructor(
         dataManager.userId = id
     }
 
-    override fun setHasMore(hasMore: Boolean) {
+    fun setHasMore(hasMore: Boolean) {
         this.hasMore = hasMore
     }
 
@@ -141,24 +143,24 @@ class LiveClassListPresenter<V : LiveClassView> @Inject constructor(
                 AppConstants.ContentType.VIDEO.value.toString(), url, position, vidKey, parsedDuration,
                 courseName, expiryDate, 0, 0L, originalCourseId).apply {
             // Populate the fields required for download processing.
-            host = this@toDownloadEntity.host
+            hostType = this@toDownloadEntity.host
             lastSeek = this@toDownloadEntity.lastSeek
             videoCountAvailable = this@toDownloadEntity.videoCountAvailable ?: -1
             videoDurationAvailable = this@toDownloadEntity.videoDurationAvailable
-            videoMaxDuration = this@toDownloadEntity.videoMaxDuration
-            videoMaxCount = this@toDownloadEntity.videoMaxCount
+            maxDuration = this@toDownloadEntity.videoMaxDuration
+            maxCount = this@toDownloadEntity.videoMaxCount
             // The flag is 1 whenever a limit is set, meaning any value other than -1.
-            videoMaxCountFlag = if (this@toDownloadEntity.videoMaxCount != -1) 1 else 0
-            videoMaxDurationFlag = if (this@toDownloadEntity.videoMaxDuration != -1L) 1 else 0
+            maxViewCountFlag = if (this@toDownloadEntity.videoMaxCount != -1) 1 else 0
+            maxDurationFlag = if (this@toDownloadEntity.videoMaxDuration != -1L) 1 else 0
             securedDownloads = this@toDownloadEntity.securedDownloads
 
             // Fields that are not known yet are set to -1.
-            totalBytes = -1
-            bytesDownloaded = -1
+            fileSize = -1
+            downloadedBytes = -1
             downloadId = "-1"
-            downloadPath = "-1"
+            localPath = "-1"
             encryptionKey = "-1"
-            localFileName = "-1"
+            fileName = "-1"
         }
     }
 

@@ -22,16 +22,16 @@ interface VideoStoreView<V : BaseView?> : MvpView<V> {
 
     fun setDownloadEnabled(enabled: Boolean)
 
-    fun setQuality(quality: String?)
+    fun setQuality(quality: String)
 
     /**
      * Maps a quality string back to its position, the reverse of how PlayActionListener stores it.
      */
-    fun indexOfQuality(quality: String?): Int
+    fun indexOfQuality(quality: String): Int
 
     fun showContentOptions(first: ContentBaseModel, position: Int)
 
     fun getCreditsExhaustedMessage(): CreditsExhaustedMessage?
 
-    fun showPlaybackError(isOffline: Boolean, message: String, code: Int, type: Int)
+    fun showPlaybackError(isOffline: Boolean, message: String?, code: Int, type: Int)
 }

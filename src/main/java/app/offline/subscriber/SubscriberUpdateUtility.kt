@@ -18,9 +18,9 @@ class SubscriberUpdateUtility @Inject constructor(private val dataManager: Deleg
 
     interface UpdateCallback {
 
-        fun getSuccessListener(): SuccessListener?
+        val successListener: SuccessListener?
 
-        fun getErrorListener(): ErrorListener?
+        val errorListener: ErrorListener?
 
         interface SuccessListener {
             fun onSuccess(response: SubscriberUpdateResponse?)
@@ -134,7 +134,7 @@ class SubscriberUpdateUtility @Inject constructor(private val dataManager: Deleg
                         // Listeners are invoked on the main dispatcher; the network call itself
                         // runs on IO.
                         withContext(Dispatchers.Main) {
-                            callback?.getSuccessListener()?.onSuccess(response.body())
+                            callback?.successListener?.onSuccess(response.body())
                         }
                     }
 
@@ -149,12 +149,12 @@ class SubscriberUpdateUtility @Inject constructor(private val dataManager: Deleg
                             // The tag callback always fires before onError for the same 401.
                             if (it.isUnauthorized()) {
                                 withContext(Dispatchers.Main) {
-                                    callback?.getErrorListener()
+                                    callback?.errorListener
                                         ?.onApiTag("API_UPDATE_SUBSCRIBER")
                                 }
                             }
                             withContext(Dispatchers.Main) {
-                                callback?.getErrorListener()?.onError(it)
+                                callback?.errorListener?.onError(it)
                             }
                         }
                     }
@@ -163,7 +163,7 @@ class SubscriberUpdateUtility @Inject constructor(private val dataManager: Deleg
                         dataManager.setNightMode(false)
                         dataManager.setDebugMode(false)
                         withContext(Dispatchers.Main) {
-                            callback?.getErrorListener()?.onError(null)
+                            callback?.errorListener?.onError(null)
                         }
                     }
                 }
@@ -173,7 +173,7 @@ class SubscriberUpdateUtility @Inject constructor(private val dataManager: Deleg
                 e.printStackTrace()
                 dataManager.setNightMode(false)
                 withContext(Dispatchers.Main) {
-                    callback?.getErrorListener()?.onError(null)
+                    callback?.errorListener?.onError(null)
                 }
             }
         } catch (error: Throwable) {

@@ -5,6 +5,8 @@ import app.data.DelegatingApiService
 import app.extensions.isNonEmptyString
 import app.extensions.isTrue
 import app.offline.subscriber.SubscriberUpdateUtility
+import app.offline.subscriber.SubscriberUpdateUtility.UpdateCallback.ErrorListener
+import app.offline.subscriber.SubscriberUpdateUtility.UpdateCallback.SuccessListener
 import schedulers.SchedulerProvider
 import app.util.Logger
 import app.util.SafetyNetUtil

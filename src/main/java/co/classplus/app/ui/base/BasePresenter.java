@@ -16,6 +16,7 @@ import co.classplus.app.data.network.retrofit.RetrofitException;
 import co.classplus.app.utils.AppConstants;
 
 import com.google.gson.JsonObject;
+import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.IOException;
@@ -23,6 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import retrofit2.Response;
 
 import rebus.permissionutils.PermissionEnum;
@@ -38,6 +41,7 @@ public class BasePresenter<V> implements MvpView<V> {
     private final SchedulerProvider schedulerProvider;
     private final CompositeDisposable compositeDisposable;
     private V mvpView;
+    private final CoroutineScope mvpCoroutineScope = CoroutineScopeKt.MainScope();
 
     @Inject
     public BasePresenter(DelegatingApiService dataManager, SchedulerProvider schedulerProvider,
@@ -230,6 +234,17 @@ public class BasePresenter<V> implements MvpView<V> {
      * Runs on the caller's thread, as the blocking calls that use it do.
      */
     public void handleAuthError(Bundle bundle, String tag) {
+        if (renewSession()) {
+            onCallback(bundle, tag);
+            return;
+        }
+        if (mvpView instanceof BaseView) {
+            ((BaseView) mvpView).onSessionExpired();
+        }
+    }
+
+    /** Renews the access token with the stored refresh token (blocking); false when it can't. */
+    private boolean renewSession() {
         JsonObject params = new JsonObject();
         params.addProperty("refreshToken", dataManager.getSessionKey());
         params.addProperty("orgId", dataManager.getOrgId());
@@ -239,15 +254,34 @@ public class BasePresenter<V> implements MvpView<V> {
             if (response.isSuccessful() && body != null && body.getAuthToken() != null) {
                 dataManager.setRegion(body.getAuthToken().getToken());
                 dataManager.setPrefStringSeven(body.getAuthToken().getTokenExpiryTime());
-                onCallback(bundle, tag);
-                return;
+                return true;
             }
         } catch (IOException e) {
-            // no answer: the session is treated as expired below
+            // no answer: the session is treated as expired
         }
-        if (mvpView instanceof BaseView) {
-            ((BaseView) mvpView).onSessionExpired();
-        }
+        return false;
+    }
+
+    /**
+     * A call the session ran out for, told on the main thread: renews the session off it, then
+     * repeats the call through showDialog with the bundle's data, or ends the session.
+     */
+    public void notifyUpdate(Bundle bundle, String tag) {
+        compositeDisposable.add(Single.fromCallable(this::renewSession)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(renewed -> {
+                    if (renewed) {
+                        showDialog(bundle, tag);
+                    } else if (mvpView instanceof BaseView) {
+                        ((BaseView) mvpView).onSessionExpired();
+                    }
+                }, Throwable::printStackTrace));
+    }
+
+    /** The scope the Kotlin presenters launch their coroutines in. */
+    public CoroutineScope getMvpCoroutineScope() {
+        return mvpCoroutineScope;
     }
 
     /** Takes back the data of a call that handleAuthError renewed the session for. */

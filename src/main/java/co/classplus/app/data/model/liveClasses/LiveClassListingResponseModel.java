@@ -4,4 +4,12 @@ import co.classplus.app.data.model.base.BaseResponseModel;
 
 /** A server model of the API; Gson fills it. */
 public class LiveClassListingResponseModel extends BaseResponseModel {
+
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("data")
+    private LiveClassListingResponse data;
+
+    public LiveClassListingResponse getData() {
+        return data;
+    }
 }
