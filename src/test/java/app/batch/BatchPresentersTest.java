@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -30,23 +29,17 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.remote.ApiClientImpl;
 import app.batch.timings.BatchTimingsView;
 import app.batch.timings.TimingPresenter;
 import app.batchcode.BatchCodePresenter;
-import app.config.ApplicationHelperFactory;
 import app.data.DelegatingApiService;
-import app.data.InjectedPresenter;
 import app.inject.batchtabs.BatchTabsAdapter;
 import app.inject.batchtabs.BatchTabsPresenterImpl;
-import app.prefs.AppPreferences;
 import app.timetable.AttendanceView;
 import app.timetable.BatchSchedulePresenter;
 import batch.detail.BatchDetailPresenter;
-import co.classplus.app.data.content.ContentHelper;
 import co.classplus.app.data.model.base.NameId;
 import co.classplus.app.data.model.days.DayV2;
-import co.classplus.app.data.network.NetworkSingleton;
 import co.classplus.app.ui.common.videostore.batchdetail.settings.OnlineBatchSettingsActivity;
 import co.classplus.app.ui.student.batchdetails.StudentBatchDetailsActivity;
 import co.classplus.app.ui.tutor.batchdetails.settings.batchTabsSettings.BatchTabsSettingsActivity;
@@ -57,13 +50,13 @@ import co.classplus.app.data.model.batch.overview.Timing;
 import com.google.gson.Gson;
 import co.classplus.app.data.model.studentlist.StudentListModel;
 import co.rios.aeqhq.R;
-import filestore.FileStoreImpl;
 import io.reactivex.disposables.CompositeDisposable;
 import schedulers.SchedulerProviderImpl;
 import selectstudents.StudentListView;
 import stubs.server.StandInServer;
 import telnenor.TelneNorPresenter;
 import telnenor.TelneNorView;
+import app.homework.HomeworkServerEnv;
 
 /**
  * The batch screens' presenters on the app's own data manager, against the stand-in server: tab
@@ -73,28 +66,22 @@ import telnenor.TelneNorView;
 @RunWith(RobolectricTestRunner.class)
 public class BatchPresentersTest {
 
+    private HomeworkServerEnv env;
     private StandInServer server;
     private DelegatingApiService dataManager;
     private final List<Object[]> calls = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("app.server", server.url());
-        Application app = RuntimeEnvironment.getApplication();
-        ApplicationHelperFactory.newInstance(app);
-        ContentHelper noContent = (ContentHelper) Proxy.newProxyInstance(ContentHelper.class.getClassLoader(),
-                new Class<?>[]{ContentHelper.class}, (p, m, a) -> null);
-        dataManager = new InjectedPresenter(app,
-                new AppPreferences(app, "classplus_pref", "classplus_pref_app"),
-                new ApiClientImpl(new NetworkSingleton()), new FileStoreImpl(app), noContent);
+        env = new HomeworkServerEnv();
+        server = env.server;
+        dataManager = env.dataManager;
         dataManager.setUserName("token-11");
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("app.server");
+        env.close();
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.google.gson.Gson;
@@ -16,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -24,8 +22,6 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
-import api.remote.ApiClientImpl;
-import app.config.ApplicationHelperFactory;
 import app.filter.FilterDataView;
 import app.filter.FilterPresenter;
 import app.ui.coupon.CouponCoursesPresenter;
@@ -38,21 +34,17 @@ import coupon.redemption.CouponUsageView;
 import app.coupon.listing.CouponListPresenter;
 import app.coupon.listing.CouponListView;
 import app.data.DelegatingApiService;
-import app.data.InjectedPresenter;
-import app.prefs.AppPreferences;
-import co.classplus.app.data.content.ContentHelper;
 import co.classplus.app.data.model.coupon.CouponCreateModel;
-import co.classplus.app.data.network.NetworkSingleton;
 import co.classplus.app.ui.tutor.couponManagement.couponModels.CouponBaseModel;
 import co.classplus.app.ui.tutor.couponManagement.couponModels.CouponListingBaseModel;
 import coupon.DeleteCouponResponse;
 import coupon2.CouponDataResponse;
 import coupon2.CouponStudentsPresenter;
 import coupon2.CouponStudentsView;
-import filestore.FileStoreImpl;
 import io.reactivex.disposables.CompositeDisposable;
 import schedulers.SchedulerProviderImpl;
 import stubs.server.StandInServer;
+import app.homework.HomeworkServerEnv;
 
 /**
  * The coupon presenters on the app's own data manager, against the stand-in server's GraphQL
@@ -62,28 +54,22 @@ import stubs.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class CouponPresentersTest {
 
+    private HomeworkServerEnv env;
     private StandInServer server;
     private DelegatingApiService dataManager;
     private final List<Object[]> calls = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("app.server", server.url());
-        Application app = RuntimeEnvironment.getApplication();
-        ApplicationHelperFactory.newInstance(app);
-        ContentHelper noContent = (ContentHelper) Proxy.newProxyInstance(ContentHelper.class.getClassLoader(),
-                new Class<?>[]{ContentHelper.class}, (p, m, a) -> null);
-        dataManager = new InjectedPresenter(app,
-                new AppPreferences(app, "classplus_pref", "classplus_pref_app"),
-                new ApiClientImpl(new NetworkSingleton()), new FileStoreImpl(app), noContent);
+        env = new HomeworkServerEnv();
+        server = env.server;
+        dataManager = env.dataManager;
         dataManager.setUserName("token-16");
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("app.server");
+        env.close();
     }
 
     @Test

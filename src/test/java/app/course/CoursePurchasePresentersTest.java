@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
@@ -17,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -25,8 +23,6 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-import api.remote.ApiClientImpl;
-import app.config.ApplicationHelperFactory;
 import app.course.overview2.CourseOverviewMvpView;
 import app.course.overview2.CourseOverviewPresenter;
 import app.courseoverview.OverviewPresenterImpl;
@@ -34,20 +30,16 @@ import app.courseoverview.OverviewView;
 import app.courseplan.CoursePlanPresenter;
 import app.courseplan.CoursePlanView;
 import app.data.DelegatingApiService;
-import app.data.InjectedPresenter;
-import app.prefs.AppPreferences;
 import app.recommend.RecommendCoursePresenterImpl;
 import app.recommend.RecommendCourseView;
-import co.classplus.app.data.content.ContentHelper;
 import co.classplus.app.data.model.bundlerecommendation.BaseBundleModel;
 import co.classplus.app.data.model.videostore.course.CourseDetailModel;
 import co.classplus.app.data.model.videostore.course.MultipleValidityModel;
 import co.classplus.app.data.model.videostore.recommendCourse.RecommendUser;
-import co.classplus.app.data.network.NetworkSingleton;
-import filestore.FileStoreImpl;
 import io.reactivex.disposables.CompositeDisposable;
 import schedulers.SchedulerProviderImpl;
 import stubs.server.StandInServer;
+import app.homework.HomeworkServerEnv;
 
 /**
  * The course purchase presenters on the app's own data manager against the stand-in server: the
@@ -57,28 +49,22 @@ import stubs.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class CoursePurchasePresentersTest {
 
+    private HomeworkServerEnv env;
     private StandInServer server;
     private DelegatingApiService dataManager;
     private final List<Object[]> calls = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("app.server", server.url());
-        Application app = RuntimeEnvironment.getApplication();
-        ApplicationHelperFactory.newInstance(app);
-        ContentHelper noContent = (ContentHelper) Proxy.newProxyInstance(ContentHelper.class.getClassLoader(),
-                new Class<?>[]{ContentHelper.class}, (p, m, a) -> null);
-        dataManager = new InjectedPresenter(app,
-                new AppPreferences(app, "classplus_pref", "classplus_pref_app"),
-                new ApiClientImpl(new NetworkSingleton()), new FileStoreImpl(app), noContent);
+        env = new HomeworkServerEnv();
+        server = env.server;
+        dataManager = env.dataManager;
         dataManager.setUserName("token-9");
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("app.server");
+        env.close();
     }
 
     @Test
