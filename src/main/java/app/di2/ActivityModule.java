@@ -1202,12 +1202,12 @@ public class ActivityModule {
   }
 
   /**
-   * StartupPresenter is bound under StartupMvpPresenter<Object>. The injection site must use that
+   * StartupPresenter is bound under StartupMvpPresenter<BaseView>. The injection site must use that
    * exact type.
    */
   @Provides
-  public StartupMvpPresenter<Object>
-      bindStartupPresenter(StartupPresenter<Object> presenter) {
+  public StartupMvpPresenter<app.mvp.BaseView>
+      bindStartupPresenter(StartupPresenter<app.mvp.BaseView> presenter) {
     return presenter;
   }
 

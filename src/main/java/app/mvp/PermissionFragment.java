@@ -433,7 +433,7 @@ public abstract class PermissionFragment extends Fragment implements BaseView {
 
     @Override
     public Integer getOrgId() {
-        return AppEnvironment.INSTANCE.getOrgId();
+        return Integer.valueOf(AppEnvironment.INSTANCE.getOrgId());
     }
 
     @Override

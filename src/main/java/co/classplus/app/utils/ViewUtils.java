@@ -24,6 +24,19 @@ public final class ViewUtils {
     private ViewUtils() {
     }
 
+    /** Enables or disables a view group and every view inside it. */
+    public static void setTouchEnabled(android.view.ViewGroup group, boolean enabled) {
+        group.setEnabled(enabled);
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof android.view.ViewGroup) {
+                setTouchEnabled((android.view.ViewGroup) child, enabled);
+            } else {
+                child.setEnabled(enabled);
+            }
+        }
+    }
+
     public static int getColor(Context context, int colorRes) {
         return ContextCompat.getColor(context, colorRes);
     }
@@ -121,6 +134,10 @@ public final class ViewUtils {
         request.into(view);
     }
 
+    public static void loadImage(ImageView view, String url, Drawable placeholder, float radiusDp) {
+        loadRoundedImage(view, url, placeholder, radiusDp);
+    }
+
     /** Loads the URL with its corners rounded by radiusDp; the placeholder shows while it loads and when it fails. */
     public static void loadRoundedImage(ImageView view, String url, Drawable placeholder, float radiusDp) {
         if (TextUtils.isEmpty(url)) {
@@ -131,6 +148,23 @@ public final class ViewUtils {
                 .apply(new RequestOptions().placeholder(placeholder).error(placeholder)
                         .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(Math.max(1, dpToPx(radiusDp)))))
                 .into(view);
+    }
+
+    /** Puts an icon of sizePx before the text: the placeholder first, the URL's image once loaded. */
+    public static void setStartIcon(TextView view, String url, Drawable placeholder, int sizePx) {
+        setStartDrawable(view, placeholder, sizePx);
+        if (TextUtils.isEmpty(url)) return;
+        Glide.with(view.getContext()).load(url).into(new com.bumptech.glide.request.target.CustomTarget<Drawable>() {
+            @Override public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
+                setStartDrawable(view, resource, sizePx);
+            }
+            @Override public void onLoadCleared(Drawable cleared) { }
+        });
+    }
+
+    private static void setStartDrawable(TextView view, Drawable drawable, int sizePx) {
+        if (drawable != null) drawable.setBounds(0, 0, sizePx, sizePx);
+        view.setCompoundDrawablesRelative(drawable, null, null, null);
     }
 
     /** A user's picture: the URL, or the circle with the first letter of their name. */

@@ -11,9 +11,13 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.data.DelegatingApiService;
+import app.di.AppComponent;
+import app.di.DaggerAppComponent;
+import app.di2.ActivityModule;
 import app.mvp.BaseView;
 import app.mvp.ViewModelFactory;
 
+import co.classplus.app.ClassplusApplication;
 import co.classplus.app.data.model.payments.settings.FeeSettingsModel;
 import co.classplus.app.data.model.payments.zentelix.CreateLeadResponse;
 import co.rios.aeqhq.R;
@@ -40,6 +44,8 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     @Inject
     public ViewModelFactory presenterProvider;
 
+    /** The screen's graph: its presenters, view models and data manager (AppComponent.inject). */
+    public AppComponent mActivityComponent;
     public PermissionStore permissionStore;
     public ProgressDialog progressDialog;
     private Integer selectedTab;
@@ -76,6 +82,10 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         permissionStore = new PermissionStore(this);
+        mActivityComponent = DaggerAppComponent.builder()
+                .applicationComponent(((ClassplusApplication) getApplication()).getApplicationComponent())
+                .activityModule(new ActivityModule(this))
+                .build();
     }
 
     /** Hands the system's answer to a permission request made from this activity's views. */
