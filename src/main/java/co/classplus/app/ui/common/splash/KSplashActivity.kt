@@ -3,20 +3,14 @@ package co.classplus.app.ui.common.splash
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.mvp.ViewModelFactory
 import app.startup.StartupViewModel
-import co.classplus.app.ClassplusApplication
 import co.classplus.app.ui.base.BaseActivity
-import co.classplus.app.ui.base.BaseDelegate
 import co.classplus.app.ui.base.ResourceStatus
 import co.classplus.app.ui.common.loginV2.LoginLandingActivity
 import co.classplus.app.ui.parent.home.ParentHomeActivity
 import co.classplus.app.ui.student.home.StudentHomeActivity
 import co.rios.aeqhq.R
-import io.reactivex.disposables.CompositeDisposable
-import javax.inject.Provider
 
 /**
  * The launcher: shows the splash screen while the start-up data loads (StartupViewModel): the
@@ -30,8 +24,9 @@ class KSplashActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        mActivityComponent.inject(this)
         setContentView(R.layout.activity_splash)
-        viewModel = ViewModelProvider(this, viewModelFactory())[StartupViewModel::class.java]
+        viewModel = ViewModelProvider(this, presenterProvider)[StartupViewModel::class.java]
 
         viewModel.getOrgDetailsLiveData().observe(this) { resource ->
             when (resource.status) {
@@ -63,21 +58,6 @@ class KSplashActivity : BaseActivity() {
             openHome()
         }
         viewModel.fetchOrgDetails()
-    }
-
-    /**
-     * The app's view-model factory: the one the activity graph injected, else one over the
-     * application graph's singletons (the data manager and schedulers the Application holds).
-     */
-    private fun viewModelFactory(): ViewModelProvider.Factory = presenterProvider ?: run {
-        val app = application as ClassplusApplication
-        if (dataManager == null) dataManager = app.dataManager
-        if (schedulerProvider == null) schedulerProvider = app.schedulerProvider
-        ViewModelFactory(mapOf(StartupViewModel::class.java to Provider<ViewModel> {
-            val disposables = CompositeDisposable()
-            StartupViewModel(dataManager, disposables, schedulerProvider,
-                BaseDelegate(dataManager, schedulerProvider, app, null, disposables), app)
-        }))
     }
 
     /** A failed call: the user-details retry goes to the view model; the org details reload here. */
