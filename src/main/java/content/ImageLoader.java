@@ -1,7 +1,8 @@
 package content;
 
-/** One cached folder of the offline content store: its id and name. */
+/** One cached folder of the offline content store: its id, name and how many items it holds. */
 public class ImageLoader {
     public int id;
     public String name;
+    public int itemCount;
 }

@@ -4,8 +4,10 @@ import android.view.View;
 
 import app.ui.binding.FragmentSharePostsBinding;
 import app.ui.binding.GotItDialogBinding;
+import app.ui.binding.InlineVideoItemBindingImpl;
 import app.ui.binding.LocaleItemBinding;
 import app.ui.binding.PageInfoBinding;
+import app.ui.binding.SignUpBinding;
 import app.ui.binding.TitleSubtitleBinding2;
 import co.rios.aeqhq.R;
 
@@ -25,6 +27,10 @@ public class DataBinderMapperImpl {
             return new GotItDialogBinding(component, view);
         } else if (layoutId == R.layout.item_header_bundle_layout) {
             return new TitleSubtitleBinding2(component, view);
+        } else if (layoutId == R.layout.item_inline_video) {
+            return new InlineVideoItemBindingImpl(component, view);
+        } else if (layoutId == R.layout.activity_sign_up_v2) {
+            return new SignUpBinding(component, view);
         }
         throw new IllegalArgumentException("No data binding for layout "
                 + view.getResources().getResourceEntryName(layoutId));

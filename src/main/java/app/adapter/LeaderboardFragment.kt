@@ -27,7 +27,7 @@ import co.rios.aeqhq.R
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-import kotlinx.android.synthetic.main.fragment_leader_board.*
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import javax.inject.Inject
 
@@ -49,6 +49,12 @@ class LeaderboardFragment : PermissionFragment(), LeaderboardView {
     private var callback: ShareListener? = null
     private var selectedIds: HashSet<Int> = HashSet()
     private var allSelected: Boolean = false
+
+    private val tv_filters: TextView get() = requireView().findViewById(R.id.tv_filters)
+    private val rv_leaderboard: RecyclerView get() = requireView().findViewById(R.id.rv_leaderboard)
+    private val leader_swipe_refresh_layout: SwipeRefreshLayout? get() = view?.findViewById(R.id.leader_swipe_refresh_layout)
+    private val ll_no_students: View get() = requireView().findViewById(R.id.ll_no_students)
+    private val ll_filters: View get() = requireView().findViewById(R.id.ll_filters)
 
     companion object {
 
@@ -125,7 +131,8 @@ class LeaderboardFragment : PermissionFragment(), LeaderboardView {
      * The batch list is taken only the first time it arrives. Later calls with a non-empty list
      * are ignored because this.batches is already filled, so the sheet is built once.
      */
-    override fun showBatches(batches: ArrayList<NameId>) {
+    override fun showBatches(batches: ArrayList<NameId?>?) {
+        val batches = batches?.filterNotNull() ?: emptyList()
         if (viewType == "INSTITUTE") {
             if (batches.isEmpty())
                 tv_filters.visibility = View.GONE
@@ -257,8 +264,8 @@ class LeaderboardFragment : PermissionFragment(), LeaderboardView {
 
     override fun showEmptyState() {
         // The empty state is shown as a running refresh spinner, which refreshData stops.
-        if (leader_swipe_refresh_layout != null && !leader_swipe_refresh_layout.isRefreshing)
-            leader_swipe_refresh_layout.isRefreshing = true
+        if (leader_swipe_refresh_layout?.isRefreshing == false)
+            leader_swipe_refresh_layout?.isRefreshing = true
     }
 
     // Draws the first (at most five) leaderboard rows one below another into a single bitmap
@@ -327,7 +334,8 @@ class LeaderboardFragment : PermissionFragment(), LeaderboardView {
         }
     }
 
-    override fun showLeaderboard(refresh: Boolean, leaderboard: ArrayList<Leaderboard>) {
+    override fun showLeaderboard(refresh: Boolean, leaderboard: ArrayList<Leaderboard?>?) {
+        val leaderboard = ArrayList(leaderboard?.filterNotNull() ?: emptyList())
         presenter.setLoading(false)
         // A refresh replaces the list. Otherwise the page is appended to the rows already shown.
         if (refresh) {
@@ -349,8 +357,8 @@ class LeaderboardFragment : PermissionFragment(), LeaderboardView {
     }
 
     override fun refreshData() {
-        if (leader_swipe_refresh_layout != null && leader_swipe_refresh_layout.isRefreshing)
-            leader_swipe_refresh_layout.isRefreshing = false
+        if (leader_swipe_refresh_layout?.isRefreshing == true)
+            leader_swipe_refresh_layout?.isRefreshing = false
     }
 
     /**
@@ -427,10 +435,10 @@ class LeaderboardFragment : PermissionFragment(), LeaderboardView {
             }
         })
 
-        leader_swipe_refresh_layout.setOnRefreshListener {
+        leader_swipe_refresh_layout?.setOnRefreshListener {
             loadLeaderboard(true, limit)
             // The spinner is stopped straight away rather than when the data arrives.
-            leader_swipe_refresh_layout.isRefreshing = false
+            leader_swipe_refresh_layout?.isRefreshing = false
         }
 
     }

@@ -14,6 +14,9 @@ interface LeaderboardPresenter<V : BaseView> : MvpView<V> {
     fun hasMorePages(): Boolean
     fun setLoading(isLoading: Boolean)
     fun setHasMore(hasMore: Boolean)
+    /** Whether the institute or batch leaderboard has a further page; one paging state serves every kind. */
+    fun hasMoreInstituteData(): Boolean = hasMorePages()
+    fun hasMoreCourseData(): Boolean = hasMorePages()
     /**
      * The result is non-null, so the fragment's null check is always true.
      */

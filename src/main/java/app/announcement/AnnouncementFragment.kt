@@ -29,7 +29,7 @@ import co.classplus.app.ui.base.ResourceStatus
 import co.classplus.app.ui.tutor.composemessage.CreateMessageActivity
 import co.classplus.app.utils.AppConstants
 import co.rios.aeqhq.R
-import events.BatchCodeChangedEvent
+import app.payload.BatchCodeChangedEvent
 import events.RefreshNoticesEvent
 import java.util.Timer
 import java.util.concurrent.TimeUnit
@@ -50,7 +50,7 @@ class AnnouncementFragment : PermissionFragment(), IntCallback, NoticeHistoryAda
     private var coownerSettings: BatchCoownerSettings? = null
     private var listener: Listener? = null
     private val handler = Handler()
-    private var searchSubject: it.a_2<String>? = null
+    private var searchSubject: io.reactivex.subjects.PublishSubject<String>? = null
     private var totalStudents = 0
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
@@ -63,7 +63,7 @@ class AnnouncementFragment : PermissionFragment(), IntCallback, NoticeHistoryAda
         // settings were given, the current user is the owner, or the settings' announcement flag
         // equals YES. Course instances never store an owner id, so they read -1 here and always
         // pass.
-        var hasAnnouncementPermission = batchOwnerId == -1 || coownerSettings == null || viewModel.isCurrentUserId(batchOwnerId) || coownerSettings?.getAnnouncementPermission() == AppConstants.YesNoFlag.YES.value
+        var hasAnnouncementPermission = batchOwnerId == -1 || coownerSettings == null || viewModel.isCurrentUserId(batchOwnerId) || coownerSettings?.announcementPermission == AppConstants.YesNoFlag.YES.value
         return hasAnnouncementPermission
     }
 
@@ -137,7 +137,7 @@ class AnnouncementFragment : PermissionFragment(), IntCallback, NoticeHistoryAda
         binding.swipeRefreshLayout.setOnRefreshListener {
             // A pull-to-refresh is ignored while the refresh spinner is already showing, so a
             // second full reload cannot start on top of the first.
-            if (!isProgressShowing) {
+            if (!isProgressShowing()) {
                 reloadAnnouncements()
             }
         }
@@ -150,7 +150,7 @@ class AnnouncementFragment : PermissionFragment(), IntCallback, NoticeHistoryAda
     private fun subscribeToBus() {
         disposables.add(
             (requireActivity().applicationContext as ClassplusApplication)
-                .getEventBus()
+                .getRxBus()
                 .toObservable()
                 .subscribe { event ->
                     if (event is BatchCodeChangedEvent) {
@@ -168,8 +168,7 @@ class AnnouncementFragment : PermissionFragment(), IntCallback, NoticeHistoryAda
         }
     }
 
-    override val isProgressShowing: Boolean
-        get() = !binding.swipeRefreshLayout.h()
+    override fun isProgressShowing(): Boolean = !binding.swipeRefreshLayout.isRefreshing
 
     private fun setupHelpVideo() {
         val videos = viewModel.getHelpVideos()
@@ -181,12 +180,12 @@ class AnnouncementFragment : PermissionFragment(), IntCallback, NoticeHistoryAda
                 }
             }
         if (helpVideo != null && viewModel.isActive()) {
-            binding.llHelpVideos.helpVideoLayout.visibility = View.VISIBLE
-            binding.llHelpVideos.helpVideoTitle.text = helpVideo?.buttonText
+            binding.llHelpVideos.root.visibility = View.VISIBLE
+            binding.llHelpVideos.helpText.text = helpVideo?.buttonText
         } else {
-            binding.llHelpVideos.helpVideoLayout.visibility = View.GONE
+            binding.llHelpVideos.root.visibility = View.GONE
         }
-        binding.llHelpVideos.helpVideoLayout.setOnClickListener {
+        binding.llHelpVideos.root.setOnClickListener {
             helpVideo?.let { video -> DeeplinkNavigator.playHelpVideo(requireActivity(), video) }
         }
     }
@@ -194,13 +193,13 @@ class AnnouncementFragment : PermissionFragment(), IntCallback, NoticeHistoryAda
     private fun setupSearch() {
         val v = binding.layoutSearch.searchView.findViewById<View>(com.draw.vj.R.id.search_plate)
         v?.setBackgroundColor(resources.getColor(com.otpless.R.color.white))
-        searchSubject = it.a_2.d()
+        searchSubject = io.reactivex.subjects.PublishSubject.create()
         // The 750 ms debounce collapses fast typing into one request. Typing "abc" within 750 ms
         // reloads once with "abc", not three times. Results are delivered on the scheduler passed
         // to observeOn, because the callback touches the view model and views.
         disposables.add(searchSubject!!.debounce(750, TimeUnit.MILLISECONDS)
-            .subscribeOn(ht.a_2.b())
-            .observeOn(ms.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
                 { query: String ->
                     val queryTrim = query.trim { it <= ' ' }
@@ -218,7 +217,7 @@ class AnnouncementFragment : PermissionFragment(), IntCallback, NoticeHistoryAda
             )
         )
         binding.layoutSearch.searchView.setOnCloseListener {
-            binding.layoutSearch.searchTitleLayout.visibility = View.VISIBLE
+            binding.layoutSearch.tvSearch.visibility = View.VISIBLE
             false
         }
 
@@ -234,7 +233,7 @@ class AnnouncementFragment : PermissionFragment(), IntCallback, NoticeHistoryAda
         })
 
         binding.layoutSearch.searchView.setOnSearchClickListener { v1 ->
-            binding.layoutSearch.searchTitleLayout.visibility = View.GONE
+            binding.layoutSearch.tvSearch.visibility = View.GONE
         }
 
         binding.layoutSearch.searchView.setOnQueryTextFocusChangeListener { v1, hasFocus ->
@@ -243,7 +242,7 @@ class AnnouncementFragment : PermissionFragment(), IntCallback, NoticeHistoryAda
                 // query stays visible.
                 if (binding.layoutSearch.searchView.query.toString().length == 0) {
                     binding.layoutSearch.searchView.onActionViewCollapsed()
-                    binding.layoutSearch.searchTitleLayout.visibility = View.VISIBLE
+                    binding.layoutSearch.tvSearch.visibility = View.VISIBLE
                 }
             }
         }
@@ -257,20 +256,20 @@ class AnnouncementFragment : PermissionFragment(), IntCallback, NoticeHistoryAda
                 return
             }
         }
-        if (hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (isPermissionGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             notices?.let { listener?.onDownloadRequested(it[position]) }
         } else {
             // Request code 1 ends in onPermissionRequestFinished, which shows the storage message
             // when access is denied. The download is not retried after a grant, so the user must
             // tap again.
-            requestPermissions(1, *viewModel.getPermissionEnums(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+            requestPermissions(1, *viewModel.checkPermissionsArray(Manifest.permission.WRITE_EXTERNAL_STORAGE))
         }
     }
 
     private fun onSearchClicked() {
-        binding.layoutSearch.searchButton.setOnClickListener { v: View? ->
+        binding.layoutSearch.layoutSearch.setOnClickListener { v: View? ->
             if (binding.layoutSearch.searchView.isIconified) {
-                binding.layoutSearch.searchTitleLayout.visibility = View.GONE
+                binding.layoutSearch.tvSearch.visibility = View.GONE
                 binding.layoutSearch.searchView.isIconified = false
             }
         }
@@ -442,12 +441,12 @@ class AnnouncementFragment : PermissionFragment(), IntCallback, NoticeHistoryAda
                     // Request code 555 starts the compose screen for a result. The same code is
                     // used in createAnnouncement.
                     startActivityForResult(intent, 555)
-                    val fParams = HashMap<String, Any?>()
+                    val fParams = HashMap<String, Any>()
                     // The batch name is left out of the event when null. The batch id is always
                     // sent and is 0 when no id was passed.
-                    if (batchName != null) fParams["batch_name"] = batchName
+                    batchName?.let { fParams["batch_name"] = it }
                     fParams["batch_id"] = batchId
-                    fParams["tutor_id"] = viewModel.dataManager.getUserId()
+                    fParams["tutor_id"] = viewModel.getDataManager().getUserId()
                     WebEngageCentralizedEvents.fireWebEngageEvent(
                         "batch_announcement_create_announcement_click",
                         fParams,
@@ -490,15 +489,15 @@ class AnnouncementFragment : PermissionFragment(), IntCallback, NoticeHistoryAda
     fun bindView(view: View) {
         // Injection must run before the ViewModelProvider call below, because vmFactory is
         // supplied by it.
-        getFragmentComponent().inject(this)
-        attachRootView(view as ViewGroup)
+        buildActivityComponent()!!.inject(this)
+        setParentView(view as ViewGroup)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = NoticesHistoryBinding.inflate(inflater, container, false)
         val root = binding.root
         bindView(root)
-        viewModel = ViewModelProvider(this, vmFactory)[NoticeHistoryViewModel::class.java]
+        viewModel = ViewModelProvider(this, presenter)[NoticeHistoryViewModel::class.java]
         onSearchClicked()
         if (isOnlineCourse && viewModel.getOrganizationDetails()?.buildType == 6)
             binding.btnMakeAnnouncement.text = getString(R.string.create_notice)
@@ -611,10 +610,10 @@ class AnnouncementFragment : PermissionFragment(), IntCallback, NoticeHistoryAda
                     intent.putExtra("param_message_type", "type_announcement")
                 }
                 startActivityForResult(intent, 555)
-                val fParams = HashMap<String, Any?>()
-                if (batchName != null) fParams["batch_name"] = batchName
+                val fParams = HashMap<String, Any>()
+                batchName?.let { fParams["batch_name"] = it }
                 fParams["batch_id"] = batchId
-                fParams["tutor_id"] = viewModel.dataManager.getUserId()
+                fParams["tutor_id"] = viewModel.getDataManager().getUserId()
                 WebEngageCentralizedEvents.fireWebEngageEvent(
                     "batch_announcement_create_announcement_click",
                     fParams,

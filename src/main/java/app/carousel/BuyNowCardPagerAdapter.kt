@@ -105,7 +105,7 @@ class BuyNowCardPagerAdapter(
                 emblem1Model.color,
                 ViewUtils.getColor(mContext, com.otpless.R.color.white)
             )
-            ViewUtils.setBackgroundDrawableTint(
+            ViewUtils.setBackground(
                 ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_orange_r2, mContext),
                 llCouponDiscount,
                 emblem1Model.bgColor,
@@ -122,7 +122,7 @@ class BuyNowCardPagerAdapter(
                 ctaModel.color,
                 ViewUtils.getColor(mContext, com.otpless.R.color.white)
             )
-            ViewUtils.setBackgroundDrawableTint(
+            ViewUtils.setBackground(
                 ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_primary_r8, mContext),
                 tvPurchaseCourse,
                 ctaModel.bgColor,
@@ -162,7 +162,7 @@ class BuyNowCardPagerAdapter(
             // The discount tint is applied only when a colour string is present; otherwise the
             // layout's own background stays untouched.
             if (ctaModel.bgColor.isNonEmptyString()) {
-                ViewUtils.setBackgroundDrawableTint(
+                ViewUtils.setBackground(
                     ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_mild_green_r2, mContext),
                     tvDiscount,
                     ctaModel.bgColor,
@@ -185,7 +185,7 @@ class BuyNowCardPagerAdapter(
                 dataObject.color,
                 ViewUtils.getColor(mContext, com.otpless.R.color.white)
             )
-            ViewUtils.setBackgroundDrawableTint(
+            ViewUtils.setBackground(
                 ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_gradient_orange_r2, mContext),
                 llAppliedCoupon,
                 dataObject.bgColor,
@@ -202,7 +202,7 @@ class BuyNowCardPagerAdapter(
                     rvTags.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
                     rvTags.adapter = EmblemAdapter(
                         responseData.tagsArray,
-                        CardEventType.BUY_NOW_PAYMENT_CARD.value
+                        CardEventType.BUY_NOW_PAYMENT_CARD.type
                     )
                 }
             }
@@ -232,7 +232,7 @@ class BuyNowCardPagerAdapter(
                 trackCardClick(item, position, "course_drop_card_buy_now_click")
 
                 // Both deeplinks are passed: cta is the course link and cta2 the checkout link.
-                adapterCallback.handleDeeplink(item?.cta?.deeplink, item?.cta2?.deeplink)
+                adapterCallback.openDeeplinkPair(item?.cta?.deeplink, item?.cta2?.deeplink)
             } else {
                 openCourseOverview(item, position)
             }

@@ -39,7 +39,7 @@ class CourseListingAdapter(
     var filterSource: String? = null
     var card: CourseListingCardModel? = null
 
-    companion object
+    companion object {}
 
     abstract class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 

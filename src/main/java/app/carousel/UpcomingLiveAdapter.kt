@@ -24,8 +24,7 @@ import co.classplus.app.data.model.common.deeplink.DeeplinkModel
 import co.classplus.app.data.model.videostore.overview.live.UpcomingLiveModel
 import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R
-import vt.z_2
-import w0.b_2
+import androidx.core.content.ContextCompat
 import java.util.Calendar
 
 class UpcomingLiveAdapter(
@@ -75,7 +74,7 @@ class UpcomingLiveAdapter(
             if (adapter.isTrial) {
                 // Trial cards open the course details built from the live course list model; when
                 // that conversion yields null, the click does nothing after tracking.
-                val course = item?.liveCourseListModel?.let { z_2.N(it) }
+                val course = item?.liveCourseListModel?.firstOrNull()
                 if (course != null) {
                     val trialAnnouncementDeeplink = DeeplinkModel().apply {
                         screen = "COURSE_DETAILS"
@@ -138,7 +137,7 @@ class UpcomingLiveAdapter(
         if (isTrial) {
             tvUpcomingDate = layout.findViewById(R.id.tv_trial_live_date)
             btnTrialGoLive = layout.findViewById(R.id.tv_trial_go_live)
-            ViewUtils.loadImage(ivBackgroundImage, item?.bgImageModel?.imgUrl, b_2.f(context, R.drawable.splash_background))
+            ViewUtils.loadImage(ivBackgroundImage, item?.bgImageModel?.imgUrl, ContextCompat.getDrawable(context, R.drawable.splash_background))
             if (isNonEmptyString(item?.bgImageModel?.bgColor)) {
                 ViewUtils.applyShadowColor(
                     llBottomTrial,

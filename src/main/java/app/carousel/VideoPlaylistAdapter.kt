@@ -64,7 +64,7 @@ class VideoPlaylistAdapter(
         try {
             CompositeDisposable()
             subscription = (context.applicationContext as ClassplusApplication)
-                .getEventBus()
+                .getRxBus()
                 .toObservable()
                 .subscribe { handlePlayerEvent(it) }
         } catch (e: Exception) {
@@ -120,7 +120,7 @@ class VideoPlaylistAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VideoViewHolder {
         val binding = InlineVideoItemBinding.inflate(inflater)
-        playerViews.add(binding.playerExo)
+        playerViews.add(binding.playerView)
 
         return VideoViewHolder(binding)
     }
@@ -141,7 +141,7 @@ class VideoPlaylistAdapter(
     fun onQueryChanged(query: String?) {}
 
     inner class VideoViewHolder(private val binding: InlineVideoItemBinding) : RecyclerView.ViewHolder(binding.root) {
-        val playerView: PlayerView = binding.playerExo
+        val playerView: PlayerView = binding.playerView
         private var lastSeekPosition: Long = 0
 
         init {
@@ -195,7 +195,7 @@ class VideoPlaylistAdapter(
                     // Pauses the inline players before opening the full-screen player.
                     pauseOtherPlayers()
                     contentItem?.let {
-                        binding.root.context?.startActivity(OnlineExoPlayerActivity.createIntent(context = binding.root.context, contentItem = it, 2, isPreview = true))
+                        binding.root.context?.startActivity(OnlineExoPlayerActivity.createIntent(binding.root.context, it, 2, true))
                     }
                 }
             }

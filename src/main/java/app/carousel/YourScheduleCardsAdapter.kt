@@ -22,7 +22,7 @@ import co.classplus.app.utils.ViewUtils
 
 import com.otpless.R
 
-import w0.b_2
+import androidx.core.content.ContextCompat
 
 import java.util.ArrayList
 import java.util.Calendar
@@ -128,7 +128,7 @@ class YourScheduleCardsAdapter(
         //assignee
         itemYourScheduleBinding.tvAssignee.setVisibility(booleanToVisibilityOrGone(item?.emblem4 != null))
         item?.emblem4?.let { emblemModel ->
-            if (adapterCallback.dataStore?.appVersionCode2.isYesInteger()) {
+            if (adapterCallback.dataStore?.appVersionCode.isYesInteger()) {
                 // This runs after bindCard, so the assignee label takes the place of a visible CTA
                 // and is hidden whenever the CTA shows.
                 itemYourScheduleBinding.tvAssignee.setVisibility(booleanToVisibilityOrGone(!(itemYourScheduleBinding.tvCta.getVisibility() == View.VISIBLE)))
@@ -137,7 +137,7 @@ class YourScheduleCardsAdapter(
                 ViewUtils.setStartIcon(
                     itemYourScheduleBinding.tvAssignee,
                     emblemModel.icon,
-                    b_2.f(context, co.rios.aeqhq.R.drawable.ic_user_vector),
+                    ContextCompat.getDrawable(context, co.rios.aeqhq.R.drawable.ic_user_vector),
                     dpToPx(14, context)
                 )
             }
@@ -187,7 +187,7 @@ class YourScheduleCardsAdapter(
         ViewUtils.setStartIcon(
             itemYourScheduleBinding.tvDate,
             timeStampDataResponse.footer?.icon,
-            b_2.f(context, co.rios.aeqhq.R.drawable.ic_clock_time),
+            ContextCompat.getDrawable(context, co.rios.aeqhq.R.drawable.ic_clock_time),
             dpToPx(14, context)
         )
         itemYourScheduleBinding.tvDate.setVisibility(booleanToVisibilityOrGone(isNonEmptyString(timeStampDataResponse.footer?.heading)))
@@ -199,7 +199,7 @@ class YourScheduleCardsAdapter(
             ""
         }
         val time1: String = if (epoch1 != null && epoch1 != -1L) {
-            DateUtils2.formatEpochMillis(epoch1, DateUtils2.timeFormat).toString()
+            DateUtils2.formatMillisWith(epoch1, DateUtils2.timeFormat).toString()
         } else {
             ""
         }
@@ -208,7 +208,7 @@ class YourScheduleCardsAdapter(
         val epoch2: Long? = timeStampDataResponse.footer?.epoch2
         if (epoch2 != null && epoch2 != -1L) {
             date2 = DateUtils2.formatMillisWith(epoch2, DateUtils2.dateFormat) + ", "
-            time2 = DateUtils2.formatEpochMillis(epoch2, DateUtils2.timeFormat).toString()
+            time2 = DateUtils2.formatMillisWith(epoch2, DateUtils2.timeFormat).toString()
         }
         // Example: a start at 10:00 and end at 11:00 on the same day share a date prefix, giving
         // "date, 10:00 - 11:00". A different end date is shown in full. The dash is added only
@@ -240,8 +240,8 @@ class YourScheduleCardsAdapter(
             }
         }
 
-        // A before-card hides the CTA when appVersionCode2 is yes. This runs last so it overrides
+        // A before-card hides the CTA when appVersionCode is yes. This runs last so it overrides
         // the cta visibility set above.
-        if (showBeforeElseAfter && adapterCallback.dataStore?.appVersionCode2.isYesInteger()) itemYourScheduleBinding.tvCta.setVisibility(View.GONE)
+        if (showBeforeElseAfter && adapterCallback.dataStore?.appVersionCode.isYesInteger()) itemYourScheduleBinding.tvCta.setVisibility(View.GONE)
     }
 }

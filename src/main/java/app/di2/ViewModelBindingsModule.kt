@@ -490,4 +490,9 @@ abstract class ViewModelBindingsModule {
     @IntoMap
     @ViewModelKey(app.grow.video.SceneEditorViewModel::class)
     abstract fun bindSceneEditorViewModel(viewModel: app.grow.video.SceneEditorViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(app.folder.selection.LiveCourseListViewModel::class)
+    abstract fun bindLiveCourseListViewModel(viewModel: app.folder.selection.LiveCourseListViewModel): ViewModel
 }

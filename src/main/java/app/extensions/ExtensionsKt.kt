@@ -109,6 +109,8 @@ fun dpToPx(dp: Int?, context: Context?): Int {
     ).toInt()
 }
 
+fun Int.dpToPx(context: Context?): Int = dpToPx(this, context)
+
 fun View.setGone() {
     // Skips the assignment when the visibility already matches.
     if (this.visibility.isNotEqual(View.GONE)) this.visibility = View.GONE

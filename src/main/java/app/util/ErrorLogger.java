@@ -134,6 +134,12 @@ public final class ErrorLogger {
         return pd;
     }
 
+    /** Shows the message in a plain alert with an OK button that closes it. */
+    public static void showAlertDialog(Context context, String msg) {
+        new android.app.AlertDialog.Builder(context).setMessage(msg)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> dialog.dismiss()).show();
+    }
+
     /**
      * Any tracked dialog is dismissed first, so at most one is tracked at a time. If building or
      * showing throws, the error is logged and the field still holds the new, unshown dialog.

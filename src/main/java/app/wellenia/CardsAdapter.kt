@@ -111,7 +111,7 @@ class CardsAdapter(
         val model = cards[position]
         // The adapter-wide loading state is passed to the holder before any branch or `bindData`,
         // so every path sees the current value.
-        holder.setViewType(loadingState)
+        holder.viewType = loadingState
         // Hidden on every bind first, because a recycled holder may still show this text from an
         // earlier error bind. Only the error branch below turns it back on.
         holder.facultyNotAddedText?.visibility = View.GONE
@@ -202,7 +202,7 @@ class CardsAdapter(
             CardEventType.FEEDBACK_STAR -> {
                 val view = layoutInflater.inflate(R.layout.feedback_starrating_cards, parent, false)
                 // The holder reaches back into this adapter through the Ref wrapper so it can
-                // store its result with `setFeedbackData`.
+                // store its result with `updateFeedbackModel`.
                 return FeedbackCardHolder(view, viewType, context, UpdateFeedbackRef(this), cards)
             }
             CardEventType.FEEDBACK_INPUT -> {
@@ -314,7 +314,7 @@ class CardsAdapter(
             CardEventType.WEB_VIEW -> {
                 val view = layoutInflater.inflate(R.layout.card_web_view, parent, false)
                 // The web view holder reports its measured height back through this Ref into
-                // `setWebViewHeight`.
+                // `updateWebViewHeight`.
                 return WebViewHolder(view, viewType, context, UpdateWebViewHeightRef(this))
             }
             CardEventType.UPCOMING_LIVE_CLASSES -> {
@@ -365,7 +365,7 @@ class CardsAdapter(
                 // This reuses the layout of `COURSE_IMAGE_CAROUSEL_DESCRIPTION_TAG` but binds it
                 // with a different holder.
                 val view = layoutInflater.inflate(R.layout.content_carousel_image_description, parent, false)
-                return CarouselCardViewHolder2(view, viewType, context, sourceName)
+                return CarouselCardViewHolder2(view, viewType, context, sourceName, cardCallback)
             }
             CardEventType.CAROUSEL_CATEGORIES_CARD -> {
                 val view = layoutInflater.inflate(R.layout.dynamic_card_course_categories, parent, false)
@@ -455,7 +455,7 @@ class CardsAdapter(
      * Replaces the card's data with the submitted course feedback, then tells the view about the
      * position. An out-of-range position throws.
      */
-    internal fun setCourseFeedbackData(position: Int, model: CourseFeedbackModel) {
+    internal fun updateCourseFeedbackModel(position: Int, model: CourseFeedbackModel?) {
         val cardModel = cards[position]
         cardModel.data = DynamicCardData(model)
         welleNiaView?.onCardRemoved(position)
@@ -464,7 +464,7 @@ class CardsAdapter(
     /**
      * Same flow as course feedback, for the star, input and options feedback cards.
      */
-    internal fun setFeedbackData(position: Int, model: FeedbackModel) {
+    internal fun updateFeedbackModel(position: Int, model: FeedbackModel) {
         val cardModel = cards[position]
         cardModel.data = DynamicCardData(model)
         welleNiaView?.onCardRemoved(position)
@@ -474,13 +474,13 @@ class CardsAdapter(
      * Stores a reported web view height on the card at `position`. An out-of-range position throws
      * IndexOutOfBoundsException.
      */
-    internal fun setWebViewHeight(position: Int, height: Int) {
+    internal fun updateWebViewHeight(position: Int, height: Int) {
         val cardModel = cards[position]
         // A nullable cast: if `data` or its inner `data` is null, the height is not set and the
         // card ends up wrapping null. If the inner value is some other type, the cast throws
         // ClassCastException.
         val webDataModel = cardModel.data?.data as WebViewModel?
-        webDataModel?.height = height
+        webDataModel?.height = height.toFloat()
         // A new DynamicCardData wrapper replaces the old one rather than editing it, so anything
         // holding the old wrapper keeps the old value.
         cardModel.data = DynamicCardData(webDataModel)

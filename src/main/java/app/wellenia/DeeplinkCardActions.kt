@@ -11,7 +11,7 @@ import java.util.HashMap
  */
 interface DeeplinkCardActions {
     fun hideProgress7()
-    fun getDataStore(): DelegatingApiService
+    val dataStore: DelegatingApiService?
     fun onScheduleCardUpdated(position: Int, updatedCard: YourScheduleCardsDataModel)
     fun onLinkClicked(linkTitle: String?, url: String?)
     fun openDeeplink(deeplink: DeeplinkModel?)
@@ -22,5 +22,5 @@ interface DeeplinkCardActions {
      * Extra values for the opened deeplink are passed in the map; values may be null.
      */
     fun openDeeplinkWithParams(deeplinkModel: DeeplinkModel, paramsMap: HashMap<String, Any?>)
-    fun openDeeplinkPair(first: DeeplinkModel, second: DeeplinkModel)
+    fun openDeeplinkPair(first: DeeplinkModel?, second: DeeplinkModel?)
 }

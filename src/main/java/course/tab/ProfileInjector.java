@@ -13,11 +13,11 @@ public final class ProfileInjector implements MembersInjector<CourseTabFragment>
   }
 
   /**
-   * Overwrites whatever presenter11 already holds on the fragment.
+   * Overwrites whatever presenter already holds on the fragment.
    */
   public static void injectPresenter(CourseTabFragment instance,
       CoursesPresenter<OnlineCoursesView> presenter11) {
-    instance.presenter11 = presenter11;
+    instance.presenter = presenter11;
   }
 
   private final Provider<CoursesPresenter<OnlineCoursesView>> presenter11;

@@ -30,8 +30,10 @@ import co.classplus.app.utils.AppConstants
 import co.rios.aeqhq.R
 import app.ui.binding.FragmentHomeworkBinding
 import app.dialog.ImageMessageDialog2
-import events.BatchCodeChangedEvent
-import events.BatchRefreshEvent
+import app.payload.BatchCodeChangedEvent
+import app.payload.BatchRefreshEvent
+import app.ui.binding.HelpVideosBinding
+import app.ui.binding.SearchBarBinding
 import app.extensions.booleanToVisibilityOrGone
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -39,7 +41,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import app.mvp.PermissionFragment
-import util.DateUtils
+import app.util.DateUtils2 as DateUtils
 import app.util.DeeplinkNavigator
 
 class HomeworkFragment : PermissionFragment(), HomeworkAdapter.HomeworkClickListener {
@@ -89,7 +91,7 @@ class HomeworkFragment : PermissionFragment(), HomeworkAdapter.HomeworkClickList
 
     fun attachToRoot(root: View) {
         buildActivityComponent().inject(this)
-        setParentView2(root as ViewGroup)
+        setParentView(root as ViewGroup)
     }
 
     override fun onAttach(context: Context) {
@@ -137,10 +139,10 @@ class HomeworkFragment : PermissionFragment(), HomeworkAdapter.HomeworkClickList
 
     private fun subscribeToEvents() {
         val rxBus =
-            (requireActivity().applicationContext as ClassplusApplication).rxBus()
+            (requireActivity().applicationContext as ClassplusApplication).rxBus
         // Every BatchRefreshEvent reloads from the first page. A changed batch code only updates
         // the view model and does not fetch anything.
-        disposables.add(rxBus.asFlowable().subscribe { event ->
+        disposables.add(rxBus.toObservable().subscribe { event ->
             if (event is BatchRefreshEvent) {
                 notifyActivityRefresh()
                 adapter?.clearItems()
@@ -148,7 +150,7 @@ class HomeworkFragment : PermissionFragment(), HomeworkAdapter.HomeworkClickList
                 viewModel.fetchHomeworks()
             }
             if (event is BatchCodeChangedEvent) {
-                viewModel.setBatchCode(event.code)
+                viewModel.setBatchCode(event.batchCode)
             }
         })
     }
@@ -447,9 +449,9 @@ class HomeworkFragment : PermissionFragment(), HomeworkAdapter.HomeworkClickList
                 filteredItems.add(items[index])
             } else {
                 val prev = if (index == 0) prevItem else items[index - 1]
-                if (prev != null && DateUtils.getFormattedDate(
+                if (prev != null && DateUtils.formatMillisWith(
                         element.sortedBy, DateUtils.dateFormat
-                    ) != DateUtils.getFormattedDate(prev.sortedBy, DateUtils.dateFormat)
+                    ) != DateUtils.formatMillisWith(prev.sortedBy, DateUtils.dateFormat)
                 ) {
                     filteredItems.add(HomeworkDateItem(true, element.sortedBy))
                 }
@@ -522,3 +524,19 @@ class HomeworkFragment : PermissionFragment(), HomeworkAdapter.HomeworkClickList
         viewModel.setCoownerSettings(coOwnerSettings)
     }
 }
+
+// The fragment's names for the views of its bindings
+private val FragmentHomeworkBinding.refreshLayout get() = swipeRefreshLayout
+private val FragmentHomeworkBinding.homeworkLayout get() = clHomeworkHeader
+private val FragmentHomeworkBinding.homeworkList get() = rvHomework
+private val FragmentHomeworkBinding.scrollView get() = nestedScrollView
+private val FragmentHomeworkBinding.addHomeworkButton get() = buttonAddHomeworkHeader
+private val FragmentHomeworkBinding.makeHomeworkButton get() = btnMakeHomework
+private val FragmentHomeworkBinding.homeworkRoot get() = llNoHomeworks
+private val FragmentHomeworkBinding.noAssignmentsText get() = tvNoAssignments
+private val FragmentHomeworkBinding.emptySubMessage get() = tvEmptySubMsg
+private val FragmentHomeworkBinding.helpVideos get() = llHelpVideos
+private val SearchBarBinding.searchContainer get() = layoutContainer
+private val SearchBarBinding.searchLabel get() = tvSearch
+private val HelpVideosBinding.helpVideoText get() = helpText
+private val HelpVideosBinding.helpVideoContainer get() = parentLayout

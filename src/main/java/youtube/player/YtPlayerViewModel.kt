@@ -24,7 +24,7 @@ class YtPlayerViewModel @Inject constructor(val dataManager: DelegatingApiServic
         // the org settings allow a retry.
         if (safetyNetResponse != null) {
             val response = dataManager.getOrgSettings()
-            if (isTrue(response?.data?.safetyNetRetryEnabled)){
+            if (response?.data?.safetyNetRetryEnabled.isTrue()){
                 // Absent key, nonce or project id are passed on as empty strings instead of null.
                 SafetyNetUtil.checkForDeviceIntegrity(dataManager, safetyNetResponse.apiKey?:"", safetyNetResponse.nonce?:"", safetyNetResponse.isPlayIntegrityOn, safetyNetResponse.projectId?:"")
             }

@@ -49,7 +49,7 @@ public class NoticeHistoryTest {
 
     @After
     public void tearDown() {
-        env.stop();
+        env.close();
     }
 
     private static String notice(int id, String day, int status) {

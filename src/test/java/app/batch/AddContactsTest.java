@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
@@ -14,26 +13,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 
 import addcontacts.AddContactsViewModel;
-import api.remote.ApiClientImpl;
-import app.config.ApplicationHelperFactory;
-import app.data.DelegatingApiService;
-import app.data.InjectedPresenter;
-import app.prefs.AppPreferences;
-import co.classplus.app.data.content.ContentHelper;
 import co.classplus.app.data.model.contact.ContactModel;
-import co.classplus.app.data.network.NetworkSingleton;
 import co.classplus.app.ui.base.BaseDelegate;
 import co.classplus.app.ui.base.ResourceStatus;
-import filestore.FileStoreImpl;
 import io.reactivex.disposables.CompositeDisposable;
-import schedulers.SchedulerProviderImpl;
 import stubs.server.StandInServer;
+import app.homework.HomeworkServerEnv;
 
 /**
  * Adding faculty and students from the phone's contacts, against the stand-in server: the request
@@ -42,33 +31,25 @@ import stubs.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class AddContactsTest {
 
+    private HomeworkServerEnv env;
     private StandInServer server;
     private BaseDelegate base;
     private AddContactsViewModel viewModel;
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("app.server", server.url());
-        Application app = RuntimeEnvironment.getApplication();
-        ApplicationHelperFactory.newInstance(app);
-        ContentHelper noContent = (ContentHelper) Proxy.newProxyInstance(ContentHelper.class.getClassLoader(),
-                new Class<?>[]{ContentHelper.class}, (p, m, a) -> null);
-        DelegatingApiService dataManager = new InjectedPresenter(app,
-                new AppPreferences(app, "classplus_pref", "classplus_pref_app"),
-                new ApiClientImpl(new NetworkSingleton()), new FileStoreImpl(app), noContent);
-        dataManager.setUserName("token-11");
-        SchedulerProviderImpl schedulers = new SchedulerProviderImpl();
-        base = new BaseDelegate(dataManager, schedulers, app, null, new CompositeDisposable());
-        viewModel = new AddContactsViewModel(dataManager, new CompositeDisposable(), schedulers, base);
+        env = new HomeworkServerEnv();
+        server = env.server;
+        env.dataManager.setUserName("token-11");
+        base = env.delegate();
+        viewModel = new AddContactsViewModel(env.dataManager, new CompositeDisposable(), env.schedulers, base);
         viewModel.setCourseId("B1");
         viewModel.setCountryCode("91");
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("app.server");
+        env.close();
     }
 
     private static ArrayList<ContactModel> contacts() {

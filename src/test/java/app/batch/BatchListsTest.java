@@ -6,39 +6,27 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
-
-import androidx.lifecycle.LiveData;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Proxy;
-
-import api.remote.ApiClientImpl;
-import app.config.ApplicationHelperFactory;
 import app.data.DelegatingApiService;
-import app.data.InjectedPresenter;
 import app.mvp.Resource;
-import app.prefs.AppPreferences;
-import co.classplus.app.data.content.ContentHelper;
 import co.classplus.app.data.model.base.BaseResponseModel;
 import co.classplus.app.data.model.batchV2.BatchesListingModel;
-import co.classplus.app.data.network.NetworkSingleton;
 import co.classplus.app.ui.base.BaseDelegate;
 import co.classplus.app.ui.base.ResourceStatus;
 import co.classplus.app.utils.AppConstants;
-import filestore.FileStoreImpl;
 import io.reactivex.disposables.CompositeDisposable;
 import kotlin.Pair;
 import schedulers.SchedulerProvider;
 import schedulers.SchedulerProviderImpl;
 import stubs.server.StandInServer;
+import app.homework.HomeworkServerEnv;
 
 /**
  * The tutor's and the student's batch lists through their view models, against the stand-in
@@ -47,6 +35,7 @@ import stubs.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class BatchListsTest {
 
+    private HomeworkServerEnv env;
     private StandInServer server;
     private DelegatingApiService dataManager;
     private BaseDelegate base;
@@ -54,23 +43,16 @@ public class BatchListsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("app.server", server.url());
-        Application app = RuntimeEnvironment.getApplication();
-        ApplicationHelperFactory.newInstance(app);
-        ContentHelper noContent = (ContentHelper) Proxy.newProxyInstance(ContentHelper.class.getClassLoader(),
-                new Class<?>[]{ContentHelper.class}, (p, m, a) -> null);
-        dataManager = new InjectedPresenter(app,
-                new AppPreferences(app, "classplus_pref", "classplus_pref_app"),
-                new ApiClientImpl(new NetworkSingleton()), new FileStoreImpl(app), noContent);
+        env = new HomeworkServerEnv();
+        server = env.server;
+        dataManager = env.dataManager;
         dataManager.setUserName("token-11");
-        base = new BaseDelegate(dataManager, schedulers, app, null, new CompositeDisposable());
+        base = env.delegate();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("app.server");
+        env.close();
     }
 
     private static String page(int count) {
@@ -89,7 +71,7 @@ public class BatchListsTest {
 
         viewModel.fetchBatches(true, "phy", "createdAt", 0);
 
-        Pair<BatchesListingModel.TotalBatchesNew, Boolean> first = await(viewModel.getBatchesLiveData()).getData();
+        Pair<BatchesListingModel.TotalBatchesNew, Boolean> first = HomeworkServerEnv.await(viewModel.getBatchesLiveData()).getData();
         assertEquals(30, first.getFirst().getBatchList().size());
         assertTrue(first.getSecond());
         assertTrue(viewModel.hasNextPage());
@@ -121,20 +103,20 @@ public class BatchListsTest {
 
         viewModel.fetchBatches(true, "math", "name");
 
-        Pair<BatchesListingModel.TotalBatchesNew, Boolean> result = await(viewModel.getBatchesResult()).getData();
+        Pair<BatchesListingModel.TotalBatchesNew, Boolean> result = HomeworkServerEnv.await(viewModel.getBatchesResult()).getData();
         assertEquals("Batch 2", result.getFirst().getBatchList().get(2).getName());
         assertFalse(viewModel.getHasMore());
         assertEquals("math", server.last("GET", "v2/batches/details").query.get("search"));
 
         server.answer("POST", "students/batches/JOIN7/requests", "{\"status\":\"success\",\"message\":\"Request sent\"}");
         viewModel.requestBatch("JOIN7");
-        Resource<BaseResponseModel> joined = await(viewModel.getBatchRequestResult());
+        Resource<BaseResponseModel> joined = HomeworkServerEnv.await(viewModel.getBatchRequestResult());
         assertEquals(ResourceStatus.SUCCESS, joined.getStatus());
         assertEquals("Request sent", joined.getData().getMessage());
 
         server.answer("POST", "students/batches/NOPE/requests", 400, "{\"message\":\"Invalid batch code\"}");
         viewModel.requestBatch("NOPE");
-        assertNull(await(viewModel.getBatchRequestResult()).getData());
+        assertNull(HomeworkServerEnv.await(viewModel.getBatchRequestResult()).getData());
     }
 
     private void idle() throws InterruptedException {
@@ -144,14 +126,5 @@ public class BatchListsTest {
 
     private void awaitRequests(int count) throws InterruptedException {
         for (int i = 0; i < 500 && server.requests().size() < count; i++) idle();
-    }
-
-    private <T> Resource<T> await(LiveData<Resource<T>> live) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            idle();
-            Resource<T> value = live.getValue();
-            if (value != null && value.getStatus() != ResourceStatus.LOADING) return value;
-        }
-        throw new AssertionError("no answer reached the screen");
     }
 }

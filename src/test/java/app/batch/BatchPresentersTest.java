@@ -25,9 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
-import java.util.List;
 
 import app.batch.timings.BatchTimingsView;
 import app.batch.timings.TimingPresenter;
@@ -69,7 +67,6 @@ public class BatchPresentersTest {
     private HomeworkServerEnv env;
     private StandInServer server;
     private DelegatingApiService dataManager;
-    private final List<Object[]> calls = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -119,35 +116,35 @@ public class BatchPresentersTest {
     public void weekdayTimingsLoadAndAClassIsDeleted() throws Exception {
         TimingPresenter<BatchTimingsView> presenter =
                 new TimingPresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
-        presenter.attachView(view(BatchTimingsView.class));
+        presenter.attachView(env.view(BatchTimingsView.class));
         server.answer("GET", "v2/batch/class", "{\"data\":{\"timings\":[{\"id\":41,\"day\":2,\"start\":\"09:00\","
                 + "\"end\":\"10:00\",\"subjectName\":\"Physics\"}]}}");
 
         presenter.loadTimings(2, 7);
 
-        await("showTimings");
+        env.await("showTimings");
         assertEquals("Physics", presenter.getTimings().get(0).getSubjectName());
         assertEquals("2", server.last("GET", "v2/batch/class").query.get("day"));
         assertEquals("7", server.last("GET", "v2/batch/class").query.get("batchId"));
 
         server.answer("DELETE", "v2/batch/class/41", "{\"status\":\"success\"}");
         presenter.deleteTiming(presenter.getTimings().get(0).getId());
-        await("onClassDeleted");
+        env.await("onClassDeleted");
 
-        calls.clear();
+        env.calls.clear();
         server.answer("GET", "v2/batch/class", "{\"data\":{\"timings\":[]}}");
         presenter.loadTimings(3, 7);
-        await("showEmptyTimings");
+        env.await("showEmptyTimings");
     }
 
     @Test
     public void recurringAndOneTimeClassesAreAdded() throws Exception {
         TelneNorPresenter<TelneNorView> presenter =
                 new TelneNorPresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
-        presenter.attachView(view(TelneNorView.class));
+        presenter.attachView(env.view(TelneNorView.class));
         server.answer("GET", "v2/batch/subjects", "{\"data\":{\"list\":[{\"id\":5,\"name\":\"Maths\"}]}}");
         presenter.loadSubjects(7);
-        await("showSubjects");
+        env.await("showSubjects");
         assertEquals(5, presenter.getSelectedSubject().getId());
         presenter.setSelectedFaculty(new NameId(9, "Asha"));
 
@@ -157,7 +154,7 @@ public class BatchPresentersTest {
         ArrayList<DayV2> days = new ArrayList<>();
         days.add(monday);
         presenter.addClasses(days, 7, null);
-        await("showClassAdded");
+        env.await("showClassAdded");
 
         JsonObject body = server.last("POST", "v2/batch/class").json().getAsJsonObject();
         assertEquals(7, body.get("batchId").getAsInt());
@@ -224,14 +221,14 @@ public class BatchPresentersTest {
     public void scheduleEventsLoadByDayWithSearch() throws Exception {
         BatchSchedulePresenter<AttendanceView> presenter =
                 new BatchSchedulePresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
-        presenter.attachView(view(AttendanceView.class));
+        presenter.attachView(env.view(AttendanceView.class));
         server.answer("GET", "v2/attendance/tab/7", "{\"data\":{\"timings\":[{\"id\":1,\"subjectName\":\"Chemistry\","
                 + "\"canTakeAttendance\":1,\"marked\":1,\"presentStudents\":12,\"totalStudents\":20}],"
                 + "\"selectedDates\":[\"2026-12-10\"],\"totalStudentCount\":20,\"totalStudentInBatch\":25}}");
 
         presenter.fetchTimings(7, true, true, "chem");
 
-        Object[] args = await("showBatchEvents");
+        Object[] args = env.await("showBatchEvents");
         assertEquals(20, args[1]);
         assertEquals(25, args[2]);
         assertEquals("chem", server.last("GET", "v2/attendance/tab/7").query.get("search"));
@@ -268,45 +265,15 @@ public class BatchPresentersTest {
 
         SelectStudentsPresenter<StudentListView> picker =
                 new SelectStudentsPresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
-        picker.attachView(view(StudentListView.class));
+        picker.attachView(env.view(StudentListView.class));
         server.answer("GET", "v2/batches/B1/students", "{\"data\":{\"students\":[{\"studentId\":4,\"name\":\"Ria\"}]}}");
         picker.filterStudents("B1");
-        StudentListModel.StudentList list = (StudentListModel.StudentList) await("showStudentList")[0];
+        StudentListModel.StudentList list = (StudentListModel.StudentList) env.await("showStudentList")[0];
         assertEquals(1, list.getStudents().size());
     }
 
     private void idle() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(10);
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T> T view(Class<T> type) {
-        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, a) -> {
-            synchronized (calls) {
-                calls.add(new Object[]{m.getName(), a});
-            }
-            Class<?> r = m.getReturnType();
-            if (r == boolean.class) return false;
-            if (r == int.class) return 0;
-            return null;
-        });
-    }
-
-    private Object[] await(String method) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            synchronized (calls) {
-                for (Object[] c : calls) {
-                    if (c[0].equals(method)) return (Object[]) c[1];
-                }
-            }
-            Thread.sleep(10);
-        }
-        List<String> names = new ArrayList<>();
-        synchronized (calls) {
-            for (Object[] c : calls) names.add((String) c[0]);
-        }
-        throw new AssertionError("the view never got " + method + "; it got " + names);
     }
 }

@@ -32,7 +32,7 @@ public class BroadcastTest {
 
     @After
     public void tearDown() {
-        env.stop();
+        env.close();
     }
 
     @Test

@@ -6,41 +6,33 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import androidx.lifecycle.LiveData;
-import api.remote.ApiClientImpl;
-import app.config.ApplicationHelperFactory;
-import app.data.ContextBoundFactory;
 import app.data.InjectedPresenter;
 import app.mvp.Resource;
 import co.classplus.app.ui.base.ResourceStatus;
-import app.prefs.AppPreferences;
 import chat.conversations.FeedbackViewModel;
-import co.classplus.app.data.content.ContentHelper;
 import co.classplus.app.data.model.feedback.CustomerFeedbackModel;
 import co.classplus.app.data.model.feedback.CustomerFeedbackResponseModel;
-import co.classplus.app.data.network.NetworkSingleton;
-import co.classplus.app.data.storage.FileStore;
 import co.classplus.app.ui.base.BaseDelegate;
 import com.google.gson.JsonObject;
 import io.reactivex.disposables.CompositeDisposable;
-import java.lang.reflect.Proxy;
 import java.util.HashSet;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import schedulers.SchedulerProviderImpl;
 import stubs.server.StandInServer;
+import app.homework.HomeworkServerEnv;
 
 /** Job 2: the customer-feedback questionnaire loads its question and sends the picked answers. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerFeedbackTest {
+    private HomeworkServerEnv env;
     private StandInServer server;
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("app.server");
+        env.close();
     }
 
     private static <T> Resource<T> await(LiveData<Resource<T>> data, ResourceStatus status) throws InterruptedException {
@@ -54,17 +46,10 @@ public class CustomerFeedbackTest {
 
     @Test
     public void questionLoadsAndPickedAnswersAreSent() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("app.server", server.url());
-        Application app = RuntimeEnvironment.getApplication();
-        ApplicationHelperFactory.newInstance(app);
-        FileStore files = (FileStore) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{FileStore.class}, (p, m, a) -> null);
-        ContentHelper content = (ContentHelper) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{ContentHelper.class}, (p, m, a) -> null);
-        InjectedPresenter dataManager = ContextBoundFactory.newInstance(app,
-                new AppPreferences(app, "classplus_pref_app", "classplus_pref_app_kept"),
-                new ApiClientImpl(new NetworkSingleton()), files, content);
+        env = new HomeworkServerEnv(HomeworkServerEnv.noContent());
+        server = env.server;
+        Application app = env.app;
+        InjectedPresenter dataManager = (InjectedPresenter) env.dataManager;
         dataManager.setRegion("token-8");
         server.answer("GET", "v3/customerFeedback/question/chat", "{\"status\":\"success\",\"data\":{\"id\":7,"
                 + "\"heading\":\"How was the chat?\",\"isMultiselect\":1,\"options\":[{\"id\":3,\"name\":\"Quick\"},"

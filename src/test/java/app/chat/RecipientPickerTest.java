@@ -1,102 +1,79 @@
 package app.chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import api.remote.ApiClientImpl;
-import app.chat.recipients.ChatUsersPresenter;
-import app.chat.recipients.ChatUsersView;
-import app.config.ApplicationHelperFactory;
-import app.data.ContextBoundFactory;
-import app.data.InjectedPresenter;
-import app.prefs.AppPreferences;
-import co.classplus.app.data.content.ContentHelper;
-import co.classplus.app.data.model.chatV2.ChatUser;
-import co.classplus.app.data.network.NetworkSingleton;
-import co.classplus.app.data.storage.FileStore;
-import io.reactivex.disposables.CompositeDisposable;
-import java.lang.reflect.Proxy;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.homework.HomeworkServerEnv;
+import co.classplus.app.ClassplusApplication;
+import co.classplus.app.ui.common.chatV2.selectrecipient.SelectRecipientActivity;
+import co.rios.aeqhq.R;
+import com.google.gson.JsonObject;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import schedulers.SchedulerProviderImpl;
+import org.robolectric.android.controller.ActivityController;
 import stubs.server.StandInServer;
 
-/** Job 2: the recipient picker asks the server for users with its filters and shows the page. */
+/**
+ * Job 2: the recipient picker (built by the app's graph), opened for a conversation with batch and
+ * user-type filters, asks the server for the users with those filters, shows them, ticks all of
+ * them and adds them to the conversation.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RecipientPickerTest {
-    private StandInServer server;
+    private HomeworkServerEnv env;
+    private ActivityController<SelectRecipientActivity> controller;
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("app.server");
+        if (controller != null) controller.destroy();
+        env.close();
     }
 
     @Test
-    @SuppressWarnings("unchecked")
-    public void filtersGoOutAndThePageReachesTheView() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("app.server", server.url());
-        android.app.Application context = RuntimeEnvironment.getApplication();
-        ApplicationHelperFactory.newInstance(context);
-        FileStore files = (FileStore) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{FileStore.class}, (p, m, a) -> null);
-        ContentHelper content = (ContentHelper) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{ContentHelper.class}, (p, m, a) -> null);
-        InjectedPresenter dataManager = ContextBoundFactory.newInstance(context,
-                new AppPreferences(context, "classplus_pref_app", "classplus_pref_app_kept"),
-                new ApiClientImpl(new NetworkSingleton()), files, content);
-        dataManager.setUserName("token-3");
+    public void filtersGoOutAndSelectAllAddsTheShownUsers() throws Exception {
+        env = new HomeworkServerEnv();
+        StandInServer server = env.server;
         server.answer("GET", "v2/chats/users/get", "{\"status\":\"success\",\"data\":{\"users\":["
                 + "{\"userId\":11,\"name\":\"Asha\",\"userType\":1},{\"userId\":12,\"name\":\"Ravi\",\"userType\":2}],"
                 + "\"offset\":2,\"totalCount\":2,\"recipientAllowed\":50}}");
+        server.answer("POST", "v2/chats/participants/update", "{\"status\":\"success\"}");
+        Intent intent = new Intent(env.app, SelectRecipientActivity.class)
+                .putExtra(SelectRecipientActivity.PARAM_CONVERSATION_ID, "c7")
+                .putIntegerArrayListExtra(SelectRecipientActivity.PARAM_BATCH_IDS, new ArrayList<>(List.of(3, 5)))
+                .putIntegerArrayListExtra(SelectRecipientActivity.PARAM_USER_TYPES, new ArrayList<>(List.of(2)));
+        ((ClassplusApplication) env.app).dataManager.setUserName("tutor-token");
+        controller = Robolectric.buildActivity(SelectRecipientActivity.class, intent).setup();
+        SelectRecipientActivity activity = controller.get();
 
-        List<Object[]> loaded = new CopyOnWriteArrayList<>();
-        ChatUsersView view = (ChatUsersView) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{ChatUsersView.class}, (p, m, a) -> {
-                    if (m.getName().equals("onUsersLoaded")) loaded.add(a);
-                    Class<?> r = m.getReturnType();
-                    if (r == boolean.class) return false;
-                    if (r == int.class) return 0;
-                    return null;
-                });
-        ChatUsersPresenter<ChatUsersView> presenter = new ChatUsersPresenter<>(dataManager,
-                new SchedulerProviderImpl(), new CompositeDisposable());
-        presenter.onAttach(view);
-
-        presenter.fetchUsers(null, true, "as", new HashSet<>(Arrays.asList(3, 5)), new HashSet<>(),
-                new HashSet<>(), new HashSet<>(Arrays.asList(2)), true);
-        long end = System.currentTimeMillis() + 10000;
-        while (loaded.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-
+        RecyclerView list = activity.findViewById(R.id.rv_recipients);
+        HomeworkServerEnv.await(() -> list.getChildCount() == 2);
+        assertEquals("Ravi", ((TextView) list.getChildAt(1).findViewById(R.id.tv_recipient_name)).getText().toString());
         StandInServer.Request sent = server.last("GET", "v2/chats/users/get");
-        assertEquals("token-3", sent.header("x-access-token"));
-        assertEquals("as", sent.query.get("search"));
+        assertEquals("tutor-token", sent.header("x-access-token"));
         assertEquals("[3,5]", sent.query.get("batchId"));
         assertEquals("[2]", sent.query.get("userType"));
-        assertEquals("0", sent.query.get("filterNonAddedUser"));
-        assertEquals(1, loaded.size());
-        Object[] page = loaded.get(0);
-        assertEquals(false, page[0]);
-        ArrayList<ChatUser> users = (ArrayList<ChatUser>) page[1];
-        assertEquals("Ravi", users.get(1).getName());
-        assertEquals(50, page[3]);
-        assertEquals(true, page[4]);
-        assertFalse(presenter.hasMoreUsers());
-        assertFalse(presenter.isLoading());
+
+        ((CheckBox) activity.findViewById(R.id.cb_select_all_recipients)).performClick();
+        HomeworkServerEnv.await(() -> ((CheckBox) list.getChildAt(0).findViewById(R.id.cb_selectable)).isChecked());
+        activity.findViewById(R.id.btn_add_recipients).performClick();
+
+        HomeworkServerEnv.await(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        JsonObject added = server.last("POST", "v2/chats/participants/update").json().getAsJsonObject();
+        assertEquals("c7", added.get("_conversationId").getAsString());
+        assertEquals(1, added.get("action").getAsInt());
+        assertEquals(2, added.getAsJsonArray("participantIdList").size());
     }
 }

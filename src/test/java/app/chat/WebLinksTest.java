@@ -1,59 +1,55 @@
 package app.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.os.Looper;
 import androidx.lifecycle.LiveData;
-import api.remote.ApiClientImpl;
-import app.config.ApplicationHelperFactory;
-import app.data.ContextBoundFactory;
 import app.data.InjectedPresenter;
-import app.di.zoom.ZoomViewModel;
+import co.classplus.app.ClassplusApplication;
+import co.classplus.app.ui.common.zoom.ZoomWebViewActivity;
+import co.rios.aeqhq.R;
 import app.inject.peerchallenge.SessionViewModel;
-import app.prefs.AppPreferences;
-import co.classplus.app.data.content.ContentHelper;
-import co.classplus.app.data.model.base.BaseResponseModel;
-import co.classplus.app.data.network.NetworkSingleton;
-import co.classplus.app.data.storage.FileStore;
 import co.classplus.app.ui.base.BaseDelegate;
 import io.reactivex.disposables.CompositeDisposable;
-import java.lang.reflect.Proxy;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 import schedulers.SchedulerProviderImpl;
 import stubs.server.StandInServer;
+import app.homework.HomeworkServerEnv;
 
-/** Job 8: the zoom link is saved to the user's profile; the peer-challenge page refreshes its token. */
+/**
+ * Job 8: the zoom link that Zoom's page hands to its web-view screen is saved to the user's profile;
+ * the peer-challenge page refreshes its token.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WebLinksTest {
+    private HomeworkServerEnv env;
     private StandInServer server;
     private InjectedPresenter dataManager;
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("app.server", server.url());
-        Application context = RuntimeEnvironment.getApplication();
-        ApplicationHelperFactory.newInstance(context);
-        FileStore files = (FileStore) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{FileStore.class}, (p, m, a) -> null);
-        ContentHelper content = (ContentHelper) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{ContentHelper.class}, (p, m, a) -> null);
-        dataManager = ContextBoundFactory.newInstance(context,
-                new AppPreferences(context, "classplus_pref_app", "classplus_pref_app_kept"),
-                new ApiClientImpl(new NetworkSingleton()), files, content);
+        env = new HomeworkServerEnv(HomeworkServerEnv.noContent());
+        server = env.server;
+        dataManager = (InjectedPresenter) env.dataManager;
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("app.server");
+        env.close();
     }
 
     private static <T> T await(LiveData<T> data) throws InterruptedException {
@@ -66,22 +62,29 @@ public class WebLinksTest {
     }
 
     @Test
-    public void zoomLinkGoesToTheProfileAndAFailureShowsTheServersMessage() throws Exception {
-        dataManager.setRegion("token-5");
+    public void zoomLinkFromThePageGoesToTheProfileAndAFailureShowsTheServersMessage() throws Exception {
+        ((ClassplusApplication) env.app).dataManager.setRegion("token-5");
+        server.answer("POST", "v3/zoom/profile", 400, "{\"status\":\"failure\",\"message\":\"Invalid zoom link\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZoomWebViewActivity.class)
+                .putExtra(ZoomWebViewActivity.PARAM_URL, "https://zoom.example/profile");
+        ActivityController<ZoomWebViewActivity> controller = Robolectric.buildActivity(ZoomWebViewActivity.class, intent).setup();
+        ZoomWebViewActivity activity = controller.get();
+        WebView page = activity.findViewById(R.id.web_view_zoom);
+        assertEquals("https://zoom.example/profile", shadowOf(page).getLastLoadedUrl());
+        WebViewClient client = shadowOf(page).getWebViewClient();
+
+        client.shouldOverrideUrlLoading(page, "zoomus://zoom.example/join?confno=42");
+        HomeworkServerEnv.await(() -> "Invalid zoom link".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+
         server.answer("POST", "v3/zoom/profile", "{\"status\":\"success\",\"message\":\"saved\"}");
-        ZoomViewModel zoom = new ZoomViewModel(dataManager, new CompositeDisposable(), new SchedulerProviderImpl());
-
-        zoom.fetchZoomDetails("https://zoom.example/j/42");
-
-        BaseResponseModel reply = await(zoom.getResponseLiveData());
-        assertEquals("saved", reply.getMessage());
+        client.shouldOverrideUrlLoading(page, "zoomus://zoom.example/join?confno=43");
+        HomeworkServerEnv.await(activity::isFinishing);
+        assertEquals("saved", ShadowToast.getTextOfLatestToast());
         StandInServer.Request sent = server.last("POST", "v3/zoom/profile");
         assertEquals("token-5", sent.header("x-access-token"));
-        assertEquals("https://zoom.example/j/42", sent.json().getAsJsonObject().get("zoomUrl").getAsString());
-
-        server.answer("POST", "v3/zoom/profile", 400, "{\"status\":\"failure\",\"message\":\"Invalid zoom link\"}");
-        zoom.fetchZoomDetails("nope");
-        assertEquals("Invalid zoom link", await(zoom.getErrorLiveData()));
+        assertEquals("zoomus://zoom.example/join?confno=43", sent.json().getAsJsonObject().get("zoomUrl").getAsString());
+        controller.destroy();
     }
 
     @Test

@@ -6,59 +6,39 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
-
-import java.lang.reflect.Proxy;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import api.remote.ApiClientImpl;
-import app.data.ContextBoundFactory;
-import app.data.DelegatingApiService;
 import app.prefs.AppPreferences;
 import co.classplus.app.ClassplusApplication;
-import co.classplus.app.data.content.ContentHelper;
-import co.classplus.app.data.network.NetworkSingleton;
-import co.classplus.app.ui.base.BaseDelegate;
-import filestore.FileStoreImpl;
-import io.reactivex.disposables.CompositeDisposable;
-import schedulers.SchedulerProviderImpl;
 import stubs.server.StandInServer;
+import app.homework.HomeworkServerEnv;
 
 /** Log out and restart: the device is removed on the server, the session reset, the restart asked for. */
 @RunWith(RobolectricTestRunner.class)
 public class RestartViewModelTest {
 
+    private HomeworkServerEnv env;
     private StandInServer server;
     private AppPreferences prefs;
     private RestartViewModel viewModel;
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("app.server", server.url());
-        Application app = RuntimeEnvironment.getApplication();
-        ApplicationHelperFactory.newInstance(app);
-        prefs = new AppPreferences(app, "classplus_pref", "classplus_pref_app");
-        ContentHelper noContent = (ContentHelper) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{ContentHelper.class}, (p, m, a) -> null);
-        DelegatingApiService dataManager = ContextBoundFactory.newInstance(app, prefs,
-                new ApiClientImpl(new NetworkSingleton()), new FileStoreImpl(app), noContent);
-        SchedulerProviderImpl schedulers = new SchedulerProviderImpl();
-        BaseDelegate base = new BaseDelegate(dataManager, schedulers, app, null, new CompositeDisposable());
-        viewModel = TrackerFactory.newInstance(base, dataManager, schedulers, app);
+        env = new HomeworkServerEnv(HomeworkServerEnv.noContent());
+        server = env.server;
+        prefs = env.prefs;
+        viewModel = TrackerFactory.newInstance(env.delegate(), env.dataManager, env.schedulers, env.app);
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("app.server");
+        env.close();
     }
 
     @Test

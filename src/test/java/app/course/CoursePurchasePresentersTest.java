@@ -17,11 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.List;
 
 import app.course.overview2.CourseOverviewMvpView;
 import app.course.overview2.CourseOverviewPresenter;
@@ -52,7 +50,6 @@ public class CoursePurchasePresentersTest {
     private HomeworkServerEnv env;
     private StandInServer server;
     private DelegatingApiService dataManager;
-    private final List<Object[]> calls = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -71,18 +68,18 @@ public class CoursePurchasePresentersTest {
     public void bundleIsRecommendedCartMadeAndPaymentStaysUnpaidUntilTheServerConfirms() throws Exception {
         OverviewPresenterImpl<OverviewView> presenter =
                 new OverviewPresenterImpl<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
-        presenter.attachView(view(OverviewView.class));
+        presenter.attachView(env.view(OverviewView.class));
         server.answer("GET", "v2/course/recommended/courses", "{\"data\":{\"keys\":[{\"id\":12,\"name\":\"Physics\"}]}}");
 
         presenter.fetchBundleCourse("11");
 
-        BaseBundleModel bundle = (BaseBundleModel) await("showBundle")[0];
+        BaseBundleModel bundle = (BaseBundleModel) env.await("showBundle")[0];
         assertEquals("Physics", bundle.getData().getKeys().get(0).getName());
         assertEquals("11", server.last("GET", "v2/course/recommended/courses").query.get("courseId"));
 
         server.answer("POST", "v2/course/cart/addNew", "{\"status\":\"success\",\"data\":{\"orderId\":\"ord-1\"}}");
         presenter.addToCart(new HashSet<>(Arrays.asList(11, 12)), null, "r-5", 49900L, "DIW10", 1);
-        Object[] order = await("showOrderStatus");
+        Object[] order = env.await("showOrderStatus");
         assertEquals("ord-1", order[0]);
         assertEquals("success", order[1]);
         JsonObject cart = body("POST", "v2/course/cart/addNew");
@@ -91,23 +88,23 @@ public class CoursePurchasePresentersTest {
 
         // no answer from the server: the purchase is not confirmed
         presenter.verifyPayment("ord-1", "pay-7", 49900L, "Delhi", 1, "r-5", "DIW10");
-        await("showError");
+        env.await("showError");
         assertFalse(called("onSubscribeSuccess"));
         assertEquals("pay-7", body("POST", "v2/course/cart/subscribe").get("paymentTransactionId").getAsString());
 
         server.answer("POST", "v2/course/cart/subscribe", "{\"status\":\"success\"}");
         presenter.verifyPayment("ord-1", "pay-7", 49900L, "Delhi", 1, "r-5", "DIW10");
-        await("onSubscribeSuccess");
+        env.await("onSubscribeSuccess");
     }
 
     @Test
     public void courseDetailShowsItsBatchesAndIsPurchased() throws Exception {
         CourseOverviewPresenter<CourseOverviewMvpView> presenter =
                 new CourseOverviewPresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
-        presenter.attachView(view(CourseOverviewMvpView.class));
+        presenter.attachView(env.view(CourseOverviewMvpView.class));
         server.answerOnce("GET", "v2/course/21", 406, "{\"message\":\"Course is unpublished\"}");
         presenter.getCourseDetail(21);
-        assertEquals("Course is unpublished", await("showError5")[0]);
+        assertEquals("Course is unpublished", env.await("showError5")[0]);
         assertFalse(called("showCourseDetail"));
 
         server.answer("GET", "v2/course/21", "{\"data\":{\"course\":{\"id\":21,\"name\":\"Chemistry\","
@@ -115,14 +112,14 @@ public class CoursePurchasePresentersTest {
 
         presenter.getCourseDetail(21);
 
-        CourseDetailModel detail = (CourseDetailModel) await("showCourseDetail")[0];
+        CourseDetailModel detail = (CourseDetailModel) env.await("showCourseDetail")[0];
         assertEquals("Chemistry", detail.getName());
         assertEquals(2, detail.getBatches().size());
         assertEquals(3, detail.getBatches().get(0).getResources().getVideos());
 
         server.answer("POST", "v2/course/cart/subscribe", "{\"status\":\"success\"}");
         presenter.purchaseCourse(21, "pay-9", 19900L);
-        await("showPurchaseSuccess");
+        env.await("showPurchaseSuccess");
         JsonObject sent = body("POST", "v2/course/cart/subscribe");
         assertEquals(21, sent.get("courseId").getAsInt());
         assertEquals(19900L, sent.get("totalAmount").getAsLong());
@@ -132,10 +129,10 @@ public class CoursePurchasePresentersTest {
     public void courseIsRecommendedToTheChosenStudents() throws Exception {
         RecommendCoursePresenterImpl<RecommendCourseView> presenter =
                 new RecommendCoursePresenterImpl<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
-        presenter.attachView(view(RecommendCourseView.class));
+        presenter.attachView(env.view(RecommendCourseView.class));
         server.answerOnce("POST", "v2/course/recommend/notify", 406, "{\"message\":\"SMS credits exhausted\"}");
         presenter.sendRecommendation(31, "Try this", "A new course", true, new ArrayList<>());
-        assertEquals("SMS credits exhausted", await("showErrorMessage")[0]);
+        assertEquals("SMS credits exhausted", env.await("showErrorMessage")[0]);
         assertFalse(called("onRecommendSuccess"));
 
         server.answer("POST", "v2/course/recommend/notify", "{\"status\":\"success\",\"message\":\"Sent\"}");
@@ -144,7 +141,7 @@ public class CoursePurchasePresentersTest {
 
         presenter.sendRecommendation(31, "Try this", "A new course", true, students);
 
-        await("onRecommendSuccess");
+        env.await("onRecommendSuccess");
         JsonObject sent = body("POST", "v2/course/recommend/notify");
         assertEquals("Try this", sent.get("title").getAsString());
         assertEquals("A new course", sent.get("message").getAsString());
@@ -156,7 +153,7 @@ public class CoursePurchasePresentersTest {
     public void planEditorKeepsAtMostFourPlansWithOnePromotedThenSavesAndDeletesTheInstalment() throws Exception {
         CoursePlanPresenter<CoursePlanView> presenter =
                 new CoursePlanPresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
-        presenter.attachView(view(CoursePlanView.class));
+        presenter.attachView(env.view(CoursePlanView.class));
         assertEquals(2, presenter.getPlans().size());
 
         presenter.editPlan(new MultipleValidityModel("12 months", 900F, 0F, 12, 2, 1, 1F, 0, 0));
@@ -174,7 +171,7 @@ public class CoursePurchasePresentersTest {
         update.addProperty("courseId", 41);
         presenter.showDurationPicker(update, 41, 7);
 
-        assertEquals("Instalment removed", await("showMessage")[0]);
+        assertEquals("Instalment removed", env.await("showMessage")[0]);
         assertEquals(41, body("PUT", "v2/course/edit").get("courseId").getAsInt());
         assertEquals(7, body("POST", "v2/course/installment/delete").get("activeInstallmentId").getAsInt());
     }
@@ -187,40 +184,6 @@ public class CoursePurchasePresentersTest {
 
     private boolean called(String method) {
         shadowOf(Looper.getMainLooper()).idle();
-        synchronized (calls) {
-            for (Object[] c : calls) if (c[0].equals(method)) return true;
-        }
-        return false;
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T> T view(Class<T> type) {
-        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, a) -> {
-            synchronized (calls) {
-                calls.add(new Object[]{m.getName(), a});
-            }
-            Class<?> r = m.getReturnType();
-            if (r == boolean.class) return false;
-            if (r == int.class || r == long.class) return 0;
-            return null;
-        });
-    }
-
-    /** Runs the main looper until the view got this call; gives the call's arguments. */
-    private Object[] await(String method) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            synchronized (calls) {
-                for (Object[] c : calls) {
-                    if (c[0].equals(method)) return (Object[]) c[1];
-                }
-            }
-            Thread.sleep(10);
-        }
-        List<String> names = new ArrayList<>();
-        synchronized (calls) {
-            for (Object[] c : calls) names.add((String) c[0]);
-        }
-        throw new AssertionError("the view never got " + method + "; it got " + names);
+        return env.names().contains(method);
     }
 }

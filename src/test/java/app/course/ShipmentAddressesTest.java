@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.view.ContextThemeWrapper;
-import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
@@ -22,32 +20,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import api.remote.ApiClientImpl;
-import app.config.ApplicationHelperFactory;
 import app.course.overview.AddressSaveViewModel;
 import app.course.overview.ShipmentAddressViewModel;
 import app.course.overview.StateAdapter;
 import app.data.DelegatingApiService;
-import app.data.InjectedPresenter;
-import app.mvp.Resource;
-import app.prefs.AppPreferences;
-import co.classplus.app.data.content.ContentHelper;
 import co.classplus.app.data.model.videostore.overview.GetOverviewModel;
-import co.classplus.app.data.network.NetworkSingleton;
 import co.classplus.app.ui.base.BaseDelegate;
-import co.classplus.app.ui.base.ResourceStatus;
 import co.classplus.app.ui.common.videostore.batchdetail.overview.AddShipmentAddressModel;
 import co.classplus.app.ui.common.videostore.batchdetail.overview.ShipmentAddressModel;
 import co.rios.aeqhq.R;
-import filestore.FileStoreImpl;
 import io.reactivex.disposables.CompositeDisposable;
 import schedulers.SchedulerProviderImpl;
 import stubs.server.StandInServer;
+import app.homework.HomeworkServerEnv;
+import androidx.lifecycle.LiveData;
+import app.mvp.Resource;
+import co.classplus.app.ui.base.ResourceStatus;
 
 /**
  * Shipment addresses against the stand-in server: the list, adding, updating and deleting one,
@@ -56,29 +48,23 @@ import stubs.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class ShipmentAddressesTest {
 
+    private HomeworkServerEnv env;
     private StandInServer server;
     private DelegatingApiService dataManager;
     private BaseDelegate base;
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("app.server", server.url());
-        Application app = RuntimeEnvironment.getApplication();
-        ApplicationHelperFactory.newInstance(app);
-        ContentHelper noContent = (ContentHelper) Proxy.newProxyInstance(ContentHelper.class.getClassLoader(),
-                new Class<?>[]{ContentHelper.class}, (p, m, a) -> null);
-        dataManager = new InjectedPresenter(app,
-                new AppPreferences(app, "classplus_pref", "classplus_pref_app"),
-                new ApiClientImpl(new NetworkSingleton()), new FileStoreImpl(app), noContent);
+        env = new HomeworkServerEnv();
+        server = env.server;
+        dataManager = env.dataManager;
         dataManager.setUserName("token-4");
-        base = new BaseDelegate(dataManager, new SchedulerProviderImpl(), app, null, new CompositeDisposable());
+        base = env.delegate();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("app.server");
+        env.close();
     }
 
     @Test
@@ -149,16 +135,9 @@ public class ShipmentAddressesTest {
     }
 
     /** Runs the main looper until the live data holds a success; gives it. */
-    private <T> Resource<T> await(LiveData<Resource<T>> data) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Resource<T> value = data.getValue();
-            if (value != null && value.getStatus() != ResourceStatus.LOADING) {
-                assertEquals(ResourceStatus.SUCCESS, value.getStatus());
-                return value;
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("no answer arrived; last state " + data.getValue());
+    private static <T> Resource<T> await(LiveData<Resource<T>> data) throws InterruptedException {
+        Resource<T> value = HomeworkServerEnv.await(data);
+        assertEquals(ResourceStatus.SUCCESS, value.getStatus());
+        return value;
     }
 }

@@ -5,29 +5,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Proxy;
 import java.util.concurrent.atomic.AtomicReference;
 
 import android.os.Looper;
 
-import api.remote.ApiClientImpl;
-import app.config.ApplicationHelperFactory;
 import app.network.ApiResource;
-import app.prefs.AppPreferences;
-import co.classplus.app.data.content.ContentHelper;
 import co.classplus.app.data.model.splash.OrgSettingsResponse;
 import co.classplus.app.data.model.tabs.BottomTabsResponse;
-import co.classplus.app.data.network.NetworkSingleton;
-import co.classplus.app.data.storage.FileStore;
 import stubs.server.StandInServer;
+import app.homework.HomeworkServerEnv;
 
 /**
  * The data manager as the app builds it: the token it keeps goes out on the screens' calls and the
@@ -36,29 +28,21 @@ import stubs.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class DataManagerTest {
 
+    private HomeworkServerEnv env;
     private StandInServer server;
     private InjectedPresenter dataManager;
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("app.server", server.url());
-        android.app.Application context = RuntimeEnvironment.getApplication();
-        ApplicationHelperFactory.newInstance(context);
-        // No file or content store takes part in these calls.
-        FileStore files = (FileStore) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{FileStore.class}, (p, m, a) -> null);
-        ContentHelper content = (ContentHelper) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{ContentHelper.class}, (p, m, a) -> null);
-        dataManager = ContextBoundFactory.newInstance(context,
-                new AppPreferences(context, "classplus_pref_app", "classplus_pref_app_kept"),
-                new ApiClientImpl(new NetworkSingleton()), files, content);
+        // No content store takes part in these calls.
+        env = new HomeworkServerEnv(HomeworkServerEnv.noContent());
+        server = env.server;
+        dataManager = (InjectedPresenter) env.dataManager;
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("app.server");
+        env.close();
     }
 
     @Test

@@ -41,7 +41,7 @@ public class FcmMessagingServiceTest {
 
     @After
     public void tearDown() {
-        env.stop();
+        env.close();
     }
 
     @Test

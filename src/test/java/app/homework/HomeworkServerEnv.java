@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import androidx.lifecycle.LiveData;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -16,10 +19,12 @@ import api.remote.ApiClientImpl;
 import app.config.ApplicationHelperFactory;
 import app.data.DelegatingApiService;
 import app.data.InjectedPresenter;
+import app.mvp.Resource;
 import app.prefs.AppPreferences;
 import co.classplus.app.data.content.ContentHelper;
 import co.classplus.app.data.network.NetworkSingleton;
 import co.classplus.app.ui.base.BaseDelegate;
+import co.classplus.app.ui.base.ResourceStatus;
 import filestore.FileStoreImpl;
 import io.reactivex.disposables.CompositeDisposable;
 import schedulers.SchedulerProvider;
@@ -27,28 +32,48 @@ import schedulers.SchedulerProviderImpl;
 import stubs.server.StandInServer;
 
 /**
- * The homework and test screens' data layer as the app's graph builds it (preferences, the app's
- * Retrofit client), signed in as a tutor and pointed at the stand-in server.
+ * The screens' data layer as the app's graph builds it (preferences, the app's Retrofit client),
+ * pointed at the stand-in server; the tests' shared set-up.
  */
-public final class HomeworkServerEnv implements AutoCloseable {
+public class HomeworkServerEnv implements AutoCloseable {
     public final StandInServer server;
     public final Application app;
+    public final AppPreferences prefs;
     public final DelegatingApiService dataManager;
     public final SchedulerProvider schedulers = new SchedulerProviderImpl();
     public final CompositeDisposable disposables = new CompositeDisposable();
     /** What the screens got: the method name, then its arguments. */
     public final List<Object[]> calls = new ArrayList<>();
 
+    /** Signed in as a tutor, with a content store that answers nothing. */
     public HomeworkServerEnv() throws Exception {
+        this(noContent());
+        dataManager.setUserName("tutor-token");
+    }
+
+    /** Signed out, with the given content store. */
+    public HomeworkServerEnv(ContentHelper content) throws Exception {
         server = StandInServer.start(0);
         System.setProperty("app.server", server.url());
         app = RuntimeEnvironment.getApplication();
         ApplicationHelperFactory.newInstance(app);
-        ContentHelper noContent = (ContentHelper) Proxy.newProxyInstance(ContentHelper.class.getClassLoader(),
+        prefs = new AppPreferences(app, "classplus_pref", "classplus_pref_app");
+        dataManager = new InjectedPresenter(app, prefs, new ApiClientImpl(new NetworkSingleton()),
+                new FileStoreImpl(app), content);
+    }
+
+    /** A content store that answers nothing. */
+    public static ContentHelper noContent() {
+        return (ContentHelper) Proxy.newProxyInstance(ContentHelper.class.getClassLoader(),
                 new Class<?>[]{ContentHelper.class}, (p, m, a) -> null);
-        dataManager = new InjectedPresenter(app, new AppPreferences(app, "classplus_pref", "classplus_pref_app"),
-                new ApiClientImpl(new NetworkSingleton()), new FileStoreImpl(app), noContent);
-        dataManager.setUserName("tutor-token");
+    }
+
+    /** A content store that the job must not touch: any call to it fails the test. */
+    public static ContentHelper untouchedContent() {
+        return (ContentHelper) Proxy.newProxyInstance(ContentHelper.class.getClassLoader(),
+                new Class<?>[]{ContentHelper.class}, (p, m, a) -> {
+                    throw new AssertionError("the job touched the content store: " + m.getName());
+                });
     }
 
     /** The view models' shared delegate, as the graph builds it. */
@@ -65,18 +90,44 @@ public final class HomeworkServerEnv implements AutoCloseable {
 
     /** Runs the main looper until the condition holds (at most five seconds). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
+        until(condition, "the screen never got there");
+    }
+
+    /** Runs the main looper until the condition holds; fails with the message otherwise. */
+    public static void until(BooleanSupplier condition, String failure) throws InterruptedException {
+        if (!idleUntil(condition)) throw new AssertionError(failure);
+    }
+
+    /** Runs the main looper until the condition holds (at most five seconds); tells whether it did. */
+    private static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
+            if (condition.getAsBoolean()) return true;
             Thread.sleep(10);
         }
-        throw new AssertionError("the screen never got there");
+        return false;
+    }
+
+    /** Runs the main looper until the live data holds a finished (not loading) resource. */
+    public static <T> Resource<T> await(LiveData<Resource<T>> live) throws InterruptedException {
+        until(() -> live.getValue() != null && live.getValue().getStatus() != ResourceStatus.LOADING,
+                "no answer reached the screen");
+        return live.getValue();
+    }
+
+    /** Runs the main looper until the live data holds any value. */
+    public static <T> T awaitValue(LiveData<T> live) throws InterruptedException {
+        until(() -> live.getValue() != null, "no value reached the screen");
+        return live.getValue();
     }
 
     /** A screen of the given view type that keeps each call it gets in {@link #calls}. */
     public <T> T view(Class<T> type) {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, a) -> {
-            if (m.getDeclaringClass() == Object.class) return m.getName().equals("equals") ? p == a[0] : 0;
+            if (m.getDeclaringClass() == Object.class) {
+                return m.getName().equals("equals") ? p == a[0]
+                        : m.getName().equals("hashCode") ? System.identityHashCode(p) : type.getSimpleName();
+            }
             Object[] call = new Object[(a == null ? 0 : a.length) + 1];
             call[0] = m.getName();
             if (a != null) System.arraycopy(a, 0, call, 1, a.length);
@@ -92,12 +143,28 @@ public final class HomeworkServerEnv implements AutoCloseable {
     /** Waits for the screen to get the named call and gives its arguments (the name first). */
     public Object[] awaitCall(String name) throws InterruptedException {
         Object[][] found = new Object[1][];
-        await(() -> {
+        boolean got = idleUntil(() -> {
             synchronized (calls) {
                 for (Object[] c : calls) if (c[0].equals(name)) { found[0] = c; return true; }
             }
             return false;
         });
+        if (!got) throw new AssertionError("the view never got " + name + "; it got " + names());
         return found[0];
+    }
+
+    /** Waits for the screen to get the named call and gives its arguments alone. */
+    public Object[] await(String name) throws InterruptedException {
+        Object[] call = awaitCall(name);
+        return Arrays.copyOfRange(call, 1, call.length);
+    }
+
+    /** The names of the calls the screens got, in order. */
+    public List<String> names() {
+        List<String> names = new ArrayList<>();
+        synchronized (calls) {
+            for (Object[] c : calls) names.add((String) c[0]);
+        }
+        return names;
     }
 }

@@ -50,7 +50,7 @@ public class NotificationCentreTest {
 
     @After
     public void tearDown() {
-        env.stop();
+        env.close();
     }
 
     private static String page(int size, int unread) {

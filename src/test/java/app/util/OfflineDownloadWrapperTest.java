@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
@@ -22,18 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import api.remote.ApiClientImpl;
-import app.config.ApplicationHelperFactory;
-import app.data.ContextBoundFactory;
 import app.data.DelegatingApiService;
-import app.prefs.AppPreferences;
-import co.classplus.app.data.network.NetworkSingleton;
 import co.classplus.app.data.network.retrofit.RetrofitException;
 import co.classplus.app.ui.common.offline.manager.OfflineDownloadManager;
 import content.ContentRepository;
 import content.DownloadEntity;
-import filestore.FileStoreImpl;
 import stubs.server.StandInServer;
+import app.homework.HomeworkServerEnv;
 
 /** Watch activity of offline downloads goes to the server, and what the server revokes leaves the store. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,28 +35,24 @@ public class OfflineDownloadWrapperTest {
 
     private static final String PATH = "v2/course/content/activity/offline";
 
+    private HomeworkServerEnv env;
     private StandInServer server;
     private ContentRepository store;
     private DelegatingApiService dataManager;
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("app.server", server.url());
-        Application app = RuntimeEnvironment.getApplication();
-        ApplicationHelperFactory.newInstance(app);
-        store = new ContentRepository(app);
-        dataManager = ContextBoundFactory.newInstance(app,
-                new AppPreferences(app, "classplus_pref", "classplus_pref_app"),
-                new ApiClientImpl(new NetworkSingleton()), new FileStoreImpl(app), store);
+        store = new ContentRepository(RuntimeEnvironment.getApplication());
+        env = new HomeworkServerEnv(store);
+        server = env.server;
+        dataManager = env.dataManager;
         dataManager.setUserName("student-token");
     }
 
     @After
     public void tearDown() {
         store.database.close();
-        server.stop();
-        System.clearProperty("app.server");
+        env.close();
     }
 
     @Test

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import java.io.File;
-import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -18,24 +15,19 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import api.remote.ApiClientImpl;
 import app.callbacks.misc.AttachmentCallback;
-import app.config.ApplicationHelperFactory;
-import app.data.ContextBoundFactory;
 import app.data.DelegatingApiService;
 import app.prefs.AppPreferences;
-import co.classplus.app.data.content.ContentHelper;
 import co.classplus.app.data.model.notices.history.Attachment;
-import co.classplus.app.data.network.NetworkSingleton;
-import filestore.FileStoreImpl;
 import stubs.server.StandInServer;
+import app.homework.HomeworkServerEnv;
 
 /** Signed-URL upload: the file is PUT to the signed URL, and only a 200 answer counts as done. */
 @RunWith(RobolectricTestRunner.class)
 public class S3FileUploaderTest {
 
+    private HomeworkServerEnv env;
     private StandInServer server;
     private AppPreferences prefs;
     private DelegatingApiService dataManager;
@@ -51,21 +43,17 @@ public class S3FileUploaderTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("app.server", server.url());
-        Application app = RuntimeEnvironment.getApplication();
-        ApplicationHelperFactory.newInstance(app);
-        prefs = new AppPreferences(app, "classplus_pref", "classplus_pref_app");
-        dataManager = ContextBoundFactory.newInstance(app, prefs,
-                new ApiClientImpl(new NetworkSingleton()), new FileStoreImpl(app), unused(ContentHelper.class));
-        file = new File(app.getCacheDir(), "notes.pdf");
+        env = new HomeworkServerEnv(HomeworkServerEnv.untouchedContent());
+        server = env.server;
+        prefs = env.prefs;
+        dataManager = env.dataManager;
+        file = new File(env.app.getCacheDir(), "notes.pdf");
         Files.write(file.toPath(), "pdf bytes".getBytes(StandardCharsets.UTF_8));
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("app.server");
+        env.close();
     }
 
     @Test
@@ -111,13 +99,5 @@ public class S3FileUploaderTest {
         assertEquals("pdf bytes", server.last("PUT", "bucket/k1.pdf").body);
         task.onPostExecute(result);
         assertEquals("k1", loaded.getUrl());
-    }
-
-    /** A part of the data manager that this job never calls. */
-    @SuppressWarnings("unchecked")
-    private static <T> T unused(Class<T> type) {
-        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, a) -> {
-            throw new UnsupportedOperationException(m.getName());
-        });
     }
 }

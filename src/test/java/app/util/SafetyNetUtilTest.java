@@ -4,58 +4,40 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
-
-import java.lang.reflect.Proxy;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import api.remote.ApiClientImpl;
-import app.config.ApplicationHelperFactory;
-import app.data.ContextBoundFactory;
 import app.data.DelegatingApiService;
-import app.prefs.AppPreferences;
-import co.classplus.app.data.content.ContentHelper;
 import co.classplus.app.data.model.safetynet.DeviceAttestationData;
-import co.classplus.app.data.network.NetworkSingleton;
-import filestore.FileStoreImpl;
 import stubs.server.StandInServer;
+import app.homework.HomeworkServerEnv;
 
 /** Device integrity: with no Play services here, the check reports that to v3/verifyDevice. */
 @RunWith(RobolectricTestRunner.class)
 public class SafetyNetUtilTest {
 
+    private HomeworkServerEnv env;
     private StandInServer server;
     private DelegatingApiService dataManager;
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("app.server", server.url());
-        Application app = RuntimeEnvironment.getApplication();
-        ApplicationHelperFactory.newInstance(app);
-        AppPreferences prefs = new AppPreferences(app, "classplus_pref", "classplus_pref_app");
-        prefs.setAccessToken("token-1");
-        ContentHelper noContent = (ContentHelper) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{ContentHelper.class}, (p, m, a) -> {
-                    throw new UnsupportedOperationException(m.getName());
-                });
-        dataManager = ContextBoundFactory.newInstance(app, prefs, new ApiClientImpl(new NetworkSingleton()),
-                new FileStoreImpl(app), noContent);
+        env = new HomeworkServerEnv(HomeworkServerEnv.untouchedContent());
+        server = env.server;
+        env.prefs.setAccessToken("token-1");
+        dataManager = env.dataManager;
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("app.server");
+        env.close();
     }
 
     @Test

@@ -3,9 +3,6 @@ package app.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import android.app.Application;
-
-import java.lang.reflect.Proxy;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -15,49 +12,34 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import api.remote.ApiClientImpl;
-import app.config.ApplicationHelperFactory;
-import app.data.ContextBoundFactory;
 import app.data.DelegatingApiService;
 import app.mvp.Resource;
-import app.prefs.AppPreferences;
-import co.classplus.app.data.content.ContentHelper;
 import co.classplus.app.data.model.videostore.content.ContentBaseModel;
-import co.classplus.app.data.network.NetworkSingleton;
 import co.classplus.app.ui.base.ResourceStatus;
-import filestore.FileStoreImpl;
 import kotlin.Pair;
 import stubs.server.StandInServer;
+import app.homework.HomeworkServerEnv;
 
 /** Test-bank access: the server's answer for a test decides whether the content opens. */
 @RunWith(RobolectricTestRunner.class)
 public class TbTestUtilTest {
 
+    private HomeworkServerEnv env;
     private StandInServer server;
     private DelegatingApiService dataManager;
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("app.server", server.url());
-        Application app = RuntimeEnvironment.getApplication();
-        ApplicationHelperFactory.newInstance(app);
-        AppPreferences prefs = new AppPreferences(app, "classplus_pref", "classplus_pref_app");
-        prefs.setAccessToken("token-1");
-        ContentHelper noContent = (ContentHelper) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{ContentHelper.class}, (p, m, a) -> {
-                    throw new UnsupportedOperationException(m.getName());
-                });
-        dataManager = ContextBoundFactory.newInstance(app, prefs, new ApiClientImpl(new NetworkSingleton()),
-                new FileStoreImpl(app), noContent);
+        env = new HomeworkServerEnv(HomeworkServerEnv.untouchedContent());
+        server = env.server;
+        env.prefs.setAccessToken("token-1");
+        dataManager = env.dataManager;
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("app.server");
+        env.close();
     }
 
     private Resource<?> check(ContentBaseModel content) throws Exception {

@@ -12,8 +12,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.LiveData;
-
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -21,60 +19,50 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import api.remote.ApiClientImpl;
 import app.callatra.CallaTraPresenter;
 import app.callatra.PaymentView;
 import app.category2.CategoryView;
-import app.config.ApplicationHelperFactory;
 import app.content.fragment.ContentListView;
 import app.content.fragment.OfflineContentPresenter;
 import app.courses.presenter.CourseAdapter;
 import app.courses.presenter.CourseListView;
 import app.courses.presenter.CoursesPresenter;
 import app.data.DelegatingApiService;
-import app.data.InjectedPresenter;
 import app.di.categories.CategoryBottomSheet;
 import app.di.categories.CategoryPresenterImpl;
 import app.di.courselisting.CourseListPresenter;
 import app.di.presenter.DynamicStorePresenter;
 import app.di.presenter.DynamicStoreView;
-import app.mvp.Resource;
-import app.prefs.AppPreferences;
 import co.classplus.app.data.content.ContentHelper;
 import co.classplus.app.data.model.base.NameId;
 import co.classplus.app.data.model.chatV2.Category;
 import co.classplus.app.data.model.chatV2.CategoryResponseModel;
 import co.classplus.app.data.model.payments.zentelix.ZenteLixScheme;
-import co.classplus.app.data.model.studentprofile.course.CourseModel;
 import co.classplus.app.data.model.studentprofile.course.CoursesTabResponse;
 import co.classplus.app.data.model.videostore.content.GetBatchContentModel;
 import co.classplus.app.data.model.videostore.contentupdates.GetCourseUpdatesModel;
 import co.classplus.app.data.model.videostore.course.CourseListModel;
 import co.classplus.app.data.model.videostore.overview.GetOverviewModel;
-import co.classplus.app.data.network.NetworkSingleton;
 import co.classplus.app.ui.base.BaseDelegate;
-import co.classplus.app.ui.base.ResourceStatus;
 import co.rios.aeqhq.R;
 import content.DownloadEntity;
 import course.tab.OnlineCoursesPresenter;
 import course.tab.OnlineCoursesView;
 import course.updates.CourseUpdatesViewModel;
-import filestore.FileStoreImpl;
 import io.reactivex.disposables.CompositeDisposable;
 import schedulers.SchedulerProviderImpl;
 import share.ShareCourseAdapter;
 import stubs.server.StandInServer;
 import zentelix.ui.ZenteLixSchemeAdapter;
 import zentelix.viewmodel.ZenteLixViewModel;
+import app.homework.HomeworkServerEnv;
 
 /**
  * The store's presenters and view models on the app's own data manager, against the stand-in
@@ -85,45 +73,40 @@ import zentelix.viewmodel.ZenteLixViewModel;
 @RunWith(RobolectricTestRunner.class)
 public class StoreJobsTest {
 
+    private HomeworkServerEnv env;
     private StandInServer server;
     private Application app;
     private DelegatingApiService dataManager;
-    private final List<Object[]> calls = new ArrayList<>();
     private final List<Object> saved = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("app.server", server.url());
-        app = RuntimeEnvironment.getApplication();
-        ApplicationHelperFactory.newInstance(app);
-        ContentHelper content = (ContentHelper) Proxy.newProxyInstance(ContentHelper.class.getClassLoader(),
+        env = new HomeworkServerEnv((ContentHelper) Proxy.newProxyInstance(ContentHelper.class.getClassLoader(),
                 new Class<?>[]{ContentHelper.class}, (p, m, a) -> {
                     if (m.getName().equals("saveContentItem")) saved.add(a[0]);
                     return null;
-                });
-        dataManager = new InjectedPresenter(app,
-                new AppPreferences(app, "classplus_pref", "classplus_pref_app"),
-                new ApiClientImpl(new NetworkSingleton()), new FileStoreImpl(app), content);
+                }));
+        server = env.server;
+        app = env.app;
+        dataManager = env.dataManager;
         dataManager.setUserName("token-10");
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("app.server");
+        env.close();
     }
 
     @Test
     public void storeTabsComeFromTheGraphQuery() throws Exception {
         DynamicStorePresenter<DynamicStoreView> presenter =
                 new DynamicStorePresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
-        presenter.attachView(view(DynamicStoreView.class));
+        presenter.attachView(env.view(DynamicStoreView.class));
         server.answerGraph("storeTabs", "{\"data\":{\"withAuth\":{\"storeTabs\":[{},{}]}}}");
 
         presenter.fetchStoreTabs("query { withAuth(token: $token) { storeTabs { id } } }");
 
-        assertEquals(2, ((ArrayList<?>) await("showStoreTabs")[0]).size());
+        assertEquals(2, ((ArrayList<?>) env.await("showStoreTabs")[0]).size());
         JsonObject body = server.last("POST", "cams/graph-api").json().getAsJsonObject();
         assertEquals("token-10", body.getAsJsonObject("variables").get("token").getAsString());
     }
@@ -132,12 +115,12 @@ public class StoreJobsTest {
     public void storeCoursesPageBySearchAndFilters() throws Exception {
         OnlineCoursesPresenter<OnlineCoursesView> presenter =
                 new OnlineCoursesPresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
-        presenter.attachView(view(OnlineCoursesView.class));
+        presenter.attachView(env.view(OnlineCoursesView.class));
         server.answer("GET", "v2/courses", "{\"data\":{\"courses\":[" + repeat("{}", 20) + "]}}");
 
         presenter.fetchCourses(true, "maths", null, 4, new HashSet<>(Arrays.asList(3, 7)), new HashSet<>());
 
-        CourseListModel.CourseList page = (CourseListModel.CourseList) await("showCourses")[1];
+        CourseListModel.CourseList page = (CourseListModel.CourseList) env.await("showCourses")[1];
         assertEquals(20, page.getCourses().size());
         assertTrue(presenter.getHasMore());
         StandInServer.Request request = server.last("GET", "v2/courses");
@@ -145,10 +128,10 @@ public class StoreJobsTest {
         assertEquals("[3,7]", request.query.get("filterId"));
         assertEquals("0", request.query.get("offset"));
 
-        calls.clear();
+        env.calls.clear();
         server.answer("GET", "v2/courses", "{\"data\":{\"courses\":[{}]}}");
         presenter.fetchCourses(false, "maths", null, 4, new HashSet<>(), new HashSet<>());
-        await("showCourses");
+        env.await("showCourses");
         assertEquals("20", server.last("GET", "v2/courses").query.get("offset"));
         assertFalse(presenter.getHasMore());
     }
@@ -157,14 +140,14 @@ public class StoreJobsTest {
     public void profileCoursesTabShowsPurchaseDatesOrTheEmptyState() throws Exception {
         CoursesPresenter<CourseListView> presenter =
                 new CoursesPresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
-        presenter.attachView(view(CourseListView.class));
+        presenter.attachView(env.view(CourseListView.class));
         server.answer("GET", "v2/profiles/users/data", "{\"data\":{\"responseData\":{\"courses\":["
                 + "{\"id\":5,\"name\":\"Algebra\",\"buyDate\":\"2024-03-05T10:00:00.000Z\","
                 + "\"expiresAt\":\"2025-03-05T10:00:00.000Z\",\"hasPermission\":1}]}}}");
 
         presenter.loadCourses(12, 3);
 
-        CoursesTabResponse.Data.ResponseData data = (CoursesTabResponse.Data.ResponseData) await("onCoursesLoaded")[0];
+        CoursesTabResponse.Data.ResponseData data = (CoursesTabResponse.Data.ResponseData) env.await("onCoursesLoaded")[0];
         StandInServer.Request request = server.last("GET", "v2/profiles/users/data");
         assertEquals("12", request.query.get("userId"));
         assertEquals("3", request.query.get("tabCategoryId"));
@@ -176,10 +159,10 @@ public class StoreJobsTest {
         assertEquals("Algebra", ((TextView) holder.itemView.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("05 Mar 2024", ((TextView) holder.itemView.findViewById(R.id.tvEnrollDateValue)).getText().toString());
 
-        calls.clear();
+        env.calls.clear();
         server.answer("GET", "v2/profiles/users/data", "{\"data\":{\"responseData\":{\"courses\":[]}}}");
         presenter.loadCourses(12, 3);
-        await("showEmptyState8");
+        env.await("showEmptyState8");
     }
 
     @Test
@@ -192,7 +175,7 @@ public class StoreJobsTest {
 
         viewModel.loadCourseUpdates(9);
 
-        GetCourseUpdatesModel.CourseUpdateBaseModel page = awaitResource(viewModel.getCourseUpdatesLiveData()).getData();
+        GetCourseUpdatesModel.CourseUpdateBaseModel page = HomeworkServerEnv.await(viewModel.getCourseUpdatesLiveData()).getData();
         assertEquals("Lecture 1", page.getContentUpdates().get(0).getName());
         assertEquals(Integer.valueOf(2), page.getMetaData().getResources().getFiles());
         assertFalse(viewModel.getCanLoadMore());
@@ -200,37 +183,37 @@ public class StoreJobsTest {
 
         server.answer("POST", "v2/course/content/updates/accept/9", "{\"status\":\"success\"}");
         viewModel.fetchOnlineCourse(9);
-        assertEquals(Boolean.TRUE, awaitResource(viewModel.getActionResultLiveData()).getData());
+        assertEquals(Boolean.TRUE, HomeworkServerEnv.await(viewModel.getActionResultLiveData()).getData());
     }
 
     @Test
     public void courseListingCategoriesAndCategoryPickers() throws Exception {
         CourseListPresenter<app.di.courselisting.CourseListView> listing =
                 new CourseListPresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
-        listing.attachView(view(app.di.courselisting.CourseListView.class));
+        listing.attachView(env.view(app.di.courselisting.CourseListView.class));
         server.answer("GET", "v2/course/categoryList/get", "{\"data\":{\"categories\":[{\"id\":3,\"name\":\"Science\"}]}}");
         listing.fetchCategories(new ArrayList<>(Arrays.asList("3", "7")));
-        ArrayList<?> categories = (ArrayList<?>) await("showCategories")[0];
+        ArrayList<?> categories = (ArrayList<?>) env.await("showCategories")[0];
         assertEquals("Science", ((CategoryResponseModel.CategoryResponse) categories.get(0)).getName());
         assertEquals("[3,7]", server.last("GET", "v2/course/categoryList/get").query.get("categoryId"));
 
         // The sheet submits only the picked categories that have no subcategories of their own.
         CategoryPresenterImpl<app.di.categories.CategoryView> sheet =
                 new CategoryPresenterImpl<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
-        sheet.attachView(view(app.di.categories.CategoryView.class));
+        sheet.attachView(env.view(app.di.categories.CategoryView.class));
         Category parent = new com.google.gson.Gson().fromJson("{\"id\":1,\"hasSubCategory\":1}", Category.class);
         Category leaf = new com.google.gson.Gson().fromJson("{\"id\":2,\"hasSubCategory\":0}", Category.class);
         server.answer("POST", "v2/orgCat/map", "{\"message\":\"Saved\",\"data\":{\"deeplink\":{}}}");
         sheet.submitCategories(new HashSet<>(Arrays.asList(parent, leaf)));
-        assertEquals("Saved", await("showPostResult")[0]);
+        assertEquals("Saved", env.await("showPostResult")[0]);
         assertEquals("{\"categoryIds\":[2]}", server.last("POST", "v2/orgCat/map").body);
 
         app.category2.CategoryPresenterImpl<CategoryView> picker =
                 new app.category2.CategoryPresenterImpl<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
-        picker.attachView(view(CategoryView.class));
+        picker.attachView(env.view(CategoryView.class));
         server.answer("POST", "v2/course/subcategory", "{\"data\":{\"list\":[{\"id\":40,\"name\":\"Optics\"}]}}");
         picker.createSubCategory(3, "Optics");
-        ArrayList<?> created = (ArrayList<?>) await("showNameIds")[0];
+        ArrayList<?> created = (ArrayList<?>) env.await("showNameIds")[0];
         assertEquals(40, ((NameId) created.get(0)).getId());
         JsonObject posted = server.last("POST", "v2/course/subcategory").json().getAsJsonObject();
         assertEquals(3, posted.get("parentId").getAsInt());
@@ -241,7 +224,7 @@ public class StoreJobsTest {
     public void categorySheetPicksParentsThenTheirSubcategories() throws Exception {
         androidx.appcompat.app.AppCompatActivity host = org.robolectric.Robolectric
                 .buildActivity(co.classplus.app.ui.common.loginV2.LoginLandingActivity.class).setup().get();
-        CategoryBottomSheet sheet = new CategoryBottomSheet(view(CategoryBottomSheet.BottomSheetListener.class));
+        CategoryBottomSheet sheet = new CategoryBottomSheet(env.view(CategoryBottomSheet.BottomSheetListener.class));
         sheet.show(host.getSupportFragmentManager(), "categories");
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -252,13 +235,13 @@ public class StoreJobsTest {
         android.widget.Button apply = sheet.requireView().findViewById(R.id.btn_apply_filter);
         assertEquals("Next", apply.getText().toString());
         apply.performClick();
-        HashSet<?> parents = (HashSet<?>) await("onSubCategoryRequested")[0];
+        HashSet<?> parents = (HashSet<?>) env.await("onSubCategoryRequested")[0];
         assertEquals(1, parents.size());
 
         sheet.showCategories(category("{\"categories\":[{\"id\":11,\"name\":\"Optics\",\"hasSubCategory\":0}]}"));
         tapCategory(sheet, 0);
         apply.performClick();
-        HashSet<?> picked = (HashSet<?>) await("onSubCategoriesSelected")[0];
+        HashSet<?> picked = (HashSet<?>) env.await("onSubCategoriesSelected")[0];
         assertEquals(2, picked.size());
     }
 
@@ -278,26 +261,26 @@ public class StoreJobsTest {
     public void checkoutCartPurchaseStaysUnpaidUntilTheServerSaysSoAndAdminDelete() throws Exception {
         CallaTraPresenter<PaymentView> presenter =
                 new CallaTraPresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
-        presenter.attachView(view(PaymentView.class));
+        presenter.attachView(env.view(PaymentView.class));
 
         server.answer("POST", "v2/course/cart/addNew", "{\"data\":{\"orderId\":\"ord-1\",\"gatewayOrderId\":\"gw-1\"}}");
         presenter.getOrderId(5, null, 49900L, null, 0, null, null);
-        Object[] order = await("showDialog");
+        Object[] order = env.await("showDialog");
         assertEquals("ord-1", order[0]);
         assertEquals("gw-1", order[1]);
 
         server.answer("POST", "v2/course/cart/subscribe", "{\"data\":{\"showMessage\":1,\"messageText\":\"Payment not received\"}}");
         presenter.purchaseCourse("ord-1", "txn-1", 49900L, false, "Delhi", null, 0, null, null, null, null);
-        assertEquals("Payment not received", await("showError")[0]);
-        assertTrue(names().indexOf("goBack") < 0);
+        assertEquals("Payment not received", env.await("showError")[0]);
+        assertTrue(env.names().indexOf("goBack") < 0);
 
         server.answer("POST", "v2/course/cart/subscribe", "{\"data\":{\"showMessage\":0}}");
         presenter.purchaseCourse("ord-1", "txn-1", 49900L, false, "Delhi", null, 0, null, null, null, null);
-        await("goBack");
+        env.await("goBack");
 
         server.answer("DELETE", "v2/course/delete/5", "{\"status\":\"success\",\"message\":\"Deleted\"}");
         presenter.deleteItem(5);
-        await("onComplete");
+        env.await("onComplete");
         assertEquals("token-10", server.last("DELETE", "v2/course/delete/5").header("x-access-token"));
     }
 
@@ -305,12 +288,12 @@ public class StoreJobsTest {
     public void contentBrowserPagesAndSavesOfflineDownloads() throws Exception {
         OfflineContentPresenter<ContentListView> presenter =
                 new OfflineContentPresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
-        presenter.attachView(view(ContentListView.class));
+        presenter.attachView(env.view(ContentListView.class));
         server.answer("GET", "v2/course/content/get", "{\"data\":{\"courseContent\":[{\"id\":8,\"name\":\"Lecture 8\"}]}}");
 
         presenter.fetchContent(-1, 5, 1);
 
-        GetBatchContentModel.BatchContentModel page = (GetBatchContentModel.BatchContentModel) await("showBatchContent")[0];
+        GetBatchContentModel.BatchContentModel page = (GetBatchContentModel.BatchContentModel) env.await("showBatchContent")[0];
         assertEquals("Lecture 8", page.getContentList().get(0).getName());
         StandInServer.Request request = server.last("GET", "v2/course/content/get");
         assertNull(request.query.get("folderId"));
@@ -331,7 +314,7 @@ public class StoreJobsTest {
 
         viewModel.fetchEmiSchemes();
 
-        ArrayList<ZenteLixScheme> schemes = awaitValue(viewModel.getEmiSchemes());
+        ArrayList<ZenteLixScheme> schemes = HomeworkServerEnv.awaitValue(viewModel.getEmiSchemes());
         ZenteLixSchemeAdapter adapter = new ZenteLixSchemeAdapter();
         adapter.setSchemes(schemes);
         ZenteLixSchemeAdapter.SchemeViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(app), 0);
@@ -368,59 +351,5 @@ public class StoreJobsTest {
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < times; i++) out.append(i == 0 ? "" : ",").append(item);
         return out.toString();
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T> T view(Class<T> type) {
-        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, a) -> {
-            synchronized (calls) {
-                calls.add(new Object[]{m.getName(), a});
-            }
-            Class<?> r = m.getReturnType();
-            if (r == boolean.class) return false;
-            if (r == int.class) return 0;
-            return null;
-        });
-    }
-
-    private List<String> names() {
-        List<String> names = new ArrayList<>();
-        synchronized (calls) {
-            for (Object[] c : calls) names.add((String) c[0]);
-        }
-        return names;
-    }
-
-    /** Runs the main looper until the view got this call; gives the call's arguments. */
-    private Object[] await(String method) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            synchronized (calls) {
-                for (Object[] c : calls) {
-                    if (c[0].equals(method)) return (Object[]) c[1];
-                }
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("the view never got " + method + "; it got " + names());
-    }
-
-    private static <T> Resource<T> awaitResource(LiveData<Resource<T>> live) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Resource<T> value = live.getValue();
-            if (value != null && value.getStatus() != ResourceStatus.LOADING) return value;
-            Thread.sleep(10);
-        }
-        throw new AssertionError("no answer reached the screen");
-    }
-
-    private static <T> T awaitValue(LiveData<T> live) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (live.getValue() != null) return live.getValue();
-            Thread.sleep(10);
-        }
-        throw new AssertionError("no answer reached the screen");
     }
 }

@@ -2,37 +2,24 @@ package app.wellenia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
-import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
-import java.util.List;
 
-import api.remote.ApiClientImpl;
-import app.config.ApplicationHelperFactory;
 import app.data.DelegatingApiService;
-import app.data.InjectedPresenter;
-import app.prefs.AppPreferences;
-import co.classplus.app.data.content.ContentHelper;
 import co.classplus.app.data.model.wellenia.ContentCarousel.ContentCarouselModel;
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel;
-import co.classplus.app.data.network.NetworkSingleton;
 import co.classplus.app.utils.AppConstants;
-import filestore.FileStoreImpl;
 import io.reactivex.disposables.CompositeDisposable;
 import schedulers.SchedulerProviderImpl;
 import stubs.server.StandInServer;
 import stubs.server.StandInServer.Request;
+import app.homework.HomeworkServerEnv;
 
 /**
  * The cards feed's presenter on the app's own data manager, against the stand-in server's GraphQL
@@ -42,41 +29,24 @@ import stubs.server.StandInServer.Request;
 @RunWith(RobolectricTestRunner.class)
 public class WelleNiaPresenterTest {
 
+    private HomeworkServerEnv env;
     private StandInServer server;
     private WelleNiaPresenter<WelleNiaView> presenter;
-    private final List<Object[]> calls = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("app.server", server.url());
-        Application app = RuntimeEnvironment.getApplication();
-        ApplicationHelperFactory.newInstance(app);
-        ContentHelper noContent = (ContentHelper) Proxy.newProxyInstance(ContentHelper.class.getClassLoader(),
-                new Class<?>[]{ContentHelper.class}, (p, m, a) -> null);
-        DelegatingApiService dataManager = new InjectedPresenter(app,
-                new AppPreferences(app, "classplus_pref", "classplus_pref_app"),
-                new ApiClientImpl(new NetworkSingleton()), new FileStoreImpl(app), noContent);
+        env = new HomeworkServerEnv();
+        server = env.server;
+        DelegatingApiService dataManager = env.dataManager;
         dataManager.setUserName("token-8");
         presenter = new WelleNiaPresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
-        WelleNiaView view = (WelleNiaView) Proxy.newProxyInstance(WelleNiaView.class.getClassLoader(),
-                new Class<?>[]{WelleNiaView.class}, (p, m, a) -> {
-                    synchronized (calls) {
-                        calls.add(new Object[]{m.getName(), a});
-                    }
-                    Class<?> r = m.getReturnType();
-                    if (r == boolean.class) return false;
-                    if (r == int.class) return 0;
-                    return null;
-                });
-        presenter.attachView(view);
+        presenter.attachView(env.view(WelleNiaView.class));
     }
 
     @After
     public void tearDown() {
         presenter.onDetach();
-        server.stop();
-        System.clearProperty("app.server");
+        env.close();
     }
 
     @Test
@@ -88,7 +58,7 @@ public class WelleNiaPresenterTest {
 
         presenter.onTabSelected("query homeCards { cards }");
 
-        Object[] args = await("onCardsUpdated");
+        Object[] args = env.await("onCardsUpdated");
         @SuppressWarnings("unchecked")
         ArrayList<WelleNiaModel> cards = (ArrayList<WelleNiaModel>) args[0];
         assertEquals(2, cards.size());
@@ -107,7 +77,7 @@ public class WelleNiaPresenterTest {
 
         presenter.onPurchaseClick("query contentCarousel { images }", 3, "banners");
 
-        Object[] args = await("onContentCarouselClicked");
+        Object[] args = env.await("onContentCarouselClicked");
         ContentCarouselModel model = (ContentCarouselModel) args[0];
         assertEquals("Offers", model.getTitle());
         assertEquals("https://img/1.png", model.getImages().get(0).getSrc());
@@ -125,36 +95,14 @@ public class WelleNiaPresenterTest {
 
         presenter.onTimerClick("query textList { items }", 4, "notes");
 
-        assertEquals(4, await("removeCard")[0]);
+        assertEquals(4, env.await("removeCard")[0]);
     }
 
     @Test
     public void cardWithoutQueryIsTakenOutWithoutARequest() throws Exception {
         presenter.onTimerClick(null, 5, "notes");
 
-        assertEquals(5, await("removeCard")[0]);
+        assertEquals(5, env.await("removeCard")[0]);
         assertTrue(server.requests().isEmpty());
-    }
-
-    /** Runs the main looper until the view got this call; gives the call's arguments. */
-    private Object[] await(String method) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            synchronized (calls) {
-                for (Object[] c : calls) {
-                    if (c[0].equals(method)) return (Object[]) c[1];
-                }
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("the view never got " + method + "; it got " + names());
-    }
-
-    private List<String> names() {
-        List<String> n = new ArrayList<>();
-        synchronized (calls) {
-            for (Object[] c : calls) n.add((String) c[0]);
-        }
-        return n;
     }
 }

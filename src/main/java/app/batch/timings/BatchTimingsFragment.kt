@@ -12,17 +12,22 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
-import bottomsheet.BottomSheetCallback
-import bottomsheet.BottomSheetHelper
+import app.ui.bottomsheet.BottomSheetCallback
+import app.ui.bottomsheet.BottomSheetHelper
 import co.classplus.app.ui.common.bottomSheet.MyBottomSheetDTO
 import co.classplus.app.ui.tutor.createclass.CreateClassActivity
 import co.classplus.app.ui.tutor.createclass.UpdateClassActivity
 import co.classplus.app.utils.AppConstants
 import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R
-import dialog.ImageMessageDialog
+import app.dialog.ImageMessageDialog2 as ImageMessageDialog
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_batch_timings.*
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.mvp.PermissionFragment
 import app.presenters.BatchTimingAdapter
 import app.util.ErrorLogger
@@ -44,6 +49,15 @@ class BatchTimingsFragment : PermissionFragment(), BatchTimingsView, BottomSheet
     private var batchOwnerId: Int = -1
     private var batchOwnerUid: Int = -1
     private var batchOwnerName: String = ""
+
+    private val swipe_refresh_layout: SwipeRefreshLayout get() = requireView().findViewById(R.id.swipe_refresh_layout)
+    private val recyclerView: RecyclerView get() = requireView().findViewById(R.id.recyclerView)
+    private val empty_view: View get() = requireView().findViewById(R.id.empty_view)
+    private val empty_button: Button get() = requireView().findViewById(R.id.empty_button)
+    private val fab_add_batch_time: FloatingActionButton get() = requireView().findViewById(R.id.fab_add_batch_time)
+    private val courses_empty_imageView: ImageView get() = requireView().findViewById(R.id.courses_empty_imageView)
+    private val courses_empty_title_text: TextView get() = requireView().findViewById(R.id.courses_empty_title_text)
+    private val courses__empty_subtitle_text: TextView get() = requireView().findViewById(R.id.courses__empty_subtitle_text)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_batch_timings, container, false)
@@ -67,11 +81,11 @@ class BatchTimingsFragment : PermissionFragment(), BatchTimingsView, BottomSheet
         setTouchDisabled(true)
     }
 
-    override fun onLoadingStart() {
+    override fun showDeleteProgress() {
         super.showEmptyState()
     }
 
-    override fun onLoadingStop() {
+    override fun hideProgress() {
         super.refreshData()
     }
 
@@ -79,7 +93,7 @@ class BatchTimingsFragment : PermissionFragment(), BatchTimingsView, BottomSheet
         swipe_refresh_layout.isRefreshing = false
     }
 
-    override fun onOptionSelected(item: MyBottomSheetDTO, itemId: String?) {
+    override fun onItemSelected(item: MyBottomSheetDTO, itemId: String?) {
         // The bottom sheet carries the adapter position as a string tag. A null tag becomes -1,
         // which would fail as a list index in either action.
         val pos = itemId?.toInt() ?: -1
@@ -89,7 +103,7 @@ class BatchTimingsFragment : PermissionFragment(), BatchTimingsView, BottomSheet
             Toast.makeText(context, R.string.no_permission, Toast.LENGTH_LONG).show()
             return
         }
-        when (item.action) {
+        when (item.id) {
             1 -> {
                 buildAnalyticsParams().let {
                     EventTracker.trackEvent("Timetable_edit class click", it, requireContext())
@@ -135,11 +149,11 @@ class BatchTimingsFragment : PermissionFragment(), BatchTimingsView, BottomSheet
         }
     }
 
-    override fun showOptions(pos: Int) {
+    override fun onTimingClick(pos: Int) {
         val options = ArrayList<MyBottomSheetDTO>()
         options.add(MyBottomSheetDTO(getString(R.string.edit_class), R.drawable.ic_edit_pencil_grey, 1))
         options.add(MyBottomSheetDTO(getString(R.string.remove_class), R.drawable.ic_chat_delete_new, 2))
-        bottomSheet?.showBottomSheet(options, pos.toString())
+        bottomSheet?.showWithItems(options, pos.toString())
     }
 
     override fun showTimings() {
@@ -162,7 +176,7 @@ class BatchTimingsFragment : PermissionFragment(), BatchTimingsView, BottomSheet
         }
     }
 
-    override fun showEmptyView() {
+    override fun showEmptyTimings() {
         empty_view.visibility = View.VISIBLE
         recyclerView.visibility = View.GONE
         courses_empty_imageView.layoutParams = LinearLayout.LayoutParams(ViewUtils.dpToPx(112f), ViewUtils.dpToPx(112f))
@@ -254,7 +268,7 @@ class BatchTimingsFragment : PermissionFragment(), BatchTimingsView, BottomSheet
         try {
             val screen_name = "batch_classes_screen"
             val batch_name = batchName
-            val params = HashMap<String, Any?>()
+            val params = HashMap<String, Any>()
             if (presenter.isTutor()) params["tutor_id"] = presenter.getUser().id
             // batch_id is left out when it is -1, so events raised at course level carry no
             // placeholder id.
@@ -316,7 +330,7 @@ class BatchTimingsFragment : PermissionFragment(), BatchTimingsView, BottomSheet
         }
     }
 
-    override fun onRetryRequested() {
+    override fun onClassDeleted() {
         onPauseFragment()
     }
 

@@ -61,14 +61,14 @@ class ReportTypeAdapter(
             // Tapping anywhere on the row toggles the checkbox, which in turn fires its change
             // listener.
             binding.root.setOnClickListener {
-                binding.reportTypeCheckBox.toggle()
+                binding.cbReportType.toggle()
             }
         }
 
         fun bind(reportAbuseType: ReportAbuseType) {
-            binding.reportTypeText.text = reportAbuseType.text
+            binding.tvReportType.text = reportAbuseType.text
             // Reports the holder's current position at click time rather than the bound item.
-            binding.reportTypeCheckBox.setOnCheckedChangeListener { _, isChecked ->
+            binding.cbReportType.setOnCheckedChangeListener { _, isChecked ->
                 listener.onItemChecked(isChecked, position)
             }
         }

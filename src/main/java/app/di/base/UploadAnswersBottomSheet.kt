@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.ui.binding.UploadPdfBottomSheetBinding
 import co.rios.aeqhq.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import w0.b_2
+import androidx.core.content.ContextCompat
 
 class UploadAnswersBottomSheet : BottomSheetDialogFragment() {
 
@@ -54,18 +54,18 @@ class UploadAnswersBottomSheet : BottomSheetDialogFragment() {
         }
 
         binding.takePictures.setOnClickListener {
-            onAddFilesClicked(it)
+            onCameraClicked(it)
         }
 
         binding.addImages.setOnClickListener {
-            onCameraClicked(it)
+            onAddFilesClicked(it)
         }
     }
 
     private fun setupViews() {
         binding.apply {
-            tvAddImageInfo.setBackgroundColor(b_2.d(tvAddImageInfo.context, R.color.color_E3F5E5))
-            tvFilesCountInfo.setBackgroundColor(b_2.d(tvAddImageInfo.context, R.color.color_F7FFF8))
+            tvAddImageInfo.setBackgroundColor(ContextCompat.getColor(tvAddImageInfo.context, R.color.color_E3F5E5))
+            tvFilesCountInfo.setBackgroundColor(ContextCompat.getColor(tvAddImageInfo.context, R.color.color_F7FFF8))
             tvFilesCountInfo.text = getString(R.string.you_can_add_upto_x_files, filesCount)
             tvAddImageInfo.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_question_paper_green_book, 0,0,0)
             tvAddImageInfo.text = getString(R.string.add_your_answers_for_the_question_paper)

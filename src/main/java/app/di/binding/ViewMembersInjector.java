@@ -7,10 +7,15 @@ import dagger.MembersInjector;
  */
 public final class ViewMembersInjector implements MembersInjector<VideoStoreFragment> {
 
+  @Override
+  public void injectMembers(VideoStoreFragment instance) {
+    // The field is set through the static method below.
+  }
+
   /**
-   * Writes the presenter into the field presenter2, which must stay non-private.
+   * Writes the presenter into the field presenter, which must stay non-private.
    */
   public static void injectPresenter(VideoStoreFragment instance, VideoStorePresenter<VideoStoreView> presenter) {
-    instance.presenter2 = presenter;
+    instance.presenter = presenter;
   }
 }

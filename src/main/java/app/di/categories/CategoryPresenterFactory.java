@@ -7,10 +7,10 @@ import schedulers.SchedulerProvider;
 import javax.inject.Provider;
 
 /**
- * Provider for FilterListAdapter; each get() builds a new adapter, since no instance is cached
+ * Provider for CategoryPresenterImpl; each get() builds a new presenter, since no instance is cached
  * here.
  */
-public final class CategoryPresenterFactory<V extends AssignmentAdapter> implements Provider<FilterListAdapter<V>> {
+public final class CategoryPresenterFactory<V extends AssignmentAdapter> implements Provider<CategoryPresenterImpl<V>> {
     public final Provider<DelegatingApiService> dataManagerProvider;
     public final Provider<SchedulerProvider> schedulerProvider;
     public final Provider<CompositeDisposable> analyticsProvider;
@@ -30,15 +30,15 @@ public final class CategoryPresenterFactory<V extends AssignmentAdapter> impleme
     }
 
     /**
-     * Argument order must match the FilterListAdapter constructor: data service, scheduler,
+     * Argument order must match the CategoryPresenterImpl constructor: data service, scheduler,
      * disposable container.
      */
-    public static <V extends AssignmentAdapter> FilterListAdapter<V> newInstance(DelegatingApiService dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
-        return new FilterListAdapter<>(dataManager, schedulerProvider, compositeDisposable);
+    public static <V extends AssignmentAdapter> CategoryPresenterImpl<V> newInstance(DelegatingApiService dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
+        return new CategoryPresenterImpl<>(dataManager, schedulerProvider, compositeDisposable);
     }
 
     @Override
-    public FilterListAdapter<V> get() {
+    public CategoryPresenterImpl<V> get() {
         // Resolves all three providers on every call, so scoping of the shared objects is decided
         // by those providers.
         return newInstance(dataManagerProvider.get(), schedulerProvider.get(), analyticsProvider.get());

@@ -76,7 +76,7 @@ class ImportSelectionTestFragment : PermissionFragment(), TestListAdapter.Adapte
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentImportSelectionTestBinding.inflate(inflater, container, false)
-        searchBinding = binding.llCommonSearchView
+        searchBinding = binding.commonSearchView
         val view = binding.root
         // Order matters: the view model must exist before the recycler view reads isSelectable and
         // loadData runs, and before observers attach.
@@ -89,7 +89,7 @@ class ImportSelectionTestFragment : PermissionFragment(), TestListAdapter.Adapte
     }
 
     private fun observeViewModel() {
-        viewModel.testListLiveData.observe(viewLifecycleOwner) { result ->
+        viewModel.getTestListLiveData().observe(viewLifecycleOwner) { result ->
             when (result.status) {
                 ResourceStatus.LOADING -> {
                     showEmptyState()
@@ -111,7 +111,7 @@ class ImportSelectionTestFragment : PermissionFragment(), TestListAdapter.Adapte
             }
         }
 
-        viewModel.diyBatchLiveData.observe(viewLifecycleOwner) { result ->
+        viewModel.getDiyBatchLiveData().observe(viewLifecycleOwner) { result ->
             when (result.status) {
                 ResourceStatus.LOADING -> {
                     showEmptyState()
@@ -131,8 +131,8 @@ class ImportSelectionTestFragment : PermissionFragment(), TestListAdapter.Adapte
         }
     }
 
-    override val isSelectable: Boolean
-        get() = viewModel.getOrganizationDetails()?.buildType == 6
+    override fun isSelectable(): Boolean =
+        viewModel.getOrganizationDetails()?.buildType == 6
 
     private fun setupViewModel() {
         buildActivityComponent().inject(this)
@@ -151,7 +151,7 @@ class ImportSelectionTestFragment : PermissionFragment(), TestListAdapter.Adapte
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(
                 { query ->
-                    viewModel.setFilter(if (query.isNullOrEmpty()) null else query)
+                    viewModel.filter = if (query.isNullOrEmpty()) null else query
                     // A new filter restarts from the first page.
                     loadData(true)
                 },
@@ -193,7 +193,7 @@ class ImportSelectionTestFragment : PermissionFragment(), TestListAdapter.Adapte
     private fun setupRecyclerView() {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
-        binding.tvAddTestInfo.visibility = (!isSelectable).booleanToVisibilityOrGone()
+        binding.tvAddTestInfo.visibility = (!isSelectable()).booleanToVisibilityOrGone()
 
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -217,7 +217,7 @@ class ImportSelectionTestFragment : PermissionFragment(), TestListAdapter.Adapte
         }
 
         arguments?.let { bundle ->
-            viewModel.setSearchText(bundle.getString("param_test_parent_folder_id"))
+            viewModel.searchText = bundle.getString("param_test_parent_folder_id")
         }
 
         loadData(true)
@@ -228,7 +228,7 @@ class ImportSelectionTestFragment : PermissionFragment(), TestListAdapter.Adapte
         if (isRefresh) {
             adapter.clearItems()
         }
-        if (isSelectable)
+        if (isSelectable())
             viewModel.loadDiyBatchTests(isRefresh)
         else
             viewModel.loadTestList(isRefresh)

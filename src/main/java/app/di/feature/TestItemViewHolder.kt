@@ -48,3 +48,13 @@ class TestItemViewHolder(
     }
 
 }
+
+// The holder's names for the views of the test row's binding
+private val FreeTestBinding.testTitle get() = tvTestTitle
+private val FreeTestBinding.attemptsAllowed get() = tvAttemptsAllowed
+private val FreeTestBinding.attemptsText get() = tvAttempts
+private val FreeTestBinding.testTime get() = tvTestTime
+private val FreeTestBinding.shareIcon get() = ivShare
+private val FreeTestBinding.moreOptionsIcon get() = ivMoreOptions
+private val FreeTestBinding.previewTest get() = tvPreviewTest
+private val FreeTestBinding.selectRadio get() = rbSelectTest

@@ -88,7 +88,7 @@ class NotificationPanelFragment : PermissionFragment(), NotificationView, Notifi
     }
 
     fun setupInjection(view: View) {
-        getActivityComponent()!!.inject(this)
+        buildActivityComponent()!!.inject(this)
         presenter.attachView(this)
     }
 

@@ -132,7 +132,7 @@ class GlobalFolderFragment : PermissionFragment(), FolderStructureAdapter.Folder
 
         binding.btnSaveFolder.setOnClickListener {
             // Nothing is sent until a row is selected.
-            if (folderStructureAdapter.selectedPosition != RecyclerView.NO_POSITION) {
+            if (folderStructureAdapter.getSelectedFolderPosition() != RecyclerView.NO_POSITION) {
                 callback?.onSelectionConfirmed(folderStructureAdapter.getSelectedFolder())
             }
         }
@@ -169,7 +169,7 @@ class GlobalFolderFragment : PermissionFragment(), FolderStructureAdapter.Folder
                     }
                     // UI state
                     if (folderStructureAdapter.itemCount.isGreaterThan(0)) {
-                        binding.noFolderFound.llNoFolder.visibility = View.INVISIBLE
+                        binding.llNoFolderFound.llNoFolder.visibility = View.INVISIBLE
                         binding.llGlobalMain.visibility = View.VISIBLE
                     } else {
                         showEmptyState()
@@ -190,16 +190,16 @@ class GlobalFolderFragment : PermissionFragment(), FolderStructureAdapter.Folder
         }
     }
 
-    private fun showEmptyState() {
-        binding.noFolderFound.llNoFolder.visibility = View.VISIBLE
+    override fun showEmptyState() {
+        binding.llNoFolderFound.llNoFolder.visibility = View.VISIBLE
         binding.llGlobalMain.visibility = View.GONE
         // With no search text an empty result means the folder is truly empty, so the search bar
         // is hidden; with a query the bar stays so the user can change it.
         if (viewModel.searchQuery.isNullOrEmpty()) {
-            binding.searchContainer.layoutSearch.visibility = View.GONE
-            binding.globalView2.visibility = View.GONE
+            binding.layoutSearchContainer.layoutSearch.visibility = View.GONE
+            binding.viewGlobal2.visibility = View.GONE
         } else {
-            binding.noFolderFound.tvNoFolderMessage.text = requireContext().getString(R.string.no_folder_found)
+            binding.llNoFolderFound.tvNoFolderMessage.text = requireContext().getString(R.string.no_folder_found)
         }
     }
 
@@ -208,8 +208,8 @@ class GlobalFolderFragment : PermissionFragment(), FolderStructureAdapter.Folder
     }
 
     private fun setupSearch() {
-        binding.searchContainer.searchAccessoryView.visibility = View.GONE
-        binding.searchContainer.etSearch.addTextChangedListener(object : TextWatcher {
+        binding.layoutSearchContainer.searchAccessoryView.visibility = View.GONE
+        binding.layoutSearchContainer.etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -230,8 +230,8 @@ class GlobalFolderFragment : PermissionFragment(), FolderStructureAdapter.Folder
         // reloads from the first page.
         searchDisposable = searchSubject
             ?.debounce(750, TimeUnit.MILLISECONDS)
-            ?.subscribeOn(ht.a_2.b())
-            ?.observeOn(ms.a_2.a())
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             ?.subscribe(
                 { query: String? ->
                     viewModel.searchQuery = if (query.isNullOrEmpty()) null else query

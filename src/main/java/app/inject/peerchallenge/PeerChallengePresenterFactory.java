@@ -11,7 +11,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 
 /**
- * Factory for PeerChallengePresenter; unlike the three-argument factories, it also takes a
+ * Factory for SessionViewModel; unlike the three-argument factories, it also takes a
  * BaseDelegate, and its parameter order differs: composite disposable before scheduler provider.
  */
 public final class PeerChallengePresenterFactory implements Provider {
@@ -43,16 +43,16 @@ public final class PeerChallengePresenterFactory implements Provider {
   }
 
   /**
-   * Direct construction path; argument order must match the PeerChallengePresenter constructor.
+   * Direct construction path; argument order must match the SessionViewModel constructor.
    */
-  public static PeerChallengePresenter newInstance(
+  public static SessionViewModel newInstance(
       DelegatingApiService apiService, CompositeDisposable compositeDisposable,
       SchedulerProvider schedulerProvider, BaseDelegate baseDelegate) {
-    return new PeerChallengePresenter(apiService, compositeDisposable, schedulerProvider, baseDelegate);
+    return new SessionViewModel(apiService, compositeDisposable, schedulerProvider, baseDelegate);
   }
 
   @Override
-  public PeerChallengePresenter get() {
+  public SessionViewModel get() {
     // Fetches all four dependencies on each call, producing a new presenter every time.
     return newInstance(this.apiService.get(), this.compositeDisposable2.get(), this.schedulerProvider2.get(), this.baseDelegate.get());
   }

@@ -326,3 +326,6 @@ class SelectContactsFragment : PermissionFragment(), LoaderManager.LoaderCallbac
         fun onContactsSelected(contacts: ArrayList<ContactModel>?)
     }
 }
+
+// The fragment's name for the search bar's label
+private val app.ui.binding.SearchBarBinding.searchTitle get() = tvSearch

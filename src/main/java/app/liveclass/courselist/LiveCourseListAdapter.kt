@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import co.classplus.app.data.model.liveClasses.courseList.LiveCourseModel
 import co.rios.aeqhq.R
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import app.extensions.isNoInteger
 import app.extensions.isYesInteger
 

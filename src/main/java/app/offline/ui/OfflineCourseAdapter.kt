@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.FolderCardBinding
 import co.classplus.app.utils.StringUtils
 import co.rios.aeqhq.R
-import app.application.OfflineCourseItem
+import content.ImageLoader as OfflineCourseItem
 
 /**
  * The adapter swaps the whole list on update and on filter, so item-level change notifications are

@@ -125,7 +125,7 @@ class UpcomingLiveAdapter(
             if (tv_schedule_label.isVisible) {
                 if (userType == AppConstants.UserType.TUTOR.value) {
                     // Trial classes cannot be edited by tutors; a toast explains instead.
-                    if(upcomingLiveListModelList[position].isTrial().isTrue())
+                    if(upcomingLiveListModelList[position].isTrial.isTrue())
                         Toast.makeText(context, context.getString(R.string.trial_class_not_editable_msg), Toast.LENGTH_SHORT).show()
                     else {
                         // Managers need canEdit from the dot menu; other tutors need canEdit from
@@ -173,7 +173,7 @@ class UpcomingLiveAdapter(
             // the regular layout sets them from time and trial flag.
             if (!isTrialDetail) {
                 tv_schedule_label.visibility = booleanToVisibilityOrGone(milliDifference > 0)
-                tv_trial_label.visibility = booleanToVisibilityOrGone(upcomingLiveModel.isTrial().isTrue())
+                tv_trial_label.visibility = booleanToVisibilityOrGone(upcomingLiveModel.isTrial.isTrue())
             }
             // Zero difference counts as live: the live label and go-live button show from the
             // start time on.
@@ -182,7 +182,7 @@ class UpcomingLiveAdapter(
 
             // Managers who are not the assignee may not start the class, so both go-live and the
             // menu are hidden even though the class is live.
-            if(isManager && tv_upcoming_go_live.isVisible && !upcomingLiveModel.isAssignee().isTrue()){
+            if(isManager && tv_upcoming_go_live.isVisible && !upcomingLiveModel.isAssignee.isTrue()){
                 tv_upcoming_go_live.isVisible = false
                 iv_upcoming_menu.isVisible = false
             }
@@ -209,7 +209,7 @@ class UpcomingLiveAdapter(
                     // the assignee would see go-live once the timer fires.
                     handler.postDelayed({
                         tv_upcoming_go_live.isVisible = true
-                        if (isManager && !upcomingLiveModel.isAssignee().isTrue()) {
+                        if (isManager && !upcomingLiveModel.isAssignee.isTrue()) {
                             tv_upcoming_go_live.isVisible = false
                             iv_upcoming_menu.isVisible = false
                         }
@@ -225,7 +225,7 @@ class UpcomingLiveAdapter(
         }
 
         upcomingLiveModel.emblem?.apply {
-            ViewUtils.loadIconWithPadding(tv_upcoming_live_date, iconUrl, ContextCompat.getDrawable(context!!,R.drawable.ic_clock), 14.dpToPx(context))
+            ViewUtils.setStartIcon(tv_upcoming_live_date, iconUrl, ContextCompat.getDrawable(context!!,R.drawable.ic_clock), 14.dpToPx(context))
         }
 
         upcomingLiveModel.emblem1?.apply {
@@ -261,7 +261,7 @@ class UpcomingLiveAdapter(
                 tv_upcoming_assignee.isVisible = true
                 tv_upcoming_assignee.text = text
                 ViewUtils.setTextColor(tv_upcoming_assignee, color, ViewUtils.getColor(context, com.otpless.R.color.black))
-                ViewUtils.loadIconWithPadding(tv_upcoming_assignee, iconUrl, ContextCompat.getDrawable(context, R.drawable.ic_user_vector), 14.dpToPx(context))
+                ViewUtils.setStartIcon(tv_upcoming_assignee, iconUrl, ContextCompat.getDrawable(context, R.drawable.ic_user_vector), 14.dpToPx(context))
             }
         }
 

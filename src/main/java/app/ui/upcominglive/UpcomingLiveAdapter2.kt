@@ -185,7 +185,7 @@ class UpcomingLiveAdapter2(
                 // The clock icon is set only while the time is shown; in batch view a live class
                 // hides it above.
                 if (tvDate.isVisible) {
-                    ViewUtils.setIconWithUrl(
+                    ViewUtils.setStartIcon(
                         tvDate,
                         it.iconUrl,
                         ContextCompat.getDrawable(itemView.context, R.drawable.ic_clock),
@@ -248,7 +248,7 @@ class UpcomingLiveAdapter2(
                         it.color,
                         ViewUtils.getColor(itemView.context, com.otpless.R.color.black)
                     )
-                    ViewUtils.setIconWithUrl(
+                    ViewUtils.setStartIcon(
                         tvAssignee,
                         it.iconUrl,
                         ContextCompat.getDrawable(itemView.context, R.drawable.ic_user_vector),
@@ -277,7 +277,7 @@ class UpcomingLiveAdapter2(
     }
 
     private fun formatDate(time: Long): String {
-        return DateFormatter.formatMillis(time, DateFormatter.dateFormat)
+        return DateFormatter.formatMillisWith(time, DateFormatter.dateFormat)
     }
 
     private fun applyMargins(view: View, layout: LinearLayout, cardView: CardView, layoutTop: Int, cardTop: Int, layoutBottom: Int) {

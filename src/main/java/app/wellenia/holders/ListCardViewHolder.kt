@@ -2,7 +2,7 @@ package app.wellenia.holders
 
 import android.content.Context
 import android.view.View
-import app.carousel.ListCardAdapter
+import app.carousel.FreeContentsAdapter as ListCardAdapter
 import app.wellenia.CardViewHolder
 import app.wellenia.DeeplinkCardActions
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel

@@ -33,12 +33,12 @@ class CourseListingViewHolder(
         bindTitle(courseListingModel?.title)
 
         val adapter = CourseListingAdapter(
-            context = context, items = courseListingModel?.items, cacheKey = option.cacheKey, source = source,
-            callback = adapterCallback, position = absoluteAdapterPosition
+            context = context, items = courseListingModel?.items, paramSource = option.cacheKey, screenName = source,
+            callback = adapterCallback, cardPosition = absoluteAdapterPosition
         )
         // The card model is handed over before the adapter is attached to the RecyclerView.
-        adapter.setCard(courseListingModel)
+        adapter.card = courseListingModel
         recyclerView?.adapter = adapter
-        adapter.setFilterSource(courseListingModel?.title)
+        adapter.filterSource = courseListingModel?.title
     }
 }

@@ -19,7 +19,7 @@ import com.google.gson.JsonObject
  * Rating and submit changes are written back into the shared optionsList model and reported
  * through updateFeedbackModel, so a rebind shows the chosen rating and submitted state.
  */
-class FeedbackCardHolder(itemView: View, viewType: Int, context: Context, private val updateFeedbackModel: (Int?, FeedbackModel) -> Unit, private val optionsList: ArrayList<WelleNiaModel>) : DynamicCardViewHolder(itemView, viewType, context), RatingBar.OnRatingBarChangeListener, View.OnClickListener {
+class FeedbackCardHolder(itemView: View, viewType: Int, context: Context, private val updateFeedbackModel: (Int, FeedbackModel) -> Unit, private val optionsList: ArrayList<WelleNiaModel>) : DynamicCardViewHolder(itemView, viewType, context), RatingBar.OnRatingBarChangeListener, View.OnClickListener {
     init {
         // Assigns the inherited ratingBar field so the listener below attaches to this layout's
         // bar.

@@ -22,7 +22,7 @@ class FeedbackInputViewHolder(
     itemView: View,
     viewType: Int,
     mContext: Context,
-    dynamicCardView: WelleNiaView,
+    dynamicCardView: WelleNiaView?,
     private val updateFeedbackModel: (position: Int, model: FeedbackModel) -> Unit,
 ) : DynamicCardViewHolder(itemView, viewType, mContext) {
 

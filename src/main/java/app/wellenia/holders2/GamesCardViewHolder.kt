@@ -13,8 +13,8 @@ import co.classplus.app.data.model.wellenia.gamesListing.GamesModel
 import co.rios.aeqhq.R
 import com.yarolegovich.discretescrollview.DiscreteScrollView
 import com.yarolegovich.discretescrollview.InfiniteScrollAdapter
-import tr.b_2
-import tr.c_2
+import com.yarolegovich.discretescrollview.transform.Pivot
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer
 
 /**
  * Card holder for a games carousel: a centred, scaling picker shows the games, and the headings
@@ -49,12 +49,12 @@ class GamesCardViewHolder(
 
 
         picker.setItemTransformer(
-            c_2.a_2()
-                .c(1.0f)
-                .d(0.75f)
-                .e(b_2.b_3.CENTER)
-                .g(b_2.c_2.CENTER)
-                .b()
+            ScaleTransformer.Builder()
+                .setMaxScale(1.0f)
+                .setMinScale(0.75f)
+                .setPivotX(Pivot.X.CENTER)
+                .setPivotY(Pivot.Y.CENTER)
+                .build()
         )
 
         // A fresh listener is added on every bind and none is removed, so a recycled holder runs
@@ -83,7 +83,7 @@ class GamesCardViewHolder(
         // The initial centred item is read here because the scroll listener only refreshes the
         // labels once scrolling goes idle. An empty contents list makes get() throw, since the
         // list is indexed without a bounds check.
-        var gamesData = gamesModel?.contents?.get(adapter.l())
+        var gamesData = gamesModel?.contents?.get(adapter.realCurrentPosition)
         if (!gamesData?.title.isNullOrEmpty()) {
             gameHeading.text = gamesData?.title
             gameHeading.visibility=View.VISIBLE
@@ -131,7 +131,7 @@ class GamesCardViewHolder(
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                val data = gamesModel?.contents?.get(adapter.l())
+                val data = gamesModel?.contents?.get(adapter.realCurrentPosition)
                 if (data?.title?.isNotEmpty() == true) {
                     gameHeading.text = data.title
                     gameHeading.visibility=View.VISIBLE

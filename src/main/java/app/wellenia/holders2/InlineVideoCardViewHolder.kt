@@ -5,9 +5,9 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.carousel.InlineVideoAdapter
+import app.carousel.VideoPlaylistAdapter as InlineVideoAdapter
 import app.wellenia.CardViewHolder as DynamicCardViewHolder
-import app.events.PlayerEvent
+import app.payload.TypedValue as PlayerEvent
 import app.extensions.isYesInteger
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
@@ -41,7 +41,7 @@ internal class InlineVideoCardViewHolder(itemView: View, viewType: Int, mContext
         // duplicates. On detach, all players get a pause event.
         recyclerView?.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener{
             override fun onViewDetachedFromWindow(v: View) {
-                ((context.applicationContext as ClassplusApplication).getEventBus()).publish(PlayerEvent(AppConstants.EventType.PLAYER_ACTION_PAUSE))
+                ((context.applicationContext as ClassplusApplication).getRxBus()).send(PlayerEvent(AppConstants.PlayerAction.PLAYER_ACTION_PAUSE))
             }
 
             override fun onViewAttachedToWindow(v: View) {}
@@ -52,11 +52,11 @@ internal class InlineVideoCardViewHolder(itemView: View, viewType: Int, mContext
                 // When scrolling stops, the player event carries the first visible position. It
                 // assumes a LinearLayoutManager, which both branches above set.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE)
-                    ((context.applicationContext as ClassplusApplication).getEventBus()).publish(PlayerEvent(AppConstants.EventType.PLAYER_ACTION, (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()))
+                    ((context.applicationContext as ClassplusApplication).getRxBus()).send(PlayerEvent(AppConstants.PlayerAction.PLAYER_ACTION, (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()))
             }
         })
 
         // The title is passed to the adapter after the adapter is attached.
-        adapter.updateTitle(model?.title)
+        adapter.onQueryChanged(model?.title)
     }
 }

@@ -3,67 +3,42 @@ package app.di.providers;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-
-import java.lang.reflect.Proxy;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import api.remote.ApiClientImpl;
-import app.config.ApplicationHelperFactory;
-import app.data.ContextBoundFactory;
-import app.data.DelegatingApiService;
 import app.mvp.Resource;
-import app.prefs.AppPreferences;
-import co.classplus.app.data.content.ContentHelper;
 import co.classplus.app.data.model.base.BaseResponseModel;
 import co.classplus.app.data.model.base.NameId;
-import co.classplus.app.data.network.NetworkSingleton;
-import co.classplus.app.ui.base.BaseDelegate;
 import co.classplus.app.ui.base.ResourceStatus;
-import filestore.FileStoreImpl;
-import io.reactivex.disposables.CompositeDisposable;
-import schedulers.SchedulerProviderImpl;
 import stubs.server.StandInServer;
+import app.homework.HomeworkServerEnv;
 
 /** Creating a batch's study-material folder with its tags. */
 @RunWith(RobolectricTestRunner.class)
 public class FolderViewModelTest {
 
+    private HomeworkServerEnv env;
     private StandInServer server;
     private FolderViewModel viewModel;
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("app.server", server.url());
-        Application app = RuntimeEnvironment.getApplication();
-        ApplicationHelperFactory.newInstance(app);
-        ContentHelper noContent = (ContentHelper) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{ContentHelper.class}, (p, m, a) -> null);
-        DelegatingApiService dataManager = ContextBoundFactory.newInstance(app,
-                new AppPreferences(app, "classplus_pref", "classplus_pref_app"),
-                new ApiClientImpl(new NetworkSingleton()), new FileStoreImpl(app), noContent);
-        dataManager.setUserName("tutor-token");
-        SchedulerProviderImpl schedulers = new SchedulerProviderImpl();
-        CompositeDisposable disposables = new CompositeDisposable();
-        viewModel = new FolderViewModel(dataManager, disposables, schedulers,
-                new BaseDelegate(dataManager, schedulers, app, null, disposables));
+        env = new HomeworkServerEnv();
+        server = env.server;
+        viewModel = new FolderViewModel(env.dataManager, env.disposables, env.schedulers, env.delegate());
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("app.server");
+        env.close();
     }
 
     @Test

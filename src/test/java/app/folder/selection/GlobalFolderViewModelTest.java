@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -16,52 +14,31 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import api.remote.ApiClientImpl;
-import app.config.ApplicationHelperFactory;
-import app.data.ContextBoundFactory;
-import app.data.DelegatingApiService;
 import app.mvp.Resource;
-import app.prefs.AppPreferences;
-import co.classplus.app.data.content.ContentHelper;
 import co.classplus.app.data.model.liveClasses.GlobalFolderDataModel;
-import co.classplus.app.data.network.NetworkSingleton;
-import co.classplus.app.ui.base.BaseDelegate;
 import co.classplus.app.ui.base.ResourceStatus;
-import filestore.FileStoreImpl;
-import io.reactivex.disposables.CompositeDisposable;
-import schedulers.SchedulerProviderImpl;
 import stubs.server.StandInServer;
+import app.homework.HomeworkServerEnv;
 
 /** The folder picker: one searched page of sub-folders of a parent, for the chosen courses. */
 @RunWith(RobolectricTestRunner.class)
 public class GlobalFolderViewModelTest {
 
+    private HomeworkServerEnv env;
     private StandInServer server;
     private GlobalFolderViewModel viewModel;
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("app.server", server.url());
-        Application app = RuntimeEnvironment.getApplication();
-        ApplicationHelperFactory.newInstance(app);
-        ContentHelper noContent = (ContentHelper) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{ContentHelper.class}, (p, m, a) -> null);
-        DelegatingApiService dataManager = ContextBoundFactory.newInstance(app,
-                new AppPreferences(app, "classplus_pref", "classplus_pref_app"),
-                new ApiClientImpl(new NetworkSingleton()), new FileStoreImpl(app), noContent);
-        SchedulerProviderImpl schedulers = new SchedulerProviderImpl();
-        CompositeDisposable disposables = new CompositeDisposable();
-        viewModel = new GlobalFolderViewModel(dataManager, disposables, schedulers,
-                new BaseDelegate(dataManager, schedulers, app, null, disposables), app);
+        env = new HomeworkServerEnv(HomeworkServerEnv.noContent());
+        server = env.server;
+        viewModel = new GlobalFolderViewModel(env.dataManager, env.disposables, env.schedulers, env.delegate(), env.app);
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("app.server");
+        env.close();
     }
 
     @Test

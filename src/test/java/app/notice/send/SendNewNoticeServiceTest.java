@@ -49,7 +49,7 @@ public class SendNewNoticeServiceTest {
 
     @After
     public void tearDown() {
-        env.stop();
+        env.close();
     }
 
     private SendNewNoticeService start(Intent intent) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import java.lang.reflect.Proxy;
@@ -19,25 +18,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import api.remote.ApiClientImpl;
-import app.config.ApplicationHelperFactory;
-import app.data.ContextBoundFactory;
 import app.data.DelegatingApiService;
-import app.prefs.AppPreferences;
-import co.classplus.app.data.network.NetworkSingleton;
 import co.classplus.app.ui.common.offline.manager.OfflineDownloadManager;
 import co.classplus.app.ui.common.offline.player.DrmLicenseHelper;
 import content.ContentRepository;
 import content.DownloadEntity;
-import filestore.FileStoreImpl;
 import io.reactivex.disposables.CompositeDisposable;
 import schedulers.SchedulerProviderImpl;
 import stubs.server.StandInServer;
+import app.homework.HomeworkServerEnv;
 
 /** The offline downloads screen's presenter: a course's downloads, search, watch sync and DRM licences. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineDownloadPresenterTest {
 
+    private HomeworkServerEnv env;
     private StandInServer server;
     private ContentRepository store;
     private OfflineDownloadPresenter<OfflineDownloadView> presenter;
@@ -46,14 +41,10 @@ public class OfflineDownloadPresenterTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("app.server", server.url());
-        Application app = RuntimeEnvironment.getApplication();
-        ApplicationHelperFactory.newInstance(app);
-        store = new ContentRepository(app);
-        DelegatingApiService dataManager = ContextBoundFactory.newInstance(app,
-                new AppPreferences(app, "classplus_pref", "classplus_pref_app"),
-                new ApiClientImpl(new NetworkSingleton()), new FileStoreImpl(app), store);
+        store = new ContentRepository(RuntimeEnvironment.getApplication());
+        env = new HomeworkServerEnv(store);
+        server = env.server;
+        DelegatingApiService dataManager = env.dataManager;
         dataManager.setUserName("student-token");
         presenter = new OfflineDownloadPresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
         OfflineDownloadView view = (OfflineDownloadView) Proxy.newProxyInstance(getClass().getClassLoader(),
@@ -68,8 +59,7 @@ public class OfflineDownloadPresenterTest {
     @After
     public void tearDown() {
         store.database.close();
-        server.stop();
-        System.clearProperty("app.server");
+        env.close();
     }
 
     private void store(String assetId, String title, String courseId) {

@@ -2,10 +2,6 @@ package app.ui.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
-import android.os.Looper;
 
 import com.google.gson.JsonObject;
 
@@ -14,28 +10,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
-import api.remote.ApiClientImpl;
-import app.config.ApplicationHelperFactory;
 import app.data.DelegatingApiService;
-import app.data.InjectedPresenter;
 import app.mvp.Resource;
-import app.prefs.AppPreferences;
-import co.classplus.app.data.content.ContentHelper;
 import co.classplus.app.data.model.bundlerecommendation.DataCart;
-import co.classplus.app.data.network.NetworkSingleton;
-import co.classplus.app.ui.base.BaseDelegate;
 import co.classplus.app.ui.base.ResourceStatus;
-import filestore.FileStoreImpl;
-import io.reactivex.disposables.CompositeDisposable;
-import schedulers.SchedulerProviderImpl;
 import stubs.server.StandInServer;
+import app.homework.HomeworkServerEnv;
 
 /**
  * The home screens' view model against the stand-in server: the checkout body it builds from the
@@ -45,31 +29,23 @@ import stubs.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreensViewModelTest {
 
+    private HomeworkServerEnv env;
     private StandInServer server;
     private DelegatingApiService dataManager;
     private HomeScreensViewModel viewModel;
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("app.server", server.url());
-        Application app = RuntimeEnvironment.getApplication();
-        ApplicationHelperFactory.newInstance(app);
-        ContentHelper noContent = (ContentHelper) Proxy.newProxyInstance(ContentHelper.class.getClassLoader(),
-                new Class<?>[]{ContentHelper.class}, (p, m, a) -> null);
-        dataManager = new InjectedPresenter(app, new AppPreferences(app, "classplus_pref", "classplus_pref_app"),
-                new ApiClientImpl(new NetworkSingleton()), new FileStoreImpl(app), noContent);
+        env = new HomeworkServerEnv();
+        server = env.server;
+        dataManager = env.dataManager;
         dataManager.setUserName("token-3");
-        SchedulerProviderImpl schedulers = new SchedulerProviderImpl();
-        CompositeDisposable disposables = new CompositeDisposable();
-        viewModel = new HomeScreensViewModel(dataManager, disposables, schedulers,
-                new BaseDelegate(dataManager, schedulers, app, null, disposables), app);
+        viewModel = new HomeScreensViewModel(dataManager, env.disposables, env.schedulers, env.delegate(), env.app);
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("app.server");
+        env.close();
     }
 
     @Test
@@ -79,7 +55,7 @@ public class HomeScreensViewModelTest {
         viewModel.placeOrder("v2/cart/checkout/77", "RAZORPAY", new ArrayList<>(Arrays.asList(3, 4)), null, 1200,
                 "SAVE10", 1, 15, "https://return", -1, new ArrayList<>(Arrays.asList(1, 2)), "UPI", "#ffffff");
 
-        await(() -> viewModel.getCartLiveData().getValue() != null
+        HomeworkServerEnv.await(() -> viewModel.getCartLiveData().getValue() != null
                 && viewModel.getCartLiveData().getValue().getStatus() != ResourceStatus.LOADING);
         Resource<DataCart> cart = viewModel.getCartLiveData().getValue();
         assertEquals(ResourceStatus.SUCCESS, cart.getStatus());
@@ -104,19 +80,10 @@ public class HomeScreensViewModelTest {
 
         viewModel.syncSubscriberData();
 
-        await(() -> dataManager.getSubscriberData().isEmpty());
+        HomeworkServerEnv.await(() -> dataManager.getSubscriberData().isEmpty());
         JsonObject body = server.last("POST", "v2/course/content/updateSubscriberActivity").json().getAsJsonObject();
         assertEquals(22, body.get("contentId").getAsInt());
         assertEquals(90, body.get("duration").getAsInt());
         assertEquals(300, body.get("lastSeek").getAsInt());
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(10);
-        }
-        throw new AssertionError("no answer reached the view model");
     }
 }

@@ -3,33 +3,21 @@ package app.ui.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
-import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.remote.ApiClientImpl;
-import app.config.ApplicationHelperFactory;
-import app.data.DelegatingApiService;
-import app.data.InjectedPresenter;
-import app.prefs.AppPreferences;
-import co.classplus.app.data.content.ContentHelper;
-import co.classplus.app.data.network.NetworkSingleton;
-import filestore.FileStoreImpl;
 import io.reactivex.disposables.CompositeDisposable;
 import schedulers.SchedulerProviderImpl;
 import stubs.server.StandInServer;
+import app.homework.HomeworkServerEnv;
 
 /**
  * The profile presenter on the app's data manager against the stand-in server: adding a parent
@@ -39,6 +27,7 @@ import stubs.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class ProfilePresenterTest {
 
+    private HomeworkServerEnv env;
     private StandInServer server;
     private ProfilePresenter<ProfileMvpView> presenter;
     private final List<String> calls = new ArrayList<>();
@@ -46,17 +35,10 @@ public class ProfilePresenterTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("app.server", server.url());
-        Application app = RuntimeEnvironment.getApplication();
-        ApplicationHelperFactory.newInstance(app);
-        ContentHelper noContent = (ContentHelper) Proxy.newProxyInstance(ContentHelper.class.getClassLoader(),
-                new Class<?>[]{ContentHelper.class}, (p, m, a) -> null);
-        DelegatingApiService dataManager = new InjectedPresenter(app,
-                new AppPreferences(app, "classplus_pref", "classplus_pref_app"),
-                new ApiClientImpl(new NetworkSingleton()), new FileStoreImpl(app), noContent);
-        dataManager.setUserName("token-6");
-        presenter = new ProfilePresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
+        env = new HomeworkServerEnv();
+        server = env.server;
+        env.dataManager.setUserName("token-6");
+        presenter = new ProfilePresenter<>(env.dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
         presenter.attachView((ProfileMvpView) Proxy.newProxyInstance(ProfileMvpView.class.getClassLoader(),
                 new Class<?>[]{ProfileMvpView.class}, (p, m, a) -> {
                     synchronized (calls) {
@@ -74,8 +56,7 @@ public class ProfilePresenterTest {
     @After
     public void tearDown() {
         presenter.onDetach();
-        server.stop();
-        System.clearProperty("app.server");
+        env.close();
     }
 
     @Test
@@ -95,12 +76,7 @@ public class ProfilePresenterTest {
     }
 
     private void await(String method) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (names().contains(method)) return;
-            Thread.sleep(10);
-        }
-        throw new AssertionError("the view never got " + method + "; it got " + names());
+        HomeworkServerEnv.until(() -> names().contains(method), "the view never got " + method);
     }
 
     private List<String> names() {

@@ -49,6 +49,12 @@ public final class PriceFormatter {
         return instance;
     }
 
+    /** The media source a player plays the stream at this URL from (an empty source for no URL). */
+    public com.google.android.exoplayer2.source.MediaSource buildHlsMediaSource(android.content.Context context, String url) {
+        return new com.google.android.exoplayer2.source.DefaultMediaSourceFactory(context)
+                .createMediaSource(com.google.android.exoplayer2.MediaItem.fromUri(url == null ? "" : url));
+    }
+
     /** "1234.5" gives "₹1,234.50", "150000" gives "₹1,50,000"; text that is no number is kept. */
     public String formatPrice(String amount) {
         if (amount == null || amount.trim().isEmpty()) {

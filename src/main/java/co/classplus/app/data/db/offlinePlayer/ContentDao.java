@@ -72,8 +72,8 @@ public interface ContentDao {
     @Query("SELECT * FROM ContentItem WHERE course_id = :courseId AND download_status = :downloadStatus")
     List<DownloadEntity> getContentsByCourseIdAndStatus(String courseId, int downloadStatus);
 
-    /** The courses that have downloaded items: the course id and name of each, once. */
-    @Query("SELECT DISTINCT course_id AS id, course_name AS name FROM ContentItem")
+    /** The courses that have downloaded items: the course id and name of each, once, with its item count. */
+    @Query("SELECT course_id AS id, course_name AS name, COUNT(*) AS itemCount FROM ContentItem GROUP BY course_id, course_name")
     List<ImageLoader> getContentSummaries();
 
     @Query("UPDATE ContentItem SET last_sync_time = :scheduledStartTime, num_offline_view = :totalBytes"

@@ -1,7 +1,7 @@
 package co.classplus.app.data.model.contact;
 
 /** A phone contact picked to be added: its name, mobile number and e-mail. */
-public class ContactModel implements android.os.Parcelable {
+public class ContactModel implements android.os.Parcelable, Comparable<ContactModel> {
 
     private String name;
     private String mobile;
@@ -14,6 +14,14 @@ public class ContactModel implements android.os.Parcelable {
         this.name = other.name;
         this.mobile = other.mobile;
         this.email = other.email;
+    }
+
+    /** Contacts sort by name, ignoring case; a contact without a name comes first. */
+    @Override
+    public int compareTo(ContactModel other) {
+        String a = name == null ? "" : name;
+        String b = other.name == null ? "" : other.name;
+        return a.compareToIgnoreCase(b);
     }
 
     public String getName() {

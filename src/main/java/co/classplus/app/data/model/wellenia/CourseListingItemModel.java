@@ -17,8 +17,9 @@ public class CourseListingItemModel {
     @Expose @SerializedName("imageUrl") private String imageUrl;
     @Expose @SerializedName("emblem") private EmblemModel emblem;
     @Expose @SerializedName("likeEmblem") private EmblemModel likeEmblem;
-    @Expose @SerializedName("tag") private String tag;
-    @Expose @SerializedName("status") private String status;
+    @Expose @SerializedName("tag") private TagModel tag;
+    @Expose @SerializedName("status") private CTAModel status;
+    @Expose @SerializedName("faded") private String faded;
     @Expose @SerializedName("text1") private String text1;
     @Expose @SerializedName("text2") private String text2;
     @Expose @SerializedName("epoch") private long epoch = -1;
@@ -33,8 +34,9 @@ public class CourseListingItemModel {
     public String getImageUrl() { return imageUrl; }
     public EmblemModel getEmblem() { return emblem; }
     public EmblemModel getLikeEmblem() { return likeEmblem; }
-    public String getTag() { return tag; }
-    public String getStatus() { return status; }
+    public TagModel getTag() { return tag; }
+    public CTAModel getStatus() { return status; }
+    public String getFaded() { return faded; }
     public String getText1() { return text1; }
     public String getText2() { return text2; }
     public long getEpoch() { return epoch; }

@@ -1,20 +1,13 @@
 package co.classplus.app.ui.common.attachment;
 
-import android.app.Notification;
-import android.app.NotificationChannel;
-import android.app.NotificationManager;
-import android.app.Service;
 import android.content.Intent;
-import android.os.IBinder;
 
 import app.attachment.AttachmentUploadView;
+import co.classplus.app.ui.base.ProgressNotificationService;
 import co.rios.aeqhq.R;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import javax.inject.Inject;
 
@@ -23,7 +16,7 @@ import javax.inject.Inject;
  * service's thread and reports its state here, shown as a status-bar notification under the
  * upload's own id. The intent's action names the call; its extras carry the request.
  */
-public class AttachmentUploadService extends Service {
+public class AttachmentUploadService extends ProgressNotificationService {
 
     public static final String ACTION_CREATE_NOTIFICATION = "createNotification";
     public static final String ACTION_EDIT_NOTIFICATION = "createOrEditNotification";
@@ -46,19 +39,11 @@ public class AttachmentUploadService extends Service {
     @Inject
     public AttachmentUploadView presenter;
 
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
-    private int running;
-
     @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
-        if (intent == null || presenter == null) {
-            stopSelf(startId);
-            return START_NOT_STICKY;
-        }
+    protected Runnable job(Intent intent, int startId) {
+        if (presenter == null) return null;
         presenter.attachService(this);
-        running++;
-        executor.execute(() -> upload(intent, startId));
-        return START_NOT_STICKY;
+        return () -> upload(intent, startId);
     }
 
     /** Runs one upload on the service's thread. */
@@ -90,30 +75,7 @@ public class AttachmentUploadService extends Service {
      * message. The service stops once no upload is left running.
      */
     public void updateNotification(int state, int notifId, String title, String message) {
-        NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
-                getString(R.string.uploads), NotificationManager.IMPORTANCE_LOW));
-        Notification notification = new Notification.Builder(this, CHANNEL_ID)
-                .setSmallIcon(state == STATE_UPLOADING ? android.R.drawable.stat_sys_upload
-                        : android.R.drawable.stat_sys_upload_done)
-                .setContentTitle(title)
-                .setContentText(message)
-                .setOngoing(state == STATE_UPLOADING)
-                .build();
-        manager.notify(notifId, notification);
-        if (state != STATE_UPLOADING && --running <= 0) {
-            stopSelf();
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        executor.shutdown();
-        super.onDestroy();
-    }
-
-    @Override
-    public IBinder onBind(Intent intent) {
-        return null;
+        showProgress(CHANNEL_ID, R.string.uploads, notifId, state == STATE_UPLOADING ? android.R.drawable.stat_sys_upload
+                : android.R.drawable.stat_sys_upload_done, title, message, state == STATE_UPLOADING, false);
     }
 }

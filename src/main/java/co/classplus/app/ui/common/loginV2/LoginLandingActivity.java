@@ -2,13 +2,18 @@ package co.classplus.app.ui.common.loginV2;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.Collections;
 
 import app.di.factory.LoginInteractor;
 import app.di.factory.LoginOtpViewModel;
+import app.di.factory.SplashPageFragment;
 import app.mvp.UserVerificationViewModel;
 import app.mvp.ViewModelFactory;
 import app.truecaller.TruecallerCallback;
@@ -26,17 +31,20 @@ import io.reactivex.disposables.CompositeDisposable;
 /**
  * The login screen a user lands on when signed out; LoginInteractor returns here (with the
  * message in PARAM_SNACK_BAR) when the server refuses a login. The user enters a mobile number
- * and continues to an OTP; the OTP step hands the code to this screen's LoginInteractor.
+ * and continues to an OTP; the OTP step (OtpFragment) hands the code to this screen's LoginInteractor.
+ * Above the number, the onboarding pages (SplashPageFragment) turn in a pager.
  */
 public class LoginLandingActivity extends BaseActivity implements OtpFragment.OtpSubmitListener {
 
     private static final int VIA_SMS = 0;
+    /** One page per image that SplashPageFragment shows. */
+    private static final int ONBOARDING_PAGES = 3;
 
     private LoginActivityBinding binding;
     private LoginOtpViewModel viewModel;
     private LoginInteractor loginInteractor;
     private String mobileNumber;
-    private long sessionId;
+    private String countryExt = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,12 +57,27 @@ public class LoginLandingActivity extends BaseActivity implements OtpFragment.Ot
         if (getIntent().hasExtra("PARAM_SNACK_BAR")) showMessage(getIntent().getStringExtra("PARAM_SNACK_BAR"));
         viewModel.getOtpLiveData().observe(this, resource -> {
             if (resource.getStatus() == ResourceStatus.SUCCESS && resource.getData() != null) {
-                sessionId = resource.getData().getSessionId();
                 showSuccess(getString(R.string.lbl_otp_generate_msg));
+                if (getSupportFragmentManager().findFragmentById(R.id.frameLayout) == null) {
+                    getSupportFragmentManager().beginTransaction()
+                            .add(R.id.frameLayout, OtpFragment.newInstance(mobileNumber, VIA_SMS, countryExt)).commit();
+                }
             } else if (resource.getStatus() == ResourceStatus.ERROR) {
                 showError(R.string.error_occurred_please_try_again);
             }
         });
+        binding.viewPager2.setAdapter(new FragmentStateAdapter(this) {
+            @Override
+            public int getItemCount() {
+                return ONBOARDING_PAGES;
+            }
+
+            @Override
+            public Fragment createFragment(int position) {
+                return SplashPageFragment.Companion.newInstance(position);
+            }
+        });
+        new TabLayoutMediator(binding.dotsLayout, binding.viewPager2, (tab, position) -> { }).attach();
         binding.btnContinue.setOnClickListener(v -> requestOtp(binding.etMobile.getText().toString().trim()));
     }
 
@@ -69,19 +92,15 @@ public class LoginLandingActivity extends BaseActivity implements OtpFragment.Ot
             return;
         }
         mobileNumber = number;
+        this.countryExt = countryExt;
         viewModel.requestOtp(number, viewModel.getBase().getSelectedOrgId(), VIA_SMS, false, null, null, countryExt);
     }
 
-    /** The OTP step's code: verified by the interactor, which opens the home screen of the user's role or sign-up. */
+    /** OtpFragment's code: verified by the interactor, which opens the home screen of the user's role or sign-up. */
     @Override
     public void onOtpSubmit(String contactNo, String otp, int type, long sessionId, boolean isForResult,
                             TrueProfile profile, TruecallerCallback callback) {
         loginInteractor.onOtpSubmit(contactNo, otp, type, sessionId, isForResult, profile, callback);
-    }
-
-    /** Submits the OTP for the number an OTP was last sent to. */
-    public void submitOtp(String otp) {
-        onOtpSubmit(mobileNumber, otp, VIA_SMS, sessionId, false, null, null);
     }
 
     /** The app's view-model factory: the one the activity graph injected, else one over the application graph's singletons. */

@@ -5,7 +5,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /** Where a tap leads: the screen and its parameters, as the server sends them. */
-public class DeeplinkModel {
+public class DeeplinkModel implements android.os.Parcelable {
 
     @Expose
     @SerializedName("screen")
@@ -138,4 +138,27 @@ public class DeeplinkModel {
     public void setClickSource(String clickSource) {
         this.clickSource = clickSource;
     }
+
+    /** Travels in an intent as its JSON, the form the server sends. */
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeString(new com.google.gson.Gson().toJson(this));
+    }
+
+    public static final Creator<DeeplinkModel> CREATOR = new Creator<DeeplinkModel>() {
+        @Override
+        public DeeplinkModel createFromParcel(android.os.Parcel source) {
+            return new com.google.gson.Gson().fromJson(source.readString(), DeeplinkModel.class);
+        }
+
+        @Override
+        public DeeplinkModel[] newArray(int size) {
+            return new DeeplinkModel[size];
+        }
+    };
 }

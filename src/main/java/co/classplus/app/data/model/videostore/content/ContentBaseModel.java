@@ -59,6 +59,7 @@ public class ContentBaseModel {
     public String getOriginalCourseId() { return originalCourseId; }
     public Integer getHost() { return host; }
     public Long getLastSeek() { return lastSeek; }
+    public void setLastSeek(Long lastSeek) { this.lastSeek = lastSeek; }
     public Integer getVideoCountAvailable() { return videoCountAvailable; }
     public Long getVideoDurationAvailable() { return videoDurationAvailable; }
     public long getVideoMaxDuration() { return videoMaxDuration; }

@@ -33,10 +33,16 @@ public class GamesModel {
     public CTAModel getCta() { return cta; }
     public ArrayList<GamesData> getContents() { return contents; }
 
-    /** One game: its icon. */
+    /** One game: its icon, title, description and the Play action. */
     public static class GamesData {
         @Expose @SerializedName("icon") private String icon;
+        @Expose @SerializedName("title") private String title;
+        @Expose @SerializedName("description") private String description;
+        @Expose @SerializedName("cta") private CTAModel cta;
 
         public String getIcon() { return icon; }
+        public String getTitle() { return title; }
+        public String getDescription() { return description; }
+        public CTAModel getCta() { return cta; }
     }
 }

@@ -1,6 +1,7 @@
 package co.classplus.app.data.model.wellenia.revampModels;
 
 import co.classplus.app.data.model.wellenia.CardResponseModel;
+import co.classplus.app.data.model.wellenia.EmblemModel;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -16,10 +17,12 @@ public class ItemYourScheduleCardsDataModel {
     @Expose @SerializedName("beforeTimeStamp1") private CardResponseModel beforeTimeStamp1;
     @Expose @SerializedName("afterTimeStamp1") private CardResponseModel afterTimeStamp1;
     @Expose @SerializedName("afterTimeStamp2") private CardResponseModel afterTimeStamp2;
+    @Expose @SerializedName("emblem4") private EmblemModel emblem4;
 
     public String getTimeStamp1() { return timeStamp1; }
     public String getTimeStamp2() { return timeStamp2; }
     public CardResponseModel getBeforeTimeStamp1() { return beforeTimeStamp1; }
     public CardResponseModel getAfterTimeStamp1() { return afterTimeStamp1; }
     public CardResponseModel getAfterTimeStamp2() { return afterTimeStamp2; }
+    public EmblemModel getEmblem4() { return emblem4; }
 }

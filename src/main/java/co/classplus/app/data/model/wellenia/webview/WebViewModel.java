@@ -19,5 +19,6 @@ public class WebViewModel {
     public CTAModel getViewAll() { return viewAll; }
     public String getUrl() { return url; }
     public Float getHeight() { return height; }
+    public void setHeight(Float height) { this.height = height; }
     public String getCacheKey() { return cacheKey; }
 }

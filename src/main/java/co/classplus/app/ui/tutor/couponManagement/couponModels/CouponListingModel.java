@@ -17,6 +17,8 @@ public class CouponListingModel {
     private CouponCodeModel code;
     @SerializedName("usageHistory")
     private String usageHistory;
+    @SerializedName("isActive")
+    private Boolean isActive;
 
     public String getName() {
         return name;
@@ -40,5 +42,9 @@ public class CouponListingModel {
 
     public String getUsageHistory() {
         return usageHistory;
+    }
+
+    public Boolean getIsActive() {
+        return isActive;
     }
 }

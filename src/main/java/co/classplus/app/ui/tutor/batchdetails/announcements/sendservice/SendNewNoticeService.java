@@ -1,11 +1,6 @@
 package co.classplus.app.ui.tutor.batchdetails.announcements.sendservice;
 
-import android.app.Notification;
-import android.app.NotificationChannel;
-import android.app.NotificationManager;
-import android.app.Service;
 import android.content.Intent;
-import android.os.IBinder;
 
 import app.di.DaggerServiceComponent;
 import app.di2.ServiceModule;
@@ -13,14 +8,13 @@ import app.notice.send.SendNoticeContract;
 import co.classplus.app.ClassplusApplication;
 import co.classplus.app.data.model.base.BatchBaseModel;
 import co.classplus.app.data.model.notices.history.Attachment;
+import co.classplus.app.ui.base.ProgressNotificationService;
 import co.rios.aeqhq.R;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import javax.inject.Inject;
 
@@ -29,7 +23,7 @@ import javax.inject.Inject;
  * batches, or to a course. The presenter runs the blocking call; the service shows its progress
  * as a status-bar notification under the send's own id.
  */
-public class SendNewNoticeService extends Service {
+public class SendNewNoticeService extends ProgressNotificationService {
 
     public static final String PARAM_BATCH_CODE = "PARAM_BATCH_CODE";
     public static final String PARAM_SELECTED_BATCHES = "param_selected_batches";
@@ -53,9 +47,6 @@ public class SendNewNoticeService extends Service {
     @Inject
     public SendNoticeContract presenter;
 
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
-    private int running;
-
     /** The service graph injects the presenter unless it was handed one already. */
     @Override
     public void onCreate() {
@@ -70,15 +61,10 @@ public class SendNewNoticeService extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
-        if (intent == null || presenter == null) {
-            stopSelf(startId);
-            return START_NOT_STICKY;
-        }
+    protected Runnable job(Intent intent, int startId) {
+        if (presenter == null) return null;
         presenter.setService(this);
-        running++;
-        executor.execute(() -> send(intent, startId));
-        return START_NOT_STICKY;
+        return () -> send(intent, startId);
     }
 
     /** Runs one send on the service's thread: the extras pick the batch, batches or course. */
@@ -112,32 +98,9 @@ public class SendNewNoticeService extends Service {
      */
     public void notifyProgress(boolean silent, int state, int notifId, String error, ArrayList<String> photos,
                                ArrayList<String> docs, ArrayList<String> audios, String text, JsonArray json) {
-        NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
-                getString(R.string.announcements), NotificationManager.IMPORTANCE_LOW));
         int title = state == STATE_STARTED ? R.string.sending_announcement
                 : state == STATE_SENT ? R.string.sent_successfully : R.string.announcement_not_sent;
-        Notification notification = new Notification.Builder(this, CHANNEL_ID)
-                .setSmallIcon(android.R.drawable.stat_sys_upload)
-                .setContentTitle(getString(title))
-                .setContentText(error != null ? error : text)
-                .setOngoing(state == STATE_STARTED)
-                .setOnlyAlertOnce(silent)
-                .build();
-        manager.notify(notifId, notification);
-        if (state != STATE_STARTED && --running <= 0) {
-            stopSelf();
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        executor.shutdown();
-        super.onDestroy();
-    }
-
-    @Override
-    public IBinder onBind(Intent intent) {
-        return null;
+        showProgress(CHANNEL_ID, R.string.announcements, notifId, android.R.drawable.stat_sys_upload, getString(title),
+                error != null ? error : text, state == STATE_STARTED, silent);
     }
 }
