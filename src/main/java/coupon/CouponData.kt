@@ -67,4 +67,8 @@ class CouponData {
     @Expose
     @SerializedName("amount")
     var amount:Float=-1f
+
+    @Expose
+    @SerializedName("isActive")
+    var isActive:Boolean?=null
 }

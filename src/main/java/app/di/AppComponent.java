@@ -444,6 +444,8 @@ public interface AppComponent {
     void inject(SolutionsActivity solutionsActivity);
     void inject(CommonWebViewActivity commonWebViewActivity);
     void inject(NotificationPanelActivity notificationPanelActivity);
+    void inject(app.announcement.AnnouncementFragment announcementFragment);
+    void inject(app.di.notifications2.NotificationPanelFragment notificationPanelFragment);
     void inject(CellScreen cellScreen);
     void inject(AfterTutorSignupActivity afterTutorSignupActivity);
     void inject(EnquiryDetailsFragment enquiryDetailsFragment);
@@ -460,6 +462,7 @@ public interface AppComponent {
     void inject(EditCourseActivity editCourseActivity);
     void inject(OnlineBatchDetailActivity onlineBatchDetailActivity);
     void inject(GlobalFolderActivity globalFolderActivity);
+    void inject(app.folder.selection.GlobalFolderFragment globalFolderFragment);
     void inject(BatchTimingActivity batchTimingActivity);
     void inject(CourseListingActivity courseListingActivity);
     void inject(YTPlayerActivity ytPlayerActivity);
@@ -490,4 +493,7 @@ public interface AppComponent {
     void inject(CheckUserActivity checkUserActivity);
     void inject(SingleQuesFragment singleQuesFragment);
     void inject(NotificationRecipientsActivity notificationRecipientsActivity);
+    void inject(app.di.binding.VideoStoreFragment videoStoreFragment);
+    void inject(course.tab.CourseTabFragment courseTabFragment);
+    void inject(app.courses.presenter.CourseListFragment courseListFragment);
 }

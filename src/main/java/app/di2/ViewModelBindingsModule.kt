@@ -437,6 +437,11 @@ abstract class ViewModelBindingsModule {
 
     @Binds
     @IntoMap
+    @ViewModelKey(app.announcement.NoticeHistoryViewModel::class)
+    abstract fun bindNoticeHistoryViewModel(viewModel: app.announcement.NoticeHistoryViewModel): ViewModel
+
+    @Binds
+    @IntoMap
     @ViewModelKey(CourseUpdatesViewModel::class)
     abstract fun bindCourseUpdatesViewModel(viewModel: CourseUpdatesViewModel): ViewModel
 
@@ -495,4 +500,14 @@ abstract class ViewModelBindingsModule {
     @IntoMap
     @ViewModelKey(app.folder.selection.LiveCourseListViewModel::class)
     abstract fun bindLiveCourseListViewModel(viewModel: app.folder.selection.LiveCourseListViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(app.di.feature.TestFolderListViewModel::class)
+    abstract fun bindTestFolderListViewModel(viewModel: app.di.feature.TestFolderListViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(app.di.feature.FreeTestSaveViewModel::class)
+    abstract fun bindFreeTestSaveViewModel(viewModel: app.di.feature.FreeTestSaveViewModel): ViewModel
 }

@@ -1,7 +1,6 @@
 package app.notification;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -21,15 +20,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import app.di.notifications.NotificationDeletePresenter;
-import app.di.notifications2.NotificationPresenter2;
-import app.di.notifications2.NotificationView;
 import app.inject.f0.NotificationPresenter;
 import app.mvp.BaseView;
 import app.presenter.notification.NotificationTrackingPresenter;
-import co.classplus.app.data.model.notifications.NotificationResponse;
 import co.classplus.app.data.model.sms.SmsCountDetailModel;
 import co.classplus.app.ui.common.deeplink.NotificationLandingActivity;
 import co.classplus.app.ui.common.notifications.create.notificationRecipients.NotificationRecipientsActivity;
+import co.classplus.app.ui.common.notifications.recieve.NotificationPanelActivity;
 import io.reactivex.disposables.CompositeDisposable;
 import schedulers.SchedulerProviderImpl;
 import stubs.server.StandInServer;
@@ -56,46 +53,40 @@ public class NotificationCentreTest {
     private static String page(int size, int unread) {
         StringBuilder list = new StringBuilder();
         for (int i = 0; i < size; i++) {
-            list.append(i == 0 ? "" : ",").append("{\"_id\":\"n").append(i).append("\",\"message\":\"m\",\"isRead\":0}");
+            list.append(i == 0 ? "" : ",").append("{\"_id\":\"n").append(i).append("\",\"type\":\"fees\",\"message\":\"m\",\"isRead\":0}");
         }
         return "{\"data\":{\"notifications\":[" + list + "],\"unreadCount\":" + unread + ",\"scheduledCount\":2}}";
     }
 
     @Test
-    public void pagesMarksReadAndAllRead() throws Exception {
-        NotificationPresenter2<NotificationView> presenter =
-                new NotificationPresenter2<>(env.dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
-        presenter.attachView(env.view(NotificationView.class));
-        env.server.answer("GET", "v2/notifications", page(20, 3));
+    public void panelPagesMarksReadAndAllRead() throws Exception {
+        env.server.answer("GET", "v2/notifications", page(2, 1));
+        env.server.answer("PUT", "v2/notifications/n0", "{\"status\":\"success\"}");
+        env.server.answer("PUT", "v2/notifications", "{\"status\":\"success\"}");
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), NotificationPanelActivity.class);
+        ActivityController<NotificationPanelActivity> controller = Robolectric.buildActivity(NotificationPanelActivity.class, intent);
+        NotificationPanelActivity activity = controller.setup().get();
 
-        presenter.fetchNotifications(true, "RECEIVED");
-        NotificationResponse first = (NotificationResponse) env.await("showNotifications")[1];
-        assertEquals(20, first.getNotificationResponseList().size());
-        assertEquals(3, first.getUnreadCount().intValue());
+        RecyclerView list = activity.findViewById(co.rios.aeqhq.R.id.rv_notification);
+        NoticesEnv.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, "the notifications never showed");
         StandInServer.Request sent = env.server.last("GET", "v2/notifications");
         assertEquals("received", sent.query.get("type"));
         assertEquals("0", sent.query.get("offset"));
         assertEquals("token-14", sent.header("x-access-token"));
-        assertTrue(presenter.canLoadMore());
+        assertEquals("1 new notification", ((TextView) activity.findViewById(co.rios.aeqhq.R.id.text_notification_count)).getText().toString());
+        assertEquals("Scheduled (2)", ((TextView) activity.findViewById(co.rios.aeqhq.R.id.tv_scheduled_count)).getText().toString());
 
-        env.calls.clear();
-        env.server.answer("GET", "v2/notifications", page(5, 3));
-        presenter.fetchNotifications(false, "RECEIVED");
-        env.await("showNotifications");
-        assertEquals("20", env.server.last("GET", "v2/notifications").query.get("offset"));
-        assertFalse(presenter.canLoadMore());
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        list.getChildAt(0).performClick();
+        NoticesEnv.until(() -> env.server.last("PUT", "v2/notifications/n0") != null, "the tapped notification was not marked read");
 
-        env.calls.clear();
-        env.server.answer("PUT", "v2/notifications/n1", "{\"status\":\"success\"}");
-        presenter.markAsRead("n1");
-        env.await("refreshData");
-        assertEquals("token-14", env.server.last("PUT", "v2/notifications/n1").header("x-access-token"));
-
-        env.calls.clear();
-        env.server.answer("PUT", "v2/notifications", "{\"status\":\"success\"}");
-        presenter.markAllAsRead();
-        env.await("showNotifications");
-        assertEquals("0", env.server.last("GET", "v2/notifications").query.get("offset"));
+        env.server.answer("GET", "v2/notifications", page(2, 0));
+        activity.findViewById(co.rios.aeqhq.R.id.text_mark_as_read).performClick();
+        NoticesEnv.until(() -> env.server.last("PUT", "v2/notifications") != null, "mark all as read never reached the server");
+        NoticesEnv.until(() -> "All read".equals(((TextView) activity.findViewById(co.rios.aeqhq.R.id.text_mark_as_read)).getText().toString()),
+                "the list was not reloaded as read");
+        controller.destroy();
     }
 
     @Test

@@ -148,6 +148,7 @@ public class ClassplusApplication extends Application {
         instance = this;
         context = getApplicationContext();
         appContext = context;
+        com.google.firebase.FirebaseApp.initializeApp(this);
         applicationComponent = app.di.DaggerApplicationComponent.builder()
                 .appModule(new app.di2.AppModule(this)).build();
         applicationComponent.inject(this);

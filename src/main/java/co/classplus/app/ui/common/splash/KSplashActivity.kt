@@ -32,6 +32,8 @@ class KSplashActivity : BaseActivity() {
             when (resource.status) {
                 ResourceStatus.SUCCESS -> {
                     val org = resource.data?.getOrgDetailsData()?.getOrganizationDetails()
+                    // Login, sign-up and the home screens read the org from the preferences.
+                    org?.let { dataManager.setOrgId(it.orgId); dataManager.setOrgCode(it.orgCode) }
                     viewModel.fetchOrgSettings(this, org?.orgId ?: dataManager.getOrgId(),
                         org?.orgCode ?: dataManager.getOrgCode())
                 }

@@ -15,6 +15,7 @@ import app.coupon.listing.CouponListAdapter;
 import app.coupon.listing.CouponListPresenterContract;
 import app.coupon.listing.CouponListView;
 import co.classplus.app.ui.base.BaseActivity;
+import co.classplus.app.ui.tutor.couponManagement.coupondetails.CouponDetails;
 import co.classplus.app.ui.tutor.couponManagement.couponModels.CouponListingBaseModel;
 import co.classplus.app.ui.tutor.couponManagement.couponModels.CouponListingModel;
 import co.rios.aeqhq.R;
@@ -98,6 +99,7 @@ public class CouponListing extends BaseActivity implements CouponListView, Coupo
 
     @Override
     public void onCardClick(CouponListingModel model) {
+        startActivity(CouponDetails.createIntent(this, model.getCode() == null ? null : model.getCode().getCode()));
     }
 
     @Override

@@ -10,23 +10,17 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.FileProvider
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.mvp.ViewModelFactory
-import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.grow.posters.PosterItemModel
 import co.classplus.app.ui.base.BaseActivity
-import co.classplus.app.ui.base.BaseDelegate
 import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R
 import grow.PosterListViewModel
-import io.reactivex.disposables.CompositeDisposable
 import poster.CoachMarkHelper
 import poster.DownloadAndShareSheet
 import poster.EditPosterSheet
 import java.io.File
 import java.io.FileOutputStream
-import javax.inject.Provider
 
 /**
  * One poster of the marketing collateral with the organisation's name and phone on it: the edit
@@ -62,8 +56,9 @@ class EditPosterActivity : BaseActivity(), DownloadAndShareSheet.OnClickShareLis
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        mActivityComponent.inject(this)
         setContentView(R.layout.activity_edit_poster)
-        viewModel = ViewModelProvider(this, viewModelFactory())[PosterListViewModel::class.java]
+        viewModel = ViewModelProvider(this, presenterProvider)[PosterListViewModel::class.java]
         poster = intent.getSerializableExtra(PARAM_POSTER) as PosterItemModel
         orgName = dataManager.primaryApi.getOrgName() ?: ""
         phone = dataManager.getMobile() ?: ""
@@ -82,17 +77,6 @@ class EditPosterActivity : BaseActivity(), DownloadAndShareSheet.OnClickShareLis
             CoachMarkHelper().showCoachMark(edit, getString(R.string.edit_poster_coach_mark), getString(R.string.got_it),
                 0, dataManager, 0, this)
         }
-    }
-
-    private fun viewModelFactory(): ViewModelProvider.Factory = presenterProvider ?: run {
-        val app = application as ClassplusApplication
-        if (dataManager == null) dataManager = app.dataManager
-        if (schedulerProvider == null) schedulerProvider = app.schedulerProvider
-        ViewModelFactory(mapOf(PosterListViewModel::class.java to Provider<ViewModel> {
-            val disposables = CompositeDisposable()
-            PosterListViewModel(dataManager, disposables, schedulerProvider,
-                BaseDelegate(dataManager, schedulerProvider, app, null, disposables))
-        }))
     }
 
     private fun editableFields() = EditableFields(

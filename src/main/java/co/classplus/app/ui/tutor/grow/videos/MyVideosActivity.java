@@ -5,25 +5,19 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.Nullable;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
 import app.grow.video.MyVideosViewModel;
-import app.mvp.ViewModelFactory;
 import app.scene.MyVideosAdapter;
 import app.ui.binding.ActivityMyVideosBinding;
-import co.classplus.app.ClassplusApplication;
 import co.classplus.app.data.model.grow.videos.MyVideoTemplateModel;
 import co.classplus.app.data.model.grow.videos.MyVideosTemplatesModel;
 import co.classplus.app.ui.base.BaseActivity;
-import co.classplus.app.ui.base.BaseDelegate;
 import co.classplus.app.ui.base.ResourceStatus;
-import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * The user's marketing videos, 20 a page: ready videos as cards with their options, the others in
@@ -38,9 +32,10 @@ public class MyVideosActivity extends BaseActivity implements MyVideosAdapter.Vi
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mActivityComponent.inject(this);
         binding = ActivityMyVideosBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        viewModel = new ViewModelProvider(this, viewModelFactory()).get(MyVideosViewModel.class);
+        viewModel = new ViewModelProvider(this, presenterProvider).get(MyVideosViewModel.class);
 
         adapter.setOptionsListener(this);
         binding.recyclerViewMyVideos.setLayoutManager(new LinearLayoutManager(this));
@@ -70,19 +65,6 @@ public class MyVideosActivity extends BaseActivity implements MyVideosAdapter.Vi
             if (resource.getStatus() == ResourceStatus.SUCCESS) viewModel.loadVideos(true);
         });
         viewModel.loadVideos(true);
-    }
-
-    /** The injected view-model factory, else one over the application graph's data manager and schedulers. */
-    private ViewModelProvider.Factory viewModelFactory() {
-        if (presenterProvider != null) return presenterProvider;
-        ClassplusApplication app = (ClassplusApplication) getApplication();
-        if (dataManager == null) dataManager = app.dataManager;
-        if (schedulerProvider == null) schedulerProvider = app.schedulerProvider;
-        return new ViewModelFactory(Collections.singletonMap(MyVideosViewModel.class, () -> {
-            CompositeDisposable disposables = new CompositeDisposable();
-            return (ViewModel) new MyVideosViewModel(dataManager, disposables, schedulerProvider,
-                    new BaseDelegate(dataManager, schedulerProvider, app, null, disposables));
-        }));
     }
 
     @Override

@@ -1,0 +1,77 @@
+package app.folder.selection;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.homework.HomeworkServerEnv;
+import co.classplus.app.ClassplusApplication;
+import co.classplus.app.ui.common.liveClasses.courseList.CourseListLiveActivity;
+import co.rios.aeqhq.R;
+import stubs.server.StandInServer;
+
+/**
+ * Job 3 of issue 15 (live course list and pick): the course picker of a live class, opened with
+ * the default course and built by the app's graph, pages the org's courses from the stand-in
+ * server, ticks one more and hands the picked ids back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveCourseListTest {
+    private HomeworkServerEnv env;
+    private ActivityController<CourseListLiveActivity> controller;
+
+    @After
+    public void tearDown() {
+        if (controller != null) controller.destroy();
+        if (env != null) env.close();
+    }
+
+    @Test
+    public void listsCoursesAndHandsBackThePickedOnes() throws Exception {
+        env = new HomeworkServerEnv();
+        env.server.answer("GET", "v2/courses/list", "{\"data\":{\"courseList\":["
+                + "{\"id\":3,\"name\":\"Physics\",\"isSelected\":1},{\"id\":4,\"name\":\"Maths\",\"isSelected\":0}]}}");
+        ArrayList<Integer> selected = new ArrayList<>(List.of(3));
+        Intent intent = new Intent(env.app, CourseListLiveActivity.class)
+                .putIntegerArrayListExtra(CourseListLiveActivity.PARAM_SELECTED_COURSES, selected)
+                .putExtra(CourseListLiveActivity.PARAM_DEFAULT_COURSE_ID, 3);
+        ((ClassplusApplication) env.app).dataManager.setUserName("tutor-token");
+        controller = Robolectric.buildActivity(CourseListLiveActivity.class, intent).setup();
+        CourseListLiveActivity activity = controller.get();
+
+        RecyclerView list = activity.findViewById(R.id.rv_course_list_live);
+        HomeworkServerEnv.await(() -> list.getChildCount() == 2);
+        assertEquals("Maths", ((TextView) list.getChildAt(1).findViewById(R.id.tv_course_name_live)).getText().toString());
+        CheckBox physics = list.getChildAt(0).findViewById(R.id.cb_course_selection);
+        CheckBox maths = list.getChildAt(1).findViewById(R.id.cb_course_selection);
+        assertEquals(true, physics.isChecked());
+        assertEquals(false, physics.isEnabled());
+        StandInServer.Request sent = env.server.last("GET", "v2/courses/list");
+        assertEquals("tutor-token", sent.header("x-access-token"));
+        assertEquals("[3]", sent.query.get("selectedCourses"));
+        assertEquals("0", sent.query.get("offset"));
+
+        maths.performClick();
+        activity.findViewById(R.id.btn_done_course_live).performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(List.of(3, 4), shadowOf(activity).getResultIntent()
+                .getIntegerArrayListExtra(CourseListLiveActivity.PARAM_SELECTED_COURSES));
+    }
+}

@@ -1,0 +1,176 @@
+package app.startup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.ui.binding.LoginActivityBinding;
+import app.ui.binding.OtpFragmentBinding;
+import co.classplus.app.ClassplusApplication;
+import co.classplus.app.data.model.splash.OrgSettingsResponse;
+import co.classplus.app.ui.common.loginV2.LoginLandingActivity;
+import co.classplus.app.ui.common.loginV2.OtpFragment;
+import co.classplus.app.ui.common.splash.KSplashActivity;
+import co.classplus.app.ui.common.signup.SignUpActivityV2;
+import co.classplus.app.ui.student.home.StudentHomeActivity;
+import co.classplus.app.utils.AppConstants;
+import co.rios.aeqhq.R;
+import stubs.server.StandInServer;
+
+/** Issue 6, job 3: from the landing screen, mobile number, the OTP screen (sent, sent again, verified), and the home screen of the user's role. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginLandingTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("app.server", server.url());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("app.server");
+    }
+
+    @Test
+    public void studentLogsInByOtpAndGoesHomeAnEmptyNumberIsRefused() throws Exception {
+        server.answer("POST", "v2/users/verify", "{\"status\":\"success\",\"data\":{\"user\":"
+                + "{\"exists\":1,\"signedUp\":1,\"id\":9,\"type\":1,\"name\":\"Ravi\",\"mobile\":\"9876543210\"},"
+                + "\"token\":\"tok-9\"}}");
+        LoginLandingActivity landing = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
+        LoginActivityBinding screen = LoginActivityBinding.bind(
+                ((android.view.ViewGroup) landing.findViewById(android.R.id.content)).getChildAt(0));
+
+        screen.btnContinue.performClick();
+        assertEquals("Enter a valid mobile number", ShadowToast.getTextOfLatestToast());
+        // With the org's country saved at start (as the splash does), a number invalid there is refused too.
+        ((ClassplusApplication) landing.getApplication()).dataManager.saveOrgSettings(new Gson().fromJson(
+                "{\"data\":{\"countryCode\":\"IN\",\"countryISO\":\"91\"}}", OrgSettingsResponse.class));
+        screen.etMobile.setText("12345");
+        screen.btnContinue.performClick();
+        assertEquals(0, server.requests().size());
+
+        Intent next = loginWithOtp(landing, screen);
+        assertEquals(StudentHomeActivity.class.getName(), next.getComponent().getClassName());
+        JsonObject verify = server.last("POST", "v2/users/verify").json().getAsJsonObject();
+        assertEquals("1234", verify.get("otp").getAsString());
+        assertEquals(55, verify.get("sessionId").getAsLong());
+    }
+
+    /** Issue 6, job 5: a guest who logs in by OTP is verified, logged out as guest, then sent home. */
+    @Test
+    public void guestLoggingInIsLoggedOutAsGuestThenGoesHome() throws Exception {
+        server.answer("POST", "v2/users/verify", "{\"status\":\"success\",\"data\":{\"user\":"
+                + "{\"exists\":1,\"signedUp\":1,\"id\":9,\"type\":1,\"name\":\"Ravi\"},\"token\":\"tok-9\"}}");
+        server.answer("DELETE", "users/devices", "{\"status\":\"success\"}");
+        LoginLandingActivity landing = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
+        ClassplusApplication app = (ClassplusApplication) landing.getApplication();
+        app.dataManager.setLoggedInMode(AppConstants.LoginMode.MODE_LOGGED_IN);
+        app.dataManager.setCurrentUserType(AppConstants.UserType.GUEST.getValue());
+        LoginActivityBinding screen = LoginActivityBinding.bind(
+                ((android.view.ViewGroup) landing.findViewById(android.R.id.content)).getChildAt(0));
+
+        Intent next = loginWithOtp(landing, screen);
+        assertEquals(StudentHomeActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(server.last("DELETE", "users/devices"));
+        assertEquals("tok-9", app.dataManager.getAccessToken());
+        assertEquals(AppConstants.UserType.STUDENT.getValue(), app.dataManager.getCurrentUserType());
+    }
+
+    /** Issue 6, jobs 3 and 6: a new user goes from the launcher through number, OTP and sign-up to the home of their role. */
+    @Test
+    public void newUserGoesFromTheSplashThroughOtpAndSignUpToTheirHome() throws Exception {
+        server.answer("GET", "v2/org/details", "{\"status\":\"success\",\"data\":{\"orgDetails\":{\"orgId\":7,\"orgCode\":\"clp\"}}}");
+        server.answer("GET", "v2/org/settings/login", "{\"status\":\"success\",\"data\":{\"countryISO\":\"91\"}}");
+        server.answer("POST", "v2/users/verify", "{\"status\":\"success\",\"data\":{\"user\":{\"exists\":0}}}");
+        KSplashActivity splash = Robolectric.buildActivity(KSplashActivity.class).setup().get();
+        Intent toLogin = awaitNext(splash);
+        LoginLandingActivity landing = Robolectric.buildActivity(LoginLandingActivity.class, toLogin).setup().get();
+        LoginActivityBinding screen = LoginActivityBinding.bind(
+                ((android.view.ViewGroup) landing.findViewById(android.R.id.content)).getChildAt(0));
+
+        Intent toSignUp = loginWithOtp(landing, screen);
+        assertEquals(SignUpActivityV2.class.getName(), toSignUp.getComponent().getClassName());
+        SignUpActivityV2 signUp = Robolectric.buildActivity(SignUpActivityV2.class, toSignUp).setup().get();
+        EditText name = signUp.findViewById(R.id.etName);
+        assertEquals("9876543210", ((EditText) signUp.findViewById(R.id.etMobileNo)).getText().toString());
+        signUp.findViewById(R.id.btnNext).performClick();
+        assertEquals("Enter your name", ((TextView) signUp.findViewById(R.id.tvErrorName)).getText().toString());
+
+        server.answer("POST", "v2/users/register", "{\"status\":\"success\",\"data\":{\"user\":"
+                + "{\"id\":11,\"type\":1,\"name\":\"Meera\",\"mobile\":\"9876543210\"},\"token\":\"tok-11\"}}");
+        name.setText("Meera");
+        signUp.findViewById(R.id.btnNext).performClick();
+        Intent home = awaitNext(signUp);
+        assertEquals(StudentHomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("tok-11", ((ClassplusApplication) signUp.getApplication()).dataManager.getAccessToken());
+        JsonObject sent = server.last("POST", "v2/users/register").json().getAsJsonObject();
+        assertEquals("Meera", sent.get("name").getAsString());
+        assertEquals(AppConstants.UserType.STUDENT.getValue(), sent.get("type").getAsInt());
+        assertEquals("1234", sent.get("otp").getAsString());
+        assertEquals(55, sent.get("sessionId").getAsLong());
+        assertEquals(7, sent.get("orgId").getAsInt());
+        assertEquals("91", sent.getAsJsonObject("contact").get("countryExt").getAsString());
+    }
+
+    /**
+     * Enters the number, continues to the OTP screen, asks for the code again on a call, and submits
+     * it there; returns the screen the login opened.
+     */
+    private Intent loginWithOtp(LoginLandingActivity landing, LoginActivityBinding screen) throws InterruptedException {
+        server.answer("POST", "v2/otp/retry", "{\"status\":\"success\",\"data\":{\"sessionId\":54}}");
+        screen.etMobile.setText("9876543210");
+        screen.btnContinue.performClick();
+        for (int i = 0; i < 500 && !"OTP sent".equals(ShadowToast.getTextOfLatestToast()); i++) idle();
+        JsonObject otpRequest = server.last("POST", "v2/otp/retry").json().getAsJsonObject();
+        assertEquals("9876543210", otpRequest.get("mobile").getAsString());
+        assertEquals(1, server.requests().stream().filter(r -> r.path.equals("v2/otp/retry")).count());
+
+        OtpFragment otpScreen = (OtpFragment) landing.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+        OtpFragmentBinding otp = OtpFragmentBinding.bind(otpScreen.requireView());
+        server.answer("POST", "v2/otp/retry", "{\"status\":\"success\",\"data\":{\"sessionId\":55}}");
+        int toasts = ShadowToast.shownToastCount();
+        otp.tvRetryViaCall.performClick();
+        for (int i = 0; i < 500 && ShadowToast.shownToastCount() == toasts; i++) idle();
+        assertTrue(server.last("POST", "v2/otp/retry").json().getAsJsonObject().get("retryVoice").getAsBoolean());
+
+        otp.etEnterOtp.setText("1234");
+        otp.llVerifyOtp.performClick();
+        return awaitNext(landing);
+    }
+
+    private static Intent awaitNext(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) return next;
+        }
+        throw new AssertionError("no screen opened");
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(10);
+    }
+}

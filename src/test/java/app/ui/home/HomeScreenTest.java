@@ -1,0 +1,211 @@
+package app.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import javax.inject.Provider;
+
+import app.data.DelegatingApiService;
+import app.mvp.ViewModelFactory;
+import app.wellenia.CardViewHolder;
+import co.classplus.app.ui.base.BaseDelegate;
+import co.classplus.app.ui.student.home.StudentHomeActivity;
+import io.reactivex.disposables.CompositeDisposable;
+import schedulers.SchedulerProviderImpl;
+import stubs.server.StandInServer;
+import app.homework.HomeworkServerEnv;
+import wellenia.WelleNiaFragment;
+
+/**
+ * The student's home screen as login opens it, its view model handed in the way the DI graph
+ * injects it, against the stand-in server: the user's and the organisation's details bring the
+ * toolbar items, the org name and the drawer's options, the bottom tabs come in, and a toolbar
+ * item whose deeplink names an HTTP verb makes that call and shows the server's message, and a
+ * tab's page is its cards feed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreenTest {
+
+    private HomeworkServerEnv env;
+    private StandInServer server;
+    private DelegatingApiService dataManager;
+    private ActivityController<StudentHomeActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        env = new HomeworkServerEnv();
+        server = env.server;
+        dataManager = env.dataManager;
+        dataManager.setUserName("token-7");
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) controller.destroy();
+        env.close();
+    }
+
+    private StudentHomeActivity open() {
+        SchedulerProviderImpl schedulers = new SchedulerProviderImpl();
+        Provider<ViewModel> provider = () -> {
+            CompositeDisposable disposables = new CompositeDisposable();
+            return new HomeScreensViewModel(dataManager, disposables, schedulers,
+                    new BaseDelegate(dataManager, schedulers, RuntimeEnvironment.getApplication(), null, disposables),
+                    RuntimeEnvironment.getApplication());
+        };
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudentHomeActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        controller = Robolectric.buildActivity(StudentHomeActivity.class, intent);
+        StudentHomeActivity activity = controller.get();
+        activity.dataManager = dataManager;
+        activity.presenterProvider = new ViewModelFactory(Collections.singletonMap(HomeScreensViewModel.class, provider));
+        controller.setup();
+        return activity;
+    }
+
+    @Test
+    public void startUpShowsToolbarItemsOrgAndTabs() throws Exception {
+        server.answer("GET", "v2/users/details", "{\"data\":{\"user\":{\"id\":5,\"type\":1,\"name\":\"Asha\"}}}");
+        server.answer("GET", "v2/org/details", "{\"data\":{\"orgDetails\":{\"orgId\":9,\"orgName\":\"Bright Minds\","
+                + "\"toolbarItems\":[{\"title\":\"Fees\",\"deeplink\":{\"screen\":\"FEES\"}}],"
+                + "\"drawerOptions\":[{\"displayName\":\"Attendance\",\"drawerActionHighlight\":0},"
+                + "{\"displayName\":\"Test series\",\"drawerActionHighlight\":1}]}}}");
+        server.answer("GET", "v2/org/home/tabs", "{\"data\":{\"isReviewer\":0,\"tabs\":["
+                + "{\"id\":\"home\",\"title\":\"Home\",\"query\":\"query homeCards {x}\"},"
+                + "{\"id\":\"store\",\"title\":\"Store\",\"query\":\"query storeCards {x}\"}]}}");
+
+        StudentHomeActivity activity = open();
+
+        HomeworkServerEnv.await(() -> activity.binding.dynamicIcon.getChildCount() == 1 && activity.binding.tabLayoutHome.getTabCount() == 2);
+        assertEquals("Fees", ((TextView) activity.binding.dynamicIcon.getChildAt(0)).getText().toString());
+        assertEquals("Store", activity.binding.tabLayoutHome.getTabAt(1).getText().toString());
+        HomeworkServerEnv.await(() -> "Bright Minds".contentEquals(String.valueOf(activity.binding.toolbarHome.getTitle())));
+        assertEquals(9, dataManager.getOrgId());
+        List<String> drawer = texts(activity.binding.llCommonDrawer.getRoot());
+        assertTrue(drawer.toString(), drawer.containsAll(Arrays.asList("Attendance", "Test series")));
+        assertEquals("only the highlighted option is badged", 1, Collections.frequency(drawer, "NEW"));
+        assertEquals("token-7", server.last("GET", "v2/org/details").header("x-access-token"));
+    }
+
+    @Test
+    public void httpDeeplinkReachesTheServerAndShowsItsMessage() throws Exception {
+        server.answer("GET", "v2/users/details", "{\"data\":{\"user\":{\"id\":5,\"type\":1,\"name\":\"Asha\"}}}");
+        server.answer("GET", "v2/org/details", "{\"data\":{\"orgDetails\":{\"orgName\":\"Bright Minds\","
+                + "\"toolbarItems\":[{\"title\":\"Remind\",\"deeplink\":{\"screen\":\"API\",\"paramOne\":\"PUT\","
+                + "\"paramTwo\":\"v2/reminders/fees\"}}]}}}");
+        server.answer("PUT", "v2/reminders/fees", "{\"status\":\"success\",\"message\":\"Reminder sent\"}");
+
+        StudentHomeActivity activity = open();
+        HomeworkServerEnv.await(() -> activity.binding.dynamicIcon.getChildCount() == 1);
+        View remind = activity.binding.dynamicIcon.getChildAt(0);
+        remind.performClick();
+
+        HomeworkServerEnv.await(() -> "Reminder sent".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.last("PUT", "v2/reminders/fees") != null);
+    }
+
+    @Test
+    public void forcedUpdateAndLostSessionAreShown() throws Exception {
+        dataManager.setOrgCode("lp");
+        server.answer("GET", "orgs/lp/forceUpdate", "{\"data\":{\"isForceUpdate\":1,\"message\":\"Please update the app\"}}");
+        server.answer("GET", "v2/users/details", 401, "{\"message\":\"expired\"}");
+        server.answer("GET", "v2/org/home/tabs", "{\"data\":{\"tabs\":[]}}");
+
+        StudentHomeActivity activity = open();
+
+        HomeworkServerEnv.await(() -> ShadowDialog.getShownDialogs().size() == 2);
+        List<String> messages = new ArrayList<>();
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            messages.addAll(texts(d.getWindow().getDecorView()));
+        }
+        assertTrue(messages.toString(), messages.contains("Please update the app"));
+        assertTrue(messages.toString(), messages.contains(activity.getString(co.rios.aeqhq.R.string.session_expired)));
+    }
+
+    @Test
+    public void homeTabShowsItsCardsFeed() throws Exception {
+        server.answer("GET", "v2/org/home/tabs", "{\"data\":{\"tabs\":[{\"id\":\"home\",\"title\":\"Home\",\"query\":\"query homeCards {x}\"}]}}");
+        server.answerGraph("homeCards", "{\"data\":{\"withAuth\":{\"cards\":["
+                + "{\"type\":\"TEXT_LIST\",\"query\":\"query notesList {x}\",\"cacheKey\":\"notes\"},"
+                + "{\"type\":\"TEXT_LIST\",\"query\":\"query emptyList {x}\",\"cacheKey\":\"empty\"}]}}}");
+        server.answerGraph("notesList", "{\"data\":{\"title\":\"Notes for today\",\"items\":[]}}");
+        server.answerGraph("emptyList", "{\"data\":null}");
+
+        StudentHomeActivity activity = open();
+
+        HomeworkServerEnv.await(() -> feed(activity) != null && texts(feed(activity).getView()).contains("Notes for today"));
+        RecyclerView cards = feed(activity).getView().findViewById(co.rios.aeqhq.R.id.rv_cards);
+        HomeworkServerEnv.await(() -> {
+            CardViewHolder empty = (CardViewHolder) cards.findViewHolderForAdapterPosition(1);
+            return empty != null && empty.getContent() != null && empty.getContent().getVisibility() == View.GONE
+                    && empty.getShimmerContainer().getVisibility() == View.GONE;
+        });
+        List<String> asked = new ArrayList<>();
+        for (StandInServer.Request r : server.requests()) {
+            if (r.body != null && r.body.contains("notesList")) asked.add(r.query.get("cacheKey"));
+        }
+        assertEquals(Collections.singletonList("notes"), asked);
+    }
+
+    @Test
+    public void upcomingLiveCardShowsGoLiveOnlyOnceAClassHasStarted() throws Exception {
+        long now = System.currentTimeMillis();
+        server.answer("GET", "v2/org/home/tabs", "{\"data\":{\"tabs\":[{\"id\":\"home\",\"title\":\"Home\",\"query\":\"query homeCards {x}\"}]}}");
+        server.answerGraph("homeCards", "{\"data\":{\"withAuth\":{\"cards\":["
+                + "{\"type\":\"UPCOMING_LIVE_CLASSES\",\"query\":\"query liveClasses {x}\",\"cacheKey\":\"upcoming\"}]}}}");
+        server.answerGraph("liveClasses", "{\"data\":{\"heading\":\"Live classes\",\"liveClasses\":["
+                + "{\"title\":\"Algebra\",\"scheduleTime\":" + (now - 60_000) + ",\"liveCard\":{\"cta\":{\"text\":\"Join now\"}}},"
+                + "{\"title\":\"Geometry\",\"scheduleTime\":" + (now + 7_200_000) + ",\"liveCard\":{\"cta\":{\"text\":\"Join now\"}},"
+                + "\"emblem2\":{\"text\":\"Starts in 2 hours\"}}]}}");
+
+        StudentHomeActivity activity = open();
+
+        HomeworkServerEnv.await(() -> feed(activity) != null && texts(feed(activity).getView()).containsAll(
+                Arrays.asList("Live classes", "Algebra", "Geometry", "Join now", "Starts in 2 hours")));
+        assertEquals("only the class that has started can be joined", 1,
+                Collections.frequency(texts(feed(activity).getView()), "Join now"));
+    }
+
+    private static WelleNiaFragment feed(StudentHomeActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WelleNiaFragment && f.getView() != null) return (WelleNiaFragment) f;
+        }
+        return null;
+    }
+
+    /** The texts shown under the view. */
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+}
