@@ -380,6 +380,11 @@ abstract class ViewModelBindingsModule {
     @ViewModelKey(StartupViewModel::class)
     abstract fun bindStartupViewModel(viewModel: StartupViewModel): ViewModel
 
+    @Binds
+    @IntoMap
+    @ViewModelKey(app.di.factory.LoginOtpViewModel::class)
+    abstract fun bindLoginOtpViewModel(viewModel: app.di.factory.LoginOtpViewModel): ViewModel
+
 
     @Binds
     @IntoMap
@@ -510,4 +515,9 @@ abstract class ViewModelBindingsModule {
     @IntoMap
     @ViewModelKey(app.di.feature.FreeTestSaveViewModel::class)
     abstract fun bindFreeTestSaveViewModel(viewModel: app.di.feature.FreeTestSaveViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(app.ui.home.HomeScreensViewModel::class)
+    abstract fun bindHomeScreensViewModel(viewModel: app.ui.home.HomeScreensViewModel): ViewModel
 }
