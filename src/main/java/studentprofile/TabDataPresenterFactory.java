@@ -1,6 +1,8 @@
 package studentprofile;
 
 import app.data.DelegatingApiService;
+import app.studentprofile.AssignmentProfileView;
+import app.studentprofile.TabDataPresenter;
 
 import schedulers.SchedulerProvider;
 

@@ -253,8 +253,13 @@ public class WelleNiaFragment extends PermissionFragment implements WelleNiaView
         adapter.notifyItemChanged(position);
     }
 
+    /**
+     * A card's stored answer changed: the card is bound again. A change made while the list binds
+     * (a holder restoring its rating) needs no second bind: that bind already shows the stored data.
+     */
     @Override
     public void onCardRemoved(int index) {
+        if (rvCards != null && rvCards.isComputingLayout()) return;
         if (index >= 0 && index < cards.size()) adapter.notifyItemChanged(index);
     }
 

@@ -8,11 +8,18 @@ import androidx.lifecycle.LiveData;
 
 import com.google.gson.JsonObject;
 
+import android.content.Intent;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import app.di.feature.ImportSelectionTestFragment;
+import co.classplus.app.ui.common.freeresources.freetest.addtests.ImportTestTimelineActivity;
+import co.rios.aeqhq.R;
 
 import java.util.ArrayList;
 
@@ -28,7 +35,7 @@ import co.classplus.app.ui.base.ResourceStatus;
 
 /**
  * Issue 12, job 7: free tests and their folders: the tutor's listing, paged and searched, deleting
- * a test and a folder, a test's share link, importing tests into a folder, and a student's
+ * a test and a folder, a test's share link, importing a test into a folder (on the import screen), and a student's
  * answer sheets sent for a subjective test.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -111,26 +118,39 @@ public class FreeTestsTest {
     }
 
     @Test
-    public void testsAreImportedIntoAFolder() throws Exception {
-        TestFolderListViewModel list = new TestFolderListViewModel(env.dataManager, env.disposables, env.schedulers, env.delegate(), env.app);
-        list.setSearchText("parent-1");
-        env.server.answer("GET", "tutor/api/v2/diy/shared-test/shareable-list/parent-1", "{\"data\":{\"testFolderList\":[" + items(2, "test") + "]}}");
-        list.loadTestList(true);
-        ArrayList<TestFolderListItem> shareable = finished(list.getTestListLiveData()).getData();
-        assertEquals(2, shareable.size());
-        assertFalse(list.isHasMore());
-
-        FreeTestSaveViewModel save = new FreeTestSaveViewModel(env.dataManager, env.disposables, env.schedulers, env.delegate(), env.app);
-        save.setParentFolderId("folder-7");
-        save.setAttemptsText("3");
+    public void aTestIsPickedFromAFolderAndImportedIntoTheTutorsFolder() throws Exception {
+        env.server.answer("GET", "tutor/api/v2/diy/shared-test/shareable-list/", "{\"data\":{\"testFolderList\":[" + items(1, "folder") + "]}}");
+        env.server.answer("GET", "tutor/api/v2/diy/shared-test/shareable-list/folder1", "{\"data\":{\"testFolderList\":[" + items(2, "test") + "]}}");
         env.server.answer("POST", "tutor/api/v2/diy/shared-test/multi/move", "{\"status\":\"success\"}");
-        save.saveTest(shareable.get(1));
+        Intent intent = new Intent(env.app, ImportTestTimelineActivity.class).putExtra(ImportTestTimelineActivity.PARAM_PARENT_FOLDER_ID, "folder-7");
+        ImportTestTimelineActivity activity = Robolectric.buildActivity(ImportTestTimelineActivity.class, intent).setup().get();
 
-        assertEquals(ResourceStatus.SUCCESS, finished(save.getSaveLiveData()).getStatus());
+        RecyclerView folders = shownList(activity, 1);
+        folders.getChildAt(0).performClick();
+        RecyclerView tests = shownList(activity, 2);
+        assertEquals("test 2", ((TextView) tests.getChildAt(1).findViewById(R.id.tv_test_title)).getText().toString());
+        tests.getChildAt(1).findViewById(R.id.rb_select_test).performClick();
+        activity.getSupportFragmentManager().findFragmentByTag(ImportSelectionTestFragment.Companion.getTAG_PAGE_TWO())
+                .requireView().findViewById(R.id.btn_select_test).performClick();
+
+        HomeworkServerEnv.await(activity::isFinishing);
         JsonObject body = env.server.last("POST", "tutor/api/v2/diy/shared-test/multi/move").json().getAsJsonObject();
         assertEquals("folder-7", body.get("parentFolderId").getAsString());
-        assertEquals(3, body.get("noOfAttempts").getAsInt());
         assertEquals("[\"test2\"]", body.get("testIds").toString());
+    }
+
+    /** The list of the import screen's current page, once it holds the given number of rows. */
+    private static RecyclerView shownList(ImportTestTimelineActivity activity, int rows) throws InterruptedException {
+        RecyclerView[] list = new RecyclerView[1];
+        HomeworkServerEnv.await(() -> {
+            activity.getSupportFragmentManager().executePendingTransactions();
+            androidx.fragment.app.Fragment page = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            list[0] = page == null || page.getView() == null ? null : page.requireView().findViewById(R.id.recycler_view);
+            return list[0] != null && list[0].getAdapter().getItemCount() == rows;
+        });
+        list[0].measure(0, 0);
+        list[0].layout(0, 0, 480, 800);
+        return list[0];
     }
 
     @Test

@@ -1,8 +1,6 @@
 package grow;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -19,13 +17,15 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.mvp.Resource;
 import co.classplus.app.ClassplusApplication;
-import co.classplus.app.data.model.grow.posters.PostersModel;
 import co.classplus.app.ui.base.BaseDelegate;
 import co.classplus.app.ui.base.ResourceStatus;
 import io.reactivex.disposables.CompositeDisposable;
 import stubs.server.StandInServer;
 
-/** Issue 18, job 1: the poster screen's tag strip and its posters, 20 a page. */
+/**
+ * Issue 18, job 1: the poster list's tag call refuses an empty tag list (the screen itself runs in
+ * co.classplus.app.ui.tutor.grow.MarketingCollateralActivityTest).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PosterListViewModelTest {
 
@@ -47,37 +47,6 @@ public class PosterListViewModelTest {
     public void tearDown() {
         server.stop();
         System.clearProperty("app.server");
-    }
-
-    private static String posters(int count) {
-        StringBuilder b = new StringBuilder("{\"status\":\"success\",\"data\":[");
-        for (int i = 0; i < count; i++) b.append(i == 0 ? "" : ",").append("{\"id\":").append(i).append(",\"templateImage\":\"p").append(i).append(".png\"}");
-        return b.append("]}").toString();
-    }
-
-    @Test
-    public void loadsTagsThenPagesPostersTwentyAtATime() throws Exception {
-        server.answer("GET", "v3/posterTemplateCategories",
-                "{\"status\":\"success\",\"data\":[{\"id\":4,\"name\":\"Festivals\"},{\"id\":9,\"name\":\"Results\"}]}");
-        viewModel.fetchFilterTags();
-        assertEquals(9, await(viewModel.getFilterTags()).getData().getMarketingFilterTags().get(1).getId());
-
-        server.answer("GET", "v3/marketingCollateral", posters(20));
-        viewModel.fetchPosters(9, true);
-        Resource<PostersModel> first = await(viewModel.getPosters());
-        assertEquals(20, first.getData().getData().size());
-        assertTrue(first.getData().getToClear());
-        assertTrue(viewModel.hasMore());
-        StandInServer.Request call = server.last("GET", "v3/marketingCollateral");
-        assertEquals("9", call.query.get("categoryId"));
-        assertEquals("0", call.query.get("offset"));
-
-        server.answer("GET", "v3/marketingCollateral", posters(3));
-        viewModel.fetchPosters(9, false);
-        Resource<PostersModel> next = await(viewModel.getPosters());
-        assertFalse(next.getData().getToClear());
-        assertEquals("20", server.last("GET", "v3/marketingCollateral").query.get("offset"));
-        assertFalse(viewModel.hasMore());
     }
 
     @Test

@@ -228,6 +228,7 @@ import co.classplus.app.ui.tutor.upgradepro.UpgradeProTutorFragment;
 
 
 import dagger.Component;
+import dortenex.DorteNexFragment;
 
 /**
  * Dagger treats each class in dependencies as a component dependency and reads only its provision
@@ -307,6 +308,7 @@ public interface AppComponent {
     void inject(ViewScreen viewScreen);
     void inject(MyVideosActivity myVideosActivity);
     void inject(SignUpActivityV2 signUpActivityV2);
+    void inject(co.classplus.app.ui.common.loginV2.LoginLandingActivity loginLandingActivity);
     void inject(CouponCourseDetails couponCourseDetails);
     void inject(FooterScreen footerScreen);
     void inject(PaymentsInstallmentsActivity paymentsInstallmentsActivity);
@@ -496,4 +498,11 @@ public interface AppComponent {
     void inject(app.di.binding.VideoStoreFragment videoStoreFragment);
     void inject(course.tab.CourseTabFragment courseTabFragment);
     void inject(app.courses.presenter.CourseListFragment courseListFragment);
+    void inject(DorteNexFragment dorteNexFragment);
+    // batches (issues 11, 12): fragments
+    void inject(app.batch.timings.BatchTimingsFragment batchTimingsFragment);
+    void inject(homework.ui.HomeworkFragment homeworkFragment);
+    void inject(app.adapter.LeaderboardFragment leaderboardFragment);
+    void inject(app.di.feature.ImportSelectionTestFragment importSelectionTestFragment);
+    void inject(app.injection.member.SelectContactsFragment selectContactsFragment);
 }

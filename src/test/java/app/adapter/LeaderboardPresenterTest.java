@@ -5,11 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import co.classplus.app.data.model.leaderboard.WhatsAppSharingContent;
+import co.classplus.app.ui.tutor.testdetails.TestPerformanceActivity;
+import co.rios.aeqhq.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,7 +29,8 @@ import co.classplus.app.data.model.leaderboard.Leaderboard;
 import stubs.server.StandInServer;
 
 /**
- * Issue 12, job 8: a test's leaderboard for the institute, filtered to batches, and a course
+ * Issue 12, job 8: a test's leaderboard for the institute on the test's performance screen, filtered
+ * to a batch, its top rows drawn for sharing, and a course
  * test's leaderboard, with the text shared beside its picture.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,26 +52,33 @@ public class LeaderboardPresenterTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
-    public void instituteRankingFilteredToBatches() throws Exception {
+    public void instituteRankingIsShownFilteredToABatchAndItsTopRowsDrawnForSharing() throws Exception {
         env.server.answer("GET", "v2/leaderboard/batches/tests/stats/5", "{\"status\":\"success\",\"data\":{"
                 + "\"leaderboard\":[{\"name\":\"Asha\",\"rank\":1,\"scoredMarks\":48.5},{\"name\":\"Ravi\",\"rank\":2}],"
                 + "\"batches\":[{\"id\":11,\"name\":\"Morning\"},{\"id\":12,\"name\":\"Evening\"}],"
                 + "\"sharingDialogData\":{\"shareMessage\":\"See who topped the test\"}}}");
+        Intent intent = new Intent(env.app, TestPerformanceActivity.class)
+                .putExtra(TestPerformanceActivity.PARAM_TEST_ID, 5).putExtra(TestPerformanceActivity.PARAM_TYPE_VIEW, "INSTITUTE");
+        TestPerformanceActivity activity = Robolectric.buildActivity(TestPerformanceActivity.class, intent).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.rv_leaderboard);
+        HomeworkServerEnv.await(() -> rows.getAdapter().getItemCount() == 2 && activity.shareVisible);
+        assertTrue(activity.findViewById(R.id.tv_filters).isShown());
+        assertEquals("tutor-token", env.server.last("GET", "v2/leaderboard/batches/tests/stats/5").header("x-access-token"));
 
-        presenter.fetchLeaderboard(true, 5, -1, new HashSet<>(Arrays.asList(11, 12)), 10);
+        activity.findViewById(R.id.tv_filters).performClick();
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView batches = sheet.findViewById(R.id.rv_batches);
+        batches.measure(0, 0);
+        batches.layout(0, 0, 480, 400);
+        ((TextView) batches.getChildAt(1).findViewById(R.id.tv_batch_name)).performClick();
+        sheet.findViewById(R.id.btn_apply_payment_filter).performClick();
+        HomeworkServerEnv.await(() -> "12".equals(env.server.last("GET", "v2/leaderboard/batches/tests/stats/5").query.get("batchIdArray")));
+        HomeworkServerEnv.await(() -> rows.getAdapter().getItemCount() == 2);
 
-        ArrayList<Leaderboard> rows = (ArrayList<Leaderboard>) env.awaitCall("showLeaderboard")[2];
-        assertEquals("Asha", rows.get(0).getName());
-        assertEquals(48.5, rows.get(0).getScoredMarks(), 0.001);
-        assertEquals("Evening", ((ArrayList<NameId>) env.awaitCall("showBatches")[1]).get(1).getName());
-        assertEquals(true, env.awaitCall("setShareVisible")[1]);
-        assertEquals("See who topped the test", presenter.getShareMessage());
-        StandInServer.Request sent = env.server.last("GET", "v2/leaderboard/batches/tests/stats/5");
-        assertEquals("11,12", sent.query.get("batchIdArray"));
-        assertFalse(sent.query.containsKey("batchTestId"));
-        assertEquals("10", sent.query.get("limit"));
-        assertFalse(presenter.hasMorePages());
+        WhatsAppSharingContent share = activity.leaderboard.getSharingContent();
+        assertEquals("See who topped the test", share.getShareText());
+        assertEquals(rows.getWidth(), share.getBitmap().getWidth());
+        assertEquals(2 * rows.getChildAt(0).getHeight(), share.getBitmap().getHeight());
     }
 
     @Test

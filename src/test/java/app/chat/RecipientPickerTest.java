@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.homework.HomeworkServerEnv;
 import co.classplus.app.ClassplusApplication;
+import co.classplus.app.ui.common.chatV2.createGroup.CreateGroupActivity;
 import co.classplus.app.ui.common.chatV2.selectrecipient.SelectRecipientActivity;
 import co.rios.aeqhq.R;
 import com.google.gson.JsonObject;
@@ -28,7 +30,7 @@ import stubs.server.StandInServer;
 /**
  * Job 2: the recipient picker (built by the app's graph), opened for a conversation with batch and
  * user-type filters, asks the server for the users with those filters, shows them, ticks all of
- * them and adds them to the conversation.
+ * them and adds them to the conversation; a new group of picked users is named and created.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecipientPickerTest {
@@ -75,5 +77,27 @@ public class RecipientPickerTest {
         assertEquals("c7", added.get("_conversationId").getAsString());
         assertEquals(1, added.get("action").getAsInt());
         assertEquals(2, added.getAsJsonArray("participantIdList").size());
+    }
+
+    @Test
+    public void createGroupNamesThePickedUsersAndHandsBackTheNewConversation() throws Exception {
+        env = new HomeworkServerEnv();
+        ((ClassplusApplication) env.app).dataManager.setUserName("tutor-token");
+        env.server.answer("POST", "v2/chats/conversations/add", "{\"status\":\"success\",\"data\":{\"conversationId\":\"c42\"}}");
+        Intent intent = new Intent(env.app, CreateGroupActivity.class)
+                .putIntegerArrayListExtra(CreateGroupActivity.PARAM_PARTICIPANT_IDS, new ArrayList<>(List.of(11, 12)));
+        ActivityController<CreateGroupActivity> group = Robolectric.buildActivity(CreateGroupActivity.class, intent).setup();
+        CreateGroupActivity activity = group.get();
+
+        ((EditText) activity.findViewById(R.id.et_group_name)).setText("Physics doubts");
+        activity.findViewById(R.id.btn_create_group).performClick();
+
+        HomeworkServerEnv.await(activity::isFinishing);
+        assertEquals("c42", shadowOf(activity).getResultIntent().getStringExtra(CreateGroupActivity.PARAM_CONVERSATION_ID));
+        JsonObject sent = env.server.last("POST", "v2/chats/conversations/add").json().getAsJsonObject();
+        assertEquals("Physics doubts", sent.get("conversationName").getAsString());
+        assertEquals(2, sent.get("conversationType").getAsInt());
+        assertEquals(2, sent.getAsJsonArray("participantList").size());
+        group.destroy();
     }
 }

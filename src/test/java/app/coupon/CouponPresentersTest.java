@@ -45,6 +45,7 @@ import stubs.server.StandInServer;
 import app.homework.HomeworkServerEnv;
 import co.classplus.app.ClassplusApplication;
 import co.classplus.app.ui.tutor.couponManagement.couponListing.CouponListing;
+import co.classplus.app.ui.tutor.couponManagement.couponCreationDiscountType.CouponCreateDiscountType;
 import co.classplus.app.ui.tutor.couponManagement.coupondetails.CouponDetails;
 import co.classplus.app.ui.tutor.couponManagement.couponUsageDetails.CouponUsageDetails;
 import co.classplus.app.ui.tutor.couponManagement.couponStudentDetails.CouponStudentDetails;
@@ -145,22 +146,28 @@ public class CouponPresentersTest {
     }
 
     @Test
-    public void amountIsCheckedByTheServerAndACouponIsLookedUpByCode() throws Exception {
-        coupon5.CouponPresenter<coupon5.CouponView> presenter =
-                new coupon5.CouponPresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
-        presenter.attachView(env.view(coupon5.CouponView.class));
+    public void aCouponIsLookedUpByCodeAndItsAmountCheckedByTheServer() throws Exception {
+        ((ClassplusApplication) env.app).dataManager.setUserName("token-16");
+        server.answerGraph("coupon(code", "{\"data\":{\"coupon\":{\"code\":\"DIW10\",\"name\":\"Diwali\",\"amount\":10}}}");
         server.answerGraph("couponAmount", "{\"errors\":[{\"message\":\"At most 100%\"}]}");
+        CouponCreateDiscountType screen = Robolectric.buildActivity(CouponCreateDiscountType.class,
+                CouponCreateDiscountType.createIntent(env.app, "DIW10")).setup().get();
+        EditText name = screen.findViewById(R.id.et_coupon_name);
+        EditText amount = screen.findViewById(R.id.et_coupon_amount);
+        HomeworkServerEnv.await(() -> "Diwali".equals(name.getText().toString()));
+        assertEquals("10", amount.getText().toString());
+        assertEquals("DIW10", variables().get("code").getAsString());
 
-        presenter.fetchCouponAmount(150);
-
-        assertEquals("At most 100%", env.await("showMessage3")[0]);
+        amount.setText("150");
+        screen.findViewById(R.id.btn_done).performClick();
+        HomeworkServerEnv.await(() -> "At most 100%".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(150, variables().get("amount").getAsInt());
 
-        server.answerGraph("coupon(code", "{\"data\":{\"coupon\":{\"code\":\"DIW10\",\"name\":\"Diwali\"}}}");
-        presenter.fetchCoupon("DIW10");
-        CouponBaseModel found = (CouponBaseModel) env.await("showCoupon")[0];
-        assertEquals("Diwali", found.getData().getCoupon().getName());
-        assertEquals("DIW10", variables().get("code").getAsString());
+        server.answerGraph("couponAmount", "{\"data\":{\"validator\":{\"couponAmount\":true}}}");
+        amount.setText("20");
+        screen.findViewById(R.id.btn_done).performClick();
+        HomeworkServerEnv.await(screen::isFinishing);
+        assertEquals(20, shadowOf(screen).getResultIntent().getIntExtra(CouponCreateDiscountType.PARAM_AMOUNT, 0));
     }
 
     @Test

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 
@@ -28,12 +27,8 @@ import app.courseoverview.OverviewView;
 import app.courseplan.CoursePlanPresenter;
 import app.courseplan.CoursePlanView;
 import app.data.DelegatingApiService;
-import app.recommend.RecommendCoursePresenterImpl;
-import app.recommend.RecommendCourseView;
 import co.classplus.app.data.model.bundlerecommendation.BaseBundleModel;
-import co.classplus.app.data.model.videostore.course.CourseDetailModel;
 import co.classplus.app.data.model.videostore.course.MultipleValidityModel;
-import co.classplus.app.data.model.videostore.recommendCourse.RecommendUser;
 import io.reactivex.disposables.CompositeDisposable;
 import schedulers.SchedulerProviderImpl;
 import stubs.server.StandInServer;
@@ -41,8 +36,9 @@ import app.homework.HomeworkServerEnv;
 
 /**
  * The course purchase presenters on the app's own data manager against the stand-in server: the
- * recommended bundle, its cart and the payment check, the course detail and its purchase,
- * recommending a course to students, and the validity-plan editor.
+ * recommended bundle, its cart and the payment check, the course detail's refusal and the
+ * course's purchase, and the validity-plan editor (CourseHostScreensTest opens the course detail
+ * and the recommendation screens themselves).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoursePurchasePresentersTest {
@@ -98,7 +94,7 @@ public class CoursePurchasePresentersTest {
     }
 
     @Test
-    public void courseDetailShowsItsBatchesAndIsPurchased() throws Exception {
+    public void courseDetailRefusedWithTheServersMessageAndCourseIsPurchased() throws Exception {
         CourseOverviewPresenter<CourseOverviewMvpView> presenter =
                 new CourseOverviewPresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
         presenter.attachView(env.view(CourseOverviewMvpView.class));
@@ -107,46 +103,12 @@ public class CoursePurchasePresentersTest {
         assertEquals("Course is unpublished", env.await("showError5")[0]);
         assertFalse(called("showCourseDetail"));
 
-        server.answer("GET", "v2/course/21", "{\"data\":{\"course\":{\"id\":21,\"name\":\"Chemistry\","
-                + "\"batches\":[{\"name\":\"Morning\",\"resources\":{\"videos\":3}},{\"name\":\"Evening\"}]}}}");
-
-        presenter.getCourseDetail(21);
-
-        CourseDetailModel detail = (CourseDetailModel) env.await("showCourseDetail")[0];
-        assertEquals("Chemistry", detail.getName());
-        assertEquals(2, detail.getBatches().size());
-        assertEquals(3, detail.getBatches().get(0).getResources().getVideos());
-
         server.answer("POST", "v2/course/cart/subscribe", "{\"status\":\"success\"}");
         presenter.purchaseCourse(21, "pay-9", 19900L);
         env.await("showPurchaseSuccess");
         JsonObject sent = body("POST", "v2/course/cart/subscribe");
         assertEquals(21, sent.get("courseId").getAsInt());
         assertEquals(19900L, sent.get("totalAmount").getAsLong());
-    }
-
-    @Test
-    public void courseIsRecommendedToTheChosenStudents() throws Exception {
-        RecommendCoursePresenterImpl<RecommendCourseView> presenter =
-                new RecommendCoursePresenterImpl<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
-        presenter.attachView(env.view(RecommendCourseView.class));
-        server.answerOnce("POST", "v2/course/recommend/notify", 406, "{\"message\":\"SMS credits exhausted\"}");
-        presenter.sendRecommendation(31, "Try this", "A new course", true, new ArrayList<>());
-        assertEquals("SMS credits exhausted", env.await("showErrorMessage")[0]);
-        assertFalse(called("onRecommendSuccess"));
-
-        server.answer("POST", "v2/course/recommend/notify", "{\"status\":\"success\",\"message\":\"Sent\"}");
-        ArrayList<RecommendUser> students = new ArrayList<>(Arrays.asList(
-                new RecommendUser("5", "Ria"), new RecommendUser(null, "No id"), new RecommendUser("9", "Om")));
-
-        presenter.sendRecommendation(31, "Try this", "A new course", true, students);
-
-        env.await("onRecommendSuccess");
-        JsonObject sent = body("POST", "v2/course/recommend/notify");
-        assertEquals("Try this", sent.get("title").getAsString());
-        assertEquals("A new course", sent.get("message").getAsString());
-        assertEquals(1, sent.get("sendSMS").getAsInt());
-        assertEquals("[5,9]", sent.get("studentIds").toString());
     }
 
     @Test

@@ -191,6 +191,29 @@ public class HomeScreenTest {
                 Collections.frequency(texts(feed(activity).getView()), "Join now"));
     }
 
+    @Test
+    public void starFeedbackIsStoredAndItsDeeplinkOpensWithTheRating() throws Exception {
+        server.answer("GET", "v2/org/home/tabs", "{\"data\":{\"tabs\":[{\"id\":\"home\",\"title\":\"Home\",\"query\":\"query homeCards {x}\"}]}}");
+        server.answerGraph("homeCards", "{\"data\":{\"withAuth\":{\"cards\":["
+                + "{\"type\":\"FEEDBACK_STAR\",\"query\":\"query rateClass {x}\",\"cacheKey\":\"rate\"}]}}}");
+        server.answerGraph("rateClass", "{\"data\":{\"heading\":\"How was your class?\","
+                + "\"deeplink\":{\"screen\":\"FEEDBACK_THANKS\"}}}");
+
+        StudentHomeActivity activity = open();
+        HomeworkServerEnv.await(() -> feed(activity) != null && texts(feed(activity).getView()).contains("How was your class?"));
+        RecyclerView cards = feed(activity).getView().findViewById(co.rios.aeqhq.R.id.rv_cards);
+        View card = cards.findViewHolderForAdapterPosition(0).itemView;
+        ((android.widget.RatingBar) card.findViewById(co.rios.aeqhq.R.id.ratingBar)).setRating(4f);
+        HomeworkServerEnv.await(() -> cards.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(co.rios.aeqhq.R.id.tv_submit_feedback).getVisibility() == View.VISIBLE);
+        cards.findViewHolderForAdapterPosition(0).itemView.findViewById(co.rios.aeqhq.R.id.tv_submit_feedback).performClick();
+
+        Intent opened = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        String deeplink = opened.getStringExtra(app.util.DeeplinkNavigator.PARAM_DEEPLINK);
+        assertTrue(deeplink, deeplink.contains("FEEDBACK_THANKS") && deeplink.contains("\"value\":\"4.0\""));
+        HomeworkServerEnv.await(() -> texts(feed(activity).getView()).contains(activity.getString(co.rios.aeqhq.R.string.submitted)));
+    }
+
     private static WelleNiaFragment feed(StudentHomeActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof WelleNiaFragment && f.getView() != null) return (WelleNiaFragment) f;

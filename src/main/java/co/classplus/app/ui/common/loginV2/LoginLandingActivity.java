@@ -3,30 +3,22 @@ package co.classplus.app.ui.common.loginV2;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import java.util.Collections;
-
 import app.di.factory.LoginInteractor;
 import app.di.factory.LoginOtpViewModel;
 import app.di.factory.SplashPageFragment;
-import app.mvp.UserVerificationViewModel;
-import app.mvp.ViewModelFactory;
 import app.truecaller.TruecallerCallback;
 import app.ui.binding.LoginActivityBinding;
 import app.util.PhoneNumberValidator;
-import co.classplus.app.ClassplusApplication;
 import co.classplus.app.data.model.splash.OrgSettingsResponse;
 import co.classplus.app.ui.base.BaseActivity;
-import co.classplus.app.ui.base.BaseDelegate;
 import co.classplus.app.ui.base.ResourceStatus;
 import co.rios.aeqhq.R;
 import com.truecaller.android.sdk.TrueProfile;
-import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * The login screen a user lands on when signed out; LoginInteractor returns here (with the
@@ -49,9 +41,10 @@ public class LoginLandingActivity extends BaseActivity implements OtpFragment.Ot
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mActivityComponent.inject(this);
         binding = LoginActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        viewModel = new ViewModelProvider(this, viewModelFactory()).get(LoginOtpViewModel.class);
+        viewModel = new ViewModelProvider(this, presenterProvider).get(LoginOtpViewModel.class);
         loginInteractor = new LoginInteractor(this, viewModel, null);
 
         if (getIntent().hasExtra("PARAM_SNACK_BAR")) showMessage(getIntent().getStringExtra("PARAM_SNACK_BAR"));
@@ -101,19 +94,5 @@ public class LoginLandingActivity extends BaseActivity implements OtpFragment.Ot
     public void onOtpSubmit(String contactNo, String otp, int type, long sessionId, boolean isForResult,
                             TrueProfile profile, TruecallerCallback callback) {
         loginInteractor.onOtpSubmit(contactNo, otp, type, sessionId, isForResult, profile, callback);
-    }
-
-    /** The app's view-model factory: the one the activity graph injected, else one over the application graph's singletons. */
-    private ViewModelProvider.Factory viewModelFactory() {
-        if (presenterProvider != null) return presenterProvider;
-        ClassplusApplication app = (ClassplusApplication) getApplication();
-        if (dataManager == null) dataManager = app.dataManager;
-        if (schedulerProvider == null) schedulerProvider = app.schedulerProvider;
-        return new ViewModelFactory(Collections.singletonMap(LoginOtpViewModel.class, () -> {
-            CompositeDisposable disposables = new CompositeDisposable();
-            BaseDelegate base = new BaseDelegate(dataManager, schedulerProvider, app, null, disposables);
-            return (ViewModel) new LoginOtpViewModel(disposables, schedulerProvider, base, app, dataManager,
-                    new UserVerificationViewModel(base, app, dataManager));
-        }));
     }
 }

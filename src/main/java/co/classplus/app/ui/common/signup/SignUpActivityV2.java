@@ -4,12 +4,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import java.util.ArrayList;
+
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.binding.SignUpBinding;
 import app.util.DiskCacheFactory;
 import cache.StabilityLevel;
+import co.classplus.app.data.model.signups.CountryResponse;
 import co.classplus.app.data.model.splash.OrgSettingsResponse;
 import co.classplus.app.ui.base.BaseActivity;
 import co.classplus.app.ui.base.ResourceStatus;
@@ -21,6 +24,7 @@ import co.rios.aeqhq.R;
 import hashing.DefaultFileHasher;
 import com.truecaller.android.sdk.TrueProfile;
 import signup.SignupViewModel;
+import signup.sheets.CountryPickerSheet;
 
 /**
  * Screen that the DI graph injects (AppComponent.inject): the sign-up form LoginInteractor opens
@@ -33,6 +37,8 @@ public class SignUpActivityV2 extends BaseActivity {
 
     private SignUpBinding binding;
     private SignupViewModel viewModel;
+    /** The dialling code the number is registered under: the org's, or the one picked in the country picker. */
+    private String countryExt;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,7 +51,11 @@ public class SignUpActivityV2 extends BaseActivity {
         // FormBaseBinding's names for the form's views: noteInput is etName, firstNameInput etEmail,
         // lastNameInput etMobileNo, titleText tvCountryIso, toggleSwitch scSignUpAsParent, button btnNext.
         binding.lastNameInput.setText(intent.getStringExtra("param_mobile_number_or_email"));
-        binding.titleText.setText(intent.getStringExtra("param_country_code"));
+        OrgSettingsResponse settings = dataManager.getOrgSettings();
+        countryExt = settings != null && settings.getData() != null ? settings.getData().getCountryISO() : null;
+        binding.titleText.setText(countryExt);
+        ArrayList<CountryResponse> countries = intent.getParcelableArrayListExtra("param_country");
+        if (countries != null && !countries.isEmpty()) binding.titleText.setOnClickListener(v -> pickCountry(countries));
         binding.topLayout.setVisibility(isEmailRequired() ? View.VISIBLE : View.GONE);
         binding.group.setVisibility(intent.getIntExtra("param_parent_login_available", AppConstants.YesNoFlag.NO.getValue())
                 == AppConstants.YesNoFlag.YES.getValue() ? View.VISIBLE : View.GONE);
@@ -82,8 +92,6 @@ public class SignUpActivityV2 extends BaseActivity {
         }
         Intent intent = getIntent();
         int type = binding.toggleSwitch.isChecked() ? AppConstants.UserType.PARENT.getValue() : AppConstants.UserType.STUDENT.getValue();
-        OrgSettingsResponse settings = dataManager.getOrgSettings();
-        String countryExt = settings != null && settings.getData() != null ? settings.getData().getCountryISO() : null;
         TrueProfile profile = (TrueProfile) intent.getSerializableExtra("param_truecaller_profile");
         long sessionId = intent.getLongExtra("param_session_id", 0);
         binding.progressBar.setVisibility(View.VISIBLE);
@@ -91,6 +99,20 @@ public class SignUpActivityV2 extends BaseActivity {
                 runOnUiThread(() -> viewModel.login(type, name, countryExt, binding.lastNameInput.getText().toString(),
                         email.isEmpty() ? null : email, intent.getStringExtra("param_otp_token"), sessionId,
                         result.getFingerPrint(), profile, intent.getStringExtra("param_whatsapp_id"))));
+    }
+
+    /** The searchable country picker, opened on the dialling code; the picked country's code is registered. */
+    private void pickCountry(ArrayList<CountryResponse> countries) {
+        CountryResponse selected = countries.get(0);
+        for (CountryResponse country : countries) {
+            if (!country.isHeader() && country.getCountryISO() != null && country.getCountryISO().equals(countryExt)) selected = country;
+        }
+        CountryPickerSheet sheet = new CountryPickerSheet(this, selected, countries, country -> {
+            countryExt = country.getCountryISO();
+            binding.titleText.setText(countryExt);
+        });
+        sheet.setupView();
+        sheet.show();
     }
 
     /** The home screen of the role the server registered the user under; login and sign-up are left behind. */

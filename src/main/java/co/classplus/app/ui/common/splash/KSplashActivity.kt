@@ -10,6 +10,7 @@ import co.classplus.app.ui.base.ResourceStatus
 import co.classplus.app.ui.common.loginV2.LoginLandingActivity
 import co.classplus.app.ui.parent.home.ParentHomeActivity
 import co.classplus.app.ui.student.home.StudentHomeActivity
+import co.classplus.app.ui.tutor.home.HomeActivity
 import co.rios.aeqhq.R
 
 /**
@@ -78,8 +79,7 @@ class KSplashActivity : BaseActivity() {
         val intent = when {
             viewModel.isStudent() -> Intent(this, StudentHomeActivity::class.java)
             viewModel.isParent() -> Intent(this, ParentHomeActivity::class.java)
-            // The tutor's home joins the build with its part; it is started by name until then.
-            else -> Intent().setClassName(this, "co.classplus.app.ui.tutor.home.HomeActivity")
+            else -> Intent(this, HomeActivity::class.java)
         }
         open(intent)
     }

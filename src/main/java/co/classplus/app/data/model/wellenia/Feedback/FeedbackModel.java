@@ -29,6 +29,7 @@ public class FeedbackModel {
     public ArrayList<co.classplus.app.data.model.wellenia.FeedbackOptionsModel> getOptions() { return options; }
     public String getSelectedValue() { return selectedValue; }
     public void setSelectedValue(String selectedValue) { this.selectedValue = selectedValue; }
+    @androidx.annotation.Nullable
     public String getSubmitted() { return submitted; }
     public int getMaxSelection() { return maxSelection; }
     public void setSubmitted(String submitted) { this.submitted = submitted; }

@@ -1,0 +1,141 @@
+package app.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import co.classplus.app.ClassplusApplication;
+import co.classplus.app.data.model.videostore.recommendCourse.RecommendUser;
+import co.classplus.app.ui.common.videostore.coursedetail.CourseDetailActivity;
+import co.classplus.app.ui.common.videostore.recommendCourse.RecommendCourseActivity;
+import co.rios.aeqhq.R;
+import stubs.server.StandInServer;
+
+/**
+ * The course screens as the app opens them, injected by the activity graph over the app's data
+ * manager and pointed at the stand-in server: one course's detail with its batches (issue 9, job
+ * 6) and recommending a course to students (job 7).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CourseHostScreensTest {
+
+    private StandInServer server;
+    private ActivityController<? extends Activity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("app.server", server.url());
+        ((ClassplusApplication) RuntimeEnvironment.getApplication()).dataManager.setAccessToken("token-9");
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) controller.destroy();
+        server.stop();
+        System.clearProperty("app.server");
+    }
+
+    @Test
+    public void courseDetailShowsPriceAndEachBatchWithItsCounts() throws Exception {
+        server.answer("GET", "v2/course/21", "{\"data\":{\"course\":{\"id\":21,\"name\":\"Chemistry\",\"price\":4999,"
+                + "\"batches\":[{\"name\":\"Morning\",\"subject\":\"Organic\",\"resources\":{\"videos\":3,\"tests\":1}},"
+                + "{\"name\":\"Evening\"}]}}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class)
+                .putExtra(CourseDetailActivity.PARAM_COURSE_ID, 21);
+        ActivityController<CourseDetailActivity> c = Robolectric.buildActivity(CourseDetailActivity.class, intent);
+        controller = c;
+        CourseDetailActivity activity = c.setup().get();
+
+        await(() -> texts(activity.findViewById(R.id.rv_batches)).contains("Evening"));
+        List<String> shown = texts(activity.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Chemistry", "Morning", "Organic", "Evening")));
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("4,999")));
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("3")));
+        assertEquals("token-9", server.last("GET", "v2/course/21").header("x-access-token"));
+    }
+
+    @Test
+    public void courseIsRecommendedToThePickedStudents() throws Exception {
+        server.answerOnce("POST", "v2/course/recommend/notify", 406, "{\"message\":\"SMS credits exhausted\"}");
+        Intent intent = RecommendCourseActivity.createIntent(RuntimeEnvironment.getApplication(), 31, "Physics",
+                "Try this", "A new course");
+        ActivityController<RecommendCourseActivity> c = Robolectric.buildActivity(RecommendCourseActivity.class, intent);
+        controller = c;
+        RecommendCourseActivity activity = c.setup().get();
+        assertEquals("Try this", ((EditText) activity.findViewById(R.id.et_title)).getText().toString());
+
+        activity.findViewById(R.id.tv_add_recipients).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ArrayList<RecommendUser> picked = new ArrayList<>(Arrays.asList(
+                new RecommendUser("5", "Ria"), new RecommendUser(null, "No id"), new RecommendUser("9", "Om")));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(RecommendCourseActivity.PARAM_LIST, picked));
+        RecyclerView recipients = activity.findViewById(R.id.rv_recipients);
+        assertEquals(3, recipients.getAdapter().getItemCount());
+
+        activity.findViewById(R.id.cb_send_sms).performClick();
+        activity.findViewById(R.id.tv_recommend).performClick();
+        await(() -> "SMS credits exhausted".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+
+        server.answer("POST", "v2/course/recommend/notify", "{\"status\":\"success\",\"message\":\"Sent\"}");
+        activity.findViewById(R.id.tv_recommend).performClick();
+        await(activity::isFinishing);
+        JsonObject sent = JsonParser.parseString(server.last("POST", "v2/course/recommend/notify").body).getAsJsonObject();
+        assertEquals(31, sent.get("courseId").getAsInt());
+        assertEquals("A new course", sent.get("message").getAsString());
+        assertEquals(1, sent.get("sendSMS").getAsInt());
+        assertEquals("[5,9]", sent.get("studentIds").toString());
+    }
+
+    /** The texts shown under the view. */
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view == null || view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(10);
+        }
+        throw new AssertionError("the screen never showed it");
+    }
+}

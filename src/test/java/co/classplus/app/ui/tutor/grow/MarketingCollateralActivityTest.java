@@ -1,0 +1,109 @@
+package co.classplus.app.ui.tutor.grow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.homework.HomeworkServerEnv;
+import co.classplus.app.ClassplusApplication;
+import co.classplus.app.ui.tutor.grow.posters.EditPosterActivity;
+import co.rios.aeqhq.R;
+import stubs.server.StandInServer;
+
+/**
+ * Issue 18, job 1: the marketing collateral screen's tag strip and two-column poster grid (20 a
+ * page), and a poster opened from it: the edit sheet's length-limited fields and the share sheet's
+ * download, which records the export with the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MarketingCollateralActivityTest {
+
+    private static final String POSTERS = "v3/marketingCollateral";
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("app.server", server.url());
+        ((ClassplusApplication) RuntimeEnvironment.getApplication()).dataManager.setAccessToken("token-1");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("app.server");
+    }
+
+    private static String posters(int count) {
+        StringBuilder b = new StringBuilder("{\"status\":\"success\",\"data\":[");
+        for (int i = 0; i < count; i++) {
+            b.append(i == 0 ? "" : ",").append("{\"id\":").append(i + 1).append(",\"heading\":\"Offer ").append(i + 1)
+                    .append("\",\"templateImage\":\"p").append(i).append(".png\"}");
+        }
+        return b.append("]}").toString();
+    }
+
+    @Test
+    public void showsTagsAndPostersThenEditsAndDownloadsOne() throws Exception {
+        server.answer("GET", "v3/posterTemplateCategories",
+                "{\"status\":\"success\",\"data\":[{\"id\":4,\"name\":\"Festivals\"},{\"id\":9,\"name\":\"Results\"}]}");
+        server.answer("GET", POSTERS, posters(20));
+        MarketingCollateralActivity screen = Robolectric.buildActivity(MarketingCollateralActivity.class,
+                MarketingCollateralActivity.createIntent(RuntimeEnvironment.getApplication(), 9)).setup().get();
+        RecyclerView tags = screen.findViewById(R.id.rvFilters);
+        RecyclerView grid = screen.findViewById(R.id.postersRecyclerView);
+        HomeworkServerEnv.await(() -> grid.getAdapter().getItemCount() == 20);
+        assertEquals(2, tags.getAdapter().getItemCount());
+        assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+        // The intent's category is the tag asked for first.
+        assertEquals("9", server.last("GET", POSTERS).query.get("categoryId"));
+        assertEquals("0", server.last("GET", POSTERS).query.get("offset"));
+
+        // Reaching the end of the grid asks for the next page.
+        server.answer("GET", POSTERS, posters(3));
+        grid.scrollToPosition(19);
+        HomeworkServerEnv.await(() -> grid.getAdapter().getItemCount() == 23);
+        assertEquals("20", server.last("GET", POSTERS).query.get("offset"));
+
+        grid.scrollToPosition(0);
+        HomeworkServerEnv.await(() -> grid.findViewHolderForAdapterPosition(0) != null);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        assertEquals(EditPosterActivity.class.getName(), open.getComponent().getClassName());
+        EditPosterActivity poster = Robolectric.buildActivity(EditPosterActivity.class, open).setup().get();
+        assertEquals("Offer 1", ((TextView) poster.findViewById(R.id.tv_heading)).getText().toString());
+
+        poster.findViewById(R.id.btn_edit).performClick();
+        HomeworkServerEnv.await(() -> poster.getSupportFragmentManager().findFragmentByTag("EDIT_POSTER_SHEET") != null);
+        DialogFragment edit = (DialogFragment) poster.getSupportFragmentManager().findFragmentByTag("EDIT_POSTER_SHEET");
+        EditText heading = edit.requireView().findViewById(R.id.enter_heading);
+        assertEquals("7/40", ((TextView) edit.requireView().findViewById(R.id.tvHeadingCharCount)).getText().toString());
+        heading.setText("Admissions open");
+        edit.requireView().findViewById(R.id.btn_save).performClick();
+        HomeworkServerEnv.await(() -> "Admissions open".equals(((TextView) poster.findViewById(R.id.tv_heading)).getText().toString()));
+
+        server.answer("POST", "v3/captureTemplateExport", "{\"status\":\"success\"}");
+        poster.findViewById(R.id.btn_share).performClick();
+        HomeworkServerEnv.await(() -> poster.getSupportFragmentManager().findFragmentByTag("DOWNLOAD_SHARE_SHEET") != null);
+        DialogFragment share = (DialogFragment) poster.getSupportFragmentManager().findFragmentByTag("DOWNLOAD_SHARE_SHEET");
+        share.requireView().findViewById(R.id.download).performClick();
+        HomeworkServerEnv.await(() -> server.last("POST", "v3/captureTemplateExport") != null);
+        assertNotNull(server.last("POST", "v3/captureTemplateExport").json());
+    }
+}

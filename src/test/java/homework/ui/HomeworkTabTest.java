@@ -1,0 +1,73 @@
+package homework.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.homework.HomeworkServerEnv;
+import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity;
+import co.classplus.app.utils.AppConstants;
+import co.rios.aeqhq.R;
+
+/**
+ * Issue 12, job 1: a tutor opens a batch from the batch list and its homework tab lists the
+ * batch's homework under a header for each day; a search that finds nothing says so.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeworkTabTest {
+
+    private HomeworkServerEnv env;
+
+    @Before
+    public void setUp() throws Exception {
+        env = new HomeworkServerEnv();
+        env.dataManager.setCurrentUserType(AppConstants.UserType.TUTOR.getValue());
+    }
+
+    @After
+    public void tearDown() {
+        env.close();
+    }
+
+    @Test
+    public void homeworkIsListedByDayAndAFruitlessSearchSaysSo() throws Exception {
+        long day = 86400000L;
+        env.server.answer("GET", "v3/31/homeworks?offset=0", "{\"data\":{\"totalStudentsInBatch\":18,\"homework\":["
+                + "{\"id\":1,\"topic\":\"Fractions\",\"sortedBy\":" + (1765000000000L + 2 * day) + "},"
+                + "{\"id\":2,\"topic\":\"Decimals\",\"sortedBy\":" + (1765000000000L + 2 * day + 60000) + "},"
+                + "{\"id\":3,\"topic\":\"Ratios\",\"sortedBy\":" + (1765000000000L) + "}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BatchDetailsActivity.class)
+                .putExtra("PARAM_BATCH_CODE", "B31").putExtra("PARAM_BATCH_ID", 31);
+        BatchDetailsActivity activity = Robolectric.buildActivity(BatchDetailsActivity.class, intent).setup().get();
+        View tab = activity.getSupportFragmentManager().getFragments().get(0).requireView();
+        RecyclerView list = tab.findViewById(R.id.rv_homework);
+
+        HomeworkServerEnv.await(() -> list.getAdapter().getItemCount() == 5);
+        HomeworkAdapter adapter = (HomeworkAdapter) list.getAdapter();
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 5; i++) rows.append(adapter.getItemViewType(i) == adapter.getItemViewType(0) ? "D" : "h");
+        assertEquals("one header for the two of the later day, one for the earlier", "DhhDh", rows.toString());
+        assertEquals("Ratios", adapter.getItems().getTopic());
+        assertEquals("tutor-token", env.server.last("GET", "v3/31/homeworks").header("x-access-token"));
+
+        env.server.answer("GET", "v3/31/homeworks?search=algebra", "{\"data\":{\"homework\":[]}}");
+        ((SearchView) tab.findViewById(R.id.search_view)).setQuery("algebra", false);
+        TextView empty = tab.findViewById(R.id.tvNoAssignments);
+        HomeworkServerEnv.await(() -> empty.isShown());
+        assertEquals(activity.getString(R.string.no_assignment_found), empty.getText().toString());
+        assertEquals("algebra", env.server.last("GET", "v3/31/homeworks").query.get("search"));
+    }
+}
