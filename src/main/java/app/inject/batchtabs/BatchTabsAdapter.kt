@@ -66,9 +66,8 @@ class BatchTabsAdapter(var context: Context, var batchtabs: ArrayList<BatchTabsO
             holder.switchView.visibility = View.VISIBLE
             holder.iconView.visibility = View.GONE
             holder.switchView.isChecked = model.isActive != null && model.isActive == 1
-            // The position is captured at bind time, so after a drag without a rebind the toggle
-            // can write to the item that now sits at this index.
-            holder.switchView.setOnCheckedChangeListener { buttonView, isChecked -> onTabSwitchChanged(position, buttonView, isChecked) }
+            // The row's current position, so that a toggle after a drag writes to the tab shown here.
+            holder.switchView.setOnCheckedChangeListener { buttonView, isChecked -> onTabSwitchChanged(holder.adapterPosition, buttonView, isChecked) }
         } else {
             holder.parentLayout.isEnabled = false
             holder.parentLayout.alpha = 0.5f

@@ -35,6 +35,7 @@ public class BatchTabsSettingsActivity extends BaseActivity implements BatchTabs
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mActivityComponent.inject(this);
         setContentView(R.layout.activity_batch_tabs_settings);
         batchCode = getIntent().getStringExtra(PARAM_BATCH_CODE);
         RecyclerView recyclerView = findViewById(R.id.rv_batch_tabs);
