@@ -28,6 +28,13 @@ public class AnalyticsBackendQueueTest {
     public void setUp() throws Exception {
         server = StandInServer.start(0);
         System.setProperty("app.server", server.url());
+        // The queue is process-wide: a send or token fetch left running by an earlier test (against
+        // its stopped server) must not hold this one up.
+        for (String[] f : new String[][] {{"tokenFetchInProgress", "false"}, {"queueSending", "false"}, {"queueActive", "true"}}) {
+            java.lang.reflect.Field field = WebEngageCentralizedEvents.class.getDeclaredField(f[0]);
+            field.setAccessible(true);
+            field.setBoolean(null, Boolean.parseBoolean(f[1]));
+        }
     }
 
     @After
