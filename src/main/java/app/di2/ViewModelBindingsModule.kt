@@ -520,4 +520,9 @@ abstract class ViewModelBindingsModule {
     @IntoMap
     @ViewModelKey(app.ui.home.HomeScreensViewModel::class)
     abstract fun bindHomeScreensViewModel(viewModel: app.ui.home.HomeScreensViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(addcontacts.AddContactsViewModel::class)
+    abstract fun bindAddContactsViewModel(viewModel: addcontacts.AddContactsViewModel): ViewModel
 }

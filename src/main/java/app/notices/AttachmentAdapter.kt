@@ -51,7 +51,7 @@ class AttachmentAdapter(private val context: Context, private var attachments: A
             holder.binding.attachmentName.text = data.localPath.substring(data.localPath.lastIndexOf("/") + 1)
         }
 
-        holder.binding.attachmentType.setImageResource(FileUtils.getFileIcon(ext))
+        holder.binding.attachmentType.setImageResource(FileUtils.getFileIconResource(ext.removePrefix(".")))
         holder.binding.attachmentLayout.setOnClickListener {
             holder.onAttachmentImageClicked()
         }

@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
 import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.SearchView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,8 +18,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
@@ -23,6 +31,8 @@ import app.ui.binding.NoticeHistorySelectionBinding;
 import co.classplus.app.data.model.notices.history.AnnouncementHistoryData;
 import co.classplus.app.data.model.notices.history.NoticeHistoryItem;
 import co.classplus.app.ui.base.BaseDelegate;
+import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity;
+import co.classplus.app.ui.tutor.composemessage.CreateMessageActivity;
 import co.classplus.app.utils.AppConstants;
 import io.reactivex.disposables.CompositeDisposable;
 import schedulers.SchedulerProviderImpl;
@@ -81,6 +91,34 @@ public class NoticeHistoryTest {
         viewModel.loadHistory("B12");
         await(viewModel);
         assertEquals("10", env.server.last("GET", "batches/B12/announcements").query.get("offset"));
+    }
+
+    @Test
+    public void batchNoticesShowSearchAndCreate() throws Exception {
+        env.server.answer("GET", "batches/B12/announcements", "{\"data\":{\"announcementData\":["
+                + notice(1, "02", 1) + "," + notice(2, "02", 1) + "," + notice(3, "01", 1) + "],\"totalStudentsInBatch\":25}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BatchDetailsActivity.class)
+                .putExtra("PARAM_BATCH_CODE", "B12").putExtra("PARAM_BATCH_ID", 12);
+        ActivityController<BatchDetailsActivity> controller = Robolectric.buildActivity(BatchDetailsActivity.class, intent);
+        BatchDetailsActivity activity = controller.setup().get();
+        activity.binding.viewPager.setCurrentItem(1);
+
+        RecyclerView list = activity.findViewById(co.rios.aeqhq.R.id.recyclerviewNotices);
+        // the create row, two date headers and the three notices
+        NoticesEnv.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 6, "the notices never showed");
+        assertEquals("token-14", env.server.last("GET", "batches/B12/announcements").header("x-access-token"));
+        View page = (View) list.getParent();
+
+        env.server.answer("GET", "batches/B12/announcements", "{\"data\":{\"announcementData\":[" + notice(2, "02", 1) + "],\"totalStudentsInBatch\":25}}");
+        ((SearchView) page.findViewById(co.rios.aeqhq.R.id.search_view)).setQuery("exam", false);
+        NoticesEnv.until(() -> "exam".equals(env.server.last("GET", "batches/B12/announcements").query.get("search"))
+                && list.getAdapter().getItemCount() == 3, "the search never reloaded the notices");
+
+        page.findViewById(co.rios.aeqhq.R.id.btn_make_announcement).performClick();
+        Intent compose = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CreateMessageActivity.class.getName(), compose.getComponent().getClassName());
+        assertEquals("B12", compose.getStringExtra("PARAM_BATCH_CODE"));
+        controller.destroy();
     }
 
     @Test

@@ -4,7 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.Gson;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import co.classplus.app.data.model.splash.OrgSettingsResponse;
+import co.classplus.app.ui.tutor.batchdetails.students.addstudent.addfromcontacts.AddStudentFromContactsActivity;
+import co.rios.aeqhq.R;
 
 import com.google.gson.JsonObject;
 
@@ -25,7 +42,8 @@ import stubs.server.StandInServer;
 import app.homework.HomeworkServerEnv;
 
 /**
- * Adding faculty and students from the phone's contacts, against the stand-in server: the request
+ * Adding faculty and students from the phone's contacts, against the stand-in server: students
+ * picked on the contacts screen, with the numbers that cannot be added listed; the request
  * the picked contacts make, the count of contacts the server refused, and a retry after a failure.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +107,48 @@ public class AddContactsTest {
         awaitDone();
         assertEquals(ResourceStatus.SUCCESS, viewModel.getStudentsList().getValue().getStatus());
         assertTrue(server.requests().size() == 3);
+    }
+
+    /** The phone's contacts: one with a valid Indian mobile, one with a number that is not one. */
+    public static class PhoneContacts extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
+                    ContactsContract.CommonDataKinds.Phone.NUMBER});
+            cursor.addRow(new Object[]{"Asha", "+91 98765 43210"});
+            cursor.addRow(new Object[]{"Ravi", "12345"});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void studentsPickedFromContactsAreAddedAndAnInvalidNumberIsListed() throws Exception {
+        shadowOf(env.app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+        env.dataManager.saveOrgSettings(new Gson().fromJson("{\"data\":{\"countryCode\":\"IN\",\"countryISO\":\"91\"}}", OrgSettingsResponse.class));
+        server.answer("POST", "batches/B1/students", "{\"data\":{}}");
+        Intent intent = new Intent(env.app, AddStudentFromContactsActivity.class).putExtra(AddStudentFromContactsActivity.PARAM_BATCH_CODE, "B1");
+        AddStudentFromContactsActivity activity = Robolectric.buildActivity(AddStudentFromContactsActivity.class, intent).setup().get();
+
+        RecyclerView list = activity.findViewById(R.id.rv_contacts);
+        HomeworkServerEnv.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
+        list.layout(0, 0, 480, 400);
+        list.getChildAt(0).performClick();
+        list.getChildAt(1).performClick();
+        activity.findViewById(R.id.fab_done).performClick();
+
+        HomeworkServerEnv.await(activity::isFinishing);
+        String alert = ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message)).getText().toString();
+        assertTrue(alert, alert.startsWith(String.format(activity.getString(R.string.cant_be_added), 1, 2)) && alert.contains("Ravi : 12345"));
+        JsonObject body = server.last("POST", "batches/B1/students").json().getAsJsonObject();
+        assertEquals(1, body.getAsJsonArray("studentContacts").size());
+        assertEquals("9876543210", body.getAsJsonArray("studentContacts").get(0).getAsJsonObject().get("mobile").getAsString());
+        assertEquals("91", body.getAsJsonArray("studentContacts").get(0).getAsJsonObject().get("countryCode").getAsString());
     }
 
     private void idle() throws InterruptedException {

@@ -27,8 +27,12 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
-import app.batch.timings.BatchTimingsView;
-import app.batch.timings.TimingPresenter;
+import app.batch.timings.BatchTimingsFragment;
+import co.classplus.app.ui.tutor.batchTimings.BatchTimingActivity;
+import co.classplus.app.utils.AppConstants;
+import java.util.Calendar;
+import org.robolectric.shadows.ShadowDialog;
+import pager.TabFragmentPagerAdapter;
 import app.batchcode.BatchCodePresenter;
 import app.data.DelegatingApiService;
 import app.inject.batchtabs.BatchTabsAdapter;
@@ -58,7 +62,7 @@ import app.homework.HomeworkServerEnv;
 
 /**
  * The batch screens' presenters on the app's own data manager, against the stand-in server: tab
- * order, class timings per weekday, adding classes, the batch schedule, the student batch detail,
+ * order, class timings per weekday (on their screen, as the app opens it), adding classes, the batch schedule, the student batch detail,
  * the batch code and the student picker of a new batch.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -113,28 +117,43 @@ public class BatchPresentersTest {
     }
 
     @Test
-    public void weekdayTimingsLoadAndAClassIsDeleted() throws Exception {
-        TimingPresenter<BatchTimingsView> presenter =
-                new TimingPresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
-        presenter.attachView(env.view(BatchTimingsView.class));
+    public void weekdayTimingsLoadAndAClassIsRemovedFromTheTimingsScreen() throws Exception {
+        dataManager.setCurrentUserType(AppConstants.UserType.TUTOR.getValue());
         server.answer("GET", "v2/batch/class", "{\"data\":{\"timings\":[{\"id\":41,\"day\":2,\"start\":\"09:00\","
                 + "\"end\":\"10:00\",\"subjectName\":\"Physics\"}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BatchTimingActivity.class)
+                .putExtra(BatchTimingActivity.PARAM_BATCH_ID, 7).putExtra(BatchTimingActivity.PARAM_COURSE_ID, 3)
+                .putExtra(BatchTimingActivity.PARAM_CAN_EDIT, true);
+        BatchTimingActivity activity = Robolectric.buildActivity(BatchTimingActivity.class, intent).setup().get();
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;
+        BatchTimingsFragment tab = (BatchTimingsFragment) ((TabFragmentPagerAdapter) activity.viewPager.getAdapter()).getItem(today);
 
-        presenter.loadTimings(2, 7);
-
-        env.await("showTimings");
-        assertEquals("Physics", presenter.getTimings().get(0).getSubjectName());
-        assertEquals("2", server.last("GET", "v2/batch/class").query.get("day"));
-        assertEquals("7", server.last("GET", "v2/batch/class").query.get("batchId"));
+        RecyclerView list = tab.requireView().findViewById(R.id.recyclerView);
+        for (int i = 0; i < 500 && (list.getAdapter() == null || list.getChildCount() == 0); i++) idle();
+        assertEquals("Physics", ((TextView) list.getChildAt(0).findViewById(R.id.tvHeading)).getText().toString());
+        boolean todayAsked = false;
+        for (StandInServer.Request r : server.requests()) {
+            todayAsked |= r.path.endsWith("v2/batch/class") && String.valueOf(today).equals(r.query.get("day")) && "7".equals(r.query.get("batchId"));
+        }
+        assertTrue("the open tab asks for its own day", todayAsked);
 
         server.answer("DELETE", "v2/batch/class/41", "{\"status\":\"success\"}");
-        presenter.deleteTiming(presenter.getTimings().get(0).getId());
-        env.await("onClassDeleted");
-
-        env.calls.clear();
         server.answer("GET", "v2/batch/class", "{\"data\":{\"timings\":[]}}");
-        presenter.loadTimings(3, 7);
-        env.await("showEmptyTimings");
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.iv_more).getVisibility());
+        list.getChildAt(0).performClick();
+        androidx.fragment.app.Fragment[] sheet = new androidx.fragment.app.Fragment[1];
+        HomeworkServerEnv.await(() -> (sheet[0] = tab.getChildFragmentManager().findFragmentByTag("0")) != null && sheet[0].getView() != null);
+        RecyclerView options = sheet[0].requireView().findViewById(R.id.recyclerView);
+        options.measure(0, 0);
+        options.layout(0, 0, 480, 400);
+        options.getChildAt(1).findViewById(R.id.tv_title).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_done).performClick();
+        View empty = tab.requireView().findViewById(R.id.empty_view);
+        for (int i = 0; i < 500 && empty.getVisibility() != View.VISIBLE; i++) idle();
+        assertNotNull(server.last("DELETE", "v2/batch/class/41"));
+        assertEquals(activity.getString(R.string.no_classes),
+                ((TextView) tab.requireView().findViewById(R.id.courses_empty_title_text)).getText().toString());
     }
 
     @Test

@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import app.chat.listeners.SocketManager;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import app.homework.HomeworkServerEnv;
 import app.config.ApplicationHelperFactory;
 import co.classplus.app.ClassplusApplication;
-import co.classplus.app.data.model.chatV2.MessageV2;
 import co.classplus.app.data.model.chatV2.events.MessageSocketEvent;
 import co.classplus.app.data.model.chatV2.events.OnlineOfflineSocketEvent;
 import co.classplus.app.data.model.chatV2.events.TypingSocketEvent;
+import co.classplus.app.ui.common.chat.chatwindow.ChatWindowActivity;
+import co.rios.aeqhq.R;
 import io.socket.engineio.server.EngineIoServer;
 import io.socket.engineio.server.EngineIoServerOptions;
 import io.socket.socketio.server.SocketIoServer;
@@ -32,12 +37,16 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 1 of the chat: the app's chat socket against a Socket.IO server on this machine (the
- * served Java Socket.IO server under Jetty), reached through the app.server setting.
+ * Job 1 of the chat: the chat window of a conversation, through the app's chat socket, against a
+ * Socket.IO server on this machine (the served Java Socket.IO server under Jetty), reached through
+ * the app.server setting: events come in, the conversation's message and typing show, the user's
+ * typing and message go out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatSocketTest {
@@ -68,6 +77,7 @@ public class ChatSocketTest {
             socket.send("online", json("{\"userId\":7,\"isOnline\":true}"));
             socket.send("message", json("{\"type\":\"delete\",\"_conversationId\":\"c1\",\"messageIdList\":[\"m1\",\"m2\"]}"));
             socket.send("typing", json("{\"_conversationId\":\"c1\",\"userName\":\"Asha\"}"));
+            socket.send("message", json("{\"type\":\"add\",\"_conversationId\":\"c1\",\"message\":{\"messageText\":\"Hello class\"}}"));
         });
         jetty = new Server(0);
         ServletContextHandler context = new ServletContextHandler();
@@ -89,46 +99,39 @@ public class ChatSocketTest {
         List<Object> received = new CopyOnWriteArrayList<>();
         app.getRxBus().toObservable().subscribe(received::add);
 
-        SocketManager socketManager = new SocketManager(app);
-        socketManager.connect("tok-1", 0);
+        app.dataManager.setUserName("tok-1");
+        ActivityController<ChatWindowActivity> controller = Robolectric.buildActivity(ChatWindowActivity.class,
+                new Intent(app, ChatWindowActivity.class).putExtra(ChatWindowActivity.PARAM_CONVERSATION_ID, "c1")).setup();
+        ChatWindowActivity window = controller.get();
         assertEquals("tok-1", tokens.poll(20, TimeUnit.SECONDS));
         long end = System.currentTimeMillis() + 20000;
-        while (received.size() < 3 && System.currentTimeMillis() < end) Thread.sleep(50);
+        while (received.size() < 4 && System.currentTimeMillis() < end) Thread.sleep(50);
 
-        assertEquals(3, received.size());
+        assertEquals(4, received.size());
         assertEquals(Integer.valueOf(7), ((OnlineOfflineSocketEvent) received.get(0)).getUserId());
         MessageSocketEvent deleted = (MessageSocketEvent) received.get(1);
         assertEquals("delete", deleted.getType());
         assertEquals(List.of("m1", "m2"), deleted.getMessageIdList());
         assertEquals("Asha", ((TypingSocketEvent) received.get(2)).getUserName());
+        LinearLayout shown = window.findViewById(R.id.ll_chat_messages);
+        HomeworkServerEnv.await(() -> shown.getChildCount() == 1);
+        assertEquals("Hello class", ((TextView) shown.getChildAt(0)).getText().toString());
 
-        socketManager.emitTyping("c1", "Ravi");
+        EditText input = window.findViewById(R.id.et_chat_message);
+        input.setText("notes");
         JSONObject typing = typed.poll(20, TimeUnit.SECONDS);
         assertNotNull(typing);
         assertEquals("c1", typing.getString("_conversationId"));
-        assertEquals("Ravi", typing.getString("userName"));
 
-        MessageV2 message = new MessageV2();
-        message.setConversationId("c1");
-        message.setMessageIdentifierKey("k1");
-        message.setMessageType(2);
-        message.setMessageText("notes");
-        message.setMessageAttachmentUrl("https://files.example/n.pdf");
-        message.setMessageAttachmentType(".pdf");
-        BlockingQueue<MessageSocketEvent> acks = new ArrayBlockingQueue<>(2);
-        socketManager.sendMessage(message, acks::add);
+        window.findViewById(R.id.btn_chat_send).performClick();
         JSONObject out = sent.poll(20, TimeUnit.SECONDS);
         assertNotNull(out);
         assertEquals("add", out.getString("type"));
         assertEquals("c1", out.getString("_conversationId"));
-        assertEquals("k1", out.getString("mik"));
-        JSONObject details = out.getJSONObject("messageDetails");
-        assertEquals("notes", details.getString("message"));
-        assertEquals("pdf", details.getString("attachmentType"));
-        MessageSocketEvent ack = acks.poll(20, TimeUnit.SECONDS);
-        assertNotNull(ack);
-        assertEquals("m9", ack.get_messageId());
-        socketManager.disconnect();
+        assertEquals("notes", out.getJSONObject("messageDetails").getString("message"));
+        HomeworkServerEnv.await(() -> shown.getChildCount() == 2);
+        assertEquals("notes", ((TextView) shown.getChildAt(1)).getText().toString());
+        controller.destroy();
     }
 
     private static JSONObject json(String text) {

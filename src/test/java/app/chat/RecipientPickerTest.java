@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.homework.HomeworkServerEnv;
 import co.classplus.app.ClassplusApplication;
+import co.classplus.app.ui.common.chat.chatwindow.ChatWindowActivity;
 import co.classplus.app.ui.common.chatV2.createGroup.CreateGroupActivity;
 import co.classplus.app.ui.common.chatV2.selectrecipient.SelectRecipientActivity;
 import co.rios.aeqhq.R;
@@ -25,12 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import stubs.server.StandInServer;
 
 /**
  * Job 2: the recipient picker (built by the app's graph), opened for a conversation with batch and
  * user-type filters, asks the server for the users with those filters, shows them, ticks all of
- * them and adds them to the conversation; a new group of picked users is named and created.
+ * them and adds them to the conversation; a new group of picked users is named and created; a chat
+ * is reported with the reasons picked on the report sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecipientPickerTest {
@@ -99,5 +102,35 @@ public class RecipientPickerTest {
         assertEquals(2, sent.get("conversationType").getAsInt());
         assertEquals(2, sent.getAsJsonArray("participantList").size());
         group.destroy();
+    }
+
+    @Test
+    public void aChatIsReportedWithTheReasonsPickedOnTheSheet() throws Exception {
+        env = new HomeworkServerEnv();
+        ((ClassplusApplication) env.app).dataManager.setUserName("tutor-token");
+        env.server.answer("GET", "v2/chats/report/meta/get", "{\"status\":\"success\",\"data\":{\"headerText\":\"Report chat\","
+                + "\"headerDescription\":\"Why?\",\"options\":[{\"id\":4,\"text\":\"Spam\"},{\"id\":5,\"text\":\"Abuse\"}]}}");
+        env.server.answer("POST", "v2/chats/report/conversation/new", "{\"status\":\"success\",\"message\":\"Reported\"}");
+        ActivityController<ChatWindowActivity> chat = Robolectric.buildActivity(ChatWindowActivity.class,
+                new Intent(env.app, ChatWindowActivity.class).putExtra(ChatWindowActivity.PARAM_CONVERSATION_ID, "c9")).setup();
+        ChatWindowActivity activity = chat.get();
+
+        activity.findViewById(R.id.btn_chat_report).performClick();
+        HomeworkServerEnv.await(() -> activity.getSupportFragmentManager().findFragmentByTag(ChatWindowActivity.REPORT_SHEET) != null
+                && activity.getSupportFragmentManager().findFragmentByTag(ChatWindowActivity.REPORT_SHEET).getView() != null);
+        android.view.View sheet = activity.getSupportFragmentManager().findFragmentByTag(ChatWindowActivity.REPORT_SHEET).getView();
+        assertEquals("Report chat", ((TextView) sheet.findViewById(R.id.tv_main_heading)).getText().toString());
+        RecyclerView reasons = sheet.findViewById(R.id.rv_report_type);
+        HomeworkServerEnv.await(() -> reasons.getChildCount() == 2);
+        reasons.getChildAt(1).performClick();
+        ((EditText) sheet.findViewById(R.id.et_description)).setText("rude words");
+        sheet.findViewById(R.id.btn_submit).performClick();
+
+        HomeworkServerEnv.await(() -> "Reported".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject sent = env.server.last("POST", "v2/chats/report/conversation/new").json().getAsJsonObject();
+        assertEquals("c9", sent.get("_conversationId").getAsString());
+        assertEquals(5, sent.getAsJsonArray("reportTypeIds").get(0).getAsInt());
+        assertEquals("rude words", sent.get("description").getAsString());
+        chat.destroy();
     }
 }

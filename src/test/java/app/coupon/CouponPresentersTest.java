@@ -2,19 +2,25 @@ package app.coupon;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupMenu;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -23,25 +29,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.HashMap;
 
-import app.filter.FilterDataView;
-import app.filter.FilterPresenter;
-import co.classplus.app.data.model.base.NameId;
+import app.syvotia.SyvoTiaDialog;
+import co.classplus.app.ui.common.videostore.syvotia.allfilters.AllFiltersActivity;
 import app.data.DelegatingApiService;
-import co.classplus.app.data.model.coupon.CouponCreateModel;
-import co.classplus.app.ui.tutor.couponManagement.couponModels.CouponBaseModel;
-import coupon2.CouponDataResponse;
-import coupon2.CouponStudentsPresenter;
-import coupon2.CouponStudentsView;
 import io.reactivex.disposables.CompositeDisposable;
 import schedulers.SchedulerProviderImpl;
 import stubs.server.StandInServer;
+import app.dialog.DatePickerDialogFragment;
 import app.homework.HomeworkServerEnv;
 import co.classplus.app.ClassplusApplication;
 import co.classplus.app.ui.tutor.couponManagement.couponListing.CouponListing;
@@ -50,6 +50,8 @@ import co.classplus.app.ui.tutor.couponManagement.coupondetails.CouponDetails;
 import co.classplus.app.ui.tutor.couponManagement.couponUsageDetails.CouponUsageDetails;
 import co.classplus.app.ui.tutor.couponManagement.couponStudentDetails.CouponStudentDetails;
 import co.classplus.app.ui.tutor.couponManagement.couponSelectedCourses.CouponSelectedCourses;
+import co.classplus.app.ui.tutor.couponManagement.couponStudentSelection.CouponStudentSelection;
+import co.classplus.app.ui.tutor.couponManagement.createCoupon.CreateCoupon;
 import co.rios.aeqhq.R;
 
 /**
@@ -111,38 +113,82 @@ public class CouponPresentersTest {
     }
 
     @Test
-    public void couponIsCreatedAndStudentsArePickedTwentyAPage() throws Exception {
-        CouponStudentsPresenter<CouponStudentsView> presenter =
-                new CouponStudentsPresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
-        presenter.attachView(env.view(CouponStudentsView.class));
-        server.answerGraph("fabricate", "{\"data\":{\"coupon\":{\"id\":\"c1\",\"name\":\"Diwali\",\"code\":\"DIW10\"}}}");
-        CouponCreateModel model = new Gson().fromJson("{\"name\":\"Diwali\",\"code\":\"DIW10\",\"amount\":10,"
-                + "\"discountType\":\"PERCENTAGE\",\"couponType\":\"ALL\",\"isActive\":true}", CouponCreateModel.class);
+    public void aCouponIsCreatedFromItsScreenWithItsRulesAndStudentsTwentyAPage() throws Exception {
+        ((ClassplusApplication) env.app).dataManager.setUserName("token-16");
+        CreateCoupon screen = Robolectric.buildActivity(CreateCoupon.class, CreateCoupon.createIntent(env.app, null)).setup().get();
+        screen.findViewById(R.id.btn_next).performClick();
+        assertEquals(screen.getString(R.string.coupon_code_empty), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
 
-        presenter.showCouponCreated(model, false);
-
-        CouponBaseModel saved = (CouponBaseModel) env.await("onCouponSaved")[0];
-        assertEquals("DIW10", saved.getData().getCoupon().getCode());
-        JsonObject vars = variables();
-        assertEquals("PERCENTAGE", vars.get("discountType").getAsString());
-        assertEquals(10f, vars.get("amount").getAsFloat(), 0f);
-        assertTrue(vars.get("isActive").getAsBoolean());
+        ((EditText) screen.findViewById(R.id.et_coupon_code)).setText("DIW10");
+        ((RadioButton) screen.findViewById(R.id.rb_flat)).setChecked(true);
+        ((EditText) screen.findViewById(R.id.et_total_limit)).setText("50");
+        screen.findViewById(R.id.btn_next).performClick();
+        Intent discountOpened = shadowOf(screen).getNextStartedActivity();
+        CouponCreateDiscountType discount = Robolectric.buildActivity(CouponCreateDiscountType.class, discountOpened).setup().get();
+        ((EditText) discount.findViewById(R.id.et_coupon_name)).setText("Diwali");
+        ((EditText) discount.findViewById(R.id.et_coupon_amount)).setText("20");
+        pick(discount, R.id.tv_start_date, -1, 10);
+        discount.findViewById(R.id.btn_done).performClick();
+        assertEquals(discount.getString(R.string.coupon_start_in_past), ShadowToast.getTextOfLatestToast());
+        pick(discount, R.id.tv_start_date, 1, 10);
+        pick(discount, R.id.tv_end_date, 2, 9);
+        server.answerGraph("couponAmount", "{\"data\":{\"validator\":{\"couponAmount\":true}}}");
+        discount.findViewById(R.id.btn_done).performClick();
+        HomeworkServerEnv.await(discount::isFinishing);
+        shadowOf(screen).receiveResult(discountOpened, android.app.Activity.RESULT_OK, shadowOf(discount).getResultIntent());
 
         StringBuilder students = new StringBuilder();
         for (int i = 0; i < 20; i++) students.append(i == 0 ? "" : ",").append("{\"user\":{\"id\":\"").append(i).append("\"}}");
         server.answerGraph("students(limit", "{\"data\":{\"list\":[" + students + "]}}");
-        HashMap<String, String> filters = new HashMap<>();
-        filters.put("batchId", "[4,5]");
-        presenter.showStudentList(true, "Ria", filters);
+        Intent studentsOpened = shadowOf(screen).getNextStartedActivity();
+        CouponStudentSelection picker = Robolectric.buildActivity(CouponStudentSelection.class, studentsOpened).setup().get();
+        RecyclerView list = picker.findViewById(R.id.rv_students);
+        HomeworkServerEnv.await(() -> list.getAdapter().getItemCount() == 20);
+        list.scrollToPosition(19);
+        HomeworkServerEnv.await(() -> list.getAdapter().getItemCount() == 40);
+        assertEquals(20, variables().get("offset").getAsInt());
+        assertEquals(20, variables().get("limit").getAsInt());
 
-        CouponDataResponse page = (CouponDataResponse) env.await("onStudentsLoaded")[1];
-        assertEquals(20, page.getData().getList().size());
-        assertTrue(presenter.isSelectionEnabled());
-        assertEquals(20, presenter.getOffset());
-        vars = variables();
-        assertEquals(20, vars.get("limit").getAsInt());
-        assertEquals("Ria", vars.get("search").getAsString());
-        assertEquals("5", vars.getAsJsonArray("batches").get(1).getAsString());
+        server.answerGraph("fabricate", "{\"data\":{\"coupon\":{\"id\":\"c1\",\"code\":\"DIW10\"}}}");
+        picker.findViewById(R.id.cb_select_all).performClick();
+        picker.findViewById(R.id.btn_save).performClick();
+        HomeworkServerEnv.await(picker::isFinishing);
+        JsonObject vars = variables();
+        assertEquals("DIW10", vars.get("code").getAsString());
+        assertEquals("Diwali", vars.get("name").getAsString());
+        assertEquals("FLAT", vars.get("discountType").getAsString());
+        assertEquals(20f, vars.get("amount").getAsFloat(), 0f);
+        assertEquals(50, vars.get("totalLimit").getAsInt());
+        assertTrue(vars.get("isApplicableToAllStudents").getAsBoolean());
+        assertTrue(Long.parseLong(vars.get("endDateTime").getAsString()) > Long.parseLong(vars.get("startDateTime").getAsString()));
+        shadowOf(screen).receiveResult(studentsOpened, android.app.Activity.RESULT_OK, null);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aCouponOpenedByCodeIsLoadedAndSavedAsAnUpdate() throws Exception {
+        ((ClassplusApplication) env.app).dataManager.setUserName("token-16");
+        server.answerGraph("coupon(code", "{\"data\":{\"coupon\":{\"code\":\"DIW10\",\"discountType\":\"FLAT\"}}}");
+        CreateCoupon screen = Robolectric.buildActivity(CreateCoupon.class, CreateCoupon.createIntent(env.app, "DIW10")).setup().get();
+        EditText code = screen.findViewById(R.id.et_coupon_code);
+        HomeworkServerEnv.await(() -> "DIW10".equals(code.getText().toString()));
+        assertFalse(code.isEnabled());
+        assertTrue(((RadioButton) screen.findViewById(R.id.rb_flat)).isChecked());
+
+        screen.findViewById(R.id.btn_next).performClick();
+        Intent discountOpened = shadowOf(screen).getNextStartedActivity();
+        assertEquals("DIW10", discountOpened.getStringExtra(CouponCreateDiscountType.PARAM_COUPON_CODE));
+        shadowOf(screen).receiveResult(discountOpened, android.app.Activity.RESULT_OK, new Intent()
+                .putExtra(CouponCreateDiscountType.PARAM_NAME, "Diwali").putExtra(CouponCreateDiscountType.PARAM_AMOUNT, 15));
+        server.answerGraph("update(name", "{\"data\":{\"coupon\":{\"code\":\"DIW10\"}}}");
+        CouponStudentSelection picker = Robolectric.buildActivity(CouponStudentSelection.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        picker.findViewById(R.id.btn_save).performClick();
+        HomeworkServerEnv.await(picker::isFinishing);
+        assertTrue(server.last("POST", "cams/graph-api").json().getAsJsonObject().get("query").getAsString().contains("update(name"));
+        assertEquals(15f, variables().get("amount").getAsFloat(), 0f);
+        assertFalse(variables().get("isApplicableToAllStudents").getAsBoolean());
     }
 
     @Test
@@ -163,11 +209,40 @@ public class CouponPresentersTest {
         HomeworkServerEnv.await(() -> "At most 100%".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(150, variables().get("amount").getAsInt());
 
+        // A start that has passed, and an end at or before the start, are refused before the server is asked.
+        pick(screen, R.id.tv_start_date, -1, 10);
+        screen.findViewById(R.id.btn_done).performClick();
+        assertEquals(screen.getString(R.string.coupon_start_in_past), ShadowToast.getTextOfLatestToast());
+        pick(screen, R.id.tv_start_date, 1, 10);
+        pick(screen, R.id.tv_end_date, 1, 9);
+        screen.findViewById(R.id.btn_done).performClick();
+        assertEquals(screen.getString(R.string.coupon_end_before_start), ShadowToast.getTextOfLatestToast());
+        assertEquals(150, variables().get("amount").getAsInt());
+
+        pick(screen, R.id.tv_end_date, 2, 9);
         server.answerGraph("couponAmount", "{\"data\":{\"validator\":{\"couponAmount\":true}}}");
         amount.setText("20");
         screen.findViewById(R.id.btn_done).performClick();
         HomeworkServerEnv.await(screen::isFinishing);
-        assertEquals(20, shadowOf(screen).getResultIntent().getIntExtra(CouponCreateDiscountType.PARAM_AMOUNT, 0));
+        Intent result = shadowOf(screen).getResultIntent();
+        assertEquals(20, result.getIntExtra(CouponCreateDiscountType.PARAM_AMOUNT, 0));
+        assertTrue(result.getLongExtra(CouponCreateDiscountType.PARAM_END, 0) > result.getLongExtra(CouponCreateDiscountType.PARAM_START, 0));
+    }
+
+    /** Picks a day (days from today) and an hour with the screen's date and time pickers. */
+    private static void pick(CouponCreateDiscountType screen, int field, int days, int hour) {
+        screen.findViewById(field).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, days);
+        DatePickerDialogFragment dates = (DatePickerDialogFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag(DatePickerDialogFragment.TAG);
+        dates.setDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        dates.okButton.performClick();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(hour, 0);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -253,23 +328,62 @@ public class CouponPresentersTest {
     }
 
     @Test
-    public void filterValuesArePaged() throws Exception {
-        FilterPresenter<FilterDataView> presenter =
-                new FilterPresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
-        presenter.attachView(env.view(FilterDataView.class));
-        server.answer("GET", "v2/course/filters", "{\"data\":{\"list\":[{\"name\":\"Subject\",\"type\":\"check\","
-                + "\"list\":[{\"id\":3,\"name\":\"Physics\"}]}]}}");
+    public void studentFiltersSheetChecksPicksSeesAllClearsAndApplies() throws Exception {
+        ((ClassplusApplication) env.app).dataManager.setUserName("token-16");
+        server.answerGraph("students(limit", "{\"data\":{\"list\":[{\"user\":{\"id\":\"1\",\"name\":\"Ria\"}}]}}");
+        server.answer("GET", "v2/course/filters", "{\"data\":{\"list\":[{\"name\":\"Batch\",\"type\":\"check\","
+                + "\"returnKey\":\"batchId\",\"typeId\":4,\"count\":60,\"list\":[{\"id\":3,\"name\":\"Morning\"}]},"
+                + "{\"name\":\"Downloads\",\"type\":\"radio\",\"returnKey\":\"appDownloadId\",\"count\":2,"
+                + "\"list\":[{\"id\":1,\"name\":\"All\"},{\"id\":2,\"name\":\"New\"}]}]}}");
+        CouponStudentSelection picker = Robolectric.buildActivity(CouponStudentSelection.class,
+                CouponStudentSelection.createIntent(env.app, "{}", false)).setup().get();
+        picker.findViewById(R.id.btn_filter).performClick();
+        HomeworkServerEnv.await(() -> picker.getSupportFragmentManager().findFragmentByTag("SyvoTiaDialog") != null);
+        SyvoTiaDialog sheet = (SyvoTiaDialog) picker.getSupportFragmentManager().findFragmentByTag("SyvoTiaDialog");
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView sections = sheet.requireView().findViewById(R.id.rvSyvoTia);
+        assertEquals("Batch", ((TextView) sections.getChildAt(0).findViewById(R.id.tv_header)).getText().toString());
+        tick(sections, 0, 0, R.id.cbItem);
+        sheet.requireView().findViewById(R.id.clear_filters).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(((CheckBox) row(sections, 0, 0).findViewById(R.id.cbItem)).isChecked());
+        tick(sections, 0, 0, R.id.cbItem);
+        tick(sections, 1, 1, R.id.rb_option_select);
 
-        presenter.loadFilters(true, "phy", 4);
+        // See all: the batch values come 50 a page and a ticked one comes back to the sheet.
+        StringBuilder values = new StringBuilder();
+        for (int i = 0; i < 50; i++) values.append(i == 0 ? "" : ",").append("{\"id\":").append(100 + i).append(",\"name\":\"B").append(i).append("\"}");
+        server.answer("GET", "v2/course/filters?typeId=4", "{\"data\":{\"list\":[{\"list\":[" + values + "]}]}}");
+        server.answer("GET", "v2/course/filters?typeId=4&offset=50", "{\"data\":{\"list\":[{\"list\":[{\"id\":150,\"name\":\"B50\"}]}]}}");
+        TextView seeAll = sections.getChildAt(0).findViewById(R.id.tv_option_header_right);
+        assertEquals(View.VISIBLE, seeAll.getVisibility());
+        seeAll.performClick();
+        Intent opened = shadowOf(picker).getNextStartedActivity();
+        AllFiltersActivity all = Robolectric.buildActivity(AllFiltersActivity.class, opened).setup().get();
+        RecyclerView list = all.findViewById(R.id.rv_filters);
+        HomeworkServerEnv.await(() -> list.getChildCount() > 0);
+        assertEquals("50", server.last("GET", "v2/course/filters").query.get("limit"));
+        list.getChildAt(0).findViewById(R.id.cbItem).performClick();
+        list.scrollToPosition(49);
+        HomeworkServerEnv.await(() -> list.getAdapter().getItemCount() == 51);
+        assertEquals("50", server.last("GET", "v2/course/filters").query.get("offset"));
+        all.findViewById(R.id.btn_done).performClick();
+        shadowOf(picker).receiveResult(opened, android.app.Activity.RESULT_OK, shadowOf(all).getResultIntent());
 
-        @SuppressWarnings("unchecked")
-        ArrayList<NameId> values = (ArrayList<NameId>) env.await("showFilters")[1];
-        assertEquals("Physics", values.get(0).getName());
-        StandInServer.Request sent = server.last("GET", "v2/course/filters");
-        assertEquals("4", sent.query.get("typeId"));
-        assertEquals("phy", sent.query.get("search"));
-        assertEquals("50", sent.query.get("limit"));
-        assertEquals("token-16", sent.header("x-access-token"));
+        sheet.requireView().findViewById(R.id.btn_apply_filter).performClick();
+        HomeworkServerEnv.await(() -> variables().getAsJsonArray("batches").size() == 2);
+        assertTrue(variables().getAsJsonArray("batches").toString().contains("\"100\""));
+        assertEquals("NEW_APP_DOWNLOADS", variables().get("appDownloads").getAsString());
+    }
+
+    /** The row of a section of the filter sheet. */
+    private static View row(RecyclerView sections, int section, int row) {
+        return ((RecyclerView) sections.getChildAt(section).findViewById(R.id.rv_filters)).getChildAt(row);
+    }
+
+    private static void tick(RecyclerView sections, int section, int row, int box) {
+        row(sections, section, row).findViewById(box).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The variables of the last GraphQL post that carried {@code key}, or null. */

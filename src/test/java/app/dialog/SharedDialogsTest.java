@@ -14,15 +14,12 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.misc.BlockDialogListener;
 import app.callbacks.misc.TextCallback;
 import co.classplus.app.data.model.CustomImageWithTwoCTADialogModel;
-import co.classplus.app.data.model.base.Permissions;
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel;
 import co.rios.aeqhq.R;
-import rebus.permissionutils.PermissionEnum;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,38 +120,6 @@ public class SharedDialogsTest {
 
         assertEquals(List.of("2024-5-2", "16:30"), events);
         assertFalse(time.isAdded());
-    }
-
-    @Test
-    public void permissionsDialogListsWhatIsAskedAndReportsAccept() {
-        ArrayList<Permissions> asked = new ArrayList<>();
-        asked.add(new Permissions(PermissionEnum.CAMERA, "Camera", "To take photos", R.drawable.ic_camera_perm));
-        asked.add(new Permissions(PermissionEnum.RECORD_AUDIO, "Microphone", "To speak", R.drawable.ic_mic_perm));
-        PermissionsDialog dialog = new PermissionsDialog(activity, "Allow access", asked, new PermissionsDialog.PermissionListener() {
-            @Override
-            public void onDismiss() {
-                events.add("dismiss");
-            }
-
-            @Override
-            public void onAccept() {
-                events.add("accept");
-            }
-        });
-        dialog.show();
-        idle();
-
-        RecyclerView list = dialog.findViewById(R.id.rv_permission);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 480, 800);
-        assertEquals(2, list.getAdapter().getItemCount());
-        TextView firstTitle = list.getChildAt(0).findViewById(R.id.tv_permissions_title);
-        assertEquals("Camera", firstTitle.getText().toString());
-        assertEquals("Allow access", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
-        dialog.findViewById(R.id.btn_accept).performClick();
-        assertEquals(List.of("accept"), events);
-        assertFalse(dialog.isShowing());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Environment;
 import android.os.Looper;
 
 import java.io.File;
@@ -23,7 +24,7 @@ import app.callbacks.misc.StringCallback;
 import co.classplus.app.data.model.notices.history.Attachment;
 import stubs.server.StandInServer;
 
-/** Attachment download: the file lands at its cache path, named from the attachment. */
+/** Attachment download: the file lands at its cache or batch path, named from the attachment. */
 @RunWith(RobolectricTestRunner.class)
 public class AttachmentFilesTest {
 
@@ -41,31 +42,53 @@ public class AttachmentFilesTest {
         server.stop();
     }
 
-    @Test
-    public void downloadSavesTheFileUnderItsCacheName() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    private final StringCallback callback = new StringCallback() {
+        @Override public void onAccepted(String str) { rejected = str; }
+        @Override public void onRejected(String message) { rejected = message; }
+        @Override public void onFailed(String path) { savedPath = path; }
+    };
+
+    private Attachment notes() {
         server.answer("GET", "files/abc.pdf", "pdf bytes");
         Attachment attachment = new Attachment();
         attachment.setId(7);
         attachment.setFileName("Notes.pdf");
         attachment.setUrl(server.url() + "files/abc.pdf");
+        return attachment;
+    }
 
-        // Download type 0 is "not into the course folder": the app's cache.
-        AttachmentFiles.INSTANCE.downloadAttachment(app, attachment, 0, new StringCallback() {
-            @Override public void onAccepted(String str) { rejected = str; }
-            @Override public void onRejected(String message) { rejected = message; }
-            @Override public void onFailed(String path) { savedPath = path; }
-        });
+    /** Waits for the download to end; gives the saved file, checked to hold what the server sent. */
+    private File saved() throws Exception {
         long deadline = System.currentTimeMillis() + 5000;
         while (savedPath == null && rejected == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-
         assertNotNull(savedPath);
         File saved = new File(savedPath);
-        assertEquals(app.getCacheDir(), saved.getParentFile());
         assertTrue(saved.getName().startsWith("Notes_7_") && saved.getName().endsWith(".pdf"));
         assertEquals("pdf bytes", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+        return saved;
+    }
+
+    @Test
+    public void downloadSavesTheFileUnderItsCacheName() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+
+        // Download type 0 is "not into the course folder": the app's cache.
+        AttachmentFiles.INSTANCE.downloadAttachment(app, notes(), 0, callback);
+
+        assertEquals(app.getCacheDir(), saved().getParentFile());
+    }
+
+    @Test
+    public void batchAttachmentLandsInTheBatchFolder() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+
+        // The notices' attachment list downloads under the batch code.
+        AttachmentFiles.INSTANCE.downloadBatchAttachment(app, notes(), "B12", callback);
+
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Classplus/B12");
+        assertEquals(folder, saved().getParentFile());
     }
 }

@@ -27,7 +27,7 @@ import java.io.File
 
 class AttachmentViewHolder(
     private val binding: ItemAttachmentDetailBinding,
-    private val listener: FreeResourcesAdapter.ItemActionListener?
+    private val listener: FolderAttachmentAdapter.ItemActionListener?
 ) : RecyclerView.ViewHolder(binding.root) {
 
     companion object
@@ -159,14 +159,14 @@ class AttachmentViewHolder(
 
                                 // The same folder fallback must be used for the check and the
                                 // fetch, or a downloaded file would not be found.
-                                AttachmentFiles.instance.isBatchFileDownloaded(
+                                AttachmentFiles.isBatchFileDownloaded(
                                     binding.root.context,
                                     attachment,
                                     listener?.getFolderId() ?: "Free Study Material "
                                 )
                                 -> {
                                     FileUtils.openFile(
-                                        binding.root.context, AttachmentFiles.instance.getBatchFile(
+                                        binding.root.context, AttachmentFiles.getBatchFile(
                                             binding.root.context,
                                             attachment,
                                             listener?.getFolderId() ?: "Free Study Material "
@@ -201,7 +201,7 @@ class AttachmentViewHolder(
      */
     fun downloadAttachment(attachment: Attachment, count: Int = 0) {
         binding.progressBar.visibility = View.VISIBLE
-        AttachmentFiles.instance.downloadBatchAttachment(
+        AttachmentFiles.downloadBatchAttachment(
             binding.root.context,
             attachment,
             listener?.getFolderId() ?: "Free Study Material ",

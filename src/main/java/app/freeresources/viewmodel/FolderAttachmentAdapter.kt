@@ -36,6 +36,7 @@ class FolderAttachmentAdapter(
         fun canSelect(): Boolean
         fun canShowMenu(): Boolean
         fun onDataChanged()
+        fun shouldShowTags(): Boolean
     }
 
     companion object {

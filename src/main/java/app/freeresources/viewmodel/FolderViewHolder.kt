@@ -18,7 +18,7 @@ import co.rios.aeqhq.R
 
 class FolderViewHolder(
     private val binding: StudyMaterialBinding,
-    private val listener: FreeResourcesAdapter.ItemActionListener?
+    private val listener: FolderAttachmentAdapter.ItemActionListener?
 ) : RecyclerView.ViewHolder(binding.root) {
 
     private fun showOptionsMenu(context: Context, folderModel: FolderModel, anchorView: View) {

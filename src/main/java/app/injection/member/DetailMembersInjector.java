@@ -11,6 +11,11 @@ import dagger.MembersInjector;
  * Despite its name, injectNavigator fills the numberUtils field.
  */
 public final class DetailMembersInjector implements MembersInjector<SelectContactsFragment> {
+    @Override
+    public void injectMembers(SelectContactsFragment instance) {
+        // Members are set through the static inject methods.
+    }
+
     /**
      * The PhoneNumberValidator parameter lands in the fragment's numberUtils field.
      */

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,9 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import app.homework.HomeworkServerEnv;
 import co.classplus.app.ClassplusApplication;
+import co.classplus.app.ui.common.liveClasses.AgoraLiveClassesActivity;
+import com.google.gson.JsonObject;
 import co.classplus.app.ui.common.liveClasses.courseList.CourseListLiveActivity;
 import co.rios.aeqhq.R;
 import stubs.server.StandInServer;
@@ -29,7 +33,7 @@ import stubs.server.StandInServer;
 /**
  * Job 3 of issue 15 (live course list and pick): the course picker of a live class, opened with
  * the default course and built by the app's graph, pages the org's courses from the stand-in
- * server, ticks one more and hands the picked ids back.
+ * server, ticks one more and hands the picked ids back; going live creates the course's session.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveCourseListTest {
@@ -73,5 +77,30 @@ public class LiveCourseListTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(List.of(3, 4), shadowOf(activity).getResultIntent()
                 .getIntegerArrayListExtra(CourseListLiveActivity.PARAM_SELECTED_COURSES));
+    }
+
+    @Test
+    public void goLiveCreatesTheSessionOfTheCourse() throws Exception {
+        env = new HomeworkServerEnv();
+        ((ClassplusApplication) env.app).dataManager.setUserName("tutor-token");
+        env.server.answer("POST", "v2/live/classes/createSession", "{\"status\":\"success\",\"message\":\"You are live\"}");
+        Intent intent = new Intent(env.app, AgoraLiveClassesActivity.class)
+                .putExtra(AgoraLiveClassesActivity.PARAM_COURSE_ID, 77);
+        ActivityController<AgoraLiveClassesActivity> live = Robolectric.buildActivity(AgoraLiveClassesActivity.class, intent).setup();
+        AgoraLiveClassesActivity activity = live.get();
+
+        ((EditText) activity.findViewById(R.id.et_title)).setText("Optics revision");
+        activity.findViewById(R.id.cb_send_sms).performClick();
+        activity.findViewById(R.id.goLive).performClick();
+
+        HomeworkServerEnv.await(activity::isFinishing);
+        assertEquals("You are live", ShadowToast.getTextOfLatestToast());
+        JsonObject sent = env.server.last("POST", "v2/live/classes/createSession").json().getAsJsonObject();
+        assertEquals("tutor-token", env.server.last("POST", "v2/live/classes/createSession").header("x-access-token"));
+        assertEquals(77, sent.get("entityId").getAsInt());
+        assertEquals("Optics revision", sent.get("title").getAsString());
+        assertEquals(1, sent.get("sendSms").getAsInt());
+        assertEquals(0, sent.get("isSchedule").getAsInt());
+        live.destroy();
     }
 }

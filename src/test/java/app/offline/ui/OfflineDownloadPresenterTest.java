@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Proxy;
 import java.util.List;
@@ -15,11 +20,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.data.DelegatingApiService;
+import co.classplus.app.ui.common.offline.download.OfflineDownloadActivity;
 import co.classplus.app.ui.common.offline.manager.OfflineDownloadManager;
+import co.rios.aeqhq.R;
 import co.classplus.app.ui.common.offline.player.DrmLicenseHelper;
 import content.ContentRepository;
 import content.DownloadEntity;
@@ -28,7 +37,10 @@ import schedulers.SchedulerProviderImpl;
 import stubs.server.StandInServer;
 import app.homework.HomeworkServerEnv;
 
-/** The offline downloads screen's presenter: a course's downloads, search, watch sync and DRM licences. */
+/**
+ * The offline downloads screen and its presenter: the downloaded courses listed and filtered on the
+ * screen, a course's downloads, search, watch sync and DRM licences.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineDownloadPresenterTest {
 
@@ -97,6 +109,36 @@ public class OfflineDownloadPresenterTest {
         List<?> found = (List<?>) await("showSearchResults");
         assertEquals(1, found.size());
         assertEquals("A2", ((DownloadEntity) found.get(0)).assetId);
+    }
+
+    @Test
+    public void downloadsScreenListsCoursesFiltersAndOpensOne() throws Exception {
+        store("A1", "Lesson 1 Kinematics", "9");
+        store("A2", "Lesson 2 Dynamics", "9");
+        DownloadEntity maths = new DownloadEntity("Algebra", "Maths", null, 1, "https://img/m.png",
+                "12", 0, "video/mp4", 100L, "https://files/B1.mp4", 600L, 0, 0L, 1);
+        maths.setAssetId("B1");
+        maths.setEncryptionType(0);
+        store.insert(maths);
+        ActivityController<OfflineDownloadActivity> controller = Robolectric.buildActivity(OfflineDownloadActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OfflineDownloadActivity.class));
+        OfflineDownloadActivity activity = controller.setup().get();
+
+        RecyclerView list = activity.findViewById(R.id.rv_offline_courses);
+        TextView count = activity.findViewById(R.id.tv_offline_count);
+        HomeworkServerEnv.until(() -> list.getAdapter().getItemCount() == 2, "the downloaded courses never showed");
+        assertEquals("2 courses", count.getText().toString());
+
+        ((EditText) activity.findViewById(R.id.et_search_offline)).setText("mat");
+        HomeworkServerEnv.until(() -> list.getAdapter().getItemCount() == 1, "the search never filtered the courses");
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        assertEquals("Maths", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title_folder)).getText().toString());
+        assertEquals("1 items", ((TextView) list.getChildAt(0).findViewById(R.id.tv_sub_heading)).getText().toString());
+
+        list.getChildAt(0).performClick();
+        HomeworkServerEnv.until(() -> "1 downloads".equals(count.getText().toString()), "the course's downloads never came");
+        controller.destroy();
     }
 
     @Test

@@ -4,59 +4,77 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.view.View;
+import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import co.classplus.app.ui.common.bottomSheet.MyBottomSheetDTO;
-import co.rios.aeqhq.R;
+import java.util.Calendar;
 
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.List;
-
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** The options sheet: lists the options, reports the tapped one with the sheet's tag and closes. */
+import app.batch.timings.BatchTimingsFragment;
+import app.homework.HomeworkServerEnv;
+import co.classplus.app.data.model.batch.overview.Timing;
+import co.classplus.app.ui.tutor.batchTimings.BatchTimingActivity;
+import co.classplus.app.ui.tutor.createclass.UpdateClassActivity;
+import co.classplus.app.utils.AppConstants;
+import co.rios.aeqhq.R;
+import pager.TabFragmentPagerAdapter;
+
+/**
+ * The options sheet, from a batch's class timings: tapping a class lists its options; picking
+ * one closes the sheet and opens the class's editor with that class.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BottomSheetHelperTest {
 
+    private HomeworkServerEnv env;
+
+    @After
+    public void tearDown() {
+        if (env != null) env.close();
+    }
+
     @Test
-    public void tappingAnOptionReportsItAndClosesTheSheet() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        List<String> picked = new ArrayList<>();
-        BottomSheetCallback callback = (BottomSheetCallback) Proxy.newProxyInstance(
-                BottomSheetCallback.class.getClassLoader(), new Class<?>[] {BottomSheetCallback.class},
-                (proxy, method, args) -> {
-                    if (method.getName().equals("onItemSelected")) {
-                        picked.add(((MyBottomSheetDTO) args[0]).getId() + "@" + args[1]);
-                    }
-                    return null;
-                });
-        BottomSheetHelper sheet = new BottomSheetHelper(activity.getSupportFragmentManager(), callback, false);
-        ArrayList<MyBottomSheetDTO> options = new ArrayList<>();
-        options.add(new MyBottomSheetDTO("Edit class", R.drawable.ic_info_blue, 1));
-        options.add(new MyBottomSheetDTO("Remove class", null, 2));
-        sheet.showWithItems(options, "timing_7");
-        shadowOf(Looper.getMainLooper()).idle();
+    public void pickingEditClassClosesTheSheetAndOpensTheEditorOfThatClass() throws Exception {
+        env = new HomeworkServerEnv();
+        env.dataManager.setCurrentUserType(AppConstants.UserType.TUTOR.getValue());
+        env.server.answer("GET", "v2/batch/class", "{\"data\":{\"timings\":[{\"id\":41,\"day\":2,\"start\":\"09:00\","
+                + "\"end\":\"10:00\",\"subjectName\":\"Physics\"}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BatchTimingActivity.class)
+                .putExtra(BatchTimingActivity.PARAM_BATCH_ID, 7).putExtra(BatchTimingActivity.PARAM_COURSE_ID, 3)
+                .putExtra(BatchTimingActivity.PARAM_CAN_EDIT, true);
+        BatchTimingActivity activity = Robolectric.buildActivity(BatchTimingActivity.class, intent).setup().get();
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;
+        BatchTimingsFragment tab = (BatchTimingsFragment) ((TabFragmentPagerAdapter) activity.viewPager.getAdapter()).getItem(today);
+        RecyclerView timings = tab.requireView().findViewById(R.id.recyclerView);
+        HomeworkServerEnv.await(() -> timings.getAdapter() != null && timings.getChildCount() == 1);
 
-        RecyclerView list = sheet.requireView().findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 480, 800);
-        assertEquals(View.GONE, sheet.requireView().findViewById(R.id.tv_image_aspect_info).getVisibility());
-        TextView second = list.getChildAt(1).findViewById(R.id.tv_title);
-        assertEquals("Remove class", second.getText().toString());
-        second.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        timings.getChildAt(0).performClick();
+        BottomSheetHelper[] sheet = new BottomSheetHelper[1];
+        HomeworkServerEnv.await(() -> (sheet[0] = (BottomSheetHelper) tab.getChildFragmentManager().findFragmentByTag("0")) != null
+                && sheet[0].getView() != null);
+        RecyclerView options = sheet[0].requireView().findViewById(R.id.recyclerView);
+        options.measure(0, 0);
+        options.layout(0, 0, 480, 400);
+        assertEquals(2, options.getChildCount());
+        TextView edit = options.getChildAt(0).findViewById(R.id.tv_title);
+        assertEquals(activity.getString(R.string.edit_class), edit.getText().toString());
+        assertEquals(activity.getString(R.string.remove_class),
+                ((TextView) options.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
+        edit.performClick();
 
-        assertEquals(List.of("2@timing_7"), picked);
-        assertFalse(sheet.isAdded());
+        HomeworkServerEnv.await(() -> !sheet[0].isAdded());
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UpdateClassActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(7, opened.getIntExtra("PARAM_BATCH_ID", 0));
+        assertEquals(41, ((Timing) opened.getExtras().get("PARAM_TIMING")).getId());
+        assertFalse(activity.isFinishing());
     }
 }

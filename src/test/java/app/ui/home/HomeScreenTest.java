@@ -214,6 +214,31 @@ public class HomeScreenTest {
         HomeworkServerEnv.await(() -> texts(feed(activity).getView()).contains(activity.getString(co.rios.aeqhq.R.string.submitted)));
     }
 
+    @Test
+    public void courseCardShowsPricesAndDiscountAndOpensTheCourse() throws Exception {
+        server.answer("GET", "v2/org/home/tabs", "{\"data\":{\"tabs\":[{\"id\":\"home\",\"title\":\"Home\",\"query\":\"query homeCards {x}\"}]}}");
+        server.answerGraph("homeCards", "{\"data\":{\"withAuth\":{\"cards\":["
+                + "{\"type\":\"COURSE_LISTING_FILTER_SORT_1\",\"query\":\"query popularCourses {x}\",\"cacheKey\":\"courses\"}]}}}");
+        server.answerGraph("popularCourses", "{\"data\":{\"title\":\"Popular courses\",\"items\":[{\"heading\":\"Physics\","
+                + "\"priceText\":\"Rs 499\",\"strikeThroughPriceText\":\"Rs 999\",\"percentageText\":\"50% off\","
+                + "\"emblem\":{\"text\":\"Bestseller\",\"color\":\"#FF5454\"},"
+                + "\"deeplink\":{\"screen\":\"COURSE_DETAILS\",\"paramOne\":\"42\"}}]}}");
+
+        StudentHomeActivity activity = open();
+        HomeworkServerEnv.await(() -> feed(activity) != null && texts(feed(activity).getView()).containsAll(
+                Arrays.asList("Popular courses", "Physics", "Rs 499", "Rs 999", "50% off", "Bestseller")));
+        TextView strike = feed(activity).getView().findViewById(co.rios.aeqhq.R.id.tv_striked_price_text);
+        assertTrue((strike.getPaintFlags() & android.graphics.Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+
+        RecyclerView cards = feed(activity).getView().findViewById(co.rios.aeqhq.R.id.rv_cards);
+        RecyclerView courses = cards.findViewHolderForAdapterPosition(0).itemView.findViewById(co.rios.aeqhq.R.id.recyclerView);
+        courses.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Intent opened = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        String deeplink = opened.getStringExtra(app.util.DeeplinkNavigator.PARAM_DEEPLINK);
+        assertTrue(deeplink, deeplink.contains("COURSE_DETAILS") && deeplink.contains("\"paramOne\":\"42\""));
+    }
+
     private static WelleNiaFragment feed(StudentHomeActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof WelleNiaFragment && f.getView() != null) return (WelleNiaFragment) f;

@@ -71,6 +71,34 @@ public final class FileUtils {
         return isImageFormat(typeOrExtension);
     }
 
+    /** The last path segment of a url or path, without its query: ".../notes.pdf?x=1" gives "notes.pdf". */
+    public static String getFileNameFromUrl(String url) {
+        if (url == null) {
+            return "";
+        }
+        int query = url.indexOf('?');
+        String path = query >= 0 ? url.substring(0, query) : url;
+        return path.substring(path.lastIndexOf('/') + 1);
+    }
+
+    /** True for a PDF, given as MIME type or extension. */
+    public static boolean isPdfFormat(String typeOrExtension) {
+        return typeOrExtension != null && (typeOrExtension.equalsIgnoreCase("pdf")
+                || typeOrExtension.equalsIgnoreCase("application/pdf"));
+    }
+
+    /** True for an office document (not a PDF), given as MIME type or extension. */
+    public static boolean isDocFormat(String typeOrExtension) {
+        return isDocument(typeOrExtension) && !isPdfFormat(typeOrExtension);
+    }
+
+    /** The icon of a file of the given extension: PDF, image or any other file. */
+    public static int getFileIconResource(String extension) {
+        if (isPdfFormat(extension)) return co.rios.aeqhq.R.drawable.ic_file_pdf;
+        if (isImageFormat(extension)) return co.rios.aeqhq.R.drawable.ic_file_image;
+        return co.rios.aeqhq.R.drawable.ic_file_other;
+    }
+
     /** True for a PDF or office document, given as MIME type or extension. */
     public static boolean isDocument(String typeOrExtension) {
         if (typeOrExtension == null) {

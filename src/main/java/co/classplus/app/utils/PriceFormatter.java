@@ -128,4 +128,12 @@ public final class PriceFormatter {
         co.classplus.app.ClassplusApplication app = (co.classplus.app.ClassplusApplication) context.getApplicationContext();
         return app.dataManager != null ? app.dataManager.getTutorId() : -1;
     }
+
+    /** The file name with a number before its extension, for a copy that must not overwrite: ("notes.pdf", 2) gives "notes (2).pdf". */
+    public String getUniqueFileName(String fileName, int number) {
+        if (fileName == null) return null;
+        int dot = fileName.lastIndexOf('.');
+        return dot <= 0 ? fileName + " (" + number + ")"
+                : fileName.substring(0, dot) + " (" + number + ")" + fileName.substring(dot);
+    }
 }

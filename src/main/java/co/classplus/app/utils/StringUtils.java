@@ -164,4 +164,16 @@ public final class StringUtils {
         }
         return null;
     }
+
+    /** The tags' names joined by commas: "Maths, Algebra"; "" for none. */
+    public static String formatTags(java.util.List<co.classplus.app.data.model.base.NameId> tags) {
+        if (tags == null) return "";
+        StringBuilder text = new StringBuilder();
+        for (co.classplus.app.data.model.base.NameId tag : tags) {
+            if (tag == null || TextUtils.isEmpty(tag.getName())) continue;
+            if (text.length() > 0) text.append(", ");
+            text.append(tag.getName());
+        }
+        return text.toString();
+    }
 }

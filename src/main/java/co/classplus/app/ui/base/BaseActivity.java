@@ -217,9 +217,11 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     public void onLeadCreated(CreateLeadResponse model) {
     }
 
+    /** Every caller hands a string resource here (an error, a missing access or permission): it is shown. */
     @Override
     public void setSelectedTab(int selectedTab) {
         this.selectedTab = selectedTab;
+        showError(selectedTab);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /** An id and a name, as lists of choices carry them, with a selection flag for pickers. */
-public class NameId implements Parcelable {
+public class NameId implements Parcelable, java.io.Serializable {
 
     @Expose
     @SerializedName("id")

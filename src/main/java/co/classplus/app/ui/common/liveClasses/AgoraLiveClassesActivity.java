@@ -1,12 +1,96 @@
 package co.classplus.app.ui.common.liveClasses;
 
+import android.os.Bundle;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+
+import java.util.ArrayList;
+
 import app.folder.selection.LiveClassCreateView;
 import app.folder.selection.LiveSessionView;
+import co.classplus.app.data.model.liveClasses.AssigneeData;
+import co.classplus.app.data.model.liveClasses.CreateLiveSessionResponseModel;
+import co.classplus.app.data.model.liveClasses.LiveDataResponseModel;
+import co.classplus.app.data.model.liveClasses.LiveSessionResponse;
+import co.classplus.app.data.model.meltedor.createSessionRM.CreateData;
+import co.classplus.app.data.model.meltedor.getExistingSession.ExistingData;
 import co.classplus.app.ui.base.BaseActivity;
+import co.classplus.app.utils.AppConstants;
+import co.rios.aeqhq.R;
 import javax.inject.Inject;
 
-/** Screen that the DI graph injects (AppComponent.inject). */
-public class AgoraLiveClassesActivity extends BaseActivity {
+/**
+ * Starts a live class of a course now: the tutor gives it a title, picks whether students get an
+ * SMS and whether the video shows on the web, and goes live; the session the server creates goes
+ * back to the caller.
+ */
+public class AgoraLiveClassesActivity extends BaseActivity implements LiveSessionView {
+    public static final String PARAM_COURSE_ID = "PARAM_COURSE_ID";
+    public static final String PARAM_LIVE_PROVIDER = "PARAM_LIVE_PROVIDER";
+
     @Inject
     public LiveClassCreateView<LiveSessionView> presenter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mActivityComponent.inject(this);
+        setContentView(R.layout.activity_agora_live_classes);
+        presenter.attachView(this);
+        // the live provider of the session (the presenter keeps it as its session type)
+        presenter.onLiveClassEnded(getIntent().getIntExtra(PARAM_LIVE_PROVIDER, AppConstants.LiveProvider.AGORA.getLiveClassType()));
+        EditText title = findViewById(R.id.et_title);
+        CheckBox sendSms = findViewById(R.id.cb_send_sms);
+        CompoundButton showOnWeb = findViewById(R.id.switchToggleView);
+        findViewById(R.id.goLive).setOnClickListener(v -> {
+            String text = title.getText().toString().trim();
+            if (text.isEmpty()) {
+                showError(getString(R.string.enter_title));
+                return;
+            }
+            presenter.createLiveClass(null, getIntent().getIntExtra(PARAM_COURSE_ID, -1),
+                    AppConstants.EntityType.COURSE.getValue(), text, null, 0, 0, false, -1,
+                    sendSms.isChecked(), showOnWeb.isChecked(), null, null);
+        });
+    }
+
+    @Override
+    public void onLiveSessionCreated(CreateLiveSessionResponseModel response) {
+        showMessage(response.getMessage());
+        setResult(RESULT_OK);
+        finish();
+    }
+
+    @Override
+    public void onSessionCreated(CreateData createData) {
+        setResult(RESULT_OK);
+        finish();
+    }
+
+    @Override
+    public void onSessionResponse(LiveSessionResponse response) {
+    }
+
+    @Override
+    public void showAssignees(ArrayList<AssigneeData> assigneeList) {
+    }
+
+    @Override
+    public void onLiveDataLoaded(LiveDataResponseModel response) {
+    }
+
+    @Override
+    public void onSessionStarted() {
+    }
+
+    @Override
+    public void onExistingSessionLoaded(ExistingData data) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onDetach();
+        super.onDestroy();
+    }
 }

@@ -61,8 +61,9 @@ public class OtpFragment extends PermissionFragment {
         mobileNumber = args.getString(PARAM_MOBILE);
         loginType = args.getInt(PARAM_LOGIN_TYPE);
         countryExt = args.getString(PARAM_COUNTRY_EXT, "");
-        // The host made the view model that sent the first code; its session id comes with each new code.
-        viewModel = new ViewModelProvider(requireActivity()).get(LoginOtpViewModel.class);
+        buildActivityComponent().inject(this);
+        // The host's view model, which sent the first code; its session id comes with each new code.
+        viewModel = new ViewModelProvider(requireActivity(), presenter).get(LoginOtpViewModel.class);
         viewModel.getOtpLiveData().observe(getViewLifecycleOwner(), resource -> {
             if (resource.getStatus() == ResourceStatus.SUCCESS && resource.getData() != null) {
                 sessionId = resource.getData().getSessionId();

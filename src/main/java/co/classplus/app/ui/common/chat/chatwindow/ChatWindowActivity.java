@@ -1,7 +1,138 @@
 package co.classplus.app.ui.common.chat.chatwindow;
 
-import co.classplus.app.ui.base.BaseActivity;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
-/** Screen that the DI graph injects (AppComponent.inject). */
+import java.util.UUID;
+
+import app.chat.listeners.SocketManager;
+import app.chat.report.ReportChatDialog;
+import co.classplus.app.ClassplusApplication;
+import co.classplus.app.data.model.chatV2.MessageV2;
+import co.classplus.app.data.model.chatV2.ReportAbusiveChat;
+import co.classplus.app.data.model.chatV2.events.MessageSocketEvent;
+import co.classplus.app.data.model.chatV2.events.TypingSocketEvent;
+import co.classplus.app.data.network.retrofit.RetrofitException;
+import co.classplus.app.ui.base.BaseActivity;
+import co.rios.aeqhq.R;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * One conversation over the chat socket: connects with the user's token, shows the messages and
+ * typing of the conversation as they come in, tells the others when the user types and sends
+ * what the user writes (shown once the server acknowledges it); the user can report the
+ * conversation with the reasons the server offers.
+ */
 public class ChatWindowActivity extends BaseActivity {
+    public static final String PARAM_CONVERSATION_ID = "PARAM_CONVERSATION_ID";
+    /** A text message (2 is one with an attachment). */
+    private static final int TYPE_TEXT = 1;
+    public static final String REPORT_SHEET = "REPORT_SHEET";
+
+    public SocketManager socketManager;
+    private Disposable events;
+    private final CompositeDisposable reports = new CompositeDisposable();
+    private String conversationId;
+    private LinearLayout messages;
+    private TextView typing;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mActivityComponent.inject(this);
+        setContentView(R.layout.activity_chat_window);
+        conversationId = getIntent().getStringExtra(PARAM_CONVERSATION_ID);
+        messages = findViewById(R.id.ll_chat_messages);
+        typing = findViewById(R.id.tv_chat_typing);
+        events = ((ClassplusApplication) getApplication()).getRxBus().toObservable()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onSocketEvent);
+        socketManager = new SocketManager(getApplication());
+        socketManager.connect(dataManager.getUserName(), 0);
+        EditText input = findViewById(R.id.et_chat_message);
+        input.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                String name = dataManager.getName();
+                if (s.length() > 0) socketManager.emitTyping(conversationId, name == null ? "" : name);
+            }
+        });
+        findViewById(R.id.btn_chat_report).setOnClickListener(v -> openReport());
+        findViewById(R.id.btn_chat_send).setOnClickListener(v -> {
+            String text = input.getText().toString().trim();
+            if (text.isEmpty()) return;
+            MessageV2 message = new MessageV2();
+            message.setConversationId(conversationId);
+            message.setMessageIdentifierKey(UUID.randomUUID().toString());
+            message.setMessageType(TYPE_TEXT);
+            message.setMessageText(text);
+            input.setText("");
+            socketManager.sendMessage(message, ack -> runOnUiThread(() -> showMessageText(text)));
+        });
+    }
+
+    /** Asks the server for the report reasons and lets the user report the conversation with them. */
+    private void openReport() {
+        reports.add(dataManager.getReportMeta(dataManager.getUserName())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(meta -> {
+                    if (meta.getReportChatModel() == null) return;
+                    new ReportChatDialog(meta.getReportChatModel(), (ids, description) -> reports.add(
+                            dataManager.reportAbusiveChat(dataManager.getUserName(),
+                                            new ReportAbusiveChat(conversationId, ids, description))
+                                    .subscribeOn(schedulerProvider.io())
+                                    .observeOn(schedulerProvider.ui())
+                                    .subscribe(done -> showMessage(done.getMessage()), this::showReportError)))
+                            .show(getSupportFragmentManager(), REPORT_SHEET);
+                }, this::showReportError));
+    }
+
+    private void showReportError(Throwable error) {
+        showError(error instanceof RetrofitException ? ((RetrofitException) error).getErrorMessage() : null);
+    }
+
+    private void onSocketEvent(Object event) {
+        if (event instanceof MessageSocketEvent) {
+            MessageSocketEvent message = (MessageSocketEvent) event;
+            if ("add".equals(message.getType()) && conversationId != null
+                    && conversationId.equals(message.get_conversationId()) && message.getMessage() != null) {
+                typing.setText(null);
+                showMessageText(message.getMessage().getMessageText());
+            }
+        } else if (event instanceof TypingSocketEvent) {
+            TypingSocketEvent typingEvent = (TypingSocketEvent) event;
+            if (conversationId != null && conversationId.equals(typingEvent.get_conversationId())) {
+                typing.setText(getString(R.string.is_typing, typingEvent.getUserName()));
+            }
+        }
+    }
+
+    private void showMessageText(String text) {
+        TextView row = new TextView(this);
+        row.setText(text);
+        messages.addView(row);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (events != null) events.dispose();
+        reports.dispose();
+        socketManager.disconnect();
+        super.onDestroy();
+    }
 }

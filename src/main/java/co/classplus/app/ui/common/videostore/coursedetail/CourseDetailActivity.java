@@ -66,6 +66,7 @@ public class CourseDetailActivity extends BaseActivity
 
     @Override
     public void onBatchSelected(CourseDetailModel.CourseDetailBatchModel batch) {
+        // The rows only show the batches; no screen in the tree opens one batch of a store course.
     }
 
     @Override

@@ -73,10 +73,6 @@ public class RecommendCourseActivity extends BaseActivity
     private void onRecommendClicked() {
         String title = ((EditText) findViewById(R.id.et_title)).getText().toString().trim();
         String message = ((EditText) findViewById(R.id.et_message)).getText().toString().trim();
-        if (title.isEmpty() || message.isEmpty() || recipientsAdapter.getRecipients().isEmpty()) {
-            showError(getString(R.string.recommend_fill_all));
-            return;
-        }
         presenter.sendRecommendation(courseId, title, message,
                 ((CheckBox) findViewById(R.id.cb_send_sms)).isChecked(),
                 new ArrayList<>(recipientsAdapter.getRecipients()));

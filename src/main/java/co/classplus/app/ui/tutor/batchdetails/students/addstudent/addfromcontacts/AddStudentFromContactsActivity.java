@@ -1,7 +1,55 @@
 package co.classplus.app.ui.tutor.batchdetails.students.addstudent.addfromcontacts;
 
-import co.classplus.app.ui.base.BaseActivity;
+import android.app.Activity;
+import android.os.Bundle;
 
-/** Screen that the DI graph injects (AppComponent.inject). */
-public class AddStudentFromContactsActivity extends BaseActivity {
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.ArrayList;
+
+import addcontacts.AddContactsViewModel;
+import app.injection.member.SelectContactsFragment;
+import co.classplus.app.data.model.contact.ContactModel;
+import co.classplus.app.data.model.splash.OrgSettingsResponse;
+import co.classplus.app.ui.base.BaseActivity;
+import co.classplus.app.ui.base.ResourceStatus;
+import co.rios.aeqhq.R;
+
+/**
+ * Adds students to the batch the intent names from the phone's contacts: the tutor picks them in
+ * the contacts list, the valid ones are sent to the batch and the screen closes with RESULT_OK.
+ */
+public class AddStudentFromContactsActivity extends BaseActivity implements SelectContactsFragment.SelectContactsListener {
+    public static final String PARAM_BATCH_CODE = "PARAM_BATCH_CODE";
+
+    private AddContactsViewModel viewModel;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_add_student_from_contacts);
+        mActivityComponent.inject(this);
+        viewModel = new ViewModelProvider(this, presenterProvider).get(AddContactsViewModel.class);
+        viewModel.setCourseId(getIntent().getStringExtra(PARAM_BATCH_CODE));
+        OrgSettingsResponse settings = dataManager.getOrgSettings();
+        if (settings != null && settings.getData() != null) {
+            // The org settings name the dialing code countryISO (and the region countryCode).
+            viewModel.setCountryCode(settings.getData().getCountryISO());
+        }
+        viewModel.getStudentsList().observe(this, result -> {
+            if (result.getStatus() == ResourceStatus.SUCCESS) {
+                setResult(Activity.RESULT_OK);
+                finish();
+            }
+        });
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fl_contacts, SelectContactsFragment.Companion.newInstance(false)).commit();
+        }
+    }
+
+    @Override
+    public void onContactsSelected(ArrayList<ContactModel> contacts) {
+        viewModel.addStudentsFromContacts(contacts, 1);
+    }
 }

@@ -1,0 +1,106 @@
+package app.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.lifecycle.ViewModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+
+import javax.inject.Provider;
+
+import app.data.DelegatingApiService;
+import app.homework.HomeworkServerEnv;
+import app.mvp.ViewModelFactory;
+import co.classplus.app.data.model.meltedor.TrialLiveClassData;
+import co.classplus.app.ui.base.BaseDelegate;
+import co.classplus.app.ui.student.home.StudentHomeActivity;
+import io.reactivex.disposables.CompositeDisposable;
+import schedulers.SchedulerProviderImpl;
+import stubs.server.StandInServer;
+
+/**
+ * Start-up jobs of the student's home screen that HomeScreenTest leaves: the app-sharing entry the
+ * organisation's details bring, and the trial class a deeplink asked for before login.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    private HomeworkServerEnv env;
+    private StandInServer server;
+    private DelegatingApiService dataManager;
+    private ActivityController<StudentHomeActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        env = new HomeworkServerEnv();
+        server = env.server;
+        dataManager = env.dataManager;
+        dataManager.setUserName("token-7");
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) controller.destroy();
+        env.close();
+    }
+
+    private StudentHomeActivity open(Intent intent) {
+        SchedulerProviderImpl schedulers = new SchedulerProviderImpl();
+        Provider<ViewModel> provider = () -> {
+            CompositeDisposable disposables = new CompositeDisposable();
+            return new HomeScreensViewModel(dataManager, disposables, schedulers,
+                    new BaseDelegate(dataManager, schedulers, RuntimeEnvironment.getApplication(), null, disposables),
+                    RuntimeEnvironment.getApplication());
+        };
+        intent.setClass(RuntimeEnvironment.getApplication(), StudentHomeActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        controller = Robolectric.buildActivity(StudentHomeActivity.class, intent);
+        StudentHomeActivity activity = controller.get();
+        activity.dataManager = dataManager;
+        activity.presenterProvider = new ViewModelFactory(Collections.singletonMap(HomeScreensViewModel.class, provider));
+        controller.setup();
+        return activity;
+    }
+
+    @Test
+    public void appSharingPicksTheFirstEntryNotShownYetAndRemembersIt() throws Exception {
+        dataManager.setSelectedIds(new HashSet<>(Collections.singletonList("share-1")));
+        server.answer("GET", "v2/users/details", "{\"data\":{\"user\":{\"id\":5,\"type\":1,\"name\":\"Asha\"}}}");
+        server.answer("GET", "v2/org/details", "{\"data\":{\"orgDetails\":{\"orgName\":\"Bright Minds\","
+                + "\"appSharingData\":[{\"id\":\"share-1\"},null,{\"id\":\"share-2\"},{\"id\":\"share-3\"}]}}}");
+
+        StudentHomeActivity activity = open(new Intent());
+
+        HomeworkServerEnv.await(() -> activity.viewModel.getAppSharingLiveData().getValue() != null);
+        assertEquals("share-2", activity.viewModel.getAppSharingLiveData().getValue().getData().getId());
+        assertEquals(new HashSet<>(Arrays.asList("share-1", "share-2")), dataManager.getSelectedIds());
+    }
+
+    @Test
+    public void trialClassDeeplinkFetchesItsLiveSessionForTheCourse() throws Exception {
+        server.answer("GET", "v2/live/student/existing/77", "{\"data\":{\"sessionId\":\"77\",\"title\":\"Trial: Algebra\"}}");
+        Intent intent = new Intent().putExtra(BaseHomeActivity.PARAM_TRIAL_CLASS, new TrialLiveClassData("77", "12"));
+
+        StudentHomeActivity activity = open(intent);
+
+        HomeworkServerEnv.await(() -> activity.viewModel.getTrialClassDeeplinkData().getValue() != null
+                && activity.viewModel.getTrialClassDeeplinkData().getValue().getData() != null);
+        assertEquals("Trial: Algebra", activity.viewModel.getTrialClassDeeplinkData().getValue().getData().getTitle());
+        assertEquals("12", activity.viewModel.getTrialClassDeeplinkData().getValue().getData().getCourseId());
+        assertEquals("token-7", server.last("GET", "v2/live/student/existing/77").header("x-access-token"));
+    }
+}
