@@ -5,76 +5,24 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import androidx.lifecycle.ViewModel;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 
-import javax.inject.Provider;
-
-import app.data.DelegatingApiService;
 import app.homework.HomeworkServerEnv;
-import app.mvp.ViewModelFactory;
 import co.classplus.app.data.model.meltedor.TrialLiveClassData;
-import co.classplus.app.ui.base.BaseDelegate;
 import co.classplus.app.ui.student.home.StudentHomeActivity;
-import io.reactivex.disposables.CompositeDisposable;
-import schedulers.SchedulerProviderImpl;
-import stubs.server.StandInServer;
 
 /**
  * Start-up jobs of the student's home screen that HomeScreenTest leaves: the app-sharing entry the
  * organisation's details bring, and the trial class a deeplink asked for before login.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HomeJobsTest {
-
-    private HomeworkServerEnv env;
-    private StandInServer server;
-    private DelegatingApiService dataManager;
-    private ActivityController<StudentHomeActivity> controller;
-
-    @Before
-    public void setUp() throws Exception {
-        env = new HomeworkServerEnv();
-        server = env.server;
-        dataManager = env.dataManager;
-        dataManager.setUserName("token-7");
-    }
-
-    @After
-    public void tearDown() {
-        if (controller != null) controller.destroy();
-        env.close();
-    }
-
-    private StudentHomeActivity open(Intent intent) {
-        SchedulerProviderImpl schedulers = new SchedulerProviderImpl();
-        Provider<ViewModel> provider = () -> {
-            CompositeDisposable disposables = new CompositeDisposable();
-            return new HomeScreensViewModel(dataManager, disposables, schedulers,
-                    new BaseDelegate(dataManager, schedulers, RuntimeEnvironment.getApplication(), null, disposables),
-                    RuntimeEnvironment.getApplication());
-        };
-        intent.setClass(RuntimeEnvironment.getApplication(), StudentHomeActivity.class)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        controller = Robolectric.buildActivity(StudentHomeActivity.class, intent);
-        StudentHomeActivity activity = controller.get();
-        activity.dataManager = dataManager;
-        activity.presenterProvider = new ViewModelFactory(Collections.singletonMap(HomeScreensViewModel.class, provider));
-        controller.setup();
-        return activity;
-    }
+public class HomeJobsTest extends StudentHomeRig {
 
     @Test
     public void appSharingPicksTheFirstEntryNotShownYetAndRemembersIt() throws Exception {
@@ -83,7 +31,7 @@ public class HomeJobsTest {
         server.answer("GET", "v2/org/details", "{\"data\":{\"orgDetails\":{\"orgName\":\"Bright Minds\","
                 + "\"appSharingData\":[{\"id\":\"share-1\"},null,{\"id\":\"share-2\"},{\"id\":\"share-3\"}]}}}");
 
-        StudentHomeActivity activity = open(new Intent());
+        StudentHomeActivity activity = open();
 
         HomeworkServerEnv.await(() -> activity.viewModel.getAppSharingLiveData().getValue() != null);
         assertEquals("share-2", activity.viewModel.getAppSharingLiveData().getValue().getData().getId());

@@ -9,17 +9,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,15 +22,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import javax.inject.Provider;
-
-import app.data.DelegatingApiService;
-import app.mvp.ViewModelFactory;
 import app.wellenia.CardViewHolder;
-import co.classplus.app.ui.base.BaseDelegate;
 import co.classplus.app.ui.student.home.StudentHomeActivity;
-import io.reactivex.disposables.CompositeDisposable;
-import schedulers.SchedulerProviderImpl;
 import stubs.server.StandInServer;
 import app.homework.HomeworkServerEnv;
 import wellenia.WelleNiaFragment;
@@ -49,44 +36,7 @@ import wellenia.WelleNiaFragment;
  * tab's page is its cards feed.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HomeScreenTest {
-
-    private HomeworkServerEnv env;
-    private StandInServer server;
-    private DelegatingApiService dataManager;
-    private ActivityController<StudentHomeActivity> controller;
-
-    @Before
-    public void setUp() throws Exception {
-        env = new HomeworkServerEnv();
-        server = env.server;
-        dataManager = env.dataManager;
-        dataManager.setUserName("token-7");
-    }
-
-    @After
-    public void tearDown() {
-        if (controller != null) controller.destroy();
-        env.close();
-    }
-
-    private StudentHomeActivity open() {
-        SchedulerProviderImpl schedulers = new SchedulerProviderImpl();
-        Provider<ViewModel> provider = () -> {
-            CompositeDisposable disposables = new CompositeDisposable();
-            return new HomeScreensViewModel(dataManager, disposables, schedulers,
-                    new BaseDelegate(dataManager, schedulers, RuntimeEnvironment.getApplication(), null, disposables),
-                    RuntimeEnvironment.getApplication());
-        };
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudentHomeActivity.class)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        controller = Robolectric.buildActivity(StudentHomeActivity.class, intent);
-        StudentHomeActivity activity = controller.get();
-        activity.dataManager = dataManager;
-        activity.presenterProvider = new ViewModelFactory(Collections.singletonMap(HomeScreensViewModel.class, provider));
-        controller.setup();
-        return activity;
-    }
+public class HomeScreenTest extends StudentHomeRig {
 
     @Test
     public void startUpShowsToolbarItemsOrgAndTabs() throws Exception {

@@ -12,8 +12,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,10 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.homework.HomeworkServerEnv;
-import co.classplus.app.ClassplusApplication;
 import co.classplus.app.ui.tutor.grow.posters.EditPosterActivity;
 import co.rios.aeqhq.R;
-import stubs.server.StandInServer;
 
 /**
  * Issue 18, job 1: the marketing collateral screen's tag strip and two-column poster grid (20 a
@@ -32,23 +28,9 @@ import stubs.server.StandInServer;
  * download, which records the export with the server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MarketingCollateralActivityTest {
+public class MarketingCollateralActivityTest extends GrowTestServer {
 
     private static final String POSTERS = "v3/marketingCollateral";
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("app.server", server.url());
-        ((ClassplusApplication) RuntimeEnvironment.getApplication()).dataManager.setAccessToken("token-1");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("app.server");
-    }
 
     private static String posters(int count) {
         StringBuilder b = new StringBuilder("{\"status\":\"success\",\"data\":[");

@@ -7,14 +7,11 @@ import android.widget.EditText;
 import android.widget.PopupMenu;
 
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.coupon.listing.CouponListAdapter;
 import app.coupon.listing.CouponListPresenterContract;
 import app.coupon.listing.CouponListView;
-import co.classplus.app.ui.base.BaseActivity;
+import co.classplus.app.ui.tutor.couponManagement.CouponPagedListActivity;
 import co.classplus.app.ui.tutor.couponManagement.coupondetails.CouponDetails;
 import co.classplus.app.ui.tutor.couponManagement.couponModels.CouponListingBaseModel;
 import co.classplus.app.ui.tutor.couponManagement.couponModels.CouponListingModel;
@@ -26,47 +23,29 @@ import javax.inject.Inject;
  * The tutor's coupons, 20 a page: a search by name or code, and on each coupon's menu activate or
  * deactivate and delete. Pull to refresh and every change reload the list from the start.
  */
-public class CouponListing extends BaseActivity implements CouponListView, CouponListAdapter.CouponListInteraction {
+public class CouponListing extends CouponPagedListActivity implements CouponListView, CouponListAdapter.CouponListInteraction {
     @Inject
     public CouponListPresenterContract<CouponListView> presenter;
 
     private final CouponListAdapter adapter = new CouponListAdapter(this);
-    private SwipeRefreshLayout swipeRefresh;
-    private EditText search;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_coupon_listing);
         mActivityComponent.inject(this);
         presenter.attachView(this);
-        swipeRefresh = findViewById(R.id.swipe_refresh_layout);
-        search = findViewById(R.id.et_search_coupon);
-        RecyclerView list = findViewById(R.id.rv_coupons);
-        list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(adapter);
-        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                if (manager != null && manager.findLastVisibleItemPosition() + 1 == adapter.getItemCount()
-                        && !presenter.isLoading() && presenter.isHasMore()) {
-                    presenter.loadCoupons(false, searchText());
-                }
-            }
-        });
-        swipeRefresh.setOnRefreshListener(() -> presenter.loadCoupons(true, searchText()));
-        search.setOnEditorActionListener((v, actionId, event) -> {
+        setUpList(R.layout.activity_coupon_listing, R.id.rv_coupons, adapter,
+                () -> !presenter.isLoading() && presenter.isHasMore(), refresh -> presenter.loadCoupons(refresh, searchText()));
+        ((EditText) findViewById(R.id.et_search_coupon)).setOnEditorActionListener((v, actionId, event) -> {
             if (actionId != EditorInfo.IME_ACTION_SEARCH) return false;
             presenter.loadCoupons(true, searchText());
             return true;
         });
-        presenter.loadCoupons(true, null);
     }
 
     /** The search text, or null for all coupons. */
     private String searchText() {
-        String text = search.getText().toString().trim();
+        String text = ((EditText) findViewById(R.id.et_search_coupon)).getText().toString().trim();
         return text.isEmpty() ? null : text;
     }
 
@@ -100,16 +79,6 @@ public class CouponListing extends BaseActivity implements CouponListView, Coupo
     @Override
     public void onCardClick(CouponListingModel model) {
         startActivity(CouponDetails.createIntent(this, model.getCode() == null ? null : model.getCode().getCode()));
-    }
-
-    @Override
-    public void showEmptyState() {
-        swipeRefresh.setRefreshing(true);
-    }
-
-    @Override
-    public void refreshData() {
-        swipeRefresh.setRefreshing(false);
     }
 
     @Override

@@ -10,38 +10,21 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import bottomsheets.VideoOptionsBottomSheet;
-import co.classplus.app.ClassplusApplication;
+import co.classplus.app.ui.tutor.grow.GrowTestServer;
 import co.rios.aeqhq.R;
 import stubs.server.StandInServer;
 
 /** Issue 18, job 2: my videos lists ready and processing videos, and deletes one from its options. */
 @RunWith(RobolectricTestRunner.class)
-public class MyVideosActivityTest {
+public class MyVideosActivityTest extends GrowTestServer {
 
     private static final String LIST = "v3/marketingVideoCollateral/video/list";
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("app.server", server.url());
-        ((ClassplusApplication) RuntimeEnvironment.getApplication()).dataManager.setAccessToken("token-1");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("app.server");
-    }
 
     @Test
     public void listsVideosByProcessingStateAndDeletesFromOptions() throws Exception {

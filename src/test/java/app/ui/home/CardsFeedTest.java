@@ -1,0 +1,334 @@
+package app.ui.home;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import javax.inject.Provider;
+
+import app.data.DelegatingApiService;
+import app.homework.HomeworkServerEnv;
+import app.mvp.ViewModelFactory;
+import co.classplus.app.ui.base.BaseDelegate;
+import co.classplus.app.ui.student.home.StudentHomeActivity;
+import io.reactivex.disposables.CompositeDisposable;
+import schedulers.SchedulerProviderImpl;
+import stubs.server.StandInServer;
+import wellenia.WelleNiaFragment;
+
+/**
+ * The cards of the home feed, each served by the stand-in server to the student home screen as
+ * login opens it: what each card shows and what its taps do.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CardsFeedTest {
+
+    private HomeworkServerEnv env;
+    private StandInServer server;
+    private DelegatingApiService dataManager;
+    private ActivityController<StudentHomeActivity> controller;
+    private StudentHomeActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        env = new HomeworkServerEnv();
+        server = env.server;
+        dataManager = env.dataManager;
+        dataManager.setUserName("token-7");
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) controller.destroy();
+        env.close();
+    }
+
+    @Test
+    public void infoCardShowsHeadingAndItsEmblemOpensTheDeeplink() throws Exception {
+        showCard("INFO_1", "{\"heading\":\"Fees due\",\"subHeading\":\"Pay by Friday\","
+                + "\"emblem\":{\"text\":\"Pay now\",\"deeplink\":{\"screen\":\"FEES\"}}}", "Fees due", "Pay by Friday", "Pay now");
+        tap("Pay now");
+        assertTrue(opened().contains("FEES"));
+    }
+
+    @Test
+    public void shareCardShowsItsInviteAndOpensItsDeeplink() throws Exception {
+        showCard("SHARE", "{\"heading\":\"Invite friends\",\"subHeading\":\"Share the app\","
+                + "\"emblem1\":{\"text\":\"WhatsApp\",\"deeplink\":{\"screen\":\"SHARE_APP\"}}}", "Invite friends", "Share the app", "WhatsApp");
+        tap("WhatsApp");
+        assertTrue(opened().contains("SHARE_APP"));
+    }
+
+    @Test
+    public void onboardingCardShowsItsProgressAndOpensItsNextStep() throws Exception {
+        showCard("ONBOARDING_PROGESS", "{\"heading\":\"Finish your profile\",\"emblem\":{\"text\":\"2 of 3\"},"
+                + "\"viewAll\":{\"text\":\"Continue\",\"deeplink\":{\"screen\":\"PROFILE\"}}}", "Finish your profile", "2 of 3", "Continue");
+        tap("Continue");
+        assertTrue(opened().contains("PROFILE"));
+    }
+
+    @Test
+    public void fixedCardShowsItsNoticeAndOpensRenewal() throws Exception {
+        showCard("FIXED", "{\"heading\":\"Subscription ends soon\",\"emblem\":{\"text\":\"Renew\",\"deeplink\":{\"screen\":\"RENEW\"}}}",
+                "Subscription ends soon", "Renew");
+        tap("Renew");
+        assertTrue(opened().contains("RENEW"));
+    }
+
+    @Test
+    public void emptyCardShowsItsCallToActionAndOpensIt() throws Exception {
+        showCard("EMPTY_RESOURCE", "{\"heading\":\"No notes yet\",\"cta\":{\"text\":\"Add notes\",\"deeplink\":{\"screen\":\"ADD_NOTES\"}}}",
+                "No notes yet", "Add notes");
+        tap("Add notes");
+        assertTrue(opened().contains("ADD_NOTES"));
+    }
+
+    @Test
+    public void ctaCardShowsHeadingAndItsActionOpensTheDeeplink() throws Exception {
+        showCard("SIMPLE_CTA_HEADING", "{\"heading\":\"Complete KYC\",\"emblem1\":{\"text\":\"Change\",\"deeplink\":{\"screen\":\"KYC\"}}}",
+                "Complete KYC", "Change");
+        tap("Change");
+        assertTrue(opened().contains("KYC"));
+    }
+
+    @Test
+    public void textCarouselShowsItsCards() throws Exception {
+        showCard("CAROUSEL_CARDS_WITH_TEXT_1", "{\"title\":\"Highlights\",\"heading\":\"This week\",\"cards\":["
+                + "{\"heading\":\"Science fair\",\"subHeading\":\"Friday in the hall\"}]}",
+                "Highlights", "This week", "Science fair", "Friday in the hall");
+    }
+
+    @Test
+    public void invitationAcceptedSendsItsAnswerAndShowsAccepted() throws Exception {
+        showCard("CAROUSEL_CARDS_WITH_TEXT_3", "{\"title\":\"Invitations\",\"cards\":[{\"heading\":\"Join batch A\","
+                + "\"subHeading\":\"From Ravi\",\"cta\":{\"deeplink\":{\"screen\":\"RSVP\"}}}]}", "Invitations", "Join batch A", "From Ravi");
+        View row = ((RecyclerView) cards().findViewHolderForAdapterPosition(0).itemView.findViewById(co.rios.aeqhq.R.id.recyclerView))
+                .findViewHolderForAdapterPosition(0).itemView;
+        row.findViewById(co.rios.aeqhq.R.id.iv_reject).performClick();
+        String deeplink = opened();
+        assertTrue(deeplink, deeplink.contains("RSVP") && deeplink.contains("\"input\":false"));
+        assertTrue(texts(row).contains(activity.getString(co.rios.aeqhq.R.string.rejected)));
+        assertTrue(row.findViewById(co.rios.aeqhq.R.id.ll_accept_reject).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void announcementCarouselShowsItsAnnouncements() throws Exception {
+        showCard("CAROUSEL_CARDS_WITH_TEXT_4_ANNOUNCEMENT", "{\"heading\":\"Announcements\",\"cards\":[{\"description\":\"School closed on Monday\","
+                + "\"emblem1\":{\"text\":\"Batch A\"},\"emblem3\":{\"text\":\"Mrs Rao\"}}]}",
+                "Announcements", "School closed on Monday", "Batch A", "Mrs Rao");
+    }
+
+    @Test
+    public void eventsCarouselShowsEachEventsStatus() throws Exception {
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.getDefault());
+        long now = System.currentTimeMillis();
+        String past = day.format(new java.util.Date(now - 10 * 86_400_000L)), pastEnd = day.format(new java.util.Date(now - 9 * 86_400_000L));
+        String future = day.format(new java.util.Date(now + 10 * 86_400_000L)), futureEnd = day.format(new java.util.Date(now + 11 * 86_400_000L));
+        String today = day.format(new java.util.Date(now));
+        // The framework's "today" reads Robolectric's clock: set it to the wall clock.
+        android.os.SystemClock.setCurrentTimeMillis(now);
+        showCard("CAROUSEL_EVENTS", "{\"title\":\"Events\",\"cards\":["
+                + "{\"heading\":\"Quiz\",\"threeDotMenu\":[],\"statusType\":\"TIMESERIES\",\"startDate\":\"" + today + "\",\"startTime\":\"12:00 AM\",\"endDate\":\"" + today + "\",\"endTime\":\"11:59 PM\"},"
+                + "{\"heading\":\"Fair\",\"threeDotMenu\":[],\"statusType\":\"TIMESERIES\",\"startDate\":\"" + past + "\",\"startTime\":\"10:00 AM\",\"endDate\":\"" + pastEnd + "\",\"endTime\":\"10:00 AM\"},"
+                + "{\"heading\":\"Camp\",\"threeDotMenu\":[],\"statusType\":\"TIMESERIES\",\"startDate\":\"" + future + "\",\"startTime\":\"10:00 AM\",\"endDate\":\"" + futureEnd + "\",\"endTime\":\"10:00 AM\"},"
+                + "{\"heading\":\"Talk\",\"threeDotMenu\":[],\"statusType\":\"TEXT\",\"statusText\":\"Seats left\"}]}",
+                "Events", "Quiz", "Ongoing");
+        RecyclerView events = cards().findViewHolderForAdapterPosition(0).itemView.findViewById(co.rios.aeqhq.R.id.recyclerView);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            events.scrollToPosition(i);
+            int at = i;
+            HomeworkServerEnv.await(() -> events.findViewHolderForAdapterPosition(at) != null);
+            shown.addAll(texts(events.findViewHolderForAdapterPosition(i).itemView));
+        }
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Completed", "On " + future, "Seats left")));
+    }
+
+    @Test
+    public void statsTilesShowTheirFigures() throws Exception {
+        showCard("STATS_TILES_CARD", "{\"title\":\"Your progress\",\"statsTilesItem\":[{\"heading\":\"12\",\"subHeading\":\"Classes attended\"}]}",
+                "Your progress", "12", "Classes attended");
+    }
+
+    @Test
+    public void actionCarouselOpensTheActionsDeeplink() throws Exception {
+        showCard("ACTION_CAROUSEL", "{\"title\":\"Quick actions\",\"cards\":[{\"heading\":\"Pay fees\",\"cta\":{\"deeplink\":{\"screen\":\"FEES\"}}}]}",
+                "Quick actions", "Pay fees");
+        tap("Pay fees");
+        assertTrue(opened().contains("FEES"));
+    }
+
+    @Test
+    public void bannerCarouselScrollsOnByItself() throws Exception {
+        showCard("BANNER_CAROUSEL", "{\"title\":\"Offers\",\"autoScroll\":1,\"images\":[{\"heading\":\"Diwali sale\",\"cta\":{\"text\":\"Grab it\"}},"
+                + "{\"heading\":\"New batch\"}]}", "Offers", "Diwali sale", "Grab it");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+        HomeworkServerEnv.await(() -> texts(feed().getView()).contains("New batch"));
+    }
+
+    @Test
+    public void staggeredTagsShowEachTag() throws Exception {
+        showCard("STAGGERED_TEXT", "{\"title\":\"Topics\",\"items\":[{\"heading\":\"Algebra\"},{\"heading\":\"Optics\"}]}",
+                "Topics", "Algebra", "Optics");
+    }
+
+    @Test
+    public void textListShowsItsItems() throws Exception {
+        showCard("TEXT_LIST", "{\"title\":\"To do\",\"items\":[{\"heading\":\"Revise chapter 3\"}]}", "To do", "Revise chapter 3");
+    }
+
+    @Test
+    public void enquiryListShowsEachEnquiry() throws Exception {
+        showCard("LISTING_WITHOUT_FILTER_SORT", "{\"title\":\"Enquiries\",\"items\":[{\"heading\":\"Meena\",\"subHeading\":\"Class 9 maths\","
+                + "\"status\":{\"text\":\"Open\"}}]}", "Enquiries", "Meena", "Class 9 maths", "Open");
+    }
+
+    @Test
+    public void kycVideosShowTheirHeader() throws Exception {
+        showCard("LISTING_VIDEOS", "{\"title\":\"How to\",\"showHeader\":1,\"heading\":\"Verify your account\",\"subHeading\":\"Two steps\"}",
+                "How to", "Verify your account", "Two steps");
+    }
+
+    @Test
+    public void gamesCardShowsTheCentredGame() throws Exception {
+        showCard("GAMES_LISTING", "{\"title\":\"Games\",\"heading\":\"Play and learn\",\"contents\":[{\"title\":\"Word hunt\","
+                + "\"description\":\"Find the words\",\"cta\":{\"text\":\"Play\"}}]}", "Games", "Play and learn", "Word hunt", "Find the words", "Play");
+    }
+
+    @Test
+    public void continueLearningShowsWhereTheStudentLeftOff() throws Exception {
+        showCard("CONTINUE", "{\"title\":\"Continue learning\",\"contents\":[{\"heading\":\"Optics part 2\",\"subHeading\":\"12 min left\",\"progress\":40}]}",
+                "Continue learning", "Optics part 2", "12 min left");
+    }
+
+    @Test
+    public void inlineVideoCardShowsItsPlaylist() throws Exception {
+        showCard("JW_INLINE_LIST", "{\"title\":\"Watch\",\"contents\":[{\"title\":\"Intro\"}]}", "Watch");
+        RecyclerView videos = cards().findViewHolderForAdapterPosition(0).itemView.findViewById(co.rios.aeqhq.R.id.recyclerView);
+        assertTrue(videos.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void webCardLoadsItsPageAndItsBridgeOpensDeeplinks() throws Exception {
+        showCard("WEBVIEW_V2", "{\"title\":\"Quiz\",\"url\":\"https://quiz.example.org/today\",\"height\":200}");
+        HomeworkServerEnv.await(() -> cards().findViewHolderForAdapterPosition(0) != null);
+        android.webkit.WebView web = cards().findViewHolderForAdapterPosition(0).itemView.findViewById(co.rios.aeqhq.R.id.webView);
+        org.robolectric.shadows.ShadowWebView shadow = org.robolectric.Shadows.shadowOf(web);
+        assertTrue(shadow.getLastLoadedUrl(), "https://quiz.example.org/today".equals(shadow.getLastLoadedUrl()));
+        shadow.getWebViewClient().onPageStarted(web, "https://quiz.example.org/today", null);
+        Object bridge = shadow.getJavascriptInterface("mobile");
+        bridge.getClass().getMethod("exceuteDeeplink", String.class).invoke(bridge, "{\"screen\":\"QUIZ_RESULT\"}");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(opened().contains("QUIZ_RESULT"));
+    }
+
+    @Test
+    public void categoryCardShowsItsChips() throws Exception {
+        View card = showCard("CAROUSEL_CATEGORIES_CARD", "{\"heading\":\"Categories\",\"cards\":[{\"text\":\"JEE\"},{\"text\":\"NEET\"}],"
+                + "\"viewAll\":{\"text\":\"All\"}}", "Categories", "JEE");
+        assertTrue("two chips and the view-all", ((RecyclerView) card.findViewById(co.rios.aeqhq.R.id.recyclerView)).getAdapter().getItemCount() == 3);
+    }
+
+    /** Taps the view that shows the text (or the nearest clickable parent). */
+    private void tap(String text) {
+        View v = find(feed().getView(), text);
+        assertTrue("no " + text, v != null);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The deeplink of the screen the last tap opened. */
+    private String opened() {
+        Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertTrue("nothing opened", next != null);
+        return String.valueOf(next.getStringExtra(app.util.DeeplinkNavigator.PARAM_DEEPLINK));
+    }
+
+    /** Opens the student home with one card of the type, answered with the data; waits for the texts. */
+    private View showCard(String type, String data, String... shown) throws Exception {
+        server.answer("GET", "v2/org/home/tabs", "{\"data\":{\"tabs\":[{\"id\":\"home\",\"title\":\"Home\",\"query\":\"query homeCards {x}\"}]}}");
+        server.answerGraph("homeCards", "{\"data\":{\"withAuth\":{\"cards\":["
+                + "{\"type\":\"" + type + "\",\"query\":\"query oneCard {x}\",\"cacheKey\":\"one\"}]}}}");
+        server.answerGraph("oneCard", "{\"data\":" + data + "}");
+        activity = open();
+        List<String> expected = Arrays.asList(shown);
+        try {
+            HomeworkServerEnv.await(() -> feed() != null && texts(feed().getView()).containsAll(expected));
+        } catch (Throwable t) {
+            throw new AssertionError("shown: " + (feed() == null ? null : texts(feed().getView())), t);
+        }
+        return cards().findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    private StudentHomeActivity open() {
+        SchedulerProviderImpl schedulers = new SchedulerProviderImpl();
+        Provider<ViewModel> provider = () -> {
+            CompositeDisposable disposables = new CompositeDisposable();
+            return new HomeScreensViewModel(dataManager, disposables, schedulers,
+                    new BaseDelegate(dataManager, schedulers, RuntimeEnvironment.getApplication(), null, disposables),
+                    RuntimeEnvironment.getApplication());
+        };
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudentHomeActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        controller = Robolectric.buildActivity(StudentHomeActivity.class, intent);
+        StudentHomeActivity a = controller.get();
+        a.dataManager = dataManager;
+        a.presenterProvider = new ViewModelFactory(Collections.singletonMap(HomeScreensViewModel.class, provider));
+        controller.setup();
+        return a;
+    }
+
+    private WelleNiaFragment feed() {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WelleNiaFragment && f.getView() != null) return (WelleNiaFragment) f;
+        }
+        return null;
+    }
+
+    private RecyclerView cards() {
+        return feed().getView().findViewById(co.rios.aeqhq.R.id.rv_cards);
+    }
+
+    /** The texts shown under the view. */
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+}
