@@ -222,7 +222,8 @@ public class BatchPresentersTest {
         editController.get().presenter = new TelneNorPresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
         UpdateClassActivity editScreen = editController.setup().get();
         TextView editFaculty = editScreen.findViewById(R.id.tv_select_faculty);
-        for (int i = 0; i < 500 && !editFaculty.getText().toString().equals("Asha"); i++) idle();
+        TextView editSubject = editScreen.findViewById(R.id.tv_select_subject);
+        for (int i = 0; i < 500 && !(editSubject.getText().toString().equals("Maths") && editFaculty.getText().toString().equals("Asha")); i++) idle();
         editScreen.findViewById(R.id.btn_save_class).performClick();
         idle();
         assertEquals(null, server.last("PATCH", "v2/batch/class"));

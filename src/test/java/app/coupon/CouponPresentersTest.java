@@ -299,7 +299,7 @@ public class CouponPresentersTest {
         HomeworkServerEnv.await(() -> redeemed.getChildCount() == 1);
         assertEquals("Ria", ((TextView) redeemed.getChildAt(0).findViewById(R.id.studentName)).getText().toString());
         assertEquals("Physics", ((TextView) redeemed.getChildAt(0).findViewById(R.id.courseName)).getText().toString());
-        assertEquals("DIW10", variables().get("couponCode").getAsString());
+        assertEquals("DIW10", variables("redeems(couponCode").get("couponCode").getAsString());
 
         server.answerGraph("users(limit", "{\"data\":{\"coupon\":{\"userCount\":1,\"users\":[{\"id\":\"9\",\"name\":\"Ria\"}]}}}");
         CouponStudentDetails students = Robolectric.buildActivity(CouponStudentDetails.class, studentsOpened).setup().get();
@@ -399,5 +399,14 @@ public class CouponPresentersTest {
 
     private JsonObject variables() {
         return server.last("POST", "cams/graph-api").json().getAsJsonObject().getAsJsonObject("variables");
+    }
+
+    /** The variables of the last GraphQL call whose query holds the text (other screens may call after it). */
+    private JsonObject variables(String query) {
+        JsonObject found = null;
+        for (StandInServer.Request r : server.requests()) {
+            if (r.path.equals("cams/graph-api") && r.body.contains(query)) found = r.json().getAsJsonObject().getAsJsonObject("variables");
+        }
+        return found;
     }
 }

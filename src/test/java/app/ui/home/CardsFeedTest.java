@@ -8,33 +8,19 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
-import javax.inject.Provider;
 
-import app.data.DelegatingApiService;
 import app.homework.HomeworkServerEnv;
-import app.mvp.ViewModelFactory;
-import co.classplus.app.ui.base.BaseDelegate;
 import co.classplus.app.ui.student.home.StudentHomeActivity;
-import io.reactivex.disposables.CompositeDisposable;
-import schedulers.SchedulerProviderImpl;
-import stubs.server.StandInServer;
 import wellenia.WelleNiaFragment;
 
 /**
@@ -42,27 +28,9 @@ import wellenia.WelleNiaFragment;
  * login opens it: what each card shows and what its taps do.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CardsFeedTest {
+public class CardsFeedTest extends StudentHomeRig {
 
-    private HomeworkServerEnv env;
-    private StandInServer server;
-    private DelegatingApiService dataManager;
-    private ActivityController<StudentHomeActivity> controller;
     private StudentHomeActivity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        env = new HomeworkServerEnv();
-        server = env.server;
-        dataManager = env.dataManager;
-        dataManager.setUserName("token-7");
-    }
-
-    @After
-    public void tearDown() {
-        if (controller != null) controller.destroy();
-        env.close();
-    }
 
     @Test
     public void infoCardShowsHeadingAndItsEmblemOpensTheDeeplink() throws Exception {
@@ -290,24 +258,6 @@ public class CardsFeedTest {
             throw new AssertionError("shown: " + (feed() == null ? null : texts(feed().getView())), t);
         }
         return cards().findViewHolderForAdapterPosition(0).itemView;
-    }
-
-    private StudentHomeActivity open() {
-        SchedulerProviderImpl schedulers = new SchedulerProviderImpl();
-        Provider<ViewModel> provider = () -> {
-            CompositeDisposable disposables = new CompositeDisposable();
-            return new HomeScreensViewModel(dataManager, disposables, schedulers,
-                    new BaseDelegate(dataManager, schedulers, RuntimeEnvironment.getApplication(), null, disposables),
-                    RuntimeEnvironment.getApplication());
-        };
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudentHomeActivity.class)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        controller = Robolectric.buildActivity(StudentHomeActivity.class, intent);
-        StudentHomeActivity a = controller.get();
-        a.dataManager = dataManager;
-        a.presenterProvider = new ViewModelFactory(Collections.singletonMap(HomeScreensViewModel.class, provider));
-        controller.setup();
-        return a;
     }
 
     private WelleNiaFragment feed() {
