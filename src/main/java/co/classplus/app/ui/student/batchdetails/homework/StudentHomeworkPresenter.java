@@ -4,7 +4,7 @@ import app.data.DelegatingApiService;
 import app.inject.homework.HomeworkAttachmentView;
 import app.inject.homework.HomeworkDetailView;
 import co.classplus.app.data.model.notices.history.Attachment;
-import co.classplus.app.ui.base.BasePresenter;
+import co.classplus.app.ui.base.LegacyBasePresenter;
 import io.reactivex.disposables.CompositeDisposable;
 import java.util.ArrayList;
 import javax.inject.Inject;
@@ -14,7 +14,7 @@ import schedulers.SchedulerProvider;
  * Presenter of a student's homework, which the DI graph builds for {@link HomeworkAttachmentView}:
  * it keeps the files the student attaches to the submission.
  */
-public class StudentHomeworkPresenter<V extends HomeworkDetailView> extends BasePresenter<V>
+public class StudentHomeworkPresenter<V extends HomeworkDetailView> extends LegacyBasePresenter<V>
         implements HomeworkAttachmentView<V> {
     private final ArrayList<Attachment> attachments = new ArrayList<>();
 
@@ -67,34 +67,9 @@ public class StudentHomeworkPresenter<V extends HomeworkDetailView> extends Base
     }
 
     @Override
-    public String getLocalizedString(String value) {
-        return value;
-    }
-
-    @Override
     public void showStatus(String message) {
         if (isViewAttached()) {
             getMvpView().showMessage(message);
         }
-    }
-
-    @Override
-    public String resolveUrl(String path) {
-        return path.substring(path.lastIndexOf('/') + 1);
-    }
-
-    @Override
-    public String getToken() {
-        return getDataManager().getAuthToken();
-    }
-
-    @Override
-    public String getPreference(String key) {
-        return null;
-    }
-
-    @Override
-    public int getIntPreference(String key) {
-        return 0;
     }
 }

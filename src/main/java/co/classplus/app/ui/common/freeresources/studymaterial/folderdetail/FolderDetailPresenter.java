@@ -5,13 +5,13 @@ import app.folderdetail.AttachmentListView;
 import app.folderdetail.FolderDetailMvpView;
 import app.mvp.LegacyMvpView;
 import co.classplus.app.data.model.notices.history.Attachment;
-import co.classplus.app.ui.base.BasePresenter;
+import co.classplus.app.ui.base.LegacyBasePresenter;
 import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Inject;
 import schedulers.SchedulerProvider;
 
 /** The presenter that app.di2.ActivityModule binds to {@link AttachmentListView}. */
-public class FolderDetailPresenter<V extends FolderDetailMvpView> extends BasePresenter<V> implements AttachmentListView<V> {
+public class FolderDetailPresenter<V extends FolderDetailMvpView> extends LegacyBasePresenter<V> implements AttachmentListView<V> {
 
     @Inject
     public FolderDetailPresenter(DelegatingApiService dataManager, SchedulerProvider schedulerProvider,
@@ -35,34 +35,9 @@ public class FolderDetailPresenter<V extends FolderDetailMvpView> extends BasePr
     public void updateItemCount(int count) {}
 
     @Override
-    public String getLocalizedString(String value) {
-        return value;
-    }
-
-    @Override
     public void showStatus(String message) {
         if (isViewAttached()) {
             getMvpView().showMessage(message);
         }
-    }
-
-    @Override
-    public String resolveUrl(String path) {
-        return path.substring(path.lastIndexOf('/') + 1);
-    }
-
-    @Override
-    public String getToken() {
-        return getDataManager().getAuthToken();
-    }
-
-    @Override
-    public String getPreference(String key) {
-        return null;
-    }
-
-    @Override
-    public int getIntPreference(String key) {
-        return 0;
     }
 }

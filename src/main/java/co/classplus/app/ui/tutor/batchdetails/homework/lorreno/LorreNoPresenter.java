@@ -3,7 +3,7 @@ package co.classplus.app.ui.tutor.batchdetails.homework.lorreno;
 import app.data.DelegatingApiService;
 import app.lorreno.LorreNoListView;
 import app.lorreno.LorreNoMvpView;
-import co.classplus.app.ui.base.BasePresenter;
+import co.classplus.app.ui.base.LegacyBasePresenter;
 import com.google.gson.JsonObject;
 import io.reactivex.disposables.CompositeDisposable;
 import java.util.HashMap;
@@ -14,7 +14,7 @@ import schedulers.SchedulerProvider;
  * Presenter of a homework's student list, which the DI graph builds for {@link LorreNoMvpView}: it
  * keeps the score given at each list position and the position last chosen.
  */
-public class LorreNoPresenter<V extends LorreNoListView> extends BasePresenter<V> implements LorreNoMvpView<V> {
+public class LorreNoPresenter<V extends LorreNoListView> extends LegacyBasePresenter<V> implements LorreNoMvpView<V> {
     private final HashMap<Integer, Integer> scores = new HashMap<>();
     private int selectedPosition = -1;
 
@@ -64,32 +64,7 @@ public class LorreNoPresenter<V extends LorreNoListView> extends BasePresenter<V
     }
 
     @Override
-    public String getLocalizedString(String value) {
-        return value;
-    }
-
-    @Override
     public void showStatus(String message) {
         showMessage2(message);
-    }
-
-    @Override
-    public String resolveUrl(String path) {
-        return path.substring(path.lastIndexOf('/') + 1);
-    }
-
-    @Override
-    public String getToken() {
-        return getDataManager().getAuthToken();
-    }
-
-    @Override
-    public String getPreference(String key) {
-        return null;
-    }
-
-    @Override
-    public int getIntPreference(String key) {
-        return 0;
     }
 }
