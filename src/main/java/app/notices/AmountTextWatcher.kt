@@ -17,32 +17,32 @@ class AmountTextWatcher(private val textSource: AtomicReference<String?>, privat
         // quantity.
         textSource.get()?.let { text ->
             text.toIntOrNull()?.let { quantity ->
-                fragment.listener?.onQuantityChanged(quantity)
+                fragment.listener?.onUploadCountChanged(quantity)
             }
         }
-        fragment.binding.quantityError.visibility = View.GONE
+        fragment.binding.noQueError.visibility = View.GONE
         // Any edit clears the error state and restores the normal outline.
-        fragment.binding.quantityLayout.background =
+        fragment.binding.llNoOfQuestions.background =
             fragment.context?.resources?.getDrawable(R.drawable.shape_rectangle_gray_outline_r8)
 
-        // Recalculate the total from the entered quantity and the unit price
+        // Recalculate the max marks from the number of questions and the marks per question
         textSource.get()?.let { text ->
-            fragment.unitPrice?.let { unitPrice ->
+            fragment.marksText?.let { unitPrice ->
                 if (isNonEmptyString(text) && isNonEmptyString(unitPrice)) {
                     val quantity = text.toIntOrNull()
                     val price = unitPrice.toDoubleOrNull()
                     if (quantity != null && price != null) {
                         val total = quantity * price
-                        fragment.binding.totalAmount.text = total.toString()
-                        fragment.listener?.onTotalChanged(total)
+                        fragment.binding.tvSetMaxMarks.text = total.toString()
+                        fragment.listener?.onTotalMarksChanged(total)
                     }
                 } else {
-                    fragment.binding.totalAmount.text = ""
+                    fragment.binding.tvSetMaxMarks.text = ""
                 }
             }
         }
         // This runs on every edit, even when no total was computed above.
-        fragment.updateTotalPrice()
+        fragment.updateDoneButton()
     }
 
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}

@@ -37,6 +37,11 @@ class BaseDelegateViewModel @Inject constructor(private val dataManager: Delegat
         return base.checkPermissionsArray(*permissions)
     }
 
+    /** The permissions among these that the app does not hold yet (UploadPaperFragment asks for them). */
+    fun getPermissions(vararg permissions: String?): Array<PermissionEnum> = base.checkPermissionsArray(*permissions)
+
+    fun isTutorLoggedIn(): Boolean = base.isTutor()
+
     override fun isActive(): Boolean {
         return base.isActive()
     }

@@ -148,12 +148,12 @@ class UploadPaperFragment : PermissionFragment(), ActionBottomSheet.ActionBottom
         injectAndSetParent(view)
         if (!isEditMode)
             showUploadOptions()
-        viewModel = ViewModelProvider(this, viewModelFactory)[BaseDelegateViewModel::class.java]
+        viewModel = ViewModelProvider(this, presenter)[BaseDelegateViewModel::class.java]
         return view
     }
 
     private fun injectAndSetParent(view: View) {
-        activityComponent.inject(this)
+        buildActivityComponent().inject(this)
         super.setParentView(view as ViewGroup)
     }
 

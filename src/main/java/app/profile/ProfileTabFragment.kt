@@ -2,8 +2,6 @@ package app.profile
 
 import android.view.View
 import app.mvp.BaseFragment
-import co.classplus.app.data.model.studentprofile.MetaData
-import co.classplus.app.data.model.studentprofile.Tab
 
 /**
  * A tab of a profile screen: reads whose profile it shows and which tab it is from its arguments,
@@ -11,12 +9,9 @@ import co.classplus.app.data.model.studentprofile.Tab
  */
 abstract class ProfileTabFragment : BaseFragment() {
 
-    protected var metaData: MetaData? = null
-    protected var tab: Tab? = null
+    // metaData, tab and isDataLoaded are BaseFragment's (read from the arguments; set once a load starts).
     /** True while the tab is the one on screen (between onResume and onPause). */
     protected var isVisibleToUser = false
-    /** True once a load was started, so showing the tab again does not load again. */
-    protected var isDataLoaded = false
 
     /** Sets up the tab's views once its view exists and its arguments are read. */
     abstract fun setupViews(view: View)
@@ -25,8 +20,6 @@ abstract class ProfileTabFragment : BaseFragment() {
     abstract fun fetchCourses()
 
     override fun bindViews(view: View) {
-        metaData = arguments?.getParcelable(argKeys.metaDataKey())
-        tab = arguments?.getParcelable(argKeys.tabKey())
         setupViews(view)
     }
 

@@ -47,7 +47,7 @@ import com.google.android.exoplayer2.offline.Download
  */
 class ContentAdapter(
     private var contentList: ArrayList<ContentBaseModel>,
-    private val contentListener: ContentListener,
+    val contentListener: ContentListener,
     private val hideLockIndicator: Boolean = false,
     private val hideAttemptsRemaining: Boolean = false,
     private val mode: Int
@@ -498,7 +498,7 @@ class ContentAdapter(
                 }
                 if (!model.emblem2?.iconUrl.isNullOrEmpty()) {
                     holder.detailsIcon1.visibility = View.VISIBLE
-                    ViewUtils.loadImageWithDrawable(
+                    ViewUtils.loadImage(
                         holder.detailsIcon1,
                         model.emblem2?.iconUrl,
                         ContextCompat.getDrawable(
@@ -524,7 +524,7 @@ class ContentAdapter(
                 holder.details2.text = model.emblem3?.text
                 if (!model.emblem3?.iconUrl.isNullOrEmpty()) {
                     holder.detailsIcon2.visibility = View.VISIBLE
-                    ViewUtils.loadImageWithDrawable(
+                    ViewUtils.loadImage(
                         holder.detailsIcon2,
                         model.emblem3?.iconUrl,
                         ContextCompat.getDrawable(
@@ -834,7 +834,7 @@ class ContentAdapter(
         } else {
             holder.thumbnailView.scaleType = ImageView.ScaleType.CENTER_INSIDE
             holder.thumbnailView.setImageResource(
-                FileUtils.getFormatIcon(model.format)
+                FileUtils.getFileIconResource(model.format)
             )
         }
         if (!hideLockIndicator && model.locked == AppConstants.YesNoFlag.YES.value) {
@@ -1021,7 +1021,7 @@ class ContentAdapter(
     /**
      * Only pdf and zip formats download. Any other format is ignored.
      */
-    fun downloadFile(context: Context, contentBaseModel: ContentBaseModel, lifecycleOwner: LifecycleOwner) {
+    fun openContent(context: Context, contentBaseModel: ContentBaseModel, lifecycleOwner: LifecycleOwner) {
         when (contentBaseModel.format) {
             "pdf" -> downloadPdf(context, contentBaseModel)
             "zip" -> downloadZip(context, contentBaseModel, lifecycleOwner)
@@ -1037,14 +1037,14 @@ class ContentAdapter(
         attachment.fileName = model.name
         attachment.url = model.url
         attachment.id = model.id
-        if (AttachmentFiles.isCourseFileDownloaded(context, attachment)) {
+        if (AttachmentFiles.isAttachmentDownloaded(context, attachment)) {
             FileUtils.openFile(context, AttachmentFiles.getCourseFile(context, attachment))
         } else {
             Toast.makeText(context, context.getString(R.string.downloading), Toast.LENGTH_SHORT).show()
-            AttachmentFiles.downloadCourseFile(
+            AttachmentFiles.downloadAttachment(
                 context,
                 attachment,
-                model.isAllowOutSideAppPdfDownload,
+                model.isAllowOutSideAppPdfDownload ?: 0,
                 PdfDownloadCallback(context, model, this, attachment)
             )
         }

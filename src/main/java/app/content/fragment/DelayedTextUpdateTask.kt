@@ -13,8 +13,8 @@ class DelayedTextUpdateTask(
         fragment.handler.post {
             fragment.presenter.setSearchText(newText)
 
-            val freeContent = fragment.freeContent
-            fragment.loadPage(
+            val freeContent = fragment.isFreeContent
+            fragment.loadContent(
                 true,
                 freeContent ?: -1
             )

@@ -12,7 +12,7 @@ class ResourceCallbackFunction(
 ) : (Resource<Pair<Boolean, ContentBaseModel>>) -> Unit {
 
     fun onResourceChanged(updatedResource: Resource<Pair<Boolean, ContentBaseModel>>) {
-        fragment.callbackFunction(updatedResource)
+        fragment.handleContentResult(updatedResource)
     }
 
     override fun invoke(p0: Resource<Pair<Boolean, ContentBaseModel>>) {

@@ -5,10 +5,10 @@ import dagger.MembersInjector;
 public final class ViewMembersInjector implements MembersInjector<ContentFragment> {
 
     /**
-     * Sets the fragment's presenter3 field to the given presenter.
+     * Sets the fragment's presenter field to the given presenter.
      */
     public static void injectView(ContentFragment instance,
         ContentDownloadPresenter<ContentListView> presenter) {
-        instance.presenter3 = presenter;
+        instance.presenter = presenter;
     }
 }

@@ -128,6 +128,34 @@ public class ClassplusApplication extends Application {
         return downloadTracker;
     }
 
+    private int securedDownloads = -1;
+    private int downloadMode;
+
+    /** Whether the next offline download is kept encrypted (1), as the content item says. */
+    public void setSecuredDownloads(int securedDownloads) {
+        this.securedDownloads = securedDownloads;
+    }
+
+    public int getSecuredDownloads() {
+        return securedDownloads;
+    }
+
+    /** Which screen starts the next offline download (2: course content). */
+    public void setDownloadMode(int downloadMode) {
+        this.downloadMode = downloadMode;
+    }
+
+    public int getDownloadMode() {
+        return downloadMode;
+    }
+
+    /** ExoPlayer's renderers for the offline download helper; with extensions when asked and present. */
+    public com.google.android.exoplayer2.RenderersFactory getRenderersFactory(boolean preferExtensionRenderer) {
+        return new com.google.android.exoplayer2.DefaultRenderersFactory(this).setExtensionRendererMode(
+                preferExtensionRenderer ? com.google.android.exoplayer2.DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER
+                        : com.google.android.exoplayer2.DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON);
+    }
+
     public static ClassplusApplication getInstance() {
         return instance;
     }

@@ -122,6 +122,11 @@ public final class StringUtils {
         return day >= 0 && day <= 6 ? names[day + 1] : "";
     }
 
+    /** As formatDuration(seconds); the rows that pass their context get the same text. */
+    public static String formatDuration(String seconds, android.content.Context context) {
+        return formatDuration(seconds);
+    }
+
     /** A duration in seconds as "1h 2m 5s" (zero leading units left out); the text as given when it is not a number. */
     public static String formatDuration(String seconds) {
         long total;

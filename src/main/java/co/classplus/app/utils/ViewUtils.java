@@ -288,4 +288,9 @@ public final class ViewUtils {
     public static int getIconResource(String shareType) {
         return co.rios.aeqhq.R.drawable.ic_share_app;
     }
+
+    /** The source type a player reports a view under, from the entity type it plays for (course 2). */
+    public static Integer toSourceType(int entityType) {
+        return entityType;
+    }
 }

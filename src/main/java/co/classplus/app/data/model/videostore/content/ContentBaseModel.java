@@ -1,9 +1,11 @@
 package co.classplus.app.data.model.videostore.content;
 
+import co.classplus.app.data.model.videostore.course.Label;
 import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
 
 /** One item of a course's content, as the server lists it. */
-public class ContentBaseModel {
+public class ContentBaseModel implements Serializable {
 
     @SerializedName("id")
     private int id;
@@ -66,4 +68,101 @@ public class ContentBaseModel {
     public int getVideoMaxCount() { return videoMaxCount; }
     public Integer getSecuredDownloads() { return securedDownloads; }
     public Integer isAllowOutSideAppPdfDownload() { return isAllowOutSideAppPdfDownload; }
+
+    // What the content browser, the updates feed and their rows read of an item.
+    @SerializedName("contentType") private int type;
+    @SerializedName("courseLiveVideos") private Integer courseLiveVideos;
+    @SerializedName("isGlobalCourse") private Integer isGlobalCourse;
+    @SerializedName("resources") private ContentFolderResourceModel contentFolderResourceModel;
+    @SerializedName("actionType") private String actionType;
+    @SerializedName("tag") private Label tag;
+    @SerializedName("emblem") private Label emblem;
+    @SerializedName("emblem2") private Label emblem2;
+    @SerializedName("emblem3") private Label emblem3;
+    @SerializedName("emblemTrial") private Label emblemTrial;
+    @SerializedName("thumbnailUrl") private String thumbnailUrl;
+    @SerializedName("isLocked") private Integer locked;
+    @SerializedName("isLockedForStudent") private Integer isLockedForStudent;
+    @SerializedName("thresholdText") private String thresholdText;
+    @SerializedName("thresholdColor") private String thresholdColor;
+    @SerializedName("videoCountKey") private String videoCountKey;
+    @SerializedName("videoCountColor") private String videoCountColor;
+    @SerializedName("videoDurationKey") private String videoDurationKey;
+    @SerializedName("videoDurationColor") private String videoDurationColor;
+    @SerializedName("isDownloadable") private Integer isDownloadable;
+    @SerializedName("videoType") private Integer videoType;
+    @SerializedName("createdAt") private String createdAt;
+    @SerializedName("createdByText") private String createdByText;
+    @SerializedName("isDeletable") private Integer isDeletable;
+    @SerializedName("format") private String format;
+    @SerializedName("totalAttempts") private int totalAttempts;
+    @SerializedName("numberOfAttemptsRemaining") private int numberOfAttemptsRemaining;
+    @SerializedName("scoredMarks") private Double scoredMarks;
+    @SerializedName("maxMarks") private Double maxMarks;
+    @SerializedName("typeOfTest") private Integer typeOfTest;
+    @SerializedName("courseId") private int courseId;
+    @SerializedName("scheduledMessage") private String scheduledMessage;
+    @SerializedName("contentCourseId") private int contentCourseId = -1;
+    @SerializedName("isSamplingEnabled") private Integer isSamplingEnabled;
+    @SerializedName("samplingDuration") private long samplingDuration;
+    @SerializedName("sourceType") private Integer sourceType;
+    @SerializedName("isTestNative") private Integer isTestNative;
+    @SerializedName("cmsAccessToken") private String cmsAccessToken;
+    @SerializedName("testUrl") private String testUrl;
+    @SerializedName("solutionUrl") private String solutionUrl;
+
+    public int getType() { return type; }
+    public Integer getCourseLiveVideos() { return courseLiveVideos; }
+    public Integer isGlobalCourse() { return isGlobalCourse; }
+    public ContentFolderResourceModel getContentFolderResourceModel() { return contentFolderResourceModel; }
+    public String getActionType() { return actionType; }
+    public Label getTag() { return tag; }
+    public Label getEmblem() { return emblem; }
+    public Label getEmblem2() { return emblem2; }
+    public Label getEmblem3() { return emblem3; }
+    public Label getEmblemTrial() { return emblemTrial; }
+    public String getThumbnailUrl() { return thumbnailUrl; }
+    public Integer getLocked() { return locked; }
+    public Integer isLockedForStudent() { return isLockedForStudent; }
+    public String getThresholdText() { return thresholdText; }
+    public String getThresholdColor() { return thresholdColor; }
+    public String getVideoCountKey() { return videoCountKey; }
+    public String getVideoCountColor() { return videoCountColor; }
+    public String getVideoDurationKey() { return videoDurationKey; }
+    public String getVideoDurationColor() { return videoDurationColor; }
+    public Integer isDownloadable() { return isDownloadable; }
+    public Integer getVideoType() { return videoType; }
+    public void setStatus(Integer status) { this.status = status; }
+    public String getCreatedAt() { return createdAt; }
+    public String getCreatedByText() { return createdByText; }
+    public Integer isDeletable() { return isDeletable; }
+    public String getFormat() { return format; }
+    public int getTotalAttempts() { return totalAttempts; }
+    public int getNumberOfAttemptsRemaining() { return numberOfAttemptsRemaining; }
+    public Double getScoredMarks() { return scoredMarks; }
+    public Double getMaxMarks() { return maxMarks; }
+    public Integer getTypeOfTest() { return typeOfTest; }
+    public int getCourseId() { return courseId; }
+    public void setCourseId(int courseId) { this.courseId = courseId; }
+    public String getScheduledMessage() { return scheduledMessage; }
+    public int getContentCourseId() { return contentCourseId; }
+    public Integer isSamplingEnabled() { return isSamplingEnabled; }
+    public long getSamplingDuration() { return samplingDuration; }
+    public Integer getSourceType() { return sourceType; }
+    public void setSourceType(Integer sourceType) { this.sourceType = sourceType; }
+    public Integer isTestNative() { return isTestNative; }
+    public String getCmsAccessToken() { return cmsAccessToken; }
+    public String getTestUrl() { return testUrl; }
+    public String getSolutionUrl() { return solutionUrl; }
+
+    /** How many videos, files and tests a folder holds. */
+    public static class ContentFolderResourceModel implements Serializable {
+        @SerializedName("videos") private Integer videos;
+        @SerializedName("files") private Integer files;
+        @SerializedName("tests") private Integer tests;
+
+        public Integer getVideos() { return videos; }
+        public Integer getFiles() { return files; }
+        public Integer getTests() { return tests; }
+    }
 }

@@ -2,12 +2,13 @@ package co.classplus.app.data.model.videostore.course;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
 
 /**
  * A small label on a course or class card: its text and colours, an optional icon, and for a
  * time label the lead text and the start and end times (epoch milliseconds).
  */
-public class Label {
+public class Label implements Serializable {
 
     @Expose @SerializedName("text") private String text;
     @Expose @SerializedName("color") private String color;

@@ -1,0 +1,12 @@
+package app.lorvilix
+
+import androidx.lifecycle.ViewModel
+import com.xprep.library.lorvilix.DoodleState
+import com.xprep.library.lorvilix.models.SelectedFile
+
+/** One doodle page: its image, its editing state and the text being wrapped into lines. */
+class DoodleFragmentViewModel : ViewModel() {
+    var selectedFile: SelectedFile? = null
+    var state = DoodleState.STATE_IDLE
+    var text = ""
+}

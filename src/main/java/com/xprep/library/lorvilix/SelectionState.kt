@@ -1,0 +1,7 @@
+package com.xprep.library.lorvilix
+
+/** Whether the thumbnail strip may change the page: only while the page is not being edited. */
+enum class SelectionState {
+    STATE_IDLE,
+    STATE_EDITING
+}
