@@ -5,6 +5,7 @@ package player
 import youtube.listener.YouTubePlayerListener
 
 interface YouTubePlayer {
+    fun loadVideo(videoId: String, startSeconds: Float)
     fun play()
     fun pause()
     fun seekTo(time: Float)

@@ -10,6 +10,7 @@ import java.io.File
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -53,12 +54,22 @@ class ThinDownloadManager {
     private val executor = Executors.newFixedThreadPool(3)
     private val main = Handler(Looper.getMainLooper())
     private val ids = AtomicInteger()
+    private val running = ConcurrentHashMap<Int, DownloadRequest>()
 
     /** Queues the request and returns its id. */
     fun add(request: DownloadRequest): Int {
         request.downloadId = ids.incrementAndGet()
+        running[request.downloadId] = request
         executor.execute { run(request) }
         return request.downloadId
+    }
+
+    /** Stops the download with this id: its listeners hear nothing more. */
+    fun cancel(downloadId: Int): Int {
+        val request = running.remove(downloadId) ?: return 0
+        request.listener = null
+        request.statusListener = null
+        return 1
     }
 
     private fun run(request: DownloadRequest) {
@@ -83,7 +94,7 @@ class ThinDownloadManager {
                                 var done = 0L
                                 while (true) {
                                     val n = input.read(buffer)
-                                    if (n < 0) break
+                                    if (n < 0 || !running.containsKey(request.downloadId)) break
                                     out.write(buffer, 0, n)
                                     done += n
                                     val percent = if (total > 0) (done * 100 / total).toInt() else 0

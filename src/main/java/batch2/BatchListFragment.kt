@@ -59,6 +59,7 @@ class BatchListFragment : PermissionFragment() {
     private var searchDisposable: CompositeDisposable? = null
     private var eventDisposable: Disposable? = null
     private var queryPublisher: PublishSubject<String>? = null
+    private var toPerformApiWork = false
 
     /**
      * Holds "createdAt" or "batchName". Every fetch sends it, and the sort menu and
@@ -133,7 +134,7 @@ class BatchListFragment : PermissionFragment() {
 
     private fun setupView(rootView: SwipeRefreshLayout) {
         this.buildActivityComponent().inject(this)
-        setParentView2(rootView)
+        setParentView(rootView)
     }
 
     override fun onDestroy() {
@@ -628,7 +629,7 @@ class BatchListFragment : PermissionFragment() {
                 it.screen = "SCREEN_MATERIAL"
             }
         DeeplinkNavigator
-            .handleDeeplink(requireContext(), deeplinkModel, viewModel.getUser().type)
+            .handleDeeplink(requireContext(), deeplinkModel, viewModel.getUser()?.type)
     }
 
     private fun setBatchCount(totalBatchesCount: Int) {
@@ -648,3 +649,14 @@ class BatchListFragment : PermissionFragment() {
 
     interface OnFragmentInteractionListener
 }
+
+// The names this list gives the shared batch layout's views.
+private val BatchListBinding.swipeRefreshLayout get() = swipeRefresh
+private val BatchLayoutBinding.recyclerView get() = batchRecyclerView
+private val BatchLayoutBinding.emptyMessageText get() = emptyStateText
+private val BatchLayoutBinding.emptyLayout get() = batchContent
+private val BatchLayoutBinding.sortLayout get() = sortButton
+private val BatchLayoutBinding.sortLabelText get() = sortLabel
+private val BatchLayoutBinding.searchIcon get() = searchIconView
+private val BatchLayoutBinding.titleLayout get() = searchOverlay
+

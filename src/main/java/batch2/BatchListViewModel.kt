@@ -46,29 +46,29 @@ class BatchListViewModel @Inject constructor(
     }
 
     fun fetchBatches(
-        reset: Boolean,
-        batchSearchFilterKey: String?,
-        batchSearchFilterValue: String?
+        resetPage: Boolean,
+        searchQuery: String?,
+        sort: String?
     ) {
         batchesLiveData.postValue(Resource.loading())
         // Reset puts the offset back to 0 before the request reads pageOffset, so the first page
         // is fetched.
-        if (reset) resetPagination()
+        if (resetPage) resetPagination()
         isLoading = true
         compositeDisposable.add(
             dataManager.getBatchesListing(
                 dataManager.getUserName(),
                 30,
                 pageOffset,
-                batchSearchFilterKey,
-                batchSearchFilterValue,
+                searchQuery,
+                sort,
                 if (dataManager.getUserType() == -1) null else dataManager.getUserType(),
                 0
             )
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(
-                    { onBatchesLoaded(reset, it) },
+                    { onBatchesLoaded(resetPage, it) },
                     { onBatchesError(it) }
                 )
         )

@@ -199,6 +199,15 @@ public class DownloadEntity implements Serializable {
     public void setVideoMaxCount(Integer maxCount) { this.maxCount = maxCount; }
     public void setVideoCountLimited(Integer limited) { this.maxViewCountFlag = limited; }
     public void setVideoDurationLimited(Integer limited) { this.maxDurationFlag = limited; }
+    /** The offline contents list reads these under these names: the title, the time it was
+     *  stored, the duration, the duration and view-count limit flags and the last seek. */
+    public String getContentName() { return title; }
+    public Long getTimestamp() { return createdAt; }
+    public long getTotalDuration() { return duration == null ? 0 : duration; }
+    public Integer isPlusFieldEmpty() { return maxDurationFlag; }
+    public Integer isPlusFieldEmpty2() { return maxViewCountFlag; }
+    public Long getLastSeekPosition() { return lastSeek; }
+    public void updateStatus(int status) { this.downloadStatus = status; }
     public void setSecuredDownloads(Integer securedDownloads) { this.securedDownloads = securedDownloads; }
     public void setPlayCount(Integer playCount) { this.playCount = playCount; }
     public void setWatchedDuration(Long watchedDuration) { this.watchedDuration = watchedDuration; }

@@ -19,12 +19,12 @@ class FolderViewHolder(private val binding: StudyMaterialBinding) : RecyclerView
     fun bind(folderItem: TestFolderListItem, listener: TestFolderAdapter.TestFolderListener) {
         binding.folderNameText.text = folderItem.name
         binding.tagsLayout.visibility = View.GONE
-        binding.ivOptions.visibility = booleanToVisibilityOrGone(listener.showFolderOptions())
+        binding.optionsIcon.visibility = booleanToVisibilityOrGone(listener.showFolderOptions())
         binding.chevronIcon.visibility = booleanToVisibilityOrGone(listener.showAttemptOptions())
 
         // Set click listeners
-        binding.ivOptions.setOnClickListener {
-            showPopupMenu(folderItem, binding.ivOptions, listener)
+        binding.optionsIcon.setOnClickListener {
+            showPopupMenu(folderItem, binding.optionsIcon, listener)
         }
 
         itemView.setOnClickListener {

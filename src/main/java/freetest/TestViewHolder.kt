@@ -14,10 +14,10 @@ import co.rios.aeqhq.R
 
 class TestViewHolder(private val binding: FreeTestBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bind(response: TestFolderListItem, listener: TestFolderAdapter.TestFolderListener) = with(binding) {
-        testTitle.text = response.name
+        tvTestTitle.text = response.name
 
         response.noOfAttempts?.let { noOfAttempts ->
-            binding.attemptsLayout.visibility = View.VISIBLE
+            binding.llAttemptsView.visibility = View.VISIBLE
             // -1 means an unlimited number of attempts
             val attemptsLeft = if (noOfAttempts.toInt() == -1) {
                 itemView.context.getString(R.string.unlimited)
@@ -25,12 +25,12 @@ class TestViewHolder(private val binding: FreeTestBinding) : RecyclerView.ViewHo
                 (noOfAttempts.toInt() - (response.attemptedCount?.toInt() ?: 0)).toString()
             }
 
-            binding.attemptsText.text = attemptsLeft
+            binding.tvAttempts.text = attemptsLeft
         } ?: run {
-            binding.attemptsLayout.visibility = View.GONE
+            binding.llAttemptsView.visibility = View.GONE
         }
 
-        binding.shareIcon.visibility = booleanToVisibilityOrGone(listener.showTestOptions())
+        binding.ivShare.visibility = booleanToVisibilityOrGone(listener.showTestOptions())
         binding.ivMoreOptions.visibility = booleanToVisibilityOrGone(listener.showTestOptions())
 
         binding.ivMoreOptions.setOnClickListener {
@@ -41,40 +41,40 @@ class TestViewHolder(private val binding: FreeTestBinding) : RecyclerView.ViewHo
             listener.onTestClicked(response)
         }
 
-        binding.attemptCta.setOnClickListener {
+        binding.tvAttemptCta.setOnClickListener {
             listener.onAttemptClicked(response)
         }
 
-        binding.shareIcon.setOnClickListener {
+        binding.ivShare.setOnClickListener {
             listener.onStartClicked(response)
         }
 
         if (response.testCategory.equals(TestBaseModel.TestDateType.OnGoing.name, ignoreCase = true)) {
             if (listener.showAttemptOptions()) {
                 if (response.noOfAttempts?.toInt() == -1 || (response.attemptedCount?.toInt() ?: 0) < (response.noOfAttempts?.toInt() ?: -1)) {
-                    binding.attemptCta.visibility = View.VISIBLE
+                    binding.tvAttemptCta.visibility = View.VISIBLE
                 } else {
-                    binding.attemptCta.visibility = View.GONE
+                    binding.tvAttemptCta.visibility = View.GONE
                 }
             }
 
             if (response.epochEndTime != null) {
-                binding.mainContainer.visibility = View.VISIBLE
-                binding.testTime.text = itemView.context.getString(R.string.end_on_string, DateUtils2.formatMillisLocalized(response.epochEndTime!!.toLong()))
+                binding.llUpcomingView.visibility = View.VISIBLE
+                binding.tvTestTime.text = itemView.context.getString(R.string.end_on_string, DateUtils2.formatMillisLocalized(response.epochEndTime!!.toLong()))
             } else {
-                binding.mainContainer.visibility = View.GONE
+                binding.llUpcomingView.visibility = View.GONE
             }
         } else if (response.testCategory.equals(TestBaseModel.TestDateType.UpComing.name, ignoreCase = true)) {
-            binding.attemptCta.visibility = View.GONE
+            binding.tvAttemptCta.visibility = View.GONE
             if (response.epochStartTime != null) {
-                binding.mainContainer.visibility = View.VISIBLE
-                binding.testTime.text = itemView.context.getString(R.string.upcoming_on, DateUtils2.formatMillisLocalized(response.epochStartTime!!.toLong()))
+                binding.llUpcomingView.visibility = View.VISIBLE
+                binding.tvTestTime.text = itemView.context.getString(R.string.upcoming_on, DateUtils2.formatMillisLocalized(response.epochStartTime!!.toLong()))
             } else {
-                binding.mainContainer.visibility = View.GONE
+                binding.llUpcomingView.visibility = View.GONE
             }
         } else {
-            binding.attemptCta.visibility = View.GONE
-            binding.mainContainer.visibility = View.GONE
+            binding.tvAttemptCta.visibility = View.GONE
+            binding.llUpcomingView.visibility = View.GONE
         }
 
         val ctaText = if (response.attemptedCount.isGreaterThan(0)
@@ -84,7 +84,7 @@ class TestViewHolder(private val binding: FreeTestBinding) : RecyclerView.ViewHo
             itemView.context.getString(R.string.label_attempt_test)
         }
         
-        binding.attemptCta.text = ctaText
+        binding.tvAttemptCta.text = ctaText
     }
 
     private fun showTestPopupMenu(item: TestFolderListItem, view: View, listener: TestFolderAdapter.TestFolderListener) {

@@ -59,12 +59,12 @@ class FilterAdapter : RecyclerView.Adapter<FilterAdapter.BatchViewHolder>() {
     override fun onBindViewHolder(holder: BatchViewHolder, position: Int) {
         val item = items[position]
 
-        holder.tvBatchName?.text = item.getName()
+        holder.tvBatchName?.text = item.name
         // Tapping the name flips the current checkbox state. The rebind then sets the checkbox
         // from selectedIds.
         holder.tvBatchName?.setOnClickListener {
-            if (holder.chkBatch?.isChecked == false) selectedIds.add(item.getId())
-            else selectedIds.remove(item.getId())
+            if (holder.chkBatch?.isChecked == false) selectedIds.add(item.id)
+            else selectedIds.remove(item.id)
             notifyItemChanged(position)
             refreshSelectionState()
         }
@@ -72,10 +72,10 @@ class FilterAdapter : RecyclerView.Adapter<FilterAdapter.BatchViewHolder>() {
         // The old listener is detached first, so restoring the state on a recycled holder doesn't
         // fire another item's listener and change selectedIds.
         holder.chkBatch?.setOnCheckedChangeListener(null)
-        holder.chkBatch?.isChecked = selectedIds.contains(item.getId())
+        holder.chkBatch?.isChecked = selectedIds.contains(item.id)
         holder.chkBatch?.setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked) selectedIds.add(item.getId())
-            else selectedIds.remove(item.getId())
+            if (isChecked) selectedIds.add(item.id)
+            else selectedIds.remove(item.id)
             notifyItemChanged(position)
             refreshSelectionState()
         }
@@ -83,7 +83,7 @@ class FilterAdapter : RecyclerView.Adapter<FilterAdapter.BatchViewHolder>() {
 
     fun selectAll() {
         // This also selects items past the fifth row that a collapsed list hides.
-        items.forEach { selectedIds.add(it.getId()) }
+        items.forEach { selectedIds.add(it.id) }
         refreshSelectionState()
         notifyDataSetChanged()
     }
@@ -106,14 +106,14 @@ class FilterAdapter : RecyclerView.Adapter<FilterAdapter.BatchViewHolder>() {
         val itemsCopy = mutableListOf<MyBottomSheetDTO>()
         itemsCopy.addAll(items)
         // The isSelected flag is set here so the second sort can order by it.
-        itemsCopy.forEach { if (this.selectedIds.contains(it.getId())) it.setIsSelected(true) else it.setIsSelected(false) }
+        itemsCopy.forEach { if (this.selectedIds.contains(it.id)) it.setIsSelected(true) else it.setIsSelected(false) }
         itemsCopy.sortWith { data1, data2 ->
-            data1.getName().lowercase(Locale.getDefault()).compareTo(data2.getName().lowercase(Locale.getDefault()))
+            data1.name.lowercase(Locale.getDefault()).compareTo(data2.name.lowercase(Locale.getDefault()))
         }
         // sortWith is stable, so selected items move first and each group keeps the alphabetical
         // order of the first sort. For example, [b, a*, c*] becomes [a*, c*, b].
         itemsCopy.sortWith { data1, data2 ->
-            data2.isSelected().compareTo(data1.isSelected())
+            data2.isSelected.compareTo(data1.isSelected)
         }
         items.clear()
         items.addAll(itemsCopy)
@@ -131,11 +131,11 @@ class FilterAdapter : RecyclerView.Adapter<FilterAdapter.BatchViewHolder>() {
         if (items.isNotEmpty()) {
             var allSelected = true
             items.forEach {
-                if (selectedIds.contains(it.getId())) {
-                    selectedIds.add(it.getId())
+                if (selectedIds.contains(it.id)) {
+                    selectedIds.add(it.id)
                 } else {
                     allSelected = false
-                    selectedIds.remove(it.getId())
+                    selectedIds.remove(it.id)
                 }
 
                 // These calls run once per item; only the last call reflects every item.

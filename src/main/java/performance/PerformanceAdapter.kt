@@ -57,8 +57,8 @@ class PerformanceAdapter(
         // every later position is a test row.
         when (i) {
             TYPE_HEADER -> {
-                if (holder is MultipleValidityAdapter && context != null) {
-                    holder.bindHeader(context.getString(R.string.tests_size, tests.size), clickListener, shouldShowHeader)
+                if (holder is TestViewHolder && context != null) {
+                    holder.bindFilter(context.getString(R.string.tests_size, tests.size), clickListener, shouldShowHeader)
                 }
             }
             TYPE_GRAPH -> {
@@ -66,7 +66,7 @@ class PerformanceAdapter(
                     holder.bind(tests)
             }
             else -> {
-                if (holder is MultipleValidityAdapter && tests.size > 0) {
+                if (holder is TestViewHolder && tests.size > 0) {
                     // Test rows start at position 2, so position 2 maps to tests[0].
                     holder.bindTest(tests[i - TYPE_TEST], context)
                     trackEvent(holder.itemView.context, "ProfilePerformanceItemClicked")
@@ -81,7 +81,7 @@ class PerformanceAdapter(
                 TYPE_HEADER -> {
                     val view =
                         LayoutInflater.from(parent.context).inflate(R.layout.item_header_perfomance_profile, parent, false)
-                    MultipleValidityAdapter(view, i, showFilter, null)
+                    TestViewHolder(view, i, showFilter, null)
                 }
                 TYPE_GRAPH -> {
                     val view =
@@ -94,7 +94,7 @@ class PerformanceAdapter(
                     // The header holder is built without an item listener; test rows get the one
                     // set before creation. A listener set later does not reach holders that
                     // already exist.
-                    MultipleValidityAdapter(view, i, showFilter, itemListener)
+                    TestViewHolder(view, i, showFilter, itemListener)
 
                 }
             }

@@ -1,5 +1,9 @@
 package studentprofile;
 
+import app.studentprofile.AssignmentFragment;
+import app.studentprofile.AssignmentProfileView;
+import app.studentprofile.StudentProgressView;
+
 import dagger.MembersInjector;
 
 /**
@@ -7,6 +11,11 @@ import dagger.MembersInjector;
  * assignment.
  */
 public final class AssignmentFragmentMembersInjector implements MembersInjector<AssignmentFragment> {
+  @Override
+  public void injectMembers(AssignmentFragment instance) {
+    // Members are set through the static inject method.
+  }
+
   public static void injectPresenter(AssignmentFragment instance,
       StudentProgressView<AssignmentProfileView> presenter) {
     instance.presenter = presenter;

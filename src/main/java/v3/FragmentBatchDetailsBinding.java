@@ -18,6 +18,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import co.classplus.app.ui.custom.CommonTextWithIconButton;
+import app.ui.binding.ItemNoticeHistoryBinding;
+import app.ui.binding.LiveStreamBinding;
+import app.ui.binding.ScoreboardItemBinding;
 import co.rios.aeqhq.R;
 
 import com.github.siyamed.shapeimageview.CircularImageView;
@@ -32,13 +35,13 @@ public final class FragmentBatchDetailsBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final Button b_done;
+  public final Button btnPrimaryAction;
 
   @NonNull
-  public final CommonTextWithIconButton ctwibAddBatchTimings;
+  public final CommonTextWithIconButton tvEditTimings;
 
   @NonNull
-  public final CommonTextWithIconButton ctwibEditBatchDetails;
+  public final CommonTextWithIconButton ivEditBatch;
 
   @NonNull
   public final ImageView idIvAttendance;
@@ -56,7 +59,7 @@ public final class FragmentBatchDetailsBinding implements ViewBinding {
   public final ImageView idIvClock;
 
   @NonNull
-  public final ImageView ivChevronForward;
+  public final ImageView ivEditTimings;
 
   /**
    * The binding exposes exactly three faculty image slots and three student image slots.
@@ -71,7 +74,7 @@ public final class FragmentBatchDetailsBinding implements ViewBinding {
   public final CircularImageView ivFaculty3;
 
   @NonNull
-  public final ImageView ivShareWhatsapp;
+  public final ImageView ivShare;
 
   @NonNull
   public final CircularImageView ivStudent1;
@@ -83,32 +86,32 @@ public final class FragmentBatchDetailsBinding implements ViewBinding {
   public final CircularImageView ivStudent3;
 
   @NonNull
-  public final LinearLayout layoutFaculties;
+  public final LinearLayout llFacultySection;
 
   /**
    * This is a nested binding for an included layout, not a plain view; its inner views are reached
    * through it.
    */
   @NonNull
-  public final ItemNoticeHistoryBinding layoutRecentAnnouncement;
+  public final ItemNoticeHistoryBinding layoutAnnouncement;
 
   @NonNull
-  public final LinearLayout layoutStudents;
+  public final LinearLayout llStudentSection;
 
   @NonNull
   public final LinearLayout llAnnouncements;
 
   @NonNull
-  public final LinearLayout llAnnouncementsBody;
+  public final LinearLayout llLatestAnnouncement;
 
   @NonNull
   public final LinearLayout llAttendance;
 
   @NonNull
-  public final LinearLayout llBatchNoTimings;
+  public final LinearLayout llEmptyDetails;
 
   @NonNull
-  public final LinearLayout llBatchTimings;
+  public final LinearLayout llDetails;
 
   @NonNull
   public final LinearLayout llBtnDone;
@@ -117,7 +120,7 @@ public final class FragmentBatchDetailsBinding implements ViewBinding {
    * Despite the ll prefix, this holds a ScoreboardItemBinding, not a LinearLayout.
    */
   @NonNull
-  public final ScoreboardItemBinding llChallenges;
+  public final ScoreboardItemBinding layoutScoreboard;
 
   @NonNull
   public final LinearLayout llCourse;
@@ -126,7 +129,7 @@ public final class FragmentBatchDetailsBinding implements ViewBinding {
   public final LinearLayout llFaculties;
 
   @NonNull
-  public final LinearLayout llFacultyAdded;
+  public final LinearLayout llOwner;
 
   @NonNull
   public final LinearLayout llJoinRequests;
@@ -145,25 +148,25 @@ public final class FragmentBatchDetailsBinding implements ViewBinding {
   public final LinearLayout llSubjects;
 
   @NonNull
-  public final LiveStreamBinding llZoomLive;
+  public final LiveStreamBinding llZoomLiveStream;
 
   @NonNull
-  public final RecyclerView rvBatches;
+  public final RecyclerView rvTimings;
 
   @NonNull
   public final SwipeRefreshLayout swipeRefreshLayout;
 
   @NonNull
-  public final CommonTextWithIconButton tvAddFaculty;
+  public final CommonTextWithIconButton llAddFaculty;
 
   @NonNull
-  public final CommonTextWithIconButton tvAddStudent;
+  public final CommonTextWithIconButton llAddStudents;
 
   @NonNull
-  public final TextView tvAnnouncementEmpty;
+  public final TextView llNoAnnouncements;
 
   @NonNull
-  public final TextView tvArchiveLabel;
+  public final TextView llArchived;
 
   @NonNull
   public final TextView tvAttendance;
@@ -175,49 +178,58 @@ public final class FragmentBatchDetailsBinding implements ViewBinding {
   public final TextView tvBatchName;
 
   @NonNull
-  public final TextView tvBatchTimings;
+  public final TextView tvTimingsLabel;
 
   @NonNull
-  public final TextView tvChallenges;
+  public final TextView tvScoreboardTitle;
 
   @NonNull
-  public final TextView tvClass;
+  public final TextView tvCourse;
 
   @NonNull
-  public final TextView tvFaculties;
+  public final TextView tvFacultyNames;
 
   @NonNull
-  public final TextView tvFacultyCount;
+  public final TextView tvFacultiesCount;
 
   @NonNull
-  public final TextView tvFacultyNote;
+  public final TextView llNoFaculties;
 
   @NonNull
   public final TextView tvJoinRequests;
 
   @NonNull
-  public final TextView tvMarkReviewAttendance;
+  public final TextView tvMarkAttendance;
 
   @NonNull
-  public final TextView tvStudents;
+  public final TextView tvStudentNames;
 
   @NonNull
-  public final TextView tvSubject;
+  public final TextView tvSubjects;
 
   @NonNull
   public final TextView tvTimings;
 
   @NonNull
-  public final TextView tvTotalStudents;
+  public final TextView tvStudentsCount;
 
   @NonNull
-  public final TextView tvViewAll;
+  public final TextView tvViewTimings;
 
   @NonNull
   public final TextView tvViewAllBatch;
 
   @NonNull
   public final TextView tvViewAnnouncements;
+
+  @NonNull
+  public final TextView tvCreatedDate;
+
+  @NonNull
+  public final TextView tvOfflineLabel;
+
+  @NonNull
+  public final LinearLayout llJoinRequestSection;
 
   /**
    * The constructor takes eleven views it does not keep in fields: idTvAttendance, idTvBatchCode,
@@ -263,68 +275,73 @@ public final class FragmentBatchDetailsBinding implements ViewBinding {
       @NonNull TextView tvRecentAnnouncements, @NonNull TextView tvStudents,
       @NonNull TextView tvSubject, @NonNull TextView tvTimings,
       @NonNull TextView tvTotalStudents, @NonNull TextView tvViewAll,
-      @NonNull TextView tvViewAllBatch, @NonNull TextView tvViewAnnouncements) {
+      @NonNull TextView tvViewAllBatch, @NonNull TextView tvViewAnnouncements,
+      @NonNull TextView tvCreatedDate, @NonNull TextView tvOfflineLabel,
+      @NonNull LinearLayout llJoinRequestSection) {
     // No argument is checked here. The non-null fields hold only because bind rejects every null
     // lookup before calling this constructor.
     this.rootView = rootView;
-    this.b_done = b_done;
-    this.ctwibAddBatchTimings = ctwibAddBatchTimings;
-    this.ctwibEditBatchDetails = ctwibEditBatchDetails;
+    this.btnPrimaryAction = b_done;
+    this.tvEditTimings = ctwibAddBatchTimings;
+    this.ivEditBatch = ctwibEditBatchDetails;
     this.idIvAttendance = idIvAttendance;
     this.idIvBatchCode = idIvBatchCode;
     this.idIvBook = idIvBook;
     this.idIvClass = idIvClass;
     this.idIvClock = idIvClock;
-    this.ivChevronForward = ivChevronForward;
+    this.ivEditTimings = ivChevronForward;
     this.ivFaculty1 = ivFaculty1;
     this.ivFaculty2 = ivFaculty2;
     this.ivFaculty3 = ivFaculty3;
-    this.ivShareWhatsapp = ivShareWhatsapp;
+    this.ivShare = ivShareWhatsapp;
     this.ivStudent1 = ivStudent1;
     this.ivStudent2 = ivStudent2;
     this.ivStudent3 = ivStudent3;
-    this.layoutFaculties = layoutFaculties;
-    this.layoutRecentAnnouncement = layoutRecentAnnouncement;
-    this.layoutStudents = layoutStudents;
+    this.llFacultySection = layoutFaculties;
+    this.layoutAnnouncement = layoutRecentAnnouncement;
+    this.llStudentSection = layoutStudents;
     this.llAnnouncements = llAnnouncements;
-    this.llAnnouncementsBody = llAnnouncementsBody;
+    this.llLatestAnnouncement = llAnnouncementsBody;
     this.llAttendance = llAttendance;
-    this.llBatchNoTimings = llBatchNoTimings;
-    this.llBatchTimings = llBatchTimings;
+    this.llEmptyDetails = llBatchNoTimings;
+    this.llDetails = llBatchTimings;
     this.llBtnDone = llBtnDone;
-    this.llChallenges = llChallenges;
+    this.layoutScoreboard = llChallenges;
     this.llCourse = llCourse;
     this.llFaculties = llFaculties;
-    this.llFacultyAdded = llFacultyAdded;
+    this.llOwner = llFacultyAdded;
     this.llJoinRequests = llJoinRequests;
     this.llLiveStream = llLiveStream;
     this.llStudents = llStudents;
     this.llSubjects = llSubjects;
-    this.llZoomLive = llZoomLive;
-    this.rvBatches = rvBatches;
+    this.llZoomLiveStream = llZoomLive;
+    this.rvTimings = rvBatches;
     this.swipeRefreshLayout = swipeRefreshLayout;
-    this.tvAddFaculty = tvAddFaculty;
-    this.tvAddStudent = tvAddStudent;
-    this.tvAnnouncementEmpty = tvAnnouncementEmpty;
-    this.tvArchiveLabel = tvArchiveLabel;
+    this.llAddFaculty = tvAddFaculty;
+    this.llAddStudents = tvAddStudent;
+    this.llNoAnnouncements = tvAnnouncementEmpty;
+    this.llArchived = tvArchiveLabel;
     this.tvAttendance = tvAttendance;
     this.tvBatchCode = tvBatchCode;
     this.tvBatchName = tvBatchName;
-    this.tvBatchTimings = tvBatchTimings;
-    this.tvChallenges = tvChallenges;
-    this.tvClass = tvClass;
-    this.tvFaculties = tvFaculties;
-    this.tvFacultyCount = tvFacultyCount;
-    this.tvFacultyNote = tvFacultyNote;
+    this.tvTimingsLabel = tvBatchTimings;
+    this.tvScoreboardTitle = tvChallenges;
+    this.tvCourse = tvClass;
+    this.tvFacultyNames = tvFaculties;
+    this.tvFacultiesCount = tvFacultyCount;
+    this.llNoFaculties = tvFacultyNote;
     this.tvJoinRequests = tvJoinRequests;
-    this.tvMarkReviewAttendance = tvMarkReviewAttendance;
-    this.tvStudents = tvStudents;
-    this.tvSubject = tvSubject;
+    this.tvMarkAttendance = tvMarkReviewAttendance;
+    this.tvStudentNames = tvStudents;
+    this.tvSubjects = tvSubject;
     this.tvTimings = tvTimings;
-    this.tvTotalStudents = tvTotalStudents;
-    this.tvViewAll = tvViewAll;
+    this.tvStudentsCount = tvTotalStudents;
+    this.tvViewTimings = tvViewAll;
     this.tvViewAllBatch = tvViewAllBatch;
     this.tvViewAnnouncements = tvViewAnnouncements;
+    this.tvCreatedDate = tvCreatedDate;
+    this.tvOfflineLabel = tvOfflineLabel;
+    this.llJoinRequestSection = llJoinRequestSection;
   }
 
   /**
@@ -799,6 +816,24 @@ public final class FragmentBatchDetailsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_created_date;
+      TextView tvCreatedDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvCreatedDate == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_offline_label;
+      TextView tvOfflineLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvOfflineLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_join_request_section;
+      LinearLayout llJoinRequestSection = ViewBindings.findChildViewById(rootView, id);
+      if (llJoinRequestSection == null) {
+        break missingId;
+      }
+
       // The cast to RelativeLayout runs only after every lookup has succeeded. A root of any other
       // type throws ClassCastException here instead of the missing-id error. The arguments must
       // follow the constructor's parameter list one for one.
@@ -815,7 +850,7 @@ public final class FragmentBatchDetailsBinding implements ViewBinding {
           tvBatchCode, tvBatchName, tvBatchTimings, tvChallenges, tvClass, tvFaculties,
           tvFacultyCount, tvFacultyNote, tvJoinRequests, tvMarkReviewAttendance,
           tvRecentAnnouncements, tvStudents, tvSubject, tvTimings, tvTotalStudents, tvViewAll,
-          tvViewAllBatch, tvViewAnnouncements);
+          tvViewAllBatch, tvViewAnnouncements, tvCreatedDate, tvOfflineLabel, llJoinRequestSection);
     }
     // Reached only through a break, with id holding the lookup that returned null. getResourceName
     // gives the full package:type/entry form. It throws Resources.NotFoundException if id is not a

@@ -1,13 +1,19 @@
 package androidx.databinding;
 
 import android.view.View;
+import android.widget.TextView;
 
 import app.ui.binding.FragmentSharePostsBinding;
+import app.ui.binding.CourseCardBinding;
 import app.ui.binding.GotItDialogBinding;
 import app.ui.binding.InlineVideoItemBindingImpl;
 import app.ui.binding.LocaleItemBinding;
+import app.ui.binding.OptionItemBinding;
 import app.ui.binding.PageInfoBinding;
+import app.ui.binding.ParticipantItemBinding;
+import app.ui.binding.PollOptionBinding;
 import app.ui.binding.SignUpBinding;
+import app.ui.binding.TextBinding;
 import app.ui.binding.TitleSubtitleBinding2;
 import co.rios.aeqhq.R;
 
@@ -27,10 +33,24 @@ public class DataBinderMapperImpl {
             return new GotItDialogBinding(component, view);
         } else if (layoutId == R.layout.item_header_bundle_layout) {
             return new TitleSubtitleBinding2(component, view);
+        } else if (layoutId == R.layout.item_recommend_course) {
+            return new CourseCardBinding(component, view);
+        } else if (layoutId == R.layout.item_section_layout) {
+            return new TextBinding(component, view, 0, (TextView) view) {
+                @Override public void executeBindings() { }
+                @Override public boolean hasPendingBindings() { return false; }
+                @Override public void invalidateAll() { }
+            };
         } else if (layoutId == R.layout.item_inline_video) {
             return new InlineVideoItemBindingImpl(component, view);
         } else if (layoutId == R.layout.activity_sign_up_v2) {
             return new SignUpBinding(component, view);
+        } else if (layoutId == R.layout.item_poll_option) {
+            return new OptionItemBinding(component, view);
+        } else if (layoutId == R.layout.item_poll_option_result) {
+            return new PollOptionBinding(component, view);
+        } else if (layoutId == R.layout.item_liveclass_people_layout) {
+            return new ParticipantItemBinding(component, view);
         }
         throw new IllegalArgumentException("No data binding for layout "
                 + view.getResources().getResourceEntryName(layoutId));

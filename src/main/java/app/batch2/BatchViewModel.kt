@@ -6,6 +6,9 @@ import app.mvp.AttachmentHelper
 import app.mvp.BasePresenterContract
 import app.mvp.BottomSheetView
 import co.classplus.app.ui.base.BaseDelegate
+import co.classplus.app.utils.FileUtils
+import rebus.permissionutils.PermissionEnum
+import java.io.File
 import java.util.Calendar
 import javax.inject.Inject
 
@@ -44,4 +47,11 @@ class BatchViewModel @Inject constructor(
     fun setBatchCode(batchCode: String) {
         this.batchCode = batchCode
     }
+
+    /** The MIME type of a file by its name's extension (a local path or a url); null when unknown. */
+    fun getMimeType(path: String?): String? = path?.let { FileUtils.getMimeType(File(it)) }
+
+    /** Those of the permissions that are not granted yet: what a request has to ask for. */
+    fun getPermissionList(vararg permissions: String): ArrayList<PermissionEnum> =
+        ArrayList(base.checkPermissionsArray(*permissions).toList())
 }

@@ -48,7 +48,9 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.xprep.library.lorvilix.DoodleActivity
 import com.xprep.library.lorvilix.models.SelectedFile
-import i1.c0_2
+import androidx.core.view.ViewCompat as c0_2
+import filepicker.FilePicker
+import sorting.FilePickerType
 import java.io.File
 import java.util.Calendar
 import java.util.HashSet
@@ -153,7 +155,7 @@ class HomeworkCreateUpdateFragment : PermissionFragment() {
                     val filesToBeRemoved = ArrayList<Attachment?>() // for removing invalid types of paths
                     uris?.let {
                         for (uri in it) {
-                            val docPath = FileUtils.getPathFromUri(requireContext(), uri.toString())
+                            val docPath = FileUtils.getFilePath(requireContext(), uri.toString())
                             val fileType = viewModel.getMimeType(docPath)
                             if (FileUtils.isDocument(fileType)) selectedPdfUris.add(uri)
                         }
@@ -200,7 +202,7 @@ class HomeworkCreateUpdateFragment : PermissionFragment() {
                     val imagesUrisForLorvilix = ArrayList<SelectedFile>()
                     uris?.let {
                         for (uri in it) {
-                            val photoPath = FileUtils.getPathFromUri(requireContext(), uri.toString())
+                            val photoPath = FileUtils.getFilePath(requireContext(), uri.toString())
                             val fileType = viewModel.getMimeType(photoPath)
                             if (FileUtils.isImage(fileType)) selectedImageUris.add(uri)
                         }
@@ -220,7 +222,7 @@ class HomeworkCreateUpdateFragment : PermissionFragment() {
 
                     // add all the file paths which were just selected
                     for (uri in selectedImageUris) {
-                        val path = FileUtils.getPathFromUri(requireContext(), uri.toString())
+                        val path = FileUtils.getFilePath(requireContext(), uri.toString())
                         val file = File(path)
                         imagesUrisForLorvilix.add(SelectedFile(file.absolutePath, uri));
                     }
@@ -255,7 +257,7 @@ class HomeworkCreateUpdateFragment : PermissionFragment() {
                         if (isPermissionGranted(Manifest.permission.CAMERA) && isPermissionGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             val uriList = ArrayList<Uri>()
                             for (file in doodledFilePaths) {
-                                val selectedUri = file.c()
+                                val selectedUri = file.uri
                                 selectedUri?.let {
                                     uriList.add(it)
                                 }
@@ -266,13 +268,13 @@ class HomeworkCreateUpdateFragment : PermissionFragment() {
                             val attachmentCount = (audioAdapter?.getItemCount() ?: 0) + (imageAdapter?.getItemCount() ?: 0) + (documentAdapter?.getItemCount() ?: 0);
                             val remainingAllowedFiles = 20 - attachmentCount
                             val finalAllowedFiles = if (remainingAllowedFiles < 0) 0 else remainingAllowedFiles
-                            vr.a_2.b.a()
-                                    .m(finalAllowedFiles)
-                                    .l(R.style.FilePickerTheme)
-                                    .d(true)
-                                    .n(uriList)
-                                    .o(zr.b_2.NONE)
-                                    .i(requireActivity())
+                            FilePicker.getInstance()
+                                    .setMaxCount(finalAllowedFiles)
+                                    .setActivityTheme(R.style.FilePickerTheme)
+                                    .enableCameraSupport(true)
+                                    .setSelectedFiles(uriList)
+                                    .sortDocumentsBy(FilePickerType.NONE)
+                                    .pickPhoto(requireActivity())
 
                         } else {
                             val list = viewModel.getPermissionList(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -282,7 +284,7 @@ class HomeworkCreateUpdateFragment : PermissionFragment() {
                         // Each edited image is attached by its b() value, and the image list is
                         // then redrawn.
                         doodledFilePaths.forEach { image ->
-                            imageAttachments?.add(FileUtils.createAttachment("${image.b()}", requireContext()))
+                            imageAttachments?.add(FileUtils.createAttachment("${image.path}", requireContext()))
                         }
                         imageAdapter?.notifyDataSetChanged()
                     }
@@ -299,7 +301,7 @@ class HomeworkCreateUpdateFragment : PermissionFragment() {
     override fun handlePermissionResult(permissionUseCase: PermissionRequest) {
         when {
             permissionUseCase is PermissionRequestTheta -> {
-                if (permissionUseCase.isShowRationale()) {
+                if (permissionUseCase.showRationale) {
                     launchImagePicker()
                 } else {
                     // Permission Denied
@@ -311,7 +313,7 @@ class HomeworkCreateUpdateFragment : PermissionFragment() {
                 // Audio permission is also requested as PermissionRequestIota, in
                 // requestAudioRecording. A grant there leads to this branch, which opens the
                 // document picker rather than the recorder.
-                if (permissionUseCase.isShowRationale()) {
+                if (permissionUseCase.showRationale) {
                     launchDocumentPicker()
                 } else {
                     // Permission Denied
@@ -320,7 +322,7 @@ class HomeworkCreateUpdateFragment : PermissionFragment() {
             }
 
             permissionUseCase is PermissionRequestKappa -> {
-                if (permissionUseCase.isShowRationale()) {
+                if (permissionUseCase.showRationale) {
                     showAudioRecordDialog()
                 } else {
                     // Permission Denied
@@ -334,17 +336,17 @@ class HomeworkCreateUpdateFragment : PermissionFragment() {
 
     private fun initViewModel() {
         buildActivityComponent().inject(this)
-        viewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(BatchViewModel::class.java)
+        viewModel = ViewModelProvider(requireActivity(), presenter).get(BatchViewModel::class.java)
     }
 
     private fun showTimePicker() {
         val timePickerDialogFragment = TimePickerDialogFragment()
         // The picker starts from pickerCalendar's time. The `false` argument is passed through as
         // given.
-        pickerCalendar?.let { timePickerDialogFragment.setTime(it.get(Calendar.HOUR_OF_DAY), it[Calendar.MINUTE], false) }
+        pickerCalendar?.let { timePickerDialogFragment.setInitialTime(it.get(Calendar.HOUR_OF_DAY), it[Calendar.MINUTE], false) }
         timePickerDialogFragment.setListener { hour: Int, min: Int ->
             if (!isEditMode) {
-                val isCurrent = submissionCalendar?.let { viewModel.isCurrentTime(it, hour, min) } ?: false
+                val isCurrent = submissionCalendar?.let { viewModel.isBeforeNow(it, hour, min) } ?: false
                 if (isCurrent) {
                     showError(getString(R.string.submission_date_cant_be_current))
                     showTimePicker()
@@ -465,7 +467,7 @@ class HomeworkCreateUpdateFragment : PermissionFragment() {
 
     private fun startAudioRecording() {
         // No file means no recording; the method returns without starting anything.
-        val voiceMemoFile = AttachmentFiles.instance.createVoiceMemoFile(requireContext())
+        val voiceMemoFile = AttachmentFiles.createVoiceMemoFile(requireContext())
         voiceMemoFile ?: return
         mediaRecorder = MediaRecorder().apply {
             setAudioSource(MediaRecorder.AudioSource.MIC)
@@ -490,7 +492,7 @@ class HomeworkCreateUpdateFragment : PermissionFragment() {
             pendingAudio?.apply {
                 localPath = voiceMemoFile.path
             }
-            voiceAnimation?.p()
+            voiceAnimation?.playAnimation()
             val vibrator = requireContext().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 vibrator.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE))
@@ -511,7 +513,7 @@ class HomeworkCreateUpdateFragment : PermissionFragment() {
      */
     private fun stopAudioRecording() {
         isRecording = false
-        voiceAnimation?.f()
+        voiceAnimation?.cancelAnimation()
         val vibrator = requireContext().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         vibrator.vibrate(100)
         // stop() throws when nothing was actually recorded. The length check below runs either
@@ -561,24 +563,24 @@ class HomeworkCreateUpdateFragment : PermissionFragment() {
             val uris = ArrayList<Uri>()
             uris.addAll(FileUtils.getUris(images))
             uris.addAll(FileUtils.getUris(documents))
-            vr.a_2.b.a()
-                    .m(20 - attachmentCount)
-                    .n(uris)
-                    .l(R.style.FilePickerTheme)
-                    .d(true)
-                    .o(zr.b_2.NAME)
-                    .f(requireActivity())
+            FilePicker.getInstance()
+                    .setMaxCount(20 - attachmentCount)
+                    .setSelectedFiles(uris)
+                    .setActivityTheme(R.style.FilePickerTheme)
+                    .enableCameraSupport(true)
+                    .sortDocumentsBy(FilePickerType.NAME)
+                    .pickFile(requireActivity())
         } else {
             val uris = ArrayList<Uri>()
             uris.addAll(FileUtils.getUris(images))
             uris.addAll(FileUtils.getUris(documents))
-            vr.a_2.b.a()
-                    .m(20 - (audioAdapter?.getItemCount() ?: 0))
-                    .n(uris)
-                    .d(true)
-                    .o(zr.b_2.NAME)
-                    .l(R.style.FilePickerTheme)
-                    .f(requireActivity())
+            FilePicker.getInstance()
+                    .setMaxCount(20 - (audioAdapter?.getItemCount() ?: 0))
+                    .setSelectedFiles(uris)
+                    .enableCameraSupport(true)
+                    .sortDocumentsBy(FilePickerType.NAME)
+                    .setActivityTheme(R.style.FilePickerTheme)
+                    .pickFile(requireActivity())
         }
     }
 
@@ -594,24 +596,24 @@ class HomeworkCreateUpdateFragment : PermissionFragment() {
             val uris = ArrayList<Uri>()
             uris.addAll(FileUtils.getUris(images))
             uris.addAll(FileUtils.getUris(documents))
-            vr.a_2.b.a()
-                    .m(20 - attachmentCount)
-                    .n(uris)
-                    .l(R.style.FilePickerTheme)
-                    .d(true)
-                    .o(zr.b_2.NAME)
-                    .i(requireActivity())
+            FilePicker.getInstance()
+                    .setMaxCount(20 - attachmentCount)
+                    .setSelectedFiles(uris)
+                    .setActivityTheme(R.style.FilePickerTheme)
+                    .enableCameraSupport(true)
+                    .sortDocumentsBy(FilePickerType.NAME)
+                    .pickPhoto(requireActivity())
         } else {
             val uris = ArrayList<Uri>()
             uris.addAll(FileUtils.getUris(images))
             uris.addAll(FileUtils.getUris(documents))
-            vr.a_2.b.a()
-                    .m(20 - (audioAdapter?.getItemCount() ?: 0))
-                    .n(uris)
-                    .d(true)
-                    .o(zr.b_2.NAME)
-                    .l(R.style.FilePickerTheme)
-                    .i(requireActivity())
+            FilePicker.getInstance()
+                    .setMaxCount(20 - (audioAdapter?.getItemCount() ?: 0))
+                    .setSelectedFiles(uris)
+                    .enableCameraSupport(true)
+                    .sortDocumentsBy(FilePickerType.NAME)
+                    .setActivityTheme(R.style.FilePickerTheme)
+                    .pickPhoto(requireActivity())
         }
     }
 
@@ -814,10 +816,10 @@ class HomeworkCreateUpdateFragment : PermissionFragment() {
         // picked.
         binding.tvSubmissionDateTime.text = DateUtils2.formatMillis(Calendar.getInstance().time.time)
         binding.etNotes.movementMethod = ScrollingMovementMethod();
-        c0_2.H0(binding.etNotes, false)
-        c0_2.H0(binding.rvImageAttachment, false)
-        c0_2.H0(binding.rvDocumentAttachment, false)
-        c0_2.H0(binding.rvAudioAttachment, false)
+        c0_2.setNestedScrollingEnabled(binding.etNotes, false)
+        c0_2.setNestedScrollingEnabled(binding.rvImageAttachment, false)
+        c0_2.setNestedScrollingEnabled(binding.rvDocumentAttachment, false)
+        c0_2.setNestedScrollingEnabled(binding.rvAudioAttachment, false)
         // SETUP ATTACHMENTS OF DIFFERENT TYPE S
         setupRecyclerViews()
         updateStudentCountLabel()
@@ -825,7 +827,7 @@ class HomeworkCreateUpdateFragment : PermissionFragment() {
         if (isEditMode) {
             loadHomeworkDetails()
         }
-        binding.cbSendSms.setChecked(viewModel.getDataManager().getDefaultSendSms().isYesInteger())
+        binding.cbSendSms.setChecked(viewModel.dataManager.getDefaultSendSms().isYesInteger())
         setupClickListeners()
 
     }
@@ -952,23 +954,23 @@ class HomeworkCreateUpdateFragment : PermissionFragment() {
         attachSheet = BottomSheetDialog(baseActivity)
         // The audio option is shown only when getDataCount() equals the YES flag value.
         if (viewModel.getDataCount() == AppConstants.YesNoFlag.YES.value) {
-            sheetBinding.audioOption.setVisibility(View.VISIBLE)
-            sheetBinding.audioOption.setOnClickListener {
+            sheetBinding.llVoiceMemo.setVisibility(View.VISIBLE)
+            sheetBinding.llVoiceMemo.setOnClickListener {
                 attachSheet?.dismiss()
                 requestAudioRecording()
             }
         }
 
-        sheetBinding.documentOption.setOnClickListener {
+        sheetBinding.llDoc.setOnClickListener {
             attachSheet?.dismiss()
             requestDocumentPicker()
         }
-        sheetBinding.imageOption.setOnClickListener {
+        sheetBinding.llImage.setOnClickListener {
             attachSheet?.dismiss()
             requestImagePicker()
         }
-        sheetBinding.cancelOption.setOnClickListener { attachSheet?.dismiss() }
-        sheetBinding.closeOption.setOnClickListener { attachSheet?.dismiss() }
+        sheetBinding.tvCancel.setOnClickListener { attachSheet?.dismiss() }
+        sheetBinding.ivClose.setOnClickListener { attachSheet?.dismiss() }
         attachSheet?.setContentView(sheetBinding.root)
     }
 
@@ -1022,7 +1024,7 @@ class HomeworkCreateUpdateFragment : PermissionFragment() {
     private fun showAttachmentOptions() {
         val dlg = BottomSheetDialog(baseActivity)
         val b = LateSubmissionBottomSheetBinding.inflate(layoutInflater);
-        b.closeButton.setOnClickListener {
+        b.cancelButton.setOnClickListener {
             dlg.dismiss();
         }
         dlg.setContentView(b.root);

@@ -24,20 +24,20 @@ class BatchListAdapter(
 ) :
     RecyclerView.Adapter<BatchListAdapter.BatchViewHolder>() {
 
-    private var batchClickListener: BatchClickListener? = null
+    private var batchClickListener: OnBatchActionListener? = null
 
     inner class BatchViewHolder(val binding: ItemBatchBinding) : RecyclerView.ViewHolder(binding.root)
 
-    interface BatchClickListener {
-        fun onBatchSelected(batch: BatchesListingModel.BatchNew?, isAskedToJoin: Boolean)
-        fun onRequestAction(batch: BatchesListingModel.BatchNew?, isAskedToJoin: Boolean)
+    interface OnBatchActionListener {
+        fun onBatchClick(batch: BatchesListingModel.BatchNew, joinTab: Boolean)
+        fun onStudentsClick(batch: BatchesListingModel.BatchNew, students: Boolean)
     }
 
     override fun getItemCount(): Int = batches.size
 
     fun notifyRequestAction(position: Int, batch: BatchesListingModel.BatchNew, isAskedToJoin: Boolean) {
         if (batchClickListener != null && position != RecyclerView.NO_POSITION) {
-            batchClickListener?.onRequestAction(
+            batchClickListener?.onStudentsClick(
                     batch, isAskedToJoin
             )
         }
@@ -57,7 +57,7 @@ class BatchListAdapter(
         bindStudentAvatars(studentImages, holder)
 
         holder.binding.tvAddStudent.setOnClickListener {
-            // The add-student button and the card both go to onRequestAction, told apart only by
+            // The add-student button and the card both go to onStudentsClick, told apart only by
             // isAskedToJoin.
             notifyRequestAction(position, batch, true)
         }
@@ -67,10 +67,10 @@ class BatchListAdapter(
 
         }
 
-        // Unlike the card, this opens the batch through onBatchSelected with isAskedToJoin true.
+        // Unlike the card, this opens the batch through onBatchClick with isAskedToJoin true.
         holder.binding.tvAskedToJoin.setOnClickListener {
             if (batchClickListener != null && position != RecyclerView.NO_POSITION) {
-                batchClickListener?.onBatchSelected(
+                batchClickListener?.onBatchClick(
                         batch, true
                 )
             }
@@ -111,7 +111,7 @@ class BatchListAdapter(
         return BatchViewHolder(binding)
     }
 
-    fun setBatchClickListener(batchClickedListener: BatchClickListener) {
+    fun setListener(batchClickedListener: OnBatchActionListener) {
         this.batchClickListener = batchClickedListener
     }
 

@@ -34,14 +34,15 @@ import co.classplus.app.ui.tutor.createbatch.CreateBatchActivity
 import co.classplus.app.ui.tutor.upgradepro.UpgradeProTutorFragment
 import co.classplus.app.utils.AppConstants
 import co.rios.aeqhq.R
-import gf.ChatDisabledEvent
-import ht.Schedulers
-import it.PublishSubject
+import events.RefreshEvent as ChatDisabledEvent
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
-import ms.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import ut.ResultPair
+import kotlin.Pair as ResultPair
+import app.batches.BatchListAdapter as BatchAdapter
 
 class BatchListFragment : PermissionFragment() {
 
@@ -61,7 +62,7 @@ class BatchListFragment : PermissionFragment() {
     private var sortField: String = "createdAt"
 
     private var sortMenu: PopupMenu? = null
-    private lateinit var viewModel: SessionViewModel
+    private lateinit var viewModel: BatchListViewModel
 
     private var searchDisposable: CompositeDisposable? = null
     private var querySubject: PublishSubject<String>? = null
@@ -129,15 +130,15 @@ class BatchListFragment : PermissionFragment() {
         // The view model is created after initFragment, so bindViews must not reach viewModel
         // before this line runs; onPauseFragment and other callers check isInitialized for the
         // same reason.
-        viewModel = ViewModelProvider(this, viewModelFactory)
-            .get(SessionViewModel::class.java)
+        viewModel = ViewModelProvider(this, presenter)
+            .get(BatchListViewModel::class.java)
 
         return view
     }
 
     fun initFragment(view: View) {
-        getActivityComponent().inject(this)
-        initBaseView(view as ViewGroup)
+        buildActivityComponent().inject(this)
+        setParentView(view as ViewGroup)
     }
 
     override fun bindViews(view: View) {
@@ -188,7 +189,7 @@ class BatchListFragment : PermissionFragment() {
                 // + 1 equals the item count) and no load is running with more pages left; a
                 // non-linear layout manager would fail the cast above.
                 if (adapter != null && lastVisibleItemPosition + 1 == adapter.itemCount) {
-                    if (!viewModel.isLoading() && viewModel.hasMorePages()) {
+                    if (!viewModel.isLoading() && viewModel.hasNextPage()) {
                         // The false flag appends a page using the current search text and sort
                         // field, so scrolling keeps the active filter.
                         viewModel.fetchBatches(false, layoutBatchBinding.searchView.query.toString(), sortField, 0)
@@ -232,8 +233,8 @@ class BatchListFragment : PermissionFragment() {
         // The CompositeDisposable assigned just above is replaced by this subscription and never
         // used.
         eventSubscription = (requireActivity().applicationContext as ClassplusApplication)
-            .rxBus()
-            .events()
+            .getRxBus()
+            .toObservable()
             .subscribe { event -> onEventReceived(event) }
     }
 
@@ -285,8 +286,8 @@ class BatchListFragment : PermissionFragment() {
     // region Search
 
     private fun setupSearch() {
-        layoutBatchBinding.searchView.findViewById<View>(com.draw.vj.R.id.search_plate)
-            .setBackgroundColor(resources.getColor(com.otpless.R.color.white))
+        layoutBatchBinding.searchView.findViewById<View>(R.id.search_plate)
+            .setBackgroundColor(resources.getColor(R.color.white))
         layoutBatchBinding.searchIconView.setOnClickListener { v -> onSearchIconClick(v) }
 
         querySubject = PublishSubject.create()
@@ -372,20 +373,20 @@ class BatchListFragment : PermissionFragment() {
     // region ViewModel Observers
 
     private fun observeViewModel() {
-        viewModel.batchesResult.observe(this) { resource ->
+        viewModel.batchesLiveData.observe(this) { resource ->
             onBatchesResult(resource)
         }
-        viewModel.booleanResult.observe(this) { resource ->
+        viewModel.folderExistsLiveData.observe(this) { resource ->
             onBooleanResult(resource)
         }
     }
 
     private fun onBatchesResult(resource: Resource<ResultPair<BatchesListingModel.TotalBatchesNew, Boolean>>) {
-        when (resource.status()) {
+        when (resource.status) {
             ResourceStatus.LOADING -> showEmptyState()
             ResourceStatus.SUCCESS -> {
                 refreshData()
-                val result = resource.data()
+                val result = resource.data
                 if (result != null) {
                     val batches = result.first
                     if (batches != null) {
@@ -403,11 +404,11 @@ class BatchListFragment : PermissionFragment() {
     }
 
     private fun onBooleanResult(resource: Resource<Boolean>) {
-        when (resource.status()) {
+        when (resource.status) {
             ResourceStatus.LOADING -> showEmptyState()
             ResourceStatus.SUCCESS -> {
                 refreshData()
-                val isGuest = resource.data()
+                val isGuest = resource.data
                 // A null payload leaves the bottom bar unchanged.
                 if (isGuest != null) setBottomBarVisible(isGuest)
             }
@@ -415,7 +416,7 @@ class BatchListFragment : PermissionFragment() {
                 refreshData()
                 // The error text is shown through showSuccess, the same message call used
                 // elsewhere.
-                showSuccess(resource.error()?.localizedMessage)
+                showSuccess(resource.error?.localizedMessage)
             }
             else -> {}
         }
@@ -456,7 +457,7 @@ class BatchListFragment : PermissionFragment() {
     // region Help Video
 
     private fun updateHelpVideoButtons() {
-        val helpVideos = viewModel.helpVideos
+        val helpVideos = viewModel.getHelpVideos()
         if (helpVideos != null) {
             helpVideos.forEach { data: HelpVideoData? ->
                 if (data != null) {
@@ -477,7 +478,7 @@ class BatchListFragment : PermissionFragment() {
             layoutBatchBinding.bottomHelpVideoLayout.root.visibility =
                 showBottom.booleanToVisibilityOrGone()
             if (showBottom) {
-                layoutBatchBinding.bottomHelpVideoLayout.button
+                layoutBatchBinding.bottomHelpVideoLayout.helpText
                     .setText(bottomHelpVideo?.buttonText)
             }
 
@@ -485,7 +486,7 @@ class BatchListFragment : PermissionFragment() {
             layoutBatchBinding.centerHelpVideoLayout.root.visibility =
                 showCenter.booleanToVisibilityOrGone()
             if (showCenter) {
-                layoutBatchBinding.centerHelpVideoLayout.button
+                layoutBatchBinding.centerHelpVideoLayout.helpText
                     .setText(centerHelpVideo?.buttonText)
             }
 

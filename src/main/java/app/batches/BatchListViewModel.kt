@@ -57,6 +57,19 @@ class BatchListViewModel @Inject constructor(
         return isLoading
     }
 
+    /** A guest session (the guest login), which sees the login prompt instead of batches. */
+    fun isGuestUser(): Boolean = isPermissionGranted()
+
+    fun isHelpVideoAllowed(): Boolean = isActive()
+
+    fun canAddBatch(): Boolean = isTutor()
+
+    /** Creating a batch is a pro-plan feature. */
+    fun hasProPlan(): Boolean = dataManager.isPremiumUser()
+
+    /** A guest's state: whether the org's study material has anything to open. */
+    fun refreshUserState() = checkFolders()
+
     fun resetPagination() {
         offset = 0
         hasNextPage = true

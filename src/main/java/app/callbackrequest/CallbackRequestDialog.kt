@@ -84,7 +84,7 @@ class CallbackRequestDialog private constructor() : InjectedBottomSheetDialog() 
         val user = viewModel.getUser()
         // Drops the "+<code>" prefix so the field shows only the local number; afterTextChanged
         // then copies it into the view model.
-        binding.etMobile.setText(user.mobile.replace("+$countryCode", ""))
+        binding.etMobile.setText(user?.mobile?.replace("+$countryCode", ""))
         setupListeners()
     }
 
@@ -113,10 +113,10 @@ class CallbackRequestDialog private constructor() : InjectedBottomSheetDialog() 
                 }
                 ResourceStatus.ERROR -> {
                     hideProgress()
-                    val retrofitException = (it.error as? RetrofitErrorWrapper)?.exception
+                    val retrofitException = (it.error as? RetrofitErrorWrapper)?.retrofitException
                     retrofitException?.let {
                         // A retryable 401 repeats the same request instead of showing an error.
-                        if (retrofitException.code == 401 && retrofitException.isRetryable) {
+                        if (retrofitException.code == 401 && retrofitException.shouldHandleError()) {
                             viewModel.retryApiTag(CALLBACK_REQUEST_API)
                         } else {
                             // An empty server message falls back to the generic error string.

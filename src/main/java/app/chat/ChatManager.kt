@@ -10,7 +10,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import util.DateUtils
+import app.util.DateUtils2 as DateUtils
 import app.util.Logger
 
 import co.classplus.app.ClassplusApplication
@@ -43,7 +43,7 @@ import io.socket.client.IO
 import io.socket.client.Socket
 import io.socket.emitter.Emitter
 
-import chat.MessageType
+import app.meltedor.model.MessageType
 
 import app.config.AppEnvironment
 
@@ -60,24 +60,24 @@ import live.hms.video.sdk.models.HMSPeer
 import org.json.JSONArray
 import org.json.JSONObject
 
-import liveevents.AudioDisabledEvent
-import liveevents.AudioEnabledEvent
-import liveevents.ClassEndedEvent
-import liveevents.ErrorEvent
-import liveevents.EventBus
-import liveevents.HandRaiseAcceptedEvent
-import liveevents.LiveSessionEndedEvent
-import liveevents.ParticipantCountEvent
-import liveevents.PollCreatedEvent
-import liveevents.PollResultsEvent
-import liveevents.SessionDetailsEvent
-import liveevents.StreamStartedEvent
-import liveevents.StudentChatDisabledEvent
-import liveevents.StudentChatEnabledEvent
-import liveevents.StudentMutedEvent
-import liveevents.ChatEventReceivedEvent
-import liveevents.VideoDisabledEvent
-import liveevents.VideoEnabledEvent
+import live.events.AudioDisabledEvent
+import live.events.AudioEnabledEvent
+import live.events.ClassEndedEvent
+import live.events.ErrorEvent
+import live.events.EventBus
+import live.events.HandRaiseAcceptedEvent
+import live.events.LiveSessionEndedEvent
+import live.events.ParticipantCountEvent
+import live.events.PollCreatedEvent
+import live.events.PollResultsEvent
+import live.events.SessionDetailsEvent
+import live.events.StreamStartedEvent
+import live.events.StudentChatDisabledEvent
+import live.events.StudentChatEnabledEvent
+import live.events.StudentMutedEvent
+import live.events.ChatEventReceivedEvent
+import live.events.VideoDisabledEvent
+import live.events.VideoEnabledEvent
 
 @SuppressLint("All")
 class ChatManager {
@@ -154,7 +154,7 @@ class ChatManager {
     }
 
     fun clearUnreadCount() {
-        unreadCount.m(0)
+        unreadCount.postValue(0)
     }
 
     private fun handleSendNewMessage(chatManager: ChatManager, os: Array<out Any?>) {
@@ -350,7 +350,7 @@ class ChatManager {
                 val participantCount = chatManager.roomParticipants.size
                 chatManager.eventBus.send(ParticipantCountEvent(0, participantCount))
                 chatManager.removeRaisedHand("0")
-                chatManager.participantCount.m(chatManager.roomParticipants.size)
+                chatManager.participantCount.postValue(chatManager.roomParticipants.size)
                 chatManager.setStudentCount(chatManager.roomParticipants.size)
             }
         } else {
@@ -365,7 +365,7 @@ class ChatManager {
                 val participantCount = chatManager.studentIds.size
                 chatManager.eventBus.send(ParticipantCountEvent(0, participantCount))
                 chatManager.removeRaisedHand("0")
-                chatManager.participantCount.m(chatManager.studentIds.size)
+                chatManager.participantCount.postValue(chatManager.studentIds.size)
                 chatManager.setStudentCount(chatManager.studentIds.size)
             }
         }
@@ -397,7 +397,7 @@ class ChatManager {
 
     private fun handlePollCreated(chatManager: ChatManager, os: Array<out Any?>)  {
         val data = Gson().fromJson(os[0].toString(), HMSMetaData::class.java)
-        chatManager.eventBus.send(PollCreatedEvent(data.getPoll()))
+        chatManager.eventBus.send(PollCreatedEvent(data.poll!!))
     }
 
     private val onPollResultsListener = Emitter.Listener { os ->
@@ -466,7 +466,7 @@ class ChatManager {
                 // Only reacts to a change: if the stored disabled flag already equals the new
                 // value, no status message is added again.
                 if (chatManager.chatAllowed.value != !events.isAllowed()) {
-                    chatManager.chatAllowed.m(!events.isAllowed())
+                    chatManager.chatAllowed.postValue(!events.isAllowed())
                     chatManager.chatDisabled.set(!events.isAllowed())
                     val chatStatus = if (!events.isAllowed()) ClassplusApplication.context.getString(
                         R.string.chat_disabled) else ClassplusApplication.context.getString(
@@ -531,7 +531,7 @@ class ChatManager {
                 // The inner block runs only when chat is disabled, so the enabled branch of the
                 // message below is never taken here.
                 if (chatManager.chatAllowed.value != classStarted.isChatDisabled()) {
-                    chatManager.chatAllowed.m(classStarted.isChatDisabled())
+                    chatManager.chatAllowed.postValue(classStarted.isChatDisabled())
                     chatManager.chatDisabled.set(classStarted.isChatDisabled())
                     val sdf = DateUtils.formatMillisWith(Date().time, DateUtils.timeFormat) ?: ""
                     val message =  if (classStarted.isChatDisabled()) {
@@ -641,9 +641,9 @@ class ChatManager {
         connectionId = ThreadLocalRandom.current().nextLong(1000000000000, 10000000000000).toString()
         try {
             val opts = IO.Options()
-            opts.d = true
-            opts.m = arrayOf("websocket")
-            opts.b = "/live"
+            opts.forceNew = true
+            opts.transports = arrayOf("websocket")
+            opts.path = "/live"
             val uri = Uri.parse(AppEnvironment.chatSocketUrl)
                 .buildUpon()
                 .appendQueryParameter("token", authToken)
@@ -675,7 +675,7 @@ class ChatManager {
         } else {
             registerStudentListeners()
         }
-        socket.y()
+        socket.connect()
     }
 
 
@@ -687,7 +687,7 @@ class ChatManager {
     }
 
     fun setStudentCount(participantCount: Int) {
-        studentCount.m(participantCount)
+        studentCount.postValue(participantCount)
     }
 
     fun buildSendMessageJson(message: String, isPinChatChecked: Boolean): String {
@@ -742,7 +742,7 @@ class ChatManager {
             }
             // After the loop, participantsIndex is the matched position, or the list size when
             // nothing matched, so the published count depends on where the match was found.
-            participantCount.m(participantsIndex)
+            participantCount.postValue(participantsIndex)
             if (!allowed) {
                 var j = 0
                 // j still advances after a removal, so the element that slides into the removed
@@ -751,19 +751,19 @@ class ChatManager {
                     if (messages[j].getConnectionID() == socketConnectionId && messages[j].getMessageType() == 93 && !messages[j].isAllowed()) {
                         messages.removeAt(j)
                         removedIndex = j
-                        messageUpdates.m(false)
+                        messageUpdates.postValue(false)
                     }
                     j++
                 }
                 val unReadMessageCount = getUnreadCount().value
                 // Throws a NullPointerException if the unread count has no value, and can go below
                 // zero when no hand-raise was counted.
-                unreadCount.m(unReadMessageCount?.minus(1)!!)
+                unreadCount.postValue(unReadMessageCount?.minus(1)!!)
             } else {
-                unreadCount.m(unReadMsgCount)
+                unreadCount.postValue(unReadMsgCount)
             }
         } else if (messageType == MessageType.INCOMING_MESSAGE.ordinal && socketConnectionId != localUserId.toString()) {
-            unreadCount.m(unReadMsgCount)
+            unreadCount.postValue(unReadMsgCount)
         }
     }
 
@@ -794,7 +794,7 @@ class ChatManager {
                 message.setAllowed(true)
                 messages.removeAt(j)
                 messages.add(j, message)
-                messageUpdates.m(true)
+                messageUpdates.postValue(true)
             }
         }
     }
@@ -807,7 +807,7 @@ class ChatManager {
                 if (messages[j].getConnectionID() == userID && messages[j].getMessageType() == 93 && !messages[j].isAllowed()) {
                     messages.removeAt(j)
                     removedIndex = j
-                    messageUpdates.m(false)
+                    messageUpdates.postValue(false)
                     break
                 }
             }
@@ -827,20 +827,37 @@ class ChatManager {
     }
 
     fun registerTutorListeners() {
-        socket.e(Socket.EVENT_CONNECT, onConnectListener)
-        socket.e("liveConversationDetails", onLiveDetailsListener)
-        socket.e("message", onMessageListener)
-        socket.e("endLiveConversation", onEndLiveListener)
+        socket.on(Socket.EVENT_CONNECT, onConnectListener)
+        socket.on("liveConversationDetails", onLiveDetailsListener)
+        socket.on("message", onMessageListener)
+        socket.on("endLiveConversation", onEndLiveListener)
+        registerSessionListeners()
+    }
+
+    /** The session's events that disconnectSocket unregisters, for both roles. */
+    private fun registerSessionListeners() {
+        socket.on(Socket.EVENT_CONNECT_ERROR, onConnectErrorListener)
+        socket.on("update_chat", onUpdateChatListener)
+        socket.on("student_joined", onStudentJoinedListener)
+        socket.on("session_students", onSessionStudentsListener)
+        socket.on("chat_msgs", onChatMessagesListener)
+        socket.on("session_details", onSessionDetailsListener)
+        socket.on("student_events", onStudentEventsListener)
     }
 
     fun registerStudentListeners() {
-        socket.e(Socket.EVENT_CONNECT, onConnectListener)
-        socket.e("liveConversationDetails", onLiveDetailsListener)
-        socket.e("message", onMessageListener)
-        socket.e("isTutorVideoEnabled", onTutorVideoListener)
-        socket.e("isTutorAudioEnabled", onTutorAudioListener)
-        socket.e("isStudentChatEnabled", onStudentChatListener)
-        socket.e("endLiveConversation", onEndLiveListener)
+        socket.on(Socket.EVENT_CONNECT, onConnectListener)
+        socket.on("liveConversationDetails", onLiveDetailsListener)
+        socket.on("message", onMessageListener)
+        socket.on("isTutorVideoEnabled", onTutorVideoListener)
+        socket.on("isTutorAudioEnabled", onTutorAudioListener)
+        socket.on("isStudentChatEnabled", onStudentChatListener)
+        socket.on("endLiveConversation", onEndLiveListener)
+        registerSessionListeners()
+        socket.on("class_started", onClassStartedListener)
+        socket.on("class_ended", onClassEndedListener)
+        socket.on("poll_created", onPollCreatedListener)
+        socket.on("poll_results", onPollResultsListener)
     }
 
     fun sendChatMessage(message: String) {
@@ -878,7 +895,7 @@ fun endLiveConversation(audioEnabled : Boolean){
 
     fun addMessage(message: Messages) {
         messages.add(message)
-        messageUpdates.m(true)
+        messageUpdates.postValue(true)
         // Unread counting from here only happens without connection ids; updateUnreadCount then
         // counts only incoming messages not from the local user id.
         if (!useConnectionId) {
@@ -925,11 +942,11 @@ fun endLiveConversation(audioEnabled : Boolean){
 
     fun updateChatEnabled(chatStatus: Boolean) {
         // chatAllowed holds the inverse of the status: true means chat is disabled.
-        chatAllowed.m(!chatStatus)
+        chatAllowed.postValue(!chatStatus)
         chatDisabled.set(!chatStatus)
         val chatStatusString = if (!chatStatus) ClassplusApplication.context.getString(R.string.chat_disabled) else ClassplusApplication.context.getString(R.string.chat_enabled)
         val txtMsg = Messages("", chatStatusString, "", 98, "", chatStatus)
-        chatEnabled.m(chatStatus)
+        chatEnabled.postValue(chatStatus)
     }
 
 
@@ -937,21 +954,21 @@ fun endLiveConversation(audioEnabled : Boolean){
         pingHandler?.removeCallbacksAndMessages(null)
         // The check lets disconnect run before any connection was ever created.
         if (::socket.isInitialized) {
-            socket.A()
-            socket.d(Socket.EVENT_CONNECT, onConnectListener)
-            socket.d(Socket.EVENT_CONNECT_ERROR, onConnectErrorListener)
-            socket.d("update_chat", onUpdateChatListener)
+            socket.disconnect()
+            socket.off(Socket.EVENT_CONNECT, onConnectListener)
+            socket.off(Socket.EVENT_CONNECT_ERROR, onConnectErrorListener)
+            socket.off("update_chat", onUpdateChatListener)
             if (!isTutor) {
-                socket.d("class_started", onClassStartedListener)
-                socket.d("class_ended", onClassEndedListener)
-                socket.d("poll_created", onPollCreatedListener)
-                socket.d("poll_results", onPollResultsListener)
+                socket.off("class_started", onClassStartedListener)
+                socket.off("class_ended", onClassEndedListener)
+                socket.off("poll_created", onPollCreatedListener)
+                socket.off("poll_results", onPollResultsListener)
             }
-            socket.d("student_joined", onStudentJoinedListener)
-            socket.d("session_students", onSessionStudentsListener)
-            socket.d("chat_msgs", onChatMessagesListener)
-            socket.d("session_details", onSessionDetailsListener)
-            socket.d("student_events", onStudentEventsListener)
+            socket.off("student_joined", onStudentJoinedListener)
+            socket.off("session_students", onSessionStudentsListener)
+            socket.off("chat_msgs", onChatMessagesListener)
+            socket.off("session_details", onSessionDetailsListener)
+            socket.off("student_events", onStudentEventsListener)
         }
         // Clearing the singleton makes the next getInstance build a fresh manager with empty
         // state.
@@ -992,7 +1009,7 @@ fun endLiveConversation(audioEnabled : Boolean){
     }
 
     fun notifyMessagesChanged() {
-        messageUpdates.m(true)
+        messageUpdates.postValue(true)
     }
 
     /**
@@ -1013,7 +1030,7 @@ fun endLiveConversation(audioEnabled : Boolean){
                 if (!messageAt.isAllowed()) {
                     getInstance().messages.removeAt(j)
                     removedIndex = j
-                    messageUpdates.m(false)
+                    messageUpdates.postValue(false)
                 }
                 break
             }
@@ -1073,7 +1090,7 @@ fun endLiveConversation(audioEnabled : Boolean){
             val size = roomParticipants.size
             eventBus.send(ParticipantCountEvent(Integer.parseInt(event.getUserId()), size))
             removeRaisedHand(event.getUserId())
-            participantCount.m(size)
+            participantCount.postValue(size)
             setStudentCount(roomParticipants.size)
         } else {
             // The id is removed even when it was never added, which leaves the set unchanged.
@@ -1081,13 +1098,13 @@ fun endLiveConversation(audioEnabled : Boolean){
             studentIds.remove(event.getUserId())
             eventBus.send(ParticipantCountEvent(0, studentIds.size))
             removeRaisedHand("0")
-            participantCount.m(studentIds.size)
+            participantCount.postValue(studentIds.size)
             setStudentCount(studentIds.size)
         }
     }
 
     fun updateParticipantCount() {
-        participantCount.m(roomParticipants.size)
+        participantCount.postValue(roomParticipants.size)
     }
 
     fun participantJoinedSession(
@@ -1171,7 +1188,7 @@ fun endLiveConversation(audioEnabled : Boolean){
 
             eventBus.send(ParticipantCountEvent(0, roomParticipants.size))
             removeRaisedHand("0")
-            participantCount.m(roomParticipants.size)
+            participantCount.postValue(roomParticipants.size)
             setStudentCount(roomParticipants.size)
         } else {
             // On the student side only distinct ids are counted; viewerCount moves separately and
@@ -1180,7 +1197,7 @@ fun endLiveConversation(audioEnabled : Boolean){
             viewerCount++
             eventBus.send(ParticipantCountEvent(0, studentIds.size))
             removeRaisedHand("0")
-            participantCount.m(studentIds.size)
+            participantCount.postValue(studentIds.size)
             setStudentCount(studentIds.size)
         }
     }

@@ -42,7 +42,7 @@ class ParticipantSearchViewModel @Inject constructor(
 
     fun updateStartVisibility() {
         _singleTutorVisible.value =
-            isSingleTutor(ChatManager.getInstance().roomParticipants) && searchText.isEmpty()
+            isSingleTutor(ChatManager.getInstance().getRoomParticipants()) && searchText.isEmpty()
     }
 
     fun search(searchQuery: String) {
@@ -51,7 +51,7 @@ class ParticipantSearchViewModel @Inject constructor(
         if (searchText.isNotEmpty()) {
             // Matching is case-insensitive substring on the name with Locale.ROOT; participants
             // with a null name never match.
-            ChatManager.getInstance().roomParticipants.filterTo(participants) {
+            ChatManager.getInstance().getRoomParticipants().filterTo(participants) {
                 it.name?.lowercase(Locale.ROOT)
                     ?.contains(searchText.lowercase(Locale.ROOT)) == true
 
@@ -60,7 +60,7 @@ class ParticipantSearchViewModel @Inject constructor(
             _noResults.value = participants.isEmpty()
         } else {
             _noResults.value = false
-            participants.addAll(ChatManager.getInstance().roomParticipants)
+            participants.addAll(ChatManager.getInstance().getRoomParticipants())
         }
         // Set after the list is filled, so observers read a complete result.
         _searchDone.value = true

@@ -417,6 +417,8 @@ public interface AppComponent {
     void inject(CreateTestActivity createTestActivity);
     void inject(StudentHomeActivity studentHomeActivity);
     void inject(ChatsListFragment chatsListFragment);
+
+    void inject(app.liveclass.presenter.LiveStreamFragment liveStreamFragment);
     void inject(CouponHistory couponHistory);
     void inject(LoginBottomSheetActivity loginBottomSheetActivity);
     void inject(BoardScreen boardScreen);
@@ -447,6 +449,7 @@ public interface AppComponent {
     void inject(CommonWebViewActivity commonWebViewActivity);
     void inject(NotificationPanelActivity notificationPanelActivity);
     void inject(app.announcement.AnnouncementFragment announcementFragment);
+    void inject(app.notices.UploadPaperFragment uploadPaperFragment);
     void inject(app.di.notifications2.NotificationPanelFragment notificationPanelFragment);
     void inject(CellScreen cellScreen);
     void inject(AfterTutorSignupActivity afterTutorSignupActivity);
@@ -498,11 +501,31 @@ public interface AppComponent {
     void inject(app.di.binding.VideoStoreFragment videoStoreFragment);
     void inject(course.tab.CourseTabFragment courseTabFragment);
     void inject(app.courses.presenter.CourseListFragment courseListFragment);
+    void inject(app.content.fragment.ContentFragment contentFragment);
+    void inject(course.updates.CourseUpdatesFragment courseUpdatesFragment);
     void inject(DorteNexFragment dorteNexFragment);
     // batches (issues 11, 12): fragments
     void inject(app.batch.timings.BatchTimingsFragment batchTimingsFragment);
     void inject(homework.ui.HomeworkFragment homeworkFragment);
+    void inject(app.batch2.HomeworkCreateUpdateFragment homeworkCreateUpdateFragment);
+    void inject(app.batch.tests.BatchTestsFragment batchTestsFragment);
+    void inject(freetest.TestFolderListFragment testFolderListFragment);
     void inject(app.adapter.LeaderboardFragment leaderboardFragment);
     void inject(app.di.feature.ImportSelectionTestFragment importSelectionTestFragment);
     void inject(app.injection.member.SelectContactsFragment selectContactsFragment);
+    void inject(app.timetable.TutorAttendanceFragment tutorAttendanceFragment);
+    void inject(app.batches.BatchListFragment batchListFragment);
+    void inject(app.presenters.BatchDetailsFragment batchDetailsFragment);
+    void inject(batch2.BatchListFragment batchListFragment);
+    void inject(app.talberix.ui.TalbeRixFragment talbeRixFragment);
+    void inject(app.di.generic.StudentInfoFragment studentInfoFragment);
+    void inject(app.di.userprofile.UserProfileFragment userProfileFragment);
+    void inject(app.studentprofile.batches.BatchProgressFragment batchProgressFragment);
+    // homework (issue 12): the profile's assignments and performance tabs
+    void inject(app.studentprofile.AssignmentFragment assignmentFragment);
+    void inject(performance.StudentPerformanceFragment studentPerformanceFragment);
+    // course (issue 9): the course overview
+    void inject(app.course.overview.CourseOverviewFragment courseOverviewFragment);
+    // profile (issue 17, job 8): the callback request sheet
+    void inject(app.callbackrequest.CallbackRequestDialog callbackRequestDialog);
 }

@@ -106,8 +106,18 @@ abstract class ViewModelBindingsModule {
 
     @Binds
     @IntoMap
+    @ViewModelKey(app.batches.BatchListViewModel::class)
+    abstract fun bindTutorBatchListViewModel(viewModel: app.batches.BatchListViewModel): ViewModel
+
+    @Binds
+    @IntoMap
     @ViewModelKey(BatchDetailsViewModel::class)
     abstract fun bindBatchDetailsViewModel(viewModel: BatchDetailsViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(app.presenters.BatchDetailViewModel::class)
+    abstract fun bindBatchOverviewViewModel(viewModel: app.presenters.BatchDetailViewModel): ViewModel
 
     @Binds
     @IntoMap
@@ -508,6 +518,16 @@ abstract class ViewModelBindingsModule {
 
     @Binds
     @IntoMap
+    @ViewModelKey(youtube.player.YtPlayerViewModel::class)
+    abstract fun bindYtPlayerViewModel(viewModel: youtube.player.YtPlayerViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(app.common.JoinHmsSessionViewModel::class)
+    abstract fun bindJoinHmsSessionViewModel(viewModel: app.common.JoinHmsSessionViewModel): ViewModel
+
+    @Binds
+    @IntoMap
     @ViewModelKey(app.di.feature.TestFolderListViewModel::class)
     abstract fun bindTestFolderListViewModel(viewModel: app.di.feature.TestFolderListViewModel): ViewModel
 
@@ -525,4 +545,34 @@ abstract class ViewModelBindingsModule {
     @IntoMap
     @ViewModelKey(addcontacts.AddContactsViewModel::class)
     abstract fun bindAddContactsViewModel(viewModel: addcontacts.AddContactsViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(app.course.overview.AddressSaveViewModel::class)
+    abstract fun bindAddressSaveViewModel(viewModel: app.course.overview.AddressSaveViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(app.course.overview.ShipmentAddressViewModel::class)
+    abstract fun bindShipmentAddressViewModel(viewModel: app.course.overview.ShipmentAddressViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(app.freeresources.viewmodel.FreeResourcesViewModel::class)
+    abstract fun bindFreeResourcesViewModel(viewModel: app.freeresources.viewmodel.FreeResourcesViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(app.batch2.BatchViewModel::class)
+    abstract fun bindBatchViewModel(viewModel: app.batch2.BatchViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(app.batch.tests.BatchDetailsTestsViewModel::class)
+    abstract fun bindBatchDetailsTestsViewModel(viewModel: app.batch.tests.BatchDetailsTestsViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(freetest.FreeTestViewModel::class)
+    abstract fun bindFreeTestViewModel(viewModel: freetest.FreeTestViewModel): ViewModel
 }

@@ -8,11 +8,11 @@ import android.view.Window
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.download.DownloadRequestListener
 import app.util.AttachmentFiles
 import co.classplus.app.R
 import co.classplus.app.utils.ViewUtils
 import com.thin.downloadmanager.DownloadRequest
+import com.thin.downloadmanager.DownloadStatusListenerV1
 import java.io.File
 
 /**
@@ -63,8 +63,8 @@ class DownloadDialog private constructor(
             // manager, then the listener is told.
             dismiss()
             downloadId?.let {
-                it.h()?.let { it1 ->
-                    AttachmentFiles.downloadManager.b(
+                it.downloadId.let { it1 ->
+                    AttachmentFiles.getDownloadManager().cancel(
                         it1
                     )
                 }
@@ -86,8 +86,8 @@ class DownloadDialog private constructor(
             downloadId = AttachmentFiles.startDownload(
                 file,
                 url,
-                object : DownloadRequestListener {
-                    override fun onSuccess(downloadRequest: DownloadRequest?) {
+                object : DownloadStatusListenerV1 {
+                    override fun onDownloadComplete(downloadRequest: DownloadRequest?) {
                         listener.onComplete(file)
                         dismiss()
                     }
@@ -105,7 +105,7 @@ class DownloadDialog private constructor(
                             "$progress%"
                     }
 
-                    override fun onFailure(
+                    override fun onDownloadFailed(
                         downloadRequest: DownloadRequest?,
                         requestedFailed: Int,
                         errorMsg: String?

@@ -81,7 +81,7 @@ class PollsFragment : Fragment() {
         if(isResultsVisible) {
             binding.ivClose.visibility = View.GONE
             binding.tvName.visibility = View.GONE
-            binding.viewDivider.visibility = View.GONE
+            binding.view3.visibility = View.GONE
 
             // The rounded drawable is cleared so the plain white colour fills the whole layout.
             binding.contentLayout.setBackgroundResource(0)
@@ -90,7 +90,7 @@ class PollsFragment : Fragment() {
         else {
             binding.ivClose.visibility = View.VISIBLE
             binding.tvName.visibility = View.VISIBLE
-            binding.viewDivider.visibility = View.VISIBLE
+            binding.view3.visibility = View.VISIBLE
 
             binding.contentLayout.setBackgroundResource(R.drawable.less_rounded_corners)
         }
@@ -98,16 +98,16 @@ class PollsFragment : Fragment() {
 
     private fun onTimerChanged(event: PollTimerEvent?) {
         when (event) {
-            is PollTimerEvent.Tick -> {
+            is PollTimerEvent.OnPollTimerTick -> {
                 // Integer division truncates, so 5999 ms left shows as 5.
-                binding.timerText.text = getString(
+                binding.timerTv.text = getString(
                     R.string.time_left_poll,
                     event.millisUntilFinished / 1000
                 )
             }
 
             is PollTimerEvent.Stopped -> {
-                binding.timerText.apply {
+                binding.timerTv.apply {
                     text = getString(R.string.time_over_poll)
                     setTextColor(ContextCompat.getColor(requireContext(), R.color.color_FF4058))
                 }
@@ -125,14 +125,14 @@ class PollsFragment : Fragment() {
         mainLayout.makeVisible()
 
         if (adapter.isVotingEnabled()) {
-            titleText.text = getString(R.string.please_select_your_answer)
+            titleTv.text = getString(R.string.please_select_your_answer)
             questionTv.background = ContextCompat.getDrawable(
                 requireContext(),
                 R.drawable.shape_rectangle_filled_white_outline_black_r16
             )
             setQuestionMargins(ViewUtils.dpToPx(15f), ViewUtils.dpToPx(16f))
         } else {
-            titleText.text = getString(R.string.poll_result)
+            titleTv.text = getString(R.string.poll_result)
             questionTv.background = null
             setQuestionMargins(ViewUtils.dpToPx(0f), ViewUtils.dpToPx(0f))
         }
@@ -147,7 +147,7 @@ class PollsFragment : Fragment() {
         }
         // The adapter is created lazily once per fragment, so it is reattached to each new
         // recycler.
-        optionRecycler.adapter = adapter
+        optionRv.adapter = adapter
         // A null option list submits null, which empties the list; otherwise a sorted copy is
         // submitted.
         adapter.submitList(
@@ -155,7 +155,7 @@ class PollsFragment : Fragment() {
         )
     }
     fun setResultsVisible(visible: Boolean) {
-        adapter.setUseAltLayout(visible)
+        adapter.useAltLayout = visible
     }
 
     /*

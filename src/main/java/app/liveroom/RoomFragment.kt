@@ -40,15 +40,15 @@ class RoomFragment : PermissionFragment() {
     private val participantsViewModel by lazy { ViewModelProvider(requireActivity())[LiveSessionViewModel::class.java] }
     private val participantsAdapter by lazy {
         RoomParticipantsAdapter(
-            participantsList = CopyOnWriteArrayList(),
-            isSurveyEnabled = !participantsViewModel.isHmsDisabled,
+            alRoomParticipants = CopyOnWriteArrayList(),
+            isHmsEnabled = !participantsViewModel.isHmsDisabled,
             isWebRtcStudent = participantsViewModel.isWebRtcStudent,
-            fragmentManager = parentFragmentManager,
+            childFragmentManager = parentFragmentManager,
             isBlockedUser = ::isBlockedUser,
             onBlockStatusUpdate = { id, pos, status ->
                 onBlockStatusUpdate(id, pos, status)
             },
-            isLimitAvailable = ::isHandRaiseLimitAvailable,
+            isHandRaiseLimitAvailable = ::isHandRaiseLimitAvailable,
             updateHandRaiseCounter = { status -> updateHandRaiseCounter(status) }
         )
     }
@@ -162,7 +162,7 @@ class RoomFragment : PermissionFragment() {
         if (isNoPeerFoundOnSearch) {
             makeVisible(roomFragmentBinding.llNoSearchResult)
             roomFragmentBinding.tvTitle.text =
-                getString(R.string.live_class_no_result_desc, roomViewModel.getSearchText())
+                getString(R.string.live_class_no_result_desc, roomViewModel.searchText)
         } else {
             setGone(roomFragmentBinding.llNoSearchResult)
         }
@@ -260,7 +260,7 @@ class RoomFragment : PermissionFragment() {
     }
 
     private fun updateClearIcon() {
-        val isTyping = roomViewModel.getSearchText().isNotEmpty()
+        val isTyping = roomViewModel.searchText.isNotEmpty()
         if (isTyping) {
             makeVisible(roomFragmentBinding.ivClearSearchText)
         } else {
@@ -291,7 +291,7 @@ class RoomFragment : PermissionFragment() {
      * destroyed.
      */
     private fun observeViewModels() {
-        ChatManager.instance.participantCount.observe(viewLifecycleOwner, ::onRoomUpdated)
+        ChatManager.getInstance().getParticipantCount().observe(viewLifecycleOwner, ::onRoomUpdated)
         participantsViewModel.blockedUsersLiveData.observe(
             viewLifecycleOwner,
             ::onBlockedUsersChanged

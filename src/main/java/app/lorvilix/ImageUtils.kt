@@ -12,6 +12,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Environment
 import android.view.WindowManager
+import androidx.exifinterface.media.ExifInterface
 import com.xprep.library.lorvilix.R
 import java.io.File
 import java.io.IOException
@@ -33,9 +34,9 @@ object ImageUtils {
         try {
             // filePath must not be null. The NullPointerException from !! is not caught by the
             // IOException handler.
-            val exif = s1.a_2(filePath!!)
+            val exif = ExifInterface(filePath!!)
             val orientation =
-                exif.i("Orientation", 0)
+                exif.getAttributeInt("Orientation", 0)
             /**
              * Get a sampled bitmap.
              */

@@ -23,7 +23,7 @@ class BlockUserActionListener(
             eventsMap["student_name"] = it
         }
 
-        WebEngageCentralizedEvents.instance.fireWebEngageEvent(
+        WebEngageCentralizedEvents.fireWebEngageEvent(
             "block_live_class_user_click",
             eventsMap,
             viewHolder.itemView.context

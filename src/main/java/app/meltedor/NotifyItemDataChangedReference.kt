@@ -9,7 +9,7 @@ class NotifyItemDataChangedReference(private val receiver: Any)
      * Throws ClassCastException unless receiver is a RoomParticipantsAdapter.
      */
     fun notifyItemDataChanged2(position: Int, isHandRaiseActive: Boolean) {
-        (receiver as RoomParticipantsAdapter).notifyItemDataChanged(position, isHandRaiseActive)
+        (receiver as RoomParticipantsAdapter).promoteParticipant(position, isHandRaiseActive)
     }
 
     override fun invoke(p1: Int, p2: Boolean) {

@@ -27,6 +27,9 @@ class OptionAdapter(
      */
     var useAltLayout: Boolean = true
 
+    /** Taps pick an option only in the first layout. */
+    fun isVotingEnabled(): Boolean = useAltLayout
+
     override fun getItemViewType(position: Int): Int {
         return if (useAltLayout) primaryViewType else secondaryViewType
     }

@@ -26,10 +26,10 @@ import app.extensions.setGone
 import app.extensions.setInvisible
 import live.hms.video.sdk.models.role.HMSRole
 import app.livechat.events.LiveChatNEvents
-import messages.MessageType
+import app.meltedor.model.MessageType
 import app.ui.popup.ActionPopup
 import app.util.Logger
-import w0.b_2
+import androidx.core.content.ContextCompat as b_2
 import java.util.concurrent.CopyOnWriteArrayList
 
 class RoomParticipantsAdapter(
@@ -38,7 +38,7 @@ class RoomParticipantsAdapter(
     private val isWebRtcStudent: Boolean,
     private val childFragmentManager: FragmentManager,
     private val isBlockedUser: (userId: String) -> Boolean,
-    private val onBlockStatusUpdate: (userId: String, position: Int, participantName: String) -> Unit,
+    private val onBlockStatusUpdate: (userId: String?, position: Int, participantName: String?) -> Unit,
     private val isHandRaiseLimitAvailable: (() -> Boolean),
     private val updateHandRaiseCounter: ((isIncrement: Boolean) -> Unit)
 ) : RecyclerView.Adapter<RoomParticipantsAdapter.ParticipantViewHolder>() {
@@ -54,7 +54,7 @@ class RoomParticipantsAdapter(
             roles = LiveChatNEvents.getSdk()?.roles!!
         }
     }
-    companion object
+    companion object {}
 
     override fun getItemCount(): Int {
         return alRoomParticipants.size
@@ -71,10 +71,10 @@ class RoomParticipantsAdapter(
                 // This assumes the participant is also in ChatManager's list; if indexOf returns
                 // -1, removeAt throws.
                 val chatIndex =
-                    ChatManager.instance.roomParticipants.indexOf(participant)
+                    ChatManager.getInstance().getRoomParticipants().indexOf(participant)
                 var chatParticipant =
-                    ChatManager.instance.roomParticipants.removeAt(chatIndex)
-                ChatManager.instance.roomParticipants.add(1, chatParticipant)
+                    ChatManager.getInstance().getRoomParticipants().removeAt(chatIndex)
+                ChatManager.getInstance().getRoomParticipants().add(1, chatParticipant)
             }
         }
         notifyDataSetChanged()
@@ -99,13 +99,13 @@ class RoomParticipantsAdapter(
     class ParticipantViewHolder(private val binding: InfoItemBinding) : RecyclerView.ViewHolder(binding.root) {
         private var popupMenu: ActionPopup? = null
 
-        fun bindParticipant(participant: RoomParticipants, isBlockedUser: (userId: String) -> Boolean, isHmsEnabled: Boolean, roles: List<HMSRole>, isWebRtcStudent: Boolean, childFragmentManager: FragmentManager, onBlockStatusUpdate: (userId: String, position: Int, participantName: String) -> Unit, isHandRaiseLimitAvailable: (() -> Boolean), updateHandRaiseCounter: ((isIncrement: Boolean) -> Unit), onNotifyItemChanged: (position: Int, alertBool: Boolean) -> Unit) {
+        fun bindParticipant(participant: RoomParticipants, isBlockedUser: (userId: String) -> Boolean, isHmsEnabled: Boolean, roles: List<HMSRole>, isWebRtcStudent: Boolean, childFragmentManager: FragmentManager, onBlockStatusUpdate: (userId: String?, position: Int, participantName: String?) -> Unit, isHandRaiseLimitAvailable: (() -> Boolean), updateHandRaiseCounter: ((isIncrement: Boolean) -> Unit), onNotifyItemChanged: (position: Int, alertBool: Boolean) -> Unit) {
             binding.title = participant.name
             binding.count = participant.participantImage
 
             //view Logic
             if (participant.peerImageUrl != null && participant.peerImageUrl.isNotEmpty()) {
-                ViewUtils.loadImage(binding.ivParticipantPic, participant.peerImageUrl, b_2.f(itemView.context, R.drawable.ic_user_default_icon))
+                ViewUtils.loadImage(binding.ivParticipantPic, participant.peerImageUrl, b_2.getDrawable(itemView.context, R.drawable.ic_user_default_icon))
                 binding.ivParticipantPic.makeVisible()
                 binding.tvParticipantInitials.setGone()
             } else if (participant.name != null && participant.name.isNonEmptyString()) {
@@ -191,7 +191,7 @@ class RoomParticipantsAdapter(
             }
         }
 
-        private fun showMenuPopup(menu: View, participant: RoomParticipants, isBlockedUser: (userId: String) -> Boolean, onBlockStatusUpdate: (userId: String, position: Int, participantName: String) -> Unit, fragmentManager: FragmentManager) {
+        private fun showMenuPopup(menu: View, participant: RoomParticipants, isBlockedUser: (userId: String) -> Boolean, onBlockStatusUpdate: (userId: String?, position: Int, participantName: String?) -> Unit, fragmentManager: FragmentManager) {
             popupMenu = ActionPopup(R.layout.popup_layout_block_user, menu, object :
                 ActionPopup.PopupItemListener {
                 override fun onDismiss() {
@@ -223,7 +223,7 @@ class RoomParticipantsAdapter(
                 }
                 true -> {
                     binding.ivHandRaiseAcceptReject.setImageResource(R.drawable.ic_cross_liveclass_people)
-                    binding.participantContainer.background = b_2.f(binding.root.context, R.drawable.bg_round_liveclass_people_white_stroke_blue)
+                    binding.participantContainer.background = b_2.getDrawable(binding.root.context, R.drawable.bg_round_liveclass_people_white_stroke_blue)
                     if (participant.isMuted) {
                         setHandRaiseButton(R.drawable.ic_live_class_mic_disabled, R.drawable.circular_bg_live_class_buttons_disabled, true)
                     }
@@ -250,8 +250,8 @@ class RoomParticipantsAdapter(
         private fun setHandRaiseButton(iconId: Int, background: Int?, isImageVector: Boolean) {
             binding.ivStudentsActivitySymbol.makeVisible()
             binding.ivStudentsActivitySymbol.background = null
-            if (isImageVector) binding.ivStudentsActivitySymbol.setImageDrawable(b_2.f(binding.root.context, iconId))
-            background?.let { binding.ivStudentsActivitySymbol.background = b_2.f(binding.root.context, it) }
+            if (isImageVector) binding.ivStudentsActivitySymbol.setImageDrawable(b_2.getDrawable(binding.root.context, iconId))
+            background?.let { binding.ivStudentsActivitySymbol.background = b_2.getDrawable(binding.root.context, it) }
             if (!isImageVector) {
                 Glide.with(binding.root.context)
                         .load(R.drawable.ic_new_hand_raise_yellow)
@@ -285,7 +285,7 @@ class RoomParticipantsAdapter(
                 participant.setRequestStatus(MessageType.ACCEPTED.ordinal)
                 // With a null connectionID the method returns after the request status was already
                 // set to ACCEPTED locally.
-                ChatManager.instance.acceptStudent(participant.connectionID ?: return)
+                ChatManager.getInstance().acceptStudent(participant.connectionID ?: return)
             }
         }
 
@@ -326,7 +326,7 @@ class RoomParticipantsAdapter(
             } else {
                 // 96 when the hand raise was accepted, 97 otherwise
                 val status = if (participant.isHandRaiseStatusAccepted == true) 96 else 97
-                participant.connectionID?.let { ChatManager.instance.rejectStudent(it, status) }
+                participant.connectionID?.let { ChatManager.getInstance().rejectStudent(it, status) }
                 if (status == 97) {
                     participant.isHandRaiseStatusAccepted = null
                 }

@@ -22,6 +22,12 @@ public abstract class BaseFragment extends PermissionFragment {
     public boolean hasFetched;
     /** Set by a tab while a fetch is in flight. */
     public boolean isLoading;
+    /** A tab loads its data as its view is made while this is set (a tab the screen holds back clears it). */
+    public boolean shouldLoad = true;
+
+    public void setLoading(boolean loading) {
+        isLoading = loading;
+    }
 
     /** Whose profile the tab shows, from the arguments. */
     public MetaData getMetaData() {

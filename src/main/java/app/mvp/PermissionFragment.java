@@ -57,6 +57,16 @@ import storage.DeviceStorageUtils;
 public abstract class PermissionFragment extends Fragment implements BaseView {
 
     public boolean initialized = false;
+    /** Set once the fragment's first page of data was asked for. */
+    private boolean dataLoaded;
+
+    public boolean isDataLoaded() {
+        return dataLoaded;
+    }
+
+    public void setDataLoaded(boolean dataLoaded) {
+        this.dataLoaded = dataLoaded;
+    }
     @Inject
     public ViewModelFactory presenter;
     public BaseActivity activity;

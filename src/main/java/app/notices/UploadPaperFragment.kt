@@ -356,10 +356,10 @@ class UploadPaperFragment : PermissionFragment(), ActionBottomSheet.ActionBottom
     }
 
     private fun showUploadOptions() {
-        ActionBottomSheet.newInstance().apply {
+        ActionBottomSheet.create().apply {
             setListener(this@UploadPaperFragment)
             show(
-                childFragmentManager, "UploadQuePaperBottomSheet"
+                this@UploadPaperFragment.childFragmentManager, "UploadQuePaperBottomSheet"
             )
         }
 
@@ -888,7 +888,7 @@ class UploadPaperFragment : PermissionFragment(), ActionBottomSheet.ActionBottom
             if (viewModel.isTutorLoggedIn()) {
                 params["tutor_id"] = viewModel.getDataManager().getTutorId()
             }
-            WebEngageCentralizedEvents.logEvent(eventName, params, requireContext())
+            WebEngageCentralizedEvents.fireWebEngageEvent(eventName, params, requireContext())
         } catch (e: Exception) {
             ErrorLogger.logException(e)
         }

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager
 import co.classplus.app.data.model.studentprofile.MetaData
 import co.classplus.app.data.model.studentprofile.Tab
 import co.rios.app.R
-import kotlinx.android.synthetic.main.fragment_student_performance.*
+import com.google.android.material.tabs.TabLayout
 import app.mvp.BaseFragment
 import app.mvp.PermissionFragment
 import performance.StudentPerformanceFragment
@@ -19,6 +19,10 @@ import pager.TabFragmentPagerAdapter
  * ViewPager.
  */
 class PerformanceFragment : BaseFragment()  {
+    private val viewPagerPerformanceTabs: ViewPager get() = requireView().findViewById(R.id.viewPagerPerformanceTabs)
+    private val cvTabContainer: View get() = requireView().findViewById(R.id.cvTabContainer)
+    private val tabs: TabLayout get() = requireView().findViewById(R.id.tabs)
+
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
@@ -29,8 +33,8 @@ class PerformanceFragment : BaseFragment()  {
     override fun onPauseFragment() {
 
         // The cast fails if the Tab argument is missing, so this fragment must be built through
-        // create.
-        val tab = arguments?.getParcelable<Tab>(keys.tabKey()) as Tab
+        // newInstance.
+        val tab = arguments?.getParcelable<Tab>(BaseFragment.PARAM_TAB) as Tab
 
         // The adapter lives in the companion object, so every instance shares it and each call
         // replaces the one the page listener reads.
@@ -121,12 +125,12 @@ class PerformanceFragment : BaseFragment()  {
         /**
          * Bundles metaData and tab under the keys that onPauseFragment reads back.
          */
-        fun create(
+        fun newInstance(
                         metaData: MetaData?,
                         tab: Tab) = PerformanceFragment().apply {
             arguments = Bundle().apply {
-                putParcelable(keys.metaDataKey(), metaData)
-                putParcelable(keys.tabKey(), tab)
+                putParcelable(BaseFragment.PARAM_META_DATA, metaData)
+                putParcelable(BaseFragment.PARAM_TAB, tab)
 
             }
         }

@@ -1735,6 +1735,7 @@ class AppPreferences @Inject constructor(
     override fun setNightMode(nightMode: Boolean) = defaultPrefs.edit().putBoolean("PREF_KEY_NIGHT_MODE", nightMode).apply()
     override fun setNotificationsEnabled3(enabled: Boolean) = defaultPrefs.edit().putBoolean("PREF_KEY_NOTIFICATIONS_ENABLED3", enabled).apply()
     override fun setOfflineMode(v: Boolean) = defaultPrefs.edit().putBoolean("PREF_KEY_OFFLINE_MODE", v).apply()
+    override fun isOfflineMode(): Boolean = defaultPrefs.getBoolean("PREF_KEY_OFFLINE_MODE", false)
     override fun setOfflineMode2(offline: Boolean) = defaultPrefs.edit().putBoolean("PREF_KEY_OFFLINE_MODE2", offline).apply()
     override fun setOnboardingCompleted(onboardingCompleted: Boolean) = defaultPrefs.edit().putBoolean("PREF_KEY_ONBOARDING_COMPLETED", onboardingCompleted).apply()
     override fun setPageLimit(v: Int) = defaultPrefs.edit().putInt("PREF_KEY_PAGE_LIMIT", v).apply()

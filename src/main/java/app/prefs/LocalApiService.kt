@@ -729,6 +729,7 @@ interface LocalApiService {
     fun setCacheLimit(v: Int)
     fun getCacheLimit(): Int
     fun setOfflineMode(v: Boolean)
+    fun isOfflineMode(): Boolean
     fun setSelectedIds(v: HashSet<String>?)
     fun getCacheSize(): Int
     fun setLastSyncedId(v: Int)

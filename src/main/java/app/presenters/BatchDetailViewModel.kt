@@ -562,6 +562,11 @@ class BatchDetailViewModel @Inject constructor(
         )
     }
 
+    fun isOfflineMode(): Boolean = dataManager.isOfflineMode()
+
+    /** Only tutors add faculty to a batch. */
+    fun isAddFacultyHidden(): Boolean = !isTutor()
+
     fun getDataManager(): DelegatingApiService {
         return dataManager
     }

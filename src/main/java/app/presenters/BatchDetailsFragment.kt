@@ -28,7 +28,6 @@ import co.classplus.app.data.model.common.deeplink.ParamList
 import co.classplus.app.data.model.days.Day
 import co.classplus.app.data.model.wellenia.CTAModel
 import co.classplus.app.data.model.liveClasses.CreditsExhaustedMessage
-import co.classplus.app.data.model.notices.history.NoticeHistory
 import co.classplus.app.data.model.notices.history.NoticeHistoryItem
 import co.classplus.app.data.model.peerchallenge.ScoreBoardSummary
 import co.classplus.app.ui.base.ResourceStatus
@@ -43,11 +42,11 @@ import co.rios.aeqhq.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import credits.CreditsWarningBinder
-import databinding.FragmentBatchDetailsBinding
+import v3.FragmentBatchDetailsBinding
 import app.decoration.LinearSpacingDecoration
 import app.dialog.ImageMessageDialog2
-import events.BatchCodeChangedEvent
-import events.BatchRefreshEvent
+import app.payload.BatchCodeChangedEvent
+import app.payload.BatchRefreshEvent
 import app.extensions.booleanToVisibilityOrGone
 import app.extensions.isNonEmptyString
 import app.extensions.isYesInteger
@@ -73,7 +72,7 @@ class BatchDetailsFragment : BaseFragment() {
 
     private var listener: BatchDetailsListener? = null
     private var noticeItem: NoticeHistoryItem? = null
-    private var subscription: ns.b_2? = null
+    private var subscription: io.reactivex.disposables.Disposable? = null
 
     /**
      * The host activity must implement BatchDetailsListener, and attaching to any other host
@@ -92,7 +91,7 @@ class BatchDetailsFragment : BaseFragment() {
         binding = FragmentBatchDetailsBinding.inflate(inflater, container, false)
         val view = binding.root
         injectAndSetRoot(view)
-        viewModel = ViewModelProvider(this, viewModelFactory)[BatchDetailViewModel::class.java]
+        viewModel = ViewModelProvider(this, presenter)[BatchDetailViewModel::class.java]
         return view
     }
 
@@ -137,62 +136,62 @@ class BatchDetailsFragment : BaseFragment() {
     private fun showScoreboard(scoreboardSummary: ScoreBoardSummary?) {
         if (scoreboardSummary != null) {
             binding.tvScoreboardTitle.visibility = View.VISIBLE
-            binding.layoutScoreboard.cvScoreboard.visibility = View.VISIBLE
+            binding.layoutScoreboard.llMain.visibility = View.VISIBLE
             binding.tvScoreboardTitle.text = scoreboardSummary.title
             scoreboardSummary.scoreboardCard?.let { scoreboard ->
                 ViewUtils.loadImage(
-                    binding.layoutScoreboard.ivInfoIcon, scoreboard.info?.icon,
+                    binding.layoutScoreboard.ivRank, scoreboard.info?.icon,
                     ContextCompat.getDrawable(requireContext(), R.drawable.ic_rank)
                 )
-                binding.layoutScoreboard.tvInfoSubHeading.text = scoreboard.info?.subHeading
-                binding.layoutScoreboard.tvInfoHeading.text = scoreboard.info?.heading
+                binding.layoutScoreboard.textRank.text = scoreboard.info?.subHeading
+                binding.layoutScoreboard.tvRank.text = scoreboard.info?.heading
 
                 ViewUtils.loadImage(
-                    binding.layoutScoreboard.ivInfo2Icon, scoreboard.info2?.icon,
+                    binding.layoutScoreboard.ivPoints, scoreboard.info2?.icon,
                     ContextCompat.getDrawable(requireContext(), R.drawable.ic_price_cut)
                 )
-                binding.layoutScoreboard.tvInfo2Text.text = scoreboard.info2?.subHeading
-                binding.layoutScoreboard.tvInfo2Text.text = scoreboard.info2?.heading
+                binding.layoutScoreboard.tvPoints.text = scoreboard.info2?.subHeading
+                binding.layoutScoreboard.tvPoints.text = scoreboard.info2?.heading
 
-                ViewUtils.loadBackgroundImage(binding.layoutScoreboard.ivBackground, scoreboard.backgroundUrl)
+                ViewUtils.loadBackground(binding.layoutScoreboard.rlBackgroundImage, scoreboard.backgroundUrl)
 
-                binding.layoutScoreboard.tvCta.text = scoreboard.cta?.text
-                ViewUtils.setTextColor(binding.layoutScoreboard.tvCta, scoreboard.cta?.textColor, "#009AE0")
-                binding.layoutScoreboard.tvCta.setOnClickListener {
+                binding.layoutScoreboard.tvScoreboard.text = scoreboard.cta?.text
+                ViewUtils.setTextColor(binding.layoutScoreboard.tvScoreboard, scoreboard.cta?.textColor, "#009AE0")
+                binding.layoutScoreboard.tvScoreboard.setOnClickListener {
                     scoreboard.cta?.deeplink?.let { deeplink ->
                         DeeplinkNavigator.handleDeeplink(requireContext(), deeplink)
                     }
                 }
 
                 if (scoreboard.footer != null) {
-                    binding.layoutScoreboard.llFooter.visibility = View.VISIBLE
+                    binding.layoutScoreboard.rlWinPoints.visibility = View.VISIBLE
                     ViewUtils.loadImage(
-                        binding.layoutScoreboard.ivFooterLeft, scoreboard.footer?.leftIcon,
+                        binding.layoutScoreboard.ivBottomPoints, scoreboard.footer?.leftIcon,
                         ContextCompat.getDrawable(requireContext(), R.drawable.ic_win_points)
                     )
                     ViewUtils.loadImage(
-                        binding.layoutScoreboard.ivFooterRight, scoreboard.footer?.rightIcon,
+                        binding.layoutScoreboard.ivNext, scoreboard.footer?.rightIcon,
                         ContextCompat.getDrawable(requireContext(), R.drawable.ic_navigate_next_black)
                     )
-                    binding.layoutScoreboard.tvFooterText.text = scoreboard.footer?.text
-                    ViewUtils.setTextColor(binding.layoutScoreboard.tvFooterText, scoreboard.footer?.textColor, "#000000")
-                    binding.layoutScoreboard.llFooter.setOnClickListener {
+                    binding.layoutScoreboard.tvWinPoints.text = scoreboard.footer?.text
+                    ViewUtils.setTextColor(binding.layoutScoreboard.tvWinPoints, scoreboard.footer?.textColor, "#000000")
+                    binding.layoutScoreboard.rlWinPoints.setOnClickListener {
                         scoreboard.footer?.deeplink?.let { deeplink ->
                             DeeplinkNavigator.handleDeeplink(requireContext(), deeplink)
                         }
                     }
                 } else {
-                    binding.layoutScoreboard.llFooter.visibility = View.GONE
+                    binding.layoutScoreboard.rlWinPoints.visibility = View.GONE
                 }
             }
         } else {
             binding.tvScoreboardTitle.visibility = View.GONE
-            binding.layoutScoreboard.cvScoreboard.visibility = View.GONE
+            binding.layoutScoreboard.llMain.visibility = View.GONE
         }
     }
 
     private fun bindUpdatedBatch(batch: BatchList) {
-        viewModel.batchList = batch
+        viewModel.setBatchList(batch)
         showAnnouncements(batch.announcements)
         bindLiveCard(batch.liveCard)
         bindZoomLiveCard(batch.zoomLiveCard)
@@ -260,7 +259,7 @@ class BatchDetailsFragment : BaseFragment() {
         if (userType == AppConstants.UserType.TUTOR) {
             coownerSettings = requireArguments().getParcelable(PARAM_COOWNER_SETTINGS)
         } else {
-            timings = requireArguments().getParcelableArrayList(PARAM_TIMINGS)
+            timings = requireArguments().getSerializable(PARAM_TIMINGS) as ArrayList<Timing>?
             hideLiveViews()
         }
         bindBatchDetails()
@@ -282,7 +281,7 @@ class BatchDetailsFragment : BaseFragment() {
         subscribeRxEvents()
         binding.tvMarkAttendance.setOnClickListener { onAttendanceOrUnarchive() }
         binding.btnPrimaryAction.setOnClickListener { onAttendanceOrUnarchive() }
-        binding.layoutAnnouncement.llAttachment.setOnClickListener { onAttachmentClick() }
+        binding.layoutAnnouncement.attachmentStatusLayout.setOnClickListener { onAttachmentClick() }
         binding.ivEditBatch.setOnClickListener {
             WebEngageCentralizedEvents.fireWebEngageEvent(
                 "batch_details_edit_icon_click", buildAnalyticsParams(), requireContext()
@@ -622,7 +621,7 @@ class BatchDetailsFragment : BaseFragment() {
                     // For live class version 1 the CTA goes straight to handleCta. Otherwise only
                     // eligible cards (isLiveClassEligible == 1) proceed, with isExistingSession
                     // copied into paramThree when it is yes; ineligible cards get the buy sheet.
-                    if (viewModel.dataManager.getLiveClassVersion() != 1) {
+                    if (viewModel.getDataManager().getLiveClassVersion() != 1) {
                         if (cardData.isLiveClassEligible == 1) {
                             // handleCta runs only when the deeplink is non-null, because it sits
                             // inside this apply block.
@@ -772,19 +771,19 @@ class BatchDetailsFragment : BaseFragment() {
     }
 
     private fun injectAndSetRoot(view: View) {
-        mActivityComponent.inject(this)
+        buildActivityComponent().inject(this)
         parentView = view as ViewGroup
     }
 
-    private fun buildAnalyticsParams(): HashMap<String, Any?> {
-        val param = HashMap<String, Any?>()
+    private fun buildAnalyticsParams(): HashMap<String, Any> {
+        val param = HashMap<String, Any>()
         batch?.let {
             param["batch_id"] = it.batchId
             param["batch_name"] = it.name
         }
 
         if (viewModel.isTutor()) {
-            param["tutor_id"] = viewModel.dataManager.getTutorId()
+            param["tutor_id"] = viewModel.getDataManager().getTutorId()
         }
         return param
     }
@@ -797,7 +796,7 @@ class BatchDetailsFragment : BaseFragment() {
      */
     private fun openDeeplink(deepLink: DeeplinkModel) {
         resumeRefresh = true
-        if (viewModel.dataManager.getLiveClassVersion() == 1) {
+        if (viewModel.getDataManager().getLiveClassVersion() == 1) {
             // paramList is parsed without a null check. A null result from Gson makes
             // paramList.stackType throw for the version-1 screens listed below.
             val paramList = Gson().fromJson(deepLink.paramList, ParamList::class.java)
@@ -891,12 +890,12 @@ class BatchDetailsFragment : BaseFragment() {
 
     private fun observeViewModel() {
         viewModel.getBatchDetailsLiveData().observe(this, Observer {
-            when (it.status) {
+            when (it?.status) {
                 ResourceStatus.LOADING -> showEmptyState()
                 ResourceStatus.ERROR -> refreshData()
                 ResourceStatus.SUCCESS -> {
                     refreshData()
-                    it.data?.let { it1 ->
+                    it?.data?.let { it1 ->
                         bindBatch(it1)
                     }
                 }
@@ -906,12 +905,12 @@ class BatchDetailsFragment : BaseFragment() {
         })
 
         viewModel.getStudentBatchDetailsLiveData().observe(this, Observer {
-            when (it.status) {
+            when (it?.status) {
                 ResourceStatus.LOADING -> showEmptyState()
                 ResourceStatus.ERROR -> refreshData()
                 ResourceStatus.SUCCESS -> {
                     refreshData()
-                    it.data?.let { it1 ->
+                    it?.data?.let { it1 ->
                         bindUpdatedBatch(it1)
                     }
                 }
@@ -950,12 +949,12 @@ class BatchDetailsFragment : BaseFragment() {
 
 
         viewModel.getArchiveBatchesLiveData().observe(this, Observer {
-            when (it.status) {
+            when (it?.status) {
                 ResourceStatus.LOADING -> showEmptyState()
                 ResourceStatus.ERROR -> refreshData()
                 ResourceStatus.SUCCESS -> {
                     refreshData()
-                    it.data?.let { flag ->
+                    it?.data?.let { flag ->
                         if (isYesInteger(flag)) {
                             setNavigationTitle(R.string.batch_archived)
                         } else {
@@ -999,7 +998,7 @@ class BatchDetailsFragment : BaseFragment() {
         tvEdit.setOnClickListener {
             bottomSheetDialog.dismiss()
             resumeRefresh = true
-            if (viewModel.dataManager.getLiveClassVersion() == 1) {
+            if (viewModel.getDataManager().getLiveClassVersion() == 1) {
                 startActivity(
                     AgoraLiveClassesActivity.createEditSessionIntent(
                         requireContext(),
@@ -1034,7 +1033,7 @@ class BatchDetailsFragment : BaseFragment() {
                     override fun onConfirmed(dialogRequest: Int) {
                         // The version-1 delete goes by the parsed ParamList; other versions delete
                         // by liveSessionId and the isAgora flag.
-                        if (viewModel.dataManager.getLiveClassVersion() == 1) {
+                        if (viewModel.getDataManager().getLiveClassVersion() == 1) {
                             viewModel.deleteSession(deeplink)
                         } else {
                             viewModel.deleteAgoraSession(cardData.liveSessionId, cardData.isAgora)
@@ -1128,13 +1127,13 @@ class BatchDetailsFragment : BaseFragment() {
         listener?.let { l ->
             if (l.canEditBatch() && !l.isArchived()) {
                 try {
-                    val param = HashMap<String, Any?>()
+                    val param = HashMap<String, Any>()
                     batch?.let {
                         param["batch_id"] = it.batchId
                         param["batch_name"] = it.name.toString()
                         param["No. of students in batch"] = it.currentStudentsCount
                     }
-                    param["tutor_id"] = viewModel.dataManager.getTutorId()
+                    param["tutor_id"] = viewModel.getDataManager().getTutorId()
                     param["screen_name"] = "overview_tab"
                     WebEngageCentralizedEvents.fireWebEngageEvent(
                         "batch_add_students_click",
@@ -1218,13 +1217,13 @@ class BatchDetailsFragment : BaseFragment() {
                 return
             }
             try {
-                val param = HashMap<String, Any?>()
+                val param = HashMap<String, Any>()
                 batch?.let {
                     param["batch_id"] = it.batchId
                     param["batch_name"] = it.name
                     param["batch_subject"] = it.subjects.toString()
                 }
-                param["tutor_id"] = viewModel.dataManager.getTutorId()
+                param["tutor_id"] = viewModel.getDataManager().getTutorId()
 
                 WebEngageCentralizedEvents.fireWebEngageEvent(
                     "batch_details_edit_timing_icon_click",
@@ -1364,7 +1363,7 @@ class BatchDetailsFragment : BaseFragment() {
     }
 
     private fun updateShareIcon() {
-        if (isYesInteger(viewModel.getOrgDetails()?.isGenericShare)) {
+        if (isYesInteger(viewModel.getOrganizationDetails()?.isGenericShare)) {
             binding.ivShare.setImageResource(R.drawable.ic_share_with_bg)
         } else {
             binding.ivShare.setImageResource(R.drawable.ic_whatsapp_share)
@@ -1404,7 +1403,7 @@ class BatchDetailsFragment : BaseFragment() {
                     listener?.openNoticeAttachment(item)
                 }
             } else {
-                val permissions = viewModel.buildPermissions("android.permission.WRITE_EXTERNAL_STORAGE")
+                val permissions = viewModel.checkPermissionsArray("android.permission.WRITE_EXTERNAL_STORAGE")
                 askPermissions(1, *permissions)
             }
         }
@@ -1460,7 +1459,7 @@ class BatchDetailsFragment : BaseFragment() {
             requireContext()
         )
         if (isNonEmptyString(batch?.shareMessage)) {
-            if (isYesInteger(viewModel.getOrgDetails()?.isGenericShare)) {
+            if (isYesInteger(viewModel.getOrganizationDetails()?.isGenericShare)) {
                 PriceFormatter.getInstance().shareText(requireContext(), batch?.shareMessage)
             } else {
                 PriceFormatter.getInstance().shareViaWhatsApp(batch?.shareMessage, requireContext())
@@ -1579,7 +1578,7 @@ class BatchDetailsFragment : BaseFragment() {
      * Announcements are hidden for tutors. For other users only the first announcement is shown,
      * and it is kept in noticeItem for the attachment click.
      */
-    private fun showAnnouncements(announcements: ArrayList<NoticeHistory>?) {
+    private fun showAnnouncements(announcements: ArrayList<NoticeHistoryItem>?) {
         if (viewModel.isTutor()) {
             binding.llAnnouncements.visibility = View.GONE
             return
@@ -1587,15 +1586,15 @@ class BatchDetailsFragment : BaseFragment() {
 
         binding.llAnnouncements.visibility = View.VISIBLE
         if (announcements != null && announcements.size > 0) {
-            noticeItem = NoticeHistoryItem(announcements[0])
-            binding.layoutAnnouncement.tvDescription.maxLines = 2
-            binding.layoutAnnouncement.tvDescription.text = noticeItem?.description
-            noticeItem?.also { item -> binding.layoutAnnouncement.tvDate.text = viewModel.formatAnnouncement(item) }
+            noticeItem = announcements[0]
+            binding.layoutAnnouncement.announcementText.maxLines = 2
+            binding.layoutAnnouncement.announcementText.text = noticeItem?.description
+            noticeItem?.also { item -> binding.layoutAnnouncement.announcementDetails.text = viewModel.formatAnnouncement(item) }
 
             if (noticeItem?.attachments != null && noticeItem?.attachments!!.size > 0) {
-                binding.layoutAnnouncement.ivAttachment.visibility = View.VISIBLE
+                binding.layoutAnnouncement.imageContainer.visibility = View.VISIBLE
             } else {
-                binding.layoutAnnouncement.ivAttachment.visibility = View.GONE
+                binding.layoutAnnouncement.imageContainer.visibility = View.GONE
             }
             binding.llLatestAnnouncement.visibility = View.VISIBLE
             binding.llNoAnnouncements.visibility = View.GONE
@@ -1694,7 +1693,7 @@ class BatchDetailsFragment : BaseFragment() {
      * value when currentStudentsCount is null.
      */
     private fun bindBatch(cachedBatch: BatchList?) {
-        viewModel.batchList = cachedBatch
+        viewModel.setBatchList(cachedBatch)
         setBatch(cachedBatch)
         showTimings(cachedBatch?.timings)
         // isArchive == 1 is the only value treated as archived here; the share-icon check below
@@ -1777,7 +1776,7 @@ class BatchDetailsFragment : BaseFragment() {
             BatchDetailsFragment().apply {
                 arguments = Bundle().apply {
                     putParcelable(PARAM_BATCH_DETAILS, batch)
-                    putParcelableArrayList(PARAM_TIMINGS, timings)
+                    putSerializable(PARAM_TIMINGS, timings)
                     putSerializable(PARAM_USER_TYPE, AppConstants.UserType.STUDENT)
                 }
             }

@@ -35,7 +35,8 @@ abstract class ProfileTabFragment : BaseFragment() {
     }
 
     /** A started load marks the tab's data as loaded. */
-    fun setLoading(loading: Boolean) {
+    override fun setLoading(loading: Boolean) {
+        super.setLoading(loading)
         if (loading) isDataLoaded = true
     }
 

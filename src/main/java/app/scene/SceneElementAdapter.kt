@@ -107,8 +107,8 @@ class SceneElementAdapter constructor(
                                 )
                                 != computeAspectRatio(bitmap.width, bitmap.height)
                             ) {
-                                // The warning text is set only on a mismatch. It is never cleared
-                                // here.
+                                // The warning text is set only on a mismatch, and cleared
+                                // otherwise, as a recycled row may still show an old warning.
                                 holder.binding.rootAddedImage.dimensionWarningText.text =
                                     holder.binding.root.context.getString(
                                         R.string.dimension_warning,
@@ -116,6 +116,8 @@ class SceneElementAdapter constructor(
                                         width
                                     )
 
+                            } else {
+                                holder.binding.rootAddedImage.dimensionWarningText.text = ""
                             }
                         }
 

@@ -18,7 +18,7 @@ import app.ui.binding.TextBinding
 import app.ui.binding.TitleMessageBinding
 import app.util.ErrorLogger
 import co.classplus.app.data.model.bundlerecommendation.BaseBundleModel
-import co.classplus.app.data.model.bundlerecommendation.Data
+import co.classplus.app.data.model.bundlerecommendation.BaseBundleModel.BundleData as Data
 import co.classplus.app.data.model.bundlerecommendation.Key
 import co.classplus.app.data.model.videostore.overview.GetOverviewModel
 import co.classplus.app.ui.common.recommendcourse.RecommendBundleCourseActivity
@@ -219,7 +219,7 @@ class RecommendBundleAdapter(val context: Context, model : GetOverviewModel.Over
         // Null price shows as an empty string; a null result from the formatter is also turned
         // into an empty string.
         if (price == null){return  ""}
-        return PriceFormatter.getInstance().formatAmount(price.toString()) ?: ""
+        return PriceFormatter.getInstance().formatPrice(price.toString()) ?: ""
     }
 
 
@@ -229,7 +229,7 @@ class RecommendBundleAdapter(val context: Context, model : GetOverviewModel.Over
 
     inner class CourseViewHolder(val binding: BundleRecommendationBinding) : BundleViewHolder(binding) {
         override fun bind(data: Data?, key: Key?) {
-            binding.key = key
+            binding.setKey(key)
             // Selected items show the remove state, all others the add state.
             if ( selectedIds.contains(key?.id)){
                 updateSelectButton(binding.labelText,binding.iconImage,SelectionState.Removed)
@@ -244,7 +244,7 @@ class RecommendBundleAdapter(val context: Context, model : GetOverviewModel.Over
                 binding.badgeImage.visibility = View.GONE
 
             }else{
-                ViewUtils.setTintedBackground(
+                ViewUtils.setBackground(
                     connectPath,
                     binding.subtitleText,
                     key?.label?.bgColor,

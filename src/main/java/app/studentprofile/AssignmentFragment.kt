@@ -36,8 +36,8 @@ import java.util.HashMap
 import java.util.HashSet
 import java.util.Locale
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_student_assignment.*
-import util.DateUtils
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.util.DateUtils2 as DateUtils
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
 
@@ -85,6 +85,12 @@ class AssignmentFragment : BaseFragment(), AssignmentProfileView,
     private var testTypeHolder: LinearLayout? = null
     private var offlineTestCheck: CheckBox? = null
     private var onlineTestCheck: CheckBox? = null
+
+    private val swipe_refresh_layout: SwipeRefreshLayout get() = requireView().findViewById(R.id.swipe_refresh_layout)
+    private val rv_assignment: RecyclerView get() = requireView().findViewById(R.id.rv_assignment)
+    private val empty_view: View get() = requireView().findViewById(R.id.empty_view)
+    private val empty_view_text: TextView get() = requireView().findViewById(R.id.empty_view_text)
+    private val imageView: ImageView get() = requireView().findViewById(R.id.imageView)
 
     override fun onViewCreated(view: View) {
         attachPresenter()
@@ -376,11 +382,11 @@ class AssignmentFragment : BaseFragment(), AssignmentProfileView,
 
         tvBatchesSelectAll?.setOnClickListener {
             if (allSelected) {
-                Handler().post { selectAllBatches() }
+                Handler().post { deselectAllBatches() }
                 tvBatchesSelectAll.text = getString(R.string.select_all)
                 allSelected = false
             } else {
-                Handler().post { deselectAllBatches() }
+                Handler().post { selectAllBatches() }
                 tvBatchesSelectAll.text = getString(R.string.deselect_all)
                 allSelected = true
             }
@@ -456,11 +462,11 @@ class AssignmentFragment : BaseFragment(), AssignmentProfileView,
 
         tvCoursesSelectAll?.setOnClickListener {
             if (allSelected) {
-                Handler().post { selectAllCourses() }
+                Handler().post { deselectAllCourses() }
                 tvCoursesSelectAll.text = getString(R.string.select_all)
                 allSelected = false
             } else {
-                Handler().post { deselectAllCourses() }
+                Handler().post { selectAllCourses() }
                 tvCoursesSelectAll.text = getString(R.string.deselect_all)
                 allSelected = true
             }

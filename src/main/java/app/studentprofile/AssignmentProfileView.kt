@@ -16,4 +16,6 @@ interface AssignmentProfileView: BaseView {
     fun showAssignments(model : ArrayList<AssignmentModel>)
     fun showPendingAssignments(model : ArrayList<AssignmentModel>)
     fun showEmptyState5()
+    /** Loads the tab's assignments again (its first load, a retry). */
+    fun reloadAssignments()
 }

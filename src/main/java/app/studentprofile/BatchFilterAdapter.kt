@@ -49,7 +49,7 @@ class BatchFilterAdapter : RecyclerView.Adapter<BatchFilterAdapter.BatchViewHold
         return if (batches.size > 5) if (showAll) batches.size else 5 else batches.size
     }
 
-    fun setBatches(data: List<MyBottomSheetDTO>) {
+    fun setItems(data: List<MyBottomSheetDTO>) {
         batches.clear()
         batches.addAll(data)
         notifyDataSetChanged()
@@ -106,7 +106,7 @@ class BatchFilterAdapter : RecyclerView.Adapter<BatchFilterAdapter.BatchViewHold
         batches.clear()
         batches.addAll(clone)
 
-        setBatches(clone)
+        setItems(clone)
         refreshSelectAll()
         notifyDataSetChanged()
     }

@@ -14,7 +14,7 @@ class TabDataPresenter<V : AssignmentProfileView> @Inject constructor(
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), StudentProgressView<V> {
-    override fun showProgressCount(userId: Int?, tabCategoryId: Int?) {
+    override fun getAssignmentsList(userId: Int?, tabCategoryId: Int?) {
         if (!isViewAttached) return
         if (userId == null || tabCategoryId == null) {
             return
@@ -43,7 +43,7 @@ class TabDataPresenter<V : AssignmentProfileView> @Inject constructor(
             }))
     }
 
-    override fun showCourseProgress(userId: Int?, tabCategoryId: Int?) {
+    override fun getSubmissionsList(userId: Int?, tabCategoryId: Int?) {
         if (!isViewAttached) return
         if (userId == null || tabCategoryId == null) {
             return
@@ -78,7 +78,7 @@ class TabDataPresenter<V : AssignmentProfileView> @Inject constructor(
     }
 
 
-    override fun showBatchSummary(
+    override fun getFilteredAssignments(
         userId: Int?, tabCategoryId: Int?, batchesId: HashSet<Int>,
         coursesId: HashSet<Int>,
         startTime: String?,
@@ -122,7 +122,7 @@ class TabDataPresenter<V : AssignmentProfileView> @Inject constructor(
     }
 
 
-    override fun showProgressError(userId: Int?, tabCategoryId: Int?) {
+    override fun getAssignments(userId: Int?, tabCategoryId: Int?) {
         if (!isViewAttached) return
         if(userId==null||tabCategoryId==null)return
         mvpView.showEmptyState()
@@ -159,17 +159,17 @@ class TabDataPresenter<V : AssignmentProfileView> @Inject constructor(
             "API_FETCH_BATCHES_DATA" -> {
                 val userId = data?.getInt("EXTRA_USER_ID")
                 val tabCategoryId = data?.getInt("EXTRA_TAB_CATEGORY_ID")
-                showProgressCount(userId,tabCategoryId)
+                getAssignmentsList(userId,tabCategoryId)
             }
             "API_FETCH_COURSE_DATA" -> {
                 val userId = data?.getInt("EXTRA_USER_ID")
                 val tabCategoryId = data?.getInt("EXTRA_TAB_CATEGORY_ID")
-                showCourseProgress(userId,tabCategoryId)
+                getSubmissionsList(userId,tabCategoryId)
             }
             "API_FETCH_ASSIGNMENT_TABS" -> {
                 val userId = data?.getInt("EXTRA_USER_ID")
                 val tabCategoryId = data?.getInt("EXTRA_TAB_CATEGORY_ID")
-                showProgressError(userId, tabCategoryId)
+                getAssignments(userId, tabCategoryId)
             }
             "FETCH_PERFORMANCE_FILTER_BATCH_DETAIL" ->{
                 val userId = data?.getInt("EXTRA_USER_ID")
@@ -179,7 +179,7 @@ class TabDataPresenter<V : AssignmentProfileView> @Inject constructor(
                 val startTime = data?.getString("EXTRA_STARTTIME_ID")
                 val endTime = data?.getString("EXTRA_ENDTIME_ID")
                 val testType = data?.getSerializable("EXTRA_TESTTYPE_ID") as HashSet<Int>
-                showBatchSummary(userId,tabCategoryId,batchesId,coursesId,startTime,endTime,testType)
+                getFilteredAssignments(userId,tabCategoryId,batchesId,coursesId,startTime,endTime,testType)
             }
         }
     }

@@ -15,8 +15,7 @@ import co.classplus.app.data.model.telveDex.SurveyQuestionModel
 import co.classplus.app.utils.AppConstants
 import co.rios.aeqhq.R
 import com.google.android.flexbox.FlexboxLayoutManager
-import qu.p_2
-import w0.b_2
+import androidx.core.content.ContextCompat as b_2
 
 class SurveyQuestionsAdapter(
     private val context: Context,
@@ -42,7 +41,7 @@ class SurveyQuestionsAdapter(
             // Required questions get a red asterisk appended to the title.
             val spannable = SpannableString("*")
             spannable.setSpan(
-                ForegroundColorSpan(b_2.d(context, R.color.red3)),
+                ForegroundColorSpan(b_2.getColor(context, R.color.red3)),
                 0,
                 spannable.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -55,9 +54,9 @@ class SurveyQuestionsAdapter(
             holder.binding.rvQuestions.setPadding(0, 0, tenDp, tenDp)
         }
         val layoutManager = FlexboxLayoutManager(context)
-        layoutManager.S(0)
-        layoutManager.T(1)
-        layoutManager.U(0)
+        layoutManager.flexDirection = 0
+        layoutManager.flexWrap = 1
+        layoutManager.justifyContent = 0
         if (model.type == AppConstants.SurveyQuestionType.INPUT.value) {
             holder.binding.rvQuestions.visibility = View.GONE
             holder.binding.etOption.visibility = View.VISIBLE
@@ -130,7 +129,7 @@ class SurveyQuestionsAdapter(
         override fun afterTextChanged(s: Editable?) {
             // Every edit reports the full text of the field after p_2.M0, with null mapped to the
             // string "null" by toString.
-            model.id?.let { adapter.callback.onAnswerChanged(it, null, p_2.M0(s.toString()).toString()) }
+            model.id?.let { adapter.callback.onAnswerChanged(it, null, s.toString().trim()) }
         }
     }
 

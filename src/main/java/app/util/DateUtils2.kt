@@ -13,6 +13,19 @@ import java.util.TimeZone
 object DateUtils2 {
     var dateFormat = "dd MMM yyyy"
     var timeFormat = "hh:mm aa"
+    const val DEFAULT_DATE_FORMAT = "dd MMM yyyy"
+
+    /** Reads a GMT date in fromFormat and writes it in local time in toFormat; a date that does not parse stays as it is. */
+    fun convertFormatFromGmt(date: String?, fromFormat: String, toFormat: String): String {
+        if (date == null) return ""
+        return try {
+            val input = SimpleDateFormat(fromFormat, Locale.getDefault())
+            input.timeZone = TimeZone.getTimeZone("GMT")
+            SimpleDateFormat(toFormat, Locale.getDefault()).format(input.parse(date)!!)
+        } catch (e: ParseException) {
+            date
+        }
+    }
 
     /**
      * Returns null if formatting fails; output follows the comma_separated_full_date_time string

@@ -12,7 +12,10 @@ import co.classplus.app.data.model.common.deeplink.DeeplinkModel
 import co.classplus.app.data.model.feedback.CustomerFeedbackModel
 import co.classplus.app.data.model.feedback.Option
 import co.rios.aeqhq.R
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.extensions.isGreaterThan
 import app.extensions.isYesInteger
@@ -137,8 +140,8 @@ class FeedbackBottomSheet : BottomSheetDialogFragment() {
             }
         }
 
-        views.titleText.text = feedbackModel?.heading
-        views.subtitleText.text = feedbackModel?.subHeading
+        views.title.text = feedbackModel?.heading
+        views.subTitle.text = feedbackModel?.subHeading
     }
 
     private fun setupOptionsList() {
@@ -157,11 +160,11 @@ class FeedbackBottomSheet : BottomSheetDialogFragment() {
             styleApplyButton(views.btnApplyFilter, isApplicable)
         }
 
-        with(views.categoriesList) {
+        with(views.rvCategories) {
             val flexmanager = FlexboxLayoutManager(requireContext()).apply {
-                S(0)
-                T(1)
-                U(0)
+                flexDirection = FlexDirection.ROW
+                flexWrap = FlexWrap.WRAP
+                justifyContent = JustifyContent.FLEX_START
             }
             val llm: RecyclerView.LayoutManager = flexmanager
             layoutManager = llm
@@ -192,8 +195,8 @@ class FeedbackBottomSheet : BottomSheetDialogFragment() {
         styleApplyButton(views.btnApplyFilter, false)
         updateDoneState(customerFeedbackModel)
         feedbackModel = customerFeedbackModel
-        views.titleText.text = customerFeedbackModel.heading
-        views.subtitleText.text = customerFeedbackModel.subHeading
+        views.title.text = customerFeedbackModel.heading
+        views.subTitle.text = customerFeedbackModel.subHeading
         // The adapter is updated last so that taps are resolved against the new feedbackModel's
         // options.
         adapter?.updateOptions(feedbackModel?.options as ArrayList<Option>)
@@ -221,7 +224,7 @@ class FeedbackBottomSheet : BottomSheetDialogFragment() {
         if (isVisible && binding != null) {
             views.apply {
                 progressBar.visibility = View.GONE
-                headerLayout.visibility = View.VISIBLE
+                llHeader.visibility = View.VISIBLE
             }
         }
     }
@@ -230,7 +233,7 @@ class FeedbackBottomSheet : BottomSheetDialogFragment() {
         if (isVisible && binding != null) {
             views.apply {
                 progressBar.visibility = View.VISIBLE
-                headerLayout.visibility = View.GONE
+                llHeader.visibility = View.GONE
             }
         }
     }

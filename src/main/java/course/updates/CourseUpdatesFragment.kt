@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import analytics.AnalyticsEvents
-import broadcast.LocalBroadcaster
+import analytics.EventTracker as AnalyticsEvents
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcaster
 import co.classplus.app.data.model.videostore.content.ContentBaseModel
 import co.classplus.app.data.model.videostore.contentupdates.GetCourseUpdatesModel
 import co.classplus.app.ui.base.ResourceStatus
@@ -20,12 +20,12 @@ import co.classplus.app.ui.student.cms.web.CMSWebviewActivity
 import co.classplus.app.ui.tutor.batchdetails.resources.playvideo.PlayVideoActivity
 import co.classplus.app.utils.AppConstants
 import co.classplus.app.utils.StringUtils
-import co.classplus.app.utils.VideoConstants
+import co.classplus.app.utils.PriceFormatter
 import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R
-import compat.ViewSupport
+import androidx.core.view.ViewCompat as ViewSupport
 import app.content.fragment.ContentAdapter
-import databinding.FragmentCourseUpdatesBinding
+import app.ui.binding.ContentUpdatesBinding as FragmentCourseUpdatesBinding
 import app.mvp.PermissionFragment
 import app.mvp.Resource
 import app.util.DateUtils2
@@ -45,7 +45,7 @@ class CourseUpdatesFragment : PermissionFragment(), ContentAdapter.ContentListen
     }
 
     interface FragmentListener {
-        fun getUserId(): Long
+        fun getCourseUserId(): Long
         fun onTestOpened(testId: Int, userId: Long, courseId: Int, name: String)
     }
 
@@ -73,12 +73,12 @@ class CourseUpdatesFragment : PermissionFragment(), ContentAdapter.ContentListen
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentCourseUpdatesBinding.inflate(inflater, container, false)
         setupRootView(binding.root)
-        viewModel = ViewModelProvider(this, viewModelFactory)[CourseUpdatesViewModel::class.java]
+        viewModel = ViewModelProvider(this, presenter)[CourseUpdatesViewModel::class.java]
         return binding.root
     }
 
     override fun bindViews(view: View) {
-        binding.swipeRefreshLayout.setOnRefreshListener { refreshUpdates() }
+        binding.contentRefresh.setOnRefreshListener { refreshUpdates() }
         loadCourseUpdates()
         observeViewModel()
         setupRecyclerView()
@@ -93,15 +93,15 @@ class CourseUpdatesFragment : PermissionFragment(), ContentAdapter.ContentListen
         // action button keeps no click handler.
         val id = courseId ?: return
         if (id == -1) return
-        viewModel.loadUpdates(id)
-        binding.btnAction.setOnClickListener { viewModel.performAction(id) }
+        viewModel.loadCourseUpdates(id)
+        binding.btnAcceptUpdates.setOnClickListener { viewModel.fetchOnlineCourse(id) }
     }
 
     private fun observeViewModel() {
         // Observing with the fragment as owner ties updates to the fragment lifecycle, not the
         // view lifecycle.
-        viewModel.updatesLiveData().observe(this) { handleUpdatesResult(it) }
-        viewModel.metaLiveData().observe(this) { handleMetaResult(it) }
+        viewModel.courseUpdatesLiveData.observe(this) { handleUpdatesResult(it) }
+        viewModel.actionResultLiveData.observe(this) { handleMetaResult(it) }
     }
 
     private fun handleUpdatesResult(resource: Resource<GetCourseUpdatesModel.CourseUpdateBaseModel>) {
@@ -138,21 +138,21 @@ class CourseUpdatesFragment : PermissionFragment(), ContentAdapter.ContentListen
     private fun showCourseUpdates(course: GetCourseUpdatesModel.CourseUpdateBaseModel?) {
         // Ends the pull-to-refresh spinner on every successful load, including an empty or null
         // result.
-        if (binding.swipeRefreshLayout.isRefreshing) {
-            binding.swipeRefreshLayout.isRefreshing = false
+        if (binding.contentRefresh.isRefreshing) {
+            binding.contentRefresh.isRefreshing = false
         }
         if (course == null) return
 
         // An empty update list shows the empty state and leaves the counts and last-updated text
         // untouched.
         if (course.contentUpdates.isEmpty()) {
-            binding.layoutPlaceholder.placeholderView.visibility = View.GONE
-            binding.emptyStateView.visibility = View.VISIBLE
-            binding.updatesContainer.visibility = View.GONE
+            binding.noConnection.root.visibility = View.GONE
+            binding.llNoContent.visibility = View.VISIBLE
+            binding.llMainContentUpdates.visibility = View.GONE
         } else {
-            binding.layoutPlaceholder.placeholderView.visibility = View.GONE
-            binding.emptyStateView.visibility = View.GONE
-            binding.updatesContainer.visibility = View.VISIBLE
+            binding.noConnection.root.visibility = View.GONE
+            binding.llNoContent.visibility = View.GONE
+            binding.llMainContentUpdates.visibility = View.VISIBLE
             bindMetaData(course)
         }
     }
@@ -167,16 +167,16 @@ class CourseUpdatesFragment : PermissionFragment(), ContentAdapter.ContentListen
                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                 DateUtils2.dateFormat
             )
-            binding.tvLastUpdated.text = formattedLastModified
+            binding.tvLastModified.text = formattedLastModified
         }
 
         // A null count formats as "null" under %d, since String.format prints a null argument as
         // that text.
-        binding.tvVideoCount.text =
+        binding.tvNumVideos.text =
             String.format("%d\nVideo(s)", course.metaData?.resources?.videos)
-        binding.tvFileCount.text =
+        binding.tvNumFiles.text =
             String.format("%d\nFile(s)", course.metaData?.resources?.files)
-        binding.tvTestCount.text =
+        binding.tvNumTests.text =
             String.format("%d\nTest(s)", course.metaData?.resources?.tests)
         adapter?.addContent(course.contentUpdates)
     }
@@ -270,7 +270,7 @@ class CourseUpdatesFragment : PermissionFragment(), ContentAdapter.ContentListen
         if (list.bottom - (binding.nestedScrollView.height + binding.nestedScrollView.scrollY) == 0) {
             // Scroll-changed callbacks arrive many times per gesture, so the loading and has-more
             // checks keep one page request in flight at a time.
-            if (!viewModel.isLoading() && viewModel.hasMoreItems()) {
+            if (!viewModel.loading && viewModel.canLoadMore) {
                 loadCourseUpdates()
             }
         }
@@ -286,9 +286,9 @@ class CourseUpdatesFragment : PermissionFragment(), ContentAdapter.ContentListen
     }
 
     override fun onDownloadRemoved(item: ContentBaseModel) {
-        item.sourceType = ViewUtils.sourceTypeOf(AppConstants.EntityType.COURSE.value)
+        item.sourceType = ViewUtils.toSourceType(AppConstants.EntityType.COURSE.value)
         when {
-            item.videoType.equals(VideoConstants.VideoType.YOUTUBE.type, ignoreCase = false) -> {
+            item.videoType.equals(PriceFormatter.VideoSourceType.YOUTUBE.type) -> {
                 startActivity(
                     Intent(context, PlayVideoActivity::class.java)
                         .putExtra("PARAM_SOURCE", "Course")
@@ -298,7 +298,7 @@ class CourseUpdatesFragment : PermissionFragment(), ContentAdapter.ContentListen
                 )
             }
 
-            item.videoType.equals(VideoConstants.VideoType.EXO_HOSTED.type, ignoreCase = false) -> {
+            item.videoType.equals(PriceFormatter.VideoSourceType.EXO_HOSTED.type) -> {
                 // A video watched to its full duration restarts from zero instead of reopening at
                 // the end.
                 if (item.lastSeek == item.durationInMiliSecond)
@@ -306,7 +306,7 @@ class CourseUpdatesFragment : PermissionFragment(), ContentAdapter.ContentListen
                 // A missing course id is sent as -1 to the player.
                 item.courseId = courseId ?: -1
                 startActivityForResult(
-                    OnlineExoPlayerActivity.createIntent(requireContext(), item, 1), 71
+                    OnlineExoPlayerActivity.createIntent(requireContext(), item, 1, false), 71
                 )
             }
             else -> {
@@ -314,7 +314,7 @@ class CourseUpdatesFragment : PermissionFragment(), ContentAdapter.ContentListen
                     item.lastSeek = 0L
                 item.courseId = courseId ?: -1
                 startActivityForResult(
-                    OnlineExoPlayerActivity.createIntent(requireContext(), item, 1), 71
+                    OnlineExoPlayerActivity.createIntent(requireContext(), item, 1, false), 71
                 )
 
             }
@@ -345,7 +345,7 @@ class CourseUpdatesFragment : PermissionFragment(), ContentAdapter.ContentListen
 
     override fun onFolderOpened(item: ContentBaseModel) {
         // Throws if the listener, course id or item name is null.
-        listener!!.onTestOpened(item.id, listener!!.getUserId(), courseId!!, item.name!!)
+        listener!!.onTestOpened(item.id, listener!!.getCourseUserId(), courseId!!, item.name!!)
     }
 
     override fun onShareContent(context: Context, item: ContentBaseModel) {
@@ -355,7 +355,7 @@ class CourseUpdatesFragment : PermissionFragment(), ContentAdapter.ContentListen
     private fun setupRootView(view: View) {
         // Injection must run before the ViewModelProvider call, which relies on the injected
         // viewModelFactory.
-        activityComponent.inject(this)
-        setParentView2(view as ViewGroup)
+        buildActivityComponent().inject(this)
+        setParentView(view as ViewGroup)
     }
 }

@@ -101,6 +101,14 @@ class CourseUpdatesViewModel @Inject constructor(
 
     }
 
+    // No organisation setting in this tree turns the Testbook tests on (as in the content browser).
+    fun requiresTbAccess() = false
+
+    fun getTbAccessInfo() = dataManager
+
+    // Only a student's list shows the attempts left on a test (as in the content browser).
+    fun isEditMode() = !isStudent()
+
     companion object {
         const val API_GET_ONLINE_COURSES = "API_GET_ONLINE_COURSES"
     }

@@ -32,6 +32,7 @@ import co.classplus.app.data.model.notices.history.AnnouncementHistoryData;
 import co.classplus.app.data.model.notices.history.NoticeHistoryItem;
 import co.classplus.app.ui.base.BaseDelegate;
 import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity;
+import co.classplus.app.ui.tutor.batchdetails.announcements.sendservice.SendNewNoticeService;
 import co.classplus.app.ui.tutor.composemessage.CreateMessageActivity;
 import co.classplus.app.utils.AppConstants;
 import io.reactivex.disposables.CompositeDisposable;
@@ -101,7 +102,7 @@ public class NoticeHistoryTest {
                 .putExtra("PARAM_BATCH_CODE", "B12").putExtra("PARAM_BATCH_ID", 12);
         ActivityController<BatchDetailsActivity> controller = Robolectric.buildActivity(BatchDetailsActivity.class, intent);
         BatchDetailsActivity activity = controller.setup().get();
-        activity.binding.viewPager.setCurrentItem(1);
+        activity.binding.viewPager.setCurrentItem(2);
 
         RecyclerView list = activity.findViewById(co.rios.aeqhq.R.id.recyclerviewNotices);
         // the create row, two date headers and the three notices
@@ -118,6 +119,18 @@ public class NoticeHistoryTest {
         Intent compose = shadowOf(activity).getNextStartedActivity();
         assertEquals(CreateMessageActivity.class.getName(), compose.getComponent().getClassName());
         assertEquals("B12", compose.getStringExtra("PARAM_BATCH_CODE"));
+
+        // the notice is written in the form and handed to the background send
+        CreateMessageActivity form = Robolectric.buildActivity(CreateMessageActivity.class, compose).setup().get();
+        ((android.widget.EditText) form.findViewById(co.rios.aeqhq.R.id.et_message)).setText("Test on Monday");
+        ((android.widget.CheckBox) form.findViewById(co.rios.aeqhq.R.id.cb_send_sms)).setChecked(true);
+        form.findViewById(co.rios.aeqhq.R.id.btn_send).performClick();
+        Intent send = shadowOf(env.app).getNextStartedService();
+        assertEquals(SendNewNoticeService.class.getName(), send.getComponent().getClassName());
+        assertEquals("B12", send.getStringExtra(SendNewNoticeService.PARAM_BATCH_CODE));
+        assertEquals("Test on Monday", send.getStringExtra(SendNewNoticeService.PARAM_MESSAGE));
+        assertTrue(send.getBooleanExtra(SendNewNoticeService.PARAM_SEND_SMS, false));
+        assertTrue(form.isFinishing());
         controller.destroy();
     }
 

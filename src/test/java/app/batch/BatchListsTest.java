@@ -1,36 +1,50 @@
 package app.batch;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import app.data.DelegatingApiService;
 import app.mvp.Resource;
+import co.classplus.app.ClassplusApplication;
 import co.classplus.app.data.model.base.BaseResponseModel;
-import co.classplus.app.data.model.batchV2.BatchesListingModel;
 import co.classplus.app.ui.base.BaseDelegate;
 import co.classplus.app.ui.base.ResourceStatus;
+import co.classplus.app.ui.student.batchdetails.StudentBatchDetailsActivity;
+import co.classplus.app.ui.student.home.StudentHomeActivity;
+import co.classplus.app.ui.tutor.home.HomeActivity;
 import co.classplus.app.utils.AppConstants;
+import co.rios.aeqhq.R;
+import events.RefreshEvent;
 import io.reactivex.disposables.CompositeDisposable;
-import kotlin.Pair;
 import schedulers.SchedulerProvider;
 import schedulers.SchedulerProviderImpl;
 import stubs.server.StandInServer;
 import app.homework.HomeworkServerEnv;
 
 /**
- * The tutor's and the student's batch lists through their view models, against the stand-in
- * server: pages of 30, search and sort, the guest prompt, and joining a batch by its code.
+ * Issue 11, jobs 1 and 2: the tutor's and the student's batch lists as the home screens' batches
+ * tab, against the stand-in server: pages of 30, search and sort, the guest prompt, the reload on
+ * the app's event bus, opening a batch; and joining a batch by its code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BatchListsTest {
@@ -55,59 +69,97 @@ public class BatchListsTest {
         env.close();
     }
 
+    private static final String BATCHES_TAB = "{\"data\":{\"tabs\":[{\"id\":\"batches\",\"title\":\"Batches\"}]}}";
+
     private static String page(int count) {
         StringBuilder list = new StringBuilder();
         for (int i = 0; i < count; i++) {
-            list.append(i == 0 ? "" : ",").append("{\"batchId\":").append(i).append(",\"name\":\"Batch ").append(i).append("\"}");
+            list.append(i == 0 ? "" : ",").append("{\"batchId\":").append(i).append(",\"batchCode\":\"B").append(i).append("\",\"name\":\"Batch ").append(i).append("\"}");
         }
         return "{\"data\":{\"totalCount\":42,\"batchesList\":[" + list + "]}}";
     }
 
     @Test
-    public void tutorListPagesByThirtyWithSearchAndSortAndPromptsGuests() throws Exception {
-        app.batches.BatchListViewModel viewModel =
-                new app.batches.BatchListViewModel(dataManager, new CompositeDisposable(), schedulers, base);
+    public void tutorListOnTheHomeTabPagesByThirtySearchesAndSorts() throws Exception {
+        dataManager.setCurrentUserType(AppConstants.UserType.TUTOR.getValue());
+        server.answer("GET", "v2/org/home/tabs", BATCHES_TAB);
         server.answer("GET", "v2/batches/details", page(30));
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
+        View tab = tab(activity, app.batches.BatchListFragment.class);
+        RecyclerView list = tab.findViewById(R.id.batch_recycler_view);
 
-        viewModel.fetchBatches(true, "phy", "createdAt", 0);
-
-        Pair<BatchesListingModel.TotalBatchesNew, Boolean> first = HomeworkServerEnv.await(viewModel.getBatchesLiveData()).getData();
-        assertEquals(30, first.getFirst().getBatchList().size());
-        assertTrue(first.getSecond());
-        assertTrue(viewModel.hasNextPage());
+        HomeworkServerEnv.await(() -> list.getAdapter().getItemCount() == 30);
+        assertEquals("42 batches", ((TextView) tab.findViewById(R.id.batch_count_text)).getText().toString());
         StandInServer.Request request = server.last("GET", "v2/batches/details");
+        assertEquals("token-11", request.header("x-access-token"));
         assertEquals("30", request.query.get("limit"));
         assertEquals("0", request.query.get("offset"));
-        assertEquals("phy", request.query.get("search"));
         assertEquals("createdAt", request.query.get("sortBy"));
 
         server.answer("GET", "v2/batches/details", page(12));
-        viewModel.fetchBatches(false, "phy", "createdAt", 0);
-        awaitRequests(2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.scrollBy(0, 100000);
+        HomeworkServerEnv.await(() -> list.getAdapter().getItemCount() == 42);
         assertEquals("30", server.last("GET", "v2/batches/details").query.get("offset"));
-        for (int i = 0; i < 200 && viewModel.hasNextPage(); i++) idle();
-        assertFalse(viewModel.hasNextPage());
 
-        dataManager.setLoggedInMode(AppConstants.LoginMode.MODE_LOGGED_IN);
-        dataManager.setCurrentUserType(AppConstants.UserType.GUEST.getValue());
-        viewModel.fetchBatches(true, null, null, 0);
-        idle();
-        assertEquals(2, server.requests().size());
+        ((SearchView) tab.findViewById(R.id.search_view)).setQuery("phy", false);
+        HomeworkServerEnv.await(() -> "phy".equals(server.last("GET", "v2/batches/details").query.get("search")));
+        assertEquals("0", server.last("GET", "v2/batches/details").query.get("offset"));
+
+        tab.findViewById(R.id.sort_button).performClick();
+        PopupMenu sort = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(sort).getOnMenuItemClickListener().onMenuItemClick(sort.getMenu().findItem(R.id.sort_option_batch_name));
+        HomeworkServerEnv.await(() -> "batchName".equals(server.last("GET", "v2/batches/details").query.get("sortBy")));
+        assertEquals("phy", server.last("GET", "v2/batches/details").query.get("search"));
+        assertEquals("Batch name", ((TextView) tab.findViewById(R.id.sort_label)).getText().toString());
     }
 
     @Test
-    public void studentListPagesAndJoinsABatchByCode() throws Exception {
+    public void aGuestGetsTheLoginPromptInsteadOfBatches() throws Exception {
+        dataManager.setLoggedInMode(AppConstants.LoginMode.MODE_LOGGED_IN);
+        dataManager.setCurrentUserType(AppConstants.UserType.GUEST.getValue());
+        server.answer("GET", "v2/org/home/tabs", BATCHES_TAB);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
+        View tab = tab(activity, app.batches.BatchListFragment.class);
+
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.login_button).getVisibility());
+        assertNull(server.last("GET", "v2/batches/details"));
+    }
+
+    @Test
+    public void studentListOnTheHomeTabSearchesReloadsOnTheBusAndOpensABatch() throws Exception {
+        dataManager.setCurrentUserType(AppConstants.UserType.STUDENT.getValue());
+        server.answer("GET", "v2/org/home/tabs", BATCHES_TAB);
+        server.answer("GET", "v2/batches/details", page(3));
+        StudentHomeActivity activity = Robolectric.buildActivity(StudentHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StudentHomeActivity.class)).setup().get();
+        View tab = tab(activity, batch2.BatchListFragment.class);
+        RecyclerView list = tab.findViewById(R.id.batch_recycler_view);
+
+        HomeworkServerEnv.await(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("createdAt", server.last("GET", "v2/batches/details").query.get("sortBy"));
+        ((SearchView) tab.findViewById(R.id.search_view)).setQuery("math", false);
+        HomeworkServerEnv.await(() -> "math".equals(server.last("GET", "v2/batches/details").query.get("search")));
+
+        int asked = server.requests().size();
+        ((ClassplusApplication) RuntimeEnvironment.getApplication()).getRxBus().send(new RefreshEvent());
+        HomeworkServerEnv.await(() -> server.requests().size() > asked && "".equals(server.last("GET", "v2/batches/details").query.get("search")));
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(2).findViewById(R.id.card_view).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(StudentBatchDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("B2", next.getStringExtra("PARAM_BATCH_CODE"));
+    }
+
+    @Test
+    public void studentJoinsABatchByCode() throws Exception {
         batch2.BatchListViewModel viewModel =
                 new batch2.BatchListViewModel(dataManager, new CompositeDisposable(), schedulers, base);
-        server.answer("GET", "v2/batches/details", page(3));
-
-        viewModel.fetchBatches(true, "math", "name");
-
-        Pair<BatchesListingModel.TotalBatchesNew, Boolean> result = HomeworkServerEnv.await(viewModel.getBatchesResult()).getData();
-        assertEquals("Batch 2", result.getFirst().getBatchList().get(2).getName());
-        assertFalse(viewModel.getHasMore());
-        assertEquals("math", server.last("GET", "v2/batches/details").query.get("search"));
-
         server.answer("POST", "students/batches/JOIN7/requests", "{\"status\":\"success\",\"message\":\"Request sent\"}");
         viewModel.requestBatch("JOIN7");
         Resource<BaseResponseModel> joined = HomeworkServerEnv.await(viewModel.getBatchRequestResult());
@@ -119,12 +171,16 @@ public class BatchListsTest {
         assertNull(HomeworkServerEnv.await(viewModel.getBatchRequestResult()).getData());
     }
 
-    private void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(10);
+    /** The home screen's page that is the given fragment, once the home tabs have come in. */
+    private static View tab(FragmentActivity activity, Class<? extends Fragment> type) throws InterruptedException {
+        HomeworkServerEnv.await(() -> page(activity, type) != null && page(activity, type).getView() != null);
+        return page(activity, type).requireView();
     }
 
-    private void awaitRequests(int count) throws InterruptedException {
-        for (int i = 0; i < 500 && server.requests().size() < count; i++) idle();
+    private static Fragment page(FragmentActivity activity, Class<? extends Fragment> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return fragment;
+        }
+        return null;
     }
 }

@@ -1,47 +1,50 @@
 package app.batch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.mvp.Resource;
-import app.presenters.BatchDetailViewModel;
-import co.classplus.app.data.model.batch.overview.Timing;
-import co.classplus.app.data.model.batch.settings.BatchOwner;
-import co.classplus.app.data.model.days.Day;
-import co.classplus.app.ui.base.ResourceStatus;
-import io.reactivex.disposables.CompositeDisposable;
-import stubs.server.StandInServer;
 import app.homework.HomeworkServerEnv;
+import app.presenters.BatchDetailViewModel;
+import co.classplus.app.data.model.batch.settings.BatchOwner;
+import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity;
+import co.classplus.app.ui.tutor.smsrecharge.SmsRechargeActivity;
+import co.classplus.app.utils.AppConstants;
+import co.rios.aeqhq.R;
+import io.reactivex.disposables.CompositeDisposable;
+import v3.FragmentBatchDetailsBinding;
 
 /**
- * The tutor's batch overview through its view model, against the stand-in server: the batch is
- * fetched, archived, and its weekly timings and faculty are summed up for the screen.
+ * Issue 11, job 3: a tutor opens a batch and its first tab, the overview, shows the batch's
+ * timings, students and faculty from the server; unarchiving, deleting the live class and sharing
+ * the batch go out from it. Then the live card's eligibility sheet (job 4) and the names rule.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BatchOverviewTest {
 
     private HomeworkServerEnv env;
-    private StandInServer server;
-    private BatchDetailViewModel viewModel;
 
     @Before
     public void setUp() throws Exception {
         env = new HomeworkServerEnv();
-        server = env.server;
-        env.dataManager.setUserName("token-11");
-        viewModel = new BatchDetailViewModel(env.dataManager, new CompositeDisposable(), env.schedulers,
-                env.delegate(), env.app);
+        env.dataManager.setCurrentUserType(AppConstants.UserType.TUTOR.getValue());
     }
 
     @After
@@ -49,27 +52,82 @@ public class BatchOverviewTest {
         env.close();
     }
 
+    private static final String LIVE_CARD = "{\"text1\":\"Live at 5\",\"cta\":{\"text\":\"GO LIVE\"},\"canDelete\":1,"
+            + "\"liveSessionId\":5,\"isAgora\":2}";
+
+    private String batch(int archived, String liveCard) {
+        return "{\"data\":{\"batchCode\":\"B1\",\"name\":\"Algebra 9\",\"ownerId\":" + env.dataManager.getCacheSize()
+                + ",\"isArchive\":" + archived + ",\"subjects\":[\"Maths\"],\"shareMessage\":\"Join B1\","
+                + "\"timings\":[{\"day\":1,\"start\":\"09:00:00\",\"end\":\"10:00:00\"}],\"currentStudentsCount\":2,"
+                + "\"students\":[{\"name\":\"Asha Rao\"},{\"name\":\"Ravi Kumar\"}],\"faculties\":[{\"name\":\"Meera Iyer\"}],"
+                + "\"liveCard\":" + liveCard + "}}";
+    }
+
+    private static void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_done).performClick();
+    }
+
+    private FragmentBatchDetailsBinding open(BatchDetailsActivity[] activity) throws Exception {
+        Intent intent = new Intent(env.app, BatchDetailsActivity.class)
+                .putExtra(BatchDetailsActivity.PARAM_BATCH_CODE, "B1").putExtra(BatchDetailsActivity.PARAM_BATCH_ID, 1);
+        activity[0] = Robolectric.buildActivity(BatchDetailsActivity.class, intent).setup().get();
+        FragmentBatchDetailsBinding view = FragmentBatchDetailsBinding.bind(
+                activity[0].getSupportFragmentManager().getFragments().get(0).requireView());
+        HomeworkServerEnv.await(() -> "Algebra 9".contentEquals(view.tvBatchName.getText()));
+        return view;
+    }
+
     @Test
-    public void batchIsFetchedArchivedAndSummedUp() throws Exception {
-        server.answer("GET", "v2/batches/B1/overview", "{\"data\":{\"ownerId\":3,\"batchStudyMaterialUrl\":\"https://x/y.pdf\"}}");
-        viewModel.fetchBatchDetails("B1");
-        Resource<?> batch = HomeworkServerEnv.await(viewModel.getBatchDetailsLiveData());
-        assertEquals(ResourceStatus.SUCCESS, batch.getStatus());
-        assertEquals("token-11", server.last("GET", "v2/batches/B1/overview").header("x-access-token"));
+    public void overviewShowsTheBatchAndItsActionsReachTheServer() throws Exception {
+        env.server.answer("GET", "v2/batches/B1/overview", batch(1, LIVE_CARD));
+        BatchDetailsActivity[] opened = new BatchDetailsActivity[1];
+        FragmentBatchDetailsBinding view = open(opened);
+        BatchDetailsActivity activity = opened[0];
+        assertEquals("tutor-token", env.server.last("GET", "v2/batches/B1/overview").header("x-access-token"));
+        assertEquals("Asha and Ravi", view.tvStudentNames.getText().toString());
+        assertEquals("Meera Iyer", view.tvFacultyNames.getText().toString());
+        assertEquals(1, view.rvTimings.getAdapter().getItemCount());
+        assertEquals(activity.getString(R.string.unarchive_batch), view.btnPrimaryAction.getText().toString());
 
-        server.answer("PATCH", "v2/batches/archive", "{\"status\":\"success\"}");
-        viewModel.fetchArchiveBatches("B1", 1, 0);
-        assertEquals(Integer.valueOf(1), HomeworkServerEnv.await(viewModel.getArchiveBatchesLiveData()).getData());
-        JsonObject body = server.last("PATCH", "v2/batches/archive").json().getAsJsonObject();
-        assertEquals("B1", body.get("batchCode").getAsString());
-        assertEquals(1, body.get("isArchive").getAsInt());
+        env.server.answer("PATCH", "v2/batches/archive", "{\"status\":\"success\"}");
+        env.server.answer("GET", "v2/batches/B1/overview", batch(0, LIVE_CARD));
+        view.btnPrimaryAction.performClick();
+        confirm();
+        HomeworkServerEnv.await(() -> view.ivShare.isShown());
+        assertEquals(0, env.server.last("PATCH", "v2/batches/archive").json().getAsJsonObject().get("isArchive").getAsInt());
 
-        ArrayList<Timing> timings = new ArrayList<>(Arrays.asList(new Timing(1, "09:00:00", "10:00:00"),
-                new Timing(3, "17:00:00", "18:00:00")));
-        ArrayList<Day> days = viewModel.buildDaysList(timings);
-        assertEquals(2, Day.getSelectedDaysCount(days));
-        assertEquals("17:00:00", days.get(3).getDayStartTime());
+        env.server.answer("DELETE", "v2/live/delete/5", "{\"status\":\"success\"}");
+        view.llLiveStream.ivOptions.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_option_2).performClick();
+        confirm();
+        HomeworkServerEnv.await(() -> env.server.last("DELETE", "v2/live/delete/5") != null);
 
+        view.ivShare.performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.whatsapp", share.getPackage());
+        assertEquals("Join B1", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** Issue 11, job 4: a tutor without live credits gets the eligibility sheet, whose button opens the recharge. */
+    @Test
+    public void goingLiveWithoutEligibilityOffersTheRecharge() throws Exception {
+        env.server.answer("GET", "v2/batches/B1/overview", batch(0, "{\"text1\":\"Go live\",\"cta\":{\"text\":\"GO LIVE\"},"
+                + "\"isLiveClassEligible\":0,\"eligibilityText\":\"Recharge to go live\",\"showRechargeButton\":1}"));
+        BatchDetailsActivity[] activity = new BatchDetailsActivity[1];
+        open(activity).llLiveStream.tvCta.performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("Recharge to go live", ((TextView) sheet.findViewById(R.id.description_tv)).getText().toString());
+        sheet.findViewById(R.id.btn_purchase).performClick();
+        Intent recharge = shadowOf(activity[0]).getNextStartedActivity();
+        assertEquals(SmsRechargeActivity.class.getName(), recharge.getComponent().getClassName());
+        assertTrue(recharge.getBooleanExtra("live", false));
+    }
+
+    @Test
+    public void namesBeyondThreeAreCounted() {
+        BatchDetailViewModel viewModel = new BatchDetailViewModel(env.dataManager, new CompositeDisposable(),
+                env.schedulers, env.delegate(), env.app);
         BatchOwner[] owners = new Gson().fromJson("[{\"name\":\"Asha Rao\"},{\"name\":\"Ravi Kumar\"},"
                 + "{\"name\":\"Meera\"},{\"name\":\"Dev\"},{\"name\":\"Ira\"}]", BatchOwner[].class);
         assertEquals("Asha, Ravi, Meera and 2 others",

@@ -37,8 +37,10 @@ import app.batchcode.BatchCodePresenter;
 import app.data.DelegatingApiService;
 import app.inject.batchtabs.BatchTabsAdapter;
 import app.inject.batchtabs.BatchTabsPresenterImpl;
-import app.timetable.AttendanceView;
-import app.timetable.BatchSchedulePresenter;
+import app.timetable.TutorAttendanceFragment;
+import androidx.appcompat.widget.SearchView;
+import co.classplus.app.ui.tutor.attendance.AttendanceActivity;
+import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity;
 import batch.detail.BatchDetailPresenter;
 import co.classplus.app.data.model.base.NameId;
 import co.classplus.app.data.model.days.DayV2;
@@ -62,7 +64,8 @@ import app.homework.HomeworkServerEnv;
 
 /**
  * The batch screens' presenters on the app's own data manager, against the stand-in server: tab
- * order, class timings per weekday (on their screen, as the app opens it), adding classes, the batch schedule, the student batch detail,
+ * order, class timings per weekday (on their screen, as the app opens it), adding classes, the batch schedule (the tutor's batch
+ * screen's attendance tab), the student batch detail,
  * the batch code and the student picker of a new batch.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -238,23 +241,37 @@ public class BatchPresentersTest {
     }
 
     @Test
-    public void scheduleEventsLoadByDayWithSearch() throws Exception {
-        BatchSchedulePresenter<AttendanceView> presenter =
-                new BatchSchedulePresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
-        presenter.attachView(env.view(AttendanceView.class));
-        server.answer("GET", "v2/attendance/tab/7", "{\"data\":{\"timings\":[{\"id\":1,\"subjectName\":\"Chemistry\","
-                + "\"canTakeAttendance\":1,\"marked\":1,\"presentStudents\":12,\"totalStudents\":20}],"
+    public void scheduleTabListsTheDaysClassesOpensAttendanceAndSearches() throws Exception {
+        dataManager.setCurrentUserType(AppConstants.UserType.TUTOR.getValue());
+        server.answer("GET", "v2/attendance/tab/7", "{\"data\":{\"timings\":[{\"id\":1,\"classId\":4,\"subjectName\":\"Chemistry\","
+                + "\"start\":\"09:00\",\"end\":\"10:00\",\"canTakeAttendance\":1,\"marked\":1,\"presentStudents\":12,\"totalStudents\":20}],"
                 + "\"selectedDates\":[\"2026-12-10\"],\"totalStudentCount\":20,\"totalStudentInBatch\":25}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BatchDetailsActivity.class)
+                .putExtra(BatchDetailsActivity.PARAM_BATCH_CODE, "B7").putExtra(BatchDetailsActivity.PARAM_BATCH_ID, 7);
+        BatchDetailsActivity activity = Robolectric.buildActivity(BatchDetailsActivity.class, intent).setup().get();
+        activity.binding.viewPager.setCurrentItem(3);
+        View tab = ((TabFragmentPagerAdapter) activity.binding.viewPager.getAdapter()).getItem(3).requireView();
+        RecyclerView list = tab.findViewById(R.id.rv_class_schedule);
 
-        presenter.fetchTimings(7, true, true, "chem");
+        HomeworkServerEnv.await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("token-11", server.last("GET", "v2/attendance/tab/7").header("x-access-token"));
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        View row = list.getChildAt(0);
+        assertEquals("Chemistry", ((TextView) row.findViewById(R.id.tvHeading)).getText().toString());
+        assertEquals("Present - 12/20", ((TextView) row.findViewById(R.id.tv_present)).getText().toString());
+        assertEquals("Update attendance", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+        row.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AttendanceActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Chemistry", ((Timing) next.getSerializableExtra(TutorAttendanceFragment.PARAM_TIMING)).getSubjectName());
+        assertEquals(20, next.getIntExtra(TutorAttendanceFragment.PARAM_TOTAL_STUDENTS, -1));
 
-        Object[] args = env.await("showBatchEvents");
-        assertEquals(20, args[1]);
-        assertEquals(25, args[2]);
-        assertEquals("chem", server.last("GET", "v2/attendance/tab/7").query.get("search"));
-        assertEquals(12, presenter.getTimings().get(0).getPresentStudents());
-        assertEquals("2026-12-10", presenter.getDayLabels().get(0));
-        assertTrue(!presenter.getHasMore());
+        server.answer("GET", "v2/attendance/tab/7", "{\"data\":{\"timings\":[]}}");
+        ((SearchView) tab.findViewById(R.id.search_view)).setQuery("bio", false);
+        HomeworkServerEnv.await(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals("bio", server.last("GET", "v2/attendance/tab/7").query.get("search"));
+        assertTrue(tab.findViewById(R.id.tv_no_class).getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -17,16 +17,28 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.TreeMap;
 
 import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.callbackrequest.CallbackRequestViewModel;
+import app.callbackrequest.CallbackRequestDialog;
 import app.homework.HomeworkServerEnv;
 import app.mvp.Resource;
+import app.telvedex.AnswerCallback;
+import app.telvedex.SurveyQuestionsAdapter;
 import app.telvedex.SurveyViewModel;
+import co.classplus.app.data.model.telveDex.SurveyQuestionModel;
+import co.classplus.app.ui.base.BaseActivity;
 import co.classplus.app.data.model.contact.ContactModel;
 import co.classplus.app.data.model.videostore.overview.faculty.UpdateFacultyModel;
 import app.ui.enquiry.EnquiryStatusAdapter;
@@ -38,7 +50,7 @@ import ui.payment.batchfilter.BatchFilterAdapter;
 
 /**
  * Issue 17, jobs 6 and 8: a course's faculty (tutors added from contacts, the paged list,
- * activation), the survey sheet, the callback request sheet, the enquiry status spinner and the
+ * activation), the survey's question list, the callback request sheet, the enquiry status spinner and the
  * payments' batch filter, through their view models on the
  * app's data manager against the stand-in server.
  */
@@ -93,39 +105,77 @@ public class FacultySurveyCallbackTest {
     }
 
     @Test
-    public void surveyLoadsAndSubmitsChoiceAndTextAnswers() throws Exception {
+    public void surveyAnsweredInItsQuestionListIsSubmitted() throws Exception {
         SurveyViewModel survey = new SurveyViewModel(env.dataManager, env.disposables, env.schedulers, env.delegate());
-        env.server.answer("GET", "survey/S1/start", "{\"data\":{}}");
+        env.server.answer("GET", "survey/S1/start", "{\"data\":{\"questions\":["
+                + "{\"_id\":\"q1\",\"name\":\"Level\",\"type\":\"single_select\",\"isRequired\":true,"
+                + "\"options\":[{\"_id\":\"o1\",\"name\":\"Easy\"},{\"_id\":\"o2\",\"name\":\"Hard\"}]},"
+                + "{\"_id\":\"q2\",\"name\":\"Topics\",\"type\":\"multi_select\","
+                + "\"options\":[{\"_id\":\"o3\",\"name\":\"Maths\"},{\"_id\":\"o4\",\"name\":\"Physics\"}]},"
+                + "{\"_id\":\"q3\",\"name\":\"Wishes\",\"type\":\"input\"}]}}");
         survey.fetchSurvey("S1");
-        assertNotNull(done(survey.getSurveyLiveData()).getData());
-
+        ArrayList<SurveyQuestionModel> questions = done(survey.getSurveyLiveData()).getData().getQuestions();
         HashMap<String, HashSet<String>> chosen = new HashMap<>();
-        chosen.put("q1", new HashSet<>(Arrays.asList("o2")));
-        chosen.put("q2", new HashSet<>(Arrays.asList("o3", "o4")));
-        chosen.put("q3", new HashSet<>());
+        chosen.put("q1", new HashSet<>());
+        chosen.put("q2", new HashSet<>());
         HashMap<String, String> typed = new HashMap<>();
-        typed.put("q3", "More live classes");
+        AnswerCallback answers = (id, selected, text) -> {
+            if (text != null) typed.put(id, text); else chosen.put(id, selected);
+        };
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(new SurveyQuestionsAdapter(activity, questions, answers, chosen, new HashMap<>()));
+        activity.setContentView(list);
+        assertEquals("Level*", ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString());
+
+        RecyclerView level = row(list, 0).findViewById(R.id.rv_questions);
+        row(level, 0).findViewById(R.id.rb_option).performClick();
+        row(level, 1).findViewById(R.id.rb_option).performClick();
+        RecyclerView topics = row(list, 1).findViewById(R.id.rv_questions);
+        row(topics, 0).performClick();
+        row(topics, 1).performClick();
+        row(topics, 0).performClick();
+        ((EditText) row(list, 2).findViewById(R.id.et_option)).setText("  More live classes ");
         env.server.answer("POST", "survey/S1/submit", "{\"status\":\"success\"}");
         survey.submitSurvey(chosen, typed, "S1");
         assertEquals(ResourceStatus.SUCCESS, done(survey.getSurveySubmitLiveData()).getStatus());
 
-        JsonArray questions = env.server.last("POST", "survey/S1/submit").json().getAsJsonObject().getAsJsonArray("questions");
-        assertEquals(3, questions.size());
-        for (int i = 0; i < questions.size(); i++) {
-            JsonObject q = questions.get(i).getAsJsonObject();
-            String id = q.get("_id").getAsString();
-            if (id.equals("q3")) assertEquals("More live classes", q.get("answerText").getAsString());
-            else assertEquals(id.equals("q1") ? 1 : 2, q.getAsJsonArray("selectedOptions").size());
+        JsonArray sent = env.server.last("POST", "survey/S1/submit").json().getAsJsonObject().getAsJsonArray("questions");
+        TreeMap<String, String> byId = new TreeMap<>();
+        for (int i = 0; i < sent.size(); i++) {
+            JsonObject q = sent.get(i).getAsJsonObject();
+            byId.put(q.get("_id").getAsString(), String.valueOf(q.has("answerText") ? q.get("answerText") : q.get("selectedOptions")));
         }
+        assertEquals("{q1=[\"o2\"], q2=[\"o4\"], q3=\"More live classes\"}", byId.toString());
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A screen of the app: BaseActivity builds the activity graph the sheet injects itself from. */
+    public static class Host extends BaseActivity {
     }
 
     @Test
-    public void callbackIsRequestedForTheTypedNumber() throws Exception {
-        CallbackRequestViewModel callback = new CallbackRequestViewModel(env.dataManager, env.disposables, env.schedulers, env.delegate());
-        callback.setPhoneNo("9876543210");
+    public void callbackSheetRequestsACallForTheTypedNumberAgainAfterA401() throws Exception {
         env.server.answer("POST", "v3/receiveCallBack", "{\"data\":{\"headingText\":\"We will call you\"}}");
-        callback.requestCallback();
-        assertEquals("We will call you", done(callback.getCallbackResult()).getData().getHeadingText());
+        env.server.answerOnce("POST", "v3/receiveCallBack", 401, "{\"message\":\"expired\"}");
+        Host activity = Robolectric.buildActivity(Host.class).setup().get();
+        CallbackRequestDialog sheet = CallbackRequestDialog.Companion.newInstance();
+        sheet.show(activity.getSupportFragmentManager(), "callback");
+        HomeworkServerEnv.await(sheet::isResumed);
+        View view = sheet.requireView();
+        ((EditText) view.findViewById(R.id.etMobile)).setText("9876543210");
+        view.findViewById(R.id.btn_continue).performClick();
+        TextView heading = view.findViewById(R.id.tvReceivedHeader);
+        HomeworkServerEnv.until(() -> "We will call you".equals(heading.getText().toString()), "the call was never booked");
+        assertEquals("Okay", ((TextView) view.findViewById(R.id.btn_continue)).getText().toString());
+        assertEquals(2, env.server.requests().stream().filter(r -> r.path.endsWith("v3/receiveCallBack")).count());
         assertEquals("9876543210", env.server.last("POST", "v3/receiveCallBack").json().getAsJsonObject().get("phoneNo").getAsString());
     }
 

@@ -3,6 +3,13 @@ package app.homework;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
@@ -10,17 +17,20 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import co.classplus.app.data.model.base.StudentBaseModel;
 import co.classplus.app.data.model.homework.AssignmentStudentDetailsModel;
+import co.classplus.app.ui.tutor.batchdetails.homework.selectStudent.SelectHomeworkStudentActivity;
+import co.rios.aeqhq.R;
 
 /**
- * Issue 12, job 3: a homework's students, twenty a page, the submitted ones, and their bulk
- * approval, as the student-selection screen runs them.
+ * Issue 12, jobs 2 and 3: picking a homework's students on the student-selection screen (the
+ * batch's students twenty a page, select all but one), a homework's submitted students and their
+ * bulk approval.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AssignmentStudentsPresenterTest {
@@ -41,28 +51,33 @@ public class AssignmentStudentsPresenterTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
-    public void batchStudentsArePagedTwentyAtATime() throws Exception {
+    public void theBatchsStudentsArePagedTwentyAtATimeAndTheChoiceHandedBack() throws Exception {
         StringBuilder page = new StringBuilder();
-        for (int i = 1; i <= 20; i++) page.append(i > 1 ? "," : "").append("{\"studentId\":").append(i).append('}');
+        for (int i = 1; i <= 20; i++) page.append(i > 1 ? "," : "").append("{\"studentId\":").append(i).append(",\"name\":\"Student ").append(i).append("\"}");
         env.server.answer("GET", "v2/batches/B1/students", "{\"status\":\"success\",\"data\":{\"students\":[" + page + "]}}");
-
-        presenter.loadBatchStudents("B1", true, "");
-
-        ArrayList<StudentBaseModel> shown = (ArrayList<StudentBaseModel>) env.awaitCall("showStudents")[2];
-        assertEquals(20, shown.size());
-        assertTrue(presenter.hasMore());
-        assertFalse(presenter.isLoading());
+        Intent intent = new Intent(env.app, SelectHomeworkStudentActivity.class).putExtra("EXTRA_BATCH_CODE", "B1")
+                .putExtra("EXTRA_IS_ALL_SELECTED", false);
+        SelectHomeworkStudentActivity activity = Robolectric.buildActivity(SelectHomeworkStudentActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_students);
+        HomeworkServerEnv.await(() -> list.getAdapter().getItemCount() == 20);
         assertEquals("0", env.server.last("GET", "v2/batches/B1/students").query.get("offset"));
-        assertFalse(env.server.last("GET", "v2/batches/B1/students").query.containsKey("search"));
 
-        env.calls.clear();
         env.server.answer("GET", "v2/batches/B1/students", "{\"status\":\"success\",\"data\":{\"students\":[{\"studentId\":21}]}}");
-        presenter.loadBatchStudents("B1", false, "ria");
-        assertEquals(false, env.awaitCall("showStudents")[1]);
+        list.scrollToPosition(19);
+        HomeworkServerEnv.await(() -> list.getAdapter().getItemCount() == 21);
         assertEquals("20", env.server.last("GET", "v2/batches/B1/students").query.get("offset"));
-        assertEquals("ria", env.server.last("GET", "v2/batches/B1/students").query.get("search"));
-        assertFalse(presenter.hasMore());
+
+        activity.findViewById(R.id.cb_select_all).performClick();
+        list.scrollToPosition(0);
+        HomeworkServerEnv.await(() -> list.findViewHolderForAdapterPosition(2) != null);
+        View third = list.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("Student 3", ((TextView) third.findViewById(R.id.tv_name)).getText().toString());
+        third.performClick();
+        activity.findViewById(R.id.btn_done).performClick();
+
+        Intent result = shadowOf(activity).getResultIntent();
+        assertTrue(result.getBooleanExtra("EXTRA_IS_ALL_SELECTED", false));
+        assertEquals(Arrays.asList(3), result.getIntegerArrayListExtra("EXTRA_UNSELECTED_ITEMS"));
     }
 
     @Test

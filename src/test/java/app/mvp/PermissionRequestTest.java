@@ -58,7 +58,7 @@ public class PermissionRequestTest {
                 .putExtra("PARAM_BATCH_CODE", "B12").putExtra("PARAM_BATCH_ID", 12);
         ActivityController<BatchDetailsActivity> controller = Robolectric.buildActivity(BatchDetailsActivity.class, intent);
         BatchDetailsActivity activity = controller.setup().get();
-        activity.binding.viewPager.setCurrentItem(1);
+        activity.binding.viewPager.setCurrentItem(2);
         RecyclerView list = activity.findViewById(R.id.recyclerviewNotices);
         // the create row, the date header and the notice
         NoticesEnv.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3, "the notices never showed");

@@ -52,7 +52,9 @@ public class HomeworkTabTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BatchDetailsActivity.class)
                 .putExtra("PARAM_BATCH_CODE", "B31").putExtra("PARAM_BATCH_ID", 31);
         BatchDetailsActivity activity = Robolectric.buildActivity(BatchDetailsActivity.class, intent).setup().get();
-        View tab = activity.getSupportFragmentManager().getFragments().get(0).requireView();
+        activity.binding.viewPager.setCurrentItem(1);
+        View tab = null;
+        for (Object f : activity.getSupportFragmentManager().getFragments()) if (f instanceof HomeworkFragment) tab = ((HomeworkFragment) f).requireView();
         RecyclerView list = tab.findViewById(R.id.rv_homework);
 
         HomeworkServerEnv.await(() -> list.getAdapter().getItemCount() == 5);

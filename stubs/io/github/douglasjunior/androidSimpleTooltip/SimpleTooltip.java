@@ -47,6 +47,8 @@ public class SimpleTooltip {
         private View anchorView;
         private View contentView;
         private int backgroundColor;
+        private CharSequence text;
+        private int textColor;
         private int margin;
         private int arrowDirection = ARROW_TOP;
         private boolean dismissOnOutsideTouch = true, dismissOnInsideTouch = true, modal, showArrow = true, animated;
@@ -76,7 +78,28 @@ public class SimpleTooltip {
 
         public Builder arrowDirection(int direction) { this.arrowDirection = direction; return this; }
 
+        /** A text shown when no content view is given. */
+        public Builder text(CharSequence text) { this.text = text; return this; }
+
+        public Builder textColor(int color) { this.textColor = color; return this; }
+
+        /** Gravity.TOP puts the tooltip above its anchor; any other, below. */
+        public Builder gravity(int gravity) { return arrowDirection(gravity == android.view.Gravity.TOP ? ARROW_BOTTOM : ARROW_TOP); }
+
+        /** No width limit, arrow colour or overlay here: kept as the calls' form only. */
+        public Builder maxWidth(float maxWidth) { return this; }
+
+        public Builder arrowColor(int color) { return this; }
+
+        public Builder transparentOverlay(boolean overlay) { return this; }
+
         public SimpleTooltip build() {
+            if (contentView == null && text != null) {
+                android.widget.TextView textView = new android.widget.TextView(context);
+                textView.setText(text);
+                textView.setTextColor(textColor);
+                contentView = textView;
+            }
             if (contentView == null) contentView = new View(context);
             return new SimpleTooltip(this);
         }

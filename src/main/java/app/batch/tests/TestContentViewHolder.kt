@@ -16,6 +16,8 @@ import java.util.Locale
 import app.extensions.booleanToVisibilityOrGone
 import app.extensions.isInvalidLong
 import app.extensions.isNonEmptyString
+import dateformat.formatDate
+import dateformat.formatTime
 
 /**
  * Binds one test row: labels, time text, date and the attempt button.
@@ -119,7 +121,7 @@ class TestContentViewHolder(
                 when {
                     // An invalid attempt count shows the button without a remaining-attempts
                     // count.
-                    test.numberOfAttempts.isInvalidLong() -> {
+                    test.numberOfAttempts.isInvalidLong -> {
                         viewHolder.findViewById<TextView>(R.id.tvAttemptsLeft).visibility = View.GONE
                         viewHolder.findViewById<Button>(R.id.btnAttemptTest).apply {
                             visibility = View.VISIBLE

@@ -33,4 +33,17 @@ import co.classplus.app.data.model.videostore.content.ContentBaseModel
     fun downloadContentOffline(contentBaseModel: ContentBaseModel, folderId: Int, mediaId: String? = null)
 
     fun getSearchText(): String?
+
+    /** Whether this user attempts tests (a student), rather than reviewing them. */
+    fun canAttemptTest(): Boolean
+
+    fun isTestbookEnabled(): Boolean
+
+    /** Posts an analytics event of the course content (event ids of AnalyticsEvent). */
+    fun logEvent(eventId: Int, courseId: Int, isPurchased: Int, folderId: Int?, contentId: Int, contentType: Int, source: String?, extra: String?)
+
+    fun removeDownloadEntry(id: String)
+
+    /** Saves a downloaded document (its local path) as offline content of the course. */
+    fun updateContentStatus(contentBaseModel: ContentBaseModel, courseId: Int, localPath: String)
 }

@@ -28,7 +28,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.MessageDialogFragment
-import app.events.ContentEvent
+import app.analytics2.AnalyticsEvent as ContentEvent
 import app.extensions.asInt
 import app.extensions.isFree
 import app.extensions.isNonEmptyString
@@ -36,7 +36,7 @@ import app.extensions.isTruthy
 import app.mvp.PermissionFragment
 import app.mvp.Resource
 import app.util.TbTestUtil
-import app.util.logError
+import app.util.ErrorLogger
 import app.util.orZero
 import butterknife.ButterKnife
 import co.classplus.app.ClassplusApplication
@@ -53,7 +53,7 @@ import co.classplus.app.ui.student.cms.instructions.InstructionsActivity
 import co.classplus.app.ui.student.cms.web.CMSWebviewActivity
 import co.classplus.app.ui.tutor.batchdetails.resources.playvideo.PlayVideoActivity
 import co.classplus.app.utils.AppConstants
-import co.classplus.app.utils.AppUtils
+import co.classplus.app.utils.PriceFormatter as AppUtils
 import co.classplus.app.utils.StringUtils
 import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R
@@ -62,7 +62,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import kotlinx.android.synthetic.main.fragment_content.*
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import io.reactivex.subjects.PublishSubject
 import java.util.Timer
 import javax.inject.Inject
 import com.otpless.R as OtplessR
@@ -94,6 +97,34 @@ class ContentFragment : PermissionFragment(), ContentListView, ContentAdapter.Co
     var courseId: Int = -1
     val handler: Handler = Handler()
     private var shouldReload = true
+
+    // The views of fragment_content
+    private val layout_search: View get() = requireView().findViewById(R.id.layout_search)
+    private val search_view: SearchView get() = requireView().findViewById(R.id.search_view)
+    private val tv_search: TextView get() = requireView().findViewById(R.id.tv_search)
+    private val appBarLayout: AppBarLayout get() = requireView().findViewById(R.id.appBarLayout)
+    private val rv_content: RecyclerView get() = requireView().findViewById(R.id.rv_content)
+    private val swipe_refresh_layout: SwipeRefreshLayout get() = requireView().findViewById(R.id.swipe_refresh_layout)
+    private val ll_no_content: LinearLayout get() = requireView().findViewById(R.id.ll_no_content)
+    private val ll_no_connection: LinearLayout get() = requireView().findViewById(R.id.ll_no_connection)
+    private val tv_no_connection_msg: TextView get() = requireView().findViewById(R.id.tv_no_connection_msg)
+    private val ll_top_video_view: LinearLayout get() = requireView().findViewById(R.id.ll_top_video_view)
+    private val iv_thumbnail: ImageView get() = requireView().findViewById(R.id.iv_thumbnail)
+    private val tv_title: TextView get() = requireView().findViewById(R.id.tv_title)
+    private val tv_tag1: TextView get() = requireView().findViewById(R.id.tv_tag1)
+    private val tv_tag2: TextView get() = requireView().findViewById(R.id.tv_tag2)
+    private val tv_description: TextView get() = requireView().findViewById(R.id.tv_description)
+    private val iv_play: ImageView get() = requireView().findViewById(R.id.iv_play)
+    private val tv_play_buy: TextView get() = requireView().findViewById(R.id.tv_play_buy)
+    private val ll_play_buy: LinearLayout get() = requireView().findViewById(R.id.ll_play_buy)
+    private val ll_views_remaining: LinearLayout get() = requireView().findViewById(R.id.ll_views_remaining)
+    private val tv_views_remaining: TextView get() = requireView().findViewById(R.id.tv_views_remaining)
+    private val ll_duration_remaining: LinearLayout get() = requireView().findViewById(R.id.ll_duration_remaining)
+    private val tv_duration_remaining: TextView get() = requireView().findViewById(R.id.tv_duration_remaining)
+    private val tv_threshold: TextView get() = requireView().findViewById(R.id.tv_threshold)
+    private val pb_view_progress: ProgressBar get() = requireView().findViewById(R.id.pb_view_progress)
+    private val ll_purchase: LinearLayout get() = requireView().findViewById(R.id.ll_purchase)
+    private val btn_purchase: Button get() = requireView().findViewById(R.id.btn_purchase)
 
     /**
      * Request codes 72 and 73 match the codes passed to requestPermissions in onShareContent and
@@ -156,7 +187,7 @@ class ContentFragment : PermissionFragment(), ContentListView, ContentAdapter.Co
                 // stops this reload from firing while the search view has not been laid out yet.
                 if (TextUtils.isEmpty(newText)) {
                     if (search_view.width > 0) {
-                        presenter.setSearch(null)
+                        presenter.setSearchText(null)
                         loadContent(true, isFreeContent ?: -1)
                     }
                 } else {
@@ -187,7 +218,7 @@ class ContentFragment : PermissionFragment(), ContentListView, ContentAdapter.Co
         // value is read.
         isFreeContent = requireArguments().getInt("PARAM_IS_FREE_CONTENT", -1)
         isDetailView = arguments?.getBoolean(ContentFragment.PARAM_IS_DETAIL_VIEW) ?: false
-        it.a_2.d()
+        PublishSubject.create<String>()
         disposables = CompositeDisposable()
         arguments?.let {
             // The model is only present in arguments built by newDetailInstance. Detail view later
@@ -200,7 +231,7 @@ class ContentFragment : PermissionFragment(), ContentListView, ContentAdapter.Co
 
         adapter = ContentAdapter(
             ArrayList(), this,
-            canAttemptTest = presenter.canAttemptTest(), courseId = courseId
+            hideAttemptsRemaining = !presenter.canAttemptTest(), mode = courseId
         )
         rv_content.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         rv_content.adapter = adapter
@@ -219,7 +250,7 @@ class ContentFragment : PermissionFragment(), ContentListView, ContentAdapter.Co
                     val visibleItemCount: Int =
                         (recyclerView.layoutManager as LinearLayoutManager?)!!.findLastVisibleItemPosition() + 1
                     if (visibleItemCount == recyclerView.adapter!!.itemCount
-                        && !presenter.isLoading() && presenter.hasMoreItems()
+                        && !presenter.isFetchingContent() && presenter.hasMorePages()
                     ) {
                         loadContent(false, isFreeContent ?: -1)
                     }
@@ -239,7 +270,7 @@ class ContentFragment : PermissionFragment(), ContentListView, ContentAdapter.Co
         // delivered on the main thread, because the adapter must be touched on the main thread.
         // The subscription is disposed in onDestroy.
         disposables?.add(
-            (application as ClassplusApplication).eventBus.toObservable()
+            (requireActivity().application as ClassplusApplication).rxBus.toObservable()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ socketEvent ->
                     when (socketEvent) {
                         is DownloadSocketEvent -> {
@@ -255,7 +286,7 @@ class ContentFragment : PermissionFragment(), ContentListView, ContentAdapter.Co
                                 try {
                                     onPauseFragment()
                                 } catch (exception: Exception) {
-                                    logError(exception)
+                                    ErrorLogger.logException(exception)
                                 }
                             } else {
                                 adapter?.notifyDataSetChanged()
@@ -316,7 +347,7 @@ class ContentFragment : PermissionFragment(), ContentListView, ContentAdapter.Co
             if (page) {
                 adapter?.let {
                     it.clearContent()
-                    presenter.resetPagination()
+                    presenter.resetPage()
                 }
             }
             presenter.fetchContent(folderId!!, if (courseId == -1) null else courseId, isFreeContent)
@@ -331,7 +362,7 @@ class ContentFragment : PermissionFragment(), ContentListView, ContentAdapter.Co
      * is skipped and the test opens.
      */
     fun openContentIfAllowed(model: ContentBaseModel, canAttempt: Boolean) {
-        presenter.markContentViewed(courseId, model.id, model.type, folderId ?: -1)
+        presenter.trackContentEvent(courseId, model.id, model.type, folderId ?: -1)
         if (canAttempt) {
             openTest(model)
             return
@@ -397,12 +428,12 @@ class ContentFragment : PermissionFragment(), ContentListView, ContentAdapter.Co
                 ll_no_connection.visibility = View.GONE
                 // The search box is hidden only when the list is empty without a query, so that a
                 // search returning nothing can still be edited.
-                if (presenter.getSearch() == null) layout_search.visibility = View.GONE
+                if (presenter.getSearchText() == null) layout_search.visibility = View.GONE
                 return
             } else {
                 ll_no_content.visibility = View.GONE
                 ll_no_connection.visibility = View.GONE
-                if (presenter.getSearch() == null && shouldReload) {
+                if (presenter.getSearchText() == null && shouldReload) {
                     ll_top_video_view.visibility = View.GONE
                     // Binding happens for the first VIDEO item only. The return skips the
                     // updatePurchaseButton call at the end, so the button is updated before
@@ -636,11 +667,11 @@ class ContentFragment : PermissionFragment(), ContentListView, ContentAdapter.Co
         inflater.inflate(R.layout.fragment_content, container, false).apply { initViews(this) }
 
     private fun initViews(view: View) {
-        setUnBinder(ButterKnife.bind(this, view))
-        getFragmentComponent().inject(this)
-        presenter.onAttach(this)
-        setupUI(view as ViewGroup)
-        offlineManager = (activity?.application as ClassplusApplication).getOfflineManager()
+        setUnbinder(ButterKnife.bind(this, view))
+        buildActivityComponent().inject(this)
+        presenter.attachView(this)
+        setParentView(view as ViewGroup)
+        offlineManager = (activity?.application as ClassplusApplication).getDownloadTracker()
     }
 
     override fun showEmptyState() {
@@ -667,7 +698,7 @@ class ContentFragment : PermissionFragment(), ContentListView, ContentAdapter.Co
      * that course id. Otherwise it opens under this fragment's course.
      */
     override fun onFolderOpened(it: ContentBaseModel) {
-        presenter.markContentViewed(courseId, it.id, it.type, folderId ?: -1)
+        presenter.trackContentEvent(courseId, it.id, it.type, folderId ?: -1)
         var duration = listener?.getCoursePrice() ?: 0L
         if (it.contentCourseId != -1) {
 
@@ -695,10 +726,10 @@ class ContentFragment : PermissionFragment(), ContentListView, ContentAdapter.Co
             listener?.trackEvent("viewed_course_free_video", false)
         }
         if (it.locked == AppConstants.YesNoFlag.YES.value) {
-            presenter.markContentViewed(courseId, it.id, it.type, folderId ?: -1)
+            presenter.trackContentEvent(courseId, it.id, it.type, folderId ?: -1)
             showPurchaseSheet()
         } else if (TextUtils.isEmpty(it.thresholdText)) {
-            presenter.markContentViewed(courseId, it.id, it.type, folderId ?: -1)
+            presenter.trackContentEvent(courseId, it.id, it.type, folderId ?: -1)
             var duration = listener?.getCoursePrice() ?: 0L
             listener?.openVideo(courseId, it, duration, it.name!!)
         } else {
@@ -707,7 +738,7 @@ class ContentFragment : PermissionFragment(), ContentListView, ContentAdapter.Co
     }
 
     override fun onDocumentOpened(it: ContentBaseModel) {
-        presenter.markContentViewed(courseId, it.id, it.type, folderId ?: -1)
+        presenter.trackContentEvent(courseId, it.id, it.type, folderId ?: -1)
         if (isPurchased() != true && isTruthy(it.locked)) {
             showPurchaseSheet()
         } else {
@@ -730,8 +761,8 @@ class ContentFragment : PermissionFragment(), ContentListView, ContentAdapter.Co
      */
     override fun onDownloadRequested(content: ContentBaseModel, isOffline: Boolean) {
         val factory = (activity?.application as ClassplusApplication).getRenderersFactory(true)
-        (application as ClassplusApplication).setSecuredDownloads(content.securedDownloads ?: -1)
-        (application as ClassplusApplication).setDownloadMode(2)
+        (requireActivity().application as ClassplusApplication).setSecuredDownloads(content.securedDownloads ?: -1)
+        (requireActivity().application as ClassplusApplication).setDownloadMode(2)
         val contentId = content.id
         if (isOffline) {
             MessageDialogFragment.newInstance(
@@ -787,7 +818,7 @@ class ContentFragment : PermissionFragment(), ContentListView, ContentAdapter.Co
         }
     }
 
-    override fun onContentMenuSelected(it: ContentBaseModel) {
+    override fun onContentMenu(it: ContentBaseModel) {
 
     }
 
@@ -826,7 +857,7 @@ class ContentFragment : PermissionFragment(), ContentListView, ContentAdapter.Co
     }
 
     override fun onDownloadRemoved(content: ContentBaseModel) {
-        presenter.markContentViewed(courseId, content.id, content.type, folderId ?: -1)
+        presenter.trackContentEvent(courseId, content.id, content.type, folderId ?: -1)
         if (isPurchased() != null && isPurchased() == false && isFree(content.locked)) {
             listener?.trackEvent("viewed_course_free_video", false)
         }
@@ -866,7 +897,8 @@ class ContentFragment : PermissionFragment(), ContentListView, ContentAdapter.Co
                 OnlineExoPlayerActivity.createIntent(
                     requireContext(),
                     it,
-                    1
+                    1,
+                    false
                 )
                     .putExtra(ContentFragment.PARAM_SAMPLING_ENABLED, isTruthy(it.isSamplingEnabled))
                     .putExtra(ContentFragment.PARAM_SAMPLING_DURATION, it.samplingDuration),
@@ -879,7 +911,8 @@ class ContentFragment : PermissionFragment(), ContentListView, ContentAdapter.Co
                 OnlineExoPlayerActivity.createIntent(
                     requireContext(),
                     it,
-                    1
+                    1,
+                    false
                 )
                     .putExtra(ContentFragment.PARAM_SAMPLING_ENABLED, isTruthy(it.isSamplingEnabled))
                     .putExtra(ContentFragment.PARAM_SAMPLING_DURATION, it.samplingDuration),
@@ -890,7 +923,7 @@ class ContentFragment : PermissionFragment(), ContentListView, ContentAdapter.Co
 
     override fun onContentStatusChanged(content: ContentBaseModel, position: Int, lastState: String) {
         presenter.updateContentStatus(content, position, lastState)
-        presenter.logContentStatus(position, content.id, content.type)
+        presenter.logContentAccess(position, content.id, content.type)
     }
 
     private fun openTestStats(it: ContentBaseModel) {
@@ -956,7 +989,7 @@ class ContentFragment : PermissionFragment(), ContentListView, ContentAdapter.Co
         listener?.startPurchase("course_content", false)
     }
 
-    override fun showContentError(error: String) {
+    override fun showErrorMessage(error: String) {
         adapter?.clearContent()
         ll_top_video_view.visibility = View.GONE
         ll_no_content.visibility = View.GONE
@@ -982,7 +1015,7 @@ class ContentFragment : PermissionFragment(), ContentListView, ContentAdapter.Co
         val price = listener?.getCoursePrice() ?: 0L
         buyNowBtn.text = resources.getString(
             R.string.buy_now_price,
-            AppUtils.getInstance().formatDecimal((price / 100.0).toString(), 2)
+            AppUtils.getInstance().formatPrice((price / 100.0).toString(), 2)
         )
         buyNowBtn.setOnClickListener {
             bottomSheetDialog.dismiss()
@@ -1026,7 +1059,7 @@ class ContentFragment : PermissionFragment(), ContentListView, ContentAdapter.Co
         val price = listener?.getCoursePrice() ?: 0L
         buyBtn.text = String.format(
             getString(R.string.buy_now_price),
-            AppUtils.getInstance().formatDecimal((price / 100.0).toString(), 2)
+            AppUtils.getInstance().formatPrice((price / 100.0).toString(), 2)
         )
 
         buyBtn.setOnClickListener {
@@ -1053,7 +1086,7 @@ class ContentFragment : PermissionFragment(), ContentListView, ContentAdapter.Co
             val buy = btn_purchase
             buy.text = String.format(
                 getString(R.string.buy_now_for),
-                AppUtils.getInstance().formatDecimal((price / 100.0).toString(), 2)
+                AppUtils.getInstance().formatPrice((price / 100.0).toString(), 2)
             )
 
             btn_purchase.setOnClickListener {

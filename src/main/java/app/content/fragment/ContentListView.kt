@@ -8,9 +8,9 @@ import co.classplus.app.data.model.videostore.content.GetBatchContentModel
  */
 interface ContentListView : BaseView {
 
-    fun showBatchContent(batchContent: GetBatchContentModel.BatchContentModel)
+    fun showBatchContent(batchContent: GetBatchContentModel.BatchContentModel?)
 
     fun showErrorMessage(message: String)
 
-    fun onPurchaseComplete()
+    fun refreshCourse()
 }

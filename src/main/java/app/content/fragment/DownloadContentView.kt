@@ -32,4 +32,27 @@ import co.classplus.app.data.model.videostore.content.ContentBaseModel
         mediaId: String
     )
     fun resetView()
+
+    // What the content list asks of the screen that hosts it (the course it browses).
+    fun getCoursePrice(): Long?
+
+    fun openFolder(folderId: Int, price: Long, courseId: Int, name: String)
+
+    fun openVideo(courseId: Int, contentBaseModel: ContentBaseModel, price: Long, name: String)
+
+    fun trackEvent(eventName: String, isFacebookEvent: Boolean)
+
+    fun disableSampling()
+
+    fun startPurchase(source: String, isDirect: Boolean)
+
+    fun refreshCourse()
+
+    fun isCoursePurchased(): Boolean
+
+    fun isCoursePurchasedorPurchasable(): Boolean
+
+    fun isExternalPurchase(): Boolean
+
+    fun openExternalPurchase()
 }

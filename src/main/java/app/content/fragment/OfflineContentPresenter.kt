@@ -299,7 +299,7 @@ fun purchaseCourse(
                     dataManager.setPrefStringPair(stateKey, selectedState)
                 }
 
-                view.onPurchaseComplete()
+                view.refreshCourse()
 
             }, { commonError ->
                 if (!isViewAttached()) return@subscribe
@@ -333,5 +333,37 @@ fun buildPurchaseBody(
         // The coupon flag is always sent as 0.
         addProperty("isCouponApplied", 0)
     }
+}
+
+override fun canAttemptTest(): Boolean = isStudent()
+
+// No organisation setting in this tree turns the Testbook tests on.
+override fun isTestbookEnabled(): Boolean = false
+
+override fun logEvent(eventId: Int, courseId: Int, isPurchased: Int, folderId: Int?, contentId: Int, contentType: Int, source: String?, extra: String?) {
+    val body = JsonObject().apply {
+        addProperty("eventId", eventId)
+        addProperty("courseId", courseId)
+        addProperty("isPurchased", isPurchased)
+        addProperty("folderId", folderId)
+        addProperty("contentId", contentId)
+        addProperty("contentType", contentType)
+        addProperty("source", source)
+        addProperty("extra", extra)
+    }
+    compositeDisposable.add(
+        dataManager.postAnalyticsEvent(dataManager.getAuthToken(), body)
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribe({}, {})
+    )
+}
+
+override fun removeDownloadEntry(id: String) {
+    dataManager.deleteContent(id)
+}
+
+override fun updateContentStatus(contentBaseModel: ContentBaseModel, courseId: Int, localPath: String) {
+    downloadContentOffline(contentBaseModel, courseId, localPath)
 }
 }

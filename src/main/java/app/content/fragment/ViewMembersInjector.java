@@ -4,6 +4,11 @@ import dagger.MembersInjector;
 
 public final class ViewMembersInjector implements MembersInjector<ContentFragment> {
 
+    @Override
+    public void injectMembers(ContentFragment instance) {
+        // The field is set through the static method below.
+    }
+
     /**
      * Sets the fragment's presenter field to the given presenter.
      */

@@ -72,6 +72,21 @@ interface ContentOfflineView<V : BaseView> : MvpView<V> {
     /**
      * Position is optional; without it no single row is targeted.
      */
+    /** Role checks of the overview: tutors go live and see other faculties' classes, students join. */
+    fun canGoLive(): Boolean
+    fun canJoinLive(): Boolean
+    fun isEnabled(): Boolean
+    fun isGuestUser(): Boolean
+    fun isScheduledView(): Boolean
+    fun shouldTrackCourseView(): Boolean
+    fun shouldCheckTestAccess(): Boolean
+    fun canShowOtherFaculty(): Boolean
+
+    fun onBuyCourseClicked(courseId: Int)
+
+    /** Loads the course's overview again (after a coupon is applied or removed). */
+    fun refreshOverview(courseId: Int)
+
     fun getOnlineBatchOverview(
         batchId: Int,
         downloadStatus: Boolean,

@@ -813,6 +813,20 @@ class CouponPresenter<V : CourseOverviewView> @Inject constructor(
         return loading
     }
 
+    override fun canGoLive() = isTutor
+    override fun canJoinLive() = isStudent
+    override fun isEnabled() = isStudent
+    override fun isGuestUser() = dataManager.getCurrentUserType() == AppConstants.UserType.GUEST.value
+    override fun isScheduledView() = isStudent
+    override fun shouldTrackCourseView() = isStudent
+    override fun shouldCheckTestAccess() = isStudent
+    override fun canShowOtherFaculty() = isTutor
+
+    /** The buy itself goes through the host screen's order presenter; nothing more is sent here. */
+    override fun onBuyCourseClicked(courseId: Int) {}
+
+    override fun refreshOverview(courseId: Int) = getOnlineBatchOverview(courseId, false, null)
+
     override fun downloadContentOffline(contentBaseModel: ContentBaseModel, type: Int, pdfPath: String?) {
         // Saves the content locally as a download entry built by toContentModel.
         dataManager.saveContentItem(toContentModel(contentBaseModel,type,pdfPath))

@@ -1,6 +1,5 @@
 package app.course.overview
 
-import analytics.webengage.AnalyticsTracker
 import analytics.webengage.WebEngageCentralizedEvents
 import android.Manifest
 import android.animation.ValueAnimator
@@ -48,7 +47,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.content.fragment.ContentAdapter
-import app.course.live.LiveCardAdapter
 import app.data.DelegatingApiService
 import app.decoration.ListSpacingDecoration
 import app.dialog.ImageMessageDialog2
@@ -143,9 +141,9 @@ import java.util.HashMap
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import rebus.permissionutils.PermissionEnum
-import rxandroid.AndroidSchedulers
-import rxschedulers.Schedulers
-import rxsubjects.PublishSubject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Screen that lists one course's overview and hosts the click handlers below; it implements the
@@ -169,7 +167,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
 
     private var bottomSheets: BottomSheetDialog? = null
 
-    private var offlineManager: OfflineDownloadManager? = null
+    var offlineManager: OfflineDownloadManager? = null
 
     /**
      * Starts at -1 but is nullable, so code that reads it has to handle both null and -1.
@@ -242,10 +240,8 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
 
     private var inputAction: TextView? = null
 
-    /**
-     * Kept as an Int flag, not a Boolean.
-     */
-    private var isPaidCourse = 0
+    /** Set on pause so that the next resume reloads the overview. */
+    private var isPaidCourse = false
 
     private var bottomSheetDialog2: BottomSheetDialog? = null
 
@@ -352,13 +348,13 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
     private lateinit var contentLayout: LinearLayout
 
     private fun onImportCourseClick() {
-        logAnalyticsEvent("content_market_course_imported")
+        sendAnalyticsEvent("content_market_course_imported")
         // Importing requires the resale terms checkbox to be ticked. The analytics event above is
         // logged even when the import is refused.
         if (requireView().findViewById<CheckBox>(R.id.cb_resale_t_c).isChecked) {
             presenter.importCourse(courseId)
         } else {
-            showToast(getString(R.string.agree_terms_conditions))
+            showMessage(getString(R.string.agree_terms_conditions))
         }
     }
 
@@ -370,10 +366,10 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
         val map = HashMap<String, Any>()
         map["course_id"] = courseId
         model?.overViewCourseModel?.details?.name?.let { map["course_name"] = it }
-        getCourseStatus()?.let { map["course_status"] = it }
+        courseStatusLabel?.let { map["course_status"] = it }
         map["has_coupon"] = model?.overViewCourseModel?.metadata?.hasCoupon.isYesInteger()
         map["has_viewed"] = model?.overViewCourseModel?.metadata?.hasViewed.isYesInteger()
-        AnalyticsTracker.logEvent("course_recommend_click", map, requireContext())
+        WebEngageCentralizedEvents.fireWebEngageEvent("course_recommend_click", map, requireContext())
         startActivity(
             RecommendCourseActivity.createIntent(
                 requireContext(),
@@ -398,7 +394,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                 // A failed reload here is logged and swallowed, so a socket event can never crash
                 // the fragment.
                 try {
-                    refreshOverview()
+                    reloadData()
                 } catch (e: Exception) {
                     ErrorLogger.logException(e)
                 }
@@ -413,7 +409,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
         // the course is shared by name, and a null name becomes the text "null" through
         // toString().
         if (model?.overViewCourseModel?.metadata?.toShowShareObjects.isYesInteger()) {
-            model?.overViewCourseModel?.socialLinks?.let { callback?.showShareOptions(it) }
+            model?.overViewCourseModel?.socialLinks?.let { callback?.showSocialLinks(it) }
         } else {
             // toString() on a null name produces "null", not an empty string.
             shareCourse(model?.overViewCourseModel?.details?.name.toString())
@@ -430,15 +426,15 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
 
     private fun onLikeClick(showSignUp: Int, metaData: GetOverviewModel.MetaData, model: GetOverviewModel.OverViewModel) {
         if (showSignUp.isYesInteger()) {
-            showSignUpSheet(null)
+            openLoginRegistration(null)
         } else {
             val map = HashMap<String, Any>()
             map["course_id"] = metaData.id
             map["course_Name"] = model.overViewCourseModel?.details?.name.toString()
             // The new like state is the opposite of the current one
             map["status"] = (1 - metaData.isLiked()).toString()
-            getCourseStatus()?.let { map["course_status"] = it }
-            AnalyticsTracker.logEvent("course_like_click", map, requireContext())
+            courseStatusLabel?.let { map["course_status"] = it }
+            WebEngageCentralizedEvents.fireWebEngageEvent("course_like_click", map, requireContext())
             // The value passed to likeCourse is 1 minus the current flag, so it assumes isLiked()
             // returns 0 or 1. For example, 1 - 1 gives 0 (unlike) and 1 - 0 gives 1 (like).
             presenter.likeCourse(courseId, 1 - metaData.isLiked())
@@ -446,7 +442,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
         // This runs after either branch above. A guest gets the guest callback whether the sign-up
         // sheet was shown or a like was sent.
         if (presenter.isGuestUser()) {
-            callback?.onGuestAction("liked_course", hasCouponData)
+            callback?.showSocialStatus("liked_course", hasCouponData)
         }
     }
 
@@ -459,7 +455,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                 }
                 startActivityForResult(intent, 122)
             } else if (metaData.showSignUp.isYesInteger()) {
-                showSignUpSheet(null)
+                openLoginRegistration(null)
             } else {
                 callback?.proceedToBuy()
             }
@@ -496,7 +492,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
             event.value?.let {
                 likeStatus = (if (it) AppConstants.YesNoFlag.YES else AppConstants.YesNoFlag.NO).value
             }
-            refreshOverview()
+            reloadData()
         }
     }
 
@@ -530,9 +526,9 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
     private fun onViewAllLiveClick() {
         // The sheet opens first, then the live class list is fetched into it. The value true and a
         // null cursor are passed on each open.
-        showLiveClassesSheet()
+        showUpcomingSheet()
         presenter.loadUpcomingLive(true, courseId, null)
-        AnalyticsTracker.logEvent("live_class_view_all_details", HashMap<String, Any>(), requireContext())
+        WebEngageCentralizedEvents.fireWebEngageEvent("live_class_view_all_details", HashMap<String, Any>(), requireContext())
     }
 
     private fun onSheetCloseClick() {
@@ -542,15 +538,15 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
     private fun onRefresh() {
         // Refreshing while a load is still running is skipped, so a pull-to-refresh cannot stack
         // overlapping requests.
-        if (!isLoading()) {
-            refreshOverview()
+        if (!presenter.isLoading()) {
+            reloadData()
         }
     }
 
     private fun onPopupEditClick(popupWindow: PopupWindow, liveClassModel: UpcomingLiveModel, position: Int) {
         // The popup is dismissed first so it cannot outlive the action it started.
         popupWindow.dismiss()
-        openEditLiveClass(liveClassModel, position)
+        onEditClick(liveClassModel, position)
         trackCourseEvent("live_class_edit_click", courseId, overViewModel?.overViewCourseModel?.details?.name)
     }
 
@@ -566,10 +562,10 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
 
     private fun onDeleteLiveClassClicked(popupWindow: PopupWindow, upcomingLiveModel: UpcomingLiveModel) {
         popupWindow.dismiss()
-        deleteLiveClass(upcomingLiveModel)
+        showDeleteLiveClassDialog(upcomingLiveModel)
         // The delete event is sent after deleteLiveClass is called; the course name may be null if
         // the overview has not loaded.
-        sendCourseEvent("live_class_delete_click", courseId, overViewModel?.overViewCourseModel?.details?.name)
+        trackCourseEvent("live_class_delete_click", courseId, overViewModel?.overViewCourseModel?.details?.name)
     }
 
     private fun dismissSheet(bottomSheetDialog: BottomSheetDialog) {
@@ -611,7 +607,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                 }
             }
         } else {
-            showLiveClassLimitSheet(card)
+            showLiveCourseBuySheet(card)
         }
     }
 
@@ -628,7 +624,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                 }
             }
         } else {
-            showLiveClassLimitSheet(card)
+            showLiveCourseBuySheet(card)
         }
     }
 
@@ -638,10 +634,10 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
         // canJoinLive wins over canGoLive. When neither holds, both views are still made visible
         // and keep whatever text they had before.
         if (presenter.canJoinLive()) {
-            ctaView.text = getString(R.string.join_now).toUpperCase()
+            ctaView.text = getString(R.string.join_now).uppercase()
             hintView.text = getString(R.string.click_on_join_now)
         } else if (presenter.canGoLive()) {
-            ctaView.text = getString(R.string.go_live).toUpperCase()
+            ctaView.text = getString(R.string.go_live).uppercase()
             hintView.text = getString(R.string.click_on_go_live)
         }
     }
@@ -680,7 +676,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                 }
             }
         } else {
-            showLiveClassLimitSheet(card)
+            showLiveCourseBuySheet(card)
         }
     }
 
@@ -709,7 +705,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                 // carries the text exactly as typed.
                 presenter.applyCoupon(inputField?.text.toString(), courseId, couponCode2)
                 inputField?.let {
-                    it.setText(it.text.toString().toUpperCase())
+                    it.setText(it.text.toString().uppercase())
                 }
                 inputField?.let {
                     // Setting the text moves the cursor to the start, so it is put back at the
@@ -717,7 +713,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                     it.setSelection(it.text.toString().length)
                 }
             } else {
-                showToast(getString(R.string.enter_coupon_code))
+                showMessage(getString(R.string.enter_coupon_code))
             }
         } else if (action.equals(getString(R.string.remove_caps), true)) {
             try {
@@ -736,7 +732,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
             if (label != null && label.code != null && label.redeemId != null) {
                 presenter.removeCoupon(label.code!!, label.redeemId!!)
                 inputField?.let {
-                    it.setText(it.text.toString().toUpperCase())
+                    it.setText(it.text.toString().uppercase())
                 }
                 inputField?.let {
                     it.setSelection(it.text.toString().length)
@@ -763,7 +759,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                     }
                 }
             } else {
-                showLiveClassLimitSheet(card)
+                showLiveCourseBuySheet(card)
             }
         }
     }
@@ -991,7 +987,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
         inputField = view.findViewById(R.id.couponCodeStudent)
         bottomText = view.findViewById(R.id.couponActionStudent)
         val cancel: ImageView = view.findViewById(R.id.ivBottomSheetClose)
-        cancel.setOnClickListener { onDismissValidityClick() }
+        cancel.setOnClickListener { onDismissValidityClick(this, it) }
         val studentRecycler: RecyclerView? = view.findViewById(R.id.recyclerStudentBottomSheet)
         studentRecycler?.layoutManager =
                 LinearLayoutManager(context, RecyclerView.VERTICAL, false)
@@ -1043,7 +1039,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
         // The cast fails if the fragment has no activity, so this has to run while the fragment is
         // attached.
         offlineManager =
-            (activity?.application as ClassplusApplication).getOfflineManager()
+            (activity?.application as ClassplusApplication).getDownloadTracker()
     }
 
     fun setupFooter() {
@@ -1066,7 +1062,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                     )
                 }
 
-                override fun loadCourses(position: Int, id: String?) {
+                override fun loadCourses(position: Int, id: String) {
                     id?.let { presenter.showContentTitle(position, it) }
                 }
             })
@@ -1088,6 +1084,8 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                 EntityType.MULTIPLE_COURSE.value.toString(),
                 upcomingLiveModel.id.toString(),
                 upcomingLiveModel.liveCard?.isAgora,
+                null,
+                false
             ).putExtra("PARAM_ENTITY_ID", courseId),
             104
         )
@@ -1096,7 +1094,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
     override fun onContentStatusChanged(
         contentBaseModel: ContentBaseModel,
         status: Int,
-        downloadUrl: String?
+        downloadUrl: String
     ) {
         presenter.downloadContentOffline(contentBaseModel, status, downloadUrl)
         presenter.showBatchProgress(status, contentBaseModel.id, contentBaseModel.type)
@@ -1120,9 +1118,9 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
         // The cast throws if the fragment is detached, because a null activity yields a null
         // application.
         val exoPlayerFactory =
-            (activity?.application as ClassplusApplication).buildRenderersFactory(true)
-        (application as ClassplusApplication).setSecuredDownloads(contentBaseModel.securedDownloads ?: -1)
-        (application as ClassplusApplication).setDownloadType(2)
+            (activity?.application as ClassplusApplication).getRenderersFactory(true)
+        (activity?.application as ClassplusApplication).setSecuredDownloads(contentBaseModel.securedDownloads ?: -1)
+        (activity?.application as ClassplusApplication).setDownloadMode(2)
         val itemId = contentBaseModel.id
 
         if (isCancel) {
@@ -1136,7 +1134,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
             // Each branch keys off two facts: whether the offline manager already holds the file
             // for this URL, and the presenter's content index for this id. Here the file is absent
             // and the id is untracked (-1), so the id is recorded and a fresh download starts.
-            if (offlineManager?.isDownloaded(Uri.parse(contentBaseModel.url)) == false && presenter.getContentIndex(itemId.toString()) == -1) {
+            if (offlineManager?.isFileAvailable(Uri.parse(contentBaseModel.url)) == false && presenter.getContentIndex(itemId.toString()) == -1) {
 
                 presenter.showContentMessage(itemId.toString())
                 presenter.downloadContentOffline(contentBaseModel, courseId)
@@ -1150,10 +1148,10 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                     contentBaseModel.host,
                     itemId.toString(),contentBaseModel.courseId,contentBaseModel.type
                 )
-            } else if (offlineManager?.isDownloaded(Uri.parse(contentBaseModel.url)) == true && presenter.getContentIndex(itemId.toString()) == -1) {
+            } else if (offlineManager?.isFileAvailable(Uri.parse(contentBaseModel.url)) == true && presenter.getContentIndex(itemId.toString()) == -1) {
                 contentBaseModel.status = Download.STATE_COMPLETED
                 presenter.downloadContentOffline(contentBaseModel,courseId)
-            } else if (offlineManager?.isDownloaded(Uri.parse(contentBaseModel.url)) == false && presenter.getContentIndex(itemId.toString()) == Download.STATE_COMPLETED) {
+            } else if (offlineManager?.isFileAvailable(Uri.parse(contentBaseModel.url)) == false && presenter.getContentIndex(itemId.toString()) == Download.STATE_COMPLETED) {
                 presenter.showContentMessage(itemId.toString())
                 presenter.downloadContentOffline(contentBaseModel,courseId)
                 offlineManager?.startDownload(
@@ -1242,19 +1240,19 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
             String.format(
                 "%s",
                 PriceFormatter.getInstance()
-                    .getFormattedValue(pricingBreakup.sellingPrice)
+                    .formatPrice(pricingBreakup.sellingPrice)
             )
         view.findViewById<TextView>(R.id.tv_your_share).text =
             String.format(
                 "%s",
                 PriceFormatter.getInstance()
-                    .getFormattedValue(pricingBreakup.yourShare)
+                    .formatPrice(pricingBreakup.yourShare)
             )
         view.findViewById<TextView>(R.id.tv_owner_share).text =
             String.format(
                 "%s",
                 PriceFormatter.getInstance()
-                    .getFormattedValue(pricingBreakup.ownerShare)
+                    .formatPrice(pricingBreakup.ownerShare)
             )
         // This is an exact string match, so only the literal "0" hides the handling-charges row.
         // Any other text, such as "0.00", still shows it.
@@ -1268,10 +1266,10 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                 String.format(
                     "%s",
                     PriceFormatter.getInstance()
-                        .getFormattedValue(pricingBreakup.handlingCharges)
+                        .formatPrice(pricingBreakup.handlingCharges)
                 )
         }
-        view.findViewById<TextView>(R.id.btn_done).setOnClickListener { onDismissDetailsClick() }
+        view.findViewById<TextView>(R.id.btn_done).setOnClickListener { onDismissDetailsClick(this, it) }
         bottomSheetDialog?.setContentView(view)
     }
 
@@ -1292,8 +1290,8 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                 couponList.add(CouponItem("Rs 800 Off", "New Year Discount", "Valid till Jan 21, 2020", "NEW800", "REMOVE"))
         val adapter = AvailableCouponAdapter(couponList)
         availableCouponsRecycler?.adapter = adapter
-        view.findViewById<Button>(com.facebook.R.id.button).setOnClickListener {
-            onDismissDialogClick() }
+        view.findViewById<Button>(R.id.button).setOnClickListener {
+            onDismissDialogClick(this, it) }
 
     }
 
@@ -1316,7 +1314,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
         val videoRestrictionTitleDivider = view.findViewById<View>(co.rios.aeqhq.R.id.divider_video_restriction)
         videoRestrictionTitleDivider.visibility = View.GONE
 
-        val overviewItems: ArrayList<Any> = ArrayList()
+        val overviewItems: ArrayList<OverviewItem> = ArrayList()
 
         // Each non-empty list adds a title followed by one row per group; empty lists add nothing.
         if(videoRestrictedTo.isNotEmpty()){
@@ -1342,7 +1340,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
         recipientRv.adapter = OverviewAdapter(overviewItems)
 
         view.findViewById<TextView>(co.rios.aeqhq.R.id.tv_done).setOnClickListener { v ->
-            onDismissAlertClick(v)
+            onDismissAlertClick(this, v)
         }
 
         // Each call replaces bottomSheetDialog with a new dialog; the previous one is not
@@ -1426,7 +1424,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                     it.priceDetails?.let { priceDetails->
                         (findChildView(R.id.llStudentPriceDetails) as LinearLayout).visibility = View.VISIBLE
                         (findChildView(R.id.llTutorPriceDetails) as LinearLayout).visibility = View.GONE
-                        val priceList = mutableListOf<CouponPriceDetail>()
+                        val priceList = arrayListOf<CouponPriceDetail>()
                         // Copies every entry except the last into priceList, so the adapter shows
                         // only the breakdown rows; with a single entry priceList is empty and only
                         // the payable row is filled.
@@ -1447,7 +1445,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
             }
 
             (findChildView(R.id.tvCouponAction) as TextView).setOnClickListener { v ->
-                onCouponActionClick(couponAction, couponData.label, v)
+                onCouponSheetActionClicked(couponAction, couponData.label)
             }
 
             // Installment purchases take priority: the countdown and button text come from
@@ -1508,7 +1506,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
             view.findViewById<TextView>(co.rios.aeqhq.R.id.tv_discount_price_info).text = resalePricingModel.description
         } else view.findViewById<LinearLayout>(co.rios.aeqhq.R.id.ll_discount_price_info).visibility = View.GONE
 
-        view.findViewById<TextView>(co.rios.aeqhq.R.id.btn_done).setOnClickListener { v -> onDismissRestrictionClick(v) }
+        view.findViewById<TextView>(co.rios.aeqhq.R.id.btn_done).setOnClickListener { v -> onDismissRestrictionClick(this, v) }
 
         // The dialog is built but not shown here; showing it is left to the caller.
         bottomSheetDialog?.setContentView(view)
@@ -1541,7 +1539,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
         // The sheet starts hidden; it has to be moved to another state before it can be seen.
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
 
-        parent.findViewById<ImageView>(com.facebook.R.id.button).setOnClickListener { v -> onDismissDialogClick2(v) }
+        parent.findViewById<ImageView>(R.id.button).setOnClickListener { v -> onCloseSecondSheetClick() }
     }
 
     /**
@@ -1564,14 +1562,14 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
         val isPhysicalDeliveryEnabled =
             overViewModel?.overViewCourseModel?.metadata?.isPhysicalDeliveryEnabled == 2
 
-        findChildView<LinearLayout>(AppResourceIds.ll_resources)
-            ?.visibility = booleanToVisibilityOrGone(isFalseOrNull(isPhysicalDeliveryEnabled))
+        (findCachedViewById(AppResourceIds.ll_resources) as LinearLayout?)
+            ?.visibility = booleanToVisibilityOrGone(isPhysicalDeliveryEnabled.isFalseOrNull())
 
-        findChildView<LinearLayout>(AppResourceIds.ll_content_summary)
-            ?.visibility = booleanToVisibilityOrGone(isFalseOrNull(isPhysicalDeliveryEnabled))
+        (findCachedViewById(AppResourceIds.ll_content_summary) as LinearLayout?)
+            ?.visibility = booleanToVisibilityOrGone(isPhysicalDeliveryEnabled.isFalseOrNull())
 
-        findChildView<LinearLayout>(AppResourceIds.ll_data_present)?.visibility = View.VISIBLE
-        findChildView<LinearLayout>(AppResourceIds.ll_no_connection)?.visibility = View.GONE
+        (findCachedViewById(AppResourceIds.ll_data_present) as LinearLayout?)?.visibility = View.VISIBLE
+        (findCachedViewById(AppResourceIds.ll_no_connection) as LinearLayout?)?.visibility = View.GONE
         this.overViewModel = overViewModel
         // The click event is sent before the flag is cleared, so it fires at most once per
         // expansion.
@@ -1580,21 +1578,21 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
         }
         isExpandedDesc = false
 
-        findChildView<ShimmerFrameLayout>(AppResourceIds.shimmer_view_container)?.e()
-        findChildView<ShimmerFrameLayout>(AppResourceIds.shimmer_view_container)?.visibility =
+        (findCachedViewById(AppResourceIds.shimmer_view_container) as ShimmerFrameLayout?)?.stopShimmer()
+        (findCachedViewById(AppResourceIds.shimmer_view_container) as ShimmerFrameLayout?)?.visibility =
             View.GONE
 
         overViewModel?.overViewCourseModel?.metadata?.let {
             callback?.showOverviewDetails(it, overViewModel)
 
-            findChildView<ImageView>(AppResourceIds.iv_featured_course)?.visibility =
+            (findCachedViewById(AppResourceIds.iv_featured_course) as ImageView?)?.visibility =
                 if (it.isFeatured == AppConstants.YesNoFlag.YES.value)
                     View.VISIBLE
                 else
                     View.GONE
         }
 
-        val eventData = HashMap<String, Any?>()
+        val eventData = HashMap<String, Any>()
 
         // Only the event payload is built inside the try. If a field throws, the event still fires
         // below with whatever keys were already set.
@@ -1618,7 +1616,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                 eventData["has_viewed"] = isYesInteger(metadata.hasViewed)
             }
             // The course status key is added only when a label exists.
-            getCourseStatusLabel()?.let { eventData["course_status"] = it }
+            courseStatusLabel?.let { eventData["course_status"] = it }
         } catch (exc: Exception) {
             ErrorLogger.logException(exc)
         }
@@ -1628,14 +1626,14 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
         // A missing sign-up flag becomes -1, which no click handler treats as yes.
         val showSignUp = overViewModel?.overViewCourseModel?.metadata?.showSignUp ?: -1
 
-        showGoLiveCard(overViewModel?.overViewCourseModel?.goLiveCard)
+        bindLiveCard(overViewModel?.overViewCourseModel?.goLiveCard)
 
         // Order matters here. The go-live card is shown first, and the older live card is bound
         // only if the new live stream row did not become visible.
-        if (findChildView<View>(AppResourceIds.ll_live_stream_new)?.visibility != View.VISIBLE)
+        if ((findCachedViewById(AppResourceIds.ll_live_stream_new) as View?)?.visibility != View.VISIBLE)
             showLiveCard(overViewModel?.overViewCourseModel?.liveCard)
 
-        showZoomLiveCard(overViewModel?.overViewCourseModel?.zoomLiveCard)
+        bindLiveCard2(overViewModel?.overViewCourseModel?.zoomLiveCard)
 
         // This must be set before the upcoming list is updated, because the adapter receives this
         // value.
@@ -1643,18 +1641,18 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
             overViewModel?.overViewCourseModel?.metadata?.isPurchased == AppConstants.YesNoFlag.YES.value
 
         //---------------------------------- Upcoming Live Classes -----------------------------------
-        findChildView<LinearLayout>(AppResourceIds.ll_upcoming_new)?.visibility = booleanToVisibilityOrGone(
+        (findCachedViewById(AppResourceIds.ll_upcoming_new) as LinearLayout?)?.visibility = booleanToVisibilityOrGone(
             !overViewModel?.overViewCourseModel?.upcomingLiveClasses?.upcomingLiveClasses.isNullOrEmpty()
         )
 
         val upcomingLiveClass = overViewModel?.overViewCourseModel?.upcomingLiveClasses
         if (upcomingLiveClass != null) {
-            findChildView<TextView>(AppResourceIds.tv_upcoming_label)?.text = upcomingLiveClass.text
-            findChildView<TextView>(AppResourceIds.upcoming_sub_heading)?.text =
+            (findCachedViewById(AppResourceIds.tv_upcoming_label) as TextView?)?.text = upcomingLiveClass.text
+            (findCachedViewById(AppResourceIds.upcoming_sub_heading) as TextView?)?.text =
                 upcomingLiveClass.subText
             upcomingLiveClass.upcomingLiveClasses?.let {
                 // View more needs at least two upcoming classes and the view-all flag set to yes.
-                findChildView<TextView>(AppResourceIds.tv_view_more_upcoming)?.visibility = booleanToVisibilityOrGone(
+                (findCachedViewById(AppResourceIds.tv_view_more_upcoming) as TextView?)?.visibility = booleanToVisibilityOrGone(
                     it.size > 1 && upcomingLiveClass.isViewAllEnabled == AppConstants.YesNoFlag.YES.value
                 )
                 this.contentAdapter?.updateList(true, isPurchased, it)
@@ -1663,9 +1661,9 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
 
         // ---------------------------------- Coowners List --------------------------------------
         overViewModel?.overViewCourseModel?.coownerMeta?.let {
-            findChildView<TextView>(AppResourceIds.tv_faculties_label)?.text =
+            (findCachedViewById(AppResourceIds.tv_faculties_label) as TextView?)?.text =
                 overViewModel.overViewCourseModel?.coownerMeta?.header
-            findChildView<ImageView>(AppResourceIds.iv_faculties_new_badge)?.visibility =
+            (findCachedViewById(AppResourceIds.iv_faculties_new_badge) as ImageView?)?.visibility =
                 booleanToVisibilityOrGone(overViewModel.overViewCourseModel?.coownerMeta?.isNew == true)
         }
 
@@ -1677,8 +1675,8 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
             batchAdapter?.setFaculties(requireContext(), coownerList)
 
         } else {
-            findChildView<LinearLayout>(AppResourceIds.ll_faculties_rv)?.visibility = View.GONE
-            findChildView<LinearLayout>(AppResourceIds.ll_faculties_label)?.visibility = View.GONE
+            (findCachedViewById(AppResourceIds.ll_faculties_rv) as LinearLayout?)?.visibility = View.GONE
+            (findCachedViewById(AppResourceIds.ll_faculties_label) as LinearLayout?)?.visibility = View.GONE
         }
 
         //------------------------------------ Likes Value --------------------------------------
@@ -1689,11 +1687,11 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
             //if there is an icon
             likes?.value?.let { likeValue ->
                 if (likeValue.isNotEmpty() && likeValue != "0") {
-                    findChildView<ImageView>(AppResourceIds.iv_likes_icon)?.visibility =
+                    (findCachedViewById(AppResourceIds.iv_likes_icon) as ImageView?)?.visibility =
                         View.VISIBLE
-                    findChildView<TextView>(AppResourceIds.tv_likes_value)?.visibility =
+                    (findCachedViewById(AppResourceIds.tv_likes_value) as TextView?)?.visibility =
                         View.VISIBLE
-                    findChildView<ImageView>(AppResourceIds.iv_likes_icon)?.let {
+                    (findCachedViewById(AppResourceIds.iv_likes_icon) as ImageView?)?.let {
                         ViewUtils.loadImage(
                             it,
                             likes.icon, ContextCompat.getDrawable(
@@ -1703,27 +1701,27 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                         )
                     }
 
-                    findChildView<TextView>(AppResourceIds.tv_likes_value)?.text = likeValue
+                    (findCachedViewById(AppResourceIds.tv_likes_value) as TextView?)?.text = likeValue
                 } else {
-                    findChildView<ImageView>(AppResourceIds.iv_likes_icon)?.visibility = View.GONE
-                    findChildView<TextView>(AppResourceIds.tv_likes_value)?.visibility = View.GONE
+                    (findCachedViewById(AppResourceIds.iv_likes_icon) as ImageView?)?.visibility = View.GONE
+                    (findCachedViewById(AppResourceIds.tv_likes_value) as TextView?)?.visibility = View.GONE
                 }
             }
         } else {
             //if there is no icon
-            findChildView<ImageView>(AppResourceIds.iv_likes_icon)?.visibility = View.GONE
-            findChildView<TextView>(AppResourceIds.tv_likes_value)?.visibility = View.GONE
+            (findCachedViewById(AppResourceIds.iv_likes_icon) as ImageView?)?.visibility = View.GONE
+            (findCachedViewById(AppResourceIds.tv_likes_value) as TextView?)?.visibility = View.GONE
         }
 
         //----------------------------------- label mapping ---------------------------------------
         overViewModel?.overViewCourseModel?.label ?: kotlin.run {
-            findChildView<LinearLayout>(AppResourceIds.llLabel)?.visibility = View.GONE
-            findChildView<TextView>(AppResourceIds.tv_label_data)?.visibility = View.GONE
+            (findCachedViewById(AppResourceIds.llLabel) as LinearLayout?)?.visibility = View.GONE
+            (findCachedViewById(AppResourceIds.tv_label_data) as TextView?)?.visibility = View.GONE
         }
 
         overViewModel?.overViewCourseModel?.label?.let {
             if (StringUtils.isTextNotEmpty(it.text)) {
-                findChildView<TextView>(AppResourceIds.tv_label_data)?.let { view ->
+                (findCachedViewById(AppResourceIds.tv_label_data) as TextView?)?.let { view ->
                     view.visibility = View.VISIBLE
 
                     view.text = it.text
@@ -1737,16 +1735,16 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                 }
 
             } else {
-                findChildView<TextView>(AppResourceIds.tv_label_data)?.visibility = View.GONE
+                (findCachedViewById(AppResourceIds.tv_label_data) as TextView?)?.visibility = View.GONE
             }
         }
 
         //------------------------------- Sampling Info Mapping -----------------------------------
         val sampleLabel = overViewModel?.overViewCourseModel?.samplingLabel
         if (sampleLabel != null && sampleLabel.text.isNotEmpty()) {
-            findChildView<LinearLayout>(AppResourceIds.ll_sampling_info)?.visibility = View.VISIBLE
+            (findCachedViewById(AppResourceIds.ll_sampling_info) as LinearLayout?)?.visibility = View.VISIBLE
 
-            findChildView<TextView>(AppResourceIds.tv_sampling_label)?.let {
+            (findCachedViewById(AppResourceIds.tv_sampling_label) as TextView?)?.let {
                 it.text = sampleLabel.text
                 if (sampleLabel.txtColor.isNotEmpty()) {
                     it.setTextColor(Color.parseColor(sampleLabel.txtColor))
@@ -1754,16 +1752,16 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
             }
 
         } else {
-            findChildView<LinearLayout>(AppResourceIds.ll_sampling_info)?.visibility = View.GONE
+            (findCachedViewById(AppResourceIds.ll_sampling_info) as LinearLayout?)?.visibility = View.GONE
         }
 
         //------------------------------- Import Info Mapping -------------------------------------
         overViewModel?.overViewCourseModel?.importInfo?.let { info ->
             if (info.text.isNotEmpty()) {
-                findChildView<LinearLayout>(AppResourceIds.ll_import_info)?.visibility = View.VISIBLE
-                findChildView<TextView>(AppResourceIds.tv_import_info)?.text = info.text
+                (findCachedViewById(AppResourceIds.ll_import_info) as LinearLayout?)?.visibility = View.VISIBLE
+                (findCachedViewById(AppResourceIds.tv_import_info) as TextView?)?.text = info.text
             } else {
-                findChildView<LinearLayout>(AppResourceIds.ll_import_info)?.visibility = View.GONE
+                (findCachedViewById(AppResourceIds.ll_import_info) as LinearLayout?)?.visibility = View.GONE
             }
         }
 
@@ -1780,18 +1778,18 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
 
             }
             if (catList.isNotEmpty()) {
-                findChildView<TextView>(AppResourceIds.tv_cat_sub)?.let { catTextView ->
+                (findCachedViewById(AppResourceIds.tv_cat_sub) as TextView?)?.let { catTextView ->
                     catTextView.visibility = View.VISIBLE
                     catTextView.text = catList
                 }
             } else {
-                findChildView<TextView>(AppResourceIds.tv_cat_sub)?.visibility = View.GONE
+                (findCachedViewById(AppResourceIds.tv_cat_sub) as TextView?)?.visibility = View.GONE
             }
         }
 
         // A null list hides the footer here, and an empty list hides it in the block below.
         overViewModel?.overViewCourseModel?.cardData ?: run {
-            findChildView<RecyclerView>(AppResourceIds.rv_footer)?.visibility = View.GONE
+            (findCachedViewById(AppResourceIds.rv_footer) as RecyclerView?)?.visibility = View.GONE
         }
 
         overViewModel?.overViewCourseModel?.cardData?.let {
@@ -1801,14 +1799,14 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                     sectionList.add(model)
                 }
                 footerAdapter?.replaceSections(sectionList)
-                findChildView<RecyclerView>(AppResourceIds.rv_footer)?.visibility = View.VISIBLE
+                (findCachedViewById(AppResourceIds.rv_footer) as RecyclerView?)?.visibility = View.VISIBLE
             } else {
-                findChildView<RecyclerView>(AppResourceIds.rv_footer)?.visibility = View.GONE
+                (findCachedViewById(AppResourceIds.rv_footer) as RecyclerView?)?.visibility = View.GONE
             }
         }
 
         overViewModel?.overViewCourseModel?.let { courseModel ->
-            findChildView<LinearLayout>(AppResourceIds.ll_state_selection)?.visibility =
+            (findCachedViewById(AppResourceIds.ll_state_selection) as LinearLayout?)?.visibility =
                 booleanToVisibilityOrGone(!courseModel.states.isNullOrEmpty())
         }
 
@@ -1816,14 +1814,14 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
         // non-empty name.
         this.selectedState = savedSelectedState
         if (!TextUtils.isEmpty(savedSelectedState.name)) {
-            findChildView<TextView>(AppResourceIds.tv_state_selected)?.text =
+            (findCachedViewById(AppResourceIds.tv_state_selected) as TextView?)?.text =
                 String.format(getString(R.string.purchasing_in), this.selectedState?.name)
         }
 
-        findChildView<View>(AppResourceIds.cl_offline_delivery)?.visibility =
+        (findCachedViewById(AppResourceIds.cl_offline_delivery) as View?)?.visibility =
             booleanToVisibilityOrGone(isYesInteger(overViewModel?.overViewCourseModel?.physicalShipment?.isPhysicalDeliveryEnabled))
 
-        findChildView<AppCompatImageView>(AppResourceIds.iv_offline_icon)?.visibility =
+        (findCachedViewById(AppResourceIds.iv_offline_icon) as AppCompatImageView?)?.visibility =
             booleanToVisibilityOrGone(isNonEmptyString(overViewModel?.overViewCourseModel?.physicalShipment?.icon))
 
         //--------------------------------------------------------------------------------------------
@@ -1833,7 +1831,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
 
             if (isYesInteger(physicalShipment?.isPhysicalDeliveryEnabled)) {
                 if (isNonEmptyString(physicalShipment?.icon)) {
-                    findChildView<AppCompatImageView>(AppResourceIds.iv_offline_icon)?.let {
+                    (findCachedViewById(AppResourceIds.iv_offline_icon) as AppCompatImageView?)?.let {
                         ViewUtils.loadImage(
                             it,
                             physicalShipment?.icon, ContextCompat.getDrawable(
@@ -1843,44 +1841,44 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                         )
                     }
                 }
-                findChildView<TextView>(AppResourceIds.tv_title_offline)?.text =
+                (findCachedViewById(AppResourceIds.tv_title_offline) as TextView?)?.text =
                     physicalShipment?.text
-                findChildView<TextView>(AppResourceIds.tv_tentative_days)?.text =
+                (findCachedViewById(AppResourceIds.tv_tentative_days) as TextView?)?.text =
                     getString(R.string.tentative_delivery) + " " + physicalShipment?.tentativeDeliveryDays
 
                 // When delivery is enabled, the state row label is replaced by the address prompt,
                 // overriding the text set above.
-                findChildView<TextView>(AppResourceIds.tv_state_selected)?.text =
+                (findCachedViewById(AppResourceIds.tv_state_selected) as TextView?)?.text =
                     getString(R.string.select_address)
 
-                findChildView<TextView>(AppResourceIds.tv_tentative_days)?.visibility =
+                (findCachedViewById(AppResourceIds.tv_tentative_days) as TextView?)?.visibility =
                     booleanToVisibilityOrGone(isNonEmptyString(physicalShipment?.tentativeDeliveryDays))
 
             }
             // With a shipment object present, the state row is shown only to students with
             // delivery enabled. Later blocks may still hide it.
-            findChildView<LinearLayout>(AppResourceIds.ll_state_selection)?.visibility =
+            (findCachedViewById(AppResourceIds.ll_state_selection) as LinearLayout?)?.visibility =
                 booleanToVisibilityOrGone(isYesInteger(physicalShipment?.isPhysicalDeliveryEnabled) && presenter.isStudent())
         }
 
         // The address id is reset on every bind so that a previous course's address is not carried
         // into this one.
         addressId = null
-        findChildView<View>(AppResourceIds.cl_shipment_delivery)?.visibility = View.GONE
+        (findCachedViewById(AppResourceIds.cl_shipment_delivery) as View?)?.visibility = View.GONE
 
         overViewModel?.overViewCourseModel?.userShipmentAddress?.let {
             if (presenter.isStudent()) {
-                findChildView<View>(AppResourceIds.cl_shipment_delivery)?.visibility = View.VISIBLE
+                (findCachedViewById(AppResourceIds.cl_shipment_delivery) as View?)?.visibility = View.VISIBLE
                 // A known shipment address replaces the state picker for students.
-                findChildView<LinearLayout>(AppResourceIds.ll_state_selection)?.visibility = View.GONE
+                (findCachedViewById(AppResourceIds.ll_state_selection) as LinearLayout?)?.visibility = View.GONE
 
-                findChildView<TextView>(AppResourceIds.tv_delivery_phone_number)?.text = it.phoneNumber
-                findChildView<TextView>(AppResourceIds.tv_shipment_address)?.text = it.address
+                (findCachedViewById(AppResourceIds.tv_delivery_phone_number) as TextView?)?.text = it.phoneNumber
+                (findCachedViewById(AppResourceIds.tv_shipment_address) as TextView?)?.text = it.address
 
                 addressId = it.deliveryAddressId
 
                 // The address can be changed only before purchase.
-                findChildView<TextView>(AppResourceIds.tv_change_delivery)?.visibility =
+                (findCachedViewById(AppResourceIds.tv_change_delivery) as TextView?)?.visibility =
                     booleanToVisibilityOrGone(!isPurchased)
 
             }
@@ -1890,21 +1888,21 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
         // a purchase state already exists, or for international organisations when none exists.
         if (overViewModel?.overViewCourseModel?.installments?.stateOfPurchase == null) {
             if (isYesInteger(presenter.getOrganizationDetails()?.isInternational))
-                findChildView<LinearLayout>(AppResourceIds.ll_state_selection)?.visibility = View.GONE
+                (findCachedViewById(AppResourceIds.ll_state_selection) as LinearLayout?)?.visibility = View.GONE
         } else
-            findChildView<LinearLayout>(AppResourceIds.ll_state_selection)?.visibility = View.GONE
+            (findCachedViewById(AppResourceIds.ll_state_selection) as LinearLayout?)?.visibility = View.GONE
 
         //-------------------------------------- Make instalement Cadrd --------------------------------------
 
         overViewModel?.overViewCourseModel?.installments?.installmentEmblem?.let { emblem ->
-            findChildView<View>(AppResourceIds.ll_pay_installments)?.visibility = booleanToVisibilityOrGone(presenter.isStudent())
+            (findCachedViewById(AppResourceIds.ll_pay_installments) as View?)?.visibility = booleanToVisibilityOrGone(presenter.isStudent())
 
             if (presenter.isStudent()) {
-                findChildView<AppCompatImageView>(AppResourceIds.iv_pay_installments_icon)?.visibility =
+                (findCachedViewById(AppResourceIds.iv_pay_installments_icon) as AppCompatImageView?)?.visibility =
                     booleanToVisibilityOrGone(isNonEmptyString(emblem.icon))
 
                 if (isNonEmptyString(emblem.icon)) {
-                    findChildView<AppCompatImageView>(AppResourceIds.iv_pay_installments_icon)?.let {
+                    (findCachedViewById(AppResourceIds.iv_pay_installments_icon) as AppCompatImageView?)?.let {
 
                         ViewUtils.loadImage(
                             it,
@@ -1915,16 +1913,16 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                         )
                     }
                 }
-                findChildView<TextView>(AppResourceIds.tv_pay_installment_title)?.text =
+                (findCachedViewById(AppResourceIds.tv_pay_installment_title) as TextView?)?.text =
                     emblem.heading
-                findChildView<TextView>(AppResourceIds.installment_subText)?.text = emblem.text
+                (findCachedViewById(AppResourceIds.installment_subText) as TextView?)?.text = emblem.text
 
                 // Arrow visibility follows the main icon, but the arrow image is loaded only when
                 // the arrow icon itself is non-empty.
-                findChildView<AppCompatImageView>(AppResourceIds.iv_pay_right_arrow)?.visibility =
+                (findCachedViewById(AppResourceIds.iv_pay_right_arrow) as AppCompatImageView?)?.visibility =
                     booleanToVisibilityOrGone(isNonEmptyString(emblem.icon))
                 if (isNonEmptyString(emblem.arrowIcon)) {
-                    findChildView<AppCompatImageView>(AppResourceIds.iv_pay_right_arrow)?.let {
+                    (findCachedViewById(AppResourceIds.iv_pay_right_arrow) as AppCompatImageView?)?.let {
 
                         ViewUtils.loadImage(
                             it,
@@ -1936,13 +1934,13 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                     }
                 }
 
-                findChildView<View>(AppResourceIds.ll_pay_installments)?.setOnClickListener {
-                    onInstallmentEmblemClick(eventData, emblem, it)
+                (findCachedViewById(AppResourceIds.ll_pay_installments) as View?)?.setOnClickListener {
+                    onInstallmentEmblemClicked(eventData as HashMap<String, Any>, emblem)
                 }
             }
         } ?: run{
 
-            findChildView<View>(AppResourceIds.ll_pay_installments)?.visibility = View.GONE
+            (findCachedViewById(AppResourceIds.ll_pay_installments) as View?)?.visibility = View.GONE
         }
 
         //-------------------------------------- Make certificate Cadrd --------------------------------------
@@ -1950,13 +1948,13 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
         val certificateDetail = overViewModel?.overViewCourseModel?.certificateDetail
         if (certificateDetail != null) {
 
-            findChildView<View>(AppResourceIds.view_certificate)?.visibility = View.VISIBLE
+            (findCachedViewById(AppResourceIds.view_certificate) as View?)?.visibility = View.VISIBLE
 
-            findChildView<View>(AppResourceIds.ll_certificate)?.visibility = View.VISIBLE
-            findChildView<AppCompatImageView>(AppResourceIds.iv_certificate_icon)?.visibility =
+            (findCachedViewById(AppResourceIds.ll_certificate) as View?)?.visibility = View.VISIBLE
+            (findCachedViewById(AppResourceIds.iv_certificate_icon) as AppCompatImageView?)?.visibility =
                 booleanToVisibilityOrGone(isNonEmptyString(certificateDetail.icon))
             if (isNonEmptyString(certificateDetail.icon)) {
-                findChildView<AppCompatImageView>(AppResourceIds.iv_certificate_icon)?.let {
+                (findCachedViewById(AppResourceIds.iv_certificate_icon) as AppCompatImageView?)?.let {
 
                     ViewUtils.loadImage(
                         it,
@@ -1967,12 +1965,12 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                     )
                 }
             }
-            findChildView<TextView>(AppResourceIds.tv_certificate_title)?.text = certificateDetail.text
-            findChildView<TextView>(AppResourceIds.tv_certificate_subtitle)?.text = certificateDetail.subText
-            findChildView<AppCompatImageView>(AppResourceIds.certificate_right_arrow)?.visibility =
+            (findCachedViewById(AppResourceIds.tv_certificate_title) as TextView?)?.text = certificateDetail.text
+            (findCachedViewById(AppResourceIds.tv_certificate_subtitle) as TextView?)?.text = certificateDetail.subText
+            (findCachedViewById(AppResourceIds.certificate_right_arrow) as AppCompatImageView?)?.visibility =
                 booleanToVisibilityOrGone(isNonEmptyString(certificateDetail.nextIcon))
             if (isNonEmptyString(certificateDetail.nextIcon)) {
-                findChildView<AppCompatImageView>(AppResourceIds.certificate_right_arrow)?.let {
+                (findCachedViewById(AppResourceIds.certificate_right_arrow) as AppCompatImageView?)?.let {
 
                     ViewUtils.loadImage(
                         it,
@@ -1984,27 +1982,27 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                 }
             }
 
-            findChildView<View>(AppResourceIds.ll_certificate)?.setOnClickListener {
-                onCertificateClick(certificateDetail, it)
+            (findCachedViewById(AppResourceIds.ll_certificate) as View?)?.setOnClickListener {
+                onCertificateClicked(certificateDetail)
             }
 
         } else {
-            findChildView<View>(AppResourceIds.view_certificate)?.setGone()
-            findChildView<View>(AppResourceIds.ll_certificate)?.setGone()
+            (findCachedViewById(AppResourceIds.view_certificate) as View?)?.setGone()
+            (findCachedViewById(AppResourceIds.ll_certificate) as View?)?.setGone()
         }
 
         //-------------------------------------- Make instalement Cadrd --------------------------------------
 
         overViewModel?.overViewCourseModel?.installments?.installmentData?.let { data ->
 
-            findChildView<View>(AppResourceIds.view_payment_installments)?.visibility = booleanToVisibilityOrGone(presenter.isStudent())
-            findChildView<View>(AppResourceIds.ll_payment_installments_student)?.visibility = booleanToVisibilityOrGone(presenter.isStudent())
+            (findCachedViewById(AppResourceIds.view_payment_installments) as View?)?.visibility = booleanToVisibilityOrGone(presenter.isStudent())
+            (findCachedViewById(AppResourceIds.ll_payment_installments_student) as View?)?.visibility = booleanToVisibilityOrGone(presenter.isStudent())
 
             if (presenter.isStudent()) {
-                findChildView<AppCompatImageView>(AppResourceIds.iv_payment_installments_icon)?.visibility =
+                (findCachedViewById(AppResourceIds.iv_payment_installments_icon) as AppCompatImageView?)?.visibility =
                     booleanToVisibilityOrGone(isNonEmptyString(data.icon))
                 if (isNonEmptyString(data.icon)) {
-                    findChildView<AppCompatImageView>(AppResourceIds.iv_payment_installments_icon)?.let {
+                    (findCachedViewById(AppResourceIds.iv_payment_installments_icon) as AppCompatImageView?)?.let {
 
                         ViewUtils.loadImage(
                             it,
@@ -2015,13 +2013,13 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                         )
                     }
                 }
-                findChildView<TextView>(AppResourceIds.tv_installment_title)?.text = data.heading
-                findChildView<TextView>(AppResourceIds.duration_installment)?.text = data.text
+                (findCachedViewById(AppResourceIds.tv_installment_title) as TextView?)?.text = data.heading
+                (findCachedViewById(AppResourceIds.duration_installment) as TextView?)?.text = data.text
 
-                findChildView<AppCompatImageView>(AppResourceIds.iv_right_arrow)?.visibility =
+                (findCachedViewById(AppResourceIds.iv_right_arrow) as AppCompatImageView?)?.visibility =
                     booleanToVisibilityOrGone(isNonEmptyString(data.icon))
                 if (isNonEmptyString(data.arrowIcon)) {
-                    findChildView<AppCompatImageView>(AppResourceIds.iv_right_arrow)?.let {
+                    (findCachedViewById(AppResourceIds.iv_right_arrow) as AppCompatImageView?)?.let {
 
                         ViewUtils.loadImage(
                             it,
@@ -2033,28 +2031,28 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                     }
                 }
 
-                findChildView<View>(AppResourceIds.ll_payment_installments_student)?.setOnClickListener {
-                    onInstallmentsClick(eventData, data, it)
+                (findCachedViewById(AppResourceIds.ll_payment_installments_student) as View?)?.setOnClickListener {
+                    onInstallmentsClicked(eventData as HashMap<String, Any>, data)
                 }
             }
         } ?: run{
 
-            findChildView<View>(AppResourceIds.view_payment_installments)?.visibility = View.GONE
-            findChildView<View>(AppResourceIds.ll_payment_installments_student)?.visibility = View.GONE
+            (findCachedViewById(AppResourceIds.view_payment_installments) as View?)?.visibility = View.GONE
+            (findCachedViewById(AppResourceIds.ll_payment_installments_student) as View?)?.visibility = View.GONE
         }
 
         overViewModel?.overViewCourseModel?.installments?.installmentData?.let { data ->
-            findChildView<TextView>(AppResourceIds.installments_title)?.visibility =
+            (findCachedViewById(AppResourceIds.installments_title) as TextView?)?.visibility =
                 booleanToVisibilityOrGone(presenter.isTutor())
 
-            findChildView<View>(AppResourceIds.ll_payment_installments_tutor)?.visibility =
+            (findCachedViewById(AppResourceIds.ll_payment_installments_tutor) as View?)?.visibility =
                 booleanToVisibilityOrGone(presenter.isTutor())
 
             if (presenter.isTutor()) {
-                findChildView<AppCompatImageView>(AppResourceIds.iv_payment_installments_icon_tutor)?.visibility =
+                (findCachedViewById(AppResourceIds.iv_payment_installments_icon_tutor) as AppCompatImageView?)?.visibility =
                     booleanToVisibilityOrGone(isNonEmptyString(data.icon))
                 if (isNonEmptyString(data.icon)) {
-                    findChildView<AppCompatImageView>(AppResourceIds.iv_payment_installments_icon_tutor)?.let {
+                    (findCachedViewById(AppResourceIds.iv_payment_installments_icon_tutor) as AppCompatImageView?)?.let {
 
                         ViewUtils.loadImage(
                             it,
@@ -2065,13 +2063,13 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                         )
                     }
                 }
-                findChildView<TextView>(AppResourceIds.tv_installment_title_tutor)?.text = data.heading
-                findChildView<TextView>(AppResourceIds.duration_installment_tutor)?.text = data.text
+                (findCachedViewById(AppResourceIds.tv_installment_title_tutor) as TextView?)?.text = data.heading
+                (findCachedViewById(AppResourceIds.duration_installment_tutor) as TextView?)?.text = data.text
 
-                findChildView<AppCompatImageView>(AppResourceIds.iv_right_arrow_tutor)?.visibility =
+                (findCachedViewById(AppResourceIds.iv_right_arrow_tutor) as AppCompatImageView?)?.visibility =
                     booleanToVisibilityOrGone(isNonEmptyString(data.icon))
                 if (isNonEmptyString(data.arrowIcon)) {
-                    findChildView<AppCompatImageView>(AppResourceIds.iv_right_arrow_tutor)?.let {
+                    (findCachedViewById(AppResourceIds.iv_right_arrow_tutor) as AppCompatImageView?)?.let {
 
                         ViewUtils.loadImage(
                             it,
@@ -2083,22 +2081,22 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                     }
                 }
 
-                findChildView<View>(AppResourceIds.ll_payment_installments_tutor)?.setOnClickListener {
-                    onTutorInstallmentsClick(data, it)
+                (findCachedViewById(AppResourceIds.ll_payment_installments_tutor) as View?)?.setOnClickListener {
+                    onInstallmentInfoClick(data, this, it)
                 }
             }
         } ?: run {
-            findChildView<TextView>(AppResourceIds.installments_title)?.visibility = View.GONE
-            findChildView<View>(AppResourceIds.ll_payment_installments_tutor)?.visibility = View.GONE
+            (findCachedViewById(AppResourceIds.installments_title) as TextView?)?.visibility = View.GONE
+            (findCachedViewById(AppResourceIds.ll_payment_installments_tutor) as View?)?.visibility = View.GONE
         }
 
         // Only a value of 1 shows the web row. It is never hidden here once shown.
         if (overViewModel?.overViewCourseModel?.details?.isAvailableOnWeb == 1) {
-            findChildView<LinearLayout>(AppResourceIds.ll_view_on_web)?.visibility = View.VISIBLE
+            (findCachedViewById(AppResourceIds.ll_view_on_web) as LinearLayout?)?.visibility = View.VISIBLE
         }
 
-        findChildView<ImageView>(AppResourceIds.iv_course_cover)?.let {
-            ViewUtils.loadCoverImage(
+        (findCachedViewById(AppResourceIds.iv_course_cover) as ImageView?)?.let {
+            ViewUtils.loadImage(
                 it,
                 overViewModel?.overViewCourseModel?.details?.thumbnail,
                 R.drawable.course_placeholder
@@ -2108,14 +2106,14 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
         // With a thumbnail, the cover foreground is removed. Without one, the course name is drawn
         // over the placeholder instead.
         if (!TextUtils.isEmpty(overViewModel?.overViewCourseModel?.details?.thumbnail)) {
-            findChildView<FrameLayout>(AppResourceIds.layout_iv_cover)?.foreground = null
+            (findCachedViewById(AppResourceIds.layout_iv_cover) as FrameLayout?)?.foreground = null
         } else {
-            findChildView<TextView>(AppResourceIds.tv_cover_course_name)?.let {
+            (findCachedViewById(AppResourceIds.tv_cover_course_name) as TextView?)?.let {
                 it.text = overViewModel?.overViewCourseModel?.details?.name
             }
         }
 
-        findChildView<TextView>(AppResourceIds.tv_course_name)?.let {
+        (findCachedViewById(AppResourceIds.tv_course_name) as TextView?)?.let {
             it.text = overViewModel?.overViewCourseModel?.details?.name
         }
 
@@ -2123,31 +2121,31 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
 
         //-----------------------title banners---------------------------------------------------------
         if (TextUtils.isEmpty(overViewModel?.overViewCourseModel?.details?.shareUrl)) {
-            findChildView<LinearLayout>(AppResourceIds.ll_share_btn)?.visibility = View.GONE
-            findChildView<ImageView>(AppResourceIds.ll_share_course)?.visibility = View.GONE
+            (findCachedViewById(AppResourceIds.ll_share_btn) as LinearLayout?)?.visibility = View.GONE
+            (findCachedViewById(AppResourceIds.ll_share_course) as ImageView?)?.visibility = View.GONE
 
         } else {
             copyText = overViewModel?.overViewCourseModel?.details?.shareUrl
-            findChildView<LinearLayout>(AppResourceIds.ll_share_btn)?.visibility = View.VISIBLE
-            findChildView<LinearLayout>(AppResourceIds.ll_share_btn)?.setOnClickListener {
-                onShareClick(overViewModel, it)
+            (findCachedViewById(AppResourceIds.ll_share_btn) as LinearLayout?)?.visibility = View.VISIBLE
+            (findCachedViewById(AppResourceIds.ll_share_btn) as LinearLayout?)?.setOnClickListener {
+                onShareClick(overViewModel)
             }
             //-------------------------------ViewAllcoupons-----------------------------------
-            findChildView<TextView>(AppResourceIds.tv_emblem_viewAllCoupons)?.setOnClickListener {
-                onPurchaseClick(it)
+            (findCachedViewById(AppResourceIds.tv_emblem_viewAllCoupons) as TextView?)?.setOnClickListener {
+                onValidityClick(this, it)
             }
             //---------------------------------------------------------------------------------------------
 
-            findChildView<ImageView>(AppResourceIds.ll_share_course)?.setOnClickListener {
-                onDefaultShareClick(overViewModel, it)
+            (findCachedViewById(AppResourceIds.ll_share_course) as ImageView?)?.setOnClickListener {
+                onDefaultShareClick(this, overViewModel, it)
             }
         }
 
         if (TextUtils.isEmpty(overViewModel?.overViewCourseModel?.details?.shareStatus)) {
-            findChildView<TextView>(AppResourceIds.tv_share_status)?.visibility = View.GONE
+            (findCachedViewById(AppResourceIds.tv_share_status) as TextView?)?.visibility = View.GONE
         } else {
-            findChildView<TextView>(AppResourceIds.tv_share_status)?.visibility = View.VISIBLE
-            findChildView<TextView>(AppResourceIds.tv_share_status)?.let {
+            (findCachedViewById(AppResourceIds.tv_share_status) as TextView?)?.visibility = View.VISIBLE
+            (findCachedViewById(AppResourceIds.tv_share_status) as TextView?)?.let {
                 it.text = overViewModel?.overViewCourseModel?.details?.shareStatus
             }
         }
@@ -2157,66 +2155,66 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
         if (overViewModel?.overViewCourseModel?.details?.courseExpiresAt.isNullOrEmpty()
             && (!isYesInteger(overViewModel?.overViewCourseModel?.installments?.purchasedViaInstallment))
         ) {
-            findChildView<ImageView>(AppResourceIds.iv_clock)?.visibility = View.VISIBLE
-            findChildView<TextView>(AppResourceIds.tv_timings_label)?.visibility = View.VISIBLE
-            findChildView<TextView>(AppResourceIds.tv_timings)?.visibility = View.VISIBLE
-            findChildView<TextView>(AppResourceIds.tv_timings_label)?.text =
+            (findCachedViewById(AppResourceIds.iv_clock) as ImageView?)?.visibility = View.VISIBLE
+            (findCachedViewById(AppResourceIds.tv_timings_label) as TextView?)?.visibility = View.VISIBLE
+            (findCachedViewById(AppResourceIds.tv_timings) as TextView?)?.visibility = View.VISIBLE
+            (findCachedViewById(AppResourceIds.tv_timings_label) as TextView?)?.text =
                 getString(R.string.duration)
-            findChildView<TextView>(AppResourceIds.tv_timings)?.let {
+            (findCachedViewById(AppResourceIds.tv_timings) as TextView?)?.let {
                 it.text = overViewModel?.overViewCourseModel?.details?.duration
             }
         } else if (!isYesInteger(overViewModel?.overViewCourseModel?.installments?.purchasedViaInstallment)) {
-            findChildView<ImageView>(AppResourceIds.iv_clock)?.visibility = View.VISIBLE
-            findChildView<TextView>(AppResourceIds.tv_timings_label)?.visibility = View.VISIBLE
-            findChildView<TextView>(AppResourceIds.tv_timings)?.visibility = View.VISIBLE
-            findChildView<TextView>(AppResourceIds.tv_timings_label)?.text = getString(R.string.expires_at)
-            findChildView<TextView>(AppResourceIds.tv_timings)?.text = DateUtils2.convertFormatFromGmt(
+            (findCachedViewById(AppResourceIds.iv_clock) as ImageView?)?.visibility = View.VISIBLE
+            (findCachedViewById(AppResourceIds.tv_timings_label) as TextView?)?.visibility = View.VISIBLE
+            (findCachedViewById(AppResourceIds.tv_timings) as TextView?)?.visibility = View.VISIBLE
+            (findCachedViewById(AppResourceIds.tv_timings_label) as TextView?)?.text = getString(R.string.expires_at)
+            (findCachedViewById(AppResourceIds.tv_timings) as TextView?)?.text = DateUtils2.convertFormatFromGmt(
                 overViewModel?.overViewCourseModel?.details?.courseExpiresAt, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateUtils2.dateFormat
             )
         }
-        findChildView<ExpandableTextView>(AppResourceIds.tv_course_desc)?.text =
+        (findCachedViewById(AppResourceIds.tv_course_desc) as ExpandableTextView?)?.text =
             overViewModel?.overViewCourseModel?.details?.description
 
         if (TextUtils.isEmpty(overViewModel?.overViewCourseModel?.details?.description)) {
-            findChildView<ExpandableTextView>(AppResourceIds.tv_course_desc)?.visibility = View.GONE
-            findChildView<TextView>(AppResourceIds.tv_read_more)?.visibility = View.GONE
+            (findCachedViewById(AppResourceIds.tv_course_desc) as ExpandableTextView?)?.visibility = View.GONE
+            (findCachedViewById(AppResourceIds.tv_read_more) as TextView?)?.visibility = View.GONE
         } else {
-            findChildView<ExpandableTextView>(AppResourceIds.tv_course_desc)?.visibility = View.VISIBLE
+            (findCachedViewById(AppResourceIds.tv_course_desc) as ExpandableTextView?)?.visibility = View.VISIBLE
 
             // Read more appears only when the expandable view trimmed the text. The label then
             // toggles between read more and read less based on the trimmed state.
-            if (findChildView<ExpandableTextView>(AppResourceIds.tv_course_desc)?.trimLength!! <
-                findChildView<ExpandableTextView>(AppResourceIds.tv_course_desc)?.originalLength!!) {
-                findChildView<TextView>(AppResourceIds.tv_read_more)?.visibility = View.VISIBLE
+            if ((findCachedViewById(AppResourceIds.tv_course_desc) as ExpandableTextView?)?.trimLength!! <
+                (findCachedViewById(AppResourceIds.tv_course_desc) as ExpandableTextView?)?.originalLength!!) {
+                (findCachedViewById(AppResourceIds.tv_read_more) as TextView?)?.visibility = View.VISIBLE
             } else {
-                findChildView<TextView>(AppResourceIds.tv_read_more)?.visibility = View.GONE
+                (findCachedViewById(AppResourceIds.tv_read_more) as TextView?)?.visibility = View.GONE
             }
 
-            if (findChildView<ExpandableTextView>(AppResourceIds.tv_course_desc)?.isTrimmed() == true) findChildView<TextView>(
+            if ((findCachedViewById(AppResourceIds.tv_course_desc) as ExpandableTextView?)?.isTrimmed() == true) (findCachedViewById(
                 AppResourceIds.tv_read_more
-            )?.text = getString(
+            ) as TextView?)?.text = getString(
                 R.string.read_more
-            ) else findChildView<TextView>(
+            ) else (findCachedViewById(
                 AppResourceIds.tv_read_more
-            )?.text =
+            ) as TextView?)?.text =
                 getString(R.string.read_less)
 
-            findChildView<TextView>(AppResourceIds.tv_read_more)?.setOnClickListener {
-                onReadMoreClick(showSignUp, it)
+            (findCachedViewById(AppResourceIds.tv_read_more) as TextView?)?.setOnClickListener {
+                onReadMoreClick(showSignUp, this, it)
             }
         }
 
         // open course content page
-        findChildView<LinearLayout>(AppResourceIds.ll_resources)?.setOnClickListener {
-            onCourseContentClick(showSignUp, it)
+        (findCachedViewById(AppResourceIds.ll_resources) as LinearLayout?)?.setOnClickListener {
+            onCourseContentClick(showSignUp, this, it)
         }
         if (isYesInteger(showSignUp)) {
-            findChildView<TextView>(AppResourceIds.viewContentText)?.text =
+            (findCachedViewById(AppResourceIds.viewContentText) as TextView?)?.text =
                 getString(R.string.sign_up_to_see_course_contents)
-            findChildView<ImageView>(AppResourceIds.viewContentArrow)?.visibility = View.GONE
+            (findCachedViewById(AppResourceIds.viewContentArrow) as ImageView?)?.visibility = View.GONE
         }
-        findChildView<LinearLayout>(AppResourceIds.btn_view_content)?.setOnClickListener {
-            onGuestContentClick(showSignUp, eventData, it)
+        (findCachedViewById(AppResourceIds.btn_view_content) as LinearLayout?)?.setOnClickListener {
+            onGuestContentClick(showSignUp, this, eventData as HashMap<String, Any>, it)
         }
 
         // the three resource rows are only touched when all three counts are known
@@ -2233,39 +2231,39 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                 && overViewModel.overViewCourseModel?.resources?.files!! > 0
                 && overViewModel.overViewCourseModel?.resources?.tests!! > 0
             ) {
-                findChildView<RelativeLayout>(AppResourceIds.video_layout)?.visibility = View.VISIBLE
-                findChildView<RelativeLayout>(AppResourceIds.file_layout)?.visibility = View.VISIBLE
-                findChildView<RelativeLayout>(AppResourceIds.test_layout)?.visibility = View.VISIBLE
+                (findCachedViewById(AppResourceIds.video_layout) as RelativeLayout?)?.visibility = View.VISIBLE
+                (findCachedViewById(AppResourceIds.file_layout) as RelativeLayout?)?.visibility = View.VISIBLE
+                (findCachedViewById(AppResourceIds.test_layout) as RelativeLayout?)?.visibility = View.VISIBLE
             } else {
-                if (overViewModel.overViewCourseModel?.resources?.videos == 0) findChildView<RelativeLayout>(
+                if (overViewModel.overViewCourseModel?.resources?.videos == 0) (findCachedViewById(
                     AppResourceIds.video_layout
-                )?.visibility =
+                ) as RelativeLayout?)?.visibility =
                     View.GONE
-                if (overViewModel.overViewCourseModel?.resources?.files == 0) findChildView<RelativeLayout>(
+                if (overViewModel.overViewCourseModel?.resources?.files == 0) (findCachedViewById(
                     AppResourceIds.file_layout
-                )?.visibility =
+                ) as RelativeLayout?)?.visibility =
                     View.GONE
-                if (overViewModel.overViewCourseModel?.resources?.tests == 0) findChildView<RelativeLayout>(
+                if (overViewModel.overViewCourseModel?.resources?.tests == 0) (findCachedViewById(
                     AppResourceIds.test_layout
-                )?.visibility =
+                ) as RelativeLayout?)?.visibility =
                     View.GONE
             }
         }
         // A null count falls back to quantity 1 to choose the plural form, while the formatted
         // argument stays null.
-        findChildView<TextView>(AppResourceIds.tv_num_videos)?.text = resources.getQuantityString(
+        (findCachedViewById(AppResourceIds.tv_num_videos) as TextView?)?.text = resources.getQuantityString(
             R.plurals.x_videos_no,
             overViewModel?.overViewCourseModel?.resources?.videos ?: 1,
             overViewModel?.overViewCourseModel?.resources?.videos
         )
 
-        findChildView<TextView>(AppResourceIds.tv_num_files)?.text = resources.getQuantityString(
+        (findCachedViewById(AppResourceIds.tv_num_files) as TextView?)?.text = resources.getQuantityString(
             R.plurals.x_files_no,
             overViewModel?.overViewCourseModel?.resources?.files ?: 1,
             overViewModel?.overViewCourseModel?.resources?.files
         )
 
-        findChildView<TextView>(AppResourceIds.tv_num_tests)?.text = resources.getQuantityString(
+        (findCachedViewById(AppResourceIds.tv_num_tests) as TextView?)?.text = resources.getQuantityString(
             R.plurals.x_test_no,
             overViewModel?.overViewCourseModel?.resources?.tests ?: 1,
             overViewModel?.overViewCourseModel?.resources?.tests
@@ -2281,12 +2279,13 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                     || (isYesInteger(samplingData?.isEnabled)
                     && isYesInteger(samplingData?.showHint)) && (samplingData?.hintText?.isNotEmpty() ?: false)
 
-        findChildView<TextView>(AppResourceIds.iv_video_restriction)?.visibility =
+        (findCachedViewById(AppResourceIds.iv_video_restriction) as TextView?)?.visibility =
             booleanToVisibilityOrGone(showVideoRestriction)
-        findChildView<TextView>(AppResourceIds.iv_video_restriction)?.setOnClickListener {
+        (findCachedViewById(AppResourceIds.iv_video_restriction) as TextView?)?.setOnClickListener {
             onRestrictionsClick(
                 showVideoRestriction,
                 samplingData,
+                this,
                 videoRestrictionModel,
                 it
             )
@@ -2294,44 +2293,45 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
         val videoDisclaimerModel = overViewModel?.overViewCourseModel?.videoDisclaimerModel
         // The disclaimer is shown only to students and only when a disclaimer model exists.
         val showVideoDisclaimer = !(videoDisclaimerModel == null || !presenter.isStudent())
-        findChildView<LinearLayout>(AppResourceIds.ll_student_video_restriction)?.visibility =
+        (findCachedViewById(AppResourceIds.ll_student_video_restriction) as LinearLayout?)?.visibility =
             booleanToVisibilityOrGone(showVideoDisclaimer)
-        findChildView<LinearLayout>(AppResourceIds.ll_student_video_restriction)?.setOnClickListener {
+        (findCachedViewById(AppResourceIds.ll_student_video_restriction) as LinearLayout?)?.setOnClickListener {
             onDisclaimerClick(
                 showVideoDisclaimer,
                 videoDisclaimerModel,
+                this,
                 it
             )
         }
         //--------------------------------Faculty Info--------------------------------------------
         val createdBy = overViewModel?.overViewCourseModel?.createdBy
         if (createdBy == null) {
-            findChildView<LinearLayout>(AppResourceIds.ll_faculty_label)?.visibility = View.GONE
-            findChildView<LinearLayout>(AppResourceIds.ll_faculty)?.visibility = View.GONE
+            (findCachedViewById(AppResourceIds.ll_faculty_label) as LinearLayout?)?.visibility = View.GONE
+            (findCachedViewById(AppResourceIds.ll_faculty) as LinearLayout?)?.visibility = View.GONE
         } else {
-            findChildView<LinearLayout>(AppResourceIds.ll_faculty_label)?.visibility = View.VISIBLE
-            findChildView<LinearLayout>(AppResourceIds.ll_faculty)?.visibility = View.VISIBLE
-            findChildView<TextView>(AppResourceIds.tv_faculty_name)?.let {
+            (findCachedViewById(AppResourceIds.ll_faculty_label) as LinearLayout?)?.visibility = View.VISIBLE
+            (findCachedViewById(AppResourceIds.ll_faculty) as LinearLayout?)?.visibility = View.VISIBLE
+            (findCachedViewById(AppResourceIds.tv_faculty_name) as TextView?)?.let {
                 it.text = overViewModel?.overViewCourseModel?.createdBy?.name
             }
-            findChildView<TextView>(AppResourceIds.tv_coaching_name)?.let {
+            (findCachedViewById(AppResourceIds.tv_coaching_name) as TextView?)?.let {
                 it.text = overViewModel?.overViewCourseModel?.createdBy?.institute
             }
-            findChildView<TextView>(AppResourceIds.tv_faculty_mobile)?.let {
+            (findCachedViewById(AppResourceIds.tv_faculty_mobile) as TextView?)?.let {
                 it.text = overViewModel?.overViewCourseModel?.createdBy?.phoneNumber
             }
 
-            findChildView<TextView>(AppResourceIds.tv_faculty_mobile)?.setOnClickListener {
-                onCallClick(overViewModel, it)
+            (findCachedViewById(AppResourceIds.tv_faculty_mobile) as TextView?)?.setOnClickListener {
+                onCallCreatorClick(this, overViewModel!!, it)
             }
 
             if (overViewModel?.overViewCourseModel?.createdBy?.sharedPermissions.isNullOrEmpty()) {
-                findChildView<TextView>(AppResourceIds.tv_view_permissions)?.visibility = View.GONE
+                (findCachedViewById(AppResourceIds.tv_view_permissions) as TextView?)?.visibility = View.GONE
 
             } else if (overViewModel?.overViewCourseModel?.createdBy?.sharedPermissions?.size != null
                 && overViewModel.overViewCourseModel?.createdBy?.sharedPermissions?.size!! >= 1
             ) {
-                val viewEditPermissionText = findChildView<TextView>(AppResourceIds.tv_view_permissions)
+                val viewEditPermissionText = (findCachedViewById(AppResourceIds.tv_view_permissions) as TextView?)
                 viewEditPermissionText?.visibility = View.VISIBLE
 
                 overViewModel.overViewCourseModel?.metadata?.let {
@@ -2343,11 +2343,11 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                 }
 
                 viewEditPermissionText?.setOnClickListener {
-                    onEditPermissionsClick(overViewModel, it)
+                    onEditPermissionsClick(overViewModel, this, it)
                 }
 
             } else {
-                findChildView<TextView>(AppResourceIds.tv_view_permissions)?.visibility = View.GONE
+                (findCachedViewById(AppResourceIds.tv_view_permissions) as TextView?)?.visibility = View.GONE
 
             }
 
@@ -2363,32 +2363,32 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
 
             if (overViewModel.overViewCourseModel?.priceDetails?.isPreview == AppConstants.YesNoFlag.NO.value) {
 
-                findChildView<LinearLayout>(AppResourceIds.ll_un_purchased)?.visibility = View.VISIBLE
-                findChildView<LinearLayout>(AppResourceIds.ll_price_preview)?.visibility = View.GONE
+                (findCachedViewById(AppResourceIds.ll_un_purchased) as LinearLayout?)?.visibility = View.VISIBLE
+                (findCachedViewById(AppResourceIds.ll_price_preview) as LinearLayout?)?.visibility = View.GONE
 
                 val priceDetails1 = overViewModel.overViewCourseModel?.priceDetails
                 val actualPrice = priceDetails1?.coursePrice
                 val discount = priceDetails1?.discount
                 val internetHandlingCharges = priceDetails1?.handlingCharges
 
-                findChildView<TextView>(AppResourceIds.tv_price)?.let {
+                (findCachedViewById(AppResourceIds.tv_price) as TextView?)?.let {
                     it.text = PriceFormatter.getInstance().formatPrice(actualPrice.toString())
                 }
 
                 // A discount of zero or less hides the discount row instead of showing "-0".
                 if (discount != null && discount > 0.0f)
-                    findChildView<TextView>(AppResourceIds.tv_discount)?.let {
+                    (findCachedViewById(AppResourceIds.tv_discount) as TextView?)?.let {
                         it.text = String.format("-%s", PriceFormatter.getInstance().formatPrice(discount.toString()))
                     }
                 else
-                    findChildView<LinearLayout>(AppResourceIds.ll_course_discount)?.visibility = View.GONE
+                    (findCachedViewById(AppResourceIds.ll_course_discount) as LinearLayout?)?.visibility = View.GONE
 
                 if (internetHandlingCharges != null && internetHandlingCharges > 0.0f)
-                    findChildView<LinearLayout>(AppResourceIds.ll_internet_handling_charges)?.visibility = View.VISIBLE
+                    (findCachedViewById(AppResourceIds.ll_internet_handling_charges) as LinearLayout?)?.visibility = View.VISIBLE
                 else
-                    findChildView<LinearLayout>(AppResourceIds.ll_internet_handling_charges)?.visibility = View.GONE
+                    (findCachedViewById(AppResourceIds.ll_internet_handling_charges) as LinearLayout?)?.visibility = View.GONE
 
-                findChildView<TextView>(AppResourceIds.tv_internet_handling_charges)?.text =
+                (findCachedViewById(AppResourceIds.tv_internet_handling_charges) as TextView?)?.text =
                     PriceFormatter.getInstance().formatPrice(internetHandlingCharges.toString())
 
                 if (presenter.isStudent()) {
@@ -2396,7 +2396,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                         val totalPayableAmount = it.totalPayableAmount
                         // Students see the payable amount in minor units divided by 100, with two
                         // decimals. For example, 12345 shows 123.45.
-                        findChildView<TextView>(AppResourceIds.tv_final_price)?.text = String.format(
+                        (findCachedViewById(AppResourceIds.tv_final_price) as TextView?)?.text = String.format(
                             "%s",
                             PriceFormatter.getInstance().formatAmount((totalPayableAmount / 100.0f).toString(), 2)
                         )
@@ -2407,9 +2407,9 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                         // A total of -1 means no price to show for non-students, so the whole
                         // price-details block is hidden.
                         if (totalAmount == -1L) {
-                            findChildView<LinearLayout>(AppResourceIds.ll_price_details)?.visibility = View.GONE
+                            (findCachedViewById(AppResourceIds.ll_price_details) as LinearLayout?)?.visibility = View.GONE
                         } else {
-                            findChildView<TextView>(AppResourceIds.tv_final_price)?.text = String.format(
+                            (findCachedViewById(AppResourceIds.tv_final_price) as TextView?)?.text = String.format(
                                 "%s",
                                 PriceFormatter.getInstance().formatAmount((totalAmount / 100.0f).toString(), 2)
                             )
@@ -2420,9 +2420,9 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                 val tandC = overViewModel.overViewCourseModel?.details?.tncUrl
 
                 if (TextUtils.isEmpty(tandC)) {
-                    findChildView<TextView>(AppResourceIds.tv_t_c)?.visibility = View.GONE
+                    (findCachedViewById(AppResourceIds.tv_t_c) as TextView?)?.visibility = View.GONE
                 } else {
-                    findChildView<TextView>(AppResourceIds.tv_t_c)?.visibility = View.VISIBLE
+                    (findCachedViewById(AppResourceIds.tv_t_c) as TextView?)?.visibility = View.VISIBLE
 
                     try {
                         // Only spans annotated with key "click" in the string resource become
@@ -2458,11 +2458,11 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                             }
                         }
 
-                        findChildView<TextView>(AppResourceIds.tv_t_c)?.text = newCbText
+                        (findCachedViewById(AppResourceIds.tv_t_c) as TextView?)?.text = newCbText
                         // A link movement method is required for the clickable span to receive
                         // taps. The transparent highlight avoids a tint on press.
-                        findChildView<TextView>(AppResourceIds.tv_t_c)?.movementMethod = LinkMovementMethod.getInstance()
-                        findChildView<TextView>(AppResourceIds.tv_t_c)?.highlightColor = Color.TRANSPARENT
+                        (findCachedViewById(AppResourceIds.tv_t_c) as TextView?)?.movementMethod = LinkMovementMethod.getInstance()
+                        (findCachedViewById(AppResourceIds.tv_t_c) as TextView?)?.highlightColor = Color.TRANSPARENT
 
                     } catch (e: java.lang.Exception) {
                         ErrorLogger.logException(e)
@@ -2473,62 +2473,62 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                 Work for pricing breakup normal courses
                  */
                 overViewModel.overViewCourseModel?.priceDetails?.priceBreakup?.let {
-                    findChildView<TextView>(AppResourceIds.tv_resale_pricing)?.visibility = View.VISIBLE
-                    findChildView<TextView>(AppResourceIds.tv_resale_pricing)?.text = getString(R.string.pricing_breakup)
+                    (findCachedViewById(AppResourceIds.tv_resale_pricing) as TextView?)?.visibility = View.VISIBLE
+                    (findCachedViewById(AppResourceIds.tv_resale_pricing) as TextView?)?.text = getString(R.string.pricing_breakup)
                     showPricingBreakup(overViewModel.overViewCourseModel?.priceDetails?.priceBreakup!!)
 
-                    findChildView<TextView>(AppResourceIds.tv_resale_pricing)?.setOnClickListener {
-                        onPricingBreakupClick(overViewModel, it)
+                    (findCachedViewById(AppResourceIds.tv_resale_pricing) as TextView?)?.setOnClickListener {
+                        onDetailsClick(overViewModel, this, it)
                     }
                 } ?: kotlin.run {
                     //Work for resale pricing
                     overViewModel.overViewCourseModel?.priceDetails?.resalePricing?.let {
-                        findChildView<TextView>(AppResourceIds.tv_resale_pricing)?.visibility = View.VISIBLE
-                        findChildView<TextView>(AppResourceIds.tv_resale_pricing)?.text = getString(R.string.resale_pricing)
+                        (findCachedViewById(AppResourceIds.tv_resale_pricing) as TextView?)?.visibility = View.VISIBLE
+                        (findCachedViewById(AppResourceIds.tv_resale_pricing) as TextView?)?.text = getString(R.string.resale_pricing)
 
                         showResalePricing(overViewModel.overViewCourseModel?.priceDetails?.resalePricing!!)
 
-                        findChildView<TextView>(AppResourceIds.tv_resale_pricing)?.setOnClickListener {
-                            onPayClick(it)
+                        (findCachedViewById(AppResourceIds.tv_resale_pricing) as TextView?)?.setOnClickListener {
+                            onPayClick(this, it)
                         }
 
                     } ?: kotlin.run {
-                        findChildView<TextView>(AppResourceIds.tv_resale_pricing)?.visibility = View.GONE
+                        (findCachedViewById(AppResourceIds.tv_resale_pricing) as TextView?)?.visibility = View.GONE
                     }
                 }
             } else if (overViewModel.overViewCourseModel?.priceDetails?.resalePricing != null && overViewModel.overViewCourseModel?.priceDetails?.isPriceDetails != null) {
 
-                findChildView<LinearLayout>(AppResourceIds.ll_price_preview)?.visibility = View.VISIBLE //new resale layout
-                findChildView<LinearLayout>(AppResourceIds.ll_un_purchased)?.visibility = View.GONE
+                (findCachedViewById(AppResourceIds.ll_price_preview) as LinearLayout?)?.visibility = View.VISIBLE //new resale layout
+                (findCachedViewById(AppResourceIds.ll_un_purchased) as LinearLayout?)?.visibility = View.GONE
 
                 // An editable price shows the minimum selling-price label. Otherwise the fixed
                 // student-price label is shown.
                 val canEditPrice = overViewModel.overViewCourseModel?.metadata?.isPriceEditable == 1
 
                 if (canEditPrice)
-                    findChildView<TextView>(AppResourceIds.tvResellerText)?.text =
+                    (findCachedViewById(AppResourceIds.tvResellerText) as TextView?)?.text =
                         getString(R.string.min_course_price_you_can_sell)
                 else
-                    findChildView<TextView>(AppResourceIds.tvResellerText)?.text =
+                    (findCachedViewById(AppResourceIds.tvResellerText) as TextView?)?.text =
                         getString(R.string.course_price_for_your_students)
 
-                findChildView<TextView>(AppResourceIds.tv_min_course_value)?.text =
+                (findCachedViewById(AppResourceIds.tv_min_course_value) as TextView?)?.text =
                     PriceFormatter.getInstance().formatPrice(
                         overViewModel.overViewCourseModel?.priceDetails?.resalePricing?.resellerMinimumPrice.toString()
                     )
 
                 // The share is shown as a percentage. For example, 30 shows as "30%".
-                findChildView<TextView>(AppResourceIds.tv_percent_resale_share)?.text =
+                (findCachedViewById(AppResourceIds.tv_percent_resale_share) as TextView?)?.text =
                     String.format("%s%%", overViewModel.overViewCourseModel?.priceDetails?.resalePricing?.resellerShare)
 
                 val description = overViewModel.overViewCourseModel?.priceDetails?.resalePricing?.description
 
                 if (!TextUtils.isEmpty(description)) {
-                    findChildView<LinearLayout>(AppResourceIds.llDescription)?.visibility = View.VISIBLE
-                    findChildView<TextView>(AppResourceIds.tv_description)?.text =
+                    (findCachedViewById(AppResourceIds.llDescription) as LinearLayout?)?.visibility = View.VISIBLE
+                    (findCachedViewById(AppResourceIds.tv_description) as TextView?)?.text =
                         overViewModel.overViewCourseModel?.priceDetails?.resalePricing?.description
                 } else {
-                    findChildView<LinearLayout>(AppResourceIds.llDescription)?.visibility = View.GONE
+                    (findCachedViewById(AppResourceIds.llDescription) as LinearLayout?)?.visibility = View.GONE
                 }
 
                 //-----------------------------------------------------------------------------------------------------------------------
@@ -2565,11 +2565,11 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                             }
                         }
                         // The resale terms box starts checked.
-                        findChildView<CheckBox>(AppResourceIds.cb_resale_t_c)?.isChecked = true
-                        findChildView<CheckBox>(AppResourceIds.cb_resale_t_c)?.text = newCbText
-                        findChildView<CheckBox>(AppResourceIds.cb_resale_t_c)?.movementMethod =
+                        (findCachedViewById(AppResourceIds.cb_resale_t_c) as CheckBox?)?.isChecked = true
+                        (findCachedViewById(AppResourceIds.cb_resale_t_c) as CheckBox?)?.text = newCbText
+                        (findCachedViewById(AppResourceIds.cb_resale_t_c) as CheckBox?)?.movementMethod =
                             LinkMovementMethod.getInstance()
-                        findChildView<CheckBox>(AppResourceIds.cb_resale_t_c)?.highlightColor =
+                        (findCachedViewById(AppResourceIds.cb_resale_t_c) as CheckBox?)?.highlightColor =
                             Color.TRANSPARENT
                     } catch (e: Exception) {
                         ErrorLogger.logException(e)
@@ -2580,7 +2580,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                 val hasCustomPrice = overViewModel.overViewCourseModel?.priceDetails?.isPriceDetails == AppConstants.YesNoFlag.YES.value
 
                 if (hasCustomPrice) {
-                    findChildView<LinearLayout>(AppResourceIds.ll_resale_price)?.visibility = View.VISIBLE
+                    (findCachedViewById(AppResourceIds.ll_resale_price) as LinearLayout?)?.visibility = View.VISIBLE
                     val priceDetails1 = overViewModel.overViewCourseModel?.priceDetails
                     val actualPrice = priceDetails1?.coursePrice
                     val discount = priceDetails1?.discount
@@ -2588,48 +2588,48 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                     // Both price and discount must be present to show the resale price row. A
                     // non-positive discount hides only the discount row.
                     if (actualPrice != null && discount != null) {
-                        findChildView<TextView>(AppResourceIds.tv_price_resale)?.let {
+                        (findCachedViewById(AppResourceIds.tv_price_resale) as TextView?)?.let {
                             it.text = PriceFormatter.getInstance().formatPrice(actualPrice.toString())
                         }
                         if (discount > 0.0f) {
-                            findChildView<TextView>(AppResourceIds.tv_discount_resale)?.let {
+                            (findCachedViewById(AppResourceIds.tv_discount_resale) as TextView?)?.let {
                                 it.text = PriceFormatter.getInstance().formatPrice(discount.toString())
                             }
                         } else
-                            findChildView<LinearLayout>(AppResourceIds.ll_discount_resale)?.visibility = View.GONE
+                            (findCachedViewById(AppResourceIds.ll_discount_resale) as LinearLayout?)?.visibility = View.GONE
                     } else
-                        findChildView<LinearLayout>(AppResourceIds.ll_resale_price)?.visibility = View.GONE
+                        (findCachedViewById(AppResourceIds.ll_resale_price) as LinearLayout?)?.visibility = View.GONE
                 } else {
-                    findChildView<LinearLayout>(AppResourceIds.ll_resale_price)?.visibility = View.GONE
+                    (findCachedViewById(AppResourceIds.ll_resale_price) as LinearLayout?)?.visibility = View.GONE
                 }
 
             } else {
-                findChildView<LinearLayout>(AppResourceIds.ll_un_purchased)?.visibility = View.VISIBLE
-                findChildView<LinearLayout>(AppResourceIds.ll_price_preview)?.visibility = View.GONE
+                (findCachedViewById(AppResourceIds.ll_un_purchased) as LinearLayout?)?.visibility = View.VISIBLE
+                (findCachedViewById(AppResourceIds.ll_price_preview) as LinearLayout?)?.visibility = View.GONE
 
                 val priceDetails1 = overViewModel.overViewCourseModel?.priceDetails
                 val actualPrice = priceDetails1?.coursePrice
                 val discount = priceDetails1?.discount
                 val internetHandlingCharges = priceDetails1?.handlingCharges
 
-                findChildView<TextView>(AppResourceIds.tv_price)?.let {
+                (findCachedViewById(AppResourceIds.tv_price) as TextView?)?.let {
                     it.text = PriceFormatter.getInstance().formatPrice(actualPrice.toString())
                 }
 
                 if (discount != null && discount > 0.0f)
-                    findChildView<TextView>(AppResourceIds.tv_discount)?.let {
+                    (findCachedViewById(AppResourceIds.tv_discount) as TextView?)?.let {
                         it.text = String.format("-%s", PriceFormatter.getInstance().formatPrice(discount.toString()))
                     }
                 else
-                    findChildView<LinearLayout>(AppResourceIds.ll_course_discount)?.visibility = View.GONE
+                    (findCachedViewById(AppResourceIds.ll_course_discount) as LinearLayout?)?.visibility = View.GONE
 
-                findChildView<TextView>(AppResourceIds.tv_internet_handling_charges)?.text =
+                (findCachedViewById(AppResourceIds.tv_internet_handling_charges) as TextView?)?.text =
                     PriceFormatter.getInstance().formatPrice(internetHandlingCharges.toString())
 
                 if (presenter.isStudent()) {
                     overViewModel.overViewCourseModel?.priceDetails?.let {
                         val totalPayableAmount = it.totalPayableAmount
-                        findChildView<TextView>(AppResourceIds.tv_final_price)?.text = String.format(
+                        (findCachedViewById(AppResourceIds.tv_final_price) as TextView?)?.text = String.format(
                             "%s",
                             PriceFormatter.getInstance().formatAmount((totalPayableAmount / 100.0f).toString(), 2)
                         )
@@ -2638,9 +2638,9 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                     overViewModel.overViewCourseModel?.priceDetails?.let {
                         val totalAmount = it.totalAmount
                         if (totalAmount == -1L) {
-                            findChildView<LinearLayout>(AppResourceIds.ll_price_details)?.visibility = View.GONE
+                            (findCachedViewById(AppResourceIds.ll_price_details) as LinearLayout?)?.visibility = View.GONE
                         } else {
-                            findChildView<TextView>(AppResourceIds.tv_final_price)?.text = String.format(
+                            (findCachedViewById(AppResourceIds.tv_final_price) as TextView?)?.text = String.format(
                                 "%s",
                                 PriceFormatter.getInstance().formatAmount((totalAmount / 100.0f).toString(), 2)
                             )
@@ -2651,9 +2651,9 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                 val tandC = overViewModel.overViewCourseModel?.details?.tncUrl
 
                 if (TextUtils.isEmpty(tandC)) {
-                    findChildView<TextView>(AppResourceIds.tv_t_c)?.visibility = View.GONE
+                    (findCachedViewById(AppResourceIds.tv_t_c) as TextView?)?.visibility = View.GONE
                 } else {
-                    findChildView<TextView>(AppResourceIds.tv_t_c)?.visibility = View.VISIBLE
+                    (findCachedViewById(AppResourceIds.tv_t_c) as TextView?)?.visibility = View.VISIBLE
 
                     try {
                         val cbText = getText(R.string.video_store_t_c) as SpannedString
@@ -2686,9 +2686,9 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                             }
                         }
 
-                        findChildView<TextView>(AppResourceIds.tv_t_c)?.text = newCbText
-                        findChildView<TextView>(AppResourceIds.tv_t_c)?.movementMethod = LinkMovementMethod.getInstance()
-                        findChildView<TextView>(AppResourceIds.tv_t_c)?.highlightColor = Color.TRANSPARENT
+                        (findCachedViewById(AppResourceIds.tv_t_c) as TextView?)?.text = newCbText
+                        (findCachedViewById(AppResourceIds.tv_t_c) as TextView?)?.movementMethod = LinkMovementMethod.getInstance()
+                        (findCachedViewById(AppResourceIds.tv_t_c) as TextView?)?.highlightColor = Color.TRANSPARENT
 
                     } catch (e: java.lang.Exception) {
                         ErrorLogger.logException(e)
@@ -2699,39 +2699,39 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                 Work for pricing breakup normal courses
                  */
                 overViewModel.overViewCourseModel?.priceDetails?.priceBreakup?.let {
-                    findChildView<TextView>(AppResourceIds.tv_resale_pricing)?.visibility = View.VISIBLE
-                    findChildView<TextView>(AppResourceIds.tv_resale_pricing)?.text = getString(R.string.pricing_breakup)
+                    (findCachedViewById(AppResourceIds.tv_resale_pricing) as TextView?)?.visibility = View.VISIBLE
+                    (findCachedViewById(AppResourceIds.tv_resale_pricing) as TextView?)?.text = getString(R.string.pricing_breakup)
                     showPricingBreakup(overViewModel.overViewCourseModel?.priceDetails?.priceBreakup!!)
 
-                    findChildView<TextView>(AppResourceIds.tv_resale_pricing)?.setOnClickListener {
-                        onShowSheetClick(it)
+                    (findCachedViewById(AppResourceIds.tv_resale_pricing) as TextView?)?.setOnClickListener {
+                        onShowSheetClick(this, it)
                     }
                 } ?: kotlin.run {
                     //Work for resale pricing
                     overViewModel.overViewCourseModel?.priceDetails?.resalePricing?.let {
-                        findChildView<TextView>(AppResourceIds.tv_resale_pricing)?.visibility = View.VISIBLE
-                        findChildView<TextView>(AppResourceIds.tv_resale_pricing)?.text = getString(R.string.resale_pricing)
+                        (findCachedViewById(AppResourceIds.tv_resale_pricing) as TextView?)?.visibility = View.VISIBLE
+                        (findCachedViewById(AppResourceIds.tv_resale_pricing) as TextView?)?.text = getString(R.string.resale_pricing)
 
                         showResalePricing(overViewModel.overViewCourseModel?.priceDetails?.resalePricing!!)
 
-                        findChildView<TextView>(AppResourceIds.tv_resale_pricing)?.setOnClickListener {
-                            onResalePricingClick(it)
+                        (findCachedViewById(AppResourceIds.tv_resale_pricing) as TextView?)?.setOnClickListener {
+                            onOpenDialogClick(this, it)
                         }
 
                     } ?: kotlin.run {
-                        findChildView<TextView>(AppResourceIds.tv_resale_pricing)?.visibility = View.GONE
+                        (findCachedViewById(AppResourceIds.tv_resale_pricing) as TextView?)?.visibility = View.GONE
                     }
                 }
             }
         } else {
-            findChildView<LinearLayout>(AppResourceIds.ll_un_purchased)?.visibility = View.GONE
-            findChildView<LinearLayout>(AppResourceIds.ll_price_preview)?.visibility = View.GONE
+            (findCachedViewById(AppResourceIds.ll_un_purchased) as LinearLayout?)?.visibility = View.GONE
+            (findCachedViewById(AppResourceIds.ll_price_preview) as LinearLayout?)?.visibility = View.GONE
         }
 
         // ------------------------- MULTIPLE VALIDITY --------
         selectedValidity = -1
         overViewModel?.overViewCourseModel?.multipleValidity?.let {
-            findChildView<LinearLayout>(AppResourceIds.llStudentPriceDetails)?.visibility = View.GONE
+            (findCachedViewById(AppResourceIds.llStudentPriceDetails) as LinearLayout?)?.visibility = View.GONE
             multipleValidityListAdapter.setValidityModels(it)
             it.forEachIndexed { index, model ->
                 if (isYesInteger(model.isPromoted)) {
@@ -2744,9 +2744,9 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
         // ------------------------- MULTIPLE VALIDITY end ----
 
         if (overViewModel?.overViewCourseModel?.paymentSummary == null) {
-            findChildView<LinearLayout>(AppResourceIds.ll_payment_summary)?.visibility = View.GONE
+            (findCachedViewById(AppResourceIds.ll_payment_summary) as LinearLayout?)?.visibility = View.GONE
 
-            val rvPriceDetails = findChildView<RecyclerView>(AppResourceIds.rvPriceDetails)
+            val rvPriceDetails = (findCachedViewById(AppResourceIds.rvPriceDetails) as RecyclerView?)
             rvPriceDetails?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
 
             val dataList = ArrayList<CouponPriceDetail>()
@@ -2760,30 +2760,30 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
 
         } else {
             //------------------------------Payment Summary-----------------------------------------
-            findChildView<LinearLayout>(AppResourceIds.ll_payment_summary)?.visibility = View.VISIBLE
-            findChildView<TextView>(AppResourceIds.tv_amount_paid)?.text =
+            (findCachedViewById(AppResourceIds.ll_payment_summary) as LinearLayout?)?.visibility = View.VISIBLE
+            (findCachedViewById(AppResourceIds.tv_amount_paid) as TextView?)?.text =
                 PriceFormatter.getInstance().formatPrice(overViewModel.overViewCourseModel?.paymentSummary?.amount)
             val receiptDate = overViewModel.overViewCourseModel?.paymentSummary?.receiptDate
             if (!TextUtils.isEmpty(receiptDate)) {
-                findChildView<TextView>(AppResourceIds.tv_date_purchased)?.text =
+                (findCachedViewById(AppResourceIds.tv_date_purchased) as TextView?)?.text =
                     DateUtils2.convertFormatFromGmt(
                         receiptDate,
                         "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateUtils2.dateFormat
                     )
             }
-            findChildView<LinearLayout>(AppResourceIds.ll_download_receipt)?.setOnClickListener {
-                onReceiptClick(overViewModel, it)
+            (findCachedViewById(AppResourceIds.ll_download_receipt) as LinearLayout?)?.setOnClickListener {
+                onReceiptClick(this, overViewModel, it)
             }
         }
 
         //-------------------------------Purchased Via Installment>
         if (isYesInteger(overViewModel?.overViewCourseModel?.installments?.purchasedViaInstallment)) {
             overViewModel?.overViewCourseModel?.installments?.paidInstallmentSummary?.let {
-                findChildView<RelativeLayout>(AppResourceIds.rlPaymentSummary)?.visibility = View.GONE
-                findChildView<LinearLayout>(AppResourceIds.ll_un_purchased)?.visibility = View.GONE
-                findChildView<LinearLayout>(AppResourceIds.ll_price_preview)?.visibility = View.GONE
-                findChildView<LinearLayout>(AppResourceIds.ll_payment_summary)?.visibility = View.VISIBLE
-                findChildView<View>(AppResourceIds.ll_installments_payment_summary)?.visibility = View.VISIBLE
+                (findCachedViewById(AppResourceIds.rlPaymentSummary) as RelativeLayout?)?.visibility = View.GONE
+                (findCachedViewById(AppResourceIds.ll_un_purchased) as LinearLayout?)?.visibility = View.GONE
+                (findCachedViewById(AppResourceIds.ll_price_preview) as LinearLayout?)?.visibility = View.GONE
+                (findCachedViewById(AppResourceIds.ll_payment_summary) as LinearLayout?)?.visibility = View.VISIBLE
+                (findCachedViewById(AppResourceIds.ll_installments_payment_summary) as View?)?.visibility = View.VISIBLE
 
                 overViewModel.overViewCourseModel?.installments?.paidInstallmentSummary?.info?.let {
 
@@ -2791,10 +2791,10 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                     // 2 is the next installment. Rows beyond the list size are hidden, and missing
                     // colors fall back to the default blue.
                     if (it.size >= 1) {
-                        findChildView<LinearLayout>(AppResourceIds.llTotalAmount)?.visibility =
+                        (findCachedViewById(AppResourceIds.llTotalAmount) as LinearLayout?)?.visibility =
                             View.VISIBLE
-                        findChildView<TextView>(AppResourceIds.tvTotalAmountTitle)?.text = it[0].key
-                        findChildView<TextView>(AppResourceIds.tvTotalAmount)?.let { view ->
+                        (findCachedViewById(AppResourceIds.tvTotalAmountTitle) as TextView?)?.text = it[0].key
+                        (findCachedViewById(AppResourceIds.tvTotalAmount) as TextView?)?.let { view ->
                             view.text = it[0].value?.text
                             ViewUtils.setTextColor(
                                 view,
@@ -2803,14 +2803,14 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                             )
                         }
                     } else {
-                        findChildView<LinearLayout>(AppResourceIds.llTotalAmount)?.visibility = View.GONE
+                        (findCachedViewById(AppResourceIds.llTotalAmount) as LinearLayout?)?.visibility = View.GONE
                     }
 
                     if (it.size >= 2) {
-                        findChildView<LinearLayout>(AppResourceIds.llInstallmentPaid)?.visibility =
+                        (findCachedViewById(AppResourceIds.llInstallmentPaid) as LinearLayout?)?.visibility =
                             View.VISIBLE
-                        findChildView<TextView>(AppResourceIds.tvInstallmentPaidTitle)?.text = it[1].key
-                        findChildView<TextView>(AppResourceIds.tvInstallmentPaid)?.let { view ->
+                        (findCachedViewById(AppResourceIds.tvInstallmentPaidTitle) as TextView?)?.text = it[1].key
+                        (findCachedViewById(AppResourceIds.tvInstallmentPaid) as TextView?)?.let { view ->
                             view.text = it[1].value?.text
                             ViewUtils.setTextColor(
                                 view,
@@ -2820,14 +2820,14 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                         }
 
                     } else {
-                        findChildView<LinearLayout>(AppResourceIds.llInstallmentPaid)?.visibility = View.GONE
+                        (findCachedViewById(AppResourceIds.llInstallmentPaid) as LinearLayout?)?.visibility = View.GONE
                     }
 
                     if (it.size >= 3) {
-                        findChildView<LinearLayout>(AppResourceIds.llNextInstallment)?.visibility =
+                        (findCachedViewById(AppResourceIds.llNextInstallment) as LinearLayout?)?.visibility =
                             View.VISIBLE
-                        findChildView<TextView>(AppResourceIds.tvNextInstallmentTitle)?.text = it[2].key
-                        findChildView<TextView>(AppResourceIds.tvNextInstallment)?.let { view ->
+                        (findCachedViewById(AppResourceIds.tvNextInstallmentTitle) as TextView?)?.text = it[2].key
+                        (findCachedViewById(AppResourceIds.tvNextInstallment) as TextView?)?.let { view ->
                             view.text = it[2].value?.text
                             ViewUtils.setTextColor(
                                 view,
@@ -2836,29 +2836,29 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                             )
                         }
                     } else {
-                        findChildView<LinearLayout>(AppResourceIds.llNextInstallment)?.visibility = View.GONE
+                        (findCachedViewById(AppResourceIds.llNextInstallment) as LinearLayout?)?.visibility = View.GONE
 
                     }
                 }
 
                 if (isNonEmptyString(overViewModel.overViewCourseModel?.installments?.paidInstallmentSummary?.buttonModel?.text)) {
-                    findChildView<LinearLayout>(AppResourceIds.view_installments)?.visibility = View.VISIBLE
-                    findChildView<TextView>(AppResourceIds.tv_view_installments)?.text =
+                    (findCachedViewById(AppResourceIds.view_installments) as LinearLayout?)?.visibility = View.VISIBLE
+                    (findCachedViewById(AppResourceIds.tv_view_installments) as TextView?)?.text =
                         overViewModel.overViewCourseModel?.installments?.paidInstallmentSummary?.buttonModel?.text
-                    findChildView<LinearLayout>(AppResourceIds.view_installments)?.setOnClickListener {
-                        onInstallmentClick(overViewModel, it)
+                    (findCachedViewById(AppResourceIds.view_installments) as LinearLayout?)?.setOnClickListener {
+                        onInstallmentClick(overViewModel, this, it)
                     }
 
-                } else findChildView<LinearLayout>(AppResourceIds.view_installments)?.visibility = View.GONE
+                } else (findCachedViewById(AppResourceIds.view_installments) as LinearLayout?)?.visibility = View.GONE
             }
         }
 
         //--------------------------------Alert-------------------------------------------
         if (TextUtils.isEmpty(overViewModel?.overViewCourseModel?.alert)) {
-            findChildView<LinearLayout>(AppResourceIds.ll_alert)?.visibility = View.GONE
+            (findCachedViewById(AppResourceIds.ll_alert) as LinearLayout?)?.visibility = View.GONE
         } else {
-            findChildView<LinearLayout>(AppResourceIds.ll_alert)?.visibility = View.VISIBLE
-            findChildView<TextView>(AppResourceIds.tv_alert)?.let {
+            (findCachedViewById(AppResourceIds.ll_alert) as LinearLayout?)?.visibility = View.VISIBLE
+            (findCachedViewById(AppResourceIds.tv_alert) as TextView?)?.let {
                 it.text = overViewModel?.overViewCourseModel?.alert
             }
         }
@@ -2867,11 +2867,11 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
         // -------------------------------- Chat Button ------------------------------------------
         val chatUser = overViewModel?.overViewCourseModel?.chatUser
         if (chatUser == null) {
-            findChildView<LinearLayout>(AppResourceIds.ll_chat)?.visibility = View.GONE
+            (findCachedViewById(AppResourceIds.ll_chat) as LinearLayout?)?.visibility = View.GONE
         } else {
-            findChildView<LinearLayout>(AppResourceIds.ll_chat)?.visibility = View.VISIBLE
-            findChildView<LinearLayout>(AppResourceIds.ll_chat)?.setOnClickListener {
-                onTalkToTutorClick(showSignUp, chatUser, it)
+            (findCachedViewById(AppResourceIds.ll_chat) as LinearLayout?)?.visibility = View.VISIBLE
+            (findCachedViewById(AppResourceIds.ll_chat) as LinearLayout?)?.setOnClickListener {
+                onTalkToTutorClick(showSignUp, this, chatUser, it)
             }
         }
         //----------------------------- End of Chat Button --------------------------------------
@@ -2883,7 +2883,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
             // toggle handler.
             if (it.size > 0) {
                 // at most the first three items are listed
-                val dataList = ArrayList<Any?>()
+                val dataList = ArrayList<ContentBaseModel>()
                 val isGreaterThanThree = it.size > 3
                 if (isGreaterThanThree) {
                     for (index in 0 until 3) {
@@ -2899,13 +2899,13 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                     presenter.isTutor(), overViewModel.overViewCourseModel?.metadata?.id ?: 0
                 )
                 freeContentAdapter?.setOfflineManager(offlineManager)
-                findChildView<RecyclerView>(AppResourceIds.rvFreeContent)?.layoutManager =
+                (findCachedViewById(AppResourceIds.rvFreeContent) as RecyclerView?)?.layoutManager =
                     LinearLayoutManager(requireContext())
-                findChildView<RecyclerView>(AppResourceIds.rvFreeContent)?.adapter = freeContentAdapter
+                (findCachedViewById(AppResourceIds.rvFreeContent) as RecyclerView?)?.adapter = freeContentAdapter
 
-                findChildView<LinearLayout>(AppResourceIds.llFreeContentContainer)?.visibility = View.VISIBLE
-                findChildView<LinearLayout>(AppResourceIds.llFreeContentContainer)?.setOnClickListener {
-                    onFreeContentToggle(isGreaterThanThree, eventData, it)
+                (findCachedViewById(AppResourceIds.llFreeContentContainer) as LinearLayout?)?.visibility = View.VISIBLE
+                (findCachedViewById(AppResourceIds.llFreeContentContainer) as LinearLayout?)?.setOnClickListener {
+                    onFreeContentToggle(this, isGreaterThanThree, eventData as HashMap<String, Any>, it)
                 }
             }
         }
@@ -2913,65 +2913,65 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
 //-----------------------------------------------------------------------------------------------------
 
         if (presenter.isTutor()) {
-            findChildView<TextView>(AppResourceIds.tv_label_amount_payable)?.text =
+            (findCachedViewById(AppResourceIds.tv_label_amount_payable) as TextView?)?.text =
                 getString(R.string.student_pay)
             if (overViewModel?.overViewCourseModel != null && overViewModel.overViewCourseModel?.metadata?.isResellerUpdated == 0) {
-                findChildView<LinearLayout>(AppResourceIds.ll_bottom_btn)?.visibility = View.VISIBLE
-                findChildView<LinearLayout>(AppResourceIds.llFooterActionContainer)?.visibility = View.GONE
-                findChildView<Button>(AppResourceIds.btn_bottom)?.text =
+                (findCachedViewById(AppResourceIds.ll_bottom_btn) as LinearLayout?)?.visibility = View.VISIBLE
+                (findCachedViewById(AppResourceIds.llFooterActionContainer) as LinearLayout?)?.visibility = View.GONE
+                (findCachedViewById(AppResourceIds.btn_bottom) as Button?)?.text =
                     getString(R.string.set_selling_price)
-                findChildView<Button>(AppResourceIds.btn_bottom)?.setOnClickListener {
-                    onSetSellingPriceClick(it)
+                (findCachedViewById(AppResourceIds.btn_bottom) as Button?)?.setOnClickListener {
+                    onOpenPermissionsClick(this, it)
                 }
             } else if (overViewModel?.overViewCourseModel != null && overViewModel.overViewCourseModel?.metadata?.isPublished == 0) {
-                findChildView<LinearLayout>(AppResourceIds.ll_bottom_btn)?.visibility = View.VISIBLE
-                findChildView<LinearLayout>(AppResourceIds.llFooterActionContainer)?.visibility = View.GONE
-                findChildView<Button>(AppResourceIds.btn_bottom)?.text =
+                (findCachedViewById(AppResourceIds.ll_bottom_btn) as LinearLayout?)?.visibility = View.VISIBLE
+                (findCachedViewById(AppResourceIds.llFooterActionContainer) as LinearLayout?)?.visibility = View.GONE
+                (findCachedViewById(AppResourceIds.btn_bottom) as Button?)?.text =
                     getString(R.string.publish_course)
-                findChildView<Button>(AppResourceIds.btn_bottom)?.setOnClickListener {
-                    onPublishClick(overViewModel, it)
+                (findCachedViewById(AppResourceIds.btn_bottom) as Button?)?.setOnClickListener {
+                    onPublishClick(overViewModel, this, it)
                 }
             } else if (overViewModel?.overViewCourseModel != null && overViewModel.overViewCourseModel?.priceDetails?.isPreview == AppConstants.YesNoFlag.YES.value) {
-                findChildView<LinearLayout>(AppResourceIds.ll_bottom_btn)?.visibility = View.VISIBLE
-                findChildView<LinearLayout>(AppResourceIds.llFooterActionContainer)?.visibility = View.GONE
-                findChildView<Button>(AppResourceIds.btn_bottom)?.text =
+                (findCachedViewById(AppResourceIds.ll_bottom_btn) as LinearLayout?)?.visibility = View.VISIBLE
+                (findCachedViewById(AppResourceIds.llFooterActionContainer) as LinearLayout?)?.visibility = View.GONE
+                (findCachedViewById(AppResourceIds.btn_bottom) as Button?)?.text =
                     getString(R.string.add_to_my_course)
-                findChildView<Button>(AppResourceIds.btn_bottom)?.setOnClickListener {
-                    onResaleTermsClick(it)
+                (findCachedViewById(AppResourceIds.btn_bottom) as Button?)?.setOnClickListener {
+                    onImportCourseClick()
                 }
             } else {
-                findChildView<LinearLayout>(AppResourceIds.ll_bottom_btn)?.visibility = View.GONE
-                findChildView<LinearLayout>(AppResourceIds.llFooterActionContainer)?.visibility = View.VISIBLE
+                (findCachedViewById(AppResourceIds.ll_bottom_btn) as LinearLayout?)?.visibility = View.GONE
+                (findCachedViewById(AppResourceIds.llFooterActionContainer) as LinearLayout?)?.visibility = View.VISIBLE
             }
-            findChildView<LinearLayout>(AppResourceIds.llHeaderActionContainer)?.visibility = View.GONE
-            findChildView<LinearLayout>(AppResourceIds.llRecommendCourse)?.setOnClickListener {
-                onRecommendCourseClick(overViewModel, it)
+            (findCachedViewById(AppResourceIds.llHeaderActionContainer) as LinearLayout?)?.visibility = View.GONE
+            (findCachedViewById(AppResourceIds.llRecommendCourse) as LinearLayout?)?.setOnClickListener {
+                onRecommendClick(overViewModel)
             }
 
         } else {
-            findChildView<TextView>(AppResourceIds.tv_label_amount_payable)?.text =
+            (findCachedViewById(AppResourceIds.tv_label_amount_payable) as TextView?)?.text =
                 getString(R.string.you_pay)
-            findChildView<LinearLayout>(AppResourceIds.llFooterActionContainer)?.visibility = View.GONE
-            findChildView<LinearLayout>(AppResourceIds.llHeaderActionContainer)?.visibility = View.VISIBLE
+            (findCachedViewById(AppResourceIds.llFooterActionContainer) as LinearLayout?)?.visibility = View.GONE
+            (findCachedViewById(AppResourceIds.llHeaderActionContainer) as LinearLayout?)?.visibility = View.VISIBLE
 
-            findChildView<LinearLayout>(AppResourceIds.ll_share_btn_header)?.setOnClickListener {
-                onShareClick2(overViewModel, it)
+            (findCachedViewById(AppResourceIds.ll_share_btn_header) as LinearLayout?)?.setOnClickListener {
+                onWhatsAppShareClick(overViewModel, this, it)
             }
 
             overViewModel?.overViewCourseModel?.metadata?.let { metadata ->
                 if (metadata.isLiked != -1) {
                     if (metadata.isLiked == 1) {
-                        findChildView<TextView>(AppResourceIds.tvLikeCourse)?.text =
+                        (findCachedViewById(AppResourceIds.tvLikeCourse) as TextView?)?.text =
                             getString(R.string.unlike_course)
-                        findChildView<TextView>(AppResourceIds.tvLikeCourse)?.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorSecondaryText))
-                        findChildView<LinearLayout>(AppResourceIds.llLikeCourse)?.setBackgroundResource(R.drawable.shape_rectangle_filled_white_outline_gray_r5)
+                        (findCachedViewById(AppResourceIds.tvLikeCourse) as TextView?)?.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorSecondaryText))
+                        (findCachedViewById(AppResourceIds.llLikeCourse) as LinearLayout?)?.setBackgroundResource(R.drawable.shape_rectangle_filled_white_outline_gray_r5)
                     } else {
-                        findChildView<TextView>(AppResourceIds.tvLikeCourse)?.text = getString(R.string.like_course)
-                        findChildView<TextView>(AppResourceIds.tvLikeCourse)?.setTextColor(ContextCompat.getColor(requireContext(), R.color.green_wp))
-                        findChildView<LinearLayout>(AppResourceIds.llLikeCourse)?.setBackgroundResource(R.drawable.shape_rectangle_filled_white_outline_green_r5)
+                        (findCachedViewById(AppResourceIds.tvLikeCourse) as TextView?)?.text = getString(R.string.like_course)
+                        (findCachedViewById(AppResourceIds.tvLikeCourse) as TextView?)?.setTextColor(ContextCompat.getColor(requireContext(), R.color.green_wp))
+                        (findCachedViewById(AppResourceIds.llLikeCourse) as LinearLayout?)?.setBackgroundResource(R.drawable.shape_rectangle_filled_white_outline_green_r5)
                     }
-                    findChildView<LinearLayout>(AppResourceIds.llLikeCourse)?.setOnClickListener {
-                        onLikeClick(showSignUp, metadata, overViewModel, it)
+                    (findCachedViewById(AppResourceIds.llLikeCourse) as LinearLayout?)?.setOnClickListener {
+                        onLikeClick(showSignUp, metadata, overViewModel)
                     }
                 }
             }
@@ -2985,25 +2985,25 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                 overViewModel?.overViewCourseModel?.priceDetails?.let {
                     val totalAmount: Long = it.totalPayableAmount
                     if (totalAmount > 0) {
-                        findChildView<LinearLayout>(AppResourceIds.ll_bottom_btn)?.visibility = View.VISIBLE
+                        (findCachedViewById(AppResourceIds.ll_bottom_btn) as LinearLayout?)?.visibility = View.VISIBLE
                         callback?.setCountdown(totalAmount)
                         callback?.setEnrolled(overViewModel.overViewCourseModel?.metadata?.isRecommendedCourseAvailable == AppConstants.YesNoFlag.YES.value)
                         overViewModel.overViewCourseModel?.endSessionCard?.let { showTrialPurchaseSheet(it, showSignUp) }
-                        findChildView<Button>(AppResourceIds.btn_bottom)?.setOnClickListener {
-                            onBuyProcessClick(overViewModel, showSignUp, it)
+                        (findCachedViewById(AppResourceIds.btn_bottom) as Button?)?.setOnClickListener {
+                            onValidityBuyClick(overViewModel, showSignUp)
                         }
                     }
                 }
             } else if (isYesInteger(overViewModel?.overViewCourseModel?.installments?.purchasedViaInstallment)
                 && overViewModel?.overViewCourseModel?.installments?.installmentPaymentData != null
             ) {
-                findChildView<LinearLayout>(AppResourceIds.ll_bottom_btn)?.visibility = View.VISIBLE
-                findChildView<Button>(AppResourceIds.btn_bottom)?.text = overViewModel.overViewCourseModel?.installments?.installmentPaymentData?.purchaseText
-                overViewModel.overViewCourseModel?.installments?.installmentPaymentData?.purchaseAmount?.let { callback?.setCountdown(it) }
-                findChildView<Button>(AppResourceIds.btn_bottom)?.setOnClickListener {
-                    onInstallmentPurchaseClick(showSignUp, it)
+                (findCachedViewById(AppResourceIds.ll_bottom_btn) as LinearLayout?)?.visibility = View.VISIBLE
+                (findCachedViewById(AppResourceIds.btn_bottom) as Button?)?.text = overViewModel.overViewCourseModel?.installments?.installmentPaymentData?.purchaseText
+                overViewModel.overViewCourseModel?.installments?.installmentPaymentData?.purchaseAmount?.toLong()?.let { callback?.setCountdown(it) }
+                (findCachedViewById(AppResourceIds.btn_bottom) as Button?)?.setOnClickListener {
+                    onBuyNowClick(showSignUp)
                 }
-            } else findChildView<LinearLayout>(AppResourceIds.ll_bottom_btn)?.visibility = View.GONE
+            } else (findCachedViewById(AppResourceIds.ll_bottom_btn) as LinearLayout?)?.visibility = View.GONE
         }
 
         //------------------------------------Installment Coupon----------------------------------------------------------------------
@@ -3017,15 +3017,15 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
 
         // --------------------------------------- Display bundle data ---------------------------------------------------------------
         overViewModel?.overViewCourseModel?.metadata?.bundleData?.bundles.let {
-            findChildView<View>(AppResourceIds.ll_course_bundle_tutor)?.visibility = booleanToVisibilityOrGone(!it.isNullOrEmpty())
+            (findCachedViewById(AppResourceIds.ll_course_bundle_tutor) as View?)?.visibility = booleanToVisibilityOrGone(!it.isNullOrEmpty())
             it?.let {
-                val layoutManager = findChildView<RecyclerView>(AppResourceIds.rv_course_bundle)?.context?.let { it1 ->
+                val layoutManager = (findCachedViewById(AppResourceIds.rv_course_bundle) as RecyclerView?)?.context?.let { it1 ->
                     LinearLayoutManager(it1,
                         RecyclerView.HORIZONTAL, false)
                 }
                 val bundleAdapter = CouponPriceAdapter(it)
-                findChildView<RecyclerView>(AppResourceIds.rv_course_bundle)?.layoutManager = layoutManager
-                findChildView<RecyclerView>(AppResourceIds.rv_course_bundle)?.adapter = bundleAdapter
+                (findCachedViewById(AppResourceIds.rv_course_bundle) as RecyclerView?)?.layoutManager = layoutManager
+                (findCachedViewById(AppResourceIds.rv_course_bundle) as RecyclerView?)?.adapter = bundleAdapter
             }
         }
 
@@ -3043,9 +3043,9 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
         if (overViewModel?.overViewCourseModel?.multipleValiditySelected.isYesInteger()) {
             // A selectedId of -1 means no validity is picked, so the prices fall through to the
             // payable row below.
-            if (multipleValidityListAdapter.selectedId != -1) {
+            if (multipleValidityListAdapter.getSelectedId() != -1) {
                 val map = HashMap<Int, ArrayList<CouponPriceDetail>>()
-                map[multipleValidityListAdapter.selectedId] = priceDetails
+                map[multipleValidityListAdapter.getSelectedId()] = priceDetails
                 multipleValidityListAdapter.setPriceDetailsMap(map)
                 return
             }
@@ -3060,8 +3060,8 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
 
         // Assumes at least one price entry, since the last element is read directly by index.
         val finalPrice = priceDetails[priceDetails.size - 1]
-        findChildView<TextView>(AppResourceIds.tvStudentAmountPayable).text = finalPrice.label
-        findChildView<TextView>(AppResourceIds.tvStudentAmountPayableAmount).text = finalPrice.value
+        (findCachedViewById(AppResourceIds.tvStudentAmountPayable) as TextView).text = finalPrice.label
+        (findCachedViewById(AppResourceIds.tvStudentAmountPayableAmount) as TextView).text = finalPrice.value
         priceDetailsAdapter?.updatePrices(priceDetailsList)
     }
 
@@ -3073,28 +3073,28 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
         if (requestCode == 1)
             when {
                 isPermissionGranted.not() -> {
-                    showToast(getString(R.string.camera_storage_permission_required_for_chat_funtionality))
+                    showMessage(getString(R.string.camera_storage_permission_required_for_chat_funtionality))
                 }
-                else -> findChildView<TextView>(AppResourceIds.tv_chat).performClick()
+                else -> (findCachedViewById(AppResourceIds.tv_chat) as TextView).performClick()
             }
         if (requestCode == 69 && isPermissionGranted.not())
             when {
                 isPermissionGranted.not() -> {
-                    showToast(getString(R.string.storage_permission_required_for_download))
+                    showMessage(getString(R.string.storage_permission_required_for_download))
                 }
-                else -> findChildView<LinearLayout>(AppResourceIds.ll_download_receipt).performClick()
+                else -> (findCachedViewById(AppResourceIds.ll_download_receipt) as LinearLayout).performClick()
             }
 
         if (requestCode == 72)
             when {
                 isPermissionGranted.not() -> {
-                    showToast(getString(R.string.storage_permission_required_pdf_msg))
+                    showMessage(getString(R.string.storage_permission_required_pdf_msg))
                 }
                 else -> {
                     // selectedContent is stored before the permission request, so the PDF can open
                     // once access is granted.
                     selectedContent?.let {
-                        contentAdapter?.openContent(requireContext(), it, this)
+                        adapter?.openContent(requireContext(), it, this)
                     }
                 }
             }
@@ -3102,7 +3102,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
         if (requestCode == 73)
             when {
                 isPermissionGranted.not() -> {
-                    showToast(getString(R.string.storage_permission_required_test_msg))
+                    showMessage(getString(R.string.storage_permission_required_test_msg))
                 }
                 else -> {
                     // Both the pending test and the enrollment state must be known to decide how
@@ -3125,25 +3125,25 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
         overViewModel?.overViewCourseModel?.metadata?.isLiked = likeStatus
         overViewModel?.overViewCourseModel?.metadata?.let { metadata ->
             if (metadata.isLiked == 1) {
-                findChildView<TextView>(AppResourceIds.tvLikeCourse).text = getString(R.string.unlike_course)
-                findChildView<TextView>(AppResourceIds.tvLikeCourse).setTextColor(
+                (findCachedViewById(AppResourceIds.tvLikeCourse) as TextView).text = getString(R.string.unlike_course)
+                (findCachedViewById(AppResourceIds.tvLikeCourse) as TextView).setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.colorSecondaryText
                     )
                 )
-                findChildView<LinearLayout>(AppResourceIds.llLikeCourse).setBackgroundResource(
+                (findCachedViewById(AppResourceIds.llLikeCourse) as LinearLayout).setBackgroundResource(
                     R.drawable.shape_rectangle_filled_white_outline_gray_r5
                 )
             } else {
-                findChildView<TextView>(AppResourceIds.tvLikeCourse).text = getString(R.string.like_course)
-                findChildView<TextView>(AppResourceIds.tvLikeCourse).setTextColor(
+                (findCachedViewById(AppResourceIds.tvLikeCourse) as TextView).text = getString(R.string.like_course)
+                (findCachedViewById(AppResourceIds.tvLikeCourse) as TextView).setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.green_wp
                     )
                 )
-                findChildView<LinearLayout>(AppResourceIds.llLikeCourse).setBackgroundResource(
+                (findCachedViewById(AppResourceIds.llLikeCourse) as LinearLayout).setBackgroundResource(
                     R.drawable.shape_rectangle_filled_white_outline_green_r5
                 )
             }
@@ -3161,17 +3161,17 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
             if (shouldClearAdapter) {
                 response.data?.label?.let { labelModel ->
                     if (labelModel.text == null) {
-                        findChildView<RelativeLayout>(AppResourceIds.llCouponAssigned).visibility = View.GONE
+                        (findCachedViewById(AppResourceIds.llCouponAssigned) as RelativeLayout).visibility = View.GONE
                     } else {
                         ViewUtils.loadImage(
-                            findChildView<ImageView>(AppResourceIds.ivCouponImage),
+                            (findCachedViewById(AppResourceIds.ivCouponImage) as ImageView?),
                             labelModel.image,
                             R.drawable.ic_promo_code_tag
                         )
-                        findChildView<TextView>(AppResourceIds.tvCouponCode).text = labelModel.text
-                        findChildView<TextView>(AppResourceIds.tvCouponAction).text = labelModel.linkText
+                        (findCachedViewById(AppResourceIds.tvCouponCode) as TextView).text = labelModel.text
+                        (findCachedViewById(AppResourceIds.tvCouponAction) as TextView).text = labelModel.linkText
                         ViewUtils.setTextColor(
-                            findChildView<TextView>(AppResourceIds.tvCouponAction),
+                            (findCachedViewById(AppResourceIds.tvCouponAction) as TextView?),
                             labelModel.linkTextColor,
                             "#da4d26"
                         )
@@ -3186,7 +3186,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                             if (it[0].coupon != null && couponAdapter != null) {
                                 couponAdapter?.setCoupons(it)
                             } else {
-                                findChildView<RecyclerView>(AppResourceIds.rv_coupon_display).visibility = View.GONE
+                                (findCachedViewById(AppResourceIds.rv_coupon_display) as RecyclerView).visibility = View.GONE
                             }
                         } else {
                             couponAdapter?.setCoupons(it)
@@ -3194,7 +3194,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                             // highlighted coupon in line with the first coupon's prices applied
                             // below.
                             if (it.size.isGreaterThan(0)) {
-                                findChildView<RecyclerView>(AppResourceIds.rv_coupon_display)?.scrollToPosition(0)
+                                (findCachedViewById(AppResourceIds.rv_coupon_display) as RecyclerView?)?.scrollToPosition(0)
                                 couponAdapter?.setSelectedPosition(0)
                             }
                         }
@@ -3236,9 +3236,9 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
      * whole overview.
      */
     override fun showCourseMessage(message: String?) {
-        findChildView<LinearLayout>(AppResourceIds.ll_data_present).visibility = View.GONE
-        findChildView<LinearLayout>(AppResourceIds.ll_no_connection).visibility = View.VISIBLE
-        findChildView<TextView>(AppResourceIds.tv_no_connection_msg).text = message
+        (findCachedViewById(AppResourceIds.ll_data_present) as LinearLayout).visibility = View.GONE
+        (findCachedViewById(AppResourceIds.ll_no_connection) as LinearLayout).visibility = View.VISIBLE
+        (findCachedViewById(AppResourceIds.tv_no_connection_msg) as TextView).text = message
     }
 
     private fun showRestrictionsSheet(list: List<GetOverviewModel.OverviewRestrictionInfoModel>) {
@@ -3254,7 +3254,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
 
         // Builds a flat list: each restriction adds a heading, then its lines numbered from 1. Two
         // headings with two lines each give six rows.
-        val restrictionList = ArrayList<Any>()
+        val restrictionList = ArrayList<OverviewItem>()
         if (list.isNotEmpty()) {
             list.forEach {
                 restrictionList.add(
@@ -3270,7 +3270,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
         val adapter = OverviewAdapter(restrictionList)
         recipientRecyclerView.adapter = adapter
         sheetView.findViewById<TextView>(ViewIds.tv_done).setOnClickListener {
-            onDismissBottomSheetClick(this, it)
+            onDismissRestrictionClick(this, it)
         }
         bottomSheetDialog?.setContentView(sheetView)
         bottomSheetDialog?.show()
@@ -3280,7 +3280,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
         val properties = HashMap<String, Any>()
         properties["course_id"] = courseId
         properties["course_name"] = title.toString()
-        getCourseStatusLabel()?.let {
+        courseStatusLabel?.let {
             properties["courseStatus"] = it
         }
         WebEngageCentralizedEvents.fireWebEngageEvent("course_share_click", properties, requireContext())
@@ -3311,7 +3311,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
             // A failing analytics event is logged so that it cannot stop the login flow from
             // opening.
             try {
-                val properties = HashMap<String, Any?>()
+                val properties = HashMap<String, Any>()
                 properties["screen_name"] = "course"
                 WebEngageCentralizedEvents.fireWebEngageEvent("guest_course_buy_now_click", properties, requireContext())
             } catch (e: Exception) {
@@ -3328,7 +3328,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
 
     private fun openCourseContent() {
         val intent = Intent(requireContext(), ContentActivity::class.java)
-        intent.putExtra("PARAM_COURSE_NAME", findChildView<TextView>(AppResourceIds.tv_course_name).text)
+        intent.putExtra("PARAM_COURSE_NAME", (findCachedViewById(AppResourceIds.tv_course_name) as TextView).text)
         intent.putExtra("PARAM_COURSE_ID", courseId)
         // A folder id of -1 together with the free-content flag opens the course content at its
         // top level.
@@ -3362,11 +3362,11 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
         }
 
         button2.setOnClickListener {
-            onLiveCardGoBackClick(bottomSheetDialog, it)
+            dismissSheet(bottomSheetDialog)
         }
 
         button1.setOnClickListener {
-            onLiveCardPurchaseClick(liveCard, this, bottomSheetDialog, it)
+            onRechargeSheetCtaClicked(liveCard, bottomSheetDialog)
         }
 
         bottomSheetDialog.setContentView(view)
@@ -3395,7 +3395,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
      * LOADING shows the empty state, SUCCESS opens the test held in the pair's second value, and
      * ERROR refreshes the data.
      */
-    private fun handleContentState(k2: Resource<Pair<Boolean, ContentBaseModel>>) {
+    fun handleContentState(k2: Resource<Pair<Boolean, ContentBaseModel>>) {
         when (k2.status) {
             ResourceStatus.LOADING -> showEmptyState()
             ResourceStatus.SUCCESS -> k2.data?.second?.let(::onAttemptTestClick)
@@ -3432,7 +3432,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
         if (contentBaseModel.videoMaxDuration != null)
             contentBaseModel.videoMaxDuration?.toLong()
 
-        contentBaseModel.sourceType = ViewUtils.getSourceType(AppConstants.EntityType.COURSE.value)
+        contentBaseModel.sourceType = ViewUtils.toSourceType(AppConstants.EntityType.COURSE.value)
         if (contentBaseModel.videoType.equals(PriceFormatter.VideoSourceType.YOUTUBE.type))
             startActivity(Intent(context, PlayVideoActivity::class.java)
                     .putExtra("PARAM_SOURCE", "Course")
@@ -3451,12 +3451,12 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
             contentBaseModel.courseId = courseId
             // Request code 71 identifies the result from the online player in onActivityResult; it
             // must stay distinct from 69 (native test) and 70 (web test).
-            startActivityForResult(OnlineExoPlayerActivity.createIntent(requireContext(), contentBaseModel, 1), 71)
+            startActivityForResult(OnlineExoPlayerActivity.createIntent(requireContext(), contentBaseModel, 1, false), 71)
         } else {
             if (contentBaseModel.lastSeek != null && contentBaseModel.lastSeek == contentBaseModel.durationInMiliSecond)
                 contentBaseModel.lastSeek = 0L
             contentBaseModel.courseId = courseId
-            startActivityForResult(OnlineExoPlayerActivity.createIntent(requireContext(), contentBaseModel, 1), 71)
+            startActivityForResult(OnlineExoPlayerActivity.createIntent(requireContext(), contentBaseModel, 1, false), 71)
         }
     }
 
@@ -3472,7 +3472,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
      * Any failure while building or firing the event is logged and swallowed so analytics never
      * interrupts the screen.
      */
-    fun sendAnalyticsEvent(eventName: String?) {
+    fun sendAnalyticsEvent(eventName: String) {
         try {
             val webEngageEventAttributor = HashMap<String, Any>()
 
@@ -3544,16 +3544,16 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                 if (isInit) {
                     it.data?.label?.let { couponslabelData ->
                         couponslabelData.text?.let {
-                            ViewUtils.loadImage(ivCouponImage, couponslabelData.image, co.rios.aeqhq.R.drawable.ic_promo_code_tag)
-                            tvCouponCode.text = couponslabelData.text
-                            tvCouponAction.text = couponslabelData.linkText
-                            ViewUtils.setTextColor(tvCouponAction, couponslabelData.linkTextColor, "#da4d26")
-                        } ?: run { llCouponAssigned.visibility = View.GONE }
+                            ViewUtils.loadImage((findChildView(R.id.ivCouponImage) as ImageView), couponslabelData.image, co.rios.aeqhq.R.drawable.ic_promo_code_tag)
+                            (findChildView(R.id.tvCouponCode) as TextView).text = couponslabelData.text
+                            (findChildView(R.id.tvCouponAction) as TextView).text = couponslabelData.linkText
+                            ViewUtils.setTextColor((findChildView(R.id.tvCouponAction) as TextView), couponslabelData.linkTextColor, "#da4d26")
+                        } ?: run { (findChildView(R.id.llCouponAssigned) as RelativeLayout).visibility = View.GONE }
                     }
                     it.data?.couponsList?.let { couponsList ->
                         if (couponsList.size == 1) {
                             couponsList[0].coupon?.let { coupon -> couponAdapter?.setCoupons(couponsList) }
-                                    ?: run { rv_coupon_display.visibility = View.GONE }
+                                    ?: run { (findChildView(R.id.rv_coupon_display) as RecyclerView).visibility = View.GONE }
                         } else
                             couponAdapter?.setCoupons(couponsList)
 
@@ -3561,9 +3561,9 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                         // coupons are listed; an empty couponsList would throw here.
                         val couponPriceDetails = couponsList[0].priceDetails
                         if (couponPriceDetails != null) {
-                            if (inOperational) llStudentPriceDetails.visibility = View.GONE else {
-                                llStudentPriceDetails.visibility = View.VISIBLE
-                                llTutorPriceDetails.visibility = View.GONE
+                            if (inOperational) (findChildView(R.id.llStudentPriceDetails) as LinearLayout).visibility = View.GONE else {
+                                (findChildView(R.id.llStudentPriceDetails) as LinearLayout).visibility = View.VISIBLE
+                                (findChildView(R.id.llTutorPriceDetails) as LinearLayout).visibility = View.GONE
                                 val priceList = ArrayList<CouponPriceDetail>()
                                 // Every entry except the last is a price row for the adapter; the
                                 // last entry is the payable total and is shown separately below.
@@ -3573,8 +3573,8 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                                 for (i in 0 until couponPriceDetails.size - 1)
                                     priceList.add(couponPriceDetails[i])
 
-                                tvStudentAmountPayable.text = couponPriceDetails[couponPriceDetails.size - 1].label
-                                tvStudentAmountPayableAmount.text = couponPriceDetails[couponPriceDetails.size - 1].value
+                                (findChildView(R.id.tvStudentAmountPayable) as TextView).text = couponPriceDetails[couponPriceDetails.size - 1].label
+                                (findChildView(R.id.tvStudentAmountPayableAmount) as TextView).text = couponPriceDetails[couponPriceDetails.size - 1].value
 
                                 priceDetailsAdapter?.updatePrices(priceList)
                             }
@@ -3599,7 +3599,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
 
                     bottomText?.let { linkView ->
                         ViewUtils.setTextColor(linkView, it.data?.label?.linkTextColor, "#989898")
-                        linkView.setOnClickListener { v -> onCouponApplyClick(linkView, this@CourseOverviewFragment, it, v) }
+                        linkView.setOnClickListener { v -> onCouponActionClicked(linkView, it) }
 
                         // toString on a null code yields the text "null", so the watcher compares
                         // against that string when no code is set.
@@ -3618,7 +3618,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
         }
     }
 
-    fun trackCourseEvent(eventName: String, courseId: Int, couponCode: String) {
+    fun trackCourseEvent(eventName: String, courseId: Int, couponCode: String?) {
 
         try {
             val webEngageEventAttributor = HashMap<String, Any>()
@@ -3641,7 +3641,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
 
     override fun refreshData() {
         // Only stops the refresh spinner.
-        swipe_refresh_layout.isRefreshing = false
+        (findChildView(R.id.swipe_refresh_layout) as SwipeRefreshLayout).isRefreshing = false
     }
 
     fun showCouponAppliedDialog(couponCode: String?) {
@@ -3663,7 +3663,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
         // Duration in milliseconds; each frame passes the animated value to onRotationUpdate for
         // the target.
         valueAnimator.duration = 250
-        valueAnimator.addUpdateListener { animation -> onRotationUpdate(target, animation) }
+        valueAnimator.addUpdateListener { animation -> rotateTarget(target, animation) }
         valueAnimator.start()
     }
 
@@ -3701,19 +3701,19 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
         val title = getString(R.string.delete_confirmation)
         val message = getString(R.string.delete_live_class_dialog_confirmation)
         val positiveText = getString(R.string.delete).uppercase()
-        val listener = object : ImageMessageDialog2.OnDialogClickListener {
-            override fun onPositiveClick(position: Int) {
+        val listener = object : ImageMessageDialog2.DialogListener {
+            override fun onConfirmed(position: Int) {
                 // Both the live-class sheet and the other bottom sheet are cancelled before the
                 // delete call. This way the user is not left on a menu for a class that is being
                 // removed.
-                getLiveClassDialog(this@CourseOverviewFragment)?.cancel()
-                getBottomSheetDialog(this@CourseOverviewFragment)?.cancel()
+                liveClassBottomSheet?.cancel()
+                bottomSheetDialog?.cancel()
                 // A model with no id falls back to -1, so the presenter is always called and has
                 // to handle that sentinel itself.
                 presenter.deleteLiveClass(upcomingLiveModel.id ?: -1)
             }
 
-            override fun onNegativeClick(position: Int) {}
+            override fun onCancelled(position: Int) {}
         }
         val dialog: Dialog = ImageMessageDialog2(
             context,
@@ -3778,7 +3778,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                 ViewUtils.loadImage(
                     liveIcon,
                     card.getImageUrl(),
-                    w0.b_2.f(requireContext(), R.drawable.ic_go_live)
+                    ContextCompat.getDrawable(requireContext(), R.drawable.ic_go_live)
                 )
             } else {
                 liveIcon.visibility = View.GONE
@@ -3790,7 +3790,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                     goLive.visibility = View.VISIBLE
                     goLive.text = card.getCta1().getText()
                 }
-                goLive.setOnClickListener { v -> onLiveCtaOneClick(card, this, v) }
+                goLive.setOnClickListener { v -> onLiveCardCta1Clicked(card) }
             } else {
                 goLive.visibility = View.GONE
             }
@@ -3799,7 +3799,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                     schedule.visibility = View.VISIBLE
                     schedule.text = card.getCta2().getText()
                 }
-                schedule.setOnClickListener { v -> onLiveCtaTwoClick(card, this, v) }
+                schedule.setOnClickListener { v -> onLiveCardCta2Clicked(card) }
             } else {
                 schedule.visibility = View.GONE
             }
@@ -3820,7 +3820,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
             }
             showCouponAppliedDialog(code)
         }
-        presenter!!.refreshOverview(courseId)
+        presenter.refreshOverview(courseId)
     }
 
     fun openAgoraLiveClass(upcomingLiveModel: UpcomingLiveModel) {
@@ -3880,26 +3880,13 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
         option3.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_chat_delete_new,0,0,0)
 
         option1!!.setOnClickListener { v ->
-            onLiveEditPopupClick(
-                popupWindow,
-                this, upcomingLiveModel, position, v
-            )
+            onPopupEditClick(popupWindow, upcomingLiveModel, position)
         }
         option2!!.setOnClickListener { v ->
-            onLiveDuplicatePopupClick(
-                popupWindow,
-                this,
-                upcomingLiveModel,
-                v
-            )
+            onPopupDuplicateClick(popupWindow, upcomingLiveModel)
         }
         option3!!.setOnClickListener { v ->
-            onLiveDeletePopupClick(
-                popupWindow,
-                this,
-                upcomingLiveModel,
-                v
-            )
+            onDeleteLiveClassClicked(popupWindow, upcomingLiveModel)
         }
         val courseName = overViewModel?.getOverViewCourseModel()?.getDetails()?.getName()
 
@@ -3917,7 +3904,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
             }
             showError(getString(R.string.coupon_removed))
         }
-        presenter!!.refreshOverview(courseId)
+        presenter.refreshOverview(courseId)
     }
 
     /**
@@ -3999,21 +3986,15 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
             presenter.setAgoraStatus(upcomingLiveModel.liveCard?.isAgora ?: -1)
 
             option1!!.setOnClickListener { v ->
-                onLiveEditClick(
-                    this, upcomingLiveModel, position, v
-                )
+                onSheetEditClick(upcomingLiveModel, position)
             }
             option2!!.setOnClickListener { v ->
-                onLiveDuplicateClick(
-                    this, upcomingLiveModel, v
-                )
+                onSheetDuplicateClick(upcomingLiveModel)
             }
             option3!!.setOnClickListener { v ->
-                onLiveDeleteClick(
-                    this, upcomingLiveModel, v
-                )
+                onSheetDeleteClick(upcomingLiveModel)
             }
-            cancel!!.setOnClickListener { v -> onCancelLiveDialogClick(this, v) }
+            cancel!!.setOnClickListener { v -> onSheetCloseClick() }
             // The event fires when the sheet is built, not when an option is chosen.
             trackCourseEvent("live_class_more_options_click", courseId, courseName)
 
@@ -4035,7 +4016,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
             couponsModel.getCoupon()?.code?.let { eventProperties["coupon_code"] = it }
             eventProperties["coupon_name"] = couponsModel.getCoupon()?.name ?: ""
 
-            AnalyticsTracker.fireWebEngageEvent("course_coupon_applied", eventProperties, requireContext())
+            WebEngageCentralizedEvents.fireWebEngageEvent("course_coupon_applied", eventProperties, requireContext())
 
         } catch (e: Exception) {
             ErrorLogger.logException(e)
@@ -4107,7 +4088,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
 
         if (!TextUtils.isEmpty(card.imageUrl)) {
             iv_thumbnail.visibility = View.VISIBLE
-            ViewUtils.loadImage(iv_thumbnail, card.imageUrl, w0.b_2.f(requireContext(), R.drawable.ic_go_live))
+            ViewUtils.loadImage(iv_thumbnail, card.imageUrl, ContextCompat.getDrawable(requireContext(), R.drawable.ic_go_live))
         } else {
             iv_thumbnail.visibility = View.GONE
         }
@@ -4176,10 +4157,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
 
                         // refresh the join button once the scheduled start time is reached
                         Handler().postDelayed({
-                            updateJoinButton(
-                                tv_go_live, tv_live_text,
-                                this@CourseOverviewFragment
-                            )
+                            showLiveCtaTexts(tv_go_live, tv_live_text)
                         }, timeDifference)
                     }catch (e:Exception){
                         ErrorLogger.logException(e)
@@ -4188,13 +4166,13 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
             }
             // The listener is attached even when the CTA text is empty and the button keeps its
             // earlier visibility.
-            tv_go_live.setOnClickListener { view -> onGoLiveClick(this@CourseOverviewFragment, card, view) }
+            tv_go_live.setOnClickListener { view -> onLiveCardCtaClicked(card) }
         }
         else {
             tv_go_live.visibility = View.GONE
         }
 
-        requireView().findViewById<View>(R.id.ll_live_stream).setOnClickListener { view -> onCtaClick(card, this@CourseOverviewFragment, view) }
+        requireView().findViewById<View>(R.id.ll_live_stream).setOnClickListener { view -> onLiveCardClicked(card) }
         if (card.emblem != null) {
             tv_left_action.visibility = View.VISIBLE
             // When both epochs are present they are formatted with the time pattern. When only one
@@ -4204,7 +4182,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                 tv_left_action.text = formatDateRange(card.emblem.startDateEpoch, card.emblem.endDateEpoch, DateUtils2.timeFormat)
 
             }else if(card.emblem.startDateEpoch!=null || card.emblem.endDateEpoch!=null) {
-                tv_left_action.text = buildDateRangeText(card.emblem.startDateEpoch, card.emblem.endDateEpoch)
+                tv_left_action.text = formatDateRange(card.emblem.startDateEpoch, card.emblem.endDateEpoch)
             }
             else if (!TextUtils.isEmpty(card.emblem.text)) {
 
@@ -4318,7 +4296,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
         // Setting the flag on every pause makes the next onResume reload the data, so changes made
         // on screens opened from here show up.
         isPaidCourse = true
-        requireView().findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container).e()
+        requireView().findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container).stopShimmer()
         super.onPause()
     }
 
@@ -4329,7 +4307,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
             reloadData()
             isPaidCourse = false
         }
-        requireView().findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container).d()
+        requireView().findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container).startShimmer()
     }
 
     /**
@@ -4401,9 +4379,9 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                     amount.toString(),
                     overViewCourseModel.metadata?.price?.roundToInt().toString(),
                     overViewCourseModel.details?.name,
-                    optimumCouponModel.hasCoupon,
-                    if (optimumCouponModel.hasCoupon.isFalseOrNull()) 0 else optimumCouponModel.maxDiscount.toInt(),
-                    if (optimumCouponModel.hasCoupon.isFalseOrNull()) "" else optimumCouponModel.coupon?.code
+                    optimumCouponModel.isHasCoupon,
+                    if (optimumCouponModel.isHasCoupon.isFalseOrNull()) 0 else optimumCouponModel.maxDiscount.toInt(),
+                    if (optimumCouponModel.isHasCoupon.isFalseOrNull()) "" else optimumCouponModel.coupon?.code
                 )
 
                 // The coupon summary is serialised to JSON and stored through setAuthToken. Any
@@ -4452,16 +4430,16 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
             // so the handlers may touch views. They are collected here so they can be disposed
             // together.
             disposables?.add(
-                (this@CourseOverviewFragment.getApplication() as ClassplusApplication).getSocketEventBus().toObservable()
+                (this@CourseOverviewFragment.getApplicationInstance() as ClassplusApplication).getSocketEventBus().toObservable()
                     .subscribeOn(
                         Schedulers.io()
                     ).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ event -> onSocketEvent(event) }) { error ->
+                    .subscribe({ event -> onSocketEvent(event as? BaseSocketEvent) }) { error ->
                         onEventError(
                             error
                         )
                     })
-            disposables?.add((this@CourseOverviewFragment.getApplication() as ClassplusApplication).getRxBus()
+            disposables?.add((this@CourseOverviewFragment.getApplicationInstance() as ClassplusApplication).getRxBus()
                 .toObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     { status -> onStatusEvent(status) }, { error -> onDataError(error) }
                 )
@@ -4478,7 +4456,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
 
         val tvViewMoreFaculty =
             findCachedViewById(R.id.tv_view_all_faculties) as TextView
-        tvViewMoreFaculty.setOnClickListener { onFacultiesClick(it) }
+        tvViewMoreFaculty.setOnClickListener { onViewFacultiesClick() }
         batchAdapter = FacultiesAdapter(this)
         (findCachedViewById(R.id.rv_faculties) as RecyclerView?)?.adapter =
             batchAdapter
@@ -4515,18 +4493,16 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
 
         (findCachedViewById(R.id.tv_view_more_upcoming) as TextView)
             .setOnClickListener {
-                onViewAllDetailsClick(
-                    it
-                )
+                onViewAllLiveClick()
             }
         (findCachedViewById(R.id.swipe_refresh_layout) as SwipeRefreshLayout)
-            .setOnRefreshListener { onRefreshIfNeeded() }
+            .setOnRefreshListener { onRefresh() }
 
         (findCachedViewById(R.id.tv_change_delivery) as TextView)
-            .setOnClickListener { onEditAddressClick(it) }
+            .setOnClickListener { onEditAddressClick() }
 
         (findCachedViewById(R.id.ll_state_selection) as LinearLayout)
-            .setOnClickListener { onStateSelectionClick(it) }
+            .setOnClickListener { onShowDialogClick(this, it) }
 
     }
 
@@ -4637,7 +4613,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                 // keeps its layout default.
                 bottomDrawerFooter.emblem?.apply {
                     couponDiscPrice.text = text
-                    ViewUtils.setBorderColor(
+                    ViewUtils.setTextColor(
                         couponDiscPrice, txtColor, "#FFFFFF"
                     )
                 }
@@ -4646,11 +4622,11 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
             // The buy action uses the course id passed to this method, not the fragment's own
             // courseId field.
             btnAction.setOnClickListener {
-                onBuyClick(courseId, it)
+                onBuyClick()
             }
 
             buyTitle.setOnClickListener {
-                onDialogDismissClick(it)
+                onCloseDialogClick(this, it)
             }
 
             bottomSheetDialog?.setContentView(bottomSheetView)
@@ -4696,7 +4672,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
             }
 
             showFaculty.setOnCheckedChangeListener { compoundButton, isChecked ->
-                onUpcomingToggle(compoundButton, isChecked)
+                onUpcomingToggle(this, compoundButton, isChecked)
             }
 
             // A new adapter is built for every sheet opening, so items from a previous sheet are
@@ -4706,7 +4682,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
             upcomingSheetRecyclerView.adapter = upcomingBottomSheetLiveAdapter
 
             closeUpcoming.setOnClickListener {
-                onCloseClick(it)
+                onCancelDialogClick(this, it)
             }
 
             bottomSheetDialog?.setContentView(bottomSheetView)
@@ -4733,6 +4709,9 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
     fun clearFindViewByIdCache() {
         viewCache.clear()
     }
+
+    /** A view of this screen by id, through the cache below; the view must be there. */
+    fun findChildView(id: Int): View = findCachedViewById(id)!!
 
     // Finds a view under the fragment's root view, remembering each hit by id
     fun findCachedViewById(id: Int): View? {
@@ -5096,7 +5075,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                 return
             }
             fragment.bottomSheetDialog?.dismiss()
-            fragment.startPurchase(selectedPosition, true, false)
+            fragment.initiateCheckout(selectedPosition, true, false)
         }
 
         @JvmStatic
@@ -5122,7 +5101,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
             if (model?.overViewCourseModel?.metadata?.toShowShareObjects.isYesInteger()) {
                 val socialLinks = model?.overViewCourseModel?.socialLinks
                 if (socialLinks != null) {
-                    fragment.callback?.openSocialShare(socialLinks)
+                    fragment.callback?.showSocialLinks(socialLinks)
                 }
             } else {
                 val map = HashMap<String, Any>()
@@ -5131,7 +5110,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                 // toString() on a null name yields the text "null", so the event always carries a
                 // non-null course_name.
                 map["course_name"] = model?.overViewCourseModel?.details?.name.toString()
-                WebEngageCentralizedEvents.trackEvent("course_share_click", map, fragment.requireContext())
+                WebEngageCentralizedEvents.fireWebEngageEvent("course_share_click", map, fragment.requireContext())
                 ShareHelper.getInstance().shareOnWhatsApp(
                     fragment.hasLoadedDetails,
                     model?.overViewCourseModel?.details?.name,
@@ -5164,7 +5143,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
             map["share_from"] = "Default Share"
             map["course_id"] = fragment.courseId
             map["course_name"] = model?.overViewCourseModel?.details?.name.toString()
-            WebEngageCentralizedEvents.trackEvent("course_share_click", map, fragment.requireContext())
+            WebEngageCentralizedEvents.fireWebEngageEvent("course_share_click", map, fragment.requireContext())
             ShareHelper.getInstance().shareDefault(
                 fragment.requireContext(),
                 model?.overViewCourseModel?.details?.shareUrl ?: "",

@@ -5,18 +5,18 @@ import dagger.MembersInjector;
 import app.data.DelegatingApiService;
 
 public final class ModuleFieldInjector implements MembersInjector<CourseOverviewFragment> {
-    /**
-     * The api service is stored in the fragment's analyticsHelper field, so the named method and
-     * target field differ.
-     */
+
+    @Override
+    public void injectMembers(CourseOverviewFragment instance) {
+        // The fields are set through the static methods below.
+    }
+    /** Sets the fragment's api service field. */
     public static void injectDataManager(CourseOverviewFragment courseOverviewFragment, DelegatingApiService apiService) {
-        courseOverviewFragment.analyticsHelper = apiService;
+        courseOverviewFragment.dataManager = apiService;
     }
 
-    /**
-     * Overwrites presenter7 on each injection.
-     */
-    public static void injectPresenter(CourseOverviewFragment courseOverviewFragment, CourseOverviewMvpPresenter<CourseOverviewView> presenter) {
-        courseOverviewFragment.presenter7 = presenter;
+    /** Overwrites the fragment's presenter on each injection. */
+    public static void injectPresenter(CourseOverviewFragment courseOverviewFragment, ContentOfflineView<CourseOverviewView> presenter) {
+        courseOverviewFragment.presenter = presenter;
     }
 }

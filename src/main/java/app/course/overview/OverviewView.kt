@@ -17,7 +17,7 @@ interface OverviewView {
 
     fun showSocialStatus(socialLinkType: String, enable: Boolean)
 
-    fun showTabMessage(position: Int, message: String)
+    fun showTabMessage(position: Int, message: String?)
 
     fun showStates(states: GetOverviewModel.States)
 
@@ -25,7 +25,7 @@ interface OverviewView {
 
     fun hideDescription()
 
-    fun showBannerUrl(bannerUrl: String)
+    fun showBannerUrl(bannerUrl: String?)
 
     fun showTitle(title: String?)
 
@@ -47,5 +47,8 @@ interface OverviewView {
     fun onBackPressed()
 
     fun showSocialLinks(socialLinks: GetOverviewModel.SocialLinks)
+
+    /** Goes on to buy the course (no address or sign-up needed first). */
+    fun proceedToBuy()
 
 }

@@ -44,7 +44,7 @@ class AttachmentAdapter(
             holder.binding.attachmentName.text = attachment.localPath.substring(attachment.localPath.lastIndexOf("/") + 1)
         }
         val attachmentFileExt = if (attachment.localPath.isEmpty()) attachment.url.substring(attachment.url.lastIndexOf(".")) else attachment.localPath.substring(attachment.localPath.lastIndexOf("."))
-        holder.binding.attachmentType.setImageResource(FileUtils.getFileTypeIcon(attachmentFileExt))
+        holder.binding.attachmentType.setImageResource(FileUtils.getFileIconResource(attachmentFileExt))
 
         holder.binding.attachmentLayout.setOnClickListener {
             holder.onAttachmentImageClicked()

@@ -18,4 +18,7 @@ interface InfoPresenter<V : InfoView> : MvpView<V> {
     fun fetchTabs(tabId: Int,layout:Int)
 
     fun isEditable():Boolean
+
+    /** The signed-in user's mobile number (with its country code), which the bank-details OTP goes to. */
+    fun getAccessToken(): String?
 }

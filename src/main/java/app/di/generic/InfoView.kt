@@ -23,7 +23,7 @@ interface InfoView: BaseView{
     fun showInfo(info: InfoResponseModel)
     fun showAddItem(item: InfoItemModel)
     fun showItemEdit(item: InfoItemModel)
-    fun showUserDetails(name:String,bio:String)
+    fun showUserDetails(name:String,bio:String?)
 
     /**
      * Cleared on every profile info API outcome to end the refresh.

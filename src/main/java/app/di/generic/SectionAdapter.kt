@@ -45,7 +45,7 @@ class SectionAdapter(
         if (item.isValueEditable == AppConstants.YesNoFlag.YES.value && item.isExpended) {
             if (item.sectionId == 2) {
                 // Section 2 hides its edit action when the name is missing or mentions "parent"
-                val sectionName = item.sectionName?.toLowerCase(Locale.getDefault())
+                val sectionName = item.sectionName?.lowercase(Locale.getDefault())
                 // A null name also hides it, since the safe call then yields null, which is not
                 // false.
                 if (sectionName?.contains("parent") != false) {

@@ -101,6 +101,8 @@ class SectionInfoPresenter<V : InfoView>@Inject constructor(dataManager: Delegat
 
     override fun isEditable() = dataManager.getIsTutorVerified()
 
+    override fun getAccessToken(): String? = getUser()?.mobile
+
 
     //------------------------------------------------------------------------//
     //---------------------------- HELPER METHODS ----------------------------//

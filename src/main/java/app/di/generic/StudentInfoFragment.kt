@@ -25,7 +25,7 @@ import app.extensions.isYesInteger
 import app.otp.verify.OtpVerificationSheet
 import app.util.AttachmentFiles
 import app.util.ErrorLogger
-import app.view.ViewUtils
+import co.classplus.app.utils.ViewUtils
 import analytics.webengage.WebEngageCentralizedEvents
 import co.classplus.app.data.model.chat.DbParticipant
 import co.classplus.app.data.model.studentprofile.MetaData
@@ -41,9 +41,12 @@ import co.rios.aeqhq.R
 import co.classplus.app.utils.AppConstants
 import co.classplus.app.utils.FileUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import eh.g_2
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import downloader.Error
+import downloader.OnDownloadListener
+import downloader.PRDownloader as g_2
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_student_info.*
 
 class StudentInfoFragment : BaseFragment(), InfoView, OtpVerifyListener
 {
@@ -65,6 +68,9 @@ class StudentInfoFragment : BaseFragment(), InfoView, OtpVerifyListener
     lateinit var options: ArrayList<InfoAdapterModel>
 
     var expandedPosition: Int = 0
+
+    private val swipe_refresh_layout: SwipeRefreshLayout get() = requireView().findViewById(R.id.swipe_refresh_layout)
+    private val recyclerView: RecyclerView get() = requireView().findViewById(R.id.recyclerView)
 
     @Inject
     lateinit var presenter: @JvmSuppressWildcards InfoPresenter<InfoView>
@@ -314,6 +320,9 @@ class StudentInfoFragment : BaseFragment(), InfoView, OtpVerifyListener
         }
     }
 
+    // The field list's "add parent" row.
+    override fun refreshData2() = openAddParent()
+
     override fun openAddParent() {
         val intent = Intent(requireContext(), AddEditParentActivity::class.java)
         intent.putExtra("EXTRA_STUDENT_ID", getMetaData()?.studentId)
@@ -365,7 +374,7 @@ class StudentInfoFragment : BaseFragment(), InfoView, OtpVerifyListener
     fun trackEvent(eventName: String) {
         val params = HashMap<String, Any>()
         params["screen_name"] = "user_profile_screen"
-        WebEngageCentralizedEvents.sendEvent(eventName, params, requireContext())
+        WebEngageCentralizedEvents.fireWebEngageEvent(eventName, params, requireContext())
     }
 
     fun openChat(name: String, userId: Int, imageUrl: String) {
@@ -460,9 +469,9 @@ class StudentInfoFragment : BaseFragment(), InfoView, OtpVerifyListener
                 if (!localFile.exists()) {
                     showProgress(true)
                     if (dirPath != null) {
-                        g_2.c(link, dirPath, fileName)
-                            .a().N(object : eh.c_2 {
-                                override fun b() {
+                        g_2.download(link, dirPath, fileName)
+                            .build().start(object : OnDownloadListener {
+                                override fun onDownloadComplete() {
                                     hideTabsProgress(true)
                                     localPath = AttachmentFiles.getDownloadFile(requireContext(), fileName)
                                     localPath?.let {
@@ -470,7 +479,7 @@ class StudentInfoFragment : BaseFragment(), InfoView, OtpVerifyListener
                                     }
                                 }
 
-                                override fun a(error: eh.a_2) {
+                                override fun onError(error: Error) {
                                     hideTabsProgress(true)
                                     Toast.makeText(requireContext(), getString(R.string.error_while_downloading_file), Toast.LENGTH_SHORT).show()
                                 }

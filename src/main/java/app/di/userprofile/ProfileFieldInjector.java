@@ -3,11 +3,13 @@ package app.di.userprofile;
 import dagger.MembersInjector;
 
 public final class ProfileFieldInjector implements MembersInjector<UserProfileFragment> {
-    /**
-     * The fragment keeps the presenter in a field named presenter6; this is the only place it is
-     * set here.
-     */
+    @Override
+    public void injectMembers(UserProfileFragment instance) {
+        // The field is set through the static method below.
+    }
+
+    /** Sets the fragment's presenter field. */
     public static void injectPresenter(UserProfileFragment userProfileFragment, StudentProfileMvpPresenter<StudentProfileMvpView> presenter) {
-        userProfileFragment.presenter6 = presenter;
+        userProfileFragment.presenter = presenter;
     }
 }

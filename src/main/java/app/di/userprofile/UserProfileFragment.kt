@@ -20,8 +20,8 @@ import androidx.viewpager.widget.ViewPager
 import app.studentprofile.AssignmentFragment
 import app.mvp.PermissionFragment
 import app.studentprofile.batches.BatchProgressFragment
-import bottomsheet.BottomSheetCallback
-import bottomsheet.BottomSheetHelper
+import app.ui.bottomsheet.BottomSheetCallback
+import app.ui.bottomsheet.BottomSheetHelper
 import butterknife.ButterKnife
 import app.callbacks.misc.AttachmentCallback
 import co.classplus.app.data.model.notices.history.Attachment
@@ -39,7 +39,10 @@ import filepicker.FilePicker
 import java.io.File
 import java.util.Locale
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_user_profile.*
+import android.widget.ImageView
+import android.widget.TextView
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.android.material.tabs.TabLayout
 import app.talberix.ui.TalbeRixFragment
 import app.performance.PerformanceFragment
 import sorting.FilePickerType
@@ -65,6 +68,13 @@ class UserProfileFragment : PermissionFragment(), StudentProfileMvpView, View.On
     var userId: Int = -1
     var tabName: String? = null
     var fabAllowed: Boolean = false
+
+    private val fabUserProfile: FloatingActionButton? get() = view?.findViewById(R.id.fabUserProfile)
+    private val userName: TextView get() = requireView().findViewById(R.id.userName)
+    private val profilePicture: ImageView get() = requireView().findViewById(R.id.profilePicture)
+    private val ediProfilePicture: View get() = requireView().findViewById(R.id.ediProfilePicture)
+    private val viewPagerProfileTabs: ViewPager get() = requireView().findViewById(R.id.viewPagerProfileTabs)
+    private val profileTabs: TabLayout get() = requireView().findViewById(R.id.profileTabs)
 
     override fun onImageUpdated(url: String) {
         setNavigationTitle(R.string.profile_image_updated); listener?.onProfileChanged()
@@ -171,7 +181,7 @@ class UserProfileFragment : PermissionFragment(), StudentProfileMvpView, View.On
     fun uploadProfilePicture(file: File) {
         val uploadTask =
             ImageUploadTask(file, presenter.dataManager)
-        uploadTask.setCallback(object :
+        uploadTask.setListener(object :
             AttachmentCallback {
             override fun onError(e: Exception) {
                 // The upload callback can arrive off the main thread, so UI work is posted to the
@@ -279,7 +289,7 @@ class UserProfileFragment : PermissionFragment(), StudentProfileMvpView, View.On
                         )
                     )
                 }
-                bottomSheet?.show(items, "CHANGE_PHOTO_TAG")
+                bottomSheet?.showWithItems(items, "CHANGE_PHOTO_TAG")
             }
         }
     }
@@ -451,7 +461,7 @@ class UserProfileFragment : PermissionFragment(), StudentProfileMvpView, View.On
         }
     }
 
-    override fun onBottomSheetItemClick(item: MyBottomSheetDTO, tag: String?) {
+    override fun onItemSelected(item: MyBottomSheetDTO, tag: String?) {
         when (item.id) {
             10 -> {
                 //Opens the photo picker UI

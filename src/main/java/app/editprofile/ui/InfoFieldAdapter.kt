@@ -16,7 +16,7 @@ import co.classplus.app.ui.common.edituserprofile.EditUserProfile
 import co.classplus.app.utils.AppConstants
 import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R
-import io.github.douglasjunior.androidSimpleTooltip.a_2
+import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip
 import java.io.File
 
 class InfoFieldAdapter(
@@ -74,17 +74,17 @@ class InfoFieldAdapter(
             tooltipIcon.visibility =
                 (model.key?.equals(AppConstants.ProfileFieldKey.NEW_EMAIL_ID.value, true)).booleanToVisibilityOrGone()
             tooltipIcon.setOnClickListener {
-                a_2.j_2(itemView.context)
-                    .F(tooltipIcon)
-                    .R(itemView.context.getString(R.string.new_email_id_is_required_msg))
-                    .N(Gravity.BOTTOM)
-                    .P(900.0f)
-                    .H(ContextCompat.getColor(itemView.context, R.color.white))
-                    .S(ContextCompat.getColor(itemView.context, R.color.color_DE000000))
-                    .I(ContextCompat.getColor(itemView.context, R.color.white))
-                    .T(false)
-                    .J()
-                    .P()
+                SimpleTooltip.Builder(itemView.context)
+                    .anchorView(tooltipIcon)
+                    .text(itemView.context.getString(R.string.new_email_id_is_required_msg))
+                    .gravity(Gravity.BOTTOM)
+                    .maxWidth(900.0f)
+                    .backgroundColor(ContextCompat.getColor(itemView.context, R.color.white))
+                    .textColor(ContextCompat.getColor(itemView.context, R.color.color_DE000000))
+                    .arrowColor(ContextCompat.getColor(itemView.context, R.color.white))
+                    .transparentOverlay(false)
+                    .build()
+                    .show()
             }
             if (model.type == AppConstants.FieldType.DOCUMENT_UPLOAD.value) {
                 // A value counts as already uploaded when it is either a valid URL or a path to a

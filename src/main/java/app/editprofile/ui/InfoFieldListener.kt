@@ -16,4 +16,8 @@ interface InfoFieldListener : BaseView {
   fun onSectionUpdated(position: Int)
   fun onSaveResponse(it: BaseResponseModel)
   fun onItemLoaded(itemModel:InfoItemModel)
+  fun onValueChanged(position: Int, item: InfoItemModel, hasFocus: Boolean)
+  fun onKeySelected(key: String)
+  fun onDeleteClicked(position: Int)
+  fun openDocument(item: InfoItemModel)
 }

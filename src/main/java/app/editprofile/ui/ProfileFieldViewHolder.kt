@@ -38,7 +38,7 @@ import java.util.Calendar
 
 import org.json.JSONArray
 
-import picker.FilePicker
+import filepicker.FilePicker
 import sorting.FilePickerType
 
 class ProfileFieldViewHolder(root: View,

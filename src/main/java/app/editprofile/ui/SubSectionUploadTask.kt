@@ -44,7 +44,7 @@ class SubSectionUploadTask(val subSections: ArrayList<InfoItemModel>,
     infoItemModel: InfoItemModel,
     index: Int
   ) {
-    val files = StringUtils.getUploadJson(FileUtils.getFileExtension(file), 1, false)
+    val files = StringUtils.getSignedUrlRequestBody(FileUtils.getFileExtension(file), 1, false)
     val uploadResponse = requestUpload(files)
     // Only the first signed slot is used. A null or empty response skips this file.
     if (uploadResponse?.getData() != null && uploadResponse.getData().size > 0) {
@@ -69,7 +69,7 @@ class SubSectionUploadTask(val subSections: ArrayList<InfoItemModel>,
       if (response.code() == 200) {
         uploadResponseModel = response.body()
       } else {
-        if (response.code() == 401) RetrofitException.httpError(response.raw().request().url().toString(), response, null).handle()
+        if (response.code() == 401) RetrofitException.httpError(response.raw().request().url().toString(), response, null).report()
       }
     } catch (e: IOException) {
 

@@ -35,7 +35,7 @@ class FolderViewHolder(
                 }
 
                 R.id.option_2 -> {
-                    listener?.onFolderDownload(folderModel)
+                    listener?.onFolderDelete(folderModel)
                 }
             }
             true
@@ -103,7 +103,7 @@ class FolderViewHolder(
         // The whole row is rebound on each bind, so a recycled holder never keeps the previous
         // folder.
         itemView.setOnClickListener {
-            listener?.onFolderDelete(folderModel)
+            listener?.onFolderOpen(folderModel)
         }
     }
 }

@@ -9,7 +9,7 @@ import co.classplus.app.data.model.meltedor.SubmitPollData
 import co.classplus.app.data.model.hms.HMSMetaData
 import co.classplus.app.ui.meltedor.ui.session.HandRaiseStatus
 import com.google.gson.Gson
-import messaging.MessageType
+import app.meltedor.model.MessageType
 import live.hms.video.error.HMSException
 import live.hms.video.sdk.HMSActionResultListener
 import live.hms.video.sdk.HMSMessageResultListener
@@ -32,7 +32,7 @@ object LiveChatNEvents {
     private var handRaiseEnabled = false
     private var metaFlag = false
 
-    fun sdk(): HMSSDK? {
+    fun getSdk(): HMSSDK? {
         return hmsSdk
     }
 
@@ -129,7 +129,7 @@ object LiveChatNEvents {
                     val chatMessage = Gson().fromJson(hmsMessage.message, SendNewMessage::class.java)
                     ChatManager.getInstance().addMessage(Messages(
                         chatMessage.user.name, chatMessage.message,chatMessage.sent_at,
-                        MessageType.OUTGOING_MESSAGE.ordinal, chatMessage.user.id.toString(), false, userImageUrl = chatMessage.user.imageUrl
+                        MessageType.OUTGOING_MESSAGE.ordinal, chatMessage.user.id.toString(), false, chatMessage.user.imageUrl
                     ))
                 }
             }

@@ -6,6 +6,6 @@ import app.mvp.Resource
 // Bound reference to the fragment's callbackFunction
 class CallbackReference(private val receiver: LiveStreamFragment) : (Resource<Pair<Boolean, ContentBaseModel>>) -> Unit {
     override fun invoke(resource: Resource<Pair<Boolean, ContentBaseModel>>) {
-        receiver.callbackFunction(resource)
+        receiver.observeState(resource)
     }
 }

@@ -38,10 +38,10 @@ import app.dialog.ImageMessageDialog2
 import app.dialog.MessageDialogFragment
 import app.batch.LiveClassBuyDialog
 import credits.CreditsWarningBinder
-import events.BatchCodeChangedEvent
-import events.BatchRefreshEvent
-import liveinfo.LiveInfoAdapter
-import download.DownloadEntity
+import app.payload.BatchCodeChangedEvent
+import app.payload.BatchRefreshEvent
+import live.info.LiveInfoAdapter
+import content.DownloadEntity
 import co.rios.aeqhq.R
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.chatV2.events.BaseSocketEvent
@@ -64,7 +64,11 @@ import co.classplus.app.ui.student.cms.web.CMSWebviewActivity
 import co.classplus.app.ui.tutor.batchdetails.resources.playvideo.PlayVideoActivity
 import co.classplus.app.utils.AppConstants
 import co.classplus.app.utils.StringUtils
-import co.classplus.app.utils.VideoUtils
+import co.classplus.app.utils.PriceFormatter as VideoUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import co.classplus.app.utils.ViewUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -84,13 +88,13 @@ class LiveStreamFragment : PermissionFragment(), ContentAdapter.ContentListener,
     internal var listener: LiveStreamListener? = null
 
     private var searchDisposable: io.reactivex.disposables.CompositeDisposable? = null
-    internal var searchSubject: it.a_2<String>? = null
+    internal var searchSubject: PublishSubject<String>? = null
 
     internal var offlineManager: OfflineDownloadManager? = null
 
     private var optionsSheet: BottomSheetDialog? = null
 
-    private var eventDisposable: ns.b_2? = null
+    private var eventDisposable: Disposable? = null
     internal var refreshOnResume = false
     private var hasStudents = false
     internal var searchQuery = ""
@@ -127,15 +131,15 @@ class LiveStreamFragment : PermissionFragment(), ContentAdapter.ContentListener,
     override fun onDownloadRequested(item: ContentBaseModel, isCancelledIntentionally: Boolean) {
         // Built before the branches so the same factory goes both to the cancel-confirm listener
         // and to every startDownload call below.
-        val renderersFactory = (activity?.application as ClassplusApplication).buildRenderersFactory(true)
-        val application = getBaseApplication() as ClassplusApplication
+        val renderersFactory = (activity?.application as ClassplusApplication).getRenderersFactory(true)
+        val application = requireActivity().application as ClassplusApplication
         application.setSecuredDownloads(item.securedDownloads ?: -1)
-        (getBaseApplication() as ClassplusApplication).setDownloadMode(2)
+        application.setDownloadMode(2)
 
         val id = item.id
         // The non-null assertion throws if offlineManager is still null. offlineManager is set in
         // initPresenter from onCreateView, so this must not run before the view exists.
-        val isContentDownloaded = offlineManager?.isDownloaded(Uri.parse(item.url))!!
+        val isContentDownloaded = offlineManager?.isFileAvailable(Uri.parse(item.url))!!
         val selectedOptionIndex = presenter.indexOfQuality(id.toString())
 
         // The branches are checked in order. An intentional cancel always asks for confirmation
@@ -242,7 +246,7 @@ class LiveStreamFragment : PermissionFragment(), ContentAdapter.ContentListener,
                     alertDialog2.show()
                 }
             } else {
-                showToast(R.string.faculty_access_error)
+                showError(R.string.faculty_access_error)
             }
         } else {
             // Only a live card with a CTA goes further. An eligible card follows the CTA deeplink,
@@ -396,7 +400,7 @@ class LiveStreamFragment : PermissionFragment(), ContentAdapter.ContentListener,
         view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.apply {
             // Starts the refresh spinner only when it is not already on, so repeated LOADING
             // states don't restart it.
-            if (!h()) {
+            if (!isRefreshing) {
                 isRefreshing = true
             }
         }
@@ -404,7 +408,7 @@ class LiveStreamFragment : PermissionFragment(), ContentAdapter.ContentListener,
 
     override fun refreshData() {
         view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.apply {
-            if (h()) {
+            if (isRefreshing) {
                 isRefreshing = false
             }
         }
@@ -444,11 +448,11 @@ class LiveStreamFragment : PermissionFragment(), ContentAdapter.ContentListener,
         // Re-derived from each response, so the arguments count read in onCreate holds only until
         // the first list arrives.
         hasStudents = isGreaterThan(response.totalStudents, 0)
-        presenter.setLoading(false)
+        presenter.setDownloadEnabled(false)
         // A refresh replaces the list. Otherwise the page is appended, which is how paging from
         // the scroll listener grows the list.
         if (isRefresh) {
-            adapter?.clearItems()
+            adapter?.clearContent()
         }
         // A null totalCount is treated as -1, so the count label shows only for positive totals.
         if ((response.totalCount ?: -1) > 0) {
@@ -458,7 +462,7 @@ class LiveStreamFragment : PermissionFragment(), ContentAdapter.ContentListener,
         } else {
             requireView().findViewById<TextView>(R.id.tv_total_count).visibility = View.GONE
         }
-        response.list?.let { adapter?.addItems(it) }
+        response.list?.let { adapter?.addContent(it) }
         // Must run after addItems, because it decides between the empty state and the list from
         // the adapter's item count.
         updateEmptyState(response.canGoLive == AppConstants.YesNoFlag.YES.value)
@@ -511,9 +515,9 @@ class LiveStreamFragment : PermissionFragment(), ContentAdapter.ContentListener,
                 requireView().findViewById<LinearLayout>(R.id.ll_empty_state).visibility = View.GONE
                 requireView().findViewById<LinearLayout>(R.id.ll_data).visibility = View.VISIBLE
                 if (isSubscriptionEnabled) {
-                    requireView().findViewById<FloatingActionButton>(R.id.fab_live).t()
+                    requireView().findViewById<FloatingActionButton>(R.id.fab_live).show()
                 } else {
-                    requireView().findViewById<FloatingActionButton>(R.id.fab_live).l()
+                    requireView().findViewById<FloatingActionButton>(R.id.fab_live).hide()
                 }
             } else {
                 requireView().findViewById<LinearLayout>(R.id.ll_data).visibility = View.GONE
@@ -521,7 +525,7 @@ class LiveStreamFragment : PermissionFragment(), ContentAdapter.ContentListener,
                     View.VISIBLE
                 // With an empty list the FAB is always hidden, and the empty-state button replaces
                 // it when subscription is enabled.
-                requireView().findViewById<FloatingActionButton>(R.id.fab_live).l()
+                requireView().findViewById<FloatingActionButton>(R.id.fab_live).hide()
 
                 if (isSubscriptionEnabled) {
                     requireView().findViewById<Button>(R.id.btn_go_live_empty_state).apply {
@@ -537,7 +541,7 @@ class LiveStreamFragment : PermissionFragment(), ContentAdapter.ContentListener,
 
             }
         } else {
-            requireView().findViewById<FloatingActionButton>(R.id.fab_live).l()
+            requireView().findViewById<FloatingActionButton>(R.id.fab_live).hide()
             requireView().findViewById<TextView>(R.id.text_info).visibility = View.GONE
             requireView().findViewById<TextView>(R.id.tv_empty_description).text =
                 getString(R.string.your_tutor_hasnt_done_any_live_streaming)
@@ -604,7 +608,7 @@ class LiveStreamFragment : PermissionFragment(), ContentAdapter.ContentListener,
             item.sourceType = ViewUtils.toSourceType(contentType)
             when {
                 // The match is case-sensitive, so a differently cased type opens nothing.
-                item.videoType.equals(VideoUtils.VideoSourceType.YOUTUBE.type, ignoreCase = false) -> {
+                item.videoType.equals(VideoUtils.VideoSourceType.YOUTUBE.type) -> {
                     startActivity(
                         Intent(context, PlayVideoActivity::class.java)
                             .putExtra("PARAM_SOURCE", "Course")
@@ -620,7 +624,7 @@ class LiveStreamFragment : PermissionFragment(), ContentAdapter.ContentListener,
                     )
                 }
 
-                item.videoType.equals(VideoUtils.VideoSourceType.AGORA.type, ignoreCase = false) -> {
+                item.videoType.equals(VideoUtils.VideoSourceType.AGORA.type) -> {
                     // The -1, empty and zero fields fill in a not-downloaded entity so the player
                     // streams the url instead of a local file.
                     val downloadEntity = DownloadEntity(
@@ -640,7 +644,7 @@ class LiveStreamFragment : PermissionFragment(), ContentAdapter.ContentListener,
                         item.originalCourseId
                     ).apply {
                         setDownloadStatus(-1)
-                        setDownloadProgress(-1)
+                        downloadProgress = -1
                     }
 
                     startActivity(
@@ -653,7 +657,7 @@ class LiveStreamFragment : PermissionFragment(), ContentAdapter.ContentListener,
                     )
                 }
 
-                item.videoType.equals(VideoUtils.VideoSourceType.JW_PLAYER.type, ignoreCase = false) -> {
+                item.videoType.equals(VideoUtils.VideoSourceType.JW_PLAYER.type) -> {
                     // Playback that was saved at the very end restarts from 0 instead of opening
                     // at the finish.
                     if (item.lastSeek != null && item.lastSeek == item
@@ -665,12 +669,12 @@ class LiveStreamFragment : PermissionFragment(), ContentAdapter.ContentListener,
                     // handed to the player.
                     item.courseId = courseId
                     startActivityForResult(
-                        OnlineExoPlayerActivity.buildIntent(requireContext(), item, 1),
+                        OnlineExoPlayerActivity.createIntent(requireContext(), item, 1, false),
                         71
                     )
                 }
 
-                item.videoType.equals(VideoUtils.VideoSourceType.EXO_HOSTED.type, ignoreCase = false) -> {
+                item.videoType.equals(VideoUtils.VideoSourceType.EXO_HOSTED.type) -> {
                     if (item.lastSeek != null && item.lastSeek == item
                             .durationInMiliSecond
                     ) {
@@ -678,7 +682,7 @@ class LiveStreamFragment : PermissionFragment(), ContentAdapter.ContentListener,
                     }
                     item.courseId = courseId
                     startActivityForResult(
-                        OnlineExoPlayerActivity.buildIntent(requireContext(), item, 1),
+                        OnlineExoPlayerActivity.createIntent(requireContext(), item, 1, false),
                         71
                     )
                 }
@@ -796,13 +800,13 @@ class LiveStreamFragment : PermissionFragment(), ContentAdapter.ContentListener,
             }
         }
 
-        searchDisposable?.b(
-            (getBaseApplication() as ClassplusApplication)
-                .socketEvents()
+        searchDisposable?.add(
+            (requireActivity().application as ClassplusApplication)
+                .rxBus
                 .toObservable()
-                .subscribeOn(ht.a_2.b())
-                .observeOn(ms.a_2.a())
-                .subscribe({ event: BaseSocketEvent ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ event: Any ->
                     when (event) {
                         is DownloadSocketEvent -> {
                             if (event.id != null) {
@@ -834,10 +838,10 @@ class LiveStreamFragment : PermissionFragment(), ContentAdapter.ContentListener,
     }
 
     private fun initPresenter(view: View) {
-        activityComponent?.inject(this)
+        buildActivityComponent().inject(this)
         presenter.attachView(this)
-        setParentView2(view as ViewGroup)
-        offlineManager = (activity?.application as ClassplusApplication).offlineDownloadManager()
+        setParentView(view as ViewGroup)
+        offlineManager = (activity?.application as ClassplusApplication).getDownloadTracker()
     }
 
     private fun setupSearch() {
@@ -850,12 +854,12 @@ class LiveStreamFragment : PermissionFragment(), ContentAdapter.ContentListener,
                 sv.isIconified = false
             }
         }
-        searchSubject = it.a_2.d()
+        searchSubject = PublishSubject.create()
         searchDisposable = io.reactivex.disposables.CompositeDisposable()
-        searchDisposable?.b(
+        searchDisposable?.add(
             searchSubject!!.debounce(750, TimeUnit.MILLISECONDS)
-                .subscribeOn(ht.a_2.b())
-                .observeOn(ms.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ query ->
                     searchQuery = query
                     presenter.showPlaybackError(true, searchQuery, courseId, contentType)
@@ -896,8 +900,8 @@ class LiveStreamFragment : PermissionFragment(), ContentAdapter.ContentListener,
 
     private fun subscribeToEvents() {
         eventDisposable = (requireActivity().applicationContext as ClassplusApplication)
-            .rxBus()
-            .events()
+            .rxBus
+            .toObservable()
             .subscribe { event ->
                 if (event is BatchCodeChangedEvent) {
                     presenter.showPlaybackError(true, searchQuery, courseId, contentType)
@@ -931,7 +935,7 @@ class LiveStreamFragment : PermissionFragment(), ContentAdapter.ContentListener,
             tutorInitials.text = data?.emblem?.text
             ViewUtils.setTextColor(tutorInitials, data?.emblem?.color, "#FFFFFF")
             if (isNonEmptyString(data?.emblem?.bgColor)) {
-                ViewUtils.applyBackgroundColor(tutorInitials.background, Color.parseColor(data?.emblem?.bgColor))
+                ViewUtils.setDrawableColor(tutorInitials.background, Color.parseColor(data?.emblem?.bgColor))
             }
         }
 

@@ -33,5 +33,7 @@ interface VideoStoreView<V : BaseView?> : MvpView<V> {
 
     fun getCreditsExhaustedMessage(): CreditsExhaustedMessage?
 
+    fun isPermissionGranted(): Boolean
+
     fun showPlaybackError(isOffline: Boolean, message: String?, code: Int, type: Int)
 }

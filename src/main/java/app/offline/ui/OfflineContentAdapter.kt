@@ -14,8 +14,8 @@ import co.classplus.app.ClassplusApplication
 import co.classplus.app.utils.AppConstants
 import co.classplus.app.utils.StringUtils
 import co.rios.aeqhq.R
-import downloads.DownloadEntity
-import helpers.DrawableHelper
+import content.DownloadEntity
+import util.ResourceUtils as DrawableHelper
 import java.util.Locale
 
 @SuppressLint("NotifyDataSetChanged")
@@ -79,7 +79,7 @@ class OfflineContentAdapter(
 
         return offlineItem?.let {
             when (it.contentType) {
-                AppConstants.ContentType.DOCUMENT.value.toString() -> R.layout.item_offline_download_pdf
+                AppConstants.ContentType.DOCUMENT.value -> R.layout.item_offline_download_pdf
                 else -> R.layout.item_offline_download_video
             }
         } ?: run { R.layout.item_offline_download_video }
@@ -89,7 +89,7 @@ class OfflineContentAdapter(
         val offlineItem = offlineList.get(position)
         // This must match the branch in getItemViewType, because the holder was created from that
         // view type.
-        if (offlineItem.contentType == AppConstants.ContentType.DOCUMENT.value.toString()) {
+        if (offlineItem.contentType == AppConstants.ContentType.DOCUMENT.value) {
             (holder as PdfViewHolder).bind(offlineItem)
         } else {
             (holder as VideoViewHolder).bind(offlineItem)
@@ -109,7 +109,7 @@ class OfflineContentAdapter(
         }
     }
 
-    fun sortList(sortOrder: Int) {
+    fun sortList(sortOrder: String) {
         // An unmatched sortOrder leaves the order unchanged but still refreshes the list.
         when {
          sortOrder  == AppConstants.SortOrder.RECENT.value -> {
@@ -191,7 +191,7 @@ class OfflineContentAdapter(
                 title.text = videoData.contentName
                 // The duration label is hidden for totalDuration of 0 or 1.
                 videoTime.visibility = booleanToVisibilityOrGone(videoData.totalDuration > 1)
-                videoTime.text = StringUtils.formatDuration(videoData.totalDuration)
+                videoTime.text = StringUtils.formatDuration(videoData.totalDuration.toString())
 
                 var isExhausted = false
 
@@ -234,7 +234,7 @@ class OfflineContentAdapter(
                     if (videoData.isPlusFieldEmpty != AppConstants.YesNoFlag.NO.value && videoData.videoDurationAvailable != -1L) {
                         this.duration.visibility = View.VISIBLE
                         val string = ClassplusApplication.context.getString(R.string.duration_available)
-                        this.duration.text = String.format(string, StringUtils.formatDurationWithContext(binding.root.context, videoData.videoDurationAvailable) )
+                        this.duration.text = String.format(string, StringUtils.formatDuration(videoData.videoDurationAvailable.toString(), binding.root.context) )
                     } else {
                         this.duration.visibility = View.GONE
                     }
@@ -291,7 +291,7 @@ class OfflineContentAdapter(
                     } else if (!isExhausted) listener?.onVideoOpened(videoData)
                 }
                 // Only the presence of the id as a key matters; the mapped value is never read.
-                licenseExpired.visibility = booleanToVisibilityOrGone(licenseExpiredMap.containsKey(videoData.id))
+                licenseExpired.visibility = booleanToVisibilityOrGone(licenseExpiredMap.containsKey(videoData.assetId))
             }
         }
     }
@@ -301,7 +301,7 @@ class OfflineContentAdapter(
             binding.apply {
                 tvTitle.text = pdfData.contentName
 
-                deleteButton.setOnClickListener {
+                ivDeleteButton.setOnClickListener {
                     listener?.onDownloadIconClicked(pdfData)
                 }
 

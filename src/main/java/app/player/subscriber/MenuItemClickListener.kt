@@ -10,18 +10,18 @@ import androidx.core.content.ContextCompat
 import co.classplus.app.R
 
 /**
- * Click handler for popup menu items: the clicked view's id minus baseId is the index passed to
- * dataProvider, so item ids must be baseId plus their position.
+ * Click handler for popup menu items: the clicked view's id minus viewIdBase is the index passed to
+ * dataProvider, so item ids must be viewIdBase plus their position.
  */
 class MenuItemClickListener<Data>(
     private val dataProvider: (Int) -> Data,
-    private val action: (Data) -> Unit,
-    private val baseId: Int,
-    private val popupWindow: PopupWindow?
+    private val actionListener: (Data) -> Unit,
+    private val viewIdBase: Int,
+    private val speedPopup: PopupWindow?
 ) : View.OnClickListener {
     fun highlightMenuItems(view: View) {
         val textViews = mutableListOf<TextView>()
-        val menuLayout = popupWindow?.contentView?.findViewById<LinearLayout>(R.id.menu_container)
+        val menuLayout = speedPopup?.contentView?.findViewById<LinearLayout>(R.id.menu_container)
 
         // With no popup or no menu_container in its content view, nothing is highlighted.
         menuLayout?.let {
@@ -72,8 +72,8 @@ class MenuItemClickListener<Data>(
         if (view == null)
             return
         highlightMenuItems(view)
-        // For example, baseId 100 and a clicked id of 103 request index 3.
-        val option = dataProvider.invoke((view.id - baseId))
-        action.invoke(option)
+        // For example, viewIdBase 100 and a clicked id of 103 request index 3.
+        val option = dataProvider.invoke((view.id - viewIdBase))
+        actionListener.invoke(option)
     }
 }

@@ -164,4 +164,31 @@ class PaymentsPresenter<V : PaymentsView> @Inject constructor(
                 })
         )
     }
+
+    // The fee-record gate: only a premium tutor records fees; others are offered the upgrade.
+    override fun isOffline(): Boolean = dataManager.isPremiumUser()
+
+    override fun getSpeedFactor(): Float = dataManager.getTutorTaxAmount()
+
+    // The app keeps no caretaker of its own, so reminders go out as the signed-in tutor.
+    override fun getCount(): Int = -1
+
+    override fun setSelectedTab(instalmentId: Int) {
+        if (!isViewAttached) return
+        val body = com.google.gson.JsonObject()
+        body.addProperty("instalmentId", instalmentId)
+        view.showEmptyState()
+        compositeDisposable.add(dataManager.createEzCredLead(dataManager.userName, body)
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribe({ response ->
+                if (!isViewAttached) return@subscribe
+                view.refreshData()
+                view.onLeadCreated(response)
+            }, {
+                if (!isViewAttached) return@subscribe
+                view.refreshData()
+                handleError(if (it is RetrofitException) it else null, null, null)
+            }))
+    }
 }

@@ -32,7 +32,8 @@ import co.classplus.app.utils.PriceFormatter
 import co.classplus.app.utils.StringUtils
 import co.rios.aeqhq.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import kotlinx.android.synthetic.main.fragment_student_payments.*
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -42,7 +43,7 @@ import javax.inject.Inject
 class TalbeRixFragment : BaseFragment(), TalbeRixView {
 
     @Inject
-    lateinit var presenter: PaymentsPresenterContract<TalbeRixView>
+    lateinit var presenter: PaymentsPresenterContract<PaymentsView>
 
     private var paymentsAdapter: PaymentsAdapter? = null
     private var dateFormat: SimpleDateFormat? = null
@@ -67,6 +68,10 @@ class TalbeRixFragment : BaseFragment(), TalbeRixView {
     private var sendReminderView: TextView? = null
     private var payFeesView: TextView? = null
     private var ezCredLayout: LinearLayout? = null
+
+    private val rv_payements: RecyclerView get() = requireView().findViewById(R.id.rv_payements)
+    private val swipe_refresh_layout: SwipeRefreshLayout get() = requireView().findViewById(R.id.swipe_refresh_layout)
+    private val empty_view: View get() = requireView().findViewById(R.id.empty_view)
 
     companion object {
         fun newInstance(metaData: MetaData?,tab: Tab): TalbeRixFragment {
@@ -109,7 +114,7 @@ class TalbeRixFragment : BaseFragment(), TalbeRixView {
             timeZone = TimeZone.getTimeZone("GMT")
         }
         paymentsAdapter = PaymentsAdapter().apply {
-            setInstalmentListener(object : PaymentsAdapter.InstalmentClickListener {
+            instalmentListener = object : PaymentsAdapter.InstalmentClickListener {
                 override fun onInstalmentClick(transaction: FeeTransaction) {
                     try {
                         // Paid instalments get the paid sheet; unpaid ones get the due layout when
@@ -132,10 +137,10 @@ class TalbeRixFragment : BaseFragment(), TalbeRixView {
                         e.printStackTrace()
                     }
                 }
-            })
+            }
         }
 
-        paymentsAdapter?.setViewMoreClickListener(object : PaymentsAdapter.ViewMoreClickListener{
+        paymentsAdapter?.viewMoreListener = object : PaymentsAdapter.ViewMoreClickListener{
             override fun onViewMoreClick(
                 instalmentsType: Int,
                 instalmentTypeName: String,
@@ -148,7 +153,7 @@ class TalbeRixFragment : BaseFragment(), TalbeRixView {
                     instalments),
                     1234)
             }
-        })
+        }
 
         rv_payements.adapter = paymentsAdapter
 
@@ -161,6 +166,14 @@ class TalbeRixFragment : BaseFragment(), TalbeRixView {
         // Only fetches on view creation when data was fetched before and no load is in progress,
         // so a recreated view repopulates without a duplicate request.
         if (hasFetched && !isLoading) {
+            fetchPayments()
+        }
+    }
+
+    // The profile's pager calls this on the page it shows: the tab loads once.
+    override fun onPauseFragment() {
+        if (!isDataLoaded()) {
+            setDataLoaded(true)
             fetchPayments()
         }
     }

@@ -21,15 +21,15 @@ public final class BatchListBinding implements ViewBinding {
   public final SwipeRefreshLayout rootView;
 
   @NonNull
-  public final BatchLayoutBinding batchLayout;
+  public final BatchLayoutBinding layoutBatch;
 
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
 
   public BatchListBinding(@NonNull SwipeRefreshLayout rootView,
-      @NonNull BatchLayoutBinding batchLayout, @NonNull SwipeRefreshLayout swipeRefresh) {
+      @NonNull BatchLayoutBinding layoutBatch, @NonNull SwipeRefreshLayout swipeRefresh) {
     this.rootView = rootView;
-    this.batchLayout = batchLayout;
+    this.layoutBatch = layoutBatch;
     this.swipeRefresh = swipeRefresh;
   }
 

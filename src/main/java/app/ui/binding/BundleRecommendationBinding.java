@@ -17,64 +17,64 @@ import com.github.siyamed.shapeimageview.RoundedImageView;
  * afterwards.
  */
 public abstract class BundleRecommendationBinding extends ViewDataBinding {
+  public final RoundedImageView avatarImage;
+
   public final ImageView badgeImage;
-
-  public final RoundedImageView bundleAvatarImage;
-
-  public final TextView chapterCountText;
-
-  public final ImageView chevronIcon;
 
   public final LinearLayout containerLayout;
 
-  public final TextView descriptionText;
+  public final TextView countText;
 
   public final TextView durationText;
 
   public final TextView footerText;
 
-  public final TextView labelText;
+  public final ImageView iconImage;
 
-  public final ImageView paidBadge;
+  public final TextView labelText;
 
   public final TextView priceText;
 
-  public final TextView studentCountText;
+  public final TextView subtitleText;
+
+  public final ImageView thumbnailImage;
 
   public final TextView titleText;
 
-  public Key mKey;
+  public final TextView valueText;
+
+  public Key key;
 
   /**
    * Several layouts and r1 are taken as arguments but not stored, so callers cannot reach them
    * through this binding.
    */
   public BundleRecommendationBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout actionsLayout, TextView labelText, ImageView chevronIcon,
-      RoundedImageView bundleAvatarImage, ImageView badgeImage, ImageView paidBadge,
+      LinearLayout actionsLayout, TextView valueText, ImageView thumbnailImage,
+      RoundedImageView avatarImage, ImageView iconImage, ImageView badgeImage,
       LinearLayout bodyLayout, LinearLayout containerLayout, LinearLayout headerLayout,
       LinearLayout metafieldsLayout, LinearLayout priceWrapLayout, LinearLayout infoLayout,
-      RelativeLayout r1, TextView titleText, TextView descriptionText, TextView chapterCountText,
-      TextView studentCountText, TextView priceText, TextView durationText,
-      TextView footerText) {
+      RelativeLayout r1, TextView labelText, TextView footerText, TextView subtitleText,
+      TextView priceText, TextView durationText, TextView countText,
+      TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.labelText = labelText;
-    this.chevronIcon = chevronIcon;
-    this.bundleAvatarImage = bundleAvatarImage;
+    this.valueText = valueText;
+    this.thumbnailImage = thumbnailImage;
+    this.avatarImage = avatarImage;
+    this.iconImage = iconImage;
     this.badgeImage = badgeImage;
-    this.paidBadge = paidBadge;
     this.containerLayout = containerLayout;
-    this.titleText = titleText;
-    this.descriptionText = descriptionText;
-    this.chapterCountText = chapterCountText;
-    this.studentCountText = studentCountText;
+    this.labelText = labelText;
+    this.footerText = footerText;
+    this.subtitleText = subtitleText;
     this.priceText = priceText;
     this.durationText = durationText;
-    this.footerText = footerText;
+    this.countText = countText;
+    this.titleText = titleText;
   }
 
   /**
-   * Implemented by the concrete subclass, which stores the key in mKey and updates bound views.
+   * Implemented by the concrete subclass, which stores the key in key and updates bound views.
    */
   public abstract void setKey(Key key);
 }

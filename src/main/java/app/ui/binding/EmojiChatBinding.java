@@ -50,6 +50,15 @@ public abstract class EmojiChatBinding extends ViewDataBinding {
   @NonNull
   public final View divider;
 
+  @NonNull
+  public final LinearLayout llNoSearchResult;
+
+  @NonNull
+  public final View liveClassEmptyChatLayout;
+
+  @NonNull
+  public final ImageView ivClearSearchText;
+
   /**
    * cons1, cons2, textView1 and textView2 are accepted but not stored as fields.
    */
@@ -59,7 +68,8 @@ public abstract class EmojiChatBinding extends ViewDataBinding {
       @NonNull ImageView ivSend, @NonNull ConstraintLayout inputContainer,
       @NonNull LinearLayout llActions, @NonNull RecyclerView rvMessages,
       @NonNull TextView textView1, @NonNull TextView textView2, @NonNull TextView tvTitle,
-      @NonNull TextView tvSubtitle, @NonNull View divider) {
+      @NonNull TextView tvSubtitle, @NonNull View divider, @NonNull LinearLayout llNoSearchResult,
+      @NonNull View liveClassEmptyChatLayout, @NonNull ImageView ivClearSearchText) {
     // The binding component, root and local field count go to ViewDataBinding, which manages
     // observation of bound fields.
     super(_bindingComponent, _root, _localFieldCount);
@@ -73,6 +83,9 @@ public abstract class EmojiChatBinding extends ViewDataBinding {
     this.tvTitle = tvTitle;
     this.tvSubtitle = tvSubtitle;
     this.divider = divider;
+    this.llNoSearchResult = llNoSearchResult;
+    this.liveClassEmptyChatLayout = liveClassEmptyChatLayout;
+    this.ivClearSearchText = ivClearSearchText;
   }
 
   /**

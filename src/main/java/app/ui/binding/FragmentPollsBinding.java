@@ -61,9 +61,15 @@ public final class FragmentPollsBinding implements ViewBinding {
   @NonNull
   public final View view3;
 
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final TextView tvName;
+
   /**
-   * closeIv, constraintLayoutView, leftGuide, maxGroup, rightGuide and tvName are accepted but not
-   * stored, so they are reachable only through the view tree.
+   * closeIv, leftGuide, maxGroup and rightGuide are accepted but not stored, so they are reachable
+   * only through the view tree.
    */
   public FragmentPollsBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout constraintLayout, @NonNull AppCompatImageView closeIv,
@@ -86,6 +92,8 @@ public final class FragmentPollsBinding implements ViewBinding {
     this.titleTv = titleTv;
     this.tvOptionMenuName = tvOptionMenuName;
     this.view3 = view3;
+    this.contentLayout = constraintLayoutView;
+    this.tvName = tvName;
   }
 
   @Override

@@ -9,66 +9,87 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Data-binding base for the info item. The subclass implements setText and setValue and decides
- * how those values reach the views.
+ * Data-binding base for a live room participant's row (item_liveclass_people_layout). The subclass
+ * (ParticipantItemBinding) implements setTitle and setPosition and decides how those values reach
+ * the views.
  */
 public abstract class InfoItemBinding extends ViewDataBinding {
   /**
-   * This field is separate from the abstract setText. Nothing shown here writes it.
+   * The participant's name, as the subclass binds it to tvTitle.
    */
-  public String text;
+  protected String title;
+
+  /** The participant's picture (a drawable resource); stored only. */
+  private Integer count;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout participantContainer;
 
   @NonNull
-  public final ImageView ivFifth;
+  public final ConstraintLayout clRoot;
 
   @NonNull
-  public final ImageView ivFirst;
+  public final ImageView ivBlockedStatus;
 
   @NonNull
-  public final ImageView ivFourth;
+  public final ImageView ivHandRaiseAcceptReject;
 
   @NonNull
-  public final ImageView ivSecond;
+  public final ImageView ivHandRaiseReject;
 
   @NonNull
-  public final ImageView ivSixth;
+  public final ImageView ivMenuOptions;
 
   @NonNull
-  public final ImageView ivThird;
+  public final ImageView ivParticipantPic;
 
   @NonNull
-  public final TextView tvFirst;
+  public final ImageView ivStudentsActivitySymbol;
 
   @NonNull
-  public final TextView tvSecond;
+  public final TextView tvAdminLabel;
 
   @NonNull
-  public final TextView tvThird;
+  public final TextView tvParticipantInitials;
+
+  @NonNull
+  public final TextView tvTitle;
 
   public InfoItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout container, ImageView ivFifth, ImageView ivFirst, ImageView ivFourth,
-      ImageView ivSecond, ImageView ivSixth, ImageView ivThird, TextView tvFirst,
-      TextView tvSecond, TextView tvThird) {
+      ConstraintLayout participantContainer, ImageView ivBlockedStatus,
+      ImageView ivHandRaiseAcceptReject, ImageView ivHandRaiseReject, ImageView ivMenuOptions,
+      ImageView ivParticipantPic, ImageView ivStudentsActivitySymbol, TextView tvAdminLabel,
+      TextView tvParticipantInitials, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
-    this.ivFifth = ivFifth;
-    this.ivFirst = ivFirst;
-    this.ivFourth = ivFourth;
-    this.ivSecond = ivSecond;
-    this.ivSixth = ivSixth;
-    this.ivThird = ivThird;
-    this.tvFirst = tvFirst;
-    this.tvSecond = tvSecond;
-    this.tvThird = tvThird;
+    this.participantContainer = participantContainer;
+    this.clRoot = participantContainer;
+    this.ivBlockedStatus = ivBlockedStatus;
+    this.ivHandRaiseAcceptReject = ivHandRaiseAcceptReject;
+    this.ivHandRaiseReject = ivHandRaiseReject;
+    this.ivMenuOptions = ivMenuOptions;
+    this.ivParticipantPic = ivParticipantPic;
+    this.ivStudentsActivitySymbol = ivStudentsActivitySymbol;
+    this.tvAdminLabel = tvAdminLabel;
+    this.tvParticipantInitials = tvParticipantInitials;
+    this.tvTitle = tvTitle;
+  }
+
+  public String getTitle() {
+    return title;
   }
 
   /**
    * Implemented by the generated subclass, which is expected to schedule a rebind.
    */
-  public abstract void setText(String text);
+  public abstract void setTitle(String title);
 
-  public abstract void setValue(Integer value);
+  public abstract void setPosition(Integer position);
+
+  public Integer getCount() {
+    return count;
+  }
+
+  public void setCount(Integer count) {
+    this.count = count;
+  }
 }

@@ -28,6 +28,9 @@ public final class ItemNoticeHistoryBinding implements ViewBinding {
   public final LinearLayout containerLayout;
 
   @NonNull
+  public final LinearLayout imageContainer;
+
+  @NonNull
   public final TextView announcementDetails;
 
   @NonNull
@@ -40,6 +43,7 @@ public final class ItemNoticeHistoryBinding implements ViewBinding {
     this.rootView = rootView;
     this.attachmentStatusLayout = attachmentStatusLayout;
     this.containerLayout = containerLayout;
+    this.imageContainer = imageContainer;
     this.announcementDetails = announcementDetails;
     this.announcementText = announcementText;
   }

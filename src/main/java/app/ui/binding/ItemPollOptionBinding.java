@@ -36,6 +36,11 @@ public abstract class ItemPollOptionBinding extends ViewDataBinding {
    */
   public abstract void setOption(@Nullable OptionData option);
 
+  @Nullable
+  public OptionData getOption() {
+    return mOption;
+  }
+
   @NonNull
   public static ItemPollOptionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

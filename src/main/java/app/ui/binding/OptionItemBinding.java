@@ -33,7 +33,7 @@ public class OptionItemBinding extends ItemPollOptionBinding
 	@Override
 	public void setOption(OptionData optionData)
 	{
-		this.option = optionData;
+		this.mOption = optionData;
 		synchronized (this)
 		{
 			this.mDirtyFlags |= 1L;
@@ -52,7 +52,7 @@ public class OptionItemBinding extends ItemPollOptionBinding
 			dirtyFlags = this.mDirtyFlags;
 			this.mDirtyFlags = 0L;
 		}
-		OptionData optionData = this.option;
+		OptionData optionData = this.mOption;
 		boolean showIndex = true;
 		String displayText = null;
 		boolean useIndex = false;

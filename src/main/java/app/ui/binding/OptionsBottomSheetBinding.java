@@ -30,6 +30,8 @@ public final class OptionsBottomSheetBinding implements ViewBinding {
 
     public final LinearLayout llContent;
 
+    public final LinearLayout llHeader;
+
     public final ProgressBar progressBar;
 
     public final RecyclerView rvCategories;
@@ -39,7 +41,7 @@ public final class OptionsBottomSheetBinding implements ViewBinding {
     public final TextView title;
 
     /**
-     * buttonCardview and llHeader are only required to exist; neither is stored in a field.
+     * buttonCardview is only required to exist; it is not stored in a field.
      */
     public OptionsBottomSheetBinding(RelativeLayout rootView, Button btnApplyFilter,
             CardView buttonCardview, ImageView ivBack, LinearLayout llContent, LinearLayout llHeader,
@@ -48,6 +50,7 @@ public final class OptionsBottomSheetBinding implements ViewBinding {
         this.btnApplyFilter = btnApplyFilter;
         this.ivBack = ivBack;
         this.llContent = llContent;
+        this.llHeader = llHeader;
         this.progressBar = progressBar;
         this.rvCategories = rvCategories;
         this.subTitle = subTitle;

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,9 +25,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import app.data.DelegatingApiService;
 import co.classplus.app.ui.common.offline.download.OfflineDownloadActivity;
+import co.classplus.app.ui.common.offline.download.OfflineDownloadFilesActivity;
 import co.classplus.app.ui.common.offline.manager.OfflineDownloadManager;
 import co.rios.aeqhq.R;
 import co.classplus.app.ui.common.offline.player.DrmLicenseHelper;
@@ -137,7 +140,45 @@ public class OfflineDownloadPresenterTest {
         assertEquals("1 items", ((TextView) list.getChildAt(0).findViewById(R.id.tv_sub_heading)).getText().toString());
 
         list.getChildAt(0).performClick();
-        HomeworkServerEnv.until(() -> "1 downloads".equals(count.getText().toString()), "the course's downloads never came");
+        Intent files = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OfflineDownloadFilesActivity.class.getName(), files.getComponent().getClassName());
+        assertEquals(12, files.getIntExtra(OfflineDownloadFilesActivity.PARAM_COURSE_ID, -1));
+        controller.destroy();
+    }
+
+    private static String title(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_title)).getText().toString();
+    }
+
+    @Test
+    public void courseDownloadsAreListedSortedSearchedAndOpened() throws Exception {
+        store("A1", "Lesson 1 Kinematics", "9");
+        store("A2", "Lesson 2 Dynamics", "9");
+        ActivityController<OfflineDownloadFilesActivity> controller = Robolectric.buildActivity(OfflineDownloadFilesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OfflineDownloadFilesActivity.class)
+                        .putExtra(OfflineDownloadFilesActivity.PARAM_COURSE_ID, 9));
+        OfflineDownloadFilesActivity activity = controller.setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_offline_contents);
+        TextView count = activity.findViewById(R.id.tv_offline_count);
+        HomeworkServerEnv.until(() -> list.getAdapter().getItemCount() == 2, "the course's downloads never showed");
+        assertEquals("2 downloads", count.getText().toString());
+
+        activity.findViewById(R.id.tv_sort).performClick();
+        PopupMenu sort = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(sort).getOnMenuItemClickListener().onMenuItemClick(sort.getMenu().getItem(2));
+        assertEquals("Lesson 2 Dynamics", title(list, 0));
+        assertEquals("Lesson 1 Kinematics", title(list, 1));
+
+        ((EditText) activity.findViewById(R.id.et_search_offline)).setText("kinem");
+        HomeworkServerEnv.until(() -> list.getAdapter().getItemCount() == 1, "the search never narrowed the downloads");
+        assertEquals("1 downloads", count.getText().toString());
+        title(list, 0);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent viewer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals("A1.mp4", viewer.getData().getLastPathSegment());
         controller.destroy();
     }
 

@@ -1,5 +1,8 @@
 package app.ui.home;
 
+import com.google.gson.JsonObject;
+import co.classplus.app.ClassplusApplication;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -19,7 +22,8 @@ import co.classplus.app.ui.student.home.StudentHomeActivity;
 
 /**
  * Start-up jobs of the student's home screen that HomeScreenTest leaves: the app-sharing entry the
- * organisation's details bring, and the trial class a deeplink asked for before login.
+ * organisation's details bring, the trial class a deeplink asked for before login, and the
+ * background syncs (analytics session token, the player's stored viewing activity).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest extends StudentHomeRig {
@@ -50,5 +54,21 @@ public class HomeJobsTest extends StudentHomeRig {
         assertEquals("Trial: Algebra", activity.viewModel.getTrialClassDeeplinkData().getValue().getData().getTitle());
         assertEquals("12", activity.viewModel.getTrialClassDeeplinkData().getValue().getData().getCourseId());
         assertEquals("token-7", server.last("GET", "v2/live/student/existing/77").header("x-access-token"));
+    }
+
+    @Test
+    public void backgroundSyncsRunWhenTheHomeOpens() throws Exception {
+        server.answer("POST", "analytics-api/v1/session/token", "{\"data\":{\"token\":\"sess-1\"}}");
+        server.answer("POST", "v2/course/content/updateSubscriberActivity", "{\"status\":\"success\"}");
+        dataManager.setLoginFlag("{\"courseId\":11,\"contentId\":22,\"contentType\":1,\"activityType\":\"view\","
+                + "\"sourceType\":2,\"duration\":90,\"lastSeek\":300}", false);
+
+        open();
+
+        HomeworkServerEnv.await(() -> dataManager.getSubscriberData().isEmpty() && "sess-1".equals(ClassplusApplication.sessionToken));
+        JsonObject body = server.last("POST", "v2/course/content/updateSubscriberActivity").json().getAsJsonObject();
+        assertEquals(22, body.get("contentId").getAsInt());
+        assertEquals(300, body.get("lastSeek").getAsInt());
+        assertEquals("token-7", server.last("POST", "analytics-api/v1/session/token").header("x-access-token"));
     }
 }

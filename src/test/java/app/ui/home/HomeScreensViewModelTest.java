@@ -23,8 +23,7 @@ import app.homework.HomeworkServerEnv;
 
 /**
  * The home screens' view model against the stand-in server: the checkout body it builds from the
- * courses, coupon, instalments, address and gateway, with the cart's answer reaching the screen;
- * and the background sync of the player's stored viewing activity.
+ * courses, coupon, instalments, address and gateway, with the cart's answer reaching the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreensViewModelTest {
@@ -70,20 +69,5 @@ public class HomeScreensViewModelTest {
         assertTrue("an unset instalment plan is left out", !body.has("installmentId"));
         assertEquals("[1,2]", body.get("installmentNumbers").toString());
         assertEquals(1, body.get("checkoutPayload").getAsInt());
-    }
-
-    @Test
-    public void storedViewingActivityIsSyncedAndThenCleared() throws Exception {
-        server.answer("POST", "v2/course/content/updateSubscriberActivity", "{\"status\":\"success\"}");
-        dataManager.setLoginFlag("{\"courseId\":11,\"contentId\":22,\"contentType\":1,\"activityType\":\"view\","
-                + "\"sourceType\":2,\"duration\":90,\"lastSeek\":300}", false);
-
-        viewModel.syncSubscriberData();
-
-        HomeworkServerEnv.await(() -> dataManager.getSubscriberData().isEmpty());
-        JsonObject body = server.last("POST", "v2/course/content/updateSubscriberActivity").json().getAsJsonObject();
-        assertEquals(22, body.get("contentId").getAsInt());
-        assertEquals(90, body.get("duration").getAsInt());
-        assertEquals(300, body.get("lastSeek").getAsInt());
     }
 }

@@ -3,12 +3,18 @@ package co.classplus.app.utils;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
+
+import co.classplus.app.data.model.notices.history.Attachment;
 
 /** File helpers: extensions and MIME types, and opening a downloaded file in another app. */
 public final class FileUtils {
@@ -52,8 +58,9 @@ public final class FileUtils {
         return mime != null ? mime : DEFAULT_MIME;
     }
 
-    /** The Content-Type header for an upload of the given MIME type. */
+    /** The Content-Type header for an upload of the given MIME type, or of a file extension ("pdf"). */
     public static String getContentType(String mimeType) {
+        if (mimeType != null && !mimeType.isEmpty() && !mimeType.contains("/")) return getMimeType(new File("file." + mimeType));
         return mimeType == null || mimeType.isEmpty() ? DEFAULT_MIME : mimeType;
     }
 
@@ -63,12 +70,21 @@ public final class FileUtils {
             return false;
         }
         String value = typeOrExtension.toLowerCase(Locale.ROOT);
+        if (value.startsWith(".")) value = value.substring(1);
         return value.startsWith("image/") || value.equals("jpg") || value.equals("jpeg")
                 || value.equals("png") || value.equals("gif") || value.equals("webp") || value.equals("bmp");
     }
 
     public static boolean isImage(String typeOrExtension) {
         return isImageFormat(typeOrExtension);
+    }
+
+    /** Whether the MIME type (audio/...) or the extension is of a sound recording. */
+    public static boolean isAudio(String typeOrExtension) {
+        if (typeOrExtension == null) return false;
+        String type = typeOrExtension.toLowerCase(java.util.Locale.ROOT);
+        return type.startsWith("audio/") || type.equals("m4a") || type.equals("mp3") || type.equals("aac")
+                || type.equals("wav") || type.equals("ogg");
     }
 
     /** The last path segment of a url or path, without its query: ".../notes.pdf?x=1" gives "notes.pdf". */
@@ -110,6 +126,55 @@ public final class FileUtils {
                 || value.equals("xls") || value.equals("xlsx") || value.equals("ppt") || value.equals("pptx");
     }
 
+    /** True for a document the question paper and homework take (PDF or office), given as MIME type or extension (".pdf" too). */
+    public static boolean isDocumentFormat(String typeOrExtension) {
+        if (typeOrExtension != null && typeOrExtension.startsWith(".")) typeOrExtension = typeOrExtension.substring(1);
+        return isDocument(typeOrExtension);
+    }
+
+    /** The format (extension) of a file's url or path. */
+    public static String getFileFormat(String url) {
+        return getFileExtension(url);
+    }
+
+    /** A path for a picked uri: the file's path, or for a content uri the file's display name. */
+    public static String getFilePath(Context context, String uriString) {
+        Uri uri = Uri.parse(uriString);
+        if (!"content".equals(uri.getScheme())) {
+            return uri.getPath() != null ? uri.getPath() : uriString;
+        }
+        try (Cursor cursor = context.getContentResolver().query(uri,
+                new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
+                return cursor.getString(0);
+            }
+        } catch (RuntimeException ignored) {
+            // a provider that does not answer: the uri's own path below
+        }
+        return uri.getLastPathSegment() != null ? uri.getLastPathSegment() : uriString;
+    }
+
+    /** An attachment for a picked file, not uploaded yet: its local path, uri, name and format. */
+    public static Attachment createAttachment(String uriString, Context context) {
+        String path = getFilePath(context, uriString);
+        Attachment attachment = new Attachment();
+        attachment.setLocalPath(path);
+        attachment.setPathUri(Uri.parse(uriString));
+        attachment.setFileName(getFileNameFromUrl(path));
+        attachment.setFormat(getFileExtension(path));
+        return attachment;
+    }
+
+    /** The uris of the attachments that were picked on this device (those with a local uri). */
+    public static ArrayList<Uri> getUris(List<Attachment> attachments) {
+        ArrayList<Uri> uris = new ArrayList<>();
+        if (attachments == null) return uris;
+        for (Attachment attachment : attachments) {
+            if (attachment.getPathUri() != null) uris.add(attachment.getPathUri());
+        }
+        return uris;
+    }
+
     /** Opens the file in an app that views its type; says so when there is none. */
     public static void openFile(Context context, File file) {
         Uri uri = Uri.fromFile(file);
@@ -121,5 +186,10 @@ public final class FileUtils {
         } catch (ActivityNotFoundException e) {
             Toast.makeText(context, "No app found to open this file", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    /** A profile picture may be at most 10 MB. */
+    public static boolean isValidSize(File file) {
+        return file.length() <= 10L * 1024 * 1024;
     }
 }

@@ -11,7 +11,7 @@ public final class PriceFormatter {
 
     /** Where a video is hosted. */
     public enum VideoSourceType {
-        YOUTUBE(1), JW_PLAYER(2), EXO_HOSTED(3), YOUTUBE_HTML(4), YOUTUBE_LIVE(5);
+        YOUTUBE(1), JW_PLAYER(2), EXO_HOSTED(3), YOUTUBE_HTML(4), YOUTUBE_LIVE(5), AGORA(6);
 
         private final int type;
 
@@ -49,10 +49,30 @@ public final class PriceFormatter {
         return instance;
     }
 
+    /** Shares the text through the app the user picks (see ErrorLogger.shareText). */
+    public void shareText(android.content.Context context, String text) {
+        app.util.ErrorLogger.shareText(context, text);
+    }
+
+    /** Shares the text through WhatsApp. */
+    public void shareViaWhatsApp(String text, android.content.Context context) {
+        context.startActivity(new android.content.Intent(android.content.Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(android.content.Intent.EXTRA_TEXT, text).setPackage("com.whatsapp"));
+    }
+
     /** The media source a player plays the stream at this URL from (an empty source for no URL). */
     public com.google.android.exoplayer2.source.MediaSource buildHlsMediaSource(android.content.Context context, String url) {
         return new com.google.android.exoplayer2.source.DefaultMediaSourceFactory(context)
                 .createMediaSource(com.google.android.exoplayer2.MediaItem.fromUri(url == null ? "" : url));
+    }
+
+    /** The first letters of a name's first two words, upper-cased: "asha rao" gives "AR". */
+    public String getInitials(String name) {
+        StringBuilder initials = new StringBuilder();
+        for (String word : name.trim().split("\\s+")) {
+            if (!word.isEmpty() && initials.length() < 2) initials.append(Character.toUpperCase(word.charAt(0)));
+        }
+        return initials.toString();
     }
 
     /** "1234.5" gives "₹1,234.50", "150000" gives "₹1,50,000"; text that is no number is kept. */

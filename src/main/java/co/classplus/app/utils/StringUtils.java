@@ -62,6 +62,16 @@ public final class StringUtils {
         return TextUtils.join(",", ids);
     }
 
+    /** "3 batches": how many batches a filter sheet has ticked. */
+    public static String formatBatchCount(android.content.Context context, int count) {
+        return context.getResources().getQuantityString(co.rios.aeqhq.R.plurals.x_batch, count, count);
+    }
+
+    /** "3 courses": how many courses a filter sheet has ticked. */
+    public static String formatCourseCount(android.content.Context context, int count) {
+        return context.getResources().getQuantityString(co.rios.aeqhq.R.plurals.x_course, count, count);
+    }
+
     /** The text with the insert put at the index. */
     public static String insertAt(String text, String insert, int index) {
         return new StringBuilder(text).insert(index, insert).toString();
@@ -180,5 +190,22 @@ public final class StringUtils {
             text.append(tag.getName());
         }
         return text.toString();
+    }
+
+    /**
+     * The amount a student pays for an instalment: a tax of type 1 (exclusive) is added on top as
+     * taxValue percent; any other type is already inside the amount.
+     */
+    public static float calculateAmountWithTax(float amount, int taxType, float taxValue) {
+        if (taxType == 1 && taxValue > 0) {
+            return amount + amount * taxValue / 100f;
+        }
+        return amount;
+    }
+
+    /** Milliseconds as "minutes:seconds" ("1:5" for 65000); mode is the caller's display mode. */
+    public static String getMillisToMinuteSeconds(Long millis, int mode) {
+        long total = millis == null ? 0 : millis / 1000;
+        return (total / 60) + ":" + (total % 60);
     }
 }

@@ -172,6 +172,11 @@ public final class ViewUtils {
         loadImageWithInitials(view, url, name);
     }
 
+    /** A person without a photo: a circle with the name's first letter. */
+    public static void loadCircularImage(ImageView view, String name) {
+        loadImageWithInitials(view, null, name);
+    }
+
     /** Loads the URL; without one, and while it loads, a circle with the name's first letter shows. */
     public static void loadImageWithInitials(ImageView view, String url, String name) {
         loadImage(view, url, initialsDrawable(name));

@@ -20,6 +20,8 @@ public class StudentBaseModel extends UserBaseModel {
 
     public int getStudentId() { return studentId; }
     public void setStudentId(int studentId) { this.studentId = studentId; }
+    /** The text a student's row in a pick list shows: the name. */
+    public String getItemName() { return getName(); }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {

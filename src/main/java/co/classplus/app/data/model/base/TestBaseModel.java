@@ -9,6 +9,9 @@ import com.google.gson.annotations.SerializedName;
 /** A test of a batch: its kind, schedule, attempts and who set it. */
 public class TestBaseModel implements Parcelable {
 
+    /** When a test runs, relative to now: the server's testDateType is the ordinal. */
+    public enum TestDateType { UpComing, Completed, OnGoing }
+
     @Expose @SerializedName("batchTestId") private int batchTestId;
     @Expose @SerializedName("testName") private String testName;
     @Expose @SerializedName("tutorName") private String tutorName;

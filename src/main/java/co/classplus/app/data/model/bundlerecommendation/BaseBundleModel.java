@@ -14,9 +14,30 @@ public class BaseBundleModel extends BaseResponseModel {
     public ArrayList<ErrorModel> getErrors() { return errors; }
     public BundleData getData() { return data; }
 
+    /** The bundle's groups of courses (keys), the other groups (value), and their headings. */
     public static class BundleData {
-        @SerializedName("keys") private ArrayList<Key> keys;
+        @SerializedName("keys") private ArrayList<ArrayList<Key>> keys;
+        @SerializedName("value") private ArrayList<ArrayList<Key>> value;
+        @SerializedName("heading") private Heading heading;
+        @SerializedName("divisionEmblem") private Emblem divisionEmblem;
 
-        public ArrayList<Key> getKeys() { return keys; }
+        public ArrayList<ArrayList<Key>> getKeys() { return keys; }
+        public ArrayList<ArrayList<Key>> getValue() { return value; }
+        public Heading getHeading() { return heading; }
+        public Emblem getDivisionEmblem() { return divisionEmblem; }
+    }
+
+    public static class Heading {
+        @SerializedName("text") private String text;
+        @SerializedName("emblem") private Emblem emblem;
+
+        public String getText() { return text; }
+        public Emblem getEmblem() { return emblem; }
+    }
+
+    public static class Emblem {
+        @SerializedName("text") private String text;
+
+        public String getText() { return text; }
     }
 }

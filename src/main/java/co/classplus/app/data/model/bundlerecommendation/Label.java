@@ -7,6 +7,10 @@ import com.google.gson.annotations.SerializedName;
 public class Label {
 
     @Expose @SerializedName("text") private String text;
+    @Expose @SerializedName("color") private String color;
+    @Expose @SerializedName("bgColor") private String bgColor;
 
     public String getText() { return text; }
+    public String getColor() { return color; }
+    public String getBgColor() { return bgColor; }
 }

@@ -23,6 +23,8 @@ public class AssignmentDetail implements Parcelable {
     @Expose @SerializedName("selectedStudents") private ArrayList<Integer> selectedStudents;
     @Expose @SerializedName("unselectedStudents") private ArrayList<Integer> unselectedStudents;
     @Expose @SerializedName("attachments") private ArrayList<Attachment> attachments;
+    /** How many students the homework's batch has (the editor counts "all but n" against it). */
+    @Expose @SerializedName("totalStudentsInBatch") private int totalStudentsInBatch;
 
     public AssignmentDetail() {
     }
@@ -39,6 +41,7 @@ public class AssignmentDetail implements Parcelable {
         selectedStudents = readIds(in);
         unselectedStudents = readIds(in);
         attachments = in.createTypedArrayList(Attachment.CREATOR);
+        totalStudentsInBatch = in.readInt();
     }
 
     private static ArrayList<Integer> readIds(Parcel in) {
@@ -70,6 +73,7 @@ public class AssignmentDetail implements Parcelable {
         writeIds(dest, selectedStudents);
         writeIds(dest, unselectedStudents);
         dest.writeTypedList(attachments);
+        dest.writeInt(totalStudentsInBatch);
     }
 
     @Override
@@ -111,4 +115,5 @@ public class AssignmentDetail implements Parcelable {
     public void setUnselectedStudents(ArrayList<Integer> unselectedStudents) { this.unselectedStudents = unselectedStudents; }
     public ArrayList<Attachment> getAttachments() { return attachments; }
     public void setAttachments(ArrayList<Attachment> attachments) { this.attachments = attachments; }
+    public int getTotalStudentsInBatch() { return totalStudentsInBatch; }
 }

@@ -7,4 +7,9 @@ import java.io.Serializable;
  * the screens hand it on to the recharge screen as an intent extra, so it is Serializable.
  */
 public class CreditsExhaustedMessage implements Serializable {
+    @com.google.gson.annotations.SerializedName("text") private String text;
+    @com.google.gson.annotations.SerializedName("color") private String color;
+
+    public String getText() { return text; }
+    public String getColor() { return color; }
 }

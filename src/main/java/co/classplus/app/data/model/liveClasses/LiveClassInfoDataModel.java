@@ -13,9 +13,11 @@ public class LiveClassInfoDataModel {
     @Expose @SerializedName("studentsEnrolledMessage") private String studentsEnrolledMessage;
     /** The start time in epoch milliseconds, as text. */
     @Expose @SerializedName("date") private String date;
+    @Expose @SerializedName("liveInfo") private java.util.ArrayList<LiveInfo> liveInfo;
 
     public String getClassTitle() { return classTitle; }
     public EmblemModel getEmblem() { return emblem; }
     public String getStudentsEnrolledMessage() { return studentsEnrolledMessage; }
     public String getDate() { return date; }
+    public java.util.ArrayList<LiveInfo> getLiveInfo() { return liveInfo; }
 }

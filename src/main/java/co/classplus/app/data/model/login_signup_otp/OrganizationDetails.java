@@ -7,6 +7,7 @@ import com.google.gson.annotations.SerializedName;
 public class OrganizationDetails {
 
     @Expose @SerializedName("orgId") private int orgId;
+    @Expose @SerializedName("isWatermarkImg") private Integer isWatermarkImg;
     @Expose @SerializedName("orgCode") private String orgCode;
     @Expose @SerializedName("orgName") private String orgName;
     @Expose @SerializedName("appIconUrl") private String appIconUrl;
@@ -31,6 +32,8 @@ public class OrganizationDetails {
     public int getIsInternational() { return isInternational; }
     public void setIsInternational(int isInternational) { this.isInternational = isInternational; }
     public int getIsResourcesFeature() { return isResourcesFeature; }
+    @Expose @SerializedName("isGenericShare") private Integer isGenericShare;
+    public Integer isGenericShare() { return isGenericShare; }
     public java.util.ArrayList<co.classplus.app.data.model.drawer.DrawerOptionsModel> getDrawerOptions() { return drawerOptions; }
     public void setDrawerOptions(java.util.ArrayList<co.classplus.app.data.model.drawer.DrawerOptionsModel> drawerOptions) { this.drawerOptions = drawerOptions; }
 
@@ -46,4 +49,6 @@ public class OrganizationDetails {
     public void setAppSharingDataList(java.util.List<co.classplus.app.ui.common.appWelronix.data.AppSharingData> list) { this.appSharingDataList = new java.util.ArrayList<>(list); }
     public int getIsVoiceNotesEnabled() { return isVoiceNotesEnabled; }
     public int getIsNotificationEnabled() { return isNotificationEnabled; }
+
+    public Integer getIsWatermarkImg() { return isWatermarkImg; }
 }

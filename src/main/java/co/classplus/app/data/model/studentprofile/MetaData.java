@@ -11,19 +11,36 @@ public class MetaData implements Parcelable {
 
     @Expose @SerializedName("userId") private Integer userId;
     @Expose @SerializedName("name") private String name;
+    @Expose @SerializedName("imageUrl") private String imageUrl;
+    @Expose @SerializedName("type") private Integer type;
+    @Expose @SerializedName("studentId") private Integer studentId;
+    @Expose @SerializedName("mobile") private String mobile;
 
     public Integer getUserId() { return userId; }
     public String getName() { return name; }
+    public String getImageUrl() { return imageUrl; }
+    public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
+    public Integer getType() { return type; }
+    public Integer getStudentId() { return studentId; }
+    public String getMobile() { return mobile; }
 
     protected MetaData(Parcel in) {
         userId = (Integer) in.readValue(Integer.class.getClassLoader());
         name = in.readString();
+        imageUrl = in.readString();
+        type = (Integer) in.readValue(Integer.class.getClassLoader());
+        studentId = (Integer) in.readValue(Integer.class.getClassLoader());
+        mobile = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeValue(userId);
         dest.writeString(name);
+        dest.writeString(imageUrl);
+        dest.writeValue(type);
+        dest.writeValue(studentId);
+        dest.writeString(mobile);
     }
 
     @Override

@@ -12,6 +12,19 @@ public class TabsResponseModel extends BaseResponseModel {
         return data;
     }
 
+    /** Whose profile it is and the tabs the profile screen shows for them. */
     public static class TabsResponse {
+        @com.google.gson.annotations.SerializedName("metaData")
+        private MetaData metaData;
+        @com.google.gson.annotations.SerializedName("tabs")
+        private java.util.ArrayList<Tab> tabs;
+
+        public MetaData getMetaData() {
+            return metaData;
+        }
+
+        public java.util.ArrayList<Tab> getTabs() {
+            return tabs;
+        }
     }
 }

@@ -36,6 +36,33 @@ public class CTAModel {
     @SerializedName("deeplink")
     private DeeplinkModel deeplink;
 
+    @Expose
+    @SerializedName("isExistingSession")
+    private Integer isExistingSession;
+
+    public Integer isExistingSession() {
+        return isExistingSession;
+    }
+
+    /** Asked before the deeplink opens when the live credits are used up. */
+    @Expose
+    @SerializedName("creditsExhaustedPrompt")
+    private CreditsExhaustedPrompt creditsExhaustedPrompt;
+
+    public CreditsExhaustedPrompt getCreditsExhaustedPrompt() {
+        return creditsExhaustedPrompt;
+    }
+
+    public static class CreditsExhaustedPrompt {
+        @Expose @SerializedName("title") private String title;
+        @Expose @SerializedName("message") private String message;
+        @Expose @SerializedName("buttonText") private String buttonText;
+
+        public String getTitle() { return title; }
+        public String getMessage() { return message; }
+        public String getButtonText() { return buttonText; }
+    }
+
     public String getText() {
         return text;
     }

@@ -4,4 +4,11 @@ package co.classplus.app.ui.common.bottomSheet
 data class MyBottomSheetDTO(val title: String, val icon: Int?, val id: Int) {
     val name: String
         get() = title
+
+    /** Set while the option is ticked in a filter sheet (the sheet lists ticked options first). */
+    var isSelected: Boolean = false
+
+    fun setIsSelected(selected: Boolean) {
+        isSelected = selected
+    }
 }

@@ -1,5 +1,7 @@
 package co.classplus.app.ui.common.liveClasses;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -31,6 +33,35 @@ public class AgoraLiveClassesActivity extends BaseActivity implements LiveSessio
 
     @Inject
     public LiveClassCreateView<LiveSessionView> presenter;
+
+    /** Opens the form for a new live class of the entity (a batch or course) on the given provider. */
+    public static android.content.Intent createStartSessionIntent(android.content.Context context, String entityType,
+            String entityId, Integer isAgora) {
+        return new android.content.Intent(context, AgoraLiveClassesActivity.class).putExtra("PARAM_ENTITY_TYPE", entityType)
+                .putExtra("PARAM_ENTITY_ID", entityId).putExtra(PARAM_LIVE_PROVIDER, isAgora);
+    }
+
+    /** Opens a scheduled live session (first live-class service) to edit it. */
+    public static android.content.Intent createEditSessionIntent(android.content.Context context, Integer sessionId,
+            String paramList) {
+        return new android.content.Intent(context, AgoraLiveClassesActivity.class).putExtra("PARAM_SESSION_ID", sessionId)
+                .putExtra("PARAM_LIST", paramList);
+    }
+
+    /** Opens a scheduled live session of the given provider to edit it, with the credits warning it carries. */
+    public static android.content.Intent createEditAgoraSessionIntent(android.content.Context context, String sessionId,
+            Integer isAgora, co.classplus.app.data.model.liveClasses.CreditsExhaustedMessage creditsExhaustedMessage) {
+        return new android.content.Intent(context, AgoraLiveClassesActivity.class).putExtra("PARAM_SESSION_ID", sessionId)
+                .putExtra(PARAM_LIVE_PROVIDER, isAgora).putExtra("PARAM_CREDIT_EXHAUST_MESSAGE", creditsExhaustedMessage);
+    }
+
+    /** A live session of an entity (type and session id) to edit or, when duplicating, to start again. */
+    public static Intent createIntent(Context context, String entityType, String sessionId, Integer liveProvider,
+                                      String title, boolean isDuplicate) {
+        Intent intent = new Intent(context, AgoraLiveClassesActivity.class).putExtra("PARAM_ENTITY_TYPE", entityType)
+                .putExtra("PARAM_SESSION_ID", sessionId).putExtra("PARAM_TITLE", title).putExtra("PARAM_IS_DUPLICATE", isDuplicate);
+        return liveProvider == null ? intent : intent.putExtra(PARAM_LIVE_PROVIDER, (int) liveProvider);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

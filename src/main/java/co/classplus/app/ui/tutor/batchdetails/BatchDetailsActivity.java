@@ -7,23 +7,38 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+import java.util.ArrayList;
+
 import app.announcement.AnnouncementFragment;
+import app.liveclass.presenter.LiveStreamFragment;
+import app.batch.tests.BatchTestsFragment;
 import app.mvp.PermissionFragment;
+import app.presenters.BatchDetailsFragment;
+import app.timetable.TutorAttendanceFragment;
 import app.ui.binding.BatchDetailsBinding;
+import co.classplus.app.data.model.batch.list.BatchList;
+import co.classplus.app.data.model.days.Day;
 import co.classplus.app.data.model.notices.history.Attachment;
 import co.classplus.app.data.model.notices.history.NoticeHistoryItem;
 import co.classplus.app.ui.base.BaseActivity;
+import co.classplus.app.ui.tutor.batchTimings.BatchTimingActivity;
+import co.classplus.app.ui.tutor.batchdetails.settings.coownerdetails.CownerDetailsActivity;
+import co.classplus.app.ui.tutor.batchdetails.students.RequestedStudentsActivity;
+import co.classplus.app.ui.tutor.createbatch.batchupdate.UpdateBatchActivity;
 import co.classplus.app.ui.tutor.batchdetails.students.addstudent.AddStudentsActivity;
+import co.classplus.app.utils.AppConstants;
 import co.rios.aeqhq.R;
 import homework.ui.HomeworkFragment;
 import pager.TabFragmentPagerAdapter;
 
 /**
- * A tutor's batch, opened from the batch list with the batch's code and id: its tabs (homework;
- * announcements, the batch's notice history)
- * in a pager, with the add button the homework tab hides while its own add header is on screen.
+ * A tutor's batch, opened from the batch list with the batch's code and id: its tabs (overview, the
+ * batch's details, timings, students, faculty and live card; homework;
+ * announcements, the batch's notice history; attendance, the batch's classes by day; tests; live classes,
+ * the batch's live-class recordings) in a pager, with the add button the homework tab hides while its own add header is on screen.
  */
-public class BatchDetailsActivity extends BaseActivity implements HomeworkFragment.HomeworkListener, AnnouncementFragment.Listener {
+public class BatchDetailsActivity extends BaseActivity implements HomeworkFragment.HomeworkListener, AnnouncementFragment.Listener, LiveStreamFragment.LiveStreamListener,
+        BatchDetailsFragment.BatchDetailsListener {
     public static final String PARAM_BATCH_CODE = "PARAM_BATCH_CODE";
     public static final String PARAM_BATCH_ID = "PARAM_BATCH_ID";
 
@@ -31,6 +46,9 @@ public class BatchDetailsActivity extends BaseActivity implements HomeworkFragme
     private TabFragmentPagerAdapter pagerAdapter;
     private int homeworkTab = -1;
     private String batchCode;
+    private int batchId;
+    private int attendanceTab = -1;
+    private boolean archived;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,16 +56,24 @@ public class BatchDetailsActivity extends BaseActivity implements HomeworkFragme
         binding = BatchDetailsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         batchCode = getIntent().getStringExtra(PARAM_BATCH_CODE);
-        int batchId = getIntent().getIntExtra(PARAM_BATCH_ID, -1);
+        batchId = getIntent().getIntExtra(PARAM_BATCH_ID, -1);
         binding.toolbarBatchName.setText(batchCode);
         binding.ivBack.setOnClickListener(v -> finish());
 
         pagerAdapter = new TabFragmentPagerAdapter(getSupportFragmentManager());
+        BatchList batch = new BatchList();
+        batch.setBatchCode(batchCode);
+        pagerAdapter.addFragmentWithTitle(BatchDetailsFragment.Companion.newTutorInstance(batch, null), getString(R.string.overview));
         homeworkTab = pagerAdapter.getCount();
         pagerAdapter.addFragmentWithTitle(HomeworkFragment.Companion.newInstance(batchCode, null, batchId, -1, null),
                 getString(R.string.homework));
         pagerAdapter.addFragmentWithTitle(AnnouncementFragment.Companion.newBatchInstance(batchCode, batchId, -1, null, null),
                 getString(R.string.announcements));
+        attendanceTab = pagerAdapter.getCount();
+        pagerAdapter.addFragmentWithTitle(TutorAttendanceFragment.newInstance(batchId, batchCode), getString(R.string.attendance));
+        pagerAdapter.addFragmentWithTitle(BatchTestsFragment.Companion.newInstance(batchCode), getString(R.string.tests));
+        pagerAdapter.addFragmentWithTitle(LiveStreamFragment.Companion.newInstance(batchId, AppConstants.EntityType.BATCH.getValue(), batchCode, true, 0),
+                getString(R.string.live_classes));
         binding.viewPager.setAdapter(pagerAdapter);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         binding.batchDetailsFab.hide();
@@ -108,5 +134,74 @@ public class BatchDetailsActivity extends BaseActivity implements HomeworkFragme
     @Override
     public void onAddStudentsClicked() {
         onAddStudents();
+    }
+
+    @Override
+    public void openFacultyList() {
+        openOwnerList();
+    }
+
+    /** The batch's owner and co-owners. */
+    @Override
+    public void openOwnerList() {
+        startActivity(new Intent(this, CownerDetailsActivity.class).putExtra(PARAM_BATCH_CODE, batchCode));
+    }
+
+    @Override
+    public void requestBatchUpdate(int requestCode, boolean isRequested) {
+        startActivityForResult(new Intent(this, UpdateBatchActivity.class).putExtra(PARAM_BATCH_CODE, batchCode), requestCode);
+    }
+
+    @Override
+    public void showTimingsList(ArrayList<Day> days, boolean isResumed) {
+        // The overview lists the timings itself; the timings screen loads its own.
+    }
+
+    @Override
+    public void openEditTimings() {
+        startActivity(new Intent(this, BatchTimingActivity.class).putExtra(BatchTimingActivity.PARAM_BATCH_CODE, batchCode)
+                .putExtra(BatchTimingActivity.PARAM_BATCH_ID, batchId));
+    }
+
+    @Override
+    public void openAddStudents() {
+        onAddStudents();
+    }
+
+    @Override
+    public void openAttendance() {
+        binding.viewPager.setCurrentItem(attendanceTab);
+    }
+
+    @Override
+    public void setArchived(boolean isArchived) {
+        archived = isArchived;
+    }
+
+    @Override
+    public boolean isArchived() {
+        return archived;
+    }
+
+    @Override
+    public boolean canEditBatch() {
+        return isBatchActive();
+    }
+
+    /** The students' join requests; the batch's students are in the overview itself. */
+    @Override
+    public void setRequestsVisible(boolean visible) {
+        if (visible) {
+            startActivity(new Intent(this, RequestedStudentsActivity.class).putExtra(PARAM_BATCH_CODE, batchCode));
+        }
+    }
+
+    @Override
+    public void openNoticeAttachment(NoticeHistoryItem item) {
+        onDownloadRequested(item);
+    }
+
+    @Override
+    public void onFragmentReady() {
     }
 }

@@ -1,11 +1,27 @@
 package co.classplus.app.ui.tutor.home;
 
+import androidx.fragment.app.Fragment;
+
+import app.batches.BatchListFragment;
 import app.ui.home.BaseHomeActivity;
+import co.classplus.app.data.model.tabs.BottomTabs;
 import javax.inject.Inject;
 import poster.CoachMarkHelper;
 
-/** The tutor's home screen, where login lands a tutor; the DI graph injects it (AppComponent.inject). */
-public class HomeActivity extends BaseHomeActivity {
+/**
+ * The tutor's home screen, where login lands a tutor; the DI graph injects it (AppComponent.inject).
+ * Its batches tab is the tutor's batch list.
+ */
+public class HomeActivity extends BaseHomeActivity implements BatchListFragment.OnFragmentInteractionListener {
+    /** The id of the home tab that lists the batches. */
+    public static final String TAB_BATCHES = "batches";
+
     @Inject
     public CoachMarkHelper coachMarkHelper;
+
+    @Override
+    public Fragment tabPage(BottomTabs tab) {
+        if (TAB_BATCHES.equals(tab.getId())) return BatchListFragment.newInstance(null, null, true);
+        return super.tabPage(tab);
+    }
 }

@@ -11,6 +11,7 @@ class BatchCoownerSettings() : Parcelable {
     var attendancePermission: Int = 0
     var announcementPermission: Int = 0
     var homeworkManagementPermission: Int = 0
+    var batchEditPermission: Int = 0
 
     constructor(parcel: Parcel) : this() {
         studyMaterialPermission = parcel.readInt()
@@ -19,6 +20,7 @@ class BatchCoownerSettings() : Parcelable {
         attendancePermission = parcel.readInt()
         announcementPermission = parcel.readInt()
         homeworkManagementPermission = parcel.readInt()
+        batchEditPermission = parcel.readInt()
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -28,6 +30,7 @@ class BatchCoownerSettings() : Parcelable {
         dest.writeInt(attendancePermission)
         dest.writeInt(announcementPermission)
         dest.writeInt(homeworkManagementPermission)
+        dest.writeInt(batchEditPermission)
     }
 
     override fun describeContents(): Int = 0

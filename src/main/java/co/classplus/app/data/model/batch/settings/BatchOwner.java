@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /** An owner or co-owner (faculty) of a batch; Gson fills it. */
-public class BatchOwner {
+public class BatchOwner implements java.io.Serializable {
 
     @Expose @SerializedName("id") private int id;
     @Expose @SerializedName("name") private String name;

@@ -131,6 +131,18 @@ public class DeeplinkModel implements android.os.Parcelable {
         this.paramSource = paramSource;
     }
 
+    @Expose
+    @SerializedName("paramSeven")
+    private String paramSeven;
+
+    public String getParamSeven() {
+        return paramSeven;
+    }
+
+    public void setParamSeven(String paramSeven) {
+        this.paramSeven = paramSeven;
+    }
+
     public String getClickSource() {
         return clickSource;
     }

@@ -17,6 +17,8 @@ public class AssignmentModel {
     @Expose @SerializedName("statusToShow") private String statusToShow;
     /** A colour such as "#FF9800" for the status label. */
     @Expose @SerializedName("statusColor") private String statusColor;
+    /** Where a tap on the row leads (the homework's screen). */
+    @Expose @SerializedName("deeplink") private co.classplus.app.data.model.common.deeplink.DeeplinkModel deeplink;
 
     public ArrayList<AssignmentModel> getResponseData() { return responseData; }
     public String getTopic() { return topic; }
@@ -24,4 +26,5 @@ public class AssignmentModel {
     public long getSubmissionDate() { return submissionDate; }
     public String getStatusToShow() { return statusToShow; }
     public String getStatusColor() { return statusColor; }
+    public co.classplus.app.data.model.common.deeplink.DeeplinkModel getDeeplink() { return deeplink; }
 }

@@ -91,6 +91,7 @@ public class ContentBaseModel implements Serializable {
     @SerializedName("videoDurationColor") private String videoDurationColor;
     @SerializedName("isDownloadable") private Integer isDownloadable;
     @SerializedName("videoType") private Integer videoType;
+    @SerializedName("isAgora") private Integer isAgora;
     @SerializedName("createdAt") private String createdAt;
     @SerializedName("createdByText") private String createdByText;
     @SerializedName("isDeletable") private Integer isDeletable;
@@ -132,6 +133,7 @@ public class ContentBaseModel implements Serializable {
     public String getVideoDurationColor() { return videoDurationColor; }
     public Integer isDownloadable() { return isDownloadable; }
     public Integer getVideoType() { return videoType; }
+    public Integer getIsAgora() { return isAgora; }
     public void setStatus(Integer status) { this.status = status; }
     public String getCreatedAt() { return createdAt; }
     public String getCreatedByText() { return createdByText; }

@@ -16,8 +16,10 @@ public class CouponLabelModel {
     @Expose @SerializedName("hyperLinkColor") private String hyperLinkColor;
     @Expose @SerializedName("background") private String background;
     @Expose @SerializedName("submitButton") private SubmitButton submitButton;
+    @Expose @SerializedName("image") private String image;
 
     public String getText() { return text; }
+    public String getImage() { return image; }
     public String getCode() { return code; }
     public String getRedeemId() { return redeemId; }
     public String getLinkText() { return linkText; }

@@ -1,5 +1,6 @@
 package co.classplus.app.ui.common.offline.download;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -95,7 +96,8 @@ public class OfflineDownloadActivity extends BaseActivity implements OfflineDown
 
     @Override
     public void onCourseClicked(ImageLoader courseItem) {
-        isPhotoMode2.loadContentByCourse(courseItem.id, null);
+        startActivity(new Intent(this, OfflineDownloadFilesActivity.class)
+                .putExtra(OfflineDownloadFilesActivity.PARAM_COURSE_ID, courseItem.id));
     }
 
     @Override

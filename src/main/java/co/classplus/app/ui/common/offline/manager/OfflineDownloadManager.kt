@@ -48,4 +48,18 @@ class OfflineDownloadManager(private val contentStore: ContentHelper) {
         ClassplusApplication.getInstance()?.downloadManager
             ?.addDownload(DownloadRequest.Builder(uri.toString(), uri).setData(userID.toByteArray()).build())
     }
+
+    /** Toggles the download of this stream: removes it when it is kept, else starts it. */
+    fun play(
+        fragmentManager: FragmentManager, title: String?, uri: Uri, extension: String,
+        renderersFactory: RenderersFactory?, isMultiSel: Boolean, host: Int?, userID: String,
+        courseId: Int, contentType: Int
+    ) {
+        if (getDownload(uri) != null || isFileAvailable(uri)) {
+            ClassplusApplication.getInstance()?.downloadManager?.removeDownload(uri.toString())
+            removeDownload(uri)
+        } else if (renderersFactory != null) {
+            startDownload(fragmentManager, title, uri, extension, renderersFactory, isMultiSel, host, userID, courseId, contentType)
+        }
+    }
 }

@@ -17,6 +17,7 @@ import java.util.ArrayList;
  */
 public class UpcomingLiveModel {
 
+    @Expose @SerializedName("id") private Integer id;
     @Expose @SerializedName("title") private String title;
     @Expose @SerializedName("courseText") private String courseText;
     @Expose @SerializedName("scheduleTime") private Long scheduleTime;
@@ -33,6 +34,7 @@ public class UpcomingLiveModel {
     @Expose @SerializedName("upcomingDotMenu") private EditPermission upcomingDotMenu;
     @Expose @SerializedName("metadata") private EditPermission metadata;
 
+    public Integer getId() { return id; }
     public String getTitle() { return title; }
     public String getCourseText() { return courseText; }
     public Long getScheduleTime() { return scheduleTime; }
@@ -53,7 +55,9 @@ public class UpcomingLiveModel {
     public static class LiveCard {
         @Expose @SerializedName("cta") private CTAModel cta;
         @Expose @SerializedName("text2") private String text2;
+        @Expose @SerializedName("isAgora") private Integer isAgora;
 
+        public Integer getIsAgora() { return isAgora; }
         public CTAModel getCta() { return cta; }
         public String getText2() { return text2; }
     }
@@ -81,7 +85,11 @@ public class UpcomingLiveModel {
     /** Whether the user may edit the class (1). */
     public static class EditPermission {
         @Expose @SerializedName("canEdit") private Integer canEdit;
+        @Expose @SerializedName("canDuplicate") private Integer canDuplicate;
+        @Expose @SerializedName("canDelete") private Integer canDelete;
 
         public Integer getCanEdit() { return canEdit; }
+        public Integer getCanDuplicate() { return canDuplicate; }
+        public Integer getCanDelete() { return canDelete; }
     }
 }

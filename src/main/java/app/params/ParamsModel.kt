@@ -1,0 +1,4 @@
+package app.params
+
+/** The parameters a live session was opened with (JoinHmsSessionViewModel keeps them for the live room). */
+class ParamsModel

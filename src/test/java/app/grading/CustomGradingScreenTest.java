@@ -1,0 +1,59 @@
+package app.grading;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.homework.HomeworkServerEnv;
+import co.classplus.app.ui.common.customgrading.CustomGradingActivity;
+import co.rios.aeqhq.R;
+
+/**
+ * Issue 12, job 6: the custom grading screen shows the institute's grades; a changed range is
+ * saved back and the screen closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CustomGradingScreenTest {
+
+    private HomeworkServerEnv env;
+
+    @Before
+    public void setUp() throws Exception {
+        env = new HomeworkServerEnv();
+    }
+
+    @After
+    public void tearDown() {
+        env.close();
+    }
+
+    @Test
+    public void anEditedGradeRangeIsSaved() throws Exception {
+        env.server.answer("GET", "v2/batches/tests/grades/stats",
+                "{\"status\":\"success\",\"data\":{\"grades\":[{\"grade\":\"A\",\"min\":80,\"max\":100},{\"grade\":\"B\",\"min\":60,\"max\":79}]}}");
+        env.server.answer("PATCH", "v2/batches/tests/grades/update/stats", "{\"status\":\"success\"}");
+        CustomGradingActivity activity = Robolectric.buildActivity(CustomGradingActivity.class,
+                new Intent(env.app, CustomGradingActivity.class)).setup().get();
+        LinearLayout rows = activity.findViewById(R.id.ll_grades);
+
+        HomeworkServerEnv.await(() -> rows.getChildCount() == 2);
+        assertEquals("B", ((EditText) rows.getChildAt(1).findViewById(R.id.et_grade)).getText().toString());
+        ((EditText) rows.getChildAt(1).findViewById(R.id.et_min)).setText("55");
+        activity.findViewById(R.id.btn_save).performClick();
+
+        HomeworkServerEnv.await(activity::isFinishing);
+        assertEquals("{\"grades\":[{\"grade\":\"A\",\"min\":80,\"max\":100},{\"grade\":\"B\",\"min\":55,\"max\":79}]}",
+                env.server.last("PATCH", "v2/batches/tests/grades/update/stats").json().toString());
+        assertTrue(activity.isFinishing());
+    }
+}

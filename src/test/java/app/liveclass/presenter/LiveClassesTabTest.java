@@ -1,0 +1,106 @@
+package app.liveclass.presenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import app.homework.HomeworkServerEnv;
+import co.classplus.app.ui.common.offline.player.OnlineExoPlayerActivity;
+import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity;
+import co.classplus.app.utils.AppConstants;
+import co.rios.aeqhq.R;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import stubs.server.StandInServer;
+
+/**
+ * Issue 15, job 4: a tutor's batch screen lists the batch's live classes in its live tab a page at a time; the
+ * list is searched, a recording plays by its source, and one is deleted after a confirmation. Going live with the
+ * credits used up asks first.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveClassesTabTest {
+    private static final String LIST = "v2/live/classes/list/videos";
+    private HomeworkServerEnv env;
+
+    @Before
+    public void setUp() throws Exception {
+        env = new HomeworkServerEnv();
+        env.dataManager.setCurrentUserType(AppConstants.UserType.TUTOR.getValue());
+    }
+
+    @After
+    public void tearDown() {
+        env.close();
+    }
+
+    private LiveStreamFragment openLiveTab(String page) throws Exception {
+        env.server.answer("GET", LIST, page);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BatchDetailsActivity.class)
+                .putExtra("PARAM_BATCH_CODE", "B31").putExtra("PARAM_BATCH_ID", 31);
+        BatchDetailsActivity activity = Robolectric.buildActivity(BatchDetailsActivity.class, intent).setup().get();
+        androidx.viewpager.widget.PagerAdapter tabs = activity.binding.viewPager.getAdapter();
+        for (int i = 0; i < tabs.getCount(); i++) {
+            if (activity.getString(R.string.live_classes).contentEquals(tabs.getPageTitle(i))) activity.binding.viewPager.setCurrentItem(i);
+        }
+        HomeworkServerEnv.until(() -> env.server.last("GET", LIST) != null, "the live classes were not asked for");
+        for (Object f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LiveStreamFragment) return (LiveStreamFragment) f;
+        }
+        throw new AssertionError("no live tab");
+    }
+
+    @Test
+    public void listsPlaysAndDeletesLiveClasses() throws Exception {
+        LiveStreamFragment tab = openLiveTab("{\"data\":{\"totalCount\":2,\"totalStudents\":5,\"canGoLive\":1,\"list\":["
+                + "{\"id\":71,\"isLocked\":0,\"name\":\"Optics\",\"contentType\":5,\"videoType\":3,\"url\":\"https://media.example/71.m3u8\"},"
+                + "{\"id\":72,\"isLocked\":0,\"name\":\"Waves\",\"contentType\":5,\"videoType\":3,\"isDeletable\":1,\"isAgora\":0,\"url\":\"https://media.example/72.m3u8\"}]}}");
+        StandInServer.Request asked = env.server.last("GET", LIST);
+        assertEquals("1", asked.query.get("type"));
+        assertEquals("31", asked.query.get("entityId"));
+        assertEquals("0", asked.query.get("offset"));
+        RecyclerView list = tab.requireView().findViewById(R.id.rv_list);
+        HomeworkServerEnv.await(() -> list.getChildCount() == 2);
+        assertEquals("Total: 2", ((TextView) tab.requireView().findViewById(R.id.tv_total_count)).getText().toString());
+        ((androidx.appcompat.widget.SearchView) tab.requireView().findViewById(R.id.search_view)).setQuery("optics", false);
+        HomeworkServerEnv.until(() -> "optics".equals(env.server.last("GET", LIST).query.get("search")), "the search was not sent");
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent played = shadowOf(tab.requireActivity()).getNextStartedActivity();
+        assertEquals(OnlineExoPlayerActivity.class.getName(), played.getComponent().getClassName());
+
+        env.server.answer("DELETE", "v2/live/video/delete/72", "{\"status\":\"success\"}");
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_delete).performClick();
+        HomeworkServerEnv.await(() -> tab.getChildFragmentManager().findFragmentByTag("DD") != null);
+        DialogFragment confirm = (DialogFragment) tab.getChildFragmentManager().findFragmentByTag("DD");
+        HomeworkServerEnv.await(() -> confirm.getView() != null);
+        confirm.requireView().findViewById(R.id.b_option_right).performClick();
+        HomeworkServerEnv.until(() -> env.server.last("DELETE", "v2/live/video/delete/72") != null, "the delete did not reach the server");
+        assertEquals(0, env.server.last("DELETE", "v2/live/video/delete/72").json().getAsJsonObject().get("isAgora").getAsInt());
+    }
+
+    @Test
+    public void goingLiveWithCreditsUsedUpAsksFirst() throws Exception {
+        LiveStreamFragment tab = openLiveTab("{\"data\":{\"totalStudents\":5,\"canGoLive\":1,\"list\":[],\"liveCard\":{"
+                + "\"isLiveClassEligible\":1,\"cta\":{\"deeplink\":{\"screen\":\"RECHARGE\"},"
+                + "\"creditsExhaustedPrompt\":{\"title\":\"Credits used up\",\"message\":\"Recharge to go live\",\"buttonText\":\"Recharge\"}}}}}");
+        View goLive = tab.requireView().findViewById(R.id.btn_go_live_empty_state);
+        HomeworkServerEnv.await(() -> goLive.getVisibility() == View.VISIBLE);
+        goLive.performClick();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertNotNull(prompt);
+        assertEquals("Credits used up", ((TextView) prompt.findViewById(R.id.tv_dialog_title)).getText().toString());
+    }
+}

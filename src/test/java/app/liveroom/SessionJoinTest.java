@@ -1,0 +1,56 @@
+package app.liveroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import app.homework.HomeworkServerEnv;
+import co.classplus.app.ui.meltedor.ui.session.activities.LiveSessionActivity;
+import co.classplus.app.ui.meltedor.ui.session.activities.SessionPreviewActivity;
+import co.rios.aeqhq.R;
+import com.google.gson.JsonObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 6, joining: the session preview's start button joins the session on the stand-in server as
+ * the signed-in user and opens the live room on it; a refused join shows the server's message.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SessionJoinTest {
+
+    @Test
+    public void startJoinsTheSessionAndOpensTheRoom() throws Exception {
+        try (HomeworkServerEnv env = new HomeworkServerEnv()) {
+            env.server.answer("POST", "v1/100ms/joinSession", "{\"data\":{}}");
+            SessionPreviewActivity preview = Robolectric.buildActivity(SessionPreviewActivity.class,
+                    new Intent(env.app, SessionPreviewActivity.class).putExtra(SessionPreviewActivity.PARAM_SESSION_KEY, "key-7")).setup().get();
+            preview.findViewById(R.id.startSession).performClick();
+            HomeworkServerEnv.await(() -> shadowOf(preview).peekNextStartedActivity() != null);
+
+            Intent room = shadowOf(preview).getNextStartedActivity();
+            assertEquals(LiveSessionActivity.class.getName(), room.getComponent().getClassName());
+            assertEquals("key-7", room.getStringExtra(LiveSessionActivity.PARAM_SESSION_ID));
+            JsonObject body = env.server.last("POST", "v1/100ms/joinSession").json().getAsJsonObject();
+            assertEquals("key-7", body.get("sessionKey").getAsString());
+            assertEquals("tutor-token", env.server.last("POST", "v1/100ms/joinSession").header("x-access-token"));
+        }
+    }
+
+    @Test
+    public void aRefusedJoinShowsTheServersMessage() throws Exception {
+        try (HomeworkServerEnv env = new HomeworkServerEnv()) {
+            env.server.answer("POST", "v1/100ms/joinSession", 403, "{\"message\":\"Session is full\"}");
+            SessionPreviewActivity preview = Robolectric.buildActivity(SessionPreviewActivity.class,
+                    new Intent(env.app, SessionPreviewActivity.class).putExtra(SessionPreviewActivity.PARAM_SESSION_KEY, "key-7")).setup().get();
+            preview.findViewById(R.id.startSession).performClick();
+            HomeworkServerEnv.await(() -> ShadowToast.getTextOfLatestToast() != null);
+
+            assertEquals("Session is full", ShadowToast.getTextOfLatestToast());
+            assertEquals(null, shadowOf(preview).getNextStartedActivity());
+        }
+    }
+}

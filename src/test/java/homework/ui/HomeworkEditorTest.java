@@ -1,0 +1,100 @@
+package homework.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
+
+import app.batch2.HomeworkCreateUpdateFragment;
+import app.dialog.DatePickerDialogFragment;
+import app.dialog.TimePickerDialogFragment;
+import app.homework.HomeworkServerEnv;
+import co.classplus.app.ui.common.attachment.AttachmentUploadService;
+import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity;
+import co.classplus.app.ui.tutor.batchdetails.homework.createupdate.create.AddHomeworkActivity;
+import co.classplus.app.utils.AppConstants;
+import co.rios.aeqhq.R;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Issue 12, job 2: from the batch's homework tab the tutor opens the homework editor, writes a
+ * topic, picks tomorrow as the deadline and saves; the homework goes to the background upload for
+ * the batch's students and the tab gets RESULT_OK.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeworkEditorTest {
+
+    private HomeworkServerEnv env;
+
+    @Before
+    public void setUp() throws Exception {
+        env = new HomeworkServerEnv();
+        env.dataManager.setCurrentUserType(AppConstants.UserType.TUTOR.getValue());
+    }
+
+    @After
+    public void tearDown() {
+        env.close();
+    }
+
+    @Test
+    public void newHomeworkWithADeadlineGoesToTheBackgroundUpload() throws Exception {
+        env.server.answer("GET", "v3/31/homeworks?offset=0", "{\"data\":{\"totalStudentsInBatch\":18,\"homework\":[]}}");
+        Intent tabIntent = new Intent(env.app, BatchDetailsActivity.class)
+                .putExtra("PARAM_BATCH_CODE", "B31").putExtra("PARAM_BATCH_ID", 31);
+        BatchDetailsActivity batch = Robolectric.buildActivity(BatchDetailsActivity.class, tabIntent).setup().get();
+        androidx.viewpager.widget.PagerAdapter tabs = batch.binding.viewPager.getAdapter();
+        for (int i = 0; i < tabs.getCount(); i++) {
+            if (batch.getString(R.string.homework).contentEquals(tabs.getPageTitle(i))) batch.binding.viewPager.setCurrentItem(i);
+        }
+        ShadowLooper.idleMainLooper();
+        Fragment tab = null;
+        for (Fragment f : batch.getSupportFragmentManager().getFragments()) if (f instanceof HomeworkFragment) tab = f;
+        HomeworkServerEnv.await(() -> env.server.last("GET", "v3/31/homeworks") != null);
+        ShadowLooper.idleMainLooper();
+        tab.requireView().findViewById(R.id.button_add_homework_header).performClick();
+        Intent opened = shadowOf(batch).getNextStartedActivityForResult().intent;
+        assertEquals(AddHomeworkActivity.class.getName(), opened.getComponent().getClassName());
+
+        AddHomeworkActivity activity = Robolectric.buildActivity(AddHomeworkActivity.class, opened).setup().get();
+        Fragment editor = activity.getSupportFragmentManager().findFragmentByTag(HomeworkCreateUpdateFragment.TAG);
+        ((EditText) editor.requireView().findViewById(R.id.et_topic)).setText("Fractions");
+        editor.requireView().findViewById(R.id.select_date).performClick();
+        ShadowLooper.idleMainLooper();
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        DatePickerDialogFragment date = (DatePickerDialogFragment) editor.getChildFragmentManager().findFragmentByTag(DatePickerDialogFragment.TAG);
+        date.picker.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        date.okButton.performClick();
+        ShadowLooper.idleMainLooper();
+        ((TimePickerDialogFragment) editor.getChildFragmentManager().findFragmentByTag(TimePickerDialogFragment.TAG)).okButton.performClick();
+        editor.requireView().findViewById(R.id.btn_done).performClick();
+
+        Intent upload = shadowOf(env.app).getNextStartedService();
+        assertEquals(AttachmentUploadService.ACTION_ADD_HOMEWORK, upload.getAction());
+        JsonObject homework = JsonParser.parseString(upload.getStringExtra(AttachmentUploadService.PARAM_JSON_OBJECT)).getAsJsonObject();
+        assertEquals("Fractions", homework.get("topic").getAsString());
+        assertEquals("B31", homework.get("batchCode").getAsString());
+        assertEquals(1, homework.get("allSelected").getAsInt());
+        assertTrue(homework.get("submissionDate").getAsLong() > System.currentTimeMillis() + 3600000L);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
+    }
+}
