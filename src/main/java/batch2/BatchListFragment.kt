@@ -508,12 +508,12 @@ class BatchListFragment : PermissionFragment() {
         }
     }
 
-    private fun showDialogIfNotAdded() {
+    fun showDialogIfNotAdded() {
         batchCodeDialog?.apply {
             if (!isAdded) {
                 // The dialog is shown only when it is not already added, so it never sits twice in
                 // the child fragment manager.
-                this.show(childFragmentManager, InputDialogFragment.TAG)
+                this.show(this@BatchListFragment.childFragmentManager, InputDialogFragment.TAG)
             }
         }
     }

@@ -49,6 +49,7 @@ import co.classplus.app.data.model.wellenia.TextList.TextListModel;
 import co.classplus.app.data.model.wellenia.cards.DynamicCardData;
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel;
 import co.classplus.app.data.model.wellenia.carouselFeaturedNew.CarouselCardNew;
+import co.classplus.app.data.model.wellenia.courseIn.SubCategoryModel;
 import co.classplus.app.data.model.wellenia.coursefeedback.CourseFeedbackModel;
 import co.classplus.app.data.model.wellenia.ezcred.EzCredCardModel;
 import co.classplus.app.data.model.wellenia.gamesListing.GamesModel;
@@ -64,6 +65,7 @@ import co.classplus.app.data.model.wellenia.revampModels.YourScheduleCardsDataMo
 import co.classplus.app.data.model.wellenia.statsTilesCards.StatsTilesData;
 import co.classplus.app.data.model.wellenia.webview.WebViewModel;
 import co.classplus.app.utils.AppConstants.CardEventType;
+import co.classplus.app.utils.AppConstants.YesNoFlag;
 import co.rios.aeqhq.R;
 
 /**
@@ -370,8 +372,18 @@ public class WelleNiaFragment extends PermissionFragment implements WelleNiaView
         requireActivity().onBackPressed();
     }
 
+    /**
+     * A category chip was tapped (the flag: it was selected). A link whose paramThree carries a
+     * category update saves the chip's new state, and the feed reloads; any other link opens.
+     */
     @Override
     public void openDeeplinkWithFlag(DeeplinkModel model, boolean finish) {
+        String update = model == null ? null : model.getParamThree();
+        if (presenter8 != null && update != null && update.trim().startsWith("{")) {
+            presenter8.onSubCategoryClick(model, new com.google.gson.Gson().fromJson(update, SubCategoryModel.class),
+                    (finish ? YesNoFlag.NO : YesNoFlag.YES).getValue());
+            return;
+        }
         openDeeplink(model);
         if (finish) requireActivity().finish();
     }

@@ -51,6 +51,8 @@ public class DataBinderMapperImpl {
             return new PollOptionBinding(component, view);
         } else if (layoutId == R.layout.item_liveclass_people_layout) {
             return new ParticipantItemBinding(component, view);
+        } else if (layoutId == R.layout.room_fragment) {
+            return new app.ui.binding.EmojiChatBindingImpl(component, view);
         }
         throw new IllegalArgumentException("No data binding for layout "
                 + view.getResources().getResourceEntryName(layoutId));

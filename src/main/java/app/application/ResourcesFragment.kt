@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
 import app.extensions.*
-import app.dialog.ImageMessageDialog
+import app.dialog.ImageMessageDialog2 as ImageMessageDialog
 import app.dialog.InputDialogFragment
 import app.dialog.MessageDialogFragment
 import app.mvp.BaseFragment
@@ -61,7 +61,7 @@ class ResourcesFragment : BaseFragment(), ResourcesAdapter.ResourceActionListene
     private var listener: ResourcesListener? = null
     private lateinit var binding: FragmentResourcesBinding
     private var sortMenu: PopupMenu? = null
-    private lateinit var viewModel: ResourcesViewModel
+    lateinit var viewModel: ResourcesViewModel
     /**
      * Lazy, so the sheet is built on first show. That happens after onCreateView has set
      * viewModel, which createAddDialog needs.
@@ -96,7 +96,7 @@ class ResourcesFragment : BaseFragment(), ResourcesAdapter.ResourceActionListene
         viewModel = ViewModelProvider(this, presenter).get(ResourcesViewModel::class.java)
         // Reads upload permission from the organization details. isBatchVideoUploadEnabled gates
         // every add-option check below.
-        isBatchVideoUploadEnabled = viewModel.organizationDetails?.isBatchVideoUploadEnabled.isNoInteger()
+        isBatchVideoUploadEnabled = viewModel.getOrganizationDetails()?.isBatchVideoUploadEnabled.isNoInteger()
         return binding.root
     }
 
@@ -114,7 +114,7 @@ class ResourcesFragment : BaseFragment(), ResourcesAdapter.ResourceActionListene
         viewModel.parentFolderId = arguments?.getInt("PARAM_ID", 0) ?: 0
         viewModel.isFilterVisible = arguments?.getBoolean("PARAM_FILTER_VISIBLE", true) ?: true
 
-        binding.layoutSection.tvSort.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorSecondaryText))
+        binding.layoutSection.tvSortType.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorSecondaryText))
 
         setupSortMenu()
         setupSearchView()
@@ -122,28 +122,28 @@ class ResourcesFragment : BaseFragment(), ResourcesAdapter.ResourceActionListene
         // Free resources also need isVerified before the add header shows. Batch resources need
         // only isActive plus the upload flag.
         val showAddSection = if (viewModel.isFreeResource) {
-            viewModel.isActive && viewModel.isVerified && isBatchVideoUploadEnabled
+            viewModel.isActive() && viewModel.isVerified() && isBatchVideoUploadEnabled
         } else {
-            viewModel.isActive && isBatchVideoUploadEnabled
+            viewModel.isActive() && isBatchVideoUploadEnabled
         }
 
         if (showAddSection) {
-            makeVisible(binding.layoutHeader.llItemAnnouncementsHeader)
-            makeVisible(binding.tvEmptySubMsg)
+            binding.layoutHeader.root.makeVisible()
+            binding.tvEmptySubMsg.makeVisible()
         } else {
             // Parents who cannot add see the child-only notice, with the banner and search hidden.
-            if(viewModel.isUserCurrentParent){
-                makeVisible(binding.llNoResources)
-                setGone(binding.layoutSection.banner)
-                setGone(binding.llCommonSearchView.layoutSearchContainer)
+            if(viewModel.isParent()){
+                binding.llNoResources.makeVisible()
+                binding.layoutSection.root.setGone()
+                binding.llCommonSearchView.layoutContainer.setGone()
                 binding.title.setText(R.string.this_will_only_accessible_by_your_childs_account)
             }
-            setGone(binding.tvEmptySubMsg)
-            setGone(binding.layoutHeader.llItemAnnouncementsHeader)
+            binding.tvEmptySubMsg.setGone()
+            binding.layoutHeader.root.setGone()
         }
 
         if (!viewModel.isFreeResource) {
-            binding.layoutHeader.tvHeaderMessage.setText(R.string.file_will_be_visible_all_students_in_batch)
+            binding.layoutHeader.tvHeaderText.setText(R.string.file_will_be_visible_all_students_in_batch)
         }
 
         // Fires on every scroll change. onScrolledToBottom decides when to load the next page.
@@ -157,10 +157,10 @@ class ResourcesFragment : BaseFragment(), ResourcesAdapter.ResourceActionListene
 
         // Each bind resets sorting to newest first, whatever was picked before.
         viewModel.sortBy = AppConstants.SortOrder.CREATED_AT.value
-        binding.layoutSection.tvTotal.setText(R.string.total)
+        binding.layoutSection.tvHeading.setText(R.string.total)
 
         if (viewModel.isFreeResource) {
-            setGone(binding.layoutSection.llFilter)
+            binding.layoutSection.llFilter.setGone()
         }
 
         updateHelpVideo()
@@ -197,17 +197,17 @@ class ResourcesFragment : BaseFragment(), ResourcesAdapter.ResourceActionListene
     }
 
     fun setupSortMenu() {
-        sortMenu = PopupMenu(context, binding.layoutSection.tvSort)
+        sortMenu = PopupMenu(context, binding.layoutSection.tvSortType)
         sortMenu?.inflate(R.menu.menu_sort)
         sortMenu?.setOnMenuItemClickListener { item -> onSortMenuItemClicked(item) }
     }
 
     fun setupListeners() {
 
-        binding.layoutSection.sortButton.setOnClickListener { v -> onSortClicked(v) }
+        binding.layoutSection.llSortType.setOnClickListener { v -> onSortClicked(v) }
         binding.layoutSection.llFilter.setOnClickListener { v -> onRefreshClicked(v) }
-        binding.layoutHeader.addButton.setOnClickListener { v -> onFilterClicked(v) }
-        binding.llCommonSearchView.searchButton.setOnClickListener { v -> onSearchIconClicked(v) }
+        binding.layoutHeader.addResourceButton.setOnClickListener { v -> onFilterClicked(v) }
+        binding.llCommonSearchView.layoutSearch.setOnClickListener { v -> onSearchIconClicked(v) }
 
         // All observers use this fragment as lifecycle owner, not viewLifecycleOwner.
         viewModel.searchChangedLiveData.observe(this) { onBatchChanged() }
@@ -232,8 +232,8 @@ class ResourcesFragment : BaseFragment(), ResourcesAdapter.ResourceActionListene
         // has run.
         if (this::viewModel.isInitialized) {
             if (viewModel.batch == null) viewModel.fetchFreeResources()
-            else if (viewModel.isActive) viewModel.fetchBatchResources()
-            else if (!viewModel.isUserCurrentParent) viewModel.fetchBatchResourcesForStudent()
+            else if (viewModel.isActive()) viewModel.fetchBatchResources()
+            else if (!viewModel.isParent()) viewModel.fetchBatchResourcesForStudent()
             else {
                 refreshData()
                 binding.swipeRefresh.isRefreshing = false
@@ -249,8 +249,8 @@ class ResourcesFragment : BaseFragment(), ResourcesAdapter.ResourceActionListene
             // The value sent as video_id is viewModel.totalCount. onResourceDelete stores the
             // clicked video's id there just before calling this.
             eventProperties.put("video_id", viewModel.totalCount)
-            if (viewModel.isSignedIn) {
-                eventProperties.put("student_id", viewModel.user.id)
+            if (viewModel.isSignedIn()) {
+                eventProperties.put("student_id", viewModel.getUser()!!.id)
             }
 
            if(viewModel.isFreeResource)
@@ -298,8 +298,8 @@ class ResourcesFragment : BaseFragment(), ResourcesAdapter.ResourceActionListene
             ResourceStatus.SUCCESS -> {
                 refreshData()
                 (resource.data as? ResourceRenameModel)?.let { renameModel ->
-                    adapter.renameResource(renameModel.updatedName, renameModel.renamedItemPosition)
-                    showToast(renameModel.responseMessage)
+                    adapter.renameResource(renameModel.value ?: "", renameModel.itemPosition)
+                    showMessage(renameModel.message)
                 }
             }
             ResourceStatus.ERROR -> {
@@ -401,60 +401,60 @@ class ResourcesFragment : BaseFragment(), ResourcesAdapter.ResourceActionListene
 
         // Empty after appending, so no items exist on any page loaded so far.
         if (adapter.getItemCount() < 1) {
-            setGone(binding.layoutSection.banner)
-            makeVisible(binding.llNoResources)
-            setGone(binding.llCommonSearchView.layoutSearchContainer)
+            binding.layoutSection.root.setGone()
+            binding.llNoResources.makeVisible()
+            binding.llCommonSearchView.layoutContainer.setGone()
 
             val showAddOptions = if (viewModel.isFreeResource) {
-                viewModel.isActive && isBatchVideoUploadEnabled
+                viewModel.isActive() && isBatchVideoUploadEnabled
             } else {
-                viewModel.isActive && canManageResources() && isBatchVideoUploadEnabled
+                viewModel.isActive() && canManageResources() && isBatchVideoUploadEnabled
             }
 
             if (showAddOptions) {
-                makeVisible(binding.tvEmptySubMsg)
-                makeVisible(binding.layoutHeader.llItemAnnouncementsHeader)
+                binding.tvEmptySubMsg.makeVisible()
+                binding.layoutHeader.root.makeVisible()
             } else {
                 binding.title.setText(R.string.not_videos)
-                setGone(binding.tvEmptySubMsg)
-                setGone(binding.layoutHeader.llItemAnnouncementsHeader)
+                binding.tvEmptySubMsg.setGone()
+                binding.layoutHeader.root.setGone()
             }
 
             // shouldReload is true while any tag filter is selected. The total banner then stays
             // visible even with zero matches.
             if (viewModel.shouldReload) {
-                makeVisible(binding.layoutSection.banner)
+                binding.layoutSection.root.makeVisible()
                 // data is non-null here, since itemCount < 1 with data null would still reach
                 // this. If a filtered response came without data, this would throw.
-                binding.layoutSection.tvTotal.setText(getString(R.string.total_x, (resources.data!!.foldersCount + resources.data!!.videoCount)))
+                binding.layoutSection.tvHeading.setText(getString(R.string.total_x, (resources.data!!.foldersCount + resources.data!!.videoCount)))
             }
 
             // With an active search the search box stays open so the user can change the query.
             if (viewModel.searchQuery.isNonEmptyString()) {
                 binding.title.setText(R.string.no_results_found)
-                makeVisible(binding.llCommonSearchView.layoutSearchContainer)
+                binding.llCommonSearchView.layoutContainer.makeVisible()
             } else binding.title.setText(R.string.not_videos)
 
         } else {
             // Example: 3 folders plus 12 videos shows the total as 15.
             resources.data?.let {
-                makeVisible(binding.layoutSection.banner)
-                binding.layoutSection.tvTotal.setText(getString(R.string.total_x, (it.foldersCount + it.videoCount)))
+                binding.layoutSection.root.makeVisible()
+                binding.layoutSection.tvHeading.setText(getString(R.string.total_x, (it.foldersCount + it.videoCount)))
             }
 
-            setGone(binding.llNoResources)
-            makeVisible(binding.llCommonSearchView.layoutSearchContainer)
+            binding.llNoResources.setGone()
+            binding.llCommonSearchView.layoutContainer.makeVisible()
 
             val showAddOptions = if (viewModel.isFreeResource) {
-                viewModel.isActive && viewModel.isVerified && isBatchVideoUploadEnabled
+                viewModel.isActive() && viewModel.isVerified() && isBatchVideoUploadEnabled
             } else {
-                viewModel.isActive && canManageResources() && isBatchVideoUploadEnabled
+                viewModel.isActive() && canManageResources() && isBatchVideoUploadEnabled
             }
 
             if (showAddOptions) {
-                makeVisible(binding.layoutHeader.llItemAnnouncementsHeader)
+                binding.layoutHeader.root.makeVisible()
             } else {
-                setGone(binding.layoutHeader.llItemAnnouncementsHeader)
+                binding.layoutHeader.root.setGone()
             }
         }
     }
@@ -469,33 +469,33 @@ class ResourcesFragment : BaseFragment(), ResourcesAdapter.ResourceActionListene
     }
 
     override fun canDeleteFolders(): Boolean {
-        return viewModel.isVerified
+        return viewModel.isVerified()
     }
 
-    override fun formatDuration(duration: String): String? {
+    override fun formatDuration(duration: String): String {
         return viewModel.formatDuration(duration)
     }
 
     override fun getOrganizationDetails(): OrganizationDetails? {
-        return viewModel.orgDetails
+        return viewModel.getOrganizationDetails()
     }
 
     override fun canManageFolders(): Boolean {
-        return viewModel.isActive
+        return viewModel.isActive()
     }
 
     override fun getSearchQuery(): String? {
         return viewModel.searchQuery
     }
 
-    override fun isFilterVisible(): Boolean {
+    override fun isRestricted(): Boolean {
         return viewModel.isFilterVisible // Return actual filter visibility state
     }
 
     /**
      * The return type comes from the permissions library used by PermissionHelper.
      */
-    override fun getRequiredPermissions(vararg permissionsType: String?): Array<rebus.permissionutils.PermissionEnum> {
+    override fun checkPermissions(vararg permissionsType: String): Array<rebus.permissionutils.PermissionEnum> {
         return viewModel.checkPermissionsArray(*permissionsType)
     }
 
@@ -519,17 +519,17 @@ class ResourcesFragment : BaseFragment(), ResourcesAdapter.ResourceActionListene
     fun updateHelpVideo() {
         var buttonVisible = false
         // show help video
-        if (viewModel.helpVideoData != null && viewModel.isActive) {
-            makeVisible(binding.llHelpVideos.llHelpVideoContainer)
-            binding.llHelpVideos.tvHelpVideo.text = viewModel.helpVideoData?.buttonText
+        if (viewModel.helpVideoData != null && viewModel.isActive()) {
+            binding.llHelpVideos.parentLayout.makeVisible()
+            binding.llHelpVideos.helpText.text = viewModel.helpVideoData?.buttonText
             buttonVisible = true
         }
         if (!buttonVisible) {
-            setGone(binding.llHelpVideos.llHelpVideoContainer)
+            binding.llHelpVideos.parentLayout.setGone()
         }
         // The click listener is set even when the container is hidden. A null helpVideoData then
         // does nothing.
-        binding.llHelpVideos.llHelpVideoContainer.setOnClickListener {
+        binding.llHelpVideos.parentLayout.setOnClickListener {
             onHelpVideoClicked(it)
         }
     }
@@ -564,10 +564,10 @@ class ResourcesFragment : BaseFragment(), ResourcesAdapter.ResourceActionListene
             data.templateData?.let { videoData ->
                 videoData.setVideoTitle(videoModel.title)
                 videoData.setVideoKey(videoModel.key)
-                data.setShareUrl(viewModel.buildShareUrl(data.baseUrl, videoModel.title, videoModel.key))
+                data.setShareUrl(viewModel.formatTemplate(data.baseUrl, videoModel.title, videoModel.key))
                 val eventData = HashMap<String, Any>()
                 eventData["video_id"] = videoModel.id
-                if (viewModel.isSignedIn) eventData["student_id"] = viewModel.user.id
+                if (viewModel.isSignedIn()) eventData["student_id"] = viewModel.getUser()!!.id
                 if(viewModel.isFreeResource)
                     eventData["screen_name"] = "free_study_material_screen"
                 else
@@ -584,14 +584,14 @@ class ResourcesFragment : BaseFragment(), ResourcesAdapter.ResourceActionListene
 
     override fun onResourceClick(videoModel: ResourceItem) {
         // Guests get the login flow instead of playback.
-        if (viewModel.isGuest) {
+        if (viewModel.isPermissionGranted()) {
             showLoginDialog()
             return
         }
 
         // YouTube types open the YouTube player. The HTML flag is set only for the YOUTUBE_HTML
         // type. The source and sourceId extras are filled only inside a batch.
-        if (videoModel.type.isYoutubeExo()) {
+        if (videoModel.type == PriceFormatter.VideoSourceType.YOUTUBE.type || videoModel.type == PriceFormatter.VideoSourceType.YOUTUBE_HTML.type) {
             var source: String? = null
             var sourceId: String? = null
             if (viewModel.batch != null) {
@@ -601,7 +601,7 @@ class ResourcesFragment : BaseFragment(), ResourcesAdapter.ResourceActionListene
             val type = videoModel.type
             val intent: Intent = YTPlayerActivity.Companion.getStartIntent(
                 requireContext(),
-                type != null && type.contentEquals(PriceFormatter.VideoSourceType.YOUTUBE_HTML.type),
+                type == PriceFormatter.VideoSourceType.YOUTUBE_HTML.type,
                 videoModel.speedControl == AppConstants.YesNoFlag.YES.value,
                 videoModel.key,
                 sourceId,
@@ -618,14 +618,14 @@ class ResourcesFragment : BaseFragment(), ResourcesAdapter.ResourceActionListene
             contentModel.watermarkUrl = videoModel.watermarkUrl
             // Only the four fields set here are passed to the hosted ExoPlayer. The value 2 is
             // handed to createIntent unchanged.
-            startActivity(OnlineExoPlayerActivity.createIntent(requireContext(), contentModel, 2))
+            startActivity(OnlineExoPlayerActivity.createIntent(requireContext(), contentModel, 2, false))
         } else {
             openVideoPlayer(videoModel)
         }
     }
 
     override fun onResourceEdit(videoModel: ResourceItem) {
-        if (viewModel.isGuest) {
+        if (viewModel.isPermissionGranted()) {
             showLoginDialog()
             return
         }
@@ -743,8 +743,8 @@ class ResourcesFragment : BaseFragment(), ResourcesAdapter.ResourceActionListene
             viewModel.shouldReload = viewModel.tags.any { it.isSelected }
 
             if (viewModel.shouldReload) {
-                binding.layoutSection.filterIcon.setBackgroundResource(R.drawable.ic_filter_green_dot_color_stroke)
-            } else binding.layoutSection.filterIcon.setBackgroundResource(R.drawable.ic_filter_outline)
+                binding.layoutSection.ivFilter.setBackgroundResource(R.drawable.ic_filter_green_dot_color_stroke)
+            } else binding.layoutSection.ivFilter.setBackgroundResource(R.drawable.ic_filter_outline)
 
             // Notify activity about filter state change
             listener?.onFilterUpdated(viewModel.shouldReload)
@@ -814,12 +814,12 @@ class ResourcesFragment : BaseFragment(), ResourcesAdapter.ResourceActionListene
         val tvOption1 = sheetBinding.tvOption1
         val tvOption2 = sheetBinding.tvOption2
         val tvOptionCancel = sheetBinding.tvCancel
-        setGone(sheetBinding.llHeader)
+        sheetBinding.llHeader.setGone()
 
         tvOption1.setText(R.string.label_study_material_add_new_folder)
         tvOption2.setText(R.string.new_video)
-        makeVisible(tvOption1)
-        makeVisible(tvOption2)
+        tvOption1.makeVisible()
+        tvOption2.makeVisible()
 
         tvOption1.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_add_folder, 0, 0, 0)
         tvOption2.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_add_video, 0, 0, 0)
@@ -830,7 +830,7 @@ class ResourcesFragment : BaseFragment(), ResourcesAdapter.ResourceActionListene
         bottomSheetDialog.setContentView(sheetBinding.root)
         // Reset when the sheet is built. The option handlers set ignoreFlag to true before
         // dismissing.
-        viewModel.ignoreFlag = false
+        viewModel.ignoreFlag(false)
         return bottomSheetDialog
     }
 
@@ -881,11 +881,11 @@ class ResourcesFragment : BaseFragment(), ResourcesAdapter.ResourceActionListene
             data.templateData?.let { videoData ->
                 videoData.setVideoTitle(videoModel.title)
                 videoData.setVideoKey(videoModel.key)
-                if (viewModel.orgDetails != null) {
-                    data.templateData?.setAppIconUrl(viewModel.orgDetails?.appIconUrl)
-                    data.templateData?.setOrgName(viewModel.orgDetails?.orgName)
+                if (viewModel.getOrganizationDetails() != null) {
+                    data.templateData?.setAppIconUrl(viewModel.getOrganizationDetails()?.appIconUrl)
+                    data.templateData?.setOrgName(viewModel.getOrganizationDetails()?.orgName)
                 }
-                data.setShareUrl(viewModel.buildShareUrl(data.baseUrl, videoModel.title, videoModel.key))
+                data.setShareUrl(viewModel.formatTemplate(data.baseUrl, videoModel.title, videoModel.key))
             }
         }
         return sharingData
@@ -893,11 +893,8 @@ class ResourcesFragment : BaseFragment(), ResourcesAdapter.ResourceActionListene
 
     fun openVideoPlayer(videoModel: ResourceItem) {
         val intent = Intent(activity, PlayVideoActivity::class.java)
-        // Assigning the nullable type to a non-null CharSequence throws when type is null.
-        val type: CharSequence = videoModel.type
         // suggestions are hidden for every video type except live YouTube streams
-        val isHideSuggestion = type.isNotEmpty() &&
-                videoModel.type?.contentEquals(PriceFormatter.VideoSourceType.YOUTUBE_LIVE.type) == false
+        val isHideSuggestion = videoModel.type != PriceFormatter.VideoSourceType.YOUTUBE_LIVE.type
         try {
             viewModel.batch?.let { batchData ->
                 intent.putExtra("PARAM_SOURCE", "Batch")
@@ -934,7 +931,7 @@ class ResourcesFragment : BaseFragment(), ResourcesAdapter.ResourceActionListene
             // stays visible.
             if (binding.llCommonSearchView.searchView.query.toString().isEmpty()) {
                 binding.llCommonSearchView.searchView.onActionViewCollapsed()
-                makeVisible(binding.llCommonSearchView.tvSearch)
+                binding.llCommonSearchView.tvSearch.makeVisible()
             }
         }
     }
@@ -944,11 +941,11 @@ class ResourcesFragment : BaseFragment(), ResourcesAdapter.ResourceActionListene
     }
 
     private fun onSearchOpened(v: View?) {
-        setGone(binding.llCommonSearchView.tvSearch)
+        binding.llCommonSearchView.tvSearch.setGone()
     }
 
     private fun onSearchCloseClicked(): Boolean {
-        makeVisible(binding.llCommonSearchView.tvSearch)
+        binding.llCommonSearchView.tvSearch.makeVisible()
         return false
     }
 
@@ -1004,14 +1001,14 @@ class ResourcesFragment : BaseFragment(), ResourcesAdapter.ResourceActionListene
 
     private fun onSearchIconClicked(v: View?) {
         if (binding.llCommonSearchView.searchView.isIconified) {
-            setGone(binding.llCommonSearchView.tvSearch)
+            binding.llCommonSearchView.tvSearch.setGone()
             binding.llCommonSearchView.searchView.setIconified(false)
         }
     }
 
     private fun onAddFolderOptionClicked(dialog: BottomSheetDialog, v: View) {
         // Set before dismiss so the dismiss-side logic sees that an option was chosen.
-        viewModel.ignoreFlag = true
+        viewModel.ignoreFlag(true)
         dialog.dismiss()
 
         if (viewModel.isFreeResource) openFolderForm(2)
@@ -1026,7 +1023,7 @@ class ResourcesFragment : BaseFragment(), ResourcesAdapter.ResourceActionListene
     }
 
     private fun onAddVideoOptionClicked(dialog: BottomSheetDialog, v: View) {
-        viewModel.ignoreFlag = true
+        viewModel.ignoreFlag(true)
         dialog.dismiss()
         if (listener?.isOwner() == true){
             if (canManageResources()){
@@ -1037,7 +1034,7 @@ class ResourcesFragment : BaseFragment(), ResourcesAdapter.ResourceActionListene
                     viewModel.batch?.let { batchData ->
                         eventProperties["batch_id"] = batchData.batchId
                         eventProperties["batch_name"] = batchData.name
-                        if (viewModel.isActive) eventProperties["tutor_id"] = viewModel.dataManager.tutorId
+                        if (viewModel.isActive()) eventProperties["tutor_id"] = viewModel.getDataManager().tutorId
                         WebEngageCentralizedEvents.fireWebEngageEvent("batch_video_add_new_click", eventProperties, requireContext())
                     }
                 } catch (e: java.lang.Exception) {
@@ -1111,7 +1108,7 @@ class ResourcesFragment : BaseFragment(), ResourcesAdapter.ResourceActionListene
         if (!viewModel.isCurrentUser(viewModel.batch?.ownerId ?: -1)){
             if (viewModel.coownerSettings!=null && viewModel.coownerSettings?.resourceManagementPermission==AppConstants.YesNoFlag.YES.value)
                 isMine = true
-            else if (viewModel.isActive && viewModel.isVerified && viewModel.isFreeResource)
+            else if (viewModel.isActive() && viewModel.isVerified() && viewModel.isFreeResource)
                 isMine = true
         } else isMine = true
         return isMine

@@ -50,33 +50,33 @@ class ResourcesViewModel @Inject constructor(
 ) : ViewModel(), BottomSheetView by base {
 
 
-    private var parentFolderId: Int = 0
+    var parentFolderId: Int = 0
     private var offset: Int = 0
     private var pageSize: Int = 20
-    private var hasMore: Boolean = false
-    private var isLoading: Boolean = false
-    private var sortBy: String? = null
-    private var batch: BatchBaseModel? = null
-    private var tags: ArrayList<NameId> = arrayListOf()
+    var hasMore: Boolean = false
+    var isLoading: Boolean = false
+    var sortBy: String? = null
+    var batch: BatchBaseModel? = null
+    var tags: ArrayList<NameId> = arrayListOf()
     private var isCoowner: Boolean = false
-    private var coownerSettings: BatchCoownerSettings? = null
+    var coownerSettings: BatchCoownerSettings? = null
     private var isEnabled: Boolean = true
     /**
      * Created lazily on first access, which in practice is observeSearch during init.
      */
-    private val searchPublisher: Lazy<PublishSubject<String>> = lazy { PublishSubject.create<String>() }
-    private var searchQuery: String? = null
-    private var sharingData: AppSharingData? = null
-    private val freeResourcesLiveData = MutableLiveData<Resource<FreeResourceV2ApiModel>>()
-    private val responseLiveData = MutableLiveData<Resource<BaseResponseModel>>()
-    private val searchChangedLiveData = MutableLiveData<Boolean>()
-    private val renameLiveData = MutableLiveData<Resource<ResourceRenameModel>>()
-    private val tagsLiveData = MutableLiveData<Resource<ArrayList<NameId>>>()
-    private val toggleLiveData = MutableLiveData<Resource<Boolean>>()
-    private val deleteLiveData = MutableLiveData<Resource<Boolean>>()
-    private var helpVideoData: HelpVideoData? = null
-    private var totalCount: Int = 0
-    private var shouldReload: Boolean = false
+    val searchPublisher: PublishSubject<String> by lazy { PublishSubject.create<String>() }
+    var searchQuery: String? = null
+    var sharingData: AppSharingData? = null
+    val freeResourcesLiveData = MutableLiveData<Resource<FreeResourceV2ApiModel>>()
+    val responseLiveData = MutableLiveData<Resource<BaseResponseModel>>()
+    val searchChangedLiveData = MutableLiveData<Boolean>()
+    val renameLiveData = MutableLiveData<Resource<ResourceRenameModel>>()
+    val tagsLiveData = MutableLiveData<Resource<ArrayList<NameId>>>()
+    val toggleLiveData = MutableLiveData<Resource<Boolean>>()
+    val deleteLiveData = MutableLiveData<Resource<Boolean>>()
+    var helpVideoData: HelpVideoData? = null
+    var totalCount: Int = 0
+    var shouldReload: Boolean = false
 
     /**
      * Order matters: the base view is attached before anything else, and loadHelpVideo reads help
@@ -478,6 +478,10 @@ class ResourcesViewModel @Inject constructor(
     }
 
     fun isEnabled() = isEnabled
+    /** The fragment's name for isEnabled: whether the tag filter shows. */
+    var isFilterVisible: Boolean
+        get() = isEnabled
+        set(value) { isEnabled = value }
 
     /**
      * Debounces keystrokes by 750 ms so that only the last query in a burst updates searchQuery
@@ -485,7 +489,7 @@ class ResourcesViewModel @Inject constructor(
      */
     fun observeSearch() {
         compositeDisposable.add(
-            searchPublisher.value
+            searchPublisher
                 .debounce(750, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -500,9 +504,6 @@ class ResourcesViewModel @Inject constructor(
         searchChangedLiveData.postValue(true)
     }
 
-    fun setShouldReload(shouldReload: Boolean) {
-        this.shouldReload = shouldReload
-    }
 
     fun shouldReload() = this.shouldReload
 
@@ -572,11 +573,11 @@ class ResourcesViewModel @Inject constructor(
     }
 
     fun isCoownerFlag() = isCoowner
-    fun setCoownerSettings(coownerSettings: BatchCoownerSettings?) {
-        this.coownerSettings = coownerSettings
-    }
+    /** The fragment's name for isCoowner: the list shows free resources, not a batch's. */
+    var isFreeResource: Boolean
+        get() = isCoowner
+        set(value) { isCoowner = value }
 
-    fun getCoownerSettings() = coownerSettings
     fun getDataManager(): DelegatingApiService = dataManager
     fun buildListBody(
         tags: String?, limit: Int, offset: Int, sortBy: String?, search: String?, studentId: Int, ) = JsonObject().apply {
@@ -679,13 +680,7 @@ class ResourcesViewModel @Inject constructor(
     override fun isPermissionGranted(): Boolean = base.isPermissionGranted()
 
 
-    fun getFreeResourcesLiveData(): LiveData<Resource<FreeResourceV2ApiModel>> = freeResourcesLiveData
-    fun getBatch() = this.batch
-    fun setBatch(batch: BatchBaseModel?) {
-        this.batch = batch
-    }
 
-    fun isLoading() = this.isLoading
     fun hasMore() = this.hasMore
     /**
      * Rebuilds tags from the server list, carrying over the selection state of the tags held so
@@ -725,11 +720,7 @@ class ResourcesViewModel @Inject constructor(
         }
     }
 
-    fun setTags(tags: ArrayList<NameId>) {
-        this.tags = tags
-    }
 
-    fun getTags() = this.tags
     /**
      * Joins the ids of selected tags with commas, e.g. selected ids 4 and 9 give "4,9". An empty
      * tag list gives null, but a non-empty list with nothing selected gives an empty string, and
@@ -755,7 +746,6 @@ class ResourcesViewModel @Inject constructor(
         }
     }
 
-    fun getTagsLiveData(): LiveData<Resource<ArrayList<NameId>>> = tagsLiveData
     /**
      * Durations containing any letter go to PriceFormatter; anything else is parsed as HH:mm:ss
      * and rebuilt with every field zero-padded to two digits. Strings that fail to parse yield an
@@ -800,34 +790,12 @@ class ResourcesViewModel @Inject constructor(
         }
     }
 
-    fun getToggleLiveData(): LiveData<Resource<Boolean>> = toggleLiveData
-    fun setSortBy(sortBy: String?) {
-        this.sortBy = sortBy
-    }
 
-    fun getParentFolderId() = this.parentFolderId
-    fun setParentFolderId(parentFolderId: Int) {
-        this.parentFolderId = parentFolderId
-    }
 
-    fun getRenameLiveData(): LiveData<Resource<ResourceRenameModel>> = renameLiveData
-    fun getSearchPublisher(): PublishSubject<String> = searchPublisher.value
 
-    fun getSearchChangedLiveData(): LiveData<Boolean> = searchChangedLiveData
-    fun getDeleteLiveData(): LiveData<Resource<Boolean>> = deleteLiveData
 
-    fun getHelpVideoData(): HelpVideoData? {
-        return helpVideoData
-    }
 
-    fun setTotalCount(totalCount: Int) {
-        this.totalCount = totalCount
-    }
 
-    fun getResponseLiveData(): LiveData<Resource<BaseResponseModel>> = responseLiveData
 
-    fun getSearchQuery() = searchQuery
-    fun getTotalCount() = totalCount
 
-    fun getSharingData() = sharingData
 }

@@ -307,6 +307,7 @@ public interface AppComponent {
     void inject(HeaderScreen headerScreen);
     void inject(ViewScreen viewScreen);
     void inject(MyVideosActivity myVideosActivity);
+    void inject(co.classplus.app.ui.tutor.grow.videos.CreateVideoTemplateActivity createVideoTemplateActivity);
     void inject(SignUpActivityV2 signUpActivityV2);
     void inject(co.classplus.app.ui.common.loginV2.LoginLandingActivity loginLandingActivity);
     void inject(CouponCourseDetails couponCourseDetails);
@@ -401,6 +402,7 @@ public interface AppComponent {
     // instance overwrites fields already set, and unscoped bindings hand out new objects each
     // time.
     void inject(StudyMaterialFragment studyMaterialFragment);
+    void inject(app.application.ResourcesFragment resourcesFragment);
     void inject(CommonRefreshWebViewActivity commonRefreshWebViewActivity);
     void inject(TabScreen tabScreen);
     void inject(CreateNotificationsActivity createNotificationsActivity);
@@ -528,4 +530,6 @@ public interface AppComponent {
     void inject(app.course.overview.CourseOverviewFragment courseOverviewFragment);
     // profile (issue 17, job 8): the callback request sheet
     void inject(app.callbackrequest.CallbackRequestDialog callbackRequestDialog);
+    // live (issue 15): the live room's people panel
+    void inject(app.liveroom.RoomFragment roomFragment);
 }

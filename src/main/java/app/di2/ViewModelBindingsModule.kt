@@ -49,6 +49,7 @@ import app.review.ReviewViewModel
 import app.schedule.ScheduleViewModel
 import app.search.SearchViewModel
 import app.settings.SettingsViewModel
+import app.config.RestartViewModel
 import signup.SignupViewModel
 import app.startup.StartupViewModel
 import app.store.StoreViewModel
@@ -224,6 +225,11 @@ abstract class ViewModelBindingsModule {
     @IntoMap
     @ViewModelKey(SettingsViewModel::class)
     abstract fun bindSettingsViewModel(viewModel: SettingsViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(RestartViewModel::class)
+    abstract fun bindRestartViewModel(viewModel: RestartViewModel): ViewModel
 
     @Binds
     @IntoMap
@@ -575,4 +581,9 @@ abstract class ViewModelBindingsModule {
     @IntoMap
     @ViewModelKey(freetest.FreeTestViewModel::class)
     abstract fun bindFreeTestViewModel(viewModel: freetest.FreeTestViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(app.common.ParticipantSearchViewModel::class)
+    abstract fun bindParticipantSearchViewModel(viewModel: app.common.ParticipantSearchViewModel): ViewModel
 }

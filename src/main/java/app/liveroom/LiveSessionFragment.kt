@@ -68,7 +68,7 @@ class LiveSessionFragment : Fragment() {
 
         with(Glide.with(this)) {
             load(mLiveSessionViewModel.getCourseDetails()?.details?.imageUrl)
-                .b0(R.drawable.ic_default_placeholder_course)
+                .placeholder(R.drawable.ic_default_placeholder_course)
                 .into(getBinding.ivLogo)
 
             load(mLiveSessionViewModel.getCourseDetails()?.durationText?.iconUrl).into(getBinding.ivValidityLogo)
@@ -76,7 +76,7 @@ class LiveSessionFragment : Fragment() {
             getBinding.tvValidityDesc.text = mLiveSessionViewModel.getCourseDetails()?.durationText?.subHeading
 
             load (mLiveSessionViewModel.getCourseDetails()?.resourseDataText?.iconUrl)
-                .b0(R.drawable.ic_default_placeholder_course)
+                .placeholder(R.drawable.ic_default_placeholder_course)
                 .into(getBinding.ivMaterialLogo)
             getBinding.tvMaterialTitle.text = mLiveSessionViewModel.getCourseDetails()?.resourseDataText?.heading
             getBinding.tvMaterialLogoDesc.text = mLiveSessionViewModel.getCourseDetails()?.resourseDataText?.subHeading

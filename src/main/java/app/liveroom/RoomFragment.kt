@@ -132,7 +132,7 @@ class RoomFragment : PermissionFragment() {
      */
     private fun onClearSearchClick(view: View) {
         requireView().findViewById<EmojiEditText>(AppResourceIds.etSearch).setText("")
-        setGone(roomFragmentBinding.llNoSearchResult)
+        roomFragmentBinding.llNoSearchResult.setGone()
     }
 
     /**
@@ -160,19 +160,19 @@ class RoomFragment : PermissionFragment() {
 
     private fun onSearchResultChanged(isNoPeerFoundOnSearch: Boolean) {
         if (isNoPeerFoundOnSearch) {
-            makeVisible(roomFragmentBinding.llNoSearchResult)
+            roomFragmentBinding.llNoSearchResult.makeVisible()
             roomFragmentBinding.tvTitle.text =
                 getString(R.string.live_class_no_result_desc, roomViewModel.searchText)
         } else {
-            setGone(roomFragmentBinding.llNoSearchResult)
+            roomFragmentBinding.llNoSearchResult.setGone()
         }
     }
 
     private fun onNoPeerJoinedChanged(isNoPeerJoined: Boolean) {
         if (isNoPeerJoined) {
-            makeVisible(roomFragmentBinding.liveClassEmptyChatLayout)
+            roomFragmentBinding.liveClassEmptyChatLayout.makeVisible()
         } else {
-            setGone(roomFragmentBinding.liveClassEmptyChatLayout)
+            roomFragmentBinding.liveClassEmptyChatLayout.setGone()
         }
     }
 
@@ -209,9 +209,9 @@ class RoomFragment : PermissionFragment() {
             "onCreate: "
         )
         super.onCreate(savedInstanceState)
-        activityComponent?.inject(this)
+        buildActivityComponent()?.inject(this)
         roomViewModel =
-            ViewModelProvider(this, viewModelFactory)[ParticipantSearchViewModel::class.java]
+            ViewModelProvider(this, presenter)[ParticipantSearchViewModel::class.java]
     }
 
 
@@ -262,9 +262,9 @@ class RoomFragment : PermissionFragment() {
     private fun updateClearIcon() {
         val isTyping = roomViewModel.searchText.isNotEmpty()
         if (isTyping) {
-            makeVisible(roomFragmentBinding.ivClearSearchText)
+            roomFragmentBinding.ivClearSearchText.makeVisible()
         } else {
-            setGone(roomFragmentBinding.ivClearSearchText)
+            roomFragmentBinding.ivClearSearchText.setGone()
         }
     }
 

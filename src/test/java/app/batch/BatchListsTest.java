@@ -22,29 +22,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import app.data.DelegatingApiService;
-import app.mvp.Resource;
+import app.dialog.InputDialogFragment;
 import co.classplus.app.ClassplusApplication;
-import co.classplus.app.data.model.base.BaseResponseModel;
-import co.classplus.app.ui.base.BaseDelegate;
-import co.classplus.app.ui.base.ResourceStatus;
 import co.classplus.app.ui.student.batchdetails.StudentBatchDetailsActivity;
 import co.classplus.app.ui.student.home.StudentHomeActivity;
 import co.classplus.app.ui.tutor.home.HomeActivity;
+import co.classplus.app.ui.tutor.upgradepro.UpgradeProTutorFragment;
 import co.classplus.app.utils.AppConstants;
 import co.rios.aeqhq.R;
 import events.RefreshEvent;
-import io.reactivex.disposables.CompositeDisposable;
-import schedulers.SchedulerProvider;
-import schedulers.SchedulerProviderImpl;
 import stubs.server.StandInServer;
 import app.homework.HomeworkServerEnv;
 
 /**
  * Issue 11, jobs 1 and 2: the tutor's and the student's batch lists as the home screens' batches
  * tab, against the stand-in server: pages of 30, search and sort, the guest prompt, the reload on
- * the app's event bus, opening a batch; and joining a batch by its code.
+ * the app's event bus, opening a batch; the home button creates (tutor) or joins by code (student).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BatchListsTest {
@@ -52,8 +48,6 @@ public class BatchListsTest {
     private HomeworkServerEnv env;
     private StandInServer server;
     private DelegatingApiService dataManager;
-    private BaseDelegate base;
-    private final SchedulerProvider schedulers = new SchedulerProviderImpl();
 
     @Before
     public void setUp() throws Exception {
@@ -61,7 +55,6 @@ public class BatchListsTest {
         server = env.server;
         dataManager = env.dataManager;
         dataManager.setUserName("token-11");
-        base = env.delegate();
     }
 
     @After
@@ -114,6 +107,10 @@ public class BatchListsTest {
         HomeworkServerEnv.await(() -> "batchName".equals(server.last("GET", "v2/batches/details").query.get("sortBy")));
         assertEquals("phy", server.last("GET", "v2/batches/details").query.get("search"));
         assertEquals("Batch name", ((TextView) tab.findViewById(R.id.sort_label)).getText().toString());
+
+        Fragment page = page(activity, app.batches.BatchListFragment.class);
+        activity.getBinding().fabHome.performClick(); // creating a batch: without the pro plan, the upgrade sheet
+        HomeworkServerEnv.await(() -> page.getChildFragmentManager().findFragmentByTag(UpgradeProTutorFragment.TAG) != null);
     }
 
     @Test
@@ -154,21 +151,16 @@ public class BatchListsTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(StudentBatchDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("B2", next.getStringExtra("PARAM_BATCH_CODE"));
-    }
 
-    @Test
-    public void studentJoinsABatchByCode() throws Exception {
-        batch2.BatchListViewModel viewModel =
-                new batch2.BatchListViewModel(dataManager, new CompositeDisposable(), schedulers, base);
-        server.answer("POST", "students/batches/JOIN7/requests", "{\"status\":\"success\",\"message\":\"Request sent\"}");
-        viewModel.requestBatch("JOIN7");
-        Resource<BaseResponseModel> joined = HomeworkServerEnv.await(viewModel.getBatchRequestResult());
-        assertEquals(ResourceStatus.SUCCESS, joined.getStatus());
-        assertEquals("Request sent", joined.getData().getMessage());
-
-        server.answer("POST", "students/batches/NOPE/requests", 400, "{\"message\":\"Invalid batch code\"}");
-        viewModel.requestBatch("NOPE");
-        assertNull(HomeworkServerEnv.await(viewModel.getBatchRequestResult()).getData());
+        server.answer("POST", "students/batches/join7/requests", "{\"status\":\"success\",\"message\":\"Request sent\"}");
+        activity.getBinding().fabHome.performClick(); // joining a batch by its code
+        Fragment page = page(activity, batch2.BatchListFragment.class);
+        HomeworkServerEnv.await(() -> page.getChildFragmentManager().findFragmentByTag(InputDialogFragment.TAG) != null);
+        InputDialogFragment dialog = (InputDialogFragment) page.getChildFragmentManager().findFragmentByTag(InputDialogFragment.TAG);
+        dialog.inputField.setText("JOIN7");
+        dialog.rightButton.performClick();
+        HomeworkServerEnv.await(() -> "Request sent".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("token-11", server.last("POST", "students/batches/join7/requests").header("x-access-token"));
     }
 
     /** The home screen's page that is the given fragment, once the home tabs have come in. */

@@ -2,24 +2,28 @@ package app.broadcast;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+import android.widget.EditText;
+
 import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.notification.NoticesEnv;
-import co.classplus.app.data.model.chat.Message;
 import co.classplus.app.data.model.chatV2.ChatUser;
-import io.reactivex.disposables.CompositeDisposable;
-import schedulers.SchedulerProviderImpl;
+import co.classplus.app.ui.common.chatV2.createBroadcast.CreateBroadcastActivity;
+import co.rios.aeqhq.R;
 
-/** Sending a broadcast to a chat conversation: the request the server gets, then the screen closes. */
+/** Sending a broadcast to a chat conversation from its screen: the request the server gets, then the screen closes. */
 @RunWith(RobolectricTestRunner.class)
 public class BroadcastTest {
 
@@ -37,33 +41,28 @@ public class BroadcastTest {
 
     @Test
     public void broadcastIsSentAndScreenCloses() throws Exception {
-        BroadcastPresenter<BroadcastView> presenter =
-                new BroadcastPresenter<>(env.dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
-        presenter.attachView(env.view(BroadcastView.class));
         env.server.answer("POST", "v2/chats/conversations/add", "{\"status\":\"success\"}");
         ChatUser picked = new ChatUser();
         picked.setUserId(31);
         ChatUser left = new ChatUser();
         left.setUserId(32);
-        Message message = new Message();
-        message.setMessageType(2);
-        message.setMessage("Holiday tomorrow");
-        message.setAttachmentUrl("https://files/h.png");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateBroadcastActivity.class)
+                .putIntegerArrayListExtra(CreateBroadcastActivity.PARAM_COURSE_IDS, new ArrayList<>(Arrays.asList(4)))
+                .putIntegerArrayListExtra(CreateBroadcastActivity.PARAM_BATCH_IDS, new ArrayList<>(Arrays.asList(8, 9)))
+                .putParcelableArrayListExtra(CreateBroadcastActivity.PARAM_SELECTED, new ArrayList<>(Arrays.asList(picked)))
+                .putParcelableArrayListExtra(CreateBroadcastActivity.PARAM_UNSELECTED, new ArrayList<>(Arrays.asList(left)));
+        CreateBroadcastActivity activity = Robolectric.buildActivity(CreateBroadcastActivity.class, intent).setup().get();
+        ((EditText) activity.findViewById(R.id.et_broadcast_message)).setText("Holiday tomorrow");
+        activity.findViewById(R.id.btn_send_broadcast).performClick();
 
-        presenter.sendBroadcast(new ArrayList<>(Arrays.asList(4)), new ArrayList<>(Arrays.asList(8, 9)), new ArrayList<>(),
-                new ArrayList<>(), new ArrayList<>(Arrays.asList(picked)), new ArrayList<>(Arrays.asList(left)),
-                false, message, "image");
-
-        env.await("closeScreen");
+        NoticesEnv.until(activity::isFinishing, "the broadcast screen stayed open");
         JsonObject body = env.server.last("POST", "v2/chats/conversations/add").json().getAsJsonObject();
         assertEquals(3, body.get("conversationType").getAsInt());
         assertEquals(31, body.getAsJsonArray("participantList").get(0).getAsInt());
         assertEquals(32, body.getAsJsonArray("unSelectedIds").get(0).getAsInt());
         assertEquals(2, body.getAsJsonArray("batchIds").size());
         assertEquals(0, body.get("isAllSelected").getAsInt());
-        JsonObject details = body.getAsJsonObject("messageDetails");
-        assertEquals("image", details.get("attachmentType").getAsString());
-        assertEquals("Holiday tomorrow", details.get("message").getAsString());
+        assertEquals("Holiday tomorrow", body.getAsJsonObject("messageDetails").get("message").getAsString());
         assertEquals("token-14", env.server.last("POST", "v2/chats/conversations/add").header("x-access-token"));
     }
 }

@@ -1,39 +1,34 @@
 package app.config;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.content.Intent;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.prefs.AppPreferences;
-import co.classplus.app.ClassplusApplication;
-import stubs.server.StandInServer;
 import app.homework.HomeworkServerEnv;
+import co.classplus.app.ClassplusApplication;
+import co.classplus.app.ui.common.settings.SettingsActivity;
+import co.classplus.app.ui.common.splash.KSplashActivity;
+import co.rios.aeqhq.R;
+import stubs.server.StandInServer;
 
-/** Log out and restart: the device is removed on the server, the session reset, the restart asked for. */
+/** Log out from the settings screen: the device is removed on the server, the session reset, the launcher started again. */
 @RunWith(RobolectricTestRunner.class)
 public class RestartViewModelTest {
 
     private HomeworkServerEnv env;
-    private StandInServer server;
-    private AppPreferences prefs;
-    private RestartViewModel viewModel;
 
     @Before
     public void setUp() throws Exception {
-        env = new HomeworkServerEnv(HomeworkServerEnv.noContent());
-        server = env.server;
-        prefs = env.prefs;
-        viewModel = TrackerFactory.newInstance(env.delegate(), env.dataManager, env.schedulers, env.app);
+        env = new HomeworkServerEnv();
     }
 
     @After
@@ -42,28 +37,38 @@ public class RestartViewModelTest {
     }
 
     @Test
-    public void removesTheDeviceResetsTheSessionAndAsksForARestart() throws Exception {
-        server.answer("DELETE", "users/devices", "{\"status\":\"success\",\"message\":\"removed\"}");
-        prefs.setAccessToken("token-1");
-        prefs.setLanguage("device-1");
+    public void logOutRemovesTheDeviceResetsTheSessionAndRestartsTheLauncher() throws Exception {
+        env.server.answer("DELETE", "users/devices", "{\"status\":\"success\",\"message\":\"removed\"}");
+        env.prefs.setLanguage("device-1");
         ClassplusApplication.sessionToken = "analytics-session";
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
 
-        viewModel.removeUserAndRestart("logout");
-        StatefulPurpose state = null;
-        long deadline = System.currentTimeMillis() + 5000;
-        while (state == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            state = viewModel.getRestartState().getValue();
-            Thread.sleep(10);
-        }
+        activity.findViewById(R.id.tv_logout).performClick();
+        Intent[] started = new Intent[1];
+        HomeworkServerEnv.until(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null,
+                "the launcher never started again");
 
-        assertNotNull(state);
-        assertTrue(state.getState());
-        assertEquals("logout", state.getPurpose());
-        StandInServer.Request removal = server.last("DELETE", "users/devices");
-        assertEquals("token-1", removal.header("x-access-token"));
+        assertEquals(KSplashActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals("ACTION_KILL", started[0].getAction());
+        StandInServer.Request removal = env.server.last("DELETE", "users/devices");
+        assertEquals("tutor-token", removal.header("x-access-token"));
         assertEquals("device-1", removal.json().getAsJsonObject().get("language").getAsString());
-        assertNull(prefs.getUserName());
+        assertNull(env.prefs.getUserName());
         assertNull(ClassplusApplication.sessionToken);
+    }
+
+    @Test
+    public void aRefusedRemovalKeepsTheSessionAndDoesNotRestart() throws Exception {
+        env.server.answer("DELETE", "users/devices", 500, "{\"status\":\"failure\",\"message\":\"try later\"}");
+        env.prefs.setLanguage("device-1");
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+
+        activity.findViewById(R.id.tv_logout).performClick();
+        HomeworkServerEnv.until(() -> env.server.last("DELETE", "users/devices") != null, "the removal never reached the server");
+        Thread.sleep(200);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("tutor-token", env.prefs.getUserName());
     }
 }

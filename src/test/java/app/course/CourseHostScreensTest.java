@@ -2,44 +2,31 @@ package app.course;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import co.classplus.app.ClassplusApplication;
 import co.classplus.app.data.model.videostore.recommendCourse.RecommendUser;
 import co.classplus.app.ui.common.videostore.coursedetail.CourseDetailActivity;
 import co.classplus.app.ui.common.videostore.recommendCourse.RecommendCourseActivity;
 import co.rios.aeqhq.R;
-import stubs.server.StandInServer;
 
 /**
  * The course screens as the app opens them, injected by the activity graph over the app's data
@@ -47,23 +34,10 @@ import stubs.server.StandInServer;
  * 6) and recommending a course to students (job 7).
  */
 @RunWith(RobolectricTestRunner.class)
-public class CourseHostScreensTest {
+public class CourseHostScreensTest extends CourseScreenRig {
 
-    private StandInServer server;
-    private ActivityController<? extends Activity> controller;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("app.server", server.url());
-        ((ClassplusApplication) RuntimeEnvironment.getApplication()).dataManager.setAccessToken("token-9");
-    }
-
-    @After
-    public void tearDown() {
-        if (controller != null) controller.destroy();
-        server.stop();
-        System.clearProperty("app.server");
+    public CourseHostScreensTest() {
+        super("token-9");
     }
 
     @Test
@@ -71,11 +45,8 @@ public class CourseHostScreensTest {
         server.answer("GET", "v2/course/21", "{\"data\":{\"course\":{\"id\":21,\"name\":\"Chemistry\",\"price\":4999,"
                 + "\"batches\":[{\"name\":\"Morning\",\"subject\":\"Organic\",\"resources\":{\"videos\":3,\"tests\":1}},"
                 + "{\"name\":\"Evening\"}]}}}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class)
-                .putExtra(CourseDetailActivity.PARAM_COURSE_ID, 21);
-        ActivityController<CourseDetailActivity> c = Robolectric.buildActivity(CourseDetailActivity.class, intent);
-        controller = c;
-        CourseDetailActivity activity = c.setup().get();
+        CourseDetailActivity activity = open(CourseDetailActivity.class, new Intent()
+                .putExtra(CourseDetailActivity.PARAM_COURSE_ID, 21));
 
         await(() -> texts(activity.findViewById(R.id.rv_batches)).contains("Evening"));
         List<String> shown = texts(activity.getWindow().getDecorView());
@@ -88,11 +59,8 @@ public class CourseHostScreensTest {
     @Test
     public void courseIsRecommendedToThePickedStudents() throws Exception {
         server.answerOnce("POST", "v2/course/recommend/notify", 406, "{\"message\":\"SMS credits exhausted\"}");
-        Intent intent = RecommendCourseActivity.createIntent(RuntimeEnvironment.getApplication(), 31, "Physics",
-                "Try this", "A new course");
-        ActivityController<RecommendCourseActivity> c = Robolectric.buildActivity(RecommendCourseActivity.class, intent);
-        controller = c;
-        RecommendCourseActivity activity = c.setup().get();
+        RecommendCourseActivity activity = open(RecommendCourseActivity.class,
+                RecommendCourseActivity.createIntent(app(), 31, "Physics", "Try this", "A new course"));
         assertEquals("Try this", ((EditText) activity.findViewById(R.id.et_title)).getText().toString());
 
         activity.findViewById(R.id.tv_add_recipients).performClick();
@@ -117,25 +85,5 @@ public class CourseHostScreensTest {
         assertEquals("A new course", sent.get("message").getAsString());
         assertEquals(1, sent.get("sendSMS").getAsInt());
         assertEquals("[5,9]", sent.get("studentIds").toString());
-    }
-
-    /** The texts shown under the view. */
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view == null || view.getVisibility() != View.VISIBLE) return out;
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(10);
-        }
-        throw new AssertionError("the screen never showed it");
     }
 }

@@ -1,18 +1,26 @@
 package app.liveroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.chat.ChatManager;
 import app.config.ApplicationHelperFactory;
 import app.homework.HomeworkServerEnv;
+import app.livechat.events.LiveChatNEvents;
 import co.classplus.app.ClassplusApplication;
+import co.classplus.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity;
 import co.classplus.app.ui.meltedor.ui.session.activities.LiveSessionActivity;
 import co.rios.aeqhq.R;
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import live.hms.video.sdk.HMSSDK;
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -35,6 +43,7 @@ public class LiveRoomTest {
     @After
     public void stop() {
         rig.close();
+        LiveChatNEvents.INSTANCE.setSdk(null);
     }
 
     @Test
@@ -77,5 +86,75 @@ public class LiveRoomTest {
         rig.send("endLiveConversation", new JSONObject("{\"_conversationId\":\"s1\"}"));
         HomeworkServerEnv.await(() -> room.get().isFinishing());
         room.destroy();
+    }
+
+    /** Job 6: the tutor's people panel lists the session's students with their count, finds one by name and says when none matches. */
+    @Test
+    public void tutorSeesAndSearchesThePeopleInTheRoom() throws Exception {
+        ClassplusApplication app = (ClassplusApplication) RuntimeEnvironment.getApplication();
+        ApplicationHelperFactory.newInstance(app);
+        app.dataManager.setUserName("tok-1");
+        LiveChatNEvents.INSTANCE.setSdk(new HMSSDK());
+        ActivityController<LiveSessionActivity> room = Robolectric.buildActivity(LiveSessionActivity.class,
+                new Intent(app, LiveSessionActivity.class).putExtra(LiveSessionActivity.PARAM_SESSION_ID, "s1")
+                        .putExtra(LiveSessionActivity.PARAM_IS_TUTOR, true)).setup();
+        rig.queries.poll(20, TimeUnit.SECONDS);
+
+        rig.send("session_students", new JSONArray("[{\"userId\":\"21\",\"name\":\"Asha\",\"sessionId\":\"s1\"},"
+                + "{\"userId\":\"22\",\"name\":\"Ravi\",\"sessionId\":\"s1\"}]"));
+        RecyclerView people = room.get().findViewById(R.id.rvMessages);
+        TextView count = room.get().findViewById(R.id.tvSubtitle);
+        HomeworkServerEnv.await(() -> {
+            people.measure(0, 0);
+            people.layout(0, 0, 480, 800);
+            return people.getChildCount() == 2 && "People (2)".equals(count.getText().toString());
+        });
+        ((EditText) room.get().findViewById(R.id.etSearch)).setText(" as");
+        people.measure(0, 0);
+        people.layout(0, 0, 480, 800);
+        assertEquals(1, people.getChildCount());
+        ArrayList<View> found = new ArrayList<>();
+        people.getChildAt(0).findViewsWithText(found, "Asha", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        ((EditText) room.get().findViewById(R.id.etSearch)).setText("zo");
+        assertEquals(View.VISIBLE, room.get().findViewById(R.id.llNoSearchResult).getVisibility());
+        assertEquals("No one named \"zo\" is in the class", ((TextView) room.get().findViewById(R.id.tvTitle)).getText().toString());
+        room.destroy();
+    }
+
+    /** Job 6: a student lowers their raised hand from the people panel; the session hears it. */
+    @Test
+    public void studentLowersTheirHandFromThePeoplePanel() throws Exception {
+        ClassplusApplication app = (ClassplusApplication) RuntimeEnvironment.getApplication();
+        ApplicationHelperFactory.newInstance(app);
+        app.dataManager.setUserName("tok-1");
+        ActivityController<LiveSessionActivity> room = Robolectric.buildActivity(LiveSessionActivity.class,
+                new Intent(app, LiveSessionActivity.class).putExtra(LiveSessionActivity.PARAM_SESSION_ID, "s1")).setup();
+        rig.queries.poll(20, TimeUnit.SECONDS);
+
+        room.get().findViewById(R.id.ivSend).performClick();
+        JSONObject event = (JSONObject) rig.next("student_events");
+        assertEquals(93, event.getInt("eventType"));
+        assertEquals(false, event.getBoolean("isAllowed"));
+        room.destroy();
+    }
+
+    /** Job 6: a student's room shows the session's course on its trial card; buying opens the course. */
+    @Test
+    public void studentSeesTheTrialCourseAndOpensItToBuy() throws Exception {
+        try (HomeworkServerEnv env = new HomeworkServerEnv()) {
+            env.server.answer("GET", "v2/course/student/courseDetail/41",
+                    "{\"data\":{\"course\":{\"id\":77,\"details\":{\"name\":\"Algebra\",\"description\":\"Ten weeks\"}}}}");
+            LiveSessionActivity room = Robolectric.buildActivity(LiveSessionActivity.class,
+                    new Intent(env.app, LiveSessionActivity.class).putExtra(LiveSessionActivity.PARAM_SESSION_ID, "41")).setup().get();
+            HomeworkServerEnv.await(() -> room.findViewById(R.id.tvCourseTitle) != null);
+            assertEquals("Algebra", ((TextView) room.findViewById(R.id.tvCourseTitle)).getText().toString());
+
+            room.findViewById(R.id.tvBuyCourse).performClick();
+            HomeworkServerEnv.await(() -> shadowOf(room).peekNextStartedActivity() != null);
+            Intent course = shadowOf(room).getNextStartedActivity();
+            assertEquals(OnlineBatchDetailActivity.class.getName(), course.getComponent().getClassName());
+            assertEquals(77, course.getIntExtra("PARAM_COURSE_ID", -1));
+        }
     }
 }

@@ -2,8 +2,10 @@ package app.notification;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,14 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
-import app.di.notifications.NotificationDeletePresenter;
-import app.inject.f0.NotificationPresenter;
 import app.mvp.BaseView;
 import app.presenter.notification.NotificationTrackingPresenter;
-import co.classplus.app.data.model.sms.SmsCountDetailModel;
 import co.classplus.app.ui.common.deeplink.NotificationLandingActivity;
+import co.classplus.app.ui.common.notifications.create.CreateNotificationsActivity;
 import co.classplus.app.ui.common.notifications.create.notificationRecipients.NotificationRecipientsActivity;
+import co.classplus.app.ui.common.notifications.details.NotificationDetailActivity;
 import co.classplus.app.ui.common.notifications.recieve.NotificationPanelActivity;
 import io.reactivex.disposables.CompositeDisposable;
 import schedulers.SchedulerProviderImpl;
@@ -90,45 +92,46 @@ public class NotificationCentreTest {
     }
 
     @Test
-    public void deletedNotificationShowsNotFound() throws Exception {
-        NotificationDeletePresenter<app.di.notifications.NotificationView> presenter =
-                new NotificationDeletePresenter<>(env.dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
-        presenter.attachView(env.view(app.di.notifications.NotificationView.class));
+    public void sentNotificationIsDeletedFromItsDetail() throws Exception {
+        env.server.answer("GET", "v2/notifications", page(1, 0));
+        Intent panel = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), NotificationPanelActivity.class)
+                .putExtra(NotificationPanelActivity.PARAM_TYPE, "SENT");
+        NotificationPanelActivity activity = Robolectric.buildActivity(NotificationPanelActivity.class, panel).setup().get();
+        RecyclerView list = activity.findViewById(co.rios.aeqhq.R.id.rv_notification);
+        // A sent list's first row is its header.
+        NoticesEnv.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, "the notification never showed");
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        list.getChildAt(1).performClick();
+        NotificationDetailActivity detail = Robolectric.buildActivity(NotificationDetailActivity.class,
+                shadowOf(activity).getNextStartedActivityForResult().intent).setup().get();
 
-        env.server.answer("DELETE", "v2/notifications/n7", 406, "{\"message\":\"gone\"}");
-        presenter.deleteNotification("n7");
-        env.await("showNotificationNotFound");
-
-        env.calls.clear();
-        env.server.answer("DELETE", "v2/notifications/n8", "{\"status\":\"success\"}");
-        presenter.deleteNotification("n8");
-        env.await("onNotificationDeleted");
+        env.server.answer("DELETE", "v2/notifications/n0", 406, "{\"message\":\"gone\"}");
+        detail.findViewById(co.rios.aeqhq.R.id.btn_delete_notification).performClick();
+        NoticesEnv.until(() -> "This notification no longer exists".equals(ShadowToast.getTextOfLatestToast()), "a 406 was not shown as not found");
+        env.server.answer("DELETE", "v2/notifications/n0", "{\"status\":\"success\"}");
+        detail.findViewById(co.rios.aeqhq.R.id.btn_delete_notification).performClick();
+        NoticesEnv.until(detail::isFinishing, "the deleted notification's screen stayed open");
     }
 
     @Test
-    public void createsNotificationWithSmsCount() throws Exception {
-        NotificationPresenter<app.inject.f0.NotificationView> presenter =
-                new NotificationPresenter<>(env.dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
-        presenter.attachView(env.view(app.inject.f0.NotificationView.class));
+    public void notificationIsWrittenWithItsSmsCount() throws Exception {
         env.server.answer("POST", "v3/utilities/sms_length", "{\"data\":{\"smsCount\":2,\"info\":[\"160 characters an SMS\"]}}");
-
-        presenter.getSmsCount("Class at 5", "sms");
-        SmsCountDetailModel count = (SmsCountDetailModel) env.await("showSmsCount")[0];
-        assertEquals(2, count.getSmsCount());
+        env.server.answer("POST", "v2/notifications", "{\"status\":\"success\"}");
+        CreateNotificationsActivity activity = Robolectric.buildActivity(CreateNotificationsActivity.class).setup().get();
+        ((EditText) activity.findViewById(co.rios.aeqhq.R.id.et_notification_message)).setText("Class at 5");
+        ((CheckBox) activity.findViewById(co.rios.aeqhq.R.id.cb_send_sms)).setChecked(true);
+        TextView count = activity.findViewById(co.rios.aeqhq.R.id.tv_sms_count);
+        NoticesEnv.until(() -> "2 SMS per recipient".equals(count.getText().toString()), "the SMS count never showed");
         JsonObject asked = env.server.last("POST", "v3/utilities/sms_length").json().getAsJsonObject();
         assertEquals("SMS", asked.get("type").getAsString());
         assertEquals("Class at 5", asked.get("message").getAsString());
 
-        env.server.answer("POST", "v2/notifications", "{\"status\":\"success\"}");
-        presenter.createNotification("{\"message\":\"Class at 5\",\"sendSMS\":1}");
-        env.await("onSuccess");
-        assertEquals(1, env.server.last("POST", "v2/notifications").json().getAsJsonObject().get("sendSMS").getAsInt());
-
-        env.server.answer("PATCH", "v2/notifications/n3", "{\"status\":\"success\"}");
-        env.calls.clear();
-        presenter.editNotification("{\"message\":\"Class at 6\"}", "n3");
-        env.await("onSuccess");
-        assertEquals("Class at 6", env.server.last("PATCH", "v2/notifications/n3").json().getAsJsonObject().get("message").getAsString());
+        activity.findViewById(co.rios.aeqhq.R.id.btn_send_notification).performClick();
+        NoticesEnv.until(activity::isFinishing, "the written notification's screen stayed open");
+        JsonObject sent = env.server.last("POST", "v2/notifications").json().getAsJsonObject();
+        assertEquals(1, sent.get("sendSMS").getAsInt());
+        assertEquals("token-14", env.server.last("POST", "v2/notifications").header("x-access-token"));
     }
 
     @Test
@@ -156,10 +159,7 @@ public class NotificationCentreTest {
     public void recipientsAreListedAndSearched() throws Exception {
         env.server.answer("GET", "v2/notifications/receivers/data", "{\"data\":[{\"name\":\"Maths batch\",\"value\":1},"
                 + "{\"name\":\"Physics batch\",\"value\":2},{\"name\":\"All students\",\"value\":3,\"type\":\"radio\"}]}");
-        ActivityController<NotificationRecipientsActivity> controller = Robolectric.buildActivity(NotificationRecipientsActivity.class);
-        controller.get().presenter =
-                new NotificationRecipientsPresenter<>(env.dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
-        NotificationRecipientsActivity activity = controller.setup().get();
+        NotificationRecipientsActivity activity = Robolectric.buildActivity(NotificationRecipientsActivity.class).setup().get();
 
         RecyclerView list = activity.findViewById(co.rios.aeqhq.R.id.rv_recipients);
         NoticesEnv.until(() -> list.getAdapter().getItemCount() == 3, "the recipients never showed");

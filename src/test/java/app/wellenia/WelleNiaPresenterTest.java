@@ -51,4 +51,17 @@ public class WelleNiaPresenterTest {
         assertEquals(5, env.await("removeCard")[0]);
         assertTrue(server.requests().isEmpty());
     }
+
+    /** Job 4 (nothing in the tree calls showMessage): the integrity settings it fetches start the device check. */
+    @Test
+    public void integritySettingsFetchedStartTheDeviceCheck() throws Exception {
+        server.answerGraph("deviceCheck", "{\"data\":{\"apiKey\":\"key\",\"nonce\":\"n-1\",\"projectId\":\"1\",\"isPlayIntegrityOn\":1}}");
+        server.answer("POST", "v3/verifyDevice", "{\"status\":\"success\",\"data\":{\"isDeviceVerified\":0}}");
+
+        presenter.showMessage("query deviceCheck {x}", "integrity");
+
+        HomeworkServerEnv.await(() -> server.last("POST", "v3/verifyDevice") != null);
+        assertEquals("integrity", server.requests().get(0).query.get("cacheKey"));
+        assertEquals("n-1", co.classplus.app.ClassplusApplication.getInstance().safetyNetResponse.getNonce());
+    }
 }

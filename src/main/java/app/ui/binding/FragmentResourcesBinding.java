@@ -36,13 +36,13 @@ public final class FragmentResourcesBinding implements ViewBinding {
   public final FilterSortBinding layoutSection;
 
   @NonNull
-  public final SearchBarBinding searchView;
+  public final SearchBarBinding llCommonSearchView;
 
   @NonNull
-  public final HelpVideosBinding helpVideos;
+  public final HelpVideosBinding llHelpVideos;
 
   @NonNull
-  public final LinearLayout noResources;
+  public final LinearLayout llNoResources;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -54,7 +54,7 @@ public final class FragmentResourcesBinding implements ViewBinding {
   public final SwipeRefreshLayout swipeRefresh;
 
   @NonNull
-  public final TextView emptySubMessage;
+  public final TextView tvEmptySubMsg;
 
   @NonNull
   public final TextView title;
@@ -74,13 +74,13 @@ public final class FragmentResourcesBinding implements ViewBinding {
     this.emptyImage = emptyImage;
     this.layoutHeader = layoutHeader;
     this.layoutSection = layoutSection;
-    this.searchView = searchView;
-    this.helpVideos = helpVideos;
-    this.noResources = noResources;
+    this.llCommonSearchView = searchView;
+    this.llHelpVideos = helpVideos;
+    this.llNoResources = noResources;
     this.scrollView = scrollView;
     this.recyclerView = recyclerView;
     this.swipeRefresh = swipeRefresh;
-    this.emptySubMessage = emptySubMessage;
+    this.tvEmptySubMsg = emptySubMessage;
     this.title = title;
   }
 

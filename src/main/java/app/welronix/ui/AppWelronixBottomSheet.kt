@@ -17,11 +17,11 @@ import android.widget.Toast
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.FileProvider
+import app.extensions.dpToPx
 import app.extensions.makeVisible
 import app.permissions.PermissionHelper
 import app.util.AttachmentFiles
 import app.util.DeeplinkNavigator
-import app.util.DisplayUtils
 import app.util.ErrorLogger
 import co.classplus.app.R.id as AppResourceIds
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
@@ -58,6 +58,9 @@ class AppWelronixBottomSheet private constructor(
         findViewById<ImageView>(AppResourceIds.closeButton).setOnClickListener { dismiss() }
         bindContent()
     }
+
+    /** Every view the sheet looks up is in its layout. */
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id)!!
 
     private fun trackEvent(eventName: String) {
         try {
@@ -130,7 +133,7 @@ class AppWelronixBottomSheet private constructor(
         try {
             context.startActivity(shareScreenIntent)
         } catch (ex: ActivityNotFoundException) {
-            PriceFormatter.getInstance().copyToClipboard(message, context)
+            ErrorLogger.copyToClipboard(context, message)
         }
     }
 
@@ -292,9 +295,9 @@ class AppWelronixBottomSheet private constructor(
     private fun renderViewToBitmap(view: View, width: Int = 0, height: Int = 0): Bitmap {
         if (width > 0 && height > 0) {
             val widthSpec =
-                View.MeasureSpec.makeMeasureSpec(DisplayUtils.dpToPx(width), View.MeasureSpec.EXACTLY)
+                View.MeasureSpec.makeMeasureSpec(dpToPx(width, context), View.MeasureSpec.EXACTLY)
             val heightSpec = View.MeasureSpec.makeMeasureSpec(
-                DisplayUtils.dpToPx(height),
+                dpToPx(height, context),
                 View.MeasureSpec.EXACTLY
             )
             view.measure(widthSpec, heightSpec)

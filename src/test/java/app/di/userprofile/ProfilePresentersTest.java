@@ -27,15 +27,13 @@ import app.studentprofile.batches.BatchView;
 import app.talberix.ui.PaymentsPresenter;
 import app.talberix.ui.PaymentsView;
 import co.classplus.app.data.model.studentprofile.info.InfoItemModel;
-import co.classplus.app.data.model.studentprofile.payments.PaymentsResponseModel;
-import co.classplus.app.data.model.studentprofile.batch.BatchProgressModel;
 import co.classplus.app.utils.AppConstants;
 import stubs.server.StandInServer;
 
 /**
- * Issue 17, jobs 1 to 5 and 7: the user profile, its info tab, the edit form, the fee payments tab,
- * SMS and live-minute recharge and the student's batches tab, through their presenters on the app's data manager against the
- * stand-in server.
+ * Issue 17: what the profile screen's test (ProfileScreenTest) does not reach: the active flag and deleting a
+ * student, removing a parent, the edit form's rules, SMS and live-minute recharge (no screen hosts it yet), the batches
+ * tab's requests and the fee tab's empty branch and reminder, through their presenters against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilePresentersTest {
@@ -53,23 +51,12 @@ public class ProfilePresentersTest {
     }
 
     @Test
-    public void profileTabsPhotoActiveFlagAndDelete() throws Exception {
+    public void activeFlagAndDelete() throws Exception {
         env.dataManager.setLoggedInMode(AppConstants.LoginMode.MODE_LOGGED_IN);
         env.dataManager.setCurrentUserId(40);
         StudentProfilePresenter<StudentProfileMvpView> presenter =
                 new StudentProfilePresenter<>(env.dataManager, env.schedulers, env.disposables);
         presenter.attachView(env.view(StudentProfileMvpView.class));
-
-        env.server.answer("GET", "v2/profiles/users/tabs", "{\"data\":{}}");
-        presenter.fetchTabs(40);
-        assertNotNull(env.awaitCall("showTabs")[1]);
-        assertEquals("40", env.server.last("GET", "v2/profiles/users/tabs").query.get("userId"));
-
-        env.server.answer("PATCH", "profiles", "{\"status\":\"success\"}");
-        presenter.updateProfileImage("https://img/me.png", 40);
-        assertEquals("https://img/me.png", env.awaitCall("onImageUpdated")[1]);
-        assertEquals("https://img/me.png", env.dataManager.getImageUrl());
-        assertEquals("https://img/me.png", env.server.last("PATCH", "profiles").json().getAsJsonObject().get("imageUrl").getAsString());
 
         env.server.answer("GET", "v2/tutors/student/makeInactive", "{\"status\":\"success\"}");
         presenter.toggleActiveStatus(41, 1);
@@ -83,14 +70,9 @@ public class ProfilePresentersTest {
     }
 
     @Test
-    public void infoTabLoadsAndAParentIsRemoved() throws Exception {
+    public void aParentIsRemoved() throws Exception {
         SectionInfoPresenter<InfoView> presenter = new SectionInfoPresenter<>(env.dataManager, env.schedulers, env.disposables);
         presenter.attachView(env.view(InfoView.class));
-
-        env.server.answer("GET", "v2/profiles/users/data", "{\"data\":{}}");
-        presenter.fetchTabs(40, 1);
-        assertNotNull(env.awaitCall("showInfo")[1]);
-        assertEquals("1", env.server.last("GET", "v2/profiles/users/data").query.get("tabCategoryId"));
 
         env.server.answer("DELETE", "v2/tutors/remove/parent/40/7", "{\"message\":\"Parent removed\"}");
         presenter.deleteParent(40, 7);
@@ -128,15 +110,9 @@ public class ProfilePresentersTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void batchesTabProgressRequestAndActiveToggle() throws Exception {
+    public void batchesTabRequestAndActiveToggle() throws Exception {
         BatchPresenter<BatchView> presenter = new BatchPresenter<>(env.dataManager, env.schedulers, env.disposables);
         presenter.attachView(env.view(BatchView.class));
-
-        env.server.answer("GET", "v2/profiles/users/data",
-                "{\"data\":{\"responseData\":[{\"batchId\":3,\"name\":\"Physics XI\"}]}}");
-        presenter.loadBatchProgress(40, 2);
-        ArrayList<BatchProgressModel> progress = (ArrayList<BatchProgressModel>) env.awaitCall("showBatchProgress")[1];
-        assertEquals("Physics XI", progress.get(0).getName());
 
         env.server.answer("POST", "students/batches/B3/requests", "{\"message\":\"Requested\"}");
         presenter.removeStudentFromBatch("B3", 40);
@@ -181,16 +157,9 @@ public class ProfilePresentersTest {
     }
 
     @Test
-    public void feeTabShowsInstalmentsAndSendsAReminder() throws Exception {
+    public void feeTabWithoutInstalmentsAndAReminder() throws Exception {
         PaymentsPresenter<PaymentsView> presenter = new PaymentsPresenter<>(env.dataManager, env.schedulers, env.disposables);
         presenter.attachView(env.view(PaymentsView.class));
-
-        env.server.answer("GET", "v2/profiles/users/data", "{\"data\":{\"responseData\":{\"instalmentData\":"
-                + "{\"dueInstalments\":[{}],\"upcomingInstalments\":[],\"paidInstalments\":[{},{}]}}}}");
-        presenter.fetchPaymentData(40, 6);
-        PaymentsResponseModel.Data.ResponseData data = (PaymentsResponseModel.Data.ResponseData) env.awaitCall("showPaymentData")[1];
-        assertEquals(2, data.getInstalmentData().getPaidInstalments().size());
-        assertEquals("6", env.server.last("GET", "v2/profiles/users/data").query.get("tabCategoryId"));
 
         env.server.answer("GET", "v2/profiles/users/data", "{\"data\":{\"responseData\":{\"instalmentData\":"
                 + "{\"dueInstalments\":[],\"upcomingInstalments\":[],\"paidInstalments\":[]}}}}");

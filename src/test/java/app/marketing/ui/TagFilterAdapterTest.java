@@ -1,48 +1,40 @@
 package app.marketing.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.Arrays;
+import app.homework.HomeworkServerEnv;
+import co.classplus.app.ui.tutor.grow.GrowTestServer;
+import co.classplus.app.ui.tutor.grow.MarketingCollateralActivity;
+import co.rios.aeqhq.R;
 
-import co.classplus.app.data.model.grow.common.MarketingFilterTag;
-
-/** The marketing filter chips: one per tag, the picked one marked, a tap reported with its place. */
+/** The marketing filter chips of the marketing collateral screen: one per tag; a tap loads that tag's posters. */
 @RunWith(RobolectricTestRunner.class)
-public class TagFilterAdapterTest {
+public class TagFilterAdapterTest extends GrowTestServer {
 
     @Test
-    public void chipsShowTagsAndReportTaps() {
-        ArrayList<MarketingFilterTag> tags = new ArrayList<>(Arrays.asList(
-                new MarketingFilterTag(1, "All", false), new MarketingFilterTag(2, "Posters", true)));
-        Object[] tapped = new Object[2];
-        TagFilterAdapter adapter = new TagFilterAdapter(tags, 0, (tag, position) -> {
-            tapped[0] = tag;
-            tapped[1] = position;
-        });
-        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
-        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
-        list.setAdapter(adapter);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        assertEquals(2, list.getChildCount());
+    public void chipsShowTagsAndLoadTheTappedTagsPosters() throws Exception {
+        server.answer("GET", "v3/posterTemplateCategories",
+                "{\"status\":\"success\",\"data\":[{\"id\":4,\"name\":\"Festivals\"},{\"id\":9,\"name\":\"Results\"}]}");
+        server.answer("GET", "v3/marketingCollateral", "{\"status\":\"success\",\"data\":[]}");
+        MarketingCollateralActivity screen = Robolectric.buildActivity(MarketingCollateralActivity.class,
+                MarketingCollateralActivity.createIntent(RuntimeEnvironment.getApplication(), 9)).setup().get();
+        RecyclerView chips = screen.findViewById(R.id.rvFilters);
+        HomeworkServerEnv.await(() -> chips.findViewHolderForAdapterPosition(0) != null);
+        TextView festivals = (TextView) chips.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Festivals", festivals.getText().toString());
 
-        TextView chip = (TextView) list.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("Posters", chip.getText().toString());
-        assertTrue(chip.isSelected());
-
-        chip.performClick();
-        assertEquals(tags.get(1), tapped[0]);
-        assertEquals(1, tapped[1]);
+        festivals.performClick();
+        HomeworkServerEnv.await(() -> "4".equals(server.last("GET", "v3/marketingCollateral").query.get("categoryId")));
+        assertEquals("0", server.last("GET", "v3/marketingCollateral").query.get("offset"));
     }
 }

@@ -134,6 +134,27 @@ public class CardsFeedTest extends StudentHomeRig {
     }
 
     @Test
+    public void scheduleCardShowsEachDaysClassesBeforeOrAfterTheirTime() throws Exception {
+        long now = System.currentTimeMillis();
+        showCard("MYSCHEDULE_CARD", "{\"title\":\"Your schedule\",\"cards\":[{\"emblem\":{\"text\":\"Today\"},\"items\":["
+                + "{\"timeStamp1\":\"" + (now + 3_600_000) + "\",\"beforeTimeStamp1\":{\"heading\":\"Algebra\",\"cta\":{\"text\":\"Join\"}},\"afterTimeStamp1\":{\"heading\":\"Algebra over\"}},"
+                + "{\"timeStamp1\":\"" + (now - 3_600_000) + "\",\"beforeTimeStamp1\":{\"heading\":\"Geometry\"},\"afterTimeStamp1\":{\"heading\":\"Geometry over\"}}]},"
+                + "{\"emblem\":{\"text\":\"Tomorrow\"},\"items\":[{\"timeStamp1\":\"" + (now + 86_400_000) + "\",\"beforeTimeStamp1\":{\"heading\":\"Optics\"}}]}]}",
+                "Your schedule", "Today", "Tomorrow", "Algebra", "Join", "Geometry over");
+        assertTrue(!texts(feed().getView()).contains("Algebra over") && !texts(feed().getView()).contains("Geometry"));
+        tap("Tomorrow");
+        HomeworkServerEnv.await(() -> texts(feed().getView()).contains("Optics") && !texts(feed().getView()).contains("Algebra"));
+    }
+
+    @Test
+    public void liveClassCardShowsTheTrialClassAndOpensIt() throws Exception {
+        showCard("LIVE", "{\"title\":\"Live classes\",\"contents\":[{\"heading\":\"Trial: Physics\",\"emblem1\":{\"text\":\"Live now\",\"bgColor\":\"#FF0000\"},"
+                + "\"emblem2\":{\"text\":\"Free\",\"bgColor\":\"#EEEEEE\"},\"deeplink\":{\"screen\":\"LIVE_SESSION\"}}]}", "Live classes", "Trial: Physics", "Live now", "Free");
+        tap("Trial: Physics");
+        assertTrue(opened().contains("LIVE_SESSION"));
+    }
+
+    @Test
     public void statsTilesShowTheirFigures() throws Exception {
         showCard("STATS_TILES_CARD", "{\"title\":\"Your progress\",\"statsTilesItem\":[{\"heading\":\"12\",\"subHeading\":\"Classes attended\"}]}",
                 "Your progress", "12", "Classes attended");
@@ -212,10 +233,17 @@ public class CardsFeedTest extends StudentHomeRig {
     }
 
     @Test
-    public void categoryCardShowsItsChips() throws Exception {
-        View card = showCard("CAROUSEL_CATEGORIES_CARD", "{\"heading\":\"Categories\",\"cards\":[{\"text\":\"JEE\"},{\"text\":\"NEET\"}],"
-                + "\"viewAll\":{\"text\":\"All\"}}", "Categories", "JEE");
+    public void categoryChipTapSavesTheChoiceAndReloadsTheFeed() throws Exception {
+        server.answer("PUT", "v2/categories/preference", "{\"message\":\"saved\"}");
+        View card = showCard("CAROUSEL_CATEGORIES_CARD", "{\"heading\":\"Categories\",\"cards\":[{\"text\":\"JEE\",\"isSelected\":0,"
+                + "\"deeplink\":{\"paramOne\":\"v2/categories/preference\",\"paramThree\":\"{\\\"subCategoryList\\\":[{\\\"id\\\":7,\\\"parentId\\\":2}]}\"}},"
+                + "{\"text\":\"NEET\"}],\"viewAll\":{\"text\":\"All\"}}", "Categories", "JEE");
         assertTrue("two chips and the view-all", ((RecyclerView) card.findViewById(co.rios.aeqhq.R.id.recyclerView)).getAdapter().getItemCount() == 3);
+        tap("JEE");
+        HomeworkServerEnv.await(() -> server.last("PUT", "v2/categories/preference") != null);
+        String body = server.last("PUT", "v2/categories/preference").body;
+        assertTrue(body, body.contains("{\"id\":7,\"parentId\":2,\"isSelected\":1}"));
+        HomeworkServerEnv.await(() -> server.requests().stream().filter(r -> r.body != null && r.body.contains("homeCards")).count() == 2);
     }
 
     /** Taps the view that shows the text (or the nearest clickable parent). */

@@ -32,7 +32,8 @@ import wellenia.WelleNiaFragment;
  * The student's home screen as login opens it, its view model handed in the way the DI graph
  * injects it, against the stand-in server: the user's and the organisation's details bring the
  * toolbar items, the org name and the drawer's options, the bottom tabs come in, and a toolbar
- * item whose deeplink names an HTTP verb makes that call and shows the server's message, and a
+ * item whose deeplink names an HTTP verb makes that call and shows the server's message (a GRAPH
+ * one runs its query and opens the screen the answer names), and a
  * tab's page is its cards feed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +78,25 @@ public class HomeScreenTest extends StudentHomeRig {
 
         HomeworkServerEnv.await(() -> "Reminder sent".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.last("PUT", "v2/reminders/fees") != null);
+    }
+
+    @Test
+    public void graphDeeplinkRunsItsQueryAndOpensTheScreenItNames() throws Exception {
+        server.answer("GET", "v2/users/details", "{\"data\":{\"user\":{\"id\":5,\"type\":1,\"name\":\"Asha\"}}}");
+        server.answer("GET", "v2/org/details", "{\"data\":{\"orgDetails\":{\"orgName\":\"Bright Minds\","
+                + "\"toolbarItems\":[{\"title\":\"Offers\",\"deeplink\":{\"screen\":\"API\",\"paramOne\":\"GRAPH\","
+                + "\"paramTwo\":\"query offerScreen {x}\"}}]}}}");
+        server.answerGraph("offerScreen", "{\"data\":{\"deeplink\":{\"screen\":\"SCREEN_STORE\"}}}");
+
+        StudentHomeActivity activity = open();
+        HomeworkServerEnv.await(() -> activity.binding.dynamicIcon.getChildCount() == 1);
+        activity.binding.dynamicIcon.getChildAt(0).performClick();
+
+        HomeworkServerEnv.await(() -> org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        String deeplink = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getStringExtra(app.util.DeeplinkNavigator.PARAM_DEEPLINK);
+        assertTrue(deeplink, deeplink.contains("SCREEN_STORE"));
+        assertEquals("token-7", server.last("POST", "cams/graph-api").json().getAsJsonObject()
+                .getAsJsonObject("variables").get("token").getAsString());
     }
 
     @Test

@@ -12,6 +12,7 @@ public class BatchBaseModel implements Parcelable {
     @Expose @SerializedName("batchId") private int batchId;
     @Expose @SerializedName("batchCode") private String batchCode;
     @Expose @SerializedName("name") private String name;
+    @Expose @SerializedName("ownerId") private int ownerId;
 
     public int getBatchId() { return batchId; }
     public void setBatchId(int batchId) { this.batchId = batchId; }
@@ -19,6 +20,7 @@ public class BatchBaseModel implements Parcelable {
     public void setBatchCode(String batchCode) { this.batchCode = batchCode; }
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }
+    public int getOwnerId() { return ownerId; }
 
     public BatchBaseModel() {
     }
@@ -27,6 +29,7 @@ public class BatchBaseModel implements Parcelable {
         batchId = in.readInt();
         batchCode = in.readString();
         name = in.readString();
+        ownerId = in.readInt();
     }
 
     @Override
@@ -34,6 +37,7 @@ public class BatchBaseModel implements Parcelable {
         dest.writeInt(batchId);
         dest.writeString(batchCode);
         dest.writeString(name);
+        dest.writeInt(ownerId);
     }
 
     @Override

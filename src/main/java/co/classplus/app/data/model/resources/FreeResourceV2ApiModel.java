@@ -20,6 +20,8 @@ public class FreeResourceV2ApiModel extends BaseResponseModel {
         private ArrayList<FolderModel> folders = new ArrayList<>();
         private ArrayList<ResourceItem> videos = new ArrayList<>();
         private AppSharingData shareabilityDialogData;
+        private int foldersCount;
+        private int videoCount;
 
         public ArrayList<FolderModel> getFolders() {
             return folders;
@@ -29,6 +31,12 @@ public class FreeResourceV2ApiModel extends BaseResponseModel {
             return videos;
         }
 
+        public int getFoldersCount() {
+            return foldersCount;
+        }
+        public int getVideoCount() {
+            return videoCount;
+        }
         public AppSharingData getShareabilityDialogData() {
             return shareabilityDialogData;
         }

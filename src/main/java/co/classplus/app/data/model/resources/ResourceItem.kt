@@ -8,7 +8,7 @@ class ResourceItem {
     var title: String? = null
     var url: String? = null
     var key: String? = null
-    var host: String? = null
+    var host: Int? = null
     var type: Int = 0
     var thumbnailUrl: String? = null
     var watermarkUrl: String? = null

@@ -1,5 +1,7 @@
 package co.classplus.app.ui.tutor.home;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.Fragment;
 
 import app.batches.BatchListFragment;
@@ -18,6 +20,15 @@ public class HomeActivity extends BaseHomeActivity implements BatchListFragment.
 
     @Inject
     public CoachMarkHelper coachMarkHelper;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The home button adds a batch while the batches tab is shown.
+        getBinding().fabHome.setOnClickListener(v -> {
+            if (currentPage() instanceof BatchListFragment) ((BatchListFragment) currentPage()).onAddBatchClick();
+        });
+    }
 
     @Override
     public Fragment tabPage(BottomTabs tab) {

@@ -41,6 +41,7 @@ public class ContentBaseModel implements Serializable {
     @SerializedName("expiryDate") private Long expiryDate;
     @SerializedName("originalCourseId") private String originalCourseId;
     @SerializedName("host") private Integer host;
+    @SerializedName("watermarkUrl") private String watermarkUrl;
     @SerializedName("lastSeek") private Long lastSeek;
     @SerializedName("videoCountAvailable") private Integer videoCountAvailable;
     @SerializedName("videoDurationAvailable") private Long videoDurationAvailable;
@@ -53,6 +54,7 @@ public class ContentBaseModel implements Serializable {
     public String getDescription() { return description; }
     public Integer getStatus() { return status; }
     public String getUrl() { return url; }
+    public void setUrl(String url) { this.url = url; }
     public String getVidKey() { return vidKey; }
     public String getDuration() { return duration; }
     public long getDurationInMiliSecond() { return durationInMiliSecond; }
@@ -60,6 +62,9 @@ public class ContentBaseModel implements Serializable {
     public Long getExpiryDate() { return expiryDate; }
     public String getOriginalCourseId() { return originalCourseId; }
     public Integer getHost() { return host; }
+    public void setHost(Integer host) { this.host = host; }
+    public String getWatermarkUrl() { return watermarkUrl; }
+    public void setWatermarkUrl(String watermarkUrl) { this.watermarkUrl = watermarkUrl; }
     public Long getLastSeek() { return lastSeek; }
     public void setLastSeek(Long lastSeek) { this.lastSeek = lastSeek; }
     public Integer getVideoCountAvailable() { return videoCountAvailable; }

@@ -39,6 +39,7 @@ public class CreateBroadcastActivity extends BaseActivity implements BroadcastVi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mActivityComponent.inject(this);
         setContentView(R.layout.activity_create_broadcast);
         presenter.attachView(this);
         findViewById(R.id.btn_send_broadcast).setOnClickListener(v -> send());

@@ -38,6 +38,7 @@ public class CreateNotificationsActivity extends BaseActivity implements Notific
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mActivityComponent.inject(this);
         setContentView(R.layout.activity_create_notification);
         presenter.attachView(this);
         editing = getIntent().getParcelableExtra(PARAM_NOTIFICATION_DATA);

@@ -26,6 +26,7 @@ public class NotificationDetailActivity extends BaseActivity implements Notifica
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mActivityComponent.inject(this);
         setContentView(R.layout.activity_notification_detail);
         presenter.attachView(this);
         NotificationData notification = getIntent().getParcelableExtra(PARAM_NOTIFICATION_DATA);

@@ -36,6 +36,7 @@ public class NotificationRecipientsActivity extends BaseActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mActivityComponent.inject(this);
         setContentView(R.layout.activity_notification_recipients);
         adapter = new RecipientAdapter(this, new ArrayList<>(), this);
         RecyclerView list = findViewById(R.id.rv_recipients);

@@ -1,13 +1,19 @@
 package co.classplus.app.ui.meltedor.ui.session.activities
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.chat.ChatManager
 import app.common.LiveSessionViewModel
 import app.data.DelegatingApiService
+import app.liveroom.LiveSessionFragment
 import app.liveroom.PollsFragment
+import app.liveroom.RoomFragment
 import co.classplus.app.ui.base.BaseActivity
+import co.classplus.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity
 import co.rios.aeqhq.R
+import com.vanniktech.emoji.EmojiManager
+import com.vanniktech.emoji.google.GoogleEmojiProvider
 import io.reactivex.disposables.CompositeDisposable
 import live.events.ClassEndedEvent
 import live.events.PollCreatedEvent
@@ -17,8 +23,10 @@ import javax.inject.Inject
 /**
  * The live room: joins the live-class socket session (ChatManager) of PARAM_SESSION_ID as the
  * signed-in user, a tutor or a student, and leaves it when closed. Its panels share the room's
- * view model (LiveSessionViewModel): the polls panel shows the poll the session sends; the room
- * closes when the class ends.
+ * view model (LiveSessionViewModel): the polls panel shows the poll the session sends, the people
+ * panel the session's participants, a student's trial card the session's course (its buy button
+ * opens the course); the room closes when the class ends. The panels' emoji inputs
+ * need the emoji set installed first.
  */
 class LiveSessionActivity : BaseActivity() {
     companion object {
@@ -40,6 +48,7 @@ class LiveSessionActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mActivityComponent.inject(this)
+        EmojiManager.install(GoogleEmojiProvider())
         setContentView(R.layout.activity_live_session)
         viewModel = ViewModelProvider(this)[LiveSessionViewModel::class.java]
         val isTutor = intent.getBooleanExtra(PARAM_IS_TUTOR, false)
@@ -56,9 +65,22 @@ class LiveSessionActivity : BaseActivity() {
             }
         })
         chatManager.initSocketConnection(true, true)
+        val sessionId = intent.getStringExtra(PARAM_SESSION_ID)?.toIntOrNull()
+        if (!isTutor && sessionId != null) {
+            eventBus.add(dataManager.getLiveSessionCourse(dataManager.getUserName(), sessionId)
+                .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
+                .subscribe({
+                    viewModel.courseDetailsLiveData.value = it
+                    supportFragmentManager.beginTransaction().add(R.id.trial_panel, LiveSessionFragment.newInstance()).commit()
+                }, {}))
+        }
+        viewModel.mutableCourseDetailsLiveData.observe(this) { course ->
+            course?.let { startActivity(Intent(this, OnlineBatchDetailActivity::class.java).putExtra("PARAM_COURSE_ID", it.id)) }
+        }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .add(R.id.polls_panel, PollsFragment.newInstance(), PollsFragment.TAG).commit()
+                .add(R.id.polls_panel, PollsFragment.newInstance(), PollsFragment.TAG)
+                .add(R.id.people_panel, RoomFragment.newInstance()).commit()
         }
     }
 
