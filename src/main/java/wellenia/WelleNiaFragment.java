@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -90,6 +91,7 @@ public class WelleNiaFragment extends PermissionFragment implements WelleNiaView
     private TextView tvNoCards;
     private long timerTotalDuration;
     private boolean isTimerRunning;
+    private AlertDialog retryDialog;
 
     public static WelleNiaFragment newInstance(String query, String source) {
         WelleNiaFragment fragment = new WelleNiaFragment();
@@ -273,6 +275,20 @@ public class WelleNiaFragment extends PermissionFragment implements WelleNiaView
     @Override
     public void showError() {
         hideShimmer();
+    }
+
+    /** A fetch failed: the error is shown with a retry, which the presenter repeats by the tag. */
+    @Override
+    public void showError(String message, Bundle bundle, String tag) {
+        if (presenter8 == null || tag == null || getContext() == null) {
+            showError(message);
+            return;
+        }
+        if (retryDialog != null) retryDialog.dismiss();
+        retryDialog = new AlertDialog.Builder(requireContext())
+                .setMessage(message != null ? message : getString(R.string.error_occurred_please_try_again))
+                .setPositiveButton(R.string.retry, (dialog, which) -> presenter8.showDialog(bundle, tag))
+                .show();
     }
 
     @Override

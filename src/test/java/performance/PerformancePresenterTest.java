@@ -2,8 +2,8 @@ package performance;
 
 import static org.junit.Assert.assertEquals;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,19 +19,14 @@ import app.homework.HomeworkServerEnv;
 @RunWith(RobolectricTestRunner.class)
 public class PerformancePresenterTest {
 
-    private HomeworkServerEnv env;
+    @Rule
+    public final HomeworkServerEnv env = new HomeworkServerEnv();
     private PerformancePresenterImpl<PerformanceView> presenter;
 
     @Before
     public void setUp() throws Exception {
-        env = new HomeworkServerEnv();
         presenter = new PerformancePresenterImpl<>(env.dataManager, env.schedulers, env.disposables);
         presenter.attachView(env.view(PerformanceView.class));
-    }
-
-    @After
-    public void tearDown() {
-        env.close();
     }
 
     @Test

@@ -53,6 +53,24 @@ public class DataBinderMapperImpl {
             return new ParticipantItemBinding(component, view);
         } else if (layoutId == R.layout.room_fragment) {
             return new app.ui.binding.EmojiChatBindingImpl(component, view);
+        } else if (layoutId == R.layout.settings_fragment) {
+            return new app.ui.binding.RaiseHandSettingsBinding(component, view);
+        } else if (layoutId == R.layout.chat_fragment) {
+            return new app.ui.binding.ChatLayoutBinding(component, view);
+        } else if (layoutId == R.layout.message_panel) {
+            return new app.ui.binding.EmojiChatInputBindingImpl(component, view);
+        } else if (layoutId == R.layout.message_blocked_panel) {
+            return new app.ui.binding.EmojiInputBinding(component, view);
+        } else if (layoutId == R.layout.include_got_it_layout) {
+            return new app.ui.binding.GotItBinding(component, view);
+        } else if (layoutId == R.layout.rv_chat_layout) {
+            return new app.ui.binding.ChatMessagesBinding(component, view);
+        } else if (layoutId == R.layout.item_message_sent) {
+            return new app.ui.binding.TextPairBindingImpl(component, view);
+        } else if (layoutId == R.layout.item_message_received) {
+            return new app.ui.binding.ItemCommentBinding(component, view);
+        } else if (layoutId == R.layout.item_raised_hand) {
+            return new app.ui.binding.RaiseHandBinding(component, view);
         }
         throw new IllegalArgumentException("No data binding for layout "
                 + view.getResources().getResourceEntryName(layoutId));

@@ -9,8 +9,10 @@ import app.livechat.events.LiveChatNEvents
 import co.classplus.app.data.model.hms.HMSMetaDataValues
 import co.classplus.app.data.model.liveClasses.LiveSessionCourseDetails
 import co.classplus.app.data.model.meltedor.CreatedPollData
+import co.classplus.app.data.model.meltedor.Messages
 import co.classplus.app.data.model.meltedor.OptionData
 import co.classplus.app.data.model.meltedor.RoomParticipants
+import co.classplus.app.ui.meltedor.ui.session.HandRaiseStatus
 import live.events.PollTimerEvent
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.inject.Inject
@@ -126,5 +128,119 @@ class LiveSessionViewModel @Inject constructor() : ViewModel() {
 
     fun trackEvent(name: String) {
         eventLogger?.invoke(name, Bundle())
+    }
+
+    // ── The chat panel (app/liveroom/ChatFragment) ──
+    var isTutor = false
+    val currentUser = CurrentUser()
+    var isEmptyStateVisible = false
+    private var studentInputAllowed = false
+    val isStudentInputAllowed: Boolean get() = studentInputAllowed
+    private var pcSession = false
+    private var handRaisePending = false
+    private var handRaiseActive = false
+    private val handRaiseStatus = MutableLiveData<HandRaiseStatus>()
+    val tutorChatToggle = MutableLiveData<Boolean>()
+
+    /** The signed-in user as the chat panel knows them. */
+    class CurrentUser {
+        var id = 0
+        var isChatIntroShown = false
+    }
+
+    /** The chat goes over the live-class socket (ChatManager) while no video room runs. */
+    val isNativeChat: Boolean get() = isHmsDisabled
+
+    fun messages(): ArrayList<Messages> = ChatManager.getInstance().getMessages()
+
+    fun currentMetaData(): HMSMetaDataValues = blockedUsersLiveData.value ?: HMSMetaDataValues()
+
+    fun metaDataLiveData(): LiveData<HMSMetaDataValues> = blockedUsersLiveData
+
+    fun metaDataChangedLiveData(): LiveData<HMSMetaDataValues> = blockedUsersLiveData
+
+    fun chatEnabledLiveData(): LiveData<Boolean> = ChatManager.getInstance().getChatEnabled()
+
+    fun handRaiseStatusLiveData(): LiveData<HandRaiseStatus> = handRaiseStatus
+
+    fun tutorChatToggleLiveData(): LiveData<Boolean> = tutorChatToggle
+
+    fun updatePinnedMessage(message: String) {
+        blockedUsersLiveData.value = currentMetaData().copy(pin = HMSMetaDataValues.Pin(message, System.currentTimeMillis().toString()))
+    }
+
+    fun closeChatFrom(tag: String) = onFragmentClosed(tag)
+
+    fun onChatTapped(tag: String) = setSourceTag(tag)
+
+    fun setStudentInputAllowed(allowed: Boolean) {
+        studentInputAllowed = allowed
+    }
+
+    fun isPcSession(): Boolean = pcSession
+
+    fun setPcSession(isPrivate: Boolean) {
+        pcSession = isPrivate
+    }
+
+    fun setHandRaisePending(pending: Boolean) {
+        handRaisePending = pending
+    }
+
+    fun setHandRaiseActive(active: Boolean) {
+        handRaiseActive = active
+    }
+
+    fun isGotItRequired(): Boolean = isEmptyStateVisible && !isTutor
+
+    fun canRaiseHand(): Boolean = currentMetaData().handRaise
+
+    // ── The tutor settings panel (app/liveroom/SettingsFragment) ──
+    private var notificationSoundEnabled = true
+    private var drawingEnabled = true
+    /** The camera the tutor picked (1 front, 0 back); no video room runs here to switch. */
+    private var cameraType = 1
+
+    fun getSessionMetaData(): HMSMetaDataValues = blockedUsersLiveData.value ?: HMSMetaDataValues()
+
+    fun getMetaDataLiveData(): LiveData<HMSMetaDataValues> = blockedUsersLiveData
+
+    fun isPrivateChatEnabled(): Boolean = getSessionMetaData().privateChat
+
+    fun setPrivateChatEnabled(enabled: Boolean) {
+        blockedUsersLiveData.value = getSessionMetaData().copy(privateChat = enabled)
+    }
+
+    /** The room's panels hear the private-chat state through the shared settings; no video room carries it further. */
+    fun sendPrivateChatStatus(enabled: Boolean) = setPrivateChatEnabled(enabled)
+
+    fun canEnablePrivateChat(): Boolean = getSessionMetaData().chat
+
+    fun isWaitingRoomEnabled(): Boolean = false
+
+    fun setChatEnabled(enabled: Boolean) {
+        blockedUsersLiveData.value = getSessionMetaData().copy(chat = enabled)
+    }
+
+    fun setHandRaiseRequestEnabled(enabled: Boolean) {
+        blockedUsersLiveData.value = getSessionMetaData().copy(handRaise = enabled)
+    }
+
+    fun sendHandRaiseRequestStatus(enabled: Boolean) = LiveChatNEvents.postTutorHandRaiseStatus(enabled)
+
+    fun isNotificationSoundEnabled(): Boolean = notificationSoundEnabled
+
+    fun setNotificationSoundEnabled(enabled: Boolean) {
+        notificationSoundEnabled = enabled
+    }
+
+    fun openSessionSettings(tag: String) = setSourceTag(tag)
+
+    fun setDrawingEnabled(enableDraw: Boolean) {
+        drawingEnabled = enableDraw
+    }
+
+    fun switchCamera(type: Int) {
+        cameraType = type
     }
 }

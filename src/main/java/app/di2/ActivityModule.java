@@ -345,9 +345,9 @@ import unpaid.UnpaidMvpPresenter;
 import unpaid.UnpaidView;
 import app.presenter.fee.UpcomingPresenter;
 import app.presenter.fee.UpcomingView;
-import videocategory.VideoCategoryPresenter;
-import videocategory.VideoCategoryPresenterImpl;
-import videocategory.VideoCategoryView;
+import app.videostore.category.CategoryPresenter;
+import app.videostore.category.CategoryPresenterImpl;
+import app.videostore.category.CategoryView;
 
 /**
  * Dagger module providing activity-level dependencies and binding each presenter
@@ -949,8 +949,8 @@ public class ActivityModule {
   }
 
   @Provides
-  public VideoCategoryPresenter<VideoCategoryView>
-      bindVideoCategoryPresenter(VideoCategoryPresenterImpl<VideoCategoryView> presenter) {
+  public CategoryPresenter<CategoryView>
+      bindVideoCategoryPresenter(CategoryPresenterImpl<CategoryView> presenter) {
     return presenter;
   }
 
@@ -1047,6 +1047,12 @@ public class ActivityModule {
   @Provides
   public GradingPresenterContract<GradingView>
       bindGradingPresenter(GradingPresenter<GradingView> presenter) {
+    return presenter;
+  }
+
+  @Provides
+  public app.recharge.RechargePresenter<app.recharge.RechargeView>
+      bindRechargePresenter(app.recharge.RechargePresenterImpl<app.recharge.RechargeView> presenter) {
     return presenter;
   }
 

@@ -586,4 +586,9 @@ abstract class ViewModelBindingsModule {
     @IntoMap
     @ViewModelKey(app.common.ParticipantSearchViewModel::class)
     abstract fun bindParticipantSearchViewModel(viewModel: app.common.ParticipantSearchViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(app.obmerel.ObmeRelViewModel::class)
+    abstract fun bindObmeRelViewModel(viewModel: app.obmerel.ObmeRelViewModel): ViewModel
 }

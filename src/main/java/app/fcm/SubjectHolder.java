@@ -1,18 +1,18 @@
 package app.fcm;
 
-import app.observable.EventObservable;
-import app.subjects.EventSubject;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Holds one subject created at construction; every publish goes to that same subject.
  */
 public class SubjectHolder {
 
-    public EventSubject<Object> subject;
+    public PublishSubject<Object> subject;
 
 
     public SubjectHolder() {
-        this.subject = EventSubject.create();
+        this.subject = PublishSubject.create();
     }
 
 
@@ -20,7 +20,7 @@ public class SubjectHolder {
         subject.onNext(object);
     }
 
-    public EventObservable<Object> getSubject() {
+    public Observable<Object> getSubject() {
         return subject;
     }
 

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.content.ContextCompat
 import app.chat.ChatManager
-import app.common.ChatViewModel
+import app.common.PlaceholderViewModel as ChatViewModel
 import app.common.LiveSessionViewModel
 import app.extensions.makeVisible
 import app.extensions.setGone
@@ -32,18 +32,18 @@ import app.ui.binding.ChatFragmentBinding
 import app.util.DateUtils2
 import app.util.Logger
 import analytics.webengage.WebEngageCentralizedEvents
-import bus.ChatDisabledEvent
-import bus.ChatEnabledEvent
+import live.events.StudentChatDisabledEvent as ChatDisabledEvent
+import live.events.StudentChatEnabledEvent as ChatEnabledEvent
 import chat.events.ChatClickEvent
 import co.classplus.app.data.model.meltedor.Messages
 import co.classplus.app.data.model.hms.HMSMetaDataValues
 import co.classplus.app.ui.meltedor.ui.session.HandRaiseStatus
-import co.classplus.app.ui.meltedor.ui.session.adapter.ChatRVAdapter
+import app.meltedor.ChatAdapter as ChatRVAdapter
 import co.classplus.app.utils.ViewUtils
 import co.rios.app.R
 import com.bumptech.glide.Glide
 import com.vanniktech.emoji.EmojiPopup
-import message.MessageType
+import app.meltedor.model.MessageType
 
 /**
  * Chat panel shown during a live session.
@@ -172,23 +172,23 @@ class ChatFragment : Fragment() {
     private fun setUpRecyclerView() {
         chatFragmentBinding.rvChat.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(requireActivity())
         chatFragmentBinding.rvChat.adapter = ChatRVAdapter(
-            messages        = sessionViewModel.messages(),
-            isAdmin         = sessionViewModel.isTutor,
-            blockedUsers    = ArrayList(),
-            fragmentManager = childFragmentManager,
-            actionListener  = ::handleChatAction,
-            handRaiseActionListener = ::isCurrentUser,
-            isNativeChat = sessionViewModel.isNativeChat
+            alMessages      = sessionViewModel.messages(),
+            showPinOption   = sessionViewModel.isTutor,
+            blockedUserIds  = ArrayList(),
+            childFragmentManager = childFragmentManager,
+            onChatOptionClick = ::handleChatAction,
+            isMessageFromTutor = ::isCurrentUser,
+            isModerator = sessionViewModel.isNativeChat
         )
         // Posted so the scroll runs after the adapter is attached and laid out; with no messages
         // the target is -1.
         chatFragmentBinding.rvChat.postDelayed({
-            chatFragmentBinding.rvChat.scrollToPosition(ChatManager.getInstance().messages.size - 1)
+            chatFragmentBinding.rvChat.scrollToPosition(ChatManager.getInstance().getMessages().size - 1)
         }, 0)
     }
 
     private fun setUpEmojiPopup() {
-        emojiPopup = EmojiPopup.Builder.fromRootView(chatFragmentBinding.root).c { resetEmojiIcon() }.build(chatFragmentBinding.messagePanel.etEmoji)
+        emojiPopup = EmojiPopup.Builder.fromRootView(chatFragmentBinding.root).setOnEmojiPopupDismissListener { resetEmojiIcon() }.build(chatFragmentBinding.messagePanel.etEmoji)
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -201,9 +201,9 @@ class ChatFragment : Fragment() {
             if (sessionViewModel.isStudentInputAllowed || sessionViewModel.isTutor) {
                 // The icon shows what tapping next will switch to: the keyboard icon while the
                 // popup is open, the emoji icon otherwise.
-                if (emojiPopup.c()) btn.setImageResource(R.drawable.ic_liveclass_emoji_keyboard)
+                if (emojiPopup.isShowing) btn.setImageResource(R.drawable.ic_liveclass_emoji_keyboard)
                 else                btn.setImageResource(R.drawable.ic_keyboard)
-                emojiPopup.i()
+                emojiPopup.toggle()
             } else {
                 sessionViewModel.setStudentInputAllowed(true);
             }
@@ -211,8 +211,8 @@ class ChatFragment : Fragment() {
 
         // Tutors and students whose chat is disabled through ChatManager ignore this toggle, so
         // their layout is not changed here.
-        sessionViewModel.chatEnabledLiveData().i(viewLifecycleOwner) { isEnabled ->
-            if (isAdded && !sessionViewModel.isTutor && !ChatManager.getInstance().chatDisabledFlag.get()) {
+        sessionViewModel.chatEnabledLiveData().observe(viewLifecycleOwner) { isEnabled ->
+            if (isAdded && !sessionViewModel.isTutor && !ChatManager.getInstance().getChatDisabledFlag().get()) {
                 if (isEnabled) {
                     // The drawable background is cleared first so the plain colour does not sit
                     // under the rounded-corner resource.
@@ -239,7 +239,7 @@ class ChatFragment : Fragment() {
         }
 
         if (!sessionViewModel.isNativeChat) {
-            sessionViewModel.handRaiseStatusLiveData().i(viewLifecycleOwner) { status ->
+            sessionViewModel.handRaiseStatusLiveData().observe(viewLifecycleOwner) { status ->
                 handleHandRaiseEvent(status)
             }
         }
@@ -253,13 +253,13 @@ class ChatFragment : Fragment() {
                     Log.e("Current position is", visibleItemCount.toString())
                     // Reaching the last message clears every scrolled-up state at once: badge,
                     // back button, pending scroll and unread count.
-                    if ((ChatManager.getInstance().messages.size - 1) == visibleItemCount) {
+                    if ((ChatManager.getInstance().getMessages().size - 1) == visibleItemCount) {
                         chatFragmentBinding.backButton.visibility = View.GONE
                         chatFragmentBinding.tvSecond.visibility = View.GONE
                         userScrolledUp = false
                         scrollPending = false
                         unreadCount = 0
-                    } else if (visibleItemCount < ChatManager.getInstance().messages.size && !scrollPending) {
+                    } else if (visibleItemCount < ChatManager.getInstance().getMessages().size && !scrollPending) {
                         chatFragmentBinding.backButton.visibility = View.VISIBLE
                         userScrolledUp = true
                     }
@@ -268,7 +268,7 @@ class ChatFragment : Fragment() {
         })
 
         // Apply the current disabled state right away
-        ChatManager.getInstance().chatDisabledLiveData.f()?.let {
+        ChatManager.getInstance().getChatDisabledLiveData().value?.let {
             setInputEnabled(it)
         }
 
@@ -295,7 +295,7 @@ class ChatFragment : Fragment() {
             }
         })
 
-        sessionViewModel.tutorChatToggleLiveData().i(viewLifecycleOwner) { isActive ->
+        sessionViewModel.tutorChatToggleLiveData().observe(viewLifecycleOwner) { isActive ->
             if (sessionViewModel.isTutor) {
                 if (isActive) {
                     chatFragmentBinding.containerTutorChatLabel.setGone()
@@ -328,7 +328,7 @@ class ChatFragment : Fragment() {
         }
 
         chatFragmentBinding.backButton.setOnClickListener {
-            chatFragmentBinding.rvChat.scrollToPosition(ChatManager.getInstance().messages.size - 1)
+            chatFragmentBinding.rvChat.scrollToPosition(ChatManager.getInstance().getMessages().size - 1)
         }
 
         // Both single and double taps report the chat tap; only the single tap also unlocks
@@ -343,7 +343,7 @@ class ChatFragment : Fragment() {
                 sessionViewModel.onChatTapped("ChatFragment")
                 // Input is unlocked only for students whose chat is not disabled through
                 // ChatManager.
-                if (!sessionViewModel.isTutor && !ChatManager.getInstance().chatDisabledFlag.get()) {
+                if (!sessionViewModel.isTutor && !ChatManager.getInstance().getChatDisabledFlag().get()) {
                     sessionViewModel.setStudentInputAllowed(true)
                 }
                 return super.onSingleTapUp(e)
@@ -356,14 +356,14 @@ class ChatFragment : Fragment() {
             doubleTapListener.onTouchEvent(event)
         }
 
-        chatFragmentBinding.llGotItParent.btnGotIt.setOnClickListener {
+        chatFragmentBinding.llGotItParent.marksText.setOnClickListener {
             chatFragmentBinding.llGotItParent.root.setGone()
             chatFragmentBinding.messagePanel.root.makeVisible()
             chatFragmentBinding.llLiveClassEmpty.makeVisible()
             chatFragmentBinding.llLiveClassFirstEmptyCase.setGone()
             // After dismissing the intro, the empty placeholder stays only if there are still no
             // messages.
-            if (ChatManager.getInstance().messages.size > 0) {
+            if (ChatManager.getInstance().getMessages().size > 0) {
                 chatFragmentBinding.llLiveClassEmpty.setGone()
             }
             sessionViewModel.isEmptyStateVisible = false
@@ -375,7 +375,7 @@ class ChatFragment : Fragment() {
             val eventParams = hashMapOf<String, Any>(
                 "student_id" to sessionViewModel.currentUser.id
             )
-            WebEngageCentralizedEvents.instance.fireWebEngageEvent(
+            WebEngageCentralizedEvents.fireWebEngageEvent(
                 "live_class_hand_raise",
                 eventParams,
                 requireContext()
@@ -387,12 +387,12 @@ class ChatFragment : Fragment() {
 
     /** Observes pinned message, private chat, chat toggle, blocked users and hand raise from the session meta data. */
     private fun observeMetaDataLiveData() {
-        sessionViewModel.metaDataChangedLiveData().i(viewLifecycleOwner) {
+        sessionViewModel.metaDataChangedLiveData().observe(viewLifecycleOwner) {
             postMetaDataUpdate(it)
         }
         // Mirrors applyMetaData but uses the student label text and also drives chat enable,
         // blocked state and hand raise.
-        sessionViewModel.metaDataLiveData().i(viewLifecycleOwner) { hmsMetaDataValues ->
+        sessionViewModel.metaDataLiveData().observe(viewLifecycleOwner) { hmsMetaDataValues ->
             hmsMetaDataValues?.pin?.let { pin ->
                 if (pin.message.isNotEmpty()) {
                     chatFragmentBinding.title = pin.message
@@ -444,10 +444,10 @@ class ChatFragment : Fragment() {
             // Only students receive the enable/disable events; tutors can always chat.
             if(!this.sessionViewModel.isTutor) {
                 if(chatEnabled) {
-                    ChatManager.getInstance().eventBus.post(ChatEnabledEvent())
+                    ChatManager.getInstance().getEventBus().send(ChatEnabledEvent())
                 } else {
                     ChatManager.getInstance()
-                        .eventBus.post(ChatDisabledEvent())
+                        .getEventBus().send(ChatDisabledEvent())
                 }
             }
             hmsMetaDataValues.blocked?.let {
@@ -477,7 +477,7 @@ class ChatFragment : Fragment() {
                 setSendOrHandRaiseVisible(!it.contains(sessionViewModel.currentUser.id.toString()))
                 // Input state follows the ChatManager disabled flag, not the chat field from this
                 // meta data.
-                if (ChatManager.getInstance().chatDisabledFlag.get()) {
+                if (ChatManager.getInstance().getChatDisabledFlag().get()) {
                     setInputEnabled(true)
                 } else {
                     setInputEnabled(false)
@@ -490,18 +490,18 @@ class ChatFragment : Fragment() {
 
     private fun observeChatState() {
         // The emitted value means disabled, and setInputEnabled takes it with that meaning.
-        ChatManager.getInstance().chatDisabledLiveData.i(viewLifecycleOwner) { isDisabled ->
+        ChatManager.getInstance().getChatDisabledLiveData().observe(viewLifecycleOwner) { isDisabled ->
             if (isAdded) setInputEnabled(isDisabled)
         }
 
-        ChatManager.getInstance().messageUpdates.i(viewLifecycleOwner) { inserted ->
+        ChatManager.getInstance().getMessageUpdates().observe(viewLifecycleOwner) { inserted ->
             if (isAdded) refreshEmptyState()
             if (inserted) {
                 requireActivity().runOnUiThread {
                     // The count passed is the new list size, one past the last index; with 5
                     // messages after insert it reports position 5, not 4.
                     chatFragmentBinding.rvChat.adapter?.notifyItemInserted(
-                        ChatManager.getInstance().messages.size
+                        ChatManager.getInstance().getMessages().size
                     )
                     // While the user reads older messages the list is left in place and only the
                     // unread badge grows.
@@ -515,7 +515,7 @@ class ChatFragment : Fragment() {
                         // mid-animation, does not mark the user as scrolled up and show the back
                         // button.
                         scrollPending = true
-                        val toIndex = ChatManager.getInstance().messages.size - 1
+                        val toIndex = ChatManager.getInstance().getMessages().size - 1
                         if (toIndex >= 0) chatFragmentBinding.rvChat.smoothScrollToPosition(toIndex)
                     }
                 }
@@ -523,7 +523,7 @@ class ChatFragment : Fragment() {
                 // Removal uses the index ChatManager recorded for the last removed message.
                 requireActivity().runOnUiThread {
                     chatFragmentBinding.rvChat.adapter?.notifyItemRemoved(
-                        ChatManager.getInstance().removedIndex
+                        ChatManager.getInstance().getRemovedIndex()
                     )
                 }
             }
@@ -531,14 +531,14 @@ class ChatFragment : Fragment() {
     }
 
     private fun observeBlockedState() {
-        ChatManager.getInstance().chatEnabled.i(viewLifecycleOwner) { isEnabled ->
+        ChatManager.getInstance().getChatEnabled().observe(viewLifecycleOwner) { isEnabled ->
             if (!sessionViewModel.isTutor && !sessionViewModel.isUserBlocked(sessionViewModel.currentUser.id.toString())) {
                 if (isEnabled) {
                     chatFragmentBinding.blockedPanel.root.setGone()
                     chatFragmentBinding.messagePanel.root.makeVisible()
                 } else {
                     chatFragmentBinding.blockedPanel.root.makeVisible()
-                    chatFragmentBinding.blockedPanel.tvBlockedText.text =
+                    chatFragmentBinding.blockedPanel.titleText.text =
                         getString(R.string.chat_disabled)
                     chatFragmentBinding.messagePanel.root.setGone()
                 }
@@ -674,17 +674,17 @@ class ChatFragment : Fragment() {
         if (handRaise) {
             setSendOrHandRaiseVisible(true)
         } else {
-            setSendOrHandRaiseVisible(sessionViewModel.isHandRaiseAllowed)
+            setSendOrHandRaiseVisible(sessionViewModel.isHandRaiseAllowed())
         }
         // Kept raised if either the meta data or the view model allows it.
-        handRaised = sessionViewModel.isHandRaiseAllowed || handRaise
+        handRaised = sessionViewModel.isHandRaiseAllowed() || handRaise
     }
 
-    private fun updateAdapterBlockedList(blockedUIDs: ArrayList<String>) {
+    private fun updateAdapterBlockedList(blockedUIDs: List<String>) {
         // The adapter is cast only after the type check, so other adapters are left untouched.
         if (chatFragmentBinding.rvChat.adapter != null &&
             chatFragmentBinding.rvChat.adapter is ChatRVAdapter) {
-            (chatFragmentBinding.rvChat.adapter as ChatRVAdapter).updateBlockedUsers(blockedUIDs)
+            (chatFragmentBinding.rvChat.adapter as ChatRVAdapter).updateBlockedUsers(ArrayList(blockedUIDs))
         }
     }
 

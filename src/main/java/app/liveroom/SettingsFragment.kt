@@ -16,11 +16,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import analytics.webengage.WebEngageCentralizedEvents
 import app.chat.ChatManager
-import chatstatus.ChatStatusPublisher
+import app.livechat.events.LiveChatNEvents as ChatStatusPublisher
 import co.classplus.app.data.model.hms.HMSMetaDataValues
 import co.rios.aeqhq.R
 import app.common.LiveSessionViewModel
-import common.SettingsViewModel
+import app.common.PlaceholderViewModelTwo as SettingsViewModel
 import app.ui.binding.SessionSettingsBinding
 import events.ChatDisabledEvent
 import events.ChatEnabledEvent
@@ -69,14 +69,14 @@ class SettingsFragment : Fragment(), View.OnClickListener {
         // settingsActive lives in the companion object, so it is shared by every instance of this
         // fragment; while it is true, the progress dots are reset to -1 and the score is ignored.
         if (isSettingsActive()) {
-            settingsFragmentBinding.progressDots.setCurrentProgressDot(-1)
+            settingsFragmentBinding.stepProgress.setCurrentProgressDot(-1)
         } else {
             score?.let {
                 // The score is square-rooted, then integer-divided by 10, to pick a dot index; for
                 // example a score of 2500 gives sqrt 50, which divides down to dot 5, and a score
                 // of 99 gives sqrt 9, which divides down to dot 0.
                 val rootedScore = sqrt(score.toDouble()).toInt()/10
-                settingsFragmentBinding.progressDots.setCurrentProgressDot(rootedScore)
+                settingsFragmentBinding.stepProgress.setCurrentProgressDot(rootedScore)
             }
         }
     }
@@ -126,7 +126,7 @@ class SettingsFragment : Fragment(), View.OnClickListener {
     }
 
     private fun onPrivateChatClick(view: View) {
-        val isPrivateChatEnabled =  settingsFragmentBinding.switchPrivateChat.isChecked
+        val isPrivateChatEnabled =  settingsFragmentBinding.switchFourth.isChecked
         mLiveSessionViewModel.sendPrivateChatStatus(isPrivateChatEnabled)
         WebEngageCentralizedEvents.fireWebEngageEvent("private_chat_click", hashMapOf<String, Any>(
             "private_chat_status" to isPrivateChatEnabled), requireContext())
@@ -134,42 +134,42 @@ class SettingsFragment : Fragment(), View.OnClickListener {
     }
 
     private fun onSettingsChanged(ev: HMSMetaDataValues) {
-        settingsFragmentBinding.switchPrivateChat.isChecked = ev.pc
+        settingsFragmentBinding.switchFourth.isChecked = ev.privateChat
     }
 
     fun bindSettings() {
-        settingsFragmentBinding.switchHandRaisedSound.isChecked = isHandRaisedSoundAllowed
+        settingsFragmentBinding.switchFirst.isChecked = isHandRaisedSoundAllowed
         if (isChatAllowed) {
-            settingsFragmentBinding.tvChatDescription.text =  resources.getString(R.string.turn_off_chat_description)
+            settingsFragmentBinding.textOne.text =  resources.getString(R.string.turn_off_chat_description)
         } else {
-            settingsFragmentBinding.tvChatDescription.text =   resources.getString(R.string.turn_on_chat_description)
+            settingsFragmentBinding.textOne.text =   resources.getString(R.string.turn_on_chat_description)
         }
-        settingsFragmentBinding.switchHandRaisedSound.setOnClickListener(this)
-        settingsFragmentBinding.switchRepliesChat.setOnClickListener(this)
-        settingsFragmentBinding.switchHandRaiseRequest.setOnClickListener(this)
-        settingsFragmentBinding.switchNotificationSound.setOnClickListener (this)
-        settingsFragmentBinding.switchHandRaiseRequest.isChecked = mLiveSessionViewModel.getSessionMetaData().hr
-        settingsFragmentBinding.switchRepliesChat.isChecked = mLiveSessionViewModel.getSessionMetaData().chat
+        settingsFragmentBinding.switchFirst.setOnClickListener(this)
+        settingsFragmentBinding.switchFifth.setOnClickListener(this)
+        settingsFragmentBinding.switchSecond.setOnClickListener(this)
+        settingsFragmentBinding.switchThird.setOnClickListener (this)
+        settingsFragmentBinding.switchSecond.isChecked = mLiveSessionViewModel.getSessionMetaData().handRaise
+        settingsFragmentBinding.switchFifth.isChecked = mLiveSessionViewModel.getSessionMetaData().chat
 
 
         if (isRaiseHandRequestAllowed) {
-            settingsFragmentBinding.groupRaiseHandRequest.makeVisible()
+            settingsFragmentBinding.groupPrimary.makeVisible()
         } else {
-            settingsFragmentBinding.groupRaiseHandRequest.setGone()
+            settingsFragmentBinding.groupPrimary.setGone()
         }
 
-        settingsFragmentBinding.switchNotificationSound.isChecked = mLiveSessionViewModel.isNotificationSoundEnabled()
+        settingsFragmentBinding.switchThird.isChecked = mLiveSessionViewModel.isNotificationSoundEnabled()
 
-        if (settingsFragmentBinding.switchNotificationSound.isChecked) {
-            settingsFragmentBinding.tvNotificationSoundDescription.text = resources.getString(R.string.toggle_to_turn_off_notification_sound)
+        if (settingsFragmentBinding.switchThird.isChecked) {
+            settingsFragmentBinding.textTwo.text = resources.getString(R.string.toggle_to_turn_off_notification_sound)
         } else {
-            settingsFragmentBinding.tvNotificationSoundDescription.text = resources.getString(R.string.toggle_to_turn_on_notification_sound)
+            settingsFragmentBinding.textTwo.text = resources.getString(R.string.toggle_to_turn_on_notification_sound)
         }
 
-        settingsFragmentBinding.switchPrivateChat.isChecked = mLiveSessionViewModel.isPrivateChatEnabled()
+        settingsFragmentBinding.switchFourth.isChecked = mLiveSessionViewModel.isPrivateChatEnabled()
         // This listener only logs; the state is sent and saved by the click listener, so a change
         // made in code, such as in onSettingsChanged, is not sent out again.
-        settingsFragmentBinding.switchPrivateChat.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
+        settingsFragmentBinding.switchFourth.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
             onPrivateChatChecked(
                 buttonView,
                 isChecked
@@ -180,38 +180,38 @@ class SettingsFragment : Fragment(), View.OnClickListener {
         if (mLiveSessionViewModel.isWaitingRoomEnabled()) {
             // waitingRoom enabled
             showWaitingRoomLock()
-            settingsFragmentBinding.switchPrivateChat.isEnabled = false
+            settingsFragmentBinding.switchFourth.isEnabled = false
         } else {
-            settingsFragmentBinding.switchPrivateChat.isEnabled = true
-            settingsFragmentBinding.switchPrivateChat.setOnClickListener { view -> onPrivateChatClick(view) }
+            settingsFragmentBinding.switchFourth.isEnabled = true
+            settingsFragmentBinding.switchFourth.setOnClickListener { view -> onPrivateChatClick(view) }
         }
 
         // This assignment repeats the one above with the same source, so the switch ends with the
         // view model's value.
-        settingsFragmentBinding.switchNotificationSound.isChecked = mLiveSessionViewModel.isNotificationSoundEnabled()
+        settingsFragmentBinding.switchThird.isChecked = mLiveSessionViewModel.isNotificationSoundEnabled()
 
-        settingsFragmentBinding.btnSessionSettings.setOnClickListener { view ->
+        settingsFragmentBinding.imageFive.setOnClickListener { view ->
             onSessionSettingClick(view)
         }
 
         // Hybrid mode hides private chat, notification sound and the hand-raise request switch;
         // their listeners stay attached but the views cannot be reached.
         if(isHybridMode) {
-            settingsFragmentBinding.tvPrivateChat.setGone()
-            settingsFragmentBinding.tvPrivateChatDescription.setGone()
-            settingsFragmentBinding.switchPrivateChat.setGone()
-            settingsFragmentBinding.viewBorder.setGone()
+            settingsFragmentBinding.textFive.setGone()
+            settingsFragmentBinding.textSix.setGone()
+            settingsFragmentBinding.switchFourth.setGone()
+            settingsFragmentBinding.viewThree.setGone()
 
-            settingsFragmentBinding.tvHandRaiseRequest.setGone()
-            settingsFragmentBinding.tvNotificationSound.setGone()
-            settingsFragmentBinding.tvNotificationSoundDescription.setGone()
+            settingsFragmentBinding.textThree.setGone()
+            settingsFragmentBinding.textFour.setGone()
+            settingsFragmentBinding.textTwo.setGone()
 
             //Notification sound
-            settingsFragmentBinding.viewBorder1.setGone()
-            settingsFragmentBinding.switchNotificationSound.setGone()
+            settingsFragmentBinding.viewFour.setGone()
+            settingsFragmentBinding.switchThird.setGone()
 
             //Hand raise Request
-            settingsFragmentBinding.switchHandRaiseRequest.setGone()
+            settingsFragmentBinding.switchSecond.setGone()
 
         }
 
@@ -223,7 +223,7 @@ class SettingsFragment : Fragment(), View.OnClickListener {
         // Nothing happens when the view model refuses, so the switch and the stored state stay
         // unchanged.
         if (mLiveSessionViewModel.canEnablePrivateChat()) {
-            settingsFragmentBinding.switchPrivateChat.isChecked = true
+            settingsFragmentBinding.switchFourth.isChecked = true
             mLiveSessionViewModel.setPrivateChatEnabled(true)
             WebEngageCentralizedEvents.fireWebEngageEvent("live_class_private_chat", hashMapOf<String, Any>(
                 "status" to true), requireContext())
@@ -231,51 +231,51 @@ class SettingsFragment : Fragment(), View.OnClickListener {
     }
 
     private fun showWaitingRoomLock() {
-        settingsFragmentBinding.switchPrivateChat.isChecked = true
-        settingsFragmentBinding.tvPrivateChatDescription.text = getString(R.string.You_cannot_toggle_private_chat_waiting_room)
-        settingsFragmentBinding.tvPrivateChatDescription.setTextColor(Color.parseColor("#EF691E"))
+        settingsFragmentBinding.switchFourth.isChecked = true
+        settingsFragmentBinding.textSix.text = getString(R.string.You_cannot_toggle_private_chat_waiting_room)
+        settingsFragmentBinding.textSix.setTextColor(Color.parseColor("#EF691E"))
     }
 
     override fun onClick(v: View?) {
         when (v!!.id) {
             // Notification sound can only be toggled while hand-raise requests are on; otherwise
             // the switch is forced back to off and nothing is saved or logged.
-            R.id.switchNotificationSound -> if (settingsFragmentBinding.switchHandRaiseRequest.isChecked) {
-                if (settingsFragmentBinding.switchNotificationSound.isChecked) {
-                    settingsFragmentBinding.tvNotificationSoundDescription.text =
+            R.id.switchNotificationSound -> if (settingsFragmentBinding.switchSecond.isChecked) {
+                if (settingsFragmentBinding.switchThird.isChecked) {
+                    settingsFragmentBinding.textTwo.text =
                         resources.getString(R.string.toggle_to_turn_off_notification_sound)
                 } else {
-                    settingsFragmentBinding.tvNotificationSoundDescription.text =
+                    settingsFragmentBinding.textTwo.text =
                         resources.getString(R.string.toggle_to_turn_on_notification_sound)
                 }
-                mLiveSessionViewModel.setNotificationSoundEnabled( settingsFragmentBinding.switchNotificationSound.isChecked)
+                mLiveSessionViewModel.setNotificationSoundEnabled( settingsFragmentBinding.switchThird.isChecked)
                 WebEngageCentralizedEvents.fireWebEngageEvent("live_class_notification_sound", hashMapOf<String, Any>(
-                    "status" to settingsFragmentBinding.switchNotificationSound.isChecked), requireContext())
+                    "status" to settingsFragmentBinding.switchThird.isChecked), requireContext())
             } else {
-                settingsFragmentBinding.switchNotificationSound.isChecked = false
+                settingsFragmentBinding.switchThird.isChecked = false
             }
             R.id.switchRepliesChat -> {
                 // In HMS mode the chat state is stored in the view model and published to
                 // participants. Turning chat off with no waiting room also clears private chat;
                 // turning it on tries to re-enable it.
                 if(isHmsMode) {
-                    val isEnabled = settingsFragmentBinding.switchRepliesChat.isChecked
+                    val isEnabled = settingsFragmentBinding.switchFifth.isChecked
                     mLiveSessionViewModel.setChatEnabled(isEnabled)
                     ChatStatusPublisher.postParticipantChatFeatureStatus( isEnabled )
                     if(isEnabled) {
-                        settingsFragmentBinding.tvChatDescription.text = resources.getString(R.string.turn_off_chat_description)
-                        ChatManager.getInstance().eventBus.send(ChatEnabledEvent())
+                        settingsFragmentBinding.textOne.text = resources.getString(R.string.turn_off_chat_description)
+                        ChatManager.getInstance().getEventBus().send(ChatEnabledEvent())
                         if (!mLiveSessionViewModel.isWaitingRoomEnabled()) {
                             enablePrivateChat()
                         }
                     } else {
-                        settingsFragmentBinding.tvChatDescription.text = resources.getString(R.string.turn_on_chat_description)
-                        ChatManager.getInstance().eventBus.send(ChatDisabledEvent())
+                        settingsFragmentBinding.textOne.text = resources.getString(R.string.turn_on_chat_description)
+                        ChatManager.getInstance().getEventBus().send(ChatDisabledEvent())
                         if (!mLiveSessionViewModel.isWaitingRoomEnabled()) {
                             // waitingRoom disabled
                             mLiveSessionViewModel.sendPrivateChatStatus(mLiveSessionViewModel.isPrivateChatEnabled())
                             if (mLiveSessionViewModel.isPrivateChatEnabled()) {
-                                settingsFragmentBinding.switchPrivateChat.isChecked = false
+                                settingsFragmentBinding.switchFourth.isChecked = false
                                 mLiveSessionViewModel.setPrivateChatEnabled(false)
                                 val private_chat = HashMap<String, Any>()
                                 private_chat["status"] = false
@@ -286,27 +286,27 @@ class SettingsFragment : Fragment(), View.OnClickListener {
                 } else {
                     // Outside HMS mode the chat state goes out as a chat status message using code
                     // 98, and the view model is not updated.
-                    if (settingsFragmentBinding.switchRepliesChat.isChecked) {
-                        settingsFragmentBinding.tvChatDescription.text = resources.getString(R.string.turn_off_chat_description)
-                        ChatManager.getInstance().sendChatStatusMessage(true, 98, resources.getString(R.string.chat_enabled))
-                        ChatManager.getInstance().eventBus.send(ChatEnabledEvent())
+                    if (settingsFragmentBinding.switchFifth.isChecked) {
+                        settingsFragmentBinding.textOne.text = resources.getString(R.string.turn_off_chat_description)
+                        ChatManager.getInstance().sendStudentEvent(true, 98, resources.getString(R.string.chat_enabled))
+                        ChatManager.getInstance().getEventBus().send(ChatEnabledEvent())
                     } else {
-                        ChatManager.getInstance().sendChatStatusMessage(false, 98, resources.getString(R.string.chat_disabled))
-                        ChatManager.getInstance().eventBus.send(ChatDisabledEvent())
+                        ChatManager.getInstance().sendStudentEvent(false, 98, resources.getString(R.string.chat_disabled))
+                        ChatManager.getInstance().getEventBus().send(ChatDisabledEvent())
                     }
                 }
                 // In hybrid mode the chat status is also pushed to ChatManager, on top of
                 // whichever mode-specific path ran above.
                 if(isHybridMode){
                     val chatManager = ChatManager.getInstance()
-                    chatManager.updateHybridChatStatus(settingsFragmentBinding.switchRepliesChat.isChecked)
+                    chatManager.requestStudentChatStatus(settingsFragmentBinding.switchFifth.isChecked)
                 }
             }
             R.id.switchHandRaiseRequest -> {
-                mLiveSessionViewModel.setHandRaiseRequestEnabled( settingsFragmentBinding.switchHandRaiseRequest.isChecked)
-                mLiveSessionViewModel.sendHandRaiseRequestStatus( settingsFragmentBinding.switchHandRaiseRequest.isChecked)
+                mLiveSessionViewModel.setHandRaiseRequestEnabled( settingsFragmentBinding.switchSecond.isChecked)
+                mLiveSessionViewModel.sendHandRaiseRequestStatus( settingsFragmentBinding.switchSecond.isChecked)
                 WebEngageCentralizedEvents.fireWebEngageEvent("live_class_hand_raise", hashMapOf<String, Any>(
-                    "status" to settingsFragmentBinding.switchHandRaiseRequest.isChecked), requireContext())
+                    "status" to settingsFragmentBinding.switchSecond.isChecked), requireContext())
             }
         }
     }
@@ -334,7 +334,7 @@ class SettingsFragment : Fragment(), View.OnClickListener {
             false
         )
 
-        settingsFragmentBinding.setViewModel(settingsViewModel)
+        settingsFragmentBinding.setModel(settingsViewModel)
         settingsFragmentBinding.lifecycleOwner = this
 
         // bindSettings must run after the binding is inflated, because it dereferences
@@ -372,8 +372,8 @@ class SettingsFragment : Fragment(), View.OnClickListener {
             R.array.live_class_camera_devices, android.R.layout.simple_spinner_item
         )
         cameraAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        settingsFragmentBinding.spinnerCamera.adapter = cameraAdapter
-        settingsFragmentBinding.spinnerCamera.onItemSelectedListener = object :  AdapterView.OnItemSelectedListener {
+        settingsFragmentBinding.spinnerFirst.adapter = cameraAdapter
+        settingsFragmentBinding.spinnerFirst.onItemSelectedListener = object :  AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
                 view: View?,
@@ -400,16 +400,16 @@ class SettingsFragment : Fragment(), View.OnClickListener {
         // The initial selection is derived from cameraType through isZeroInteger. Setting it after
         // the listener is attached may fire onItemSelected, which switches the camera and logs the
         // change.
-        settingsFragmentBinding.spinnerCamera.setSelection(isZeroInteger(cameraType))
+        settingsFragmentBinding.spinnerFirst.setSelection(isZeroInteger(cameraType))
 
         val micAdapter = ArrayAdapter.createFromResource(
             requireActivity(),
             R.array.live_class_mic_devices, android.R.layout.simple_spinner_item
         )
         micAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        settingsFragmentBinding.spinnerMic.adapter = micAdapter
+        settingsFragmentBinding.spinnerSecond.adapter = micAdapter
 
-        settingsFragmentBinding.ivVideoAudioToggle.setOnClickListener() {
+        settingsFragmentBinding.imageSix.setOnClickListener() {
             toggleVideoAudioGroup(it)
         }
 
@@ -420,12 +420,12 @@ class SettingsFragment : Fragment(), View.OnClickListener {
         // by 180 degrees.
         if (isGroupExpanded) {
             isGroupExpanded = false
-            settingsFragmentBinding.ivVideoAudioToggle.rotation = 180F
-            settingsFragmentBinding.grpVideoAudio.setGone()
+            settingsFragmentBinding.imageSix.rotation = 180F
+            settingsFragmentBinding.groupSecondary.setGone()
         } else {
-            settingsFragmentBinding.ivVideoAudioToggle.rotation = 0F
+            settingsFragmentBinding.imageSix.rotation = 0F
             isGroupExpanded = true
-            settingsFragmentBinding.grpVideoAudio.makeVisible()
+            settingsFragmentBinding.groupSecondary.makeVisible()
         }
     }
 

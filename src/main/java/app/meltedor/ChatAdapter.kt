@@ -33,7 +33,7 @@ import co.classplus.app.data.model.meltedor.Messages
 import co.classplus.app.utils.PriceFormatter
 import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R
-import enums.MessageType
+import app.meltedor.model.MessageType
 
 class ChatAdapter(
     private val alMessages: ArrayList<Messages>,
@@ -51,22 +51,22 @@ class ChatAdapter(
         private var actionHandler: ActionPopup? = null
 
         fun applyBlockedLayout() {
-            (messageView.footerInclude.messageBackground.background as GradientDrawable).setColor(
+            (messageView.footerInclude.llContainer.background as GradientDrawable).setColor(
                 ContextCompat.getColor(
                     messageView.root.context, R.color.colorLightGray
                 )
             )
-            messageView.footerInclude.tvParticipantName.setTextColor(
+            messageView.footerInclude.tvPrimary.setTextColor(
                 messageView.root.context.resources.getColor(
                     R.color.colorPrimaryDark
                 )
             )
-            messageView.footerInclude.tvInfoMessage.setTextColor(
+            messageView.footerInclude.tvSecondary.setTextColor(
                 messageView.root.context.resources.getColor(
                     R.color.colorPrimaryDark
                 )
             )
-            messageView.footerInclude.ivInfo.setVisibility(View.GONE)
+            messageView.footerInclude.ivIcon.setVisibility(View.GONE)
         }
 
 
@@ -85,21 +85,19 @@ class ChatAdapter(
             // right before binding this position.
             when (getLastMessageType()) {
                 MessageType.INCOMING_MESSAGE.ordinal -> {
-                    messageView.layoutMessageReceived.setName(messages.name)
-                    messageView.layoutMessageReceived.setMessage(messages.message)
-                    messageView.layoutMessageReceived.setTime(messages.time)
-                    if (messages.isSenderATutor)
-                        messageView.layoutMessageReceived.tvAdminLabel.makeVisible()
+                    messageView.layoutMessageReceived.setTitleText(messages.name)
+                    messageView.layoutMessageReceived.setSubtitleText(messages.message)
+                    messageView.layoutMessageReceived.setFooterText(messages.time)
+                    if (messages.isTutor)
+                        messageView.layoutMessageReceived.firstText.makeVisible()
                     else
-                        messageView.layoutMessageReceived.tvAdminLabel.setGone()
+                        messageView.layoutMessageReceived.firstText.setGone()
                     if (messages.imageUrl != null && messages.imageUrl.isNonEmptyString())
-                        ViewUtils.loadImage(
-                            messageView.layoutMessageReceived.ivParticipantImage,
+                        ViewUtils.loadImageWithInitials(
+                            messageView.layoutMessageReceived.image,
                             messages.imageUrl,
                             messages.name
-                        ) { isLoadSucceed, defaultString ->
-                            onGlideCallback(isLoadSucceed, defaultString)
-                        }
+                        )
                     else
                         if (messages.name.isNonEmptyString())
                             showInitials(messages.name)
@@ -113,8 +111,8 @@ class ChatAdapter(
                     )
                 }
                 MessageType.OUTGOING_MESSAGE.ordinal -> {
-                    messageView.layoutMessageSent.setMessage(messages.message)
-                    messageView.layoutMessageSent.setTime(messages.time)
+                    messageView.layoutMessageSent.setTitle(messages.message)
+                    messageView.layoutMessageSent.setSubtitle(messages.time)
                     showChatOptions(
                         messageView.layoutMessageSent.root,
                         onChatOptionClick,
@@ -128,9 +126,9 @@ class ChatAdapter(
                 // BROADCAST and INFO_EVENT are plain integers, not enum ordinals, so they must
                 // stay distinct from every MessageType ordinal used in these when branches.
                 BROADCAST -> {
-                    messageView.footerInclude.setName(messages.name)
-                    messageView.footerInclude.setMessage(messages.message)
-                    (messageView.footerInclude.messageBackground.background as GradientDrawable).setColor(
+                    messageView.footerInclude.setTitle(messages.name)
+                    messageView.footerInclude.setSubtitle(messages.message)
+                    (messageView.footerInclude.llContainer.background as GradientDrawable).setColor(
                         ContextCompat.getColor(
                             messageView.root.context, R.color.colorLightGreen
                         )
@@ -138,12 +136,12 @@ class ChatAdapter(
                     // A sender already listed among the hand-raise indexes and already allowed
                     // gets the gray layout and no info icon; everyone else keeps the icon that
                     // opens the info popup.
-                    if (ChatManager.getHandRaiseIndexes().containsKey(messages.connectionID) && messages.isAllowed) {
-                        messageView.footerInclude.ivInfo.setVisibility(View.GONE)
+                    if (ChatManager.handRaiseIndexes.containsKey(messages.connectionID) && messages.isAllowed) {
+                        messageView.footerInclude.ivIcon.setVisibility(View.GONE)
                         applyBlockedLayout()
                     } else {
-                        messageView.footerInclude.ivInfo.setVisibility(View.VISIBLE)
-                        messageView.footerInclude.ivInfo.setOnClickListener { v ->
+                        messageView.footerInclude.ivIcon.setVisibility(View.VISIBLE)
+                        messageView.footerInclude.ivIcon.setOnClickListener { v ->
                             showInfoPopup(
                                 v
                             )
@@ -151,7 +149,7 @@ class ChatAdapter(
                     }
                     // The touch listener always consumes the event, so taps on the broadcast
                     // background reach only the gesture detector and no other click handling.
-                    messageView.footerInclude.messageBackground.setOnTouchListener(
+                    messageView.footerInclude.llContainer.setOnTouchListener(
                         GestureTouchListener(
                             messages,
                             this,
@@ -160,33 +158,33 @@ class ChatAdapter(
                     )
                 }
                 MessageType.JOINED.ordinal -> {
-                    messageView.footerInclude.setName(messages.name)
-                    messageView.footerInclude.setMessage(messages.message)
-                    (messageView.footerInclude.messageBackground.background as GradientDrawable).setColor(
+                    messageView.footerInclude.setTitle(messages.name)
+                    messageView.footerInclude.setSubtitle(messages.message)
+                    (messageView.footerInclude.llContainer.background as GradientDrawable).setColor(
                         ContextCompat.getColor(
                             messageView.root.context, R.color.colorLightSkyBlue
                         )
                     )
                 }
                 MessageType.LEFT.ordinal -> {
-                    messageView.footerInclude.setName(messages.name)
-                    messageView.footerInclude.setMessage(messages.message)
-                    (messageView.footerInclude.messageBackground.background as GradientDrawable).setColor(
+                    messageView.footerInclude.setTitle(messages.name)
+                    messageView.footerInclude.setSubtitle(messages.message)
+                    (messageView.footerInclude.llContainer.background as GradientDrawable).setColor(
                         ContextCompat.getColor(
                             messageView.root.context, R.color.colorLightRed
                         )
                     )
                 }
                 INFO_EVENT -> {
-                    messageView.footerInclude.setMessage(messages.message)
+                    messageView.footerInclude.setSubtitle(messages.message)
                     if (!messages.isAllowed) {
-                        (messageView.footerInclude.messageBackground.background as GradientDrawable).setColor(
+                        (messageView.footerInclude.llContainer.background as GradientDrawable).setColor(
                             ContextCompat.getColor(
                                 messageView.root.context, R.color.colorLightRed
                             )
                         )
                     } else {
-                        (messageView.footerInclude.messageBackground.background as GradientDrawable).setColor(
+                        (messageView.footerInclude.llContainer.background as GradientDrawable).setColor(
                             ContextCompat.getColor(
                                 messageView.root.context, R.color.colorLightSkyBlue
                             )
@@ -200,10 +198,10 @@ class ChatAdapter(
             // outgoing branch has a null actionHandler, so its long press does nothing but still
             // returns true.
             if (showPinOption && !isModerator) {
-                messageView.layoutMessageSent.messageContainer.setOnLongClickListener {
+                messageView.layoutMessageSent.contentLayout.setOnLongClickListener {
                     onPinLongPress(it)
                 }
-                messageView.layoutMessageReceived.messageContainer.setOnLongClickListener {
+                messageView.layoutMessageReceived.container.setOnLongClickListener {
                     onOwnMessageLongPress(it)
                 }
             }
@@ -267,7 +265,7 @@ class ChatAdapter(
                     when (itemId) {
                         R.id.tvBlockUser -> {
                             val deleteDialog =
-                                ConfirmDialogFragment.factory.newInstance(
+                                ConfirmDialogFragment.newInstance(
                                     itemView.context?.getString(R.string.no_cancel),
                                     itemView.context?.getString(R.string.yes_block_delete),
                                     itemView.context?.getString(R.string.are_you_sure_want_to_block_user),
@@ -318,7 +316,7 @@ class ChatAdapter(
                 // Restores the received card color that onOwnMessageLongPress darkened while the
                 // menu was open.
                 override fun onDismiss() {
-                    messageView.layoutMessageReceived.cardMessage.setCardBackgroundColor(
+                    messageView.layoutMessageReceived.card.setCardBackgroundColor(
                         ContextCompat.getColor(
                             messageView.root.context,
                             R.color.color_F7F7F7
@@ -348,9 +346,9 @@ class ChatAdapter(
         }
 
         private fun showInitials(defaultString: String) {
-            messageView.layoutMessageReceived.ivParticipantImage.setVisibility(View.INVISIBLE)
-            messageView.layoutMessageReceived.tvParticipantInitials.makeVisible()
-            messageView.layoutMessageReceived.tvParticipantInitials.text =
+            messageView.layoutMessageReceived.image.setVisibility(View.INVISIBLE)
+            messageView.layoutMessageReceived.thirdText.makeVisible()
+            messageView.layoutMessageReceived.thirdText.text =
                 PriceFormatter.getInstance().formatPrice(defaultString)
         }
 
@@ -388,11 +386,11 @@ class ChatAdapter(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 true
             )
-            val rect = getViewRect(messageView.footerInclude.ivInfo)
+            val rect = getViewRect(messageView.footerInclude.ivIcon)
             // The popup's top-left corner is placed at the icon's bottom-left, so it opens just
             // below the info icon.
             popupWindow.showAtLocation(
-                messageView.footerInclude.ivInfo,
+                messageView.footerInclude.ivIcon,
                 Gravity.TOP or Gravity.START,
                 rect.left,
                 rect.bottom
@@ -412,7 +410,7 @@ class ChatAdapter(
 
         private fun onOwnMessageLongPress(v: View): Boolean {
             actionHandler?.show()
-            messageView.layoutMessageReceived.cardMessage.setCardBackgroundColor(
+            messageView.layoutMessageReceived.card.setCardBackgroundColor(
                 ContextCompat.getColor(
                     messageView.root.context,
                     R.color.color_E0E0E0

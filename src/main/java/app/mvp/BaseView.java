@@ -74,6 +74,14 @@ public interface BaseView {
 
     void showError(String message);
 
+    /**
+     * A failed call that the presenter can repeat: its arguments and tag. A screen that offers a
+     * retry hands both back to its presenter's showDialog; the others show the message.
+     */
+    default void showError(String message, Bundle bundle, String tag) {
+        showError(message);
+    }
+
     default boolean hasPendingPermissions() {
         return false;
     }

@@ -8,8 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,19 +36,14 @@ import stubs.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class LeaderboardPresenterTest {
 
-    private HomeworkServerEnv env;
+    @Rule
+    public final HomeworkServerEnv env = new HomeworkServerEnv();
     private LeaderboardPresenter2<LeaderboardView> presenter;
 
     @Before
     public void setUp() throws Exception {
-        env = new HomeworkServerEnv();
         presenter = new LeaderboardPresenter2<>(env.dataManager, env.schedulers, env.disposables);
         presenter.attachView(env.view(LeaderboardView.class));
-    }
-
-    @After
-    public void tearDown() {
-        env.close();
     }
 
     @Test

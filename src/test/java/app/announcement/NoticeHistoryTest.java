@@ -14,8 +14,8 @@ import androidx.appcompat.widget.SearchView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,22 +45,17 @@ import schedulers.SchedulerProviderImpl;
 @RunWith(RobolectricTestRunner.class)
 public class NoticeHistoryTest {
 
-    private NoticesEnv env;
+    @Rule
+    public final NoticesEnv env = new NoticesEnv();
     private NoticeHistoryViewModel viewModel;
 
     @Before
     public void setUp() throws Exception {
-        env = new NoticesEnv();
         env.dataManager.setCurrentUserType(AppConstants.UserType.TUTOR.getValue());
         CompositeDisposable disposables = new CompositeDisposable();
         viewModel = new NoticeHistoryViewModel(env.dataManager, disposables, new SchedulerProviderImpl(),
                 new BaseDelegate(env.dataManager, new SchedulerProviderImpl(), RuntimeEnvironment.getApplication(), null, disposables),
                 RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        env.close();
     }
 
     private static String notice(int id, String day, int status) {

@@ -13,8 +13,7 @@ import android.content.IntentFilter;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,17 +32,8 @@ import co.classplus.app.ui.common.attachment.AttachmentUploadService;
 @RunWith(RobolectricTestRunner.class)
 public class AttachmentUploadServiceTest {
 
-    private HomeworkServerEnv env;
-
-    @Before
-    public void setUp() throws Exception {
-        env = new HomeworkServerEnv();
-    }
-
-    @After
-    public void tearDown() {
-        env.close();
-    }
+    @Rule
+    public final HomeworkServerEnv env = new HomeworkServerEnv();
 
     @Test
     public void homeworkEditIsPostedAgainAfterTheSessionIsRenewed() throws Exception {

@@ -25,8 +25,8 @@ import co.rios.aeqhq.R;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,25 +49,20 @@ import app.homework.HomeworkServerEnv;
 @RunWith(RobolectricTestRunner.class)
 public class AddContactsTest {
 
-    private HomeworkServerEnv env;
+    @Rule
+    public final HomeworkServerEnv env = new HomeworkServerEnv();
     private StandInServer server;
     private BaseDelegate base;
     private AddContactsViewModel viewModel;
 
     @Before
     public void setUp() throws Exception {
-        env = new HomeworkServerEnv();
         server = env.server;
         env.dataManager.setUserName("token-11");
         base = env.delegate();
         viewModel = new AddContactsViewModel(env.dataManager, new CompositeDisposable(), env.schedulers, base);
         viewModel.setCourseId("B1");
         viewModel.setCountryCode("91");
-    }
-
-    @After
-    public void tearDown() {
-        env.close();
     }
 
     private static ArrayList<ContactModel> contacts() {

@@ -14,8 +14,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,21 +45,16 @@ import app.homework.HomeworkServerEnv;
 @RunWith(RobolectricTestRunner.class)
 public class BatchListsTest {
 
-    private HomeworkServerEnv env;
+    @Rule
+    public final HomeworkServerEnv env = new HomeworkServerEnv();
     private StandInServer server;
     private DelegatingApiService dataManager;
 
     @Before
     public void setUp() throws Exception {
-        env = new HomeworkServerEnv();
         server = env.server;
         dataManager = env.dataManager;
         dataManager.setUserName("token-11");
-    }
-
-    @After
-    public void tearDown() {
-        env.close();
     }
 
     private static final String BATCHES_TAB = "{\"data\":{\"tabs\":[{\"id\":\"batches\",\"title\":\"Batches\"}]}}";
@@ -67,7 +62,7 @@ public class BatchListsTest {
     private static String page(int count) {
         StringBuilder list = new StringBuilder();
         for (int i = 0; i < count; i++) {
-            list.append(i == 0 ? "" : ",").append("{\"batchId\":").append(i).append(",\"batchCode\":\"B").append(i).append("\",\"name\":\"Batch ").append(i).append("\"}");
+            list.append(i == 0 ? "" : ",").append("{\"batchId\":").append(i).append(",\"batchCode\":\"B").append(i).append("\",\"name\":\"Batch ").append(i).append(i == 0 ? "\",\"currentStudentsCount\":5,\"students\":[{\"name\":\"Asha\"},{\"name\":\"Ravi\"}]}" : "\"}");
         }
         return "{\"data\":{\"totalCount\":42,\"batchesList\":[" + list + "]}}";
     }
@@ -90,9 +85,13 @@ public class BatchListsTest {
         assertEquals("0", request.query.get("offset"));
         assertEquals("createdAt", request.query.get("sortBy"));
 
-        server.answer("GET", "v2/batches/details", page(12));
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
+        View card = list.getChildAt(0); // job 4: the batch card's avatars, one per student given, and the count
+        assertEquals(View.VISIBLE, card.findViewById(R.id.iv_student_2).getVisibility());
+        assertEquals(View.GONE, card.findViewById(R.id.iv_student_3).getVisibility());
+        assertEquals("5 students", ((TextView) card.findViewById(R.id.tv_students_count)).getText().toString());
+        server.answer("GET", "v2/batches/details", page(12));
         list.scrollBy(0, 100000);
         HomeworkServerEnv.await(() -> list.getAdapter().getItemCount() == 42);
         assertEquals("30", server.last("GET", "v2/batches/details").query.get("offset"));

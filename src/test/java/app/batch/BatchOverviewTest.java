@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +25,6 @@ import app.presenters.BatchDetailViewModel;
 import co.classplus.app.data.model.batch.settings.BatchOwner;
 import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity;
 import co.classplus.app.ui.tutor.smsrecharge.SmsRechargeActivity;
-import co.classplus.app.utils.AppConstants;
 import co.rios.aeqhq.R;
 import io.reactivex.disposables.CompositeDisposable;
 import v3.FragmentBatchDetailsBinding;
@@ -39,18 +37,8 @@ import v3.FragmentBatchDetailsBinding;
 @RunWith(RobolectricTestRunner.class)
 public class BatchOverviewTest {
 
-    private HomeworkServerEnv env;
-
-    @Before
-    public void setUp() throws Exception {
-        env = new HomeworkServerEnv();
-        env.dataManager.setCurrentUserType(AppConstants.UserType.TUTOR.getValue());
-    }
-
-    @After
-    public void tearDown() {
-        env.close();
-    }
+    @Rule
+    public final HomeworkServerEnv env = HomeworkServerEnv.tutor();
 
     private static final String LIVE_CARD = "{\"text1\":\"Live at 5\",\"cta\":{\"text\":\"GO LIVE\"},\"canDelete\":1,"
             + "\"liveSessionId\":5,\"isAgora\":2}";

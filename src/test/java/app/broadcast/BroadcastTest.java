@@ -7,8 +7,7 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,17 +26,8 @@ import co.rios.aeqhq.R;
 @RunWith(RobolectricTestRunner.class)
 public class BroadcastTest {
 
-    private NoticesEnv env;
-
-    @Before
-    public void setUp() throws Exception {
-        env = new NoticesEnv();
-    }
-
-    @After
-    public void tearDown() {
-        env.close();
-    }
+    @Rule
+    public final NoticesEnv env = new NoticesEnv();
 
     @Test
     public void broadcastIsSentAndScreenCloses() throws Exception {

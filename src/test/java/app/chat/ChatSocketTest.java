@@ -16,23 +16,12 @@ import co.classplus.app.data.model.chatV2.events.OnlineOfflineSocketEvent;
 import co.classplus.app.data.model.chatV2.events.TypingSocketEvent;
 import co.classplus.app.ui.common.chat.chatwindow.ChatWindowActivity;
 import co.rios.aeqhq.R;
-import io.socket.engineio.server.EngineIoServer;
-import io.socket.engineio.server.EngineIoServerOptions;
-import io.socket.socketio.server.SocketIoServer;
 import io.socket.socketio.server.SocketIoSocket;
-import jakarta.servlet.http.HttpServlet;
-import jakarta.servlet.http.HttpServletRequest;
-import jakarta.servlet.http.HttpServletResponse;
-import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
-import org.eclipse.jetty.ee10.servlet.ServletContextHandler;
-import org.eclipse.jetty.ee10.servlet.ServletHolder;
-import org.eclipse.jetty.server.Server;
-import org.eclipse.jetty.server.ServerConnector;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -50,12 +39,10 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatSocketTest {
-    private Server jetty;
-
     @After
-    public void stop() throws Exception {
+    public void stop() {
         System.clearProperty("app.server");
-        if (jetty != null) jetty.stop();
+        ChatSocketRig.clear();
     }
 
     @Test
@@ -63,10 +50,8 @@ public class ChatSocketTest {
         BlockingQueue<String> tokens = new ArrayBlockingQueue<>(4);
         BlockingQueue<JSONObject> typed = new ArrayBlockingQueue<>(4);
         BlockingQueue<JSONObject> sent = new ArrayBlockingQueue<>(4);
-        EngineIoServer engine = new EngineIoServer(EngineIoServerOptions.newFromDefault());
-        SocketIoServer io = new SocketIoServer(engine);
-        io.namespace("/").on("connection", args -> {
-            SocketIoSocket socket = (SocketIoSocket) args[0];
+        System.setProperty("app.server", ChatSocketRig.start());
+        ChatSocketRig.onConnect("tok-1", socket -> {
             socket.on("typing", a -> typed.add((JSONObject) a[0]));
             socket.on("message", a -> {
                 sent.add((JSONObject) a[0]);
@@ -79,20 +64,6 @@ public class ChatSocketTest {
             socket.send("typing", json("{\"_conversationId\":\"c1\",\"userName\":\"Asha\"}"));
             socket.send("message", json("{\"type\":\"add\",\"_conversationId\":\"c1\",\"message\":{\"messageText\":\"Hello class\"}}"));
         });
-        jetty = new Server(0);
-        ServletContextHandler context = new ServletContextHandler();
-        ServletHolder holder = new ServletHolder(new HttpServlet() {
-            @Override
-            protected void service(HttpServletRequest request, HttpServletResponse response) throws IOException {
-                engine.handleRequest(request, response);
-            }
-        });
-        holder.setAsyncSupported(true);
-        context.addServlet(holder, "/socket.io/*");
-        jetty.setHandler(context);
-        jetty.start();
-        int port = ((ServerConnector) jetty.getConnectors()[0]).getLocalPort();
-        System.setProperty("app.server", "http://127.0.0.1:" + port + "/");
 
         ClassplusApplication app = (ClassplusApplication) RuntimeEnvironment.getApplication();
         ApplicationHelperFactory.newInstance(app);

@@ -12,6 +12,7 @@ import android.os.Looper;
 import androidx.lifecycle.LiveData;
 import app.data.InjectedPresenter;
 import co.classplus.app.ClassplusApplication;
+import co.classplus.app.ui.common.aboutus.CommonWebViewActivity;
 import co.classplus.app.ui.common.zoom.ZoomWebViewActivity;
 import co.rios.aeqhq.R;
 import app.inject.peerchallenge.SessionViewModel;
@@ -84,6 +85,22 @@ public class WebLinksTest {
         StandInServer.Request sent = server.last("POST", "v3/zoom/profile");
         assertEquals("token-5", sent.header("x-access-token"));
         assertEquals("zoomus://zoom.example/join?confno=43", sent.json().getAsJsonObject().get("zoomUrl").getAsString());
+        controller.destroy();
+    }
+
+    @Test
+    public void webPageKeepsWebLinksAndHandsOtherLinksToTheirApp() throws Exception {
+        Intent intent = new Intent(env.app, CommonWebViewActivity.class).putExtra("PARAM_URL", "https://terms.example/course");
+        ActivityController<CommonWebViewActivity> controller = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup();
+        WebView page = controller.get().findViewById(R.id.web_view_common);
+        assertEquals("https://terms.example/course", shadowOf(page).getLastLoadedUrl());
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        client.shouldOverrideUrlLoading(page, "https://terms.example/refunds");
+        assertEquals("https://terms.example/refunds", shadowOf(page).getLastLoadedUrl());
+        client.shouldOverrideUrlLoading(page, "mailto:help@terms.example");
+        Intent mail = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, mail.getAction());
+        assertEquals("mailto:help@terms.example", mail.getDataString());
         controller.destroy();
     }
 

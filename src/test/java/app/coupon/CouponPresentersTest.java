@@ -23,8 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,21 +62,16 @@ import co.rios.aeqhq.R;
 @RunWith(RobolectricTestRunner.class)
 public class CouponPresentersTest {
 
-    private HomeworkServerEnv env;
+    @Rule
+    public final HomeworkServerEnv env = new HomeworkServerEnv();
     private StandInServer server;
     private DelegatingApiService dataManager;
 
     @Before
     public void setUp() throws Exception {
-        env = new HomeworkServerEnv();
         server = env.server;
         dataManager = env.dataManager;
         dataManager.setUserName("token-16");
-    }
-
-    @After
-    public void tearDown() {
-        env.close();
     }
 
     @Test

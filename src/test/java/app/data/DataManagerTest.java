@@ -5,8 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,21 +28,16 @@ import app.homework.HomeworkServerEnv;
 @RunWith(RobolectricTestRunner.class)
 public class DataManagerTest {
 
-    private HomeworkServerEnv env;
+    /** No content store takes part in these calls. */
+    @Rule
+    public final HomeworkServerEnv env = new HomeworkServerEnv(HomeworkServerEnv.noContent());
     private StandInServer server;
     private InjectedPresenter dataManager;
 
     @Before
     public void setUp() throws Exception {
-        // No content store takes part in these calls.
-        env = new HomeworkServerEnv(HomeworkServerEnv.noContent());
         server = env.server;
         dataManager = (InjectedPresenter) env.dataManager;
-    }
-
-    @After
-    public void tearDown() {
-        env.close();
     }
 
     @Test

@@ -3,8 +3,6 @@ package app.di;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -12,6 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
+import app.course.CourseScreenRig;
 import co.classplus.app.ClassplusApplication;
 import co.classplus.app.data.model.utm.UtmModel;
 import co.classplus.app.ui.common.splash.updateUtm.UtmUpdateService;
@@ -19,20 +18,10 @@ import stubs.server.StandInServer;
 
 /** Issue 5, a service's injection: the service graph (ServiceModule) gives the UTM service its presenter. */
 @RunWith(RobolectricTestRunner.class)
-public class ServiceInjectionTest {
+public class ServiceInjectionTest extends CourseScreenRig {
 
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("app.server", server.url());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("app.server");
+    public ServiceInjectionTest() {
+        super("token-1");
     }
 
     @Test
@@ -41,7 +30,6 @@ public class ServiceInjectionTest {
         UtmModel utm = new UtmModel();
         utm.setUtm_source("ads");
         app.dataManager.saveUtmSource(utm, "ref-1");
-        app.dataManager.setAccessToken("token-1");
         server.answer("POST", "v2/users/userTrack", "{\"status\":\"success\"}");
 
         ServiceController<UtmUpdateService> service = Robolectric.buildService(UtmUpdateService.class).create();

@@ -39,6 +39,18 @@ import stubs.server.StandInServer;
 public class SharedDialogsTest {
     private FragmentActivity activity;
     private final List<String> events = new ArrayList<>();
+    /** Records a confirm/cancel dialog's answers in events. */
+    private final BlockDialogListener recorder = new BlockDialogListener() {
+        @Override
+        public void onCancel() {
+            events.add("cancel");
+        }
+
+        @Override
+        public void onConfirm() {
+            events.add("confirm");
+        }
+    };
 
     @Before
     public void setUp() {
@@ -52,17 +64,7 @@ public class SharedDialogsTest {
     @Test
     public void messageDialogShowsItsTextsAndReportsTheChosenOption() {
         MessageDialogFragment dialog = MessageDialogFragment.newInstance("No", "Yes", "Delete this video?", null);
-        dialog.setListener(new BlockDialogListener() {
-            @Override
-            public void onCancel() {
-                events.add("cancel");
-            }
-
-            @Override
-            public void onConfirm() {
-                events.add("confirm");
-            }
-        });
+        dialog.setListener(recorder);
         dialog.show(activity.getSupportFragmentManager(), "DD");
         idle();
 
@@ -142,17 +144,7 @@ public class SharedDialogsTest {
     public void confirmDialogHidesAnEmptyDetailAndConfirms() {
         ConfirmDialogFragment dialog = ConfirmDialogFragment.Companion.newInstance("No, cancel", "Yes, block",
                 "Block this user?", "");
-        dialog.setListener(new BlockDialogListener() {
-            @Override
-            public void onCancel() {
-                events.add("cancel");
-            }
-
-            @Override
-            public void onConfirm() {
-                events.add("confirm");
-            }
-        });
+        dialog.setListener(recorder);
         dialog.show(activity.getSupportFragmentManager(), "TAG_CONFIRMATION_DIALOG");
         idle();
         View view = dialog.requireView();

@@ -40,7 +40,6 @@ import app.telvedex.SurveyViewModel;
 import co.classplus.app.data.model.telveDex.SurveyQuestionModel;
 import co.classplus.app.ui.base.BaseActivity;
 import co.classplus.app.data.model.contact.ContactModel;
-import co.classplus.app.data.model.videostore.overview.faculty.UpdateFacultyModel;
 import app.ui.enquiry.EnquiryStatusAdapter;
 import co.classplus.app.data.model.batch.list.BatchList;
 import co.classplus.app.data.model.enquiry.EnquiryStatus;
@@ -49,8 +48,8 @@ import co.rios.aeqhq.R;
 import ui.payment.batchfilter.BatchFilterAdapter;
 
 /**
- * Issue 17, jobs 6 and 8: a course's faculty (tutors added from contacts, the paged list,
- * activation), the survey's question list, the callback request sheet, the enquiry status spinner and the
+ * Issue 17, jobs 6 and 8: a course's faculty (the names and numbers sent for tutors added from
+ * contacts, the short page that ends the paging; FacultyScreenTest runs the list), the survey's question list, the callback request sheet, the enquiry status spinner and the
  * payments' batch filter, through their view models on the
  * app's data manager against the stand-in server.
  */
@@ -75,7 +74,7 @@ public class FacultySurveyCallbackTest {
     }
 
     @Test
-    public void tutorsAddedFromContactsListedAndDeactivated() throws Exception {
+    public void tutorsAddedFromContactsAndTheLastShortPage() throws Exception {
         FacultyViewModel faculty = new FacultyViewModel(env.delegate(), env.dataManager);
 
         ContactModel contact = new ContactModel();
@@ -95,13 +94,6 @@ public class FacultySurveyCallbackTest {
                 .getFacultiesModel().getFacultiesInfoList().size());
         assertFalse(faculty.getHasMore());
         assertEquals("0", env.server.last("GET", "v2/course/coowner/9").query.get("offset"));
-
-        env.server.answer("PUT", "v2/course/coowner/9", "{\"message\":\"Updated\"}");
-        faculty.updateFaculties(9, new ArrayList<>(Arrays.asList(new UpdateFacultyModel(5, 0))));
-        assertEquals("Updated", done(faculty.getUpdateFacultyLiveData()).getData());
-        JsonArray ids = env.server.last("PUT", "v2/course/coowner/9").json().getAsJsonObject().getAsJsonArray("userIds");
-        assertEquals(5, ids.get(0).getAsJsonObject().get("id").getAsInt());
-        assertEquals(0, ids.get(0).getAsJsonObject().get("active").getAsInt());
     }
 
     @Test

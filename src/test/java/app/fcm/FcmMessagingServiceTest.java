@@ -12,8 +12,7 @@ import android.os.Bundle;
 
 import com.google.firebase.messaging.RemoteMessage;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,17 +31,8 @@ import schedulers.SchedulerProviderImpl;
 @RunWith(RobolectricTestRunner.class)
 public class FcmMessagingServiceTest {
 
-    private NoticesEnv env;
-
-    @Before
-    public void setUp() throws Exception {
-        env = new NoticesEnv();
-    }
-
-    @After
-    public void tearDown() {
-        env.close();
-    }
+    @Rule
+    public final NoticesEnv env = new NoticesEnv();
 
     @Test
     public void messageReachesHandlerAndIsShown() {

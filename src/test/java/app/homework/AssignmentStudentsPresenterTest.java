@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,19 +35,14 @@ import co.rios.aeqhq.R;
 @RunWith(RobolectricTestRunner.class)
 public class AssignmentStudentsPresenterTest {
 
-    private HomeworkServerEnv env;
+    @Rule
+    public final HomeworkServerEnv env = new HomeworkServerEnv();
     private AssignmentStudentsPresenterImpl<AssignmentStudentsView> presenter;
 
     @Before
     public void setUp() throws Exception {
-        env = new HomeworkServerEnv();
         presenter = new AssignmentStudentsPresenterImpl<>(env.dataManager, env.schedulers, env.disposables);
         presenter.attachView(env.view(AssignmentStudentsView.class));
-    }
-
-    @After
-    public void tearDown() {
-        env.close();
     }
 
     @Test

@@ -7,8 +7,11 @@ import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,6 +28,7 @@ import co.classplus.app.data.content.ContentHelper;
 import co.classplus.app.data.network.NetworkSingleton;
 import co.classplus.app.ui.base.BaseDelegate;
 import co.classplus.app.ui.base.ResourceStatus;
+import co.classplus.app.utils.AppConstants;
 import filestore.FileStoreImpl;
 import io.reactivex.disposables.CompositeDisposable;
 import schedulers.SchedulerProvider;
@@ -33,9 +37,10 @@ import stubs.server.StandInServer;
 
 /**
  * The screens' data layer as the app's graph builds it (preferences, the app's Retrofit client),
- * pointed at the stand-in server; the tests' shared set-up.
+ * pointed at the stand-in server; the tests' shared set-up. As a test's {@code @Rule} field it is
+ * closed after each test.
  */
-public class HomeworkServerEnv implements AutoCloseable {
+public class HomeworkServerEnv extends ExternalResource implements AutoCloseable {
     public final StandInServer server;
     public final Application app;
     public final AppPreferences prefs;
@@ -46,14 +51,25 @@ public class HomeworkServerEnv implements AutoCloseable {
     public final List<Object[]> calls = new ArrayList<>();
 
     /** Signed in as a tutor, with a content store that answers nothing. */
-    public HomeworkServerEnv() throws Exception {
+    public HomeworkServerEnv() {
         this(noContent());
         dataManager.setUserName("tutor-token");
     }
 
+    /** Signed in as a tutor, with the tutor's user type (the tutor's screens read it). */
+    public static HomeworkServerEnv tutor() {
+        HomeworkServerEnv env = new HomeworkServerEnv();
+        env.dataManager.setCurrentUserType(AppConstants.UserType.TUTOR.getValue());
+        return env;
+    }
+
     /** Signed out, with the given content store. */
-    public HomeworkServerEnv(ContentHelper content) throws Exception {
-        server = StandInServer.start(0);
+    public HomeworkServerEnv(ContentHelper content) {
+        try {
+            server = StandInServer.start(0);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         System.setProperty("app.server", server.url());
         app = RuntimeEnvironment.getApplication();
         ApplicationHelperFactory.newInstance(app);
@@ -86,6 +102,11 @@ public class HomeworkServerEnv implements AutoCloseable {
         disposables.clear();
         server.stop();
         System.clearProperty("app.server");
+    }
+
+    @Override
+    protected void after() {
+        close();
     }
 
     /** Runs the main looper until the condition holds (at most five seconds). */

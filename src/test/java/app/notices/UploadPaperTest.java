@@ -12,8 +12,8 @@ import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,18 +38,13 @@ import filepicker.FilePickerActivity;
 @RunWith(RobolectricTestRunner.class)
 public class UploadPaperTest {
 
-    private NoticesEnv env;
+    @Rule
+    public final NoticesEnv env = new NoticesEnv();
 
     @Before
     public void setUp() throws Exception {
-        env = new NoticesEnv();
         shadowOf(env.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
-    }
-
-    @After
-    public void tearDown() {
-        env.close();
     }
 
     @Test

@@ -8,7 +8,7 @@ import app.homework.HomeworkServerEnv;
  */
 public final class NoticesEnv extends HomeworkServerEnv {
 
-    public NoticesEnv() throws Exception {
+    public NoticesEnv() {
         dataManager.setUserName("token-14");
     }
 }

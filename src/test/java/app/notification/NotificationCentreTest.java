@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,17 +39,8 @@ import stubs.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationCentreTest {
 
-    private NoticesEnv env;
-
-    @Before
-    public void setUp() throws Exception {
-        env = new NoticesEnv();
-    }
-
-    @After
-    public void tearDown() {
-        env.close();
-    }
+    @Rule
+    public final NoticesEnv env = new NoticesEnv();
 
     private static String page(int size, int unread) {
         StringBuilder list = new StringBuilder();

@@ -5,8 +5,8 @@ import static org.junit.Assert.assertEquals;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,20 +21,15 @@ import app.homework.HomeworkServerEnv;
 @RunWith(RobolectricTestRunner.class)
 public class ObmeRelViewModelTest {
 
-    private HomeworkServerEnv env;
+    @Rule
+    public final HomeworkServerEnv env = new HomeworkServerEnv();
     private StandInServer server;
     private ObmeRelViewModel viewModel;
 
     @Before
     public void setUp() throws Exception {
-        env = new HomeworkServerEnv();
         server = env.server;
         viewModel = new ObmeRelViewModel(env.dataManager, env.disposables, env.schedulers, env.delegate());
-    }
-
-    @After
-    public void tearDown() {
-        env.close();
     }
 
     @Test

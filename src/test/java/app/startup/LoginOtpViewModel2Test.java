@@ -5,8 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,19 +27,14 @@ import co.classplus.app.utils.AppConstants;
 @RunWith(RobolectricTestRunner.class)
 public class LoginOtpViewModel2Test {
 
-    private LoginServerEnv env;
+    @Rule
+    public final LoginServerEnv env = new LoginServerEnv();
     private LoginOtpViewModel2 viewModel;
 
     @Before
     public void setUp() throws Exception {
-        env = new LoginServerEnv();
         viewModel = new LoginOtpViewModel2(env.dataManager, env.disposables, env.schedulers,
                 new PhoneNumberValidator(env.app), env.base);
-    }
-
-    @After
-    public void tearDown() {
-        env.close();
     }
 
     @Test

@@ -11,7 +11,7 @@ import co.classplus.app.ui.base.BaseDelegate;
 final class LoginServerEnv extends HomeworkServerEnv {
     final BaseDelegate base = delegate();
 
-    LoginServerEnv() throws Exception {
+    LoginServerEnv() {
         super(untouchedContent());
     }
 }

@@ -10,8 +10,7 @@ import android.widget.EditText;
 
 import androidx.lifecycle.ViewModel;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,17 +32,8 @@ import co.rios.aeqhq.R;
 @RunWith(RobolectricTestRunner.class)
 public class OtpVerificationSheetTest {
 
-    private LoginServerEnv env;
-
-    @Before
-    public void setUp() throws Exception {
-        env = new LoginServerEnv();
-    }
-
-    @After
-    public void tearDown() {
-        env.close();
-    }
+    @Rule
+    public final LoginServerEnv env = new LoginServerEnv();
 
     @Test
     public void codeEnteredInTheSheetVerifiesTheNumber() throws Exception {

@@ -2,8 +2,8 @@ package app.startup;
 
 import static org.junit.Assert.assertEquals;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,18 +17,13 @@ import co.classplus.app.ui.base.ResourceStatus;
 @RunWith(RobolectricTestRunner.class)
 public class OtpVerificationViewModelTest {
 
-    private LoginServerEnv env;
+    @Rule
+    public final LoginServerEnv env = new LoginServerEnv();
     private OtpVerificationViewModel viewModel;
 
     @Before
     public void setUp() throws Exception {
-        env = new LoginServerEnv();
         viewModel = new OtpVerificationViewModel(env.dataManager, env.disposables, env.schedulers, env.base);
-    }
-
-    @After
-    public void tearDown() {
-        env.close();
     }
 
     @Test

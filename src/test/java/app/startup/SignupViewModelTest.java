@@ -2,8 +2,8 @@ package app.startup;
 
 import static org.junit.Assert.assertEquals;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,18 +17,13 @@ import signup.SignupViewModel;
 @RunWith(RobolectricTestRunner.class)
 public class SignupViewModelTest {
 
-    private LoginServerEnv env;
+    @Rule
+    public final LoginServerEnv env = new LoginServerEnv();
     private SignupViewModel viewModel;
 
     @Before
     public void setUp() throws Exception {
-        env = new LoginServerEnv();
         viewModel = new SignupViewModel(env.dataManager, env.disposables, env.schedulers, env.base);
-    }
-
-    @After
-    public void tearDown() {
-        env.close();
     }
 
     @Test

@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,18 +23,13 @@ import stubs.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class StartupViewModelTest {
 
-    private LoginServerEnv env;
+    @Rule
+    public final LoginServerEnv env = new LoginServerEnv();
     private StartupViewModel viewModel;
 
     @Before
     public void setUp() throws Exception {
-        env = new LoginServerEnv();
         viewModel = new StartupViewModel(env.dataManager, env.disposables, env.schedulers, env.base, env.app);
-    }
-
-    @After
-    public void tearDown() {
-        env.close();
     }
 
     @Test

@@ -2,8 +2,7 @@ package app.startup;
 
 import static org.junit.Assert.assertEquals;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,17 +16,8 @@ import co.classplus.app.data.model.utm.UtmModel;
 @RunWith(RobolectricTestRunner.class)
 public class UtmUpdatePresenterTest {
 
-    private LoginServerEnv env;
-
-    @Before
-    public void setUp() throws Exception {
-        env = new LoginServerEnv();
-    }
-
-    @After
-    public void tearDown() {
-        env.close();
-    }
+    @Rule
+    public final LoginServerEnv env = new LoginServerEnv();
 
     @Test
     public void expiredTokenIsRenewedAndTheUtmDataKept() {

@@ -10,8 +10,8 @@ import java.util.HashMap;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +27,8 @@ import app.homework.HomeworkServerEnv;
 @RunWith(RobolectricTestRunner.class)
 public class S3FileUploaderTest {
 
-    private HomeworkServerEnv env;
+    @Rule
+    public final HomeworkServerEnv env = new HomeworkServerEnv(HomeworkServerEnv.untouchedContent());
     private StandInServer server;
     private AppPreferences prefs;
     private DelegatingApiService dataManager;
@@ -43,17 +44,11 @@ public class S3FileUploaderTest {
 
     @Before
     public void setUp() throws Exception {
-        env = new HomeworkServerEnv(HomeworkServerEnv.untouchedContent());
         server = env.server;
         prefs = env.prefs;
         dataManager = env.dataManager;
         file = new File(env.app.getCacheDir(), "notes.pdf");
         Files.write(file.toPath(), "pdf bytes".getBytes(StandardCharsets.UTF_8));
-    }
-
-    @After
-    public void tearDown() {
-        env.close();
     }
 
     @Test

@@ -8,8 +8,8 @@ import android.os.Looper;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,21 +23,16 @@ import app.homework.HomeworkServerEnv;
 @RunWith(RobolectricTestRunner.class)
 public class SafetyNetUtilTest {
 
-    private HomeworkServerEnv env;
+    @Rule
+    public final HomeworkServerEnv env = new HomeworkServerEnv(HomeworkServerEnv.untouchedContent());
     private StandInServer server;
     private DelegatingApiService dataManager;
 
     @Before
     public void setUp() throws Exception {
-        env = new HomeworkServerEnv(HomeworkServerEnv.untouchedContent());
         server = env.server;
         env.prefs.setAccessToken("token-1");
         dataManager = env.dataManager;
-    }
-
-    @After
-    public void tearDown() {
-        env.close();
     }
 
     @Test

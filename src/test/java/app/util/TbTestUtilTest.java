@@ -7,8 +7,8 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,21 +25,16 @@ import app.homework.HomeworkServerEnv;
 @RunWith(RobolectricTestRunner.class)
 public class TbTestUtilTest {
 
-    private HomeworkServerEnv env;
+    @Rule
+    public final HomeworkServerEnv env = new HomeworkServerEnv(HomeworkServerEnv.untouchedContent());
     private StandInServer server;
     private DelegatingApiService dataManager;
 
     @Before
     public void setUp() throws Exception {
-        env = new HomeworkServerEnv(HomeworkServerEnv.untouchedContent());
         server = env.server;
         env.prefs.setAccessToken("token-1");
         dataManager = env.dataManager;
-    }
-
-    @After
-    public void tearDown() {
-        env.close();
     }
 
     private Resource<?> check(ContentBaseModel content) throws Exception {

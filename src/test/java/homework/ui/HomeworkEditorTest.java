@@ -13,8 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +28,6 @@ import app.homework.HomeworkServerEnv;
 import co.classplus.app.ui.common.attachment.AttachmentUploadService;
 import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity;
 import co.classplus.app.ui.tutor.batchdetails.homework.createupdate.create.AddHomeworkActivity;
-import co.classplus.app.utils.AppConstants;
 import co.rios.aeqhq.R;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -41,18 +39,8 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkEditorTest {
 
-    private HomeworkServerEnv env;
-
-    @Before
-    public void setUp() throws Exception {
-        env = new HomeworkServerEnv();
-        env.dataManager.setCurrentUserType(AppConstants.UserType.TUTOR.getValue());
-    }
-
-    @After
-    public void tearDown() {
-        env.close();
-    }
+    @Rule
+    public final HomeworkServerEnv env = HomeworkServerEnv.tutor();
 
     @Test
     public void newHomeworkWithADeadlineGoesToTheBackgroundUpload() throws Exception {

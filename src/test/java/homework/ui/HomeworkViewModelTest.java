@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.lifecycle.LiveData;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,21 +26,16 @@ import stubs.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkViewModelTest {
 
-    private HomeworkServerEnv env;
+    @Rule
+    public final HomeworkServerEnv env = new HomeworkServerEnv();
     private HomeworkViewModel viewModel;
 
     @Before
     public void setUp() throws Exception {
-        env = new HomeworkServerEnv();
         env.dataManager.setCurrentUserId(7);
         viewModel = new HomeworkViewModel(env.dataManager, env.disposables, env.schedulers, env.delegate());
         viewModel.setBatchId(31);
         viewModel.setBatchCode("B31");
-    }
-
-    @After
-    public void tearDown() {
-        env.close();
     }
 
     private static Resource<HomeworkListModel.HomeworkListData> finished(LiveData<Resource<HomeworkListModel.HomeworkListData>> live) throws InterruptedException {

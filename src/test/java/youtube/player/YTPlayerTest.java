@@ -12,7 +12,7 @@ import co.classplus.app.ui.tutor.batchdetails.resources.ytcustom.YTPlayerActivit
 import co.rios.aeqhq.R;
 import com.google.gson.JsonObject;
 import java.time.Duration;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,16 +26,11 @@ import player.PlayerState;
  */
 @RunWith(RobolectricTestRunner.class)
 public class YTPlayerTest {
-    private HomeworkServerEnv env;
-
-    @After
-    public void tearDown() {
-        env.close();
-    }
+    @Rule
+    public final HomeworkServerEnv env = new HomeworkServerEnv();
 
     @Test
     public void controlsDriveThePlayerAndWatchTimeReachesTheServer() throws Exception {
-        env = new HomeworkServerEnv();
         ((ClassplusApplication) env.app).dataManager.setUserName("student-token");
         env.server.answer("POST", "v2/users/youtube/subscriberActivity", "{\"status\":\"success\"}");
         ActivityController<YTPlayerActivity> controller = Robolectric.buildActivity(YTPlayerActivity.class,

@@ -16,35 +16,35 @@ import com.vanniktech.emoji.EmojiEditText;
  */
 public abstract class ChatInputBinding extends ViewDataBinding {
     @NonNull
-    public final EmojiEditText messageInput;
+    public final EmojiEditText etEmoji;
 
     @NonNull
-    public final ImageButton sendButton;
+    public final ImageButton ibEmoji;
 
     @NonNull
-    public final ImageView emojiButton;
+    public final ImageView ibHandRaise;
 
     @NonNull
-    public final ImageButton attachButton;
+    public final ImageButton ibSend;
 
     @NonNull
-    public final LinearLayout inputLayout;
+    public final LinearLayout llMessageParent;
 
     @NonNull
-    public final View inputDivider;
+    public final View viewSeparator;
 
     /**
      * The view arguments are stored as given, with no null check despite the NonNull annotations.
      */
     public ChatInputBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        EmojiEditText messageInput, ImageButton sendButton, ImageView emojiButton,
-        ImageButton attachButton, LinearLayout inputLayout, View inputDivider) {
+        EmojiEditText etEmoji, ImageButton ibEmoji, ImageView ibHandRaise,
+        ImageButton ibSend, LinearLayout llMessageParent, View viewSeparator) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.messageInput = messageInput;
-        this.sendButton = sendButton;
-        this.emojiButton = emojiButton;
-        this.attachButton = attachButton;
-        this.inputLayout = inputLayout;
-        this.inputDivider = inputDivider;
+        this.etEmoji = etEmoji;
+        this.ibEmoji = ibEmoji;
+        this.ibHandRaise = ibHandRaise;
+        this.ibSend = ibSend;
+        this.llMessageParent = llMessageParent;
+        this.viewSeparator = viewSeparator;
     }
 }

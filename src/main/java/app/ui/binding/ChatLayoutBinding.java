@@ -126,13 +126,13 @@ public class ChatLayoutBinding extends ChatFragmentBinding{
         );
 
         // The included bindings are registered as contained so this binding can drive them.
-        setContainedBinding(includedToolbar);
-        setContainedBinding(includedMenu);
+        setContainedBinding(blockedPanel);
+        setContainedBinding(llGotItParent);
         // Tags used to locate views during mapping are cleared once the views are held in fields.
-        this.llRoot.setTag(null);
-        setContainedBinding(includedBottom);
+        this.llThird.setTag(null);
+        setContainedBinding(messagePanel);
         this.tvFirst.setTag(null);
-        this.tvFifth.setTag(null);
+        this.tvTimeStamp.setTag(null);
         setRootTag(root);
         // This sets 0x40 so the first executeBindings writes both the title and the subtitle.
         invalidateAll();
@@ -142,9 +142,9 @@ public class ChatLayoutBinding extends ChatFragmentBinding{
     public void setLifecycleOwner(@Nullable LifecycleOwner owner) {
         // Included bindings do not inherit the owner, so each one is given it explicitly.
         super.setLifecycleOwner(owner);
-        this.includedBottom.setLifecycleOwner(owner);
-        this.includedToolbar.setLifecycleOwner(owner);
-        this.includedMenu.setLifecycleOwner(owner);
+        this.messagePanel.setLifecycleOwner(owner);
+        this.blockedPanel.setLifecycleOwner(owner);
+        this.llGotItParent.setLifecycleOwner(owner);
     }
 
     @Override
@@ -189,18 +189,18 @@ public class ChatLayoutBinding extends ChatFragmentBinding{
         long temp = dirtyFlags & 0x48L;
 
         // 0x50 is title (0x10) plus invalidate-all (0x40). For example, after only setTitle the
-        // flags are 0x10, so tvFirst is updated and tvFifth is left as it is.
+        // flags are 0x10, so tvFirst is updated and tvTimeStamp is left as it is.
         if ((dirtyFlags & 0x50L) != 0) {
             TextViewBindingAdapter.setText(this.tvFirst , pageTitle);
         }
         if (temp != 0) {
-            TextViewBindingAdapter.setText(this.tvFifth , pagreSubtitle);
+            TextViewBindingAdapter.setText(this.tvTimeStamp , pagreSubtitle);
         }
 
         // Included bindings are executed on every pass, whatever this binding's own flags are.
-        ViewDataBinding.executeBindingsOn(includedBottom);
-        ViewDataBinding.executeBindingsOn(includedToolbar);
-        ViewDataBinding.executeBindingsOn(includedMenu);
+        ViewDataBinding.executeBindingsOn(messagePanel);
+        ViewDataBinding.executeBindingsOn(blockedPanel);
+        ViewDataBinding.executeBindingsOn(llGotItParent);
     }
 
     @Override
@@ -211,13 +211,13 @@ public class ChatLayoutBinding extends ChatFragmentBinding{
                 return true;
             }
         }
-        if (includedBottom.hasPendingBindings()) {
+        if (messagePanel.hasPendingBindings()) {
             return true;
         }
-        if (includedToolbar.hasPendingBindings()) {
+        if (blockedPanel.hasPendingBindings()) {
             return true;
         }
-        if (includedMenu.hasPendingBindings()) {
+        if (llGotItParent.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -231,9 +231,9 @@ public class ChatLayoutBinding extends ChatFragmentBinding{
             mDirtyFlags = 0x40L;
         }
         // Included bindings are invalidated too, so a full rebind reaches the whole tree.
-        includedBottom.invalidateAll();
-        includedToolbar.invalidateAll();
-        includedMenu.invalidateAll();
+        messagePanel.invalidateAll();
+        blockedPanel.invalidateAll();
+        llGotItParent.invalidateAll();
         super.requestRebind();
     }
 

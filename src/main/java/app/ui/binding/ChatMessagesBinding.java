@@ -69,8 +69,8 @@ public class ChatMessagesBinding extends SharedIncludesBinding {
                 (TitleSubtitleBinding) bindings[1],
                 (TextItemBinding) bindings[3]
         );
-        setContainedBinding(toolbarInclude);
-        setContainedBinding(contentInclude);
+        setContainedBinding(layoutMessageReceived);
+        setContainedBinding(layoutMessageSent);
         setContainedBinding(footerInclude);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
@@ -84,8 +84,8 @@ public class ChatMessagesBinding extends SharedIncludesBinding {
             // Any nonzero value counts as pending. The includes are invalidated outside the lock.
             mDirtyFlags = 32;
         }
-        contentInclude.invalidateAll();
-        toolbarInclude.invalidateAll();
+        layoutMessageSent.invalidateAll();
+        layoutMessageReceived.invalidateAll();
         footerInclude.invalidateAll();
         requestRebind();
     }
@@ -98,10 +98,10 @@ public class ChatMessagesBinding extends SharedIncludesBinding {
             }
         }
         // A pending include also makes this binding pending, even when its own flags are zero.
-        if (contentInclude.hasPendingBindings()) {
+        if (layoutMessageSent.hasPendingBindings()) {
             return true;
         }
-        if (toolbarInclude.hasPendingBindings()) {
+        if (layoutMessageReceived.hasPendingBindings()) {
             return true;
         }
         if (footerInclude.hasPendingBindings()) {
@@ -118,8 +118,8 @@ public class ChatMessagesBinding extends SharedIncludesBinding {
             // leaves a nonzero value for the next pass.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(contentInclude);
-        executeBindingsOn(toolbarInclude);
+        executeBindingsOn(layoutMessageSent);
+        executeBindingsOn(layoutMessageReceived);
         executeBindingsOn(footerInclude);
     }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.common.SessionSettingsViewModel;
+import app.common.PlaceholderViewModelTwo;
 
 import co.classplus.app.ui.meltedor.ui.session.views.StepProgressBar;
 
@@ -56,7 +56,7 @@ public class RaiseHandSettingsBinding extends SessionSettingsBinding {
     }
 
     @Override
-    public void setModel(SessionSettingsViewModel model) {
+    public void setModel(PlaceholderViewModelTwo model) {
     }
 
     static {

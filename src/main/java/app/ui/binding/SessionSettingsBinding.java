@@ -14,7 +14,7 @@ import co.classplus.app.ui.meltedor.ui.session.views.StepProgressBar;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import app.common.SessionSettingsViewModel;
+import app.common.PlaceholderViewModelTwo;
 
 /**
  * Data-binding base for the session settings screen. The generated subclass supplies the layout
@@ -148,5 +148,5 @@ public abstract class SessionSettingsBinding extends ViewDataBinding {
     /**
      * A null model is accepted. How the views react to it is left to the subclass.
      */
-    public abstract void setModel(@Nullable SessionSettingsViewModel model);
+    public abstract void setModel(@Nullable PlaceholderViewModelTwo model);
 }

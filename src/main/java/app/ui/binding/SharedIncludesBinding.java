@@ -11,24 +11,24 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SharedIncludesBinding extends ViewDataBinding {
     @NonNull
-    public final TitleSubtitleBinding contentInclude;
+    public final TitleSubtitleBinding layoutMessageSent;
 
     @NonNull
     public final TextItemBinding footerInclude;
 
     @NonNull
-    public final SceneTextBinding toolbarInclude;
+    public final SceneTextBinding layoutMessageReceived;
 
     /**
      * The argument order is toolbar, content, footer, which differs from the field order.
      * Subclasses must pass them in this order.
      */
     public SharedIncludesBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            SceneTextBinding toolbarInclude, TitleSubtitleBinding contentInclude,
+            SceneTextBinding layoutMessageReceived, TitleSubtitleBinding layoutMessageSent,
             TextItemBinding footerInclude) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.toolbarInclude = toolbarInclude;
-        this.contentInclude = contentInclude;
+        this.layoutMessageReceived = layoutMessageReceived;
+        this.layoutMessageSent = layoutMessageSent;
         this.footerInclude = footerInclude;
     }
 }

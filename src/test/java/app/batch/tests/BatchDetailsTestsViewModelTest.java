@@ -6,8 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,18 +26,13 @@ import co.classplus.app.ui.base.ResourceStatus;
 @RunWith(RobolectricTestRunner.class)
 public class BatchDetailsTestsViewModelTest {
 
-    private HomeworkServerEnv env;
+    @Rule
+    public final HomeworkServerEnv env = new HomeworkServerEnv();
     private BatchDetailsTestsViewModel viewModel;
 
     @Before
     public void setUp() throws Exception {
-        env = new HomeworkServerEnv();
         viewModel = new BatchDetailsTestsViewModel(env.dataManager, env.disposables, env.schedulers, env.delegate());
-    }
-
-    @After
-    public void tearDown() {
-        env.close();
     }
 
     private static String tests(int from, int to, int dateType) {

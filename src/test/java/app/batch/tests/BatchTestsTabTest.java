@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,7 +18,6 @@ import org.robolectric.shadows.ShadowLooper;
 import app.homework.HomeworkServerEnv;
 import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity;
 import co.classplus.app.ui.tutor.testdetails.TestPerformanceActivity;
-import co.classplus.app.utils.AppConstants;
 import co.rios.aeqhq.R;
 
 /**
@@ -29,18 +27,8 @@ import co.rios.aeqhq.R;
 @RunWith(RobolectricTestRunner.class)
 public class BatchTestsTabTest {
 
-    private HomeworkServerEnv env;
-
-    @Before
-    public void setUp() throws Exception {
-        env = new HomeworkServerEnv();
-        env.dataManager.setCurrentUserType(AppConstants.UserType.TUTOR.getValue());
-    }
-
-    @After
-    public void tearDown() {
-        env.close();
-    }
+    @Rule
+    public final HomeworkServerEnv env = HomeworkServerEnv.tutor();
 
     @Test
     public void testsAreListedUnderDateHeadersAndOneOpensItsLeaderboard() throws Exception {

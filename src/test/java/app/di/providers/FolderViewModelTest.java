@@ -8,8 +8,8 @@ import android.os.Looper;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,20 +25,15 @@ import app.homework.HomeworkServerEnv;
 @RunWith(RobolectricTestRunner.class)
 public class FolderViewModelTest {
 
-    private HomeworkServerEnv env;
+    @Rule
+    public final HomeworkServerEnv env = new HomeworkServerEnv();
     private StandInServer server;
     private FolderViewModel viewModel;
 
     @Before
     public void setUp() throws Exception {
-        env = new HomeworkServerEnv();
         server = env.server;
         viewModel = new FolderViewModel(env.dataManager, env.disposables, env.schedulers, env.delegate());
-    }
-
-    @After
-    public void tearDown() {
-        env.close();
     }
 
     @Test

@@ -32,7 +32,7 @@ import stubs.server.StandInServer;
 
 /**
  * Issue 17: what the profile screen's test (ProfileScreenTest) does not reach: the active flag and deleting a
- * student, removing a parent, the edit form's rules, SMS and live-minute recharge (no screen hosts it yet), the batches
+ * student, removing a parent, the edit form's rules, the SMS recharge (nothing in the tree opens the recharge screen on SMS), the batches
  * tab's requests and the fee tab's empty branch and reminder, through their presenters against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -81,31 +81,20 @@ public class ProfilePresentersTest {
     }
 
     @Test
-    public void balancesAreReadAndRechargesCarryTheCallersPaymentId() throws Exception {
+    public void smsBalanceIsReadAndAnSmsRechargeCarriesTheCallersPaymentId() throws Exception {
         RechargePresenterImpl<RechargeView> presenter = new RechargePresenterImpl<>(env.dataManager, env.schedulers, env.disposables);
         presenter.attachView(env.view(RechargeView.class));
 
         env.server.answer("GET", "v2/org/details/smsRecharge", "{\"data\":{}}");
         presenter.getSmsData();
         assertNotNull(env.awaitCall("showSmsDetails")[1]);
-        env.server.answer("GET", "v2/org/details/liveRecharge", "{\"data\":{}}");
-        presenter.getLiveData();
-        env.awaitCall("showLiveStreamData");
-
         env.server.answer("POST", "v2/org/smsRecharge", "{\"status\":\"success\"}");
         presenter.rechargeSms("pay_77", 500, 1000);
         env.awaitCall("onSmsRechargeSuccess");
         JsonObject sms = env.server.last("POST", "v2/org/smsRecharge").json().getAsJsonObject();
         assertEquals("pay_77", sms.get("paymentId").getAsString());
         assertEquals(1000, sms.get("rechargedSMS").getAsInt());
-
-        env.server.answer("POST", "v2/org/liveVideoRecharge", "{\"status\":\"success\"}");
-        presenter.rechargeLive("pay_78", 300, 60);
-        env.awaitCall("onLiveRechargeSuccess");
-        JsonObject live = env.server.last("POST", "v2/org/liveVideoRecharge").json().getAsJsonObject();
-        assertEquals("pay_78", live.get("paymentId").getAsString());
-        assertEquals(60, live.get("credits").getAsInt());
-        assertNull(live.get("rechargedSMS"));
+        assertNull(sms.get("credits"));
     }
 
     @Test

@@ -16,21 +16,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-
 import app.homework.HomeworkServerEnv;
+import co.classplus.app.ui.common.liveClasses.AgoraLiveClassesActivity;
 import co.classplus.app.ui.common.liveClasses.GlobalFolderActivity;
 import co.rios.aeqhq.R;
 import stubs.server.StandInServer;
 
 /**
- * The folder picker as the app opens it (the courses' ids in its intent), against the stand-in
- * server: the first page of folders with the server's count, a search that reloads, and the picked
- * folder handed back as the result.
+ * The folder picker as the live-class form opens it (its course's id in the intent), against the
+ * stand-in server: the first page of folders with the server's count, a search that reloads, and
+ * the picked folder handed back to the form, whose new live class goes to that folder.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GlobalFolderScreenTest {
@@ -53,15 +50,17 @@ public class GlobalFolderScreenTest {
         env.server.answer("GET", path, "{\"data\":{\"folderCount\":2,\"folderDetailsResult\":["
                 + "{\"folderId\":11,\"folderName\":\"Algebra\",\"hasSubFolders\":0},"
                 + "{\"folderId\":12,\"folderName\":\"Geometry\",\"hasSubFolders\":1}]}}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GlobalFolderActivity.class)
-                .putIntegerArrayListExtra(GlobalFolderActivity.PARAM_COURSE_IDS, new ArrayList<>(Arrays.asList(3, 7)));
+        AgoraLiveClassesActivity form = Robolectric.buildActivity(AgoraLiveClassesActivity.class, new Intent(env.app,
+                AgoraLiveClassesActivity.class).putExtra(AgoraLiveClassesActivity.PARAM_COURSE_ID, 7)).setup().get();
+        form.findViewById(R.id.ll_global_folder).performClick();
+        Intent intent = shadowOf(form).getNextStartedActivityForResult().intent;
         ActivityController<GlobalFolderActivity> controller = Robolectric.buildActivity(GlobalFolderActivity.class, intent);
         GlobalFolderActivity activity = controller.setup().get();
 
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         HomeworkServerEnv.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, "the folders never showed");
         StandInServer.Request sent = env.server.last("GET", path);
-        assertEquals("[3,7]", sent.query.get("courseIds"));
+        assertEquals("[7]", sent.query.get("courseIds"));
         assertEquals("0", sent.query.get("parentFolderId"));
         assertEquals("tutor-token", sent.header("x-access-token"));
         assertEquals("Select folder (2)", ((TextView) activity.findViewById(R.id.tv_global_folder_title)).getText().toString());
@@ -77,7 +76,13 @@ public class GlobalFolderScreenTest {
         list.getChildAt(0).findViewById(R.id.rb_global_folder).performClick();
         activity.findViewById(R.id.btn_save_folder).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals(11, shadowOf(activity).getResultIntent().getIntExtra(GlobalFolderActivity.PARAM_FOLDER_ID, 0));
+        shadowOf(form).receiveResult(intent, Activity.RESULT_OK, shadowOf(activity).getResultIntent());
+        assertEquals("Algebra", ((TextView) form.findViewById(R.id.tv_select_folder)).getText().toString());
+        env.server.answer("POST", "v2/live/classes/createSession", "{\"message\":\"You are live\"}");
+        ((EditText) form.findViewById(R.id.et_title)).setText("Optics revision");
+        form.findViewById(R.id.goLive).performClick();
+        HomeworkServerEnv.until(form::isFinishing, "the live class was never created");
+        assertEquals(11, env.server.last("POST", "v2/live/classes/createSession").json().getAsJsonObject().get("parentFolderId").getAsInt());
         controller.destroy();
     }
 }

@@ -20,9 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.homework.HomeworkServerEnv;
+import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity;
+import co.classplus.app.utils.AppConstants;
+import v3.FragmentBatchDetailsBinding;
 import co.classplus.app.ClassplusApplication;
 import co.classplus.app.ui.common.liveClasses.AgoraLiveClassesActivity;
 import com.google.gson.JsonObject;
@@ -33,7 +37,8 @@ import stubs.server.StandInServer;
 /**
  * Job 3 of issue 15 (live course list and pick): the course picker of a live class, opened with
  * the default course and built by the app's graph, pages the org's courses from the stand-in
- * server, ticks one more and hands the picked ids back; going live creates the course's session.
+ * server, ticks one more and hands the picked ids back; going live creates the course's session, or the
+ * batch's when the batch screen's live card starts a new one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveCourseListTest {
@@ -101,6 +106,32 @@ public class LiveCourseListTest {
         assertEquals("Optics revision", sent.get("title").getAsString());
         assertEquals(1, sent.get("sendSms").getAsInt());
         assertEquals(0, sent.get("isSchedule").getAsInt());
+        live.destroy();
+    }
+
+    @Test
+    public void startingANewLiveClassFromTheBatchCreatesTheBatchsSession() throws Exception {
+        env = HomeworkServerEnv.tutor();
+        env.server.answer("GET", "v2/batches/B1/overview", "{\"data\":{\"batchId\":1,\"batchCode\":\"B1\",\"name\":\"Algebra 9\",\"isArchive\":0,"
+                + "\"students\":[],\"faculties\":[],\"timings\":[],\"liveCard\":{\"text1\":\"Live at 5\",\"cta\":{\"text\":\"GO LIVE\"},"
+                + "\"canStartnew\":1,\"liveSessionId\":5,\"isAgora\":1}}}");
+        env.server.answer("POST", "v2/live/classes/createSession", "{\"status\":\"success\",\"message\":\"You are live\"}");
+        Intent intent = new Intent(env.app, BatchDetailsActivity.class)
+                .putExtra(BatchDetailsActivity.PARAM_BATCH_CODE, "B1").putExtra(BatchDetailsActivity.PARAM_BATCH_ID, 1);
+        BatchDetailsActivity batch = Robolectric.buildActivity(BatchDetailsActivity.class, intent).setup().get();
+        FragmentBatchDetailsBinding view = FragmentBatchDetailsBinding.bind(batch.getSupportFragmentManager().getFragments().get(0).requireView());
+        HomeworkServerEnv.await(() -> "Algebra 9".contentEquals(view.tvBatchName.getText()));
+        view.llLiveStream.ivOptions.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_option_3).performClick();
+
+        ActivityController<AgoraLiveClassesActivity> live = Robolectric.buildActivity(AgoraLiveClassesActivity.class,
+                shadowOf(batch).getNextStartedActivity()).setup();
+        ((EditText) live.get().findViewById(R.id.et_title)).setText("Doubts");
+        live.get().findViewById(R.id.goLive).performClick();
+        HomeworkServerEnv.await(live.get()::isFinishing);
+        JsonObject sent = env.server.last("POST", "v2/live/classes/createSession").json().getAsJsonObject();
+        assertEquals(1, sent.get("entityId").getAsInt());
+        assertEquals(AppConstants.EntityType.BATCH.getValue(), sent.get("type").getAsInt());
         live.destroy();
     }
 }

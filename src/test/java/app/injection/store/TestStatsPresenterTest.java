@@ -3,8 +3,7 @@ package app.injection.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,17 +14,8 @@ import app.homework.HomeworkServerEnv;
 @RunWith(RobolectricTestRunner.class)
 public class TestStatsPresenterTest {
 
-    private HomeworkServerEnv env;
-
-    @Before
-    public void setUp() throws Exception {
-        env = new HomeworkServerEnv();
-    }
-
-    @After
-    public void tearDown() {
-        env.close();
-    }
+    @Rule
+    public final HomeworkServerEnv env = new HomeworkServerEnv();
 
     @Test
     public void courseTestStatsReachTheScreen() throws Exception {

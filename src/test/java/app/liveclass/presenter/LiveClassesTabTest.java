@@ -27,8 +27,8 @@ import stubs.server.StandInServer;
 
 /**
  * Issue 15, job 4: a tutor's batch screen lists the batch's live classes in its live tab a page at a time; the
- * list is searched, a recording plays by its source, and one is deleted after a confirmation. Going live with the
- * credits used up asks first.
+ * list is searched, a recording plays by its source, and one is deleted after a confirmation; a course recording
+ * shows its details sheet. Going live with the credits used up asks first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveClassesTabTest {
@@ -89,6 +89,22 @@ public class LiveClassesTabTest {
         confirm.requireView().findViewById(R.id.b_option_right).performClick();
         HomeworkServerEnv.until(() -> env.server.last("DELETE", "v2/live/video/delete/72") != null, "the delete did not reach the server");
         assertEquals(0, env.server.last("DELETE", "v2/live/video/delete/72").json().getAsJsonObject().get("isAgora").getAsInt());
+    }
+
+    @Test
+    public void aCourseLiveClassesDetailsSheetShowsWhatTheServerSends() throws Exception {
+        LiveStreamFragment tab = openLiveTab("{\"data\":{\"totalCount\":1,\"canGoLive\":1,\"list\":[{\"id\":73,\"isLocked\":0,"
+                + "\"name\":\"Optics\",\"contentType\":5,\"courseLiveVideos\":1,\"isDeletable\":1,\"isAgora\":0}]}}");
+        env.server.answer("GET", "v2/course/live/videos", "{\"data\":{\"classTitle\":\"Optics, part 2\",\"studentsEnrolledMessage\":\"5 enrolled\"}}");
+        RecyclerView list = tab.requireView().findViewById(R.id.rv_list);
+        HomeworkServerEnv.await(() -> list.getChildCount() == 1);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_menu_option).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_option_1).performClick();
+        HomeworkServerEnv.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_live_class_name) != null);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("Optics, part 2", ((TextView) sheet.findViewById(R.id.tv_live_class_name)).getText().toString());
+        assertEquals("5 enrolled", ((TextView) sheet.findViewById(R.id.tv_student_info_text)).getText().toString());
+        assertEquals("73", env.server.last("GET", "v2/course/live/videos").query.get("courseId"));
     }
 
     @Test

@@ -15,8 +15,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,17 +39,8 @@ import schedulers.SchedulerProviderImpl;
 @RunWith(RobolectricTestRunner.class)
 public class SendNewNoticeServiceTest {
 
-    private NoticesEnv env;
-
-    @Before
-    public void setUp() throws Exception {
-        env = new NoticesEnv();
-    }
-
-    @After
-    public void tearDown() {
-        env.close();
-    }
+    @Rule
+    public final NoticesEnv env = new NoticesEnv();
 
     private SendNewNoticeService start(Intent intent) {
         ServiceController<SendNewNoticeService> controller = Robolectric.buildService(SendNewNoticeService.class, intent);

@@ -246,6 +246,18 @@ public class CardsFeedTest extends StudentHomeRig {
         HomeworkServerEnv.await(() -> server.requests().stream().filter(r -> r.body != null && r.body.contains("homeCards")).count() == 2);
     }
 
+    @Test
+    public void aFailedCardFetchIsOfferedAgainAndRetryShowsTheCard() throws Exception {
+        server.answer("GET", "v2/org/home/tabs", "{\"data\":{\"tabs\":[{\"id\":\"home\",\"title\":\"Home\",\"query\":\"query homeCards {x}\"}]}}");
+        server.answerGraph("homeCards", "{\"data\":{\"withAuth\":{\"cards\":[{\"type\":\"TEXT_LIST\",\"query\":\"query oneCard {x}\",\"cacheKey\":\"one\"}]}}}");
+        activity = open();
+        HomeworkServerEnv.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        androidx.appcompat.app.AlertDialog retry = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        server.answerGraph("oneCard", "{\"data\":{\"title\":\"To do\",\"items\":[{\"heading\":\"Revise chapter 3\"}]}}");
+        retry.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        HomeworkServerEnv.await(() -> texts(feed().getView()).containsAll(Arrays.asList("To do", "Revise chapter 3")));
+    }
+
     /** Taps the view that shows the text (or the nearest clickable parent). */
     private void tap(String text) {
         View v = find(feed().getView(), text);

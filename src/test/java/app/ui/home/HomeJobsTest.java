@@ -15,7 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
+import app.chat.ChatSocketRig;
 import app.homework.HomeworkServerEnv;
 import co.classplus.app.data.model.meltedor.TrialLiveClassData;
 import co.classplus.app.ui.student.home.StudentHomeActivity;
@@ -23,7 +26,8 @@ import co.classplus.app.ui.student.home.StudentHomeActivity;
 /**
  * Start-up jobs of the student's home screen that HomeScreenTest leaves: the app-sharing entry the
  * organisation's details bring, the trial class a deeplink asked for before login, and the
- * background syncs (analytics session token, the player's stored viewing activity).
+ * background syncs (analytics session token, the player's stored viewing activity, the chat socket
+ * reconnected with the user's token).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest extends StudentHomeRig {
@@ -70,5 +74,18 @@ public class HomeJobsTest extends StudentHomeRig {
         assertEquals(22, body.get("contentId").getAsInt());
         assertEquals(300, body.get("lastSeek").getAsInt());
         assertEquals("token-7", server.last("POST", "analytics-api/v1/session/token").header("x-access-token"));
+    }
+
+    @Test
+    public void chatSocketReconnectsWithTheUsersTokenOnceTheHomeKnowsTheUser() throws Exception {
+        Queue<String> connected = new ConcurrentLinkedQueue<>();
+        ChatSocketRig.onConnect("token-sync", socket -> connected.add(socket.getId()));
+        dataManager.setUserName("token-sync");
+        server.answer("GET", "v2/users/details", "{\"data\":{\"user\":{\"id\":5,\"type\":1,\"name\":\"Asha\"}}}");
+        server.answer("GET", "v2/org/details", "{\"data\":{\"orgDetails\":{\"orgName\":\"Bright Minds\"}}}");
+
+        open();
+
+        HomeworkServerEnv.await(() -> connected.size() == 1);
     }
 }

@@ -23,6 +23,9 @@ import java.util.Collections;
 import java.util.List;
 
 import app.wellenia.CardViewHolder;
+import co.classplus.app.ui.common.deeplink.DeepLinkActivity;
+import co.classplus.app.ui.common.freeresources.FreeResourcesActivity;
+import co.classplus.app.ui.parent.home.ParentHomeActivity;
 import co.classplus.app.ui.student.home.StudentHomeActivity;
 import stubs.server.StandInServer;
 import app.homework.HomeworkServerEnv;
@@ -31,9 +34,10 @@ import wellenia.WelleNiaFragment;
 /**
  * The student's home screen as login opens it, its view model handed in the way the DI graph
  * injects it, against the stand-in server: the user's and the organisation's details bring the
- * toolbar items, the org name and the drawer's options, the bottom tabs come in, and a toolbar
+ * toolbar items, the org name and the drawer's options (an option opens its deeplink; a parent's drawer picks the child to view),
+ * the bottom tabs come in, and a toolbar
  * item whose deeplink names an HTTP verb makes that call and shows the server's message (a GRAPH
- * one runs its query and opens the screen the answer names), and a
+ * one runs its query and opens the screen the answer names), the batches tab's materials open the study material, and a
  * tab's page is its cards feed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +49,7 @@ public class HomeScreenTest extends StudentHomeRig {
         server.answer("GET", "v2/org/details", "{\"data\":{\"orgDetails\":{\"orgId\":9,\"orgName\":\"Bright Minds\","
                 + "\"toolbarItems\":[{\"title\":\"Fees\",\"deeplink\":{\"screen\":\"FEES\"}}],"
                 + "\"drawerOptions\":[{\"displayName\":\"Attendance\",\"drawerActionHighlight\":0},"
-                + "{\"displayName\":\"Test series\",\"drawerActionHighlight\":1}]}}}");
+                + "{\"displayName\":\"Test series\",\"drawerActionHighlight\":1,\"deeplink\":{\"screen\":\"SCREEN_STORE\"}}]}}}");
         server.answer("GET", "v2/org/home/tabs", "{\"data\":{\"isReviewer\":0,\"tabs\":["
                 + "{\"id\":\"home\",\"title\":\"Home\",\"query\":\"query homeCards {x}\"},"
                 + "{\"id\":\"store\",\"title\":\"Store\",\"query\":\"query storeCards {x}\"}]}}");
@@ -61,6 +65,45 @@ public class HomeScreenTest extends StudentHomeRig {
         assertTrue(drawer.toString(), drawer.containsAll(Arrays.asList("Attendance", "Test series")));
         assertEquals("only the highlighted option is badged", 1, Collections.frequency(drawer, "NEW"));
         assertEquals("token-7", server.last("GET", "v2/org/details").header("x-access-token"));
+
+        activity.drawer().rvDrawerOptions.findViewHolderForAdapterPosition(1).itemView.performClick();
+        String deeplink = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getStringExtra(app.util.DeeplinkNavigator.PARAM_DEEPLINK);
+        assertTrue(deeplink, deeplink.contains("SCREEN_STORE"));
+    }
+
+    @Test
+    public void parentPicksAChildInTheDrawerAndTheHomeLoadsAgainForThatChild() throws Exception {
+        server.answer("GET", "v2/users/details", "{\"data\":{\"user\":{\"id\":8,\"type\":2,\"name\":\"Ravi\"},"
+                + "\"children\":[{\"studentId\":31,\"name\":\"Meera\"},{\"studentId\":32,\"name\":\"Kabir\"}]}}");
+        server.answer("GET", "v2/org/details", "{\"data\":{\"orgDetails\":{\"orgName\":\"Bright Minds\"}}}");
+
+        ParentHomeActivity activity = open(ParentHomeActivity.class, new Intent());
+        HomeworkServerEnv.await(() -> activity.drawer().llChangeStudent.getVisibility() == View.VISIBLE);
+        activity.drawer().llChangeStudent.performClick();
+        HomeworkServerEnv.await(() -> picker(activity) != null && texts(picker(activity)).containsAll(Arrays.asList("Meera", "Kabir")));
+        ((RecyclerView) picker(activity).findViewById(co.rios.aeqhq.R.id.rv_list)).findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        HomeworkServerEnv.await(() -> server.requests().stream().filter(r -> r.path.endsWith("v2/users/details")).count() == 2);
+        assertEquals(32, dataManager.getSelectedProfileId());
+    }
+
+    @Test
+    public void batchesTabMaterialsButtonOpensTheStudyMaterial() throws Exception {
+        server.answer("GET", "v2/org/home/tabs", "{\"data\":{\"tabs\":[{\"id\":\"batches\",\"title\":\"Batches\"}]}}");
+
+        StudentHomeActivity activity = open();
+        HomeworkServerEnv.await(() -> activity.currentPage() != null && activity.currentPage().getView() != null);
+        activity.currentPage().getView().findViewById(co.rios.aeqhq.R.id.materials_button).performClick();
+
+        Intent link = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        DeepLinkActivity screen = org.robolectric.Robolectric.buildActivity(DeepLinkActivity.class, link).setup().get();
+        assertEquals(FreeResourcesActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static View picker(ParentHomeActivity activity) {
+        Fragment picker = activity.getSupportFragmentManager().findFragmentByTag(app.ui.list.StudentDialogFragment.Companion.getTAG());
+        return picker == null ? null : picker.getView();
     }
 
     @Test

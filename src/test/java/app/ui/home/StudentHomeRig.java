@@ -14,6 +14,7 @@ import java.util.Collections;
 
 import javax.inject.Provider;
 
+import app.chat.ChatSocketRig;
 import app.data.DelegatingApiService;
 import app.homework.HomeworkServerEnv;
 import app.mvp.ViewModelFactory;
@@ -24,7 +25,7 @@ import schedulers.SchedulerProviderImpl;
 import stubs.server.StandInServer;
 
 /**
- * The home screen tests' shared set-up: the stand-in server, signed in as "token-7", and the
+ * The home screen tests' shared set-up: the stand-in server and the chat socket's server, signed in as "token-7", and the
  * student's home screen opened as login opens it, its view model handed in the way the DI graph
  * injects it.
  */
@@ -33,10 +34,11 @@ abstract class StudentHomeRig {
     HomeworkServerEnv env;
     StandInServer server;
     DelegatingApiService dataManager;
-    private ActivityController<StudentHomeActivity> controller;
+    private ActivityController<? extends BaseHomeActivity> controller;
 
     @Before
     public void startServer() throws Exception {
+        ChatSocketRig.start();
         env = new HomeworkServerEnv();
         server = env.server;
         dataManager = env.dataManager;
@@ -49,6 +51,11 @@ abstract class StudentHomeRig {
 
     /** Opens the home screen with the intent's extras. */
     StudentHomeActivity open(Intent intent) {
+        return open(StudentHomeActivity.class, intent);
+    }
+
+    /** Opens the given role's home screen with the intent's extras. */
+    <T extends BaseHomeActivity> T open(Class<T> home, Intent intent) {
         SchedulerProviderImpl schedulers = new SchedulerProviderImpl();
         Provider<ViewModel> provider = () -> {
             CompositeDisposable disposables = new CompositeDisposable();
@@ -56,13 +63,14 @@ abstract class StudentHomeRig {
                     new BaseDelegate(dataManager, schedulers, RuntimeEnvironment.getApplication(), null, disposables),
                     RuntimeEnvironment.getApplication());
         };
-        intent.setClass(RuntimeEnvironment.getApplication(), StudentHomeActivity.class)
+        intent.setClass(RuntimeEnvironment.getApplication(), home)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        controller = Robolectric.buildActivity(StudentHomeActivity.class, intent);
-        StudentHomeActivity activity = controller.get();
+        ActivityController<T> screen = Robolectric.buildActivity(home, intent);
+        controller = screen;
+        T activity = screen.get();
         activity.dataManager = dataManager;
         activity.presenterProvider = new ViewModelFactory(Collections.singletonMap(HomeScreensViewModel.class, provider));
-        controller.setup();
+        screen.setup();
         return activity;
     }
 
@@ -70,5 +78,6 @@ abstract class StudentHomeRig {
     public void closeScreenAndServer() {
         if (controller != null) controller.destroy();
         env.close();
+        ChatSocketRig.clear();
     }
 }

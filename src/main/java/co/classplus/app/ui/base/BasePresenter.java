@@ -134,7 +134,7 @@ public class BasePresenter<V> implements MvpView<V> {
         } else if (error.getResponse() == null && error.getCause() instanceof IOException) {
             view.showNetworkError();
         } else {
-            view.showError(error.getErrorMessage());
+            view.showError(error.getErrorMessage(), bundle, tag);
         }
     }
 

@@ -3,9 +3,9 @@ package co.classplus.app.data.model.tabs;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import co.classplus.app.data.model.JsonParcelCreator;
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel;
 
-import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -48,18 +48,8 @@ public class CallHelpModel implements Parcelable {
     /** The model travels as its JSON, so the deeplinks inside it need no parcel form of their own. */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(new Gson().toJson(this));
+        JsonParcelCreator.write(dest, this);
     }
 
-    public static final Creator<CallHelpModel> CREATOR = new Creator<CallHelpModel>() {
-        @Override
-        public CallHelpModel createFromParcel(Parcel in) {
-            return new Gson().fromJson(in.readString(), CallHelpModel.class);
-        }
-
-        @Override
-        public CallHelpModel[] newArray(int size) {
-            return new CallHelpModel[size];
-        }
-    };
+    public static final Creator<CallHelpModel> CREATOR = new JsonParcelCreator<>(CallHelpModel.class);
 }

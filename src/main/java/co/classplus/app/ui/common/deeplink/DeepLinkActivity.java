@@ -9,18 +9,24 @@ import app.di.binding.VideoStoreFragment;
 import app.util.DeeplinkNavigator;
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel;
 import co.classplus.app.ui.base.BaseActivity;
+import co.classplus.app.ui.common.freeresources.FreeResourcesActivity;
 import co.classplus.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity;
+import co.classplus.app.ui.common.videostore.categoryListing.CategoryListingActivity;
 import co.rios.aeqhq.R;
 
 /**
  * Opens the screen a deep link names (DeeplinkNavigator.PARAM_DEEPLINK, the link as JSON). The
  * store (SCREEN_STORE) is shown here: its tabs of courses (VideoStoreFragment, which loads them); a
- * course (COURSE_DETAILS: its id and name) opens the course screen.
+ * course (COURSE_DETAILS: its id and name) opens the course screen, the study material (SCREEN_MATERIAL,
+ * the batches tabs' materials button) its top folder, a category listing
+ * (SCREEN_CATEGORY_LISTING: its id and title) the store categories under it.
  */
 public class DeepLinkActivity extends BaseActivity {
 
     public static final String SCREEN_STORE = "SCREEN_STORE";
     public static final String COURSE_DETAILS = "COURSE_DETAILS";
+    public static final String SCREEN_MATERIAL = "SCREEN_MATERIAL";
+    public static final String SCREEN_CATEGORY_LISTING = "SCREEN_CATEGORY_LISTING";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,6 +35,17 @@ public class DeepLinkActivity extends BaseActivity {
         if (deeplink != null && COURSE_DETAILS.equals(deeplink.getScreen())) {
             startActivity(new Intent(this, OnlineBatchDetailActivity.class).putExtra("PARAM_COURSE_NAME", deeplink.getParamTwo())
                     .putExtra("PARAM_COURSE_ID", Integer.parseInt(deeplink.getParamOne())));
+            finish();
+            return;
+        }
+        if (deeplink != null && SCREEN_MATERIAL.equals(deeplink.getScreen())) {
+            startActivity(new Intent(this, FreeResourcesActivity.class));
+            finish();
+            return;
+        }
+        if (deeplink != null && SCREEN_CATEGORY_LISTING.equals(deeplink.getScreen())) {
+            startActivity(new Intent(this, CategoryListingActivity.class).putExtra("PARAM_TITLE", deeplink.getParamTwo())
+                    .putExtra("PARAM_CATEGORY_ID", Integer.parseInt(deeplink.getParamOne())));
             finish();
             return;
         }

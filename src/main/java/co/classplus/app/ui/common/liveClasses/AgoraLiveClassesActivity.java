@@ -23,7 +23,7 @@ import co.rios.aeqhq.R;
 import javax.inject.Inject;
 
 /**
- * Starts a live class of a course now: the tutor gives it a title, picks whether students get an
+ * Starts a live class of a course or batch now: the tutor gives it a title, picks whether students get an
  * SMS and whether the video shows on the web, and goes live; the session the server creates goes
  * back to the caller.
  */
@@ -33,6 +33,8 @@ public class AgoraLiveClassesActivity extends BaseActivity implements LiveSessio
 
     @Inject
     public LiveClassCreateView<LiveSessionView> presenter;
+    /** The course folder the class's video goes to, picked in the folder picker (GlobalFolderActivity). */
+    private Integer parentFolderId;
 
     /** Opens the form for a new live class of the entity (a batch or course) on the given provider. */
     public static android.content.Intent createStartSessionIntent(android.content.Context context, String entityType,
@@ -74,16 +76,31 @@ public class AgoraLiveClassesActivity extends BaseActivity implements LiveSessio
         EditText title = findViewById(R.id.et_title);
         CheckBox sendSms = findViewById(R.id.cb_send_sms);
         CompoundButton showOnWeb = findViewById(R.id.switchToggleView);
+        // a batch's or course's screen names the entity (PARAM_ENTITY_TYPE, PARAM_ENTITY_ID); the live tab, the course
+        Bundle extras = getIntent().getExtras() == null ? new Bundle() : getIntent().getExtras();
+        int entityId = extras.get("PARAM_ENTITY_ID") == null ? extras.getInt(PARAM_COURSE_ID, -1)
+                : Integer.parseInt(String.valueOf(extras.get("PARAM_ENTITY_ID")));
+        int entityType = extras.get("PARAM_ENTITY_TYPE") == null ? AppConstants.EntityType.COURSE.getValue()
+                : Integer.parseInt(String.valueOf(extras.get("PARAM_ENTITY_TYPE")));
         findViewById(R.id.goLive).setOnClickListener(v -> {
             String text = title.getText().toString().trim();
             if (text.isEmpty()) {
                 showError(getString(R.string.enter_title));
                 return;
             }
-            presenter.createLiveClass(null, getIntent().getIntExtra(PARAM_COURSE_ID, -1),
-                    AppConstants.EntityType.COURSE.getValue(), text, null, 0, 0, false, -1,
-                    sendSms.isChecked(), showOnWeb.isChecked(), null, null);
+            presenter.createLiveClass(null, entityId, entityType, text, null, 0, 0, false, -1,
+                    sendSms.isChecked(), showOnWeb.isChecked(), null, parentFolderId);
         });
+        findViewById(R.id.ll_global_folder).setOnClickListener(v -> startActivityForResult(new Intent(this, GlobalFolderActivity.class)
+                .putIntegerArrayListExtra(GlobalFolderActivity.PARAM_COURSE_IDS, new ArrayList<>(java.util.List.of(getIntent().getIntExtra(PARAM_COURSE_ID, -1)))), 125));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != 125 || resultCode != RESULT_OK || data == null) return;
+        parentFolderId = data.getIntExtra(GlobalFolderActivity.PARAM_FOLDER_ID, -1);
+        ((android.widget.TextView) findViewById(R.id.tv_select_folder)).setText(data.getStringExtra(GlobalFolderActivity.PARAM_FOLDER_NAME));
     }
 
     @Override

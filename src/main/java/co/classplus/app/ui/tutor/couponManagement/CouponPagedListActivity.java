@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import co.classplus.app.ui.base.BaseActivity;
+import co.classplus.app.ui.base.ListEndScrollListener;
 import co.rios.aeqhq.R;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -32,16 +33,7 @@ public abstract class CouponPagedListActivity extends BaseActivity {
         RecyclerView list = findViewById(listId);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
-        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                if (manager != null && manager.findLastVisibleItemPosition() + 1 == adapter.getItemCount()
-                        && canLoadMore.getAsBoolean()) {
-                    load.accept(false);
-                }
-            }
-        });
+        list.addOnScrollListener(new ListEndScrollListener(canLoadMore, () -> load.accept(false)));
         swipeRefresh.setOnRefreshListener(() -> load.accept(true));
         load.accept(true);
     }

@@ -3,12 +3,12 @@ package co.classplus.app.data.model.batch.list;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
+import co.classplus.app.data.model.JsonParcelCreator;
 import co.classplus.app.data.model.base.StudentBaseModel;
 import co.classplus.app.data.model.batch.overview.Timing;
 import co.classplus.app.data.model.batch.settings.BatchOwner;
@@ -110,20 +110,10 @@ public class BatchList implements Cloneable, Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(new Gson().toJson(this));
+        JsonParcelCreator.write(dest, this);
     }
 
-    public static final Creator<BatchList> CREATOR = new Creator<BatchList>() {
-        @Override
-        public BatchList createFromParcel(Parcel source) {
-            return new Gson().fromJson(source.readString(), BatchList.class);
-        }
-
-        @Override
-        public BatchList[] newArray(int size) {
-            return new BatchList[size];
-        }
-    };
+    public static final Creator<BatchList> CREATOR = new JsonParcelCreator<>(BatchList.class);
 
     @Override
     public Object clone() throws CloneNotSupportedException {

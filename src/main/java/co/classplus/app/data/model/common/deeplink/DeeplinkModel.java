@@ -159,18 +159,8 @@ public class DeeplinkModel implements android.os.Parcelable {
 
     @Override
     public void writeToParcel(android.os.Parcel dest, int flags) {
-        dest.writeString(new com.google.gson.Gson().toJson(this));
+        co.classplus.app.data.model.JsonParcelCreator.write(dest, this);
     }
 
-    public static final Creator<DeeplinkModel> CREATOR = new Creator<DeeplinkModel>() {
-        @Override
-        public DeeplinkModel createFromParcel(android.os.Parcel source) {
-            return new com.google.gson.Gson().fromJson(source.readString(), DeeplinkModel.class);
-        }
-
-        @Override
-        public DeeplinkModel[] newArray(int size) {
-            return new DeeplinkModel[size];
-        }
-    };
+    public static final Creator<DeeplinkModel> CREATOR = new co.classplus.app.data.model.JsonParcelCreator<>(DeeplinkModel.class);
 }

@@ -2,7 +2,7 @@ package co.classplus.app.ui.common.appWelronix.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.Gson
+import co.classplus.app.data.model.JsonParcelCreator
 
 /**
  * The share-card dialog data the server sends with a listing; Gson fills it. The share sheet
@@ -46,16 +46,11 @@ class AppSharingData : Parcelable {
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(Gson().toJson(this))
+        JsonParcelCreator.write(dest, this)
     }
 
     companion object {
         @JvmField
-        val CREATOR = object : Parcelable.Creator<AppSharingData> {
-            override fun createFromParcel(source: Parcel): AppSharingData =
-                Gson().fromJson(source.readString(), AppSharingData::class.java)
-
-            override fun newArray(size: Int): Array<AppSharingData?> = arrayOfNulls(size)
-        }
+        val CREATOR: Parcelable.Creator<AppSharingData> = JsonParcelCreator(AppSharingData::class.java)
     }
 }

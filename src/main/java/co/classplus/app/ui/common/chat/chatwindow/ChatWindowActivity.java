@@ -1,8 +1,6 @@
 package co.classplus.app.ui.common.chat.chatwindow;
 
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,6 +15,7 @@ import co.classplus.app.data.model.chatV2.ReportAbusiveChat;
 import co.classplus.app.data.model.chatV2.events.MessageSocketEvent;
 import co.classplus.app.data.model.chatV2.events.TypingSocketEvent;
 import co.classplus.app.data.network.retrofit.RetrofitException;
+import co.classplus.app.ui.base.AfterTextChangedWatcher;
 import co.classplus.app.ui.base.BaseActivity;
 import co.rios.aeqhq.R;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -56,21 +55,10 @@ public class ChatWindowActivity extends BaseActivity {
         socketManager = new SocketManager(getApplication());
         socketManager.connect(dataManager.getUserName(), 0);
         EditText input = findViewById(R.id.et_chat_message);
-        input.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                String name = dataManager.getName();
-                if (s.length() > 0) socketManager.emitTyping(conversationId, name == null ? "" : name);
-            }
-        });
+        input.addTextChangedListener(new AfterTextChangedWatcher(s -> {
+            String name = dataManager.getName();
+            if (s.length() > 0) socketManager.emitTyping(conversationId, name == null ? "" : name);
+        }));
         findViewById(R.id.btn_chat_report).setOnClickListener(v -> openReport());
         findViewById(R.id.btn_chat_send).setOnClickListener(v -> {
             String text = input.getText().toString().trim();

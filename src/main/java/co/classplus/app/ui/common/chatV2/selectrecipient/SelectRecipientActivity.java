@@ -1,8 +1,6 @@
 package co.classplus.app.ui.common.chatV2.selectrecipient;
 
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -19,6 +17,7 @@ import app.chat.recipients.ChatUsersView;
 import app.chat.recipients.RecipientAdapter;
 import co.classplus.app.data.model.chatV2.ChatUser;
 import co.classplus.app.data.model.chatV2.filters.FiltersData;
+import co.classplus.app.ui.base.AfterTextChangedWatcher;
 import co.classplus.app.ui.base.BaseActivity;
 import co.rios.aeqhq.R;
 import javax.inject.Inject;
@@ -57,21 +56,10 @@ public class SelectRecipientActivity extends BaseActivity implements ChatUsersVi
         list.setAdapter(adapter);
         selectAll = findViewById(R.id.cb_select_all_recipients);
         selectAll.setOnClickListener(v -> adapter.selectAll(selectAll.isChecked()));
-        ((EditText) findViewById(R.id.et_search_recipient)).addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                searchText = s.toString();
-                loadUsers();
-            }
-        });
+        ((EditText) findViewById(R.id.et_search_recipient)).addTextChangedListener(new AfterTextChangedWatcher(s -> {
+            searchText = s.toString();
+            loadUsers();
+        }));
         findViewById(R.id.btn_add_recipients).setOnClickListener(v -> presenter.createGroup(
                 getIntent().getStringExtra(PARAM_CONVERSATION_ID), picked(),
                 getIntent().getIntExtra(PARAM_ACTION, ACTION_ADD)));

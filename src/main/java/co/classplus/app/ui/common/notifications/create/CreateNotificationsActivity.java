@@ -2,8 +2,6 @@ package co.classplus.app.ui.common.notifications.create;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,6 +10,7 @@ import app.inject.f0.NotificationMvpPresenter;
 import app.inject.f0.NotificationView;
 import co.classplus.app.data.model.notifications.NotificationData;
 import co.classplus.app.data.model.sms.SmsCountDetailModel;
+import co.classplus.app.ui.base.AfterTextChangedWatcher;
 import co.classplus.app.ui.base.BaseActivity;
 import co.rios.aeqhq.R;
 
@@ -47,20 +46,7 @@ public class CreateNotificationsActivity extends BaseActivity implements Notific
         if (editing != null) {
             message.setText(editing.getMessage());
         }
-        message.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                countSms();
-            }
-        });
+        message.addTextChangedListener(new AfterTextChangedWatcher(s -> countSms()));
         sendSms.setOnCheckedChangeListener((button, checked) -> countSms());
         findViewById(R.id.btn_send_notification).setOnClickListener(v -> send());
     }

@@ -1,14 +1,8 @@
 package co.classplus.app.ui.common.offline.download;
 
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
-import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -16,25 +10,18 @@ import java.util.HashMap;
 
 import app.offline.ui.OfflineContentAdapter;
 import content.ImageLoader;
-import app.offline.ui.OfflineDownloadPresenterContract;
-import app.offline.ui.OfflineDownloadView;
-import co.classplus.app.ui.base.BaseActivity;
 import co.classplus.app.utils.AppConstants;
 import co.classplus.app.utils.FileUtils;
 import co.rios.aeqhq.R;
 import content.DownloadEntity;
-import javax.inject.Inject;
 
 /**
  * A course's offline downloads, as the downloads screen opens it (PARAM_COURSE_ID): its videos and
  * documents from the download store, searched by title and sorted; an item opens in an app that
  * views its file, and opening a video records the watch for the next sync.
  */
-public class OfflineDownloadFilesActivity extends BaseActivity implements OfflineDownloadView, OfflineContentAdapter.Listener {
+public class OfflineDownloadFilesActivity extends OfflineListActivity implements OfflineContentAdapter.Listener {
     public static final String PARAM_COURSE_ID = "PARAM_COURSE_ID";
-
-    @Inject
-    public OfflineDownloadPresenterContract<OfflineDownloadView> isPhotoMode2;
 
     private OfflineContentAdapter adapter;
 
@@ -45,23 +32,7 @@ public class OfflineDownloadFilesActivity extends BaseActivity implements Offlin
         mActivityComponent.inject(this);
         isPhotoMode2.attachView(this);
         adapter = new OfflineContentAdapter(new ArrayList<>(), new ArrayList<>(), this);
-        RecyclerView list = findViewById(R.id.rv_offline_contents);
-        list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(adapter);
-        ((EditText) findViewById(R.id.et_search_offline)).addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                adapter.getFilter().filter(s.toString().trim());
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-            }
-        });
+        setUpList(R.id.rv_offline_contents, adapter);
         findViewById(R.id.tv_sort).setOnClickListener(this::showSortMenu);
         isPhotoMode2.loadContentByCourse(getIntent().getIntExtra(PARAM_COURSE_ID, -1), null);
     }
@@ -103,10 +74,6 @@ public class OfflineDownloadFilesActivity extends BaseActivity implements Offlin
     }
 
     @Override
-    public void onDrmLicensesReady() {
-    }
-
-    @Override
     public void onItemCountChanged(int size) {
         ((TextView) findViewById(R.id.tv_offline_count)).setText(getString(R.string.x_downloads, size));
     }
@@ -129,11 +96,5 @@ public class OfflineDownloadFilesActivity extends BaseActivity implements Offlin
 
     @Override
     public void onVideoRetry(DownloadEntity downloadEntity) {
-    }
-
-    @Override
-    protected void onDestroy() {
-        isPhotoMode2.onDetach();
-        super.onDestroy();
     }
 }

@@ -14,6 +14,7 @@ import app.syvotia.SyvoTiaDialog;
 import app.syvotia.SyvoTiaModel;
 import co.classplus.app.data.model.coupon.CouponCreateModel;
 import co.classplus.app.ui.base.BaseActivity;
+import co.classplus.app.ui.base.ListEndScrollListener;
 import co.classplus.app.ui.tutor.couponManagement.couponModels.CouponBaseModel;
 import co.rios.aeqhq.R;
 import com.google.gson.Gson;
@@ -59,16 +60,8 @@ public class CouponStudentSelection extends BaseActivity implements CouponStuden
         RecyclerView list = findViewById(R.id.rv_students);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
-        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                if (manager != null && manager.findLastVisibleItemPosition() + 1 == adapter.getItemCount()
-                        && !presenter.isValidInput() && presenter.isSelectionEnabled()) {
-                    presenter.showStudentList(false, "", filters);
-                }
-            }
-        });
+        list.addOnScrollListener(new ListEndScrollListener(() -> !presenter.isValidInput() && presenter.isSelectionEnabled(),
+                () -> presenter.showStudentList(false, "", filters)));
         CheckBox all = findViewById(R.id.cb_select_all);
         all.setOnClickListener(v -> {
             if (all.isChecked()) adapter.selectAll();

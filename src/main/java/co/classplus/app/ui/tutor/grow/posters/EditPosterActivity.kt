@@ -72,8 +72,8 @@ class EditPosterActivity : BaseActivity(), DownloadAndShareSheet.OnClickShareLis
         findViewById<View>(R.id.btn_share).setOnClickListener {
             DownloadAndShareSheet.newInstance().show(supportFragmentManager, "DOWNLOAD_SHARE_SHEET")
         }
-        // The first visit points at the edit button once; its call-to-action stores the next count.
-        if (dataManager.storedCountB == 0) {
+        // Until its call-to-action stores a count (none stored reads -1), the screen points at the edit button.
+        if (dataManager.storedCountB < 1) {
             CoachMarkHelper().showCoachMark(edit, getString(R.string.edit_poster_coach_mark), getString(R.string.got_it),
                 0, dataManager, 0, this)
         }

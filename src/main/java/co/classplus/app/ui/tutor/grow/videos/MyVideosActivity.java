@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
@@ -17,6 +16,7 @@ import app.ui.binding.ActivityMyVideosBinding;
 import co.classplus.app.data.model.grow.videos.MyVideoTemplateModel;
 import co.classplus.app.data.model.grow.videos.MyVideosTemplatesModel;
 import co.classplus.app.ui.base.BaseActivity;
+import co.classplus.app.ui.base.ListEndScrollListener;
 import co.classplus.app.ui.base.ResourceStatus;
 
 /**
@@ -40,16 +40,8 @@ public class MyVideosActivity extends BaseActivity implements MyVideosAdapter.Vi
         adapter.setOptionsListener(this);
         binding.recyclerViewMyVideos.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerViewMyVideos.setAdapter(adapter);
-        binding.recyclerViewMyVideos.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                if (manager != null && manager.findLastVisibleItemPosition() + 1 == adapter.getItemCount()
-                        && !viewModel.isLoading() && viewModel.isMorePages()) {
-                    viewModel.loadVideos(false);
-                }
-            }
-        });
+        binding.recyclerViewMyVideos.addOnScrollListener(new ListEndScrollListener(() -> !viewModel.isLoading() && viewModel.isMorePages(),
+                () -> viewModel.loadVideos(false)));
         binding.swipeRefreshLayout.setOnRefreshListener(() -> viewModel.loadVideos(true));
 
         viewModel.getVideosResult().observe(this, resource -> {

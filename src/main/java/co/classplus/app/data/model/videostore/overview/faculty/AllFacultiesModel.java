@@ -18,9 +18,9 @@ public class AllFacultiesModel {
     public static class FacultiesModel {
 
         @SerializedName("list")
-        private ArrayList<Object> facultiesInfoList;
+        private ArrayList<FacultiesInfoModel> facultiesInfoList;
 
-        public ArrayList<Object> getFacultiesInfoList() {
+        public ArrayList<FacultiesInfoModel> getFacultiesInfoList() {
             return facultiesInfoList;
         }
     }

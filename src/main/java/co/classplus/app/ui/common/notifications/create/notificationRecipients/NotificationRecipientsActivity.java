@@ -1,9 +1,7 @@
 package co.classplus.app.ui.common.notifications.create.notificationRecipients;
 
 import android.os.Bundle;
-import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -14,6 +12,7 @@ import app.notification.NotificationRecipientsView;
 import app.notification.RecipientAdapter;
 import co.classplus.app.data.model.notifications.NotificationRecipientsModel;
 import co.classplus.app.data.model.notifications.RecipientModel;
+import co.classplus.app.ui.base.AfterTextChangedWatcher;
 import co.classplus.app.ui.base.BaseActivity;
 import co.rios.aeqhq.R;
 
@@ -42,20 +41,8 @@ public class NotificationRecipientsActivity extends BaseActivity
         RecyclerView list = findViewById(R.id.rv_recipients);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
-        ((EditText) findViewById(R.id.et_search_recipients)).addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                adapter.filter(TextUtils.isEmpty(s) ? null : s.toString());
-            }
-        });
+        ((EditText) findViewById(R.id.et_search_recipients)).addTextChangedListener(
+                new AfterTextChangedWatcher(s -> adapter.filter(TextUtils.isEmpty(s) ? null : s.toString())));
         presenter.attachView(this);
         presenter.fetchRecipients();
     }

@@ -13,4 +13,11 @@ public class StepProgressBar extends LinearLayout {
     public StepProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Marks the dots up to this one; -1 clears them all. */
+    public void setCurrentProgressDot(int dot) {
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setSelected(i <= dot);
+        }
+    }
 }

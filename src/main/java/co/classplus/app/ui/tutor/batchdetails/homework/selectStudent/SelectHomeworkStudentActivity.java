@@ -14,6 +14,7 @@ import app.homework.StudentSelectionAdapter;
 import co.classplus.app.data.model.base.StudentBaseModel;
 import co.classplus.app.data.model.homework.AssignmentStudentDetailsModel;
 import co.classplus.app.ui.base.BaseActivity;
+import co.classplus.app.ui.base.ListEndScrollListener;
 import co.rios.aeqhq.R;
 import java.util.ArrayList;
 import javax.inject.Inject;
@@ -59,16 +60,8 @@ public class SelectHomeworkStudentActivity extends BaseActivity implements Assig
         RecyclerView list = findViewById(R.id.rv_students);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
-        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                if (manager != null && manager.findLastVisibleItemPosition() + 1 == adapter.getItemCount()
-                        && presenter.hasMore() && !presenter.isLoading()) {
-                    presenter.loadBatchStudents(batchCode, false, null);
-                }
-            }
-        });
+        list.addOnScrollListener(new ListEndScrollListener(() -> presenter.hasMore() && !presenter.isLoading(),
+                () -> presenter.loadBatchStudents(batchCode, false, null)));
         selectAll = findViewById(R.id.cb_select_all);
         selectAll.setOnClickListener(v -> {
             allSelected = selectAll.isChecked();

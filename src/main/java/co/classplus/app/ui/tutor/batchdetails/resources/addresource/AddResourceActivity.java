@@ -1,16 +1,119 @@
 package co.classplus.app.ui.tutor.batchdetails.resources.addresource;
 
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.ArrayList;
+
+import app.obmerel.ObmeRelViewModel;
 import app.ui.binding.AddResourceBinding2;
+import co.classplus.app.data.model.base.NameId;
+import co.classplus.app.data.model.resources.YoutubeItem;
 import co.classplus.app.ui.base.BaseActivity;
+import co.classplus.app.ui.base.ResourceStatus;
+import co.classplus.app.ui.common.freeresources.selecttags.SelectTagsActivity;
+import co.classplus.app.utils.StringUtils;
+import co.classplus.app.utils.ViewUtils;
+import co.rios.aeqhq.R;
 
-/** The add-video form the resources list opens (request 4400); only its screen is in the tree. */
+/**
+ * The add-video form the resources list opens (request 4400): a YouTube link, checked by the server
+ * (its title, duration and live flag shown), and tags; Done uploads it to the batch
+ * (param_batch_details) or, for the free resources (PARAM_FREE_RESOURCE), as a global video, under
+ * PARENT_FOLDER_ID, through ObmeRelViewModel. The server's share card goes back as
+ * SHAREABILITY_DIALOG_DATA.
+ */
 public class AddResourceActivity extends BaseActivity {
+    private static final int REQUEST_TAGS = 1234;
+
+    private AddResourceBinding2 binding;
+    private ObmeRelViewModel viewModel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AddResourceBinding2.inflate(getLayoutInflater()).getRoot());
+        mActivityComponent.inject(this);
+        binding = AddResourceBinding2.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        viewModel = new ViewModelProvider(this, presenterProvider).get(ObmeRelViewModel.class);
+        Intent intent = getIntent();
+        viewModel.setBatch(intent.getParcelableExtra("param_batch_details"));
+        viewModel.setGlobalUpload(intent.getBooleanExtra("PARAM_FREE_RESOURCE", false));
+        viewModel.setParentFolderId(intent.getIntExtra("PARENT_FOLDER_ID", -1));
+        binding.llSelectCategory.setVisibility(intent.getBooleanExtra("PARAM_FILTER_VISIBLE", true) ? View.VISIBLE : View.GONE);
+        binding.llVideoMetadata.setVisibility(View.GONE);
+        binding.llSelectCategory.setOnClickListener(v -> startActivityForResult(new Intent(this, SelectTagsActivity.class)
+                .putParcelableArrayListExtra("param_selectable_list", viewModel.getTags()), REQUEST_TAGS));
+        binding.etEnterLink.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) { }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                String videoId = StringUtils.getYoutubeVideoId(s.toString().trim());
+                if (videoId != null) viewModel.fetchYoutubeItem(videoId);
+            }
+        });
+        binding.bDone.setOnClickListener(v -> {
+            if (viewModel.getYoutubeItem() == null) showError(R.string.invalid_video_link_url);
+            else viewModel.uploadResource(binding.etEnterLink.getText().toString().trim());
+        });
+
+        viewModel.getTagsResultLiveData().observe(this, result -> {
+            if (result.getStatus() == ResourceStatus.SUCCESS && result.getData() != null) viewModel.setTags(result.getData());
+        });
+        viewModel.getYoutubeItemResultLiveData().observe(this, result -> {
+            if (result.getStatus() == ResourceStatus.SUCCESS && result.getData() != null) showVideo(result.getData());
+            else if (result.getStatus() == ResourceStatus.ERROR) {
+                binding.llVideoMetadata.setVisibility(View.GONE);
+                showError(result.getError() == null ? null : result.getError().getMessage());
+            }
+        });
+        viewModel.getShareabilityResultLiveData().observe(this, result -> {
+            if (result.getStatus() == ResourceStatus.LOADING) {
+                showProgress();
+                return;
+            }
+            hideProgress();
+            if (result.getStatus() == ResourceStatus.SUCCESS) {
+                setResult(RESULT_OK, new Intent().putExtra("SHAREABILITY_DIALOG_DATA", result.getData()));
+                finish();
+            } else if (result.getStatus() == ResourceStatus.ERROR) {
+                showError(result.getError() == null ? null : result.getError().getMessage());
+            }
+        });
+        viewModel.fetchTags();
+    }
+
+    private void showVideo(YoutubeItem item) {
+        binding.llVideoMetadata.setVisibility(View.VISIBLE);
+        YoutubeItem.Snippet snippet = item.getSnippet();
+        binding.etEnterTitle.setText(snippet == null ? null : snippet.getTitle());
+        ViewUtils.loadImage(binding.ivVideoThumbnail, snippet == null || snippet.getThumbnails() == null
+                || snippet.getThumbnails().getMediumVal() == null ? null : snippet.getThumbnails().getMediumVal().getUrl(), (Drawable) null);
+        binding.tvVideoDuration.setText(item.getContentDetails() == null ? null
+                : viewModel.formatTimeString(item.getContentDetails().getDuration()));
+        binding.tvVideoLive.setVisibility(snippet != null && YoutubeItem.LIVE_VIDEO_OPTIONS.LIVE.getValue()
+                .equals(snippet.getLiveBroadcastContent()) ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_TAGS && resultCode == RESULT_OK && data != null) {
+            ArrayList<NameId> tags = data.getParcelableArrayListExtra("PARAM_ITEMS");
+            if (tags == null) return;
+            viewModel.setTags(tags);
+            binding.tvCategories.setText(viewModel.getSelectedTagsText());
+        }
     }
 }

@@ -1,8 +1,0 @@
-package videocategory;
-
-import app.mvp.BaseView;
-import app.mvp.MvpView;
-
-/** Presenter contract that the DI graph binds (app.di2.ActivityModule). */
-public interface VideoCategoryPresenter<V extends BaseView> extends MvpView<V> {
-}

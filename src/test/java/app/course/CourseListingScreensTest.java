@@ -1,0 +1,67 @@
+package app.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.util.DeeplinkNavigator;
+import co.classplus.app.ui.common.deeplink.DeepLinkActivity;
+import co.classplus.app.ui.common.videostore.categoryListing.CategoryListingActivity;
+import co.classplus.app.ui.common.videostore.courseListing.CourseListingActivity;
+import co.rios.aeqhq.R;
+import stubs.server.StandInServer;
+
+/**
+ * The store's category listing as its link opens it, and the course listing its categories open
+ * (issue 10, job 5): the categories under the linked one, a category's courses with its category
+ * cards, a card adding its category to the list's filter, a course opening the course screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CourseListingScreensTest extends CourseScreenRig {
+
+    public CourseListingScreensTest() {
+        super("token-10");
+    }
+
+    @Test
+    public void categoryLinkListsCategoriesAndACategoryListsItsCourses() throws Exception {
+        server.answer("GET", "v2/course/category/get", "{\"data\":{\"categories\":[{\"id\":11,\"name\":\"Physics\"},{\"id\":12,\"name\":\"Chemistry\"}]}}");
+        DeepLinkActivity link = open(DeepLinkActivity.class, new Intent().putExtra(DeeplinkNavigator.PARAM_DEEPLINK,
+                "{\"screen\":\"SCREEN_CATEGORY_LISTING\",\"paramOne\":\"6\",\"paramTwo\":\"Science\"}"));
+        CategoryListingActivity categories = open(CategoryListingActivity.class, shadowOf(link).getNextStartedActivity());
+
+        ViewGroup rows = categories.findViewById(R.id.rv_category_listing);
+        await(() -> texts(rows).contains("Chemistry"));
+        assertEquals("6", server.last("GET", "v2/course/category/get").query.get("tabCategoryId"));
+        server.answer("GET", "v2/course/categoryList/get", "{\"data\":{\"categories\":[{\"id\":11,\"name\":\"Physics\"},{\"id\":12,\"name\":\"Chemistry\"}]}}");
+        server.answer("GET", "v2/courses", "{\"data\":{\"courses\":[{\"id\":5,\"name\":\"Optics\",\"price\":1000}],\"totalCount\":1}}");
+        rows.getChildAt(0).findViewById(R.id.tv_title_category).performClick();
+        CourseListingActivity courses = open(CourseListingActivity.class, shadowOf(categories).getNextStartedActivity());
+
+        ViewGroup list = courses.findViewById(R.id.rv_listing_courses);
+        ViewGroup cards = courses.findViewById(R.id.rv_listing_categories);
+        await(() -> texts(list).contains("Optics") && texts(cards).contains("Chemistry"));
+        StandInServer.Request request = server.last("GET", "v2/courses");
+        assertEquals("[11]", request.query.get("categoryId"));
+        assertEquals("0", request.query.get("offset"));
+        assertEquals("[11]", server.last("GET", "v2/course/categoryList/get").query.get("categoryId"));
+
+        cards.getChildAt(1).performClick();
+        await(() -> server.last("GET", "v2/courses").query.get("categoryId").length() > 4);
+        String picked = server.last("GET", "v2/courses").query.get("categoryId");
+        assertTrue(picked, picked.contains("11") && picked.contains("12"));
+
+        await(() -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        Intent course = shadowOf(courses).getNextStartedActivity();
+        assertEquals(DeepLinkActivity.class.getName(), course.getComponent().getClassName());
+        assertTrue(course.getStringExtra(DeeplinkNavigator.PARAM_DEEPLINK).contains("\"paramOne\":\"5\""));
+    }
+}

@@ -1,0 +1,74 @@
+package app.liveroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+import app.config.ApplicationHelperFactory;
+import app.livechat.events.LiveChatNEvents;
+import co.classplus.app.ClassplusApplication;
+import co.classplus.app.ui.meltedor.ui.session.activities.LiveSessionActivity;
+import co.rios.aeqhq.R;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import live.hms.video.sdk.HMSSDK;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Job 6: the live room's tutor settings panel (SettingsFragment), opened from the room's settings button. */
+@RunWith(RobolectricTestRunner.class)
+public class TutorSettingsTest {
+    private final LiveSocketRig rig = new LiveSocketRig();
+    private final HMSSDK sdk = new HMSSDK();
+
+    @After
+    public void stop() {
+        rig.close();
+        LiveChatNEvents.INSTANCE.reset();
+    }
+
+    /** Private chat on, then chat and hand raises off: the room hears chat and hand raises off, the panel shows private chat off with chat. */
+    @Test
+    public void tutorTurnsChatAndHandRaisesOffInTheRoom() throws Exception {
+        ClassplusApplication app = (ClassplusApplication) RuntimeEnvironment.getApplication();
+        ApplicationHelperFactory.newInstance(app);
+        app.dataManager.setUserName("tok-1");
+        LiveChatNEvents.INSTANCE.setSdk(sdk);
+        ActivityController<LiveSessionActivity> room = Robolectric.buildActivity(LiveSessionActivity.class,
+                new Intent(app, LiveSessionActivity.class).putExtra(LiveSessionActivity.PARAM_SESSION_ID, "s1")
+                        .putExtra(LiveSessionActivity.PARAM_IS_TUTOR, true)).setup();
+        rig.queries.poll(20, TimeUnit.SECONDS);
+        room.get().findViewById(R.id.tvSettings).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CompoundButton privateChat = room.get().findViewById(R.id.switchPrivateChat);
+        CompoundButton chat = room.get().findViewById(R.id.switchRepliesChat);
+        CompoundButton handRaise = room.get().findViewById(R.id.switchHandRaiseRequest);
+        assertTrue(chat.isChecked() && handRaise.isChecked() && !privateChat.isChecked());
+
+        privateChat.performClick();
+        assertTrue(privateChat.isChecked());
+        chat.performClick();
+        handRaise.performClick();
+
+        assertFalse(privateChat.isChecked());
+        assertEquals("Toggle to turn on chat for students", ((TextView) room.get().findViewById(R.id.tvChatDescription)).getText().toString());
+        List<Object[]> sent = sdk.sent;
+        assertEquals("CHAT_DISABLED", sent.get(sent.size() - 2)[2]);
+        JsonObject meta = JsonParser.parseString((String) sent.get(sent.size() - 1)[1]).getAsJsonObject();
+        assertEquals("CHAT_DISABLED", meta.get("chatStatus").getAsString());
+        assertEquals("HANDRAISE_DISABLED", meta.get("handRaiseStatus").getAsString());
+        room.destroy();
+    }
+}
