@@ -101,7 +101,7 @@ class LiveSessionViewModel @Inject constructor() : ViewModel() {
     /** Blocks the user with this connection id, or unblocks a blocked one. */
     fun updateBlockedUser(connectionId: String, name: String?) {
         if (!blockedUsers.remove(connectionId)) blockedUsers.add(connectionId)
-        blockedUsersLiveData.value = HMSMetaDataValues(blockedUsers.toList())
+        blockedUsersLiveData.value = currentMetaData().copy(blocked = blockedUsers.toList())
     }
 
     fun isUserBlocked(connectionId: String?): Boolean = connectionId in blockedUsers

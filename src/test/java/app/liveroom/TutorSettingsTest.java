@@ -32,9 +32,11 @@ import org.robolectric.android.controller.ActivityController;
 public class TutorSettingsTest {
     private final LiveSocketRig rig = new LiveSocketRig();
     private final HMSSDK sdk = new HMSSDK();
+    private ActivityController<LiveSessionActivity> controller;
 
     @After
     public void stop() {
+        controller.destroy();
         rig.close();
         LiveChatNEvents.INSTANCE.reset();
     }
@@ -42,19 +44,10 @@ public class TutorSettingsTest {
     /** Private chat on, then chat and hand raises off: the room hears chat and hand raises off, the panel shows private chat off with chat. */
     @Test
     public void tutorTurnsChatAndHandRaisesOffInTheRoom() throws Exception {
-        ClassplusApplication app = (ClassplusApplication) RuntimeEnvironment.getApplication();
-        ApplicationHelperFactory.newInstance(app);
-        app.dataManager.setUserName("tok-1");
-        LiveChatNEvents.INSTANCE.setSdk(sdk);
-        ActivityController<LiveSessionActivity> room = Robolectric.buildActivity(LiveSessionActivity.class,
-                new Intent(app, LiveSessionActivity.class).putExtra(LiveSessionActivity.PARAM_SESSION_ID, "s1")
-                        .putExtra(LiveSessionActivity.PARAM_IS_TUTOR, true)).setup();
-        rig.queries.poll(20, TimeUnit.SECONDS);
-        room.get().findViewById(R.id.tvSettings).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        CompoundButton privateChat = room.get().findViewById(R.id.switchPrivateChat);
-        CompoundButton chat = room.get().findViewById(R.id.switchRepliesChat);
-        CompoundButton handRaise = room.get().findViewById(R.id.switchHandRaiseRequest);
+        LiveSessionActivity room = openSettings();
+        CompoundButton privateChat = room.findViewById(R.id.switchPrivateChat);
+        CompoundButton chat = room.findViewById(R.id.switchRepliesChat);
+        CompoundButton handRaise = room.findViewById(R.id.switchHandRaiseRequest);
         assertTrue(chat.isChecked() && handRaise.isChecked() && !privateChat.isChecked());
 
         privateChat.performClick();
@@ -63,12 +56,39 @@ public class TutorSettingsTest {
         handRaise.performClick();
 
         assertFalse(privateChat.isChecked());
-        assertEquals("Toggle to turn on chat for students", ((TextView) room.get().findViewById(R.id.tvChatDescription)).getText().toString());
+        assertEquals("Toggle to turn on chat for students", ((TextView) room.findViewById(R.id.tvChatDescription)).getText().toString());
         List<Object[]> sent = sdk.sent;
         assertEquals("CHAT_DISABLED", sent.get(sent.size() - 2)[2]);
         JsonObject meta = JsonParser.parseString((String) sent.get(sent.size() - 1)[1]).getAsJsonObject();
         assertEquals("CHAT_DISABLED", meta.get("chatStatus").getAsString());
         assertEquals("HANDRAISE_DISABLED", meta.get("handRaiseStatus").getAsString());
-        room.destroy();
+    }
+
+    /** The hand-raise sound turns back off by itself while hand-raise requests are off. */
+    @Test
+    public void handRaiseSoundStaysOffWithoutHandRaiseRequests() throws Exception {
+        LiveSessionActivity room = openSettings();
+        CompoundButton sound = room.findViewById(R.id.switchNotificationSound);
+        room.findViewById(R.id.switchHandRaiseRequest).performClick();
+        sound.performClick();
+        sound.performClick();
+        assertFalse(sound.isChecked());
+        assertTrue(room.viewModel.isNotificationSoundEnabled());
+    }
+
+    /** The tutor's room with the 100ms stand-in, its settings panel opened from the settings button. */
+    private LiveSessionActivity openSettings() throws Exception {
+        ClassplusApplication app = (ClassplusApplication) RuntimeEnvironment.getApplication();
+        ApplicationHelperFactory.newInstance(app);
+        app.dataManager.setUserName("tok-1");
+        LiveChatNEvents.INSTANCE.setSdk(sdk);
+        controller = Robolectric.buildActivity(LiveSessionActivity.class,
+                new Intent(app, LiveSessionActivity.class).putExtra(LiveSessionActivity.PARAM_SESSION_ID, "s1")
+                        .putExtra(LiveSessionActivity.PARAM_IS_TUTOR, true)).setup();
+        LiveSessionActivity room = controller.get();
+        rig.queries.poll(20, TimeUnit.SECONDS);
+        room.findViewById(R.id.tvSettings).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return room;
     }
 }

@@ -26,12 +26,16 @@ public class SimpleTooltip {
         if (builder.dismissOnInsideTouch) builder.contentView.setOnClickListener(v -> dismiss());
     }
 
+    /** Shows the tooltip once its anchor is attached to a window (a screen's onCreate may call it). */
     public void show() {
-        if (builder.anchorView == null || builder.anchorView.getWindowToken() == null) return;
-        int height = builder.contentView.getMeasuredHeight();
-        int y = builder.arrowDirection == ARROW_BOTTOM
-                ? -(builder.anchorView.getHeight() + height + builder.margin) : builder.margin;
-        popup.showAsDropDown(builder.anchorView, 0, y);
+        if (builder.anchorView == null) return;
+        builder.anchorView.post(() -> {
+            if (builder.anchorView.getWindowToken() == null) return;
+            int height = builder.contentView.getMeasuredHeight();
+            int y = builder.arrowDirection == ARROW_BOTTOM
+                    ? -(builder.anchorView.getHeight() + height + builder.margin) : builder.margin;
+            popup.showAsDropDown(builder.anchorView, 0, y);
+        });
     }
 
     public boolean isShowing() {

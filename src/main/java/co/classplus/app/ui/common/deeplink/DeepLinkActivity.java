@@ -6,12 +6,15 @@ import android.os.Bundle;
 import com.google.gson.Gson;
 
 import app.di.binding.VideoStoreFragment;
+import app.extensions.ExtensionsKtKt;
 import app.util.DeeplinkNavigator;
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel;
 import co.classplus.app.ui.base.BaseActivity;
 import co.classplus.app.ui.common.freeresources.FreeResourcesActivity;
 import co.classplus.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity;
 import co.classplus.app.ui.common.videostore.categoryListing.CategoryListingActivity;
+import co.classplus.app.ui.tutor.grow.MarketingCollateralActivity;
+import co.classplus.app.ui.tutor.grow.videos.MyVideosActivity;
 import co.rios.aeqhq.R;
 
 /**
@@ -19,7 +22,9 @@ import co.rios.aeqhq.R;
  * store (SCREEN_STORE) is shown here: its tabs of courses (VideoStoreFragment, which loads them); a
  * course (COURSE_DETAILS: its id and name) opens the course screen, the study material (SCREEN_MATERIAL,
  * the batches tabs' materials button) its top folder, a category listing
- * (SCREEN_CATEGORY_LISTING: its id and title) the store categories under it.
+ * (SCREEN_CATEGORY_LISTING: its id and title) the store categories under it, the marketing collateral
+ * (SCREEN_MARKETING_COLLATERAL, the grow tiles: paramOne "1" the videos, else the posters) that screen, and
+ * the app launch (UTIL_APP_LAUNCH, the restart sheet's button) restarts the app.
  */
 public class DeepLinkActivity extends BaseActivity {
 
@@ -27,6 +32,8 @@ public class DeepLinkActivity extends BaseActivity {
     public static final String COURSE_DETAILS = "COURSE_DETAILS";
     public static final String SCREEN_MATERIAL = "SCREEN_MATERIAL";
     public static final String SCREEN_CATEGORY_LISTING = "SCREEN_CATEGORY_LISTING";
+    public static final String SCREEN_MARKETING_COLLATERAL = "SCREEN_MARKETING_COLLATERAL";
+    public static final String UTIL_APP_LAUNCH = "UTIL_APP_LAUNCH";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,6 +53,16 @@ public class DeepLinkActivity extends BaseActivity {
         if (deeplink != null && SCREEN_CATEGORY_LISTING.equals(deeplink.getScreen())) {
             startActivity(new Intent(this, CategoryListingActivity.class).putExtra("PARAM_TITLE", deeplink.getParamTwo())
                     .putExtra("PARAM_CATEGORY_ID", Integer.parseInt(deeplink.getParamOne())));
+            finish();
+            return;
+        }
+        if (deeplink != null && SCREEN_MARKETING_COLLATERAL.equals(deeplink.getScreen())) {
+            startActivity(new Intent(this, "1".equals(deeplink.getParamOne()) ? MyVideosActivity.class : MarketingCollateralActivity.class));
+            finish();
+            return;
+        }
+        if (deeplink != null && UTIL_APP_LAUNCH.equals(deeplink.getScreen())) {
+            ExtensionsKtKt.restartApp(this);
             finish();
             return;
         }

@@ -1,11 +1,13 @@
 package co.classplus.app.ui.tutor.grow;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -19,13 +21,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.homework.HomeworkServerEnv;
+import app.prefs.AppPreferences;
 import co.classplus.app.ui.tutor.grow.posters.EditPosterActivity;
 import co.rios.aeqhq.R;
 
 /**
  * Issue 18, job 1: the marketing collateral screen's tag strip and two-column poster grid (20 a
  * page), and a poster opened from it: the edit sheet's length-limited fields and the share sheet's
- * download, which records the export with the server.
+ * download, which records the export with the server; the coach mark on the edit button until it is tapped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketingCollateralActivityTest extends GrowTestServer {
@@ -70,6 +73,11 @@ public class MarketingCollateralActivityTest extends GrowTestServer {
         assertEquals(EditPosterActivity.class.getName(), open.getComponent().getClassName());
         EditPosterActivity poster = Robolectric.buildActivity(EditPosterActivity.class, open).setup().get();
         assertEquals("Offer 1", ((TextView) poster.findViewById(R.id.tv_heading)).getText().toString());
+        HomeworkServerEnv.await(() -> shadowOf(app()).getLatestPopupWindow() != null); // the coach mark
+        PopupWindow coach = shadowOf(app()).getLatestPopupWindow();
+        coach.getContentView().findViewById(R.id.msg).performClick(); // its call-to-action, the binding's title
+        assertFalse(coach.isShowing());
+        assertEquals(1, new AppPreferences(app(), "classplus_pref", "classplus_pref_app").getStoredCountB());
 
         poster.findViewById(R.id.btn_edit).performClick();
         HomeworkServerEnv.await(() -> poster.getSupportFragmentManager().findFragmentByTag("EDIT_POSTER_SHEET") != null);

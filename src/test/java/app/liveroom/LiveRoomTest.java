@@ -1,0 +1,194 @@
+package app.liveroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.chat.ChatManager;
+import app.config.ApplicationHelperFactory;
+import app.homework.HomeworkServerEnv;
+import app.livechat.events.LiveChatNEvents;
+import co.classplus.app.ClassplusApplication;
+import co.classplus.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity;
+import co.classplus.app.ui.meltedor.ui.session.activities.LiveSessionActivity;
+import co.rios.aeqhq.R;
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import live.hms.video.sdk.HMSSDK;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Job 5: the live room (LiveSessionActivity, opened on a session) joins the live-class socket
+ * session as the signed-in student, against a Socket.IO server on this machine: the tutor's
+ * message and chat switch-off arrive, the student's message goes out, a poll shows in the polls
+ * panel and takes an answer, and the room closes when the class ends.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomTest {
+    private final LiveSocketRig rig = new LiveSocketRig();
+
+    @After
+    public void stop() {
+        rig.close();
+        LiveChatNEvents.INSTANCE.setSdk(null);
+    }
+
+    @Test
+    public void studentChatsAnswersAPollAndLeavesWhenTheClassEnds() throws Exception {
+        ClassplusApplication app = (ClassplusApplication) RuntimeEnvironment.getApplication();
+        ApplicationHelperFactory.newInstance(app);
+        app.dataManager.setUserName("tok-1");
+        ActivityController<LiveSessionActivity> room = Robolectric.buildActivity(LiveSessionActivity.class,
+                new Intent(app, LiveSessionActivity.class).putExtra(LiveSessionActivity.PARAM_SESSION_ID, "s1")).setup();
+        Map<String, String> query = rig.queries.poll(20, TimeUnit.SECONDS);
+        assertEquals("tok-1", query.get("token"));
+        assertEquals("s1", query.get("liveConversationId"));
+        ChatManager chat = room.get().chatManager;
+
+        rig.send("message", new JSONObject("{\"messageDetails\":{\"_conversationId\":\"s1\",\"userId\":9,\"userName\":\"Tutor\","
+                + "\"userType\":3,\"messageText\":\"Welcome\",\"messageTime\":\"2026-01-01 10:00:00\"}}"));
+        rig.send("isStudentChatEnabled", new JSONObject("{\"value\":0,\"_conversationId\":\"s1\"}"));
+        HomeworkServerEnv.await(() -> chat.getMessages().size() == 1 && Boolean.TRUE.equals(chat.getChatDisabledLiveData().getValue()));
+        assertEquals("Welcome", chat.getMessages().get(0).getMessage());
+
+        chat.sendChatMessage("Thank you");
+        JSONObject sent = (JSONObject) rig.next("message");
+        assertEquals("s1", sent.getString("_conversationId"));
+        assertEquals("Thank you", sent.getJSONObject("messageDetails").getString("messageText"));
+
+        rig.send("poll_created", new JSONObject("{\"poll\":{\"question\":\"Best day?\",\"optionList\":"
+                + "[{\"index\":\"2\",\"text\":\"Sunday\"},{\"index\":\"1\",\"text\":\"Monday\"}]}}"));
+        RecyclerView options = room.get().findViewById(R.id.option_rv);
+        HomeworkServerEnv.await(() -> {
+            options.measure(0, 0);
+            options.layout(0, 0, 480, 800);
+            return options.getChildCount() == 2;
+        });
+        assertEquals("Q. Best day?", ((TextView) room.get().findViewById(R.id.question_tv)).getText().toString());
+        assertEquals("Please select your answer", ((TextView) room.get().findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("Monday", ((TextView) options.getChildAt(0)).getText().toString());
+        options.getChildAt(1).performClick();
+        HomeworkServerEnv.await(() -> options.getChildAt(1).isSelected() && !options.getChildAt(0).isSelected());
+
+        rig.send("endLiveConversation", new JSONObject("{\"_conversationId\":\"s1\"}"));
+        HomeworkServerEnv.await(() -> room.get().isFinishing());
+        room.destroy();
+    }
+
+    /** Job 6: the tutor's people panel lists the session's students with their count, finds one by name and says when none matches. */
+    @Test
+    public void tutorSeesAndSearchesThePeopleInTheRoom() throws Exception {
+        ClassplusApplication app = (ClassplusApplication) RuntimeEnvironment.getApplication();
+        ApplicationHelperFactory.newInstance(app);
+        app.dataManager.setUserName("tok-1");
+        LiveChatNEvents.INSTANCE.setSdk(new HMSSDK());
+        ActivityController<LiveSessionActivity> room = Robolectric.buildActivity(LiveSessionActivity.class,
+                new Intent(app, LiveSessionActivity.class).putExtra(LiveSessionActivity.PARAM_SESSION_ID, "s1")
+                        .putExtra(LiveSessionActivity.PARAM_IS_TUTOR, true)).setup();
+        rig.queries.poll(20, TimeUnit.SECONDS);
+
+        rig.send("session_students", new JSONArray("[{\"userId\":\"21\",\"name\":\"Asha\",\"sessionId\":\"s1\"},"
+                + "{\"userId\":\"22\",\"name\":\"Ravi\",\"sessionId\":\"s1\"}]"));
+        RecyclerView people = room.get().findViewById(R.id.rvMessages);
+        TextView count = room.get().findViewById(R.id.tvSubtitle);
+        HomeworkServerEnv.await(() -> {
+            people.measure(0, 0);
+            people.layout(0, 0, 480, 800);
+            return people.getChildCount() == 2 && "People (2)".equals(count.getText().toString());
+        });
+        ((EditText) room.get().findViewById(R.id.etSearch)).setText(" as");
+        ArrayList<View> found = new ArrayList<>();
+        HomeworkServerEnv.await(() -> {
+            people.measure(0, 0);
+            people.layout(0, 0, 480, 800);
+            found.clear();
+            people.findViewsWithText(found, "Asha", View.FIND_VIEWS_WITH_TEXT);
+            return people.getChildCount() == 1 && found.size() == 1;
+        });
+        ((EditText) room.get().findViewById(R.id.etSearch)).setText("zo");
+        assertEquals(View.VISIBLE, room.get().findViewById(R.id.llNoSearchResult).getVisibility());
+        assertEquals("No one named \"zo\" is in the class", ((TextView) room.get().findViewById(R.id.tvTitle)).getText().toString());
+        room.destroy();
+    }
+
+    /** Job 6: a student lowers their raised hand from the people panel; the session hears it. */
+    @Test
+    public void studentLowersTheirHandFromThePeoplePanel() throws Exception {
+        ClassplusApplication app = (ClassplusApplication) RuntimeEnvironment.getApplication();
+        ApplicationHelperFactory.newInstance(app);
+        app.dataManager.setUserName("tok-1");
+        ActivityController<LiveSessionActivity> room = Robolectric.buildActivity(LiveSessionActivity.class,
+                new Intent(app, LiveSessionActivity.class).putExtra(LiveSessionActivity.PARAM_SESSION_ID, "s1")).setup();
+        rig.queries.poll(20, TimeUnit.SECONDS);
+
+        room.get().findViewById(R.id.ivSend).performClick();
+        JSONObject event = (JSONObject) rig.next("student_events");
+        assertEquals(93, event.getInt("eventType"));
+        assertEquals(false, event.getBoolean("isAllowed"));
+        room.destroy();
+    }
+
+    /** Job 6: a student's room shows the session's course on its trial card; buying opens the course. */
+    @Test
+    public void studentSeesTheTrialCourseAndOpensItToBuy() throws Exception {
+        try (HomeworkServerEnv env = new HomeworkServerEnv()) {
+            env.server.answer("GET", "v2/course/student/courseDetail/41",
+                    "{\"data\":{\"course\":{\"id\":77,\"details\":{\"name\":\"Algebra\",\"description\":\"Ten weeks\"}}}}");
+            LiveSessionActivity room = Robolectric.buildActivity(LiveSessionActivity.class,
+                    new Intent(env.app, LiveSessionActivity.class).putExtra(LiveSessionActivity.PARAM_SESSION_ID, "41")).setup().get();
+            HomeworkServerEnv.await(() -> room.findViewById(R.id.tvCourseTitle) != null);
+            assertEquals("Algebra", ((TextView) room.findViewById(R.id.tvCourseTitle)).getText().toString());
+
+            room.findViewById(R.id.tvBuyCourse).performClick();
+            HomeworkServerEnv.await(() -> shadowOf(room).peekNextStartedActivity() != null);
+            Intent course = shadowOf(room).getNextStartedActivity();
+            assertEquals(OnlineBatchDetailActivity.class.getName(), course.getComponent().getClassName());
+            assertEquals(77, course.getIntExtra("PARAM_COURSE_ID", -1));
+        }
+    }
+
+    /** Job 6: a student past the chat intro sends a message from the chat panel and sees it with the tutor's answer. */
+    @Test
+    public void studentSendsAMessageFromTheChatPanelAndSeesTheAnswer() throws Exception {
+        ClassplusApplication app = (ClassplusApplication) RuntimeEnvironment.getApplication();
+        ApplicationHelperFactory.newInstance(app);
+        app.dataManager.setUserName("tok-1");
+        ActivityController<LiveSessionActivity> room = Robolectric.buildActivity(LiveSessionActivity.class,
+                new Intent(app, LiveSessionActivity.class).putExtra(LiveSessionActivity.PARAM_SESSION_ID, "s1")).setup();
+        rig.queries.poll(20, TimeUnit.SECONDS);
+        View chat = room.get().findViewById(R.id.chat_panel);
+
+        chat.findViewById(R.id.bGotIt).performClick();
+        ((EditText) chat.findViewById(R.id.etEmoji)).setText("Is it on the test?");
+        chat.findViewById(R.id.ibSend).performClick();
+        JSONObject sent = (JSONObject) rig.next("message");
+        assertEquals("Is it on the test?", sent.getJSONObject("messageDetails").getString("messageText"));
+
+        rig.send("message", new JSONObject("{\"messageDetails\":{\"_conversationId\":\"s1\",\"userId\":9,\"userName\":\"Tutor\","
+                + "\"userType\":3,\"messageText\":\"Yes, chapter two\",\"messageTime\":\"2026-01-01 10:00:00\"}}"));
+        RecyclerView rows = chat.findViewById(R.id.rvChat);
+        ArrayList<View> found = new ArrayList<>();
+        HomeworkServerEnv.await(() -> {
+            rows.measure(0, 0);
+            rows.layout(0, 0, 480, 800);
+            found.clear();
+            rows.findViewsWithText(found, "Is it on the test?", View.FIND_VIEWS_WITH_TEXT);
+            rows.findViewsWithText(found, "Yes, chapter two", View.FIND_VIEWS_WITH_TEXT);
+            return found.size() == 2;
+        });
+        room.destroy();
+    }
+}
