@@ -28,8 +28,11 @@ public class AnalyticsBackendQueueTest {
     public void setUp() throws Exception {
         server = StandInServer.start(0);
         System.setProperty("app.server", server.url());
-        // The queue is process-wide: a send or token fetch left running by an earlier test (against
-        // its stopped server) must not hold this one up.
+        // The queue is process-wide: events queued and a send or token fetch left running by an earlier
+        // test (against its stopped server) must not hold this one up or race with its re-post.
+        java.lang.reflect.Field queue = WebEngageCentralizedEvents.class.getDeclaredField("eventQueue");
+        queue.setAccessible(true);
+        ((java.util.List<?>) queue.get(null)).clear();
         for (String[] f : new String[][] {{"tokenFetchInProgress", "false"}, {"queueSending", "false"}, {"queueActive", "true"}}) {
             java.lang.reflect.Field field = WebEngageCentralizedEvents.class.getDeclaredField(f[0]);
             field.setAccessible(true);
