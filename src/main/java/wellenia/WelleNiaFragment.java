@@ -23,6 +23,8 @@ import javax.inject.Inject;
 import app.data.DelegatingApiService;
 import app.di.AppComponent;
 import app.mvp.PermissionFragment;
+import app.mvp.ViewModelFactory;
+import app.subject.ChooseSubjectDialog;
 import app.util.DeeplinkNavigator;
 import app.wellenia.CardsAdapter;
 import app.wellenia.DeeplinkCardActions;
@@ -81,6 +83,8 @@ public class WelleNiaFragment extends PermissionFragment implements WelleNiaView
 
     @Inject
     WelleNiaPresenter2<WelleNiaView> presenter8;
+    @Inject
+    ViewModelFactory vmFactory;
 
     private final ArrayList<WelleNiaModel> cards = new ArrayList<>();
     /** The cards whose fetch has been sent, so that a card scrolled over again is not fetched twice. */
@@ -404,9 +408,18 @@ public class WelleNiaFragment extends PermissionFragment implements WelleNiaView
         if (finish) requireActivity().finish();
     }
 
-    /** The extra values go into the link's parameter list before it opens. */
+    /**
+     * The extra values go into the link's parameter list before it opens. A category card's action
+     * whose paramThree carries the category flags opens the subject picker on its link instead
+     * (paramOne lists the categories, paramTwo saves the picks); the feed reloads once they are saved.
+     */
     @Override
     public void openDeeplinkWithParams(DeeplinkModel deeplinkModel, HashMap<String, Object> paramsMap) {
+        String flags = deeplinkModel.getParamThree();
+        if (vmFactory != null && flags != null && flags.trim().startsWith("{")) {
+            new ChooseSubjectDialog(deeplinkModel, vmFactory, this::loadCards).show(getChildFragmentManager(), "ChooseSubjectDialog");
+            return;
+        }
         com.google.gson.JsonObject params = deeplinkModel.getParamList() == null
                 ? new com.google.gson.JsonObject() : deeplinkModel.getParamList();
         for (Map.Entry<String, Object> entry : paramsMap.entrySet()) {

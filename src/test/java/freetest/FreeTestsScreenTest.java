@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,18 +30,13 @@ import co.rios.aeqhq.R;
 @RunWith(RobolectricTestRunner.class)
 public class FreeTestsScreenTest {
 
-    private HomeworkServerEnv env;
+    @Rule
+    public final HomeworkServerEnv env = new HomeworkServerEnv();
 
     @Before
     public void setUp() throws Exception {
-        env = new HomeworkServerEnv();
         env.dataManager.setAuthToken("wl-token");
         env.dataManager.setCurrentUserType(AppConstants.UserType.TUTOR.getValue());
-    }
-
-    @After
-    public void tearDown() {
-        env.close();
     }
 
     @Test

@@ -11,8 +11,8 @@ import com.google.gson.JsonObject;
 import android.content.Intent;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,17 +41,12 @@ import co.classplus.app.ui.base.ResourceStatus;
 @RunWith(RobolectricTestRunner.class)
 public class FreeTestsTest {
 
-    private HomeworkServerEnv env;
+    @Rule
+    public final HomeworkServerEnv env = new HomeworkServerEnv();
 
     @Before
     public void setUp() throws Exception {
-        env = new HomeworkServerEnv();
         env.dataManager.setAuthToken("wl-token");
-    }
-
-    @After
-    public void tearDown() {
-        env.close();
     }
 
     private static <T> Resource<T> finished(LiveData<Resource<T>> live) throws InterruptedException {

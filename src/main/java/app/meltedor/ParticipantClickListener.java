@@ -4,9 +4,9 @@ import android.view.View;
 
 import co.classplus.app.data.model.meltedor.RoomParticipants;
 
-import callbacks.Action;
-import callbacks.BinaryAction;
-import callbacks.UnaryAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -16,15 +16,15 @@ import java.util.List;
  */
 public final class ParticipantClickListener implements View.OnClickListener {
     public final RoomParticipants participant;
-    public final ParticipantAdapter.ParticipantViewHolder viewHolder;
+    public final RoomParticipantsAdapter.ParticipantViewHolder viewHolder;
     public final boolean isEnabled;
     public final boolean isSelected;
     public final List participants;
-    public final UnaryAction unaryAction;
-    public final BinaryAction binaryAction;
-    public final Action action;
+    public final Function1 unaryAction;
+    public final Function2 binaryAction;
+    public final Function0 action;
 
-    public ParticipantClickListener(RoomParticipants participant, ParticipantAdapter.ParticipantViewHolder viewHolder, boolean isEnabled, boolean isSelected, List participants, UnaryAction unaryAction, BinaryAction binaryAction, Action action) {
+    public ParticipantClickListener(RoomParticipants participant, RoomParticipantsAdapter.ParticipantViewHolder viewHolder, boolean isEnabled, boolean isSelected, List participants, Function1 unaryAction, Function2 binaryAction, Function0 action) {
         this.participant = participant;
         this.viewHolder = viewHolder;
         this.isEnabled = isEnabled;
@@ -41,6 +41,6 @@ public final class ParticipantClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ParticipantAdapter.ParticipantViewHolder.onAcceptClick(this.participant, this.viewHolder, this.isEnabled, this.isSelected, this.participants, this.unaryAction, this.binaryAction, this.action, view);
+        RoomParticipantsAdapter.ParticipantViewHolder.onAcceptClick(this.participant, this.viewHolder, this.isEnabled, this.isSelected, this.participants, this.unaryAction, this.binaryAction, this.action, view);
     }
 }

@@ -99,6 +99,24 @@ class RoomParticipantsAdapter(
     class ParticipantViewHolder(private val binding: InfoItemBinding) : RecyclerView.ViewHolder(binding.root) {
         private var popupMenu: ActionPopup? = null
 
+        companion object {
+            /** The row's hand-raise tap, as ParticipantClickListener captured it. */
+            @JvmStatic
+            fun onAcceptClick(participant: RoomParticipants, viewHolder: ParticipantViewHolder, isHmsEnabled: Boolean, isWebRtcStudent: Boolean, roles: List<HMSRole>, updateHandRaiseCounter: (Boolean) -> Unit, onNotifyItemChanged: (Int, Boolean) -> Unit, isHandRaiseLimitAvailable: () -> Boolean, view: View) {
+                // A null flag makes the tap do nothing; true revokes the hand raise, false accepts
+                // it only while the limit callback allows.
+                participant.isHandRaiseStatusAccepted?.let { isAccepted ->
+                    if (isAccepted.isTrue()) {
+                        viewHolder.rejectHandRaise(participant, isHmsEnabled, isWebRtcStudent, roles, updateHandRaiseCounter, onNotifyItemChanged)
+                    } else if (isHandRaiseLimitAvailable()) {
+                        viewHolder.acceptHandRaise(participant, isHmsEnabled, roles, updateHandRaiseCounter, onNotifyItemChanged)
+                    } else {
+                        Toast.makeText(view.context, view.context.getString(R.string.unable_to_accept_multiple_hand_requests), Toast.LENGTH_SHORT).show()
+                    }
+                }
+            }
+        }
+
         fun bindParticipant(participant: RoomParticipants, isBlockedUser: (userId: String) -> Boolean, isHmsEnabled: Boolean, roles: List<HMSRole>, isWebRtcStudent: Boolean, childFragmentManager: FragmentManager, onBlockStatusUpdate: (userId: String?, position: Int, participantName: String?) -> Unit, isHandRaiseLimitAvailable: (() -> Boolean), updateHandRaiseCounter: ((isIncrement: Boolean) -> Unit), onNotifyItemChanged: (position: Int, alertBool: Boolean) -> Unit) {
             binding.title = participant.name
             binding.count = participant.participantImage
@@ -162,19 +180,7 @@ class RoomParticipantsAdapter(
 
             updateHandRaiseIcons(participant)
 
-       binding.ivHandRaiseAcceptReject.setOnClickListener {
-                // A null flag makes the tap do nothing; true revokes the hand raise, false accepts
-                // it only while the limit callback allows.
-                participant.isHandRaiseStatusAccepted?.let { isAccepted ->
-                    if (isAccepted.isTrue()) {
-                        rejectHandRaise(participant, isHmsEnabled, isWebRtcStudent, roles, updateHandRaiseCounter, onNotifyItemChanged)
-                    } else if (isHandRaiseLimitAvailable()) {
-                        acceptHandRaise(participant, isHmsEnabled, roles, updateHandRaiseCounter, onNotifyItemChanged)
-                    } else {
-                        Toast.makeText(binding.root.context, binding.root.context.getString(R.string.unable_to_accept_multiple_hand_requests), Toast.LENGTH_SHORT).show()
-                    }
-                }
-            }
+       binding.ivHandRaiseAcceptReject.setOnClickListener(ParticipantClickListener(participant, this, isHmsEnabled, isWebRtcStudent, roles, updateHandRaiseCounter, onNotifyItemChanged, isHandRaiseLimitAvailable))
          binding.ivHandRaiseReject.setOnClickListener {
                 rejectHandRaise(participant, isHmsEnabled, isWebRtcStudent, roles, updateHandRaiseCounter, onNotifyItemChanged)
             }

@@ -16,13 +16,11 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -57,36 +55,33 @@ public class ResourcesScreenTest {
 
     private static final String PAGE = "v2/resourcesV2/B42/7";
 
-    private HomeworkServerEnv env;
+    @Rule
+    public final HomeworkServerEnv env = HomeworkServerEnv.tutor();
 
-    @Before
-    public void setUp() throws Exception {
-        env = new HomeworkServerEnv();
-        env.dataManager.setCurrentUserType(AppConstants.UserType.TUTOR.getValue());
-    }
-
-    @After
-    public void tearDown() {
-        env.close();
-    }
-
-    /** Opens folder 7 of batch B42, as the list opens a folder, answering its page with the given extra fields. */
-    private MultilevelFolderDetailsActivity openFolder(String share, BatchCoownerSettings coowner) {
+    /** Opens folder 7 of batch B42, as the list opens a folder, answering its page with the given extra fields; waits for the page. */
+    private MultilevelFolderDetailsActivity openFolder(String share, BatchCoownerSettings coowner) throws Exception {
         BatchBaseModel batch = new BatchBaseModel();
         batch.setBatchCode("B42");
         return openFolder(PAGE, batch, coowner, share);
     }
 
-    private MultilevelFolderDetailsActivity openFolder(String page, BatchBaseModel batch, BatchCoownerSettings coowner, String share) {
+    private MultilevelFolderDetailsActivity openFolder(String page, BatchBaseModel batch, BatchCoownerSettings coowner, String share) throws Exception {
         env.server.answer("POST", page, "{\"data\":{\"foldersCount\":1,\"videoCount\":1,"
                 + "\"folders\":[{\"id\":3,\"name\":\"Algebra\",\"tags\":[{\"id\":5,\"name\":\"Physics\"}]}],"
                 + "\"videos\":[{\"id\":9,\"title\":\"Lesson 1\",\"key\":\"yt9\",\"type\":1}]" + share + "}}");
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         MultilevelFolderDetailsActivity.start(list, "Week 1", 7, batch, coowner, batch == null, "ResourcesFragment", new ArrayList<>(), true);
         Intent intent = shadowOf(list).getNextStartedActivity();
-        ActivityController<MultilevelFolderDetailsActivity> controller =
-                Robolectric.buildActivity(MultilevelFolderDetailsActivity.class, intent);
-        return controller.setup().get();
+        MultilevelFolderDetailsActivity activity = Robolectric.buildActivity(MultilevelFolderDetailsActivity.class, intent).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.recycler_view);
+        HomeworkServerEnv.until(() -> rows.getAdapter().getItemCount() == 2, "the folder's page never showed");
+        return activity;
+    }
+
+    private static BatchCoownerSettings withResourceRights() {
+        BatchCoownerSettings coowner = new BatchCoownerSettings();
+        coowner.setResourceManagementPermission(AppConstants.YesNoFlag.YES.getValue());
+        return coowner;
     }
 
     private static final String TAGS = "{\"data\":{\"list\":[{\"id\":3,\"name\":\"Maths\"},{\"id\":5,\"name\":\"Physics\"}]}}";
@@ -122,7 +117,6 @@ public class ResourcesScreenTest {
         env.server.answer("GET", "v2/tags", TAGS);
         MultilevelFolderDetailsActivity activity = openFolder("v2/videos/folder/7", null, null, "");
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        HomeworkServerEnv.until(() -> list.getAdapter().getItemCount() == 2, "the folder's page never showed");
         NewFolderActivity form = openForm(activity, R.id.tv_option_1, NewFolderActivity.class);
         HomeworkServerEnv.await(new ViewModelProvider(form).get(FolderViewModel.class).getTagsResult());
         pickFirstTag(form);
@@ -146,11 +140,7 @@ public class ResourcesScreenTest {
     @Test
     public void addsAYouTubeVideoToTheBatch() throws Exception {
         env.server.answer("GET", "v2/tags", TAGS);
-        BatchCoownerSettings coowner = new BatchCoownerSettings();
-        coowner.setResourceManagementPermission(AppConstants.YesNoFlag.YES.getValue());
-        MultilevelFolderDetailsActivity activity = openFolder("", coowner);
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        HomeworkServerEnv.until(() -> list.getAdapter().getItemCount() == 2, "the folder's page never showed");
+        MultilevelFolderDetailsActivity activity = openFolder("", withResourceRights());
         AddResourceActivity form = openForm(activity, R.id.tv_option_2, AddResourceActivity.class);
         env.server.answer("POST", "v2/youtubeCheck", "{\"data\":{\"items\":[{\"snippet\":{\"title\":\"Vectors\","
                 + "\"liveBroadcastContent\":\"none\"},\"contentDetails\":{\"duration\":\"PT4M13S\"}}]}}");
@@ -180,11 +170,8 @@ public class ResourcesScreenTest {
     @Test
     public void editingAFolderKeepsItsTags() throws Exception {
         env.server.answer("GET", "v2/tags", TAGS);
-        BatchCoownerSettings coowner = new BatchCoownerSettings();
-        coowner.setResourceManagementPermission(AppConstants.YesNoFlag.YES.getValue());
-        MultilevelFolderDetailsActivity activity = openFolder("", coowner);
+        MultilevelFolderDetailsActivity activity = openFolder("", withResourceRights());
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        HomeworkServerEnv.until(() -> list.getAdapter().getItemCount() == 2, "the folder's page never showed");
         list.measure(0, 0);
         list.layout(0, 0, 480, 1600);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_options).performClick();
@@ -208,8 +195,6 @@ public class ResourcesScreenTest {
     @Test
     public void refusesALinkWithNoVideo() throws Exception {
         MultilevelFolderDetailsActivity activity = openFolder("v2/videos/folder/7", null, null, "");
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        HomeworkServerEnv.until(() -> list.getAdapter().getItemCount() == 2, "the folder's page never showed");
         AddResourceActivity form = openForm(activity, R.id.tv_option_2, AddResourceActivity.class);
         env.server.answer("POST", "v2/youtubeCheck", "{\"data\":{\"items\":[]}}");
         ((EditText) form.findViewById(R.id.et_enter_link)).setText("https://www.youtube.com/watch?v=abcDEF12345");
@@ -224,8 +209,6 @@ public class ResourcesScreenTest {
     @Test
     public void listsAFolderPageAndSearchesIt() throws Exception {
         MultilevelFolderDetailsActivity activity = openFolder("", null);
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        HomeworkServerEnv.until(() -> list.getAdapter().getItemCount() == 2, "the folder's page never showed");
         assertEquals("Total (2)", ((TextView) activity.findViewById(R.id.tv_heading)).getText().toString());
         StandInServer.Request sent = env.server.last("POST", PAGE);
         assertEquals("tutor-token", sent.header("x-access-token"));
@@ -245,7 +228,6 @@ public class ResourcesScreenTest {
                 + "\"templateData\":{\"templateType\":\"template_type_1\",\"title1\":\"New lesson\"},"
                 + "\"shareCta\":{\"fillColor\":\"#FFFFFF\",\"strokeColor\":\"#000000\",\"text\":\"Share\"}}");
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        HomeworkServerEnv.until(() -> list.getAdapter().getItemCount() == 2, "the folder's page never showed");
         list.measure(0, 0);
         list.layout(0, 0, 480, 1600);
 
@@ -263,11 +245,8 @@ public class ResourcesScreenTest {
     /** A co-owner with resource rights hides a video from its menu: the server gets the flag, the list reloads. */
     @Test
     public void coOwnerWithResourceRightsHidesAVideo() throws Exception {
-        BatchCoownerSettings coowner = new BatchCoownerSettings();
-        coowner.setResourceManagementPermission(AppConstants.YesNoFlag.YES.getValue());
-        MultilevelFolderDetailsActivity activity = openFolder("", coowner);
+        MultilevelFolderDetailsActivity activity = openFolder("", withResourceRights());
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        HomeworkServerEnv.until(() -> list.getAdapter().getItemCount() == 2, "the folder's page never showed");
         list.measure(0, 0);
         list.layout(0, 0, 480, 1600);
         env.server.answer("PATCH", "batches/B42/resources/9", "{\"message\":\"updated\"}");

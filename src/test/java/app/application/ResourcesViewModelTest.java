@@ -7,8 +7,8 @@ import static org.junit.Assert.assertFalse;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,24 +25,18 @@ import app.homework.HomeworkServerEnv;
 @RunWith(RobolectricTestRunner.class)
 public class ResourcesViewModelTest {
 
-    private HomeworkServerEnv env;
-    private StandInServer server;
+    @Rule
+    public final HomeworkServerEnv env = new HomeworkServerEnv();
+    private final StandInServer server = env.server;
     private ResourcesViewModel viewModel;
 
     @Before
     public void setUp() throws Exception {
-        env = new HomeworkServerEnv();
-        server = env.server;
         viewModel = new ResourcesViewModel(env.dataManager, env.disposables, env.schedulers, env.delegate(), env.app);
         BatchBaseModel batch = new BatchBaseModel();
         batch.setBatchCode("B42");
         viewModel.setBatch(batch);
         viewModel.setParentFolderId(7);
-    }
-
-    @After
-    public void tearDown() {
-        env.close();
     }
 
     @Test

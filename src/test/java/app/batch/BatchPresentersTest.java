@@ -33,7 +33,6 @@ import co.classplus.app.utils.AppConstants;
 import java.util.Calendar;
 import org.robolectric.shadows.ShadowDialog;
 import pager.TabFragmentPagerAdapter;
-import app.batchcode.BatchCodePresenter;
 import app.data.DelegatingApiService;
 import app.inject.batchtabs.BatchTabsAdapter;
 import app.inject.batchtabs.BatchTabsPresenterImpl;
@@ -285,9 +284,7 @@ public class BatchPresentersTest {
         assertNotNull(server.last("GET", "v2/batches/B1/overview"));
 
         server.answer("DELETE", "batches/B9", 404, "{\"message\":\"No batch with this code\"}");
-        ActivityController<OnlineBatchSettingsActivity> codeController = Robolectric.buildActivity(OnlineBatchSettingsActivity.class);
-        codeController.get().presenter = new BatchCodePresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
-        OnlineBatchSettingsActivity codeScreen = codeController.setup().get();
+        OnlineBatchSettingsActivity codeScreen = Robolectric.buildActivity(OnlineBatchSettingsActivity.class).setup().get();
         ((EditText) codeScreen.findViewById(R.id.et_batch_code)).setText(" B9 ");
         codeScreen.findViewById(R.id.btn_submit_batch_code).performClick();
         TextView error = codeScreen.findViewById(R.id.tv_batch_code_error);

@@ -3,8 +3,10 @@ package app.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -65,14 +67,9 @@ public class ChatSocketTest {
             socket.send("message", json("{\"type\":\"add\",\"_conversationId\":\"c1\",\"message\":{\"messageText\":\"Hello class\"}}"));
         });
 
-        ClassplusApplication app = (ClassplusApplication) RuntimeEnvironment.getApplication();
-        ApplicationHelperFactory.newInstance(app);
         List<Object> received = new CopyOnWriteArrayList<>();
-        app.getRxBus().toObservable().subscribe(received::add);
-
-        app.dataManager.setUserName("tok-1");
-        ActivityController<ChatWindowActivity> controller = Robolectric.buildActivity(ChatWindowActivity.class,
-                new Intent(app, ChatWindowActivity.class).putExtra(ChatWindowActivity.PARAM_CONVERSATION_ID, "c1")).setup();
+        ((ClassplusApplication) RuntimeEnvironment.getApplication()).getRxBus().toObservable().subscribe(received::add);
+        ActivityController<ChatWindowActivity> controller = openWindow();
         ChatWindowActivity window = controller.get();
         assertEquals("tok-1", tokens.poll(20, TimeUnit.SECONDS));
         long end = System.currentTimeMillis() + 20000;
@@ -103,6 +100,37 @@ public class ChatSocketTest {
         HomeworkServerEnv.await(() -> shown.getChildCount() == 2);
         assertEquals("notes", ((TextView) shown.getChildAt(1)).getText().toString());
         controller.destroy();
+    }
+
+    /** The window takes out the messages that the server deletes. */
+    @Test
+    public void deletedMessageLeavesTheWindow() throws Exception {
+        System.setProperty("app.server", ChatSocketRig.start());
+        ChatSocketRig.onConnect("tok-1", socket -> {
+            socket.send("message", json("{\"type\":\"add\",\"_conversationId\":\"c1\",\"_messageId\":\"m1\",\"message\":{\"messageText\":\"Hello\"}}"));
+            socket.send("message", json("{\"type\":\"add\",\"_conversationId\":\"c1\",\"_messageId\":\"m2\",\"message\":{\"messageText\":\"Bye\"}}"));
+            socket.send("message", json("{\"type\":\"Delete\",\"messageIdList\":[\"m1\"]}"));
+        });
+        ActivityController<ChatWindowActivity> controller = openWindow();
+        LinearLayout shown = controller.get().findViewById(R.id.ll_chat_messages);
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end && !(shown.getChildCount() == 1
+                && "Bye".equals(((TextView) shown.getChildAt(0)).getText().toString()))) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals("Bye", ((TextView) shown.getChildAt(0)).getText().toString());
+        assertEquals(1, shown.getChildCount());
+        controller.destroy();
+    }
+
+    /** The chat window of conversation c1, signed in as tok-1, opened by its intent. */
+    private static ActivityController<ChatWindowActivity> openWindow() {
+        ClassplusApplication app = (ClassplusApplication) RuntimeEnvironment.getApplication();
+        ApplicationHelperFactory.newInstance(app);
+        app.dataManager.setUserName("tok-1");
+        return Robolectric.buildActivity(ChatWindowActivity.class,
+                new Intent(app, ChatWindowActivity.class).putExtra(ChatWindowActivity.PARAM_CONVERSATION_ID, "c1")).setup();
     }
 
     private static JSONObject json(String text) {

@@ -16,7 +16,7 @@ import co.classplus.app.ui.base.BaseDelegate;
 import com.google.gson.JsonObject;
 import io.reactivex.disposables.CompositeDisposable;
 import java.util.HashSet;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,13 +27,8 @@ import app.homework.HomeworkServerEnv;
 /** Job 2: the customer-feedback questionnaire loads its question and sends the picked answers. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerFeedbackTest {
-    private HomeworkServerEnv env;
-    private StandInServer server;
-
-    @After
-    public void tearDown() {
-        env.close();
-    }
+    @Rule
+    public final HomeworkServerEnv env = new HomeworkServerEnv(HomeworkServerEnv.noContent());
 
     private static <T> Resource<T> await(LiveData<Resource<T>> data, ResourceStatus status) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
@@ -46,8 +41,7 @@ public class CustomerFeedbackTest {
 
     @Test
     public void questionLoadsAndPickedAnswersAreSent() throws Exception {
-        env = new HomeworkServerEnv(HomeworkServerEnv.noContent());
-        server = env.server;
+        StandInServer server = env.server;
         Application app = env.app;
         InjectedPresenter dataManager = (InjectedPresenter) env.dataManager;
         dataManager.setRegion("token-8");

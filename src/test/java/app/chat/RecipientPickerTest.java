@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,18 +38,17 @@ import stubs.server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecipientPickerTest {
-    private HomeworkServerEnv env;
+    @Rule
+    public final HomeworkServerEnv env = new HomeworkServerEnv();
     private ActivityController<SelectRecipientActivity> controller;
 
     @After
     public void tearDown() {
         if (controller != null) controller.destroy();
-        env.close();
     }
 
     @Test
     public void filtersGoOutAndSelectAllAddsTheShownUsers() throws Exception {
-        env = new HomeworkServerEnv();
         StandInServer server = env.server;
         server.answer("GET", "v2/chats/users/get", "{\"status\":\"success\",\"data\":{\"users\":["
                 + "{\"userId\":11,\"name\":\"Asha\",\"userType\":1},{\"userId\":12,\"name\":\"Ravi\",\"userType\":2}],"
@@ -84,7 +84,6 @@ public class RecipientPickerTest {
 
     @Test
     public void createGroupNamesThePickedUsersAndHandsBackTheNewConversation() throws Exception {
-        env = new HomeworkServerEnv();
         ((ClassplusApplication) env.app).dataManager.setUserName("tutor-token");
         env.server.answer("POST", "v2/chats/conversations/add", "{\"status\":\"success\",\"data\":{\"conversationId\":\"c42\"}}");
         Intent intent = new Intent(env.app, CreateGroupActivity.class)
@@ -106,7 +105,6 @@ public class RecipientPickerTest {
 
     @Test
     public void aChatIsReportedWithTheReasonsPickedOnTheSheet() throws Exception {
-        env = new HomeworkServerEnv();
         ((ClassplusApplication) env.app).dataManager.setUserName("tutor-token");
         env.server.answer("GET", "v2/chats/report/meta/get", "{\"status\":\"success\",\"data\":{\"headerText\":\"Report chat\","
                 + "\"headerDescription\":\"Why?\",\"options\":[{\"id\":4,\"text\":\"Spam\"},{\"id\":5,\"text\":\"Abuse\"}]}}");

@@ -18,8 +18,7 @@ import co.rios.aeqhq.R;
 import app.inject.peerchallenge.SessionViewModel;
 import co.classplus.app.ui.base.BaseDelegate;
 import io.reactivex.disposables.CompositeDisposable;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,21 +36,10 @@ import app.homework.HomeworkServerEnv;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebLinksTest {
-    private HomeworkServerEnv env;
-    private StandInServer server;
-    private InjectedPresenter dataManager;
-
-    @Before
-    public void setUp() throws Exception {
-        env = new HomeworkServerEnv(HomeworkServerEnv.noContent());
-        server = env.server;
-        dataManager = (InjectedPresenter) env.dataManager;
-    }
-
-    @After
-    public void tearDown() {
-        env.close();
-    }
+    @Rule
+    public final HomeworkServerEnv env = new HomeworkServerEnv(HomeworkServerEnv.noContent());
+    private final StandInServer server = env.server;
+    private final InjectedPresenter dataManager = (InjectedPresenter) env.dataManager;
 
     private static <T> T await(LiveData<T> data) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;

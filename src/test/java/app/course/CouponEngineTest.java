@@ -11,8 +11,8 @@ import android.os.Looper;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,24 +35,18 @@ import app.homework.HomeworkServerEnv;
 @RunWith(RobolectricTestRunner.class)
 public class CouponEngineTest {
 
-    private HomeworkServerEnv env;
-    private StandInServer server;
+    @Rule
+    public final HomeworkServerEnv env = new HomeworkServerEnv();
+    private final StandInServer server = env.server;
     private CouponPresenter<CourseOverviewView> presenter;
 
     @Before
     public void setUp() throws Exception {
-        env = new HomeworkServerEnv();
-        server = env.server;
         DelegatingApiService dataManager = env.dataManager;
         dataManager.setUserName("token-2");
         dataManager.setCurrentUserType(AppConstants.UserType.TUTOR.getValue());
         presenter = new CouponPresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
         presenter.attachView(env.view(CourseOverviewView.class));
-    }
-
-    @After
-    public void tearDown() {
-        env.close();
     }
 
     @Test

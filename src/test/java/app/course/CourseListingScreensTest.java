@@ -26,10 +26,6 @@ import stubs.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class CourseListingScreensTest extends CourseScreenRig {
 
-    public CourseListingScreensTest() {
-        super("token-10");
-    }
-
     @Test
     public void categoryLinkListsCategoriesAndACategoryListsItsCourses() throws Exception {
         server.answer("GET", "v2/course/category/get", "{\"data\":{\"categories\":[{\"id\":11,\"name\":\"Physics\"},{\"id\":12,\"name\":\"Chemistry\"}]}}");

@@ -11,8 +11,8 @@ import android.os.Looper;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,21 +43,14 @@ import app.homework.HomeworkServerEnv;
 @RunWith(RobolectricTestRunner.class)
 public class CoursePurchasePresentersTest {
 
-    private HomeworkServerEnv env;
-    private StandInServer server;
-    private DelegatingApiService dataManager;
+    @Rule
+    public final HomeworkServerEnv env = new HomeworkServerEnv();
+    private final StandInServer server = env.server;
+    private final DelegatingApiService dataManager = env.dataManager;
 
     @Before
     public void setUp() throws Exception {
-        env = new HomeworkServerEnv();
-        server = env.server;
-        dataManager = env.dataManager;
         dataManager.setUserName("token-9");
-    }
-
-    @After
-    public void tearDown() {
-        env.close();
     }
 
     @Test

@@ -31,6 +31,11 @@ public abstract class CourseScreenRig {
     private final String token;
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
+    /** Signed in with "token-10". */
+    protected CourseScreenRig() {
+        this("token-10");
+    }
+
     protected CourseScreenRig(String token) {
         this.token = token;
     }

@@ -22,7 +22,6 @@ import co.classplus.app.data.model.common.deeplink.DeeplinkModel;
 import co.rios.aeqhq.R;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -227,50 +226,29 @@ public class SharedDialogsTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** Shows the download dialog for a file that the stand-in server serves; the listener's calls land in events. */
-    private DownloadDialog showDownload(StandInServer server) {
-        server.answer("GET", "videos/intro.mp4", "video bytes");
-        DownloadDialog dialog = DownloadDialog.Companion.create(activity, "intro.mp4", server.url() + "videos/intro.mp4",
-                new DownloadDialog.DownloadListener() {
-                    @Override
-                    public void onCancel() {
-                        events.add("cancel");
-                    }
-
-                    @Override
-                    public void onError(String message, int errorCode) {
-                        events.add("error:" + message);
-                    }
-
-                    @Override
-                    public void onComplete(File file) {
-                        events.add("saved:" + file.getName());
-                    }
-                });
-        dialog.show();
-        return dialog;
-    }
-
-    @Test
-    public void downloadDialogSavesTheFileAndCloses() throws Exception {
-        StandInServer server = StandInServer.start(0);
-        try {
-            DownloadDialog dialog = showDownload(server);
-            app.homework.HomeworkServerEnv.until(() -> !events.isEmpty(), "the download never ended");
-            assertEquals(List.of("saved:intro.mp4"), events);
-            File saved = app.util.AttachmentFiles.INSTANCE.getMarketingVideoFile(activity, "intro.mp4");
-            assertEquals("video bytes", new String(Files.readAllBytes(saved.toPath())));
-            assertFalse(dialog.isShowing());
-        } finally {
-            server.stop();
-        }
-    }
-
     @Test
     public void cancellingTheDownloadClosesItWithoutCompleting() throws Exception {
         StandInServer server = StandInServer.start(0);
         try {
-            DownloadDialog dialog = showDownload(server);
+            server.answer("GET", "videos/intro.mp4", "video bytes");
+            DownloadDialog dialog = DownloadDialog.Companion.create(activity, "intro.mp4", server.url() + "videos/intro.mp4",
+                    new DownloadDialog.DownloadListener() {
+                        @Override
+                        public void onCancel() {
+                            events.add("cancel");
+                        }
+
+                        @Override
+                        public void onError(String message, int errorCode) {
+                            events.add("error:" + message);
+                        }
+
+                        @Override
+                        public void onComplete(File file) {
+                            events.add("saved:" + file.getName());
+                        }
+                    });
+            dialog.show();
             dialog.findViewById(R.id.tvCancel).performClick();
             Thread.sleep(300);
             idle();

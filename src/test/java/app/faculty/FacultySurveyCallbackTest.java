@@ -7,8 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,17 +55,8 @@ import ui.payment.batchfilter.BatchFilterAdapter;
 @RunWith(RobolectricTestRunner.class)
 public class FacultySurveyCallbackTest {
 
-    private HomeworkServerEnv env;
-
-    @Before
-    public void setUp() throws Exception {
-        env = new HomeworkServerEnv();
-    }
-
-    @After
-    public void tearDown() {
-        env.close();
-    }
+    @Rule
+    public final HomeworkServerEnv env = new HomeworkServerEnv();
 
     private static <T> Resource<T> done(androidx.lifecycle.LiveData<Resource<T>> live) throws InterruptedException {
         HomeworkServerEnv.await(() -> live.getValue() != null && live.getValue().getStatus() != ResourceStatus.LOADING);

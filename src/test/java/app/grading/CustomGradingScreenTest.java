@@ -7,8 +7,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,17 +24,8 @@ import co.rios.aeqhq.R;
 @RunWith(RobolectricTestRunner.class)
 public class CustomGradingScreenTest {
 
-    private HomeworkServerEnv env;
-
-    @Before
-    public void setUp() throws Exception {
-        env = new HomeworkServerEnv();
-    }
-
-    @After
-    public void tearDown() {
-        env.close();
-    }
+    @Rule
+    public final HomeworkServerEnv env = new HomeworkServerEnv();
 
     @Test
     public void anEditedGradeRangeIsSaved() throws Exception {

@@ -39,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
     private final LiveSocketRig rig = new LiveSocketRig();
+    private Map<String, String> joined;
 
     @After
     public void stop() {
@@ -46,16 +47,23 @@ public class LiveRoomTest {
         LiveChatNEvents.INSTANCE.setSdk(null);
     }
 
-    @Test
-    public void studentChatsAnswersAPollAndLeavesWhenTheClassEnds() throws Exception {
+    /** Opens the room on session s1, signed in as tok-1, as a session opens it, and waits for it to join the socket. */
+    private ActivityController<LiveSessionActivity> openRoom(boolean tutor) throws InterruptedException {
         ClassplusApplication app = (ClassplusApplication) RuntimeEnvironment.getApplication();
         ApplicationHelperFactory.newInstance(app);
         app.dataManager.setUserName("tok-1");
         ActivityController<LiveSessionActivity> room = Robolectric.buildActivity(LiveSessionActivity.class,
-                new Intent(app, LiveSessionActivity.class).putExtra(LiveSessionActivity.PARAM_SESSION_ID, "s1")).setup();
-        Map<String, String> query = rig.queries.poll(20, TimeUnit.SECONDS);
-        assertEquals("tok-1", query.get("token"));
-        assertEquals("s1", query.get("liveConversationId"));
+                new Intent(app, LiveSessionActivity.class).putExtra(LiveSessionActivity.PARAM_SESSION_ID, "s1")
+                        .putExtra(LiveSessionActivity.PARAM_IS_TUTOR, tutor)).setup();
+        joined = rig.queries.poll(20, TimeUnit.SECONDS);
+        return room;
+    }
+
+    @Test
+    public void studentChatsAnswersAPollAndLeavesWhenTheClassEnds() throws Exception {
+        ActivityController<LiveSessionActivity> room = openRoom(false);
+        assertEquals("tok-1", joined.get("token"));
+        assertEquals("s1", joined.get("liveConversationId"));
         ChatManager chat = room.get().chatManager;
 
         rig.send("message", new JSONObject("{\"messageDetails\":{\"_conversationId\":\"s1\",\"userId\":9,\"userName\":\"Tutor\","
@@ -91,14 +99,8 @@ public class LiveRoomTest {
     /** Job 6: the tutor's people panel lists the session's students with their count, finds one by name and says when none matches. */
     @Test
     public void tutorSeesAndSearchesThePeopleInTheRoom() throws Exception {
-        ClassplusApplication app = (ClassplusApplication) RuntimeEnvironment.getApplication();
-        ApplicationHelperFactory.newInstance(app);
-        app.dataManager.setUserName("tok-1");
         LiveChatNEvents.INSTANCE.setSdk(new HMSSDK());
-        ActivityController<LiveSessionActivity> room = Robolectric.buildActivity(LiveSessionActivity.class,
-                new Intent(app, LiveSessionActivity.class).putExtra(LiveSessionActivity.PARAM_SESSION_ID, "s1")
-                        .putExtra(LiveSessionActivity.PARAM_IS_TUTOR, true)).setup();
-        rig.queries.poll(20, TimeUnit.SECONDS);
+        ActivityController<LiveSessionActivity> room = openRoom(true);
 
         rig.send("session_students", new JSONArray("[{\"userId\":\"21\",\"name\":\"Asha\",\"sessionId\":\"s1\"},"
                 + "{\"userId\":\"22\",\"name\":\"Ravi\",\"sessionId\":\"s1\"}]"));
@@ -127,12 +129,7 @@ public class LiveRoomTest {
     /** Job 6: a student lowers their raised hand from the people panel; the session hears it. */
     @Test
     public void studentLowersTheirHandFromThePeoplePanel() throws Exception {
-        ClassplusApplication app = (ClassplusApplication) RuntimeEnvironment.getApplication();
-        ApplicationHelperFactory.newInstance(app);
-        app.dataManager.setUserName("tok-1");
-        ActivityController<LiveSessionActivity> room = Robolectric.buildActivity(LiveSessionActivity.class,
-                new Intent(app, LiveSessionActivity.class).putExtra(LiveSessionActivity.PARAM_SESSION_ID, "s1")).setup();
-        rig.queries.poll(20, TimeUnit.SECONDS);
+        ActivityController<LiveSessionActivity> room = openRoom(false);
 
         room.get().findViewById(R.id.ivSend).performClick();
         JSONObject event = (JSONObject) rig.next("student_events");
@@ -163,12 +160,7 @@ public class LiveRoomTest {
     /** Job 6: a student past the chat intro sends a message from the chat panel and sees it with the tutor's answer. */
     @Test
     public void studentSendsAMessageFromTheChatPanelAndSeesTheAnswer() throws Exception {
-        ClassplusApplication app = (ClassplusApplication) RuntimeEnvironment.getApplication();
-        ApplicationHelperFactory.newInstance(app);
-        app.dataManager.setUserName("tok-1");
-        ActivityController<LiveSessionActivity> room = Robolectric.buildActivity(LiveSessionActivity.class,
-                new Intent(app, LiveSessionActivity.class).putExtra(LiveSessionActivity.PARAM_SESSION_ID, "s1")).setup();
-        rig.queries.poll(20, TimeUnit.SECONDS);
+        ActivityController<LiveSessionActivity> room = openRoom(false);
         View chat = room.get().findViewById(R.id.chat_panel);
 
         chat.findViewById(R.id.bGotIt).performClick();

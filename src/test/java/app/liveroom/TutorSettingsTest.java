@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.CompoundButton;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import app.config.ApplicationHelperFactory;
+import app.homework.HomeworkServerEnv;
 import app.livechat.events.LiveChatNEvents;
 import co.classplus.app.ClassplusApplication;
 import co.classplus.app.ui.meltedor.ui.session.activities.LiveSessionActivity;
@@ -19,6 +21,7 @@ import com.google.gson.JsonParser;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import live.hms.video.sdk.HMSSDK;
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: the live room's tutor settings panel (SettingsFragment), opened from the room's settings button. */
+/** Job 6: the tutor's side of the live room: the settings panel (SettingsFragment), opened from the room's settings button, and the people panel's hand raises. */
 @RunWith(RobolectricTestRunner.class)
 public class TutorSettingsTest {
     private final LiveSocketRig rig = new LiveSocketRig();
@@ -76,8 +80,32 @@ public class TutorSettingsTest {
         assertTrue(room.viewModel.isNotificationSoundEnabled());
     }
 
+    /** Job 6: while a raised hand is already taken, the tutor's tap on another student's hand is refused. */
+    @Test
+    public void tutorCannotTakeASecondRaisedHand() throws Exception {
+        LiveSessionActivity room = openRoom();
+        rig.send("session_students", new JSONArray("[{\"userId\":\"21\",\"name\":\"Asha\",\"sessionId\":\"s1\"}]"));
+        RecyclerView people = room.findViewById(R.id.rvMessages);
+        HomeworkServerEnv.await(() -> {
+            people.measure(0, 0);
+            people.layout(0, 0, 480, 800);
+            return people.getChildCount() == 1;
+        });
+        room.viewModel.updateHandRaiseCounter(true);
+        people.getChildAt(0).findViewById(R.id.ivHandRaiseAcceptReject).performClick();
+        assertEquals(room.getString(R.string.unable_to_accept_multiple_hand_requests), ShadowToast.getTextOfLatestToast());
+    }
+
     /** The tutor's room with the 100ms stand-in, its settings panel opened from the settings button. */
     private LiveSessionActivity openSettings() throws Exception {
+        LiveSessionActivity room = openRoom();
+        room.findViewById(R.id.tvSettings).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return room;
+    }
+
+    /** The tutor's room on session s1 with the 100ms stand-in, opened by its intent once it has joined the socket. */
+    private LiveSessionActivity openRoom() throws Exception {
         ClassplusApplication app = (ClassplusApplication) RuntimeEnvironment.getApplication();
         ApplicationHelperFactory.newInstance(app);
         app.dataManager.setUserName("tok-1");
@@ -87,8 +115,6 @@ public class TutorSettingsTest {
                         .putExtra(LiveSessionActivity.PARAM_IS_TUTOR, true)).setup();
         LiveSessionActivity room = controller.get();
         rig.queries.poll(20, TimeUnit.SECONDS);
-        room.findViewById(R.id.tvSettings).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         return room;
     }
 }

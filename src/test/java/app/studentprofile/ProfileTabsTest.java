@@ -30,8 +30,9 @@ import co.rios.aeqhq.R;
 import stubs.server.StandInServer;
 
 /**
- * Issue 12, job 9: a student's profile (UserProfileActivity) shows the assignments tab and the
- * performance tab, a page per kind of test with the marks, the chart and a batch filter; both against the stand-in server.
+ * Issue 12, job 9: a student's profile (UserProfileActivity) shows the assignments tab, whose filter
+ * sheet narrows it by batch, and the performance tab, a page per kind of test with the marks, the
+ * chart and a batch filter; both against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTabsTest {
@@ -66,15 +67,34 @@ public class ProfileTabsTest {
     }
 
     @Test
-    public void assignmentsAreListedWithTheirStatus() throws Exception {
+    public void assignmentsAreListedAndTheFilterSheetNarrowsThemByBatch() throws Exception {
         env.server.answer("GET", DATA + "?tabCategoryId=4", "{\"data\":{\"responseData\":["
                 + "{\"topic\":\"Essay\",\"tutorName\":\"Meera\",\"statusToShow\":\"Late\",\"statusColor\":\"#E53935\"}]}}");
-        View tab = show(AssignmentFragment.Companion.newInstance(json("{\"userId\":40,\"name\":\"Asha\"}", MetaData.class),
-                json("{\"tabCategory\":4,\"filters\":[{\"key\":\"batchIdColl\"}]}", Tab.class))).requireView();
+        AssignmentFragment assignments = (AssignmentFragment) show(AssignmentFragment.Companion.newInstance(
+                json("{\"userId\":40,\"name\":\"Asha\"}", MetaData.class),
+                json("{\"tabCategory\":4,\"filters\":[{\"key\":\"batchIdColl\"}]}", Tab.class)));
+        View tab = assignments.requireView();
         RecyclerView list = tab.findViewById(R.id.rv_assignment);
         HomeworkServerEnv.await(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
         assertEquals("Essay", ((TextView) list.getChildAt(1).findViewById(R.id.tvAssignmentName)).getText().toString());
         assertEquals("40", env.server.last("GET", DATA).query.get("userId"));
+
+        // the batches come by their own request: a sheet opened before they arrive reads "all selected" (of none)
+        HomeworkServerEnv.await(() -> assignments.getBatchesAdapter().getItemCount() == 2);
+        list.getChildAt(0).findViewById(R.id.ll_filter).performClick();
+        View sheet = ShadowDialog.getLatestDialog().findViewById(R.id.batches_layout).getRootView();
+        sheet.findViewById(R.id.tv_select_all).performClick();
+        TextView count = sheet.findViewById(R.id.tv_batches_count);
+        HomeworkServerEnv.await(() -> "2 batches".contentEquals(count.getText()));
+
+        env.server.answer("GET", DATA + "?batchIdColl=11%2C12", "{\"data\":{\"responseData\":[]}}");
+        sheet.findViewById(R.id.btn_apply_payment_filter).performClick();
+        TextView empty = tab.findViewById(R.id.empty_view_text);
+        HomeworkServerEnv.await(empty::isShown);
+        assertEquals(activity.getString(R.string.your_filters_returned_no_results), empty.getText().toString());
+        StandInServer.Request sent = env.server.last("GET", DATA);
+        assertEquals("11,12", sent.query.get("batchIdColl"));
+        assertEquals("4", sent.query.get("tabCategoryId"));
     }
 
     @Test

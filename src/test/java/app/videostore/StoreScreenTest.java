@@ -31,10 +31,6 @@ import co.rios.aeqhq.R;
 @RunWith(RobolectricTestRunner.class)
 public class StoreScreenTest extends CourseScreenRig {
 
-    public StoreScreenTest() {
-        super("token-10");
-    }
-
     @Test
     public void storeLinkShowsTheTabsWithTheirCoursesAndSearchesTheShownTab() throws Exception {
         server.answer("GET", "v2/course/coursesTabList", "{\"data\":{\"tabs\":["

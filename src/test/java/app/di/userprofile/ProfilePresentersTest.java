@@ -6,8 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,17 +37,8 @@ import stubs.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class ProfilePresentersTest {
 
-    private HomeworkServerEnv env;
-
-    @Before
-    public void setUp() throws Exception {
-        env = new HomeworkServerEnv();
-    }
-
-    @After
-    public void tearDown() {
-        env.close();
-    }
+    @Rule
+    public final HomeworkServerEnv env = new HomeworkServerEnv();
 
     @Test
     public void activeFlagAndDelete() throws Exception {

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,12 +30,12 @@ import co.rios.aeqhq.R;
 public class ProfileScreenTest {
 
     private static final String DATA = "v2/profiles/users/data";
-    private HomeworkServerEnv env;
+    @Rule
+    public final HomeworkServerEnv env = new HomeworkServerEnv();
     private UserProfileActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        env = new HomeworkServerEnv();
         env.server.answer("GET", "v2/profiles/users/tabs", "{\"data\":{\"metaData\":{\"userId\":40,\"name\":\"Asha Rao\","
                 + "\"imageUrl\":\"https://img/asha.png\",\"type\":1},\"tabs\":[{\"tabName\":\"info\",\"tabNameToShow\":\"Info\","
                 + "\"tabCategory\":1},{\"tabName\":\"batches\",\"tabNameToShow\":\"Batches\",\"tabCategory\":2},"
@@ -45,11 +45,6 @@ public class ProfileScreenTest {
         Intent intent = new Intent(env.app, UserProfileActivity.class).putExtra(UserProfileActivity.EXTRA_USER_ID, "40");
         activity = Robolectric.buildActivity(UserProfileActivity.class, intent).setup().get();
         HomeworkServerEnv.await(() -> "Asha Rao".contentEquals(((TextView) activity.findViewById(R.id.userName)).getText()));
-    }
-
-    @After
-    public void tearDown() {
-        env.close();
     }
 
     private static boolean shows(View view, String text) {

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,18 +43,17 @@ import stubs.server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveCourseListTest {
-    private HomeworkServerEnv env;
+    @Rule
+    public final HomeworkServerEnv env = new HomeworkServerEnv();
     private ActivityController<CourseListLiveActivity> controller;
 
     @After
     public void tearDown() {
         if (controller != null) controller.destroy();
-        if (env != null) env.close();
     }
 
     @Test
     public void listsCoursesAndHandsBackThePickedOnes() throws Exception {
-        env = new HomeworkServerEnv();
         env.server.answer("GET", "v2/courses/list", "{\"data\":{\"courseList\":["
                 + "{\"id\":3,\"name\":\"Physics\",\"isSelected\":1},{\"id\":4,\"name\":\"Maths\",\"isSelected\":0}]}}");
         ArrayList<Integer> selected = new ArrayList<>(List.of(3));
@@ -86,7 +86,6 @@ public class LiveCourseListTest {
 
     @Test
     public void goLiveCreatesTheSessionOfTheCourse() throws Exception {
-        env = new HomeworkServerEnv();
         ((ClassplusApplication) env.app).dataManager.setUserName("tutor-token");
         env.server.answer("POST", "v2/live/classes/createSession", "{\"status\":\"success\",\"message\":\"You are live\"}");
         Intent intent = new Intent(env.app, AgoraLiveClassesActivity.class)
@@ -111,7 +110,7 @@ public class LiveCourseListTest {
 
     @Test
     public void startingANewLiveClassFromTheBatchCreatesTheBatchsSession() throws Exception {
-        env = HomeworkServerEnv.tutor();
+        env.dataManager.setCurrentUserType(AppConstants.UserType.TUTOR.getValue());
         env.server.answer("GET", "v2/batches/B1/overview", "{\"data\":{\"batchId\":1,\"batchCode\":\"B1\",\"name\":\"Algebra 9\",\"isArchive\":0,"
                 + "\"students\":[],\"faculties\":[],\"timings\":[],\"liveCard\":{\"text1\":\"Live at 5\",\"cta\":{\"text\":\"GO LIVE\"},"
                 + "\"canStartnew\":1,\"liveSessionId\":5,\"isAgora\":1}}}");

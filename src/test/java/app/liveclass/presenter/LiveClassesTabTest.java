@@ -13,10 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.homework.HomeworkServerEnv;
 import co.classplus.app.ui.common.offline.player.OnlineExoPlayerActivity;
 import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity;
-import co.classplus.app.utils.AppConstants;
 import co.rios.aeqhq.R;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,18 +31,8 @@ import stubs.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class LiveClassesTabTest {
     private static final String LIST = "v2/live/classes/list/videos";
-    private HomeworkServerEnv env;
-
-    @Before
-    public void setUp() throws Exception {
-        env = new HomeworkServerEnv();
-        env.dataManager.setCurrentUserType(AppConstants.UserType.TUTOR.getValue());
-    }
-
-    @After
-    public void tearDown() {
-        env.close();
-    }
+    @Rule
+    public final HomeworkServerEnv env = HomeworkServerEnv.tutor();
 
     private LiveStreamFragment openLiveTab(String page) throws Exception {
         env.server.answer("GET", LIST, page);

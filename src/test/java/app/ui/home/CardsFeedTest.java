@@ -258,9 +258,51 @@ public class CardsFeedTest extends StudentHomeRig {
         HomeworkServerEnv.await(() -> texts(feed().getView()).containsAll(Arrays.asList("To do", "Revise chapter 3")));
     }
 
+    @Test
+    public void categoryCardsActionOpensTheSubjectPickerAndSavingReloadsTheFeed() throws Exception {
+        server.answer("PUT", "v2/categories/save", "{\"message\":\"saved\"}");
+        View picker = openSubjectPicker("{\"id\":3,\"parentId\":1,\"name\":\"Physics\",\"isSelected\":0}");
+        tap(picker, "Physics");
+        picker.findViewById(co.rios.aeqhq.R.id.btn_save).performClick();
+        HomeworkServerEnv.await(() -> server.last("PUT", "v2/categories/save") != null);
+        String body = server.last("PUT", "v2/categories/save").body;
+        assertTrue(body, body.contains("\"addCategory\":1") && body.contains("{\"id\":3,\"parentId\":1,\"isSelected\":1}"));
+        HomeworkServerEnv.await(() -> server.requests().stream().filter(r -> r.body != null && r.body.contains("homeCards")).count() == 2);
+    }
+
+    @Test
+    public void subjectPickerRefusesAnEleventhSubject() throws Exception {
+        StringBuilder subjects = new StringBuilder("{\"id\":11,\"name\":\"Extra\",\"isSelected\":0}");
+        for (int i = 1; i <= 10; i++) subjects.append(",{\"id\":").append(i).append(",\"name\":\"S").append(i).append("\",\"isSelected\":1}");
+        View picker = openSubjectPicker(subjects.toString());
+        tap(picker, "Extra");
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast(activity.getString(co.rios.aeqhq.R.string.max_selection_reached)));
+    }
+
+    /** Opens the category card's action, whose link lists the subjects served here; returns the picker's view. */
+    private View openSubjectPicker(String subjects) throws Exception {
+        server.answer("GET", "v2/categories/list", "{\"data\":{\"charLimit\":20,\"categoryList\":[" + subjects + "]}}");
+        showCard("CAROUSEL_CATEGORIES_CARD", "{\"heading\":\"Categories\",\"cta\":{\"text\":\"Edit\",\"deeplink\":{\"paramOne\":"
+                + "\"v2/categories/list\",\"paramTwo\":\"v2/categories/save\",\"paramThree\":\"{\\\"addCategory\\\":1}\"}},\"cards\":[]}", "Categories", "Edit");
+        tap("Edit");
+        View[] picker = new View[1];
+        HomeworkServerEnv.await(() -> {
+            for (Fragment f : feed().getChildFragmentManager().getFragments()) {
+                RecyclerView list = f instanceof app.subject.ChooseSubjectDialog && f.getView() != null ? f.getView().findViewById(co.rios.aeqhq.R.id.rv_categories) : null;
+                if (list != null && list.getChildCount() > 0) picker[0] = f.getView();
+            }
+            return picker[0] != null;
+        });
+        return picker[0];
+    }
+
     /** Taps the view that shows the text (or the nearest clickable parent). */
     private void tap(String text) {
-        View v = find(feed().getView(), text);
+        tap(feed().getView(), text);
+    }
+
+    private static void tap(View root, String text) {
+        View v = find(root, text);
         assertTrue("no " + text, v != null);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();

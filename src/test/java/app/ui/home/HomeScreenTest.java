@@ -35,7 +35,7 @@ import wellenia.WelleNiaFragment;
  * The student's home screen as login opens it, its view model handed in the way the DI graph
  * injects it, against the stand-in server: the user's and the organisation's details bring the
  * toolbar items, the org name and the drawer's options (an option opens its deeplink; a parent's drawer picks the child to view),
- * the bottom tabs come in, and a toolbar
+ * the bottom tabs come in, the toolbar's notification icon opens the notification centre, and a toolbar
  * item whose deeplink names an HTTP verb makes that call and shows the server's message (a GRAPH
  * one runs its query and opens the screen the answer names), the batches tab's materials open the study material, and a
  * tab's page is its cards feed.
@@ -99,6 +99,20 @@ public class HomeScreenTest extends StudentHomeRig {
         DeepLinkActivity screen = org.robolectric.Robolectric.buildActivity(DeepLinkActivity.class, link).setup().get();
         assertEquals(FreeResourcesActivity.class.getName(),
                 org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void notificationIconOpensTheNotificationCentreAndClearsTheCount() throws Exception {
+        server.answer("GET", "v2/users/details", "{\"data\":{\"user\":{\"id\":5,\"type\":1,\"name\":\"Asha\"},\"notificationCount\":4}}");
+        server.answer("GET", "v2/org/details", "{\"data\":{\"orgDetails\":{\"orgName\":\"Bright Minds\"}}}");
+
+        StudentHomeActivity activity = open();
+        HomeworkServerEnv.await(() -> dataManager.getNotificationCount() == 4);
+        activity.binding.ivNotificationPanel.performClick();
+
+        assertEquals(co.classplus.app.ui.common.notifications.recieve.NotificationPanelActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, dataManager.getNotificationCount());
     }
 
     private static View picker(ParentHomeActivity activity) {

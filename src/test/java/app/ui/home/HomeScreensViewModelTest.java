@@ -5,8 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,23 +28,16 @@ import app.homework.HomeworkServerEnv;
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreensViewModelTest {
 
-    private HomeworkServerEnv env;
-    private StandInServer server;
-    private DelegatingApiService dataManager;
+    @Rule
+    public final HomeworkServerEnv env = new HomeworkServerEnv();
+    private final StandInServer server = env.server;
+    private final DelegatingApiService dataManager = env.dataManager;
     private HomeScreensViewModel viewModel;
 
     @Before
     public void setUp() throws Exception {
-        env = new HomeworkServerEnv();
-        server = env.server;
-        dataManager = env.dataManager;
         dataManager.setUserName("token-3");
         viewModel = new HomeScreensViewModel(dataManager, env.disposables, env.schedulers, env.delegate(), env.app);
-    }
-
-    @After
-    public void tearDown() {
-        env.close();
     }
 
     @Test

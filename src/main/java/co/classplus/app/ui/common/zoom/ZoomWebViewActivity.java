@@ -1,17 +1,14 @@
 package co.classplus.app.ui.common.zoom;
 
 import android.os.Bundle;
-import android.view.View;
-import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.basepresenter.CustomWebViewClient;
 import app.data.DelegatingApiService;
 import app.di.zoom.ZoomViewModel;
 import app.di.zoom.ZoomViewModelFactory;
-import co.classplus.app.ui.base.BaseActivity;
+import co.classplus.app.ui.common.aboutus.WebPageActivity;
 import co.rios.aeqhq.R;
 import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Inject;
@@ -22,9 +19,7 @@ import schedulers.SchedulerProvider;
  * (a link the web view does not open itself) is saved to the tutor's profile; the server's
  * message is shown and the screen closes, or its error is shown.
  */
-public class ZoomWebViewActivity extends BaseActivity implements CustomWebViewClient.WebViewListener {
-    public static final String PARAM_URL = "PARAM_URL";
-
+public class ZoomWebViewActivity extends WebPageActivity {
     @Inject
     public DelegatingApiService dataManager;
     @Inject
@@ -33,14 +28,12 @@ public class ZoomWebViewActivity extends BaseActivity implements CustomWebViewCl
     public CompositeDisposable appExecutors;
 
     public ZoomViewModel viewModel;
-    private View progress;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mActivityComponent.inject(this);
         setContentView(R.layout.activity_zoom_web_view);
-        progress = findViewById(R.id.progress_zoom);
         viewModel = new ViewModelProvider(this, new ZoomViewModelFactory(dataManager, appExecutors, schedulerProvider))
                 .get(ZoomViewModel.class);
         viewModel.getResponseLiveData().observe(this, response -> {
@@ -53,21 +46,7 @@ public class ZoomWebViewActivity extends BaseActivity implements CustomWebViewCl
             setLoading(false);
             showError(error);
         });
-        WebView webView = findViewById(R.id.web_view_zoom);
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new CustomWebViewClient(this));
-        String url = getIntent().getStringExtra(PARAM_URL);
-        if (url != null) webView.loadUrl(url);
-    }
-
-    @Override
-    public void onLoadError() {
-        showNetworkError();
-    }
-
-    @Override
-    public void setLoading(boolean loading) {
-        progress.setVisibility(loading ? View.VISIBLE : View.GONE);
+        loadPage(R.id.web_view_zoom, R.id.progress_zoom);
     }
 
     @Override

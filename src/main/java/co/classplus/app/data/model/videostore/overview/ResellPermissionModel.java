@@ -15,6 +15,11 @@ public class ResellPermissionModel implements Parcelable {
     public String getKey() { return key; }
     public Integer getStatus() { return status; }
 
+    public ResellPermissionModel(String key, Integer status) {
+        this.key = key;
+        this.status = status;
+    }
+
     protected ResellPermissionModel(Parcel in) {
         key = in.readString();
         status = (Integer) in.readValue(Integer.class.getClassLoader());

@@ -2,13 +2,13 @@ package co.classplus.app.ui.common.chat.chatwindow;
 
 import android.os.Bundle;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.UUID;
 
 import app.chat.listeners.SocketManager;
 import app.chat.report.ReportChatDialog;
+import chat.ChatEventHandler;
 import co.classplus.app.ClassplusApplication;
 import co.classplus.app.data.model.chatV2.MessageV2;
 import co.classplus.app.data.model.chatV2.ReportAbusiveChat;
@@ -17,6 +17,7 @@ import co.classplus.app.data.model.chatV2.events.TypingSocketEvent;
 import co.classplus.app.data.network.retrofit.RetrofitException;
 import co.classplus.app.ui.base.AfterTextChangedWatcher;
 import co.classplus.app.ui.base.BaseActivity;
+import co.classplus.app.ui.common.chatV2.ChatWindowAdapterV2;
 import co.rios.aeqhq.R;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -24,9 +25,9 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * One conversation over the chat socket: connects with the user's token, shows the messages and
- * typing of the conversation as they come in, tells the others when the user types and sends
- * what the user writes (shown once the server acknowledges it); the user can report the
- * conversation with the reasons the server offers.
+ * typing of the conversation as they come in, takes out the messages the server deletes, tells
+ * the others when the user types and sends what the user writes (shown once the server
+ * acknowledges it); the user can report the conversation with the reasons the server offers.
  */
 public class ChatWindowActivity extends BaseActivity {
     public static final String PARAM_CONVERSATION_ID = "PARAM_CONVERSATION_ID";
@@ -38,7 +39,7 @@ public class ChatWindowActivity extends BaseActivity {
     private Disposable events;
     private final CompositeDisposable reports = new CompositeDisposable();
     private String conversationId;
-    private LinearLayout messages;
+    private ChatWindowAdapterV2 messages;
     private TextView typing;
 
     @Override
@@ -47,7 +48,7 @@ public class ChatWindowActivity extends BaseActivity {
         mActivityComponent.inject(this);
         setContentView(R.layout.activity_chat_window);
         conversationId = getIntent().getStringExtra(PARAM_CONVERSATION_ID);
-        messages = findViewById(R.id.ll_chat_messages);
+        messages = new ChatWindowAdapterV2(findViewById(R.id.ll_chat_messages));
         typing = findViewById(R.id.tv_chat_typing);
         events = ((ClassplusApplication) getApplication()).getRxBus().toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -69,7 +70,7 @@ public class ChatWindowActivity extends BaseActivity {
             message.setMessageType(TYPE_TEXT);
             message.setMessageText(text);
             input.setText("");
-            socketManager.sendMessage(message, ack -> runOnUiThread(() -> showMessageText(text)));
+            socketManager.sendMessage(message, ack -> runOnUiThread(() -> messages.addMessage(ack.get_messageId(), text)));
         });
     }
 
@@ -97,10 +98,11 @@ public class ChatWindowActivity extends BaseActivity {
     private void onSocketEvent(Object event) {
         if (event instanceof MessageSocketEvent) {
             MessageSocketEvent message = (MessageSocketEvent) event;
+            ChatEventHandler.handleDeleteEvent(message, messages);
             if ("add".equals(message.getType()) && conversationId != null
                     && conversationId.equals(message.get_conversationId()) && message.getMessage() != null) {
                 typing.setText(null);
-                showMessageText(message.getMessage().getMessageText());
+                messages.addMessage(message.get_messageId(), message.getMessage().getMessageText());
             }
         } else if (event instanceof TypingSocketEvent) {
             TypingSocketEvent typingEvent = (TypingSocketEvent) event;
@@ -108,12 +110,6 @@ public class ChatWindowActivity extends BaseActivity {
                 typing.setText(getString(R.string.is_typing, typingEvent.getUserName()));
             }
         }
-    }
-
-    private void showMessageText(String text) {
-        TextView row = new TextView(this);
-        row.setText(text);
-        messages.addView(row);
     }
 
     @Override

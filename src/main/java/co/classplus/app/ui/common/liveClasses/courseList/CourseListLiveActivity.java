@@ -14,6 +14,7 @@ import app.folder.selection.LiveCourseListViewModel;
 import app.liveclass.courselist.LiveCourseListAdapter;
 import co.classplus.app.data.model.liveClasses.courseList.LiveCourseModel;
 import co.classplus.app.ui.base.BaseActivity;
+import co.classplus.app.ui.base.ListEndScrollListener;
 import co.classplus.app.ui.base.ResourceStatus;
 import co.rios.aeqhq.R;
 
@@ -43,18 +44,10 @@ public class CourseListLiveActivity extends BaseActivity implements LiveCourseLi
         viewModel = new ViewModelProvider(this, presenterProvider).get(LiveCourseListViewModel.class);
         adapter = new LiveCourseListAdapter(new ArrayList<>(), this, defaultCourseId);
         RecyclerView list = findViewById(R.id.rv_course_list_live);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        list.setLayoutManager(layoutManager);
+        list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
-        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                if (!viewModel.getLoading() && viewModel.getHasMore()
-                        && layoutManager.findLastVisibleItemPosition() >= adapter.getItemCount() - 1) {
-                    loadCourses(false);
-                }
-            }
-        });
+        list.addOnScrollListener(new ListEndScrollListener(() -> !viewModel.getLoading() && viewModel.getHasMore(),
+                () -> loadCourses(false)));
         viewModel.getCourseListLiveData().observe(this, resource -> {
             if (resource.getStatus() == ResourceStatus.LOADING) {
                 showProgress();

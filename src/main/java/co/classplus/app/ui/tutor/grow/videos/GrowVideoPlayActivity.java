@@ -2,10 +2,12 @@ package co.classplus.app.ui.tutor.grow.videos;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.dialog.DownloadDialog;
 import app.grow.video.MyVideosViewModel;
 import app.ui.binding.GrowVideoPlayBinding;
 import co.classplus.app.data.model.grow.videos.MyVideoTemplateModel;
@@ -13,12 +15,14 @@ import co.classplus.app.ui.base.BaseActivity;
 import co.classplus.app.ui.base.ResourceStatus;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import co.rios.aeqhq.R;
+import java.io.File;
 
 /**
  * Plays one of the user's marketing videos (opened from my videos) under its title, and shares it (to any app or
- * to WhatsApp) or deletes it; a deleted video closes the screen.
+ * to WhatsApp), downloads it to the marketing videos folder (DownloadDialog) or deletes it; a deleted video closes the screen.
  */
-public class GrowVideoPlayActivity extends BaseActivity {
+public class GrowVideoPlayActivity extends BaseActivity implements DownloadDialog.DownloadListener {
     public SimpleExoPlayer player;
 
     /** The video to play and the screen that opened it. */
@@ -50,6 +54,22 @@ public class GrowVideoPlayActivity extends BaseActivity {
         binding.deleteButton.getRoot().setOnClickListener(v -> viewModel.deleteVideoTemplate(video.getVideoId()));
         binding.shareButton.getRoot().setOnClickListener(v -> startActivity(Intent.createChooser(share(video), video.getVideoTitle())));
         binding.whatsappShareButton.getRoot().setOnClickListener(v -> startActivity(share(video).setPackage("com.whatsapp")));
+        binding.downloadButton.getRoot().setOnClickListener(v -> DownloadDialog.Companion.create(this,
+                Uri.parse(video.getVideoUrl()).getLastPathSegment(), video.getVideoUrl(), this).show());
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    @Override
+    public void onError(String message, int errorCode) {
+        showMessage(getString(R.string.error_download_failed));
+    }
+
+    @Override
+    public void onComplete(File file) {
+        showMessage(getString(R.string.file_successfully_downloaded_msg));
     }
 
     private static Intent share(MyVideoTemplateModel video) {

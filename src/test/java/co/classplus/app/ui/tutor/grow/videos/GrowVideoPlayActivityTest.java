@@ -10,13 +10,22 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import app.homework.HomeworkServerEnv;
 import co.classplus.app.ui.tutor.grow.GrowTestServer;
+import co.classplus.app.data.model.grow.videos.MyVideoTemplateModel;
 import co.rios.aeqhq.R;
+import com.google.gson.Gson;
+import java.io.File;
+import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** Issue 18, job 2: a ready video of my videos opens in the player, which plays it and deletes it. */
+/**
+ * Issue 18, job 2: a ready video of my videos opens in the player, which plays it and deletes it; issue 3: its
+ * download button saves the video through the download dialog.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GrowVideoPlayActivityTest extends GrowTestServer {
 
@@ -39,5 +48,19 @@ public class GrowVideoPlayActivityTest extends GrowTestServer {
                 "the delete did not reach the server");
         HomeworkServerEnv.await(player::isFinishing);
         assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void downloadButtonSavesTheVideoThroughTheDownloadDialog() throws Exception {
+        server.answer("GET", "videos/v2.mp4", "video bytes");
+        MyVideoTemplateModel video = new Gson().fromJson("{\"videoId\":\"v2\",\"status\":1,\"videoTitle\":\"Sale_02\","
+                + "\"videoUrl\":\"" + server.url() + "videos/v2.mp4\"}", MyVideoTemplateModel.class);
+        GrowVideoPlayActivity player = Robolectric.buildActivity(GrowVideoPlayActivity.class, GrowVideoPlayActivity.createIntent(
+                RuntimeEnvironment.getApplication(), video, "SOURCE_SCREEN_MY_VIDEOS")).setup().get();
+        player.findViewById(R.id.download).performClick();
+        HomeworkServerEnv.until(() -> "File downloaded".equals(ShadowToast.getTextOfLatestToast()), "the download never ended");
+        File saved = app.util.AttachmentFiles.INSTANCE.getMarketingVideoFile(player, "v2.mp4");
+        assertEquals("video bytes", new String(Files.readAllBytes(saved.toPath())));
+        assertTrue(!org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -17,7 +16,7 @@ import co.classplus.app.data.model.base.BaseResponseModel;
 import co.classplus.app.data.model.base.NameId;
 import co.classplus.app.ui.base.BaseActivity;
 import co.classplus.app.ui.base.ResourceStatus;
-import co.classplus.app.ui.common.freeresources.selecttags.SelectTagsActivity;
+import co.classplus.app.ui.common.freeresources.selecttags.TagPicker;
 import co.rios.aeqhq.R;
 
 /**
@@ -27,8 +26,6 @@ import co.rios.aeqhq.R;
  * SelectTagsActivity from the organisation's tags.
  */
 public class NewFolderActivity extends BaseActivity {
-    private static final int REQUEST_TAGS = 1234;
-
     private ActivityNewFolderBinding binding;
     private FolderViewModel viewModel;
     private int type;
@@ -53,9 +50,7 @@ public class NewFolderActivity extends BaseActivity {
         }
         binding.etFolderName.setText(intent.getStringExtra("PARAM_NAME"));
         binding.tvCategories.setText(viewModel.getTagsText());
-        binding.llSelectCategory.setVisibility(intent.getBooleanExtra("PARAM_FILTER_VISIBLE", true) ? View.VISIBLE : View.GONE);
-        binding.llSelectCategory.setOnClickListener(v -> startActivityForResult(new Intent(this, SelectTagsActivity.class)
-                .putParcelableArrayListExtra("param_selectable_list", viewModel.getAvailableTags()), REQUEST_TAGS));
+        TagPicker.setUp(this, binding.llSelectCategory, viewModel::getAvailableTags);
         MenuItem done = binding.toolbar.getMenu().add(Menu.NONE, R.id.b_done, Menu.NONE, R.string.done);
         done.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         done.setOnMenuItemClickListener(item -> onDoneClicked());
@@ -103,12 +98,10 @@ public class NewFolderActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_TAGS && resultCode == RESULT_OK && data != null) {
-            ArrayList<NameId> tags = data.getParcelableArrayListExtra("PARAM_ITEMS");
-            if (tags == null) return;
-            viewModel.setSelectedTags(tags);
-            tagsPicked = true;
-            binding.tvCategories.setText(viewModel.getTagsText());
-        }
+        ArrayList<NameId> tags = TagPicker.picked(requestCode, resultCode, data);
+        if (tags == null) return;
+        viewModel.setSelectedTags(tags);
+        tagsPicked = true;
+        binding.tvCategories.setText(viewModel.getTagsText());
     }
 }

@@ -21,6 +21,7 @@ public class OnlineBatchSettingsActivity extends BaseActivity implements BatchCo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mActivityComponent.inject(this);
         setContentView(R.layout.activity_online_batch_settings);
         codeView = findViewById(R.id.et_batch_code);
         errorView = findViewById(R.id.tv_batch_code_error);

@@ -13,6 +13,7 @@ import app.filter.FilterDataView;
 import app.syvotia.SyvoTiaItemAdapter;
 import co.classplus.app.data.model.base.NameId;
 import co.classplus.app.ui.base.BaseActivity;
+import co.classplus.app.ui.base.ListEndScrollListener;
 import co.classplus.app.utils.AppConstants;
 import co.rios.aeqhq.R;
 import java.util.ArrayList;
@@ -55,16 +56,8 @@ public class AllFiltersActivity extends BaseActivity implements FilterDataView,
         RecyclerView list = findViewById(R.id.rv_filters);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
-        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                if (manager != null && manager.findLastVisibleItemPosition() + 1 == adapter.getItemCount()
-                        && !presenter.isLoading() && presenter.hasMore()) {
-                    presenter.loadFilters(false, null, typeId);
-                }
-            }
-        });
+        list.addOnScrollListener(new ListEndScrollListener(() -> !presenter.isLoading() && presenter.hasMore(),
+                () -> presenter.loadFilters(false, null, typeId)));
         findViewById(R.id.btn_done).setOnClickListener(v -> {
             setResult(RESULT_OK, new Intent().putExtra(POSITION, intent.getIntExtra(POSITION, -1))
                     .putExtra(SELECTED_IDS, adapter.getSelectedItems()));

@@ -3,8 +3,6 @@ package co.classplus.app.ui.tutor.batchdetails.resources.addresource;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -15,9 +13,10 @@ import app.obmerel.ObmeRelViewModel;
 import app.ui.binding.AddResourceBinding2;
 import co.classplus.app.data.model.base.NameId;
 import co.classplus.app.data.model.resources.YoutubeItem;
+import co.classplus.app.ui.base.AfterTextChangedWatcher;
 import co.classplus.app.ui.base.BaseActivity;
 import co.classplus.app.ui.base.ResourceStatus;
-import co.classplus.app.ui.common.freeresources.selecttags.SelectTagsActivity;
+import co.classplus.app.ui.common.freeresources.selecttags.TagPicker;
 import co.classplus.app.utils.StringUtils;
 import co.classplus.app.utils.ViewUtils;
 import co.rios.aeqhq.R;
@@ -30,8 +29,6 @@ import co.rios.aeqhq.R;
  * SHAREABILITY_DIALOG_DATA.
  */
 public class AddResourceActivity extends BaseActivity {
-    private static final int REQUEST_TAGS = 1234;
-
     private AddResourceBinding2 binding;
     private ObmeRelViewModel viewModel;
 
@@ -46,23 +43,12 @@ public class AddResourceActivity extends BaseActivity {
         viewModel.setBatch(intent.getParcelableExtra("param_batch_details"));
         viewModel.setGlobalUpload(intent.getBooleanExtra("PARAM_FREE_RESOURCE", false));
         viewModel.setParentFolderId(intent.getIntExtra("PARENT_FOLDER_ID", -1));
-        binding.llSelectCategory.setVisibility(intent.getBooleanExtra("PARAM_FILTER_VISIBLE", true) ? View.VISIBLE : View.GONE);
+        TagPicker.setUp(this, binding.llSelectCategory, viewModel::getTags);
         binding.llVideoMetadata.setVisibility(View.GONE);
-        binding.llSelectCategory.setOnClickListener(v -> startActivityForResult(new Intent(this, SelectTagsActivity.class)
-                .putParcelableArrayListExtra("param_selectable_list", viewModel.getTags()), REQUEST_TAGS));
-        binding.etEnterLink.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) { }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                String videoId = StringUtils.getYoutubeVideoId(s.toString().trim());
-                if (videoId != null) viewModel.fetchYoutubeItem(videoId);
-            }
-        });
+        binding.etEnterLink.addTextChangedListener(new AfterTextChangedWatcher(s -> {
+            String videoId = StringUtils.getYoutubeVideoId(s.toString().trim());
+            if (videoId != null) viewModel.fetchYoutubeItem(videoId);
+        }));
         binding.bDone.setOnClickListener(v -> {
             if (viewModel.getYoutubeItem() == null) showError(R.string.invalid_video_link_url);
             else viewModel.uploadResource(binding.etEnterLink.getText().toString().trim());
@@ -109,11 +95,9 @@ public class AddResourceActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_TAGS && resultCode == RESULT_OK && data != null) {
-            ArrayList<NameId> tags = data.getParcelableArrayListExtra("PARAM_ITEMS");
-            if (tags == null) return;
-            viewModel.setTags(tags);
-            binding.tvCategories.setText(viewModel.getSelectedTagsText());
-        }
+        ArrayList<NameId> tags = TagPicker.picked(requestCode, resultCode, data);
+        if (tags == null) return;
+        viewModel.setTags(tags);
+        binding.tvCategories.setText(viewModel.getSelectedTagsText());
     }
 }
