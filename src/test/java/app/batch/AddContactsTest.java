@@ -126,7 +126,8 @@ public class AddContactsTest {
         Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
         env.dataManager.saveOrgSettings(new Gson().fromJson("{\"data\":{\"countryCode\":\"IN\",\"countryISO\":\"91\"}}", OrgSettingsResponse.class));
         server.answer("POST", "batches/B1/students", "{\"data\":{}}");
-        Intent intent = new Intent(env.app, AddStudentFromContactsActivity.class).putExtra(AddStudentFromContactsActivity.PARAM_BATCH_CODE, "B1");
+        Intent intent = new Intent(env.app, AddStudentFromContactsActivity.class).putExtra(AddStudentFromContactsActivity.PARAM_BATCH_CODE, "B1")
+                .putExtra("PARAM_ADD_FACULTY", true).putExtra("PARAM_BATCH_ID", 1); // as BatchDetailsFragment.openAddStudentFromContacts builds it
         AddStudentFromContactsActivity activity = Robolectric.buildActivity(AddStudentFromContactsActivity.class, intent).setup().get();
 
         RecyclerView list = activity.findViewById(R.id.rv_contacts);

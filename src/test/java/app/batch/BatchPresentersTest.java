@@ -40,7 +40,6 @@ import app.timetable.TutorAttendanceFragment;
 import androidx.appcompat.widget.SearchView;
 import co.classplus.app.ui.tutor.attendance.AttendanceActivity;
 import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity;
-import batch.detail.BatchDetailPresenter;
 import co.classplus.app.data.model.base.NameId;
 import co.classplus.app.data.model.days.DayV2;
 import co.classplus.app.ui.common.videostore.batchdetail.settings.OnlineBatchSettingsActivity;
@@ -194,7 +193,6 @@ public class BatchPresentersTest {
                 .putExtra("PARAM_BATCH_CODE", "B1").putExtra("PARAM_BATCH_ID", 7)
                 .putExtra("PARAM_DAY_SELECTED", 2).putExtra("PARAM_DAY_SELECTED_STR", "Tuesday");
         ActivityController<CreateClassActivity> controller = Robolectric.buildActivity(CreateClassActivity.class, intent);
-        controller.get().presenter = new TelneNorPresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
         CreateClassActivity activity = controller.setup().get();
         TextView subject = activity.findViewById(R.id.tv_select_subject);
         TextView faculty = activity.findViewById(R.id.tv_select_faculty);
@@ -216,7 +214,6 @@ public class BatchPresentersTest {
         Intent edit = new Intent(RuntimeEnvironment.getApplication(), UpdateClassActivity.class)
                 .putExtra("PARAM_BATCH_CODE", "B1").putExtra("PARAM_BATCH_ID", 7).putExtra("PARAM_TIMING", timing);
         ActivityController<UpdateClassActivity> editController = Robolectric.buildActivity(UpdateClassActivity.class, edit);
-        editController.get().presenter = new TelneNorPresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
         UpdateClassActivity editScreen = editController.setup().get();
         TextView editFaculty = editScreen.findViewById(R.id.tv_select_faculty);
         TextView editSubject = editScreen.findViewById(R.id.tv_select_subject);
@@ -276,7 +273,6 @@ public class BatchPresentersTest {
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), StudentBatchDetailsActivity.class)
                 .putExtra(StudentBatchDetailsActivity.PARAM_BATCH_CODE, "B1");
         ActivityController<StudentBatchDetailsActivity> detailController = Robolectric.buildActivity(StudentBatchDetailsActivity.class, detail);
-        detailController.get().presenter = new BatchDetailPresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
         StudentBatchDetailsActivity detailScreen = detailController.setup().get();
         TextView tabs = detailScreen.findViewById(R.id.tv_batch_tabs);
         for (int i = 0; i < 500 && tabs.getText().length() == 0; i++) idle();

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import app.homework.HomeworkServerEnv;
 import app.config.ApplicationHelperFactory;
 import co.classplus.app.ClassplusApplication;
+import co.classplus.app.data.model.chat.DbParticipant;
 import co.classplus.app.data.model.chatV2.events.MessageSocketEvent;
 import co.classplus.app.data.model.chatV2.events.OnlineOfflineSocketEvent;
 import co.classplus.app.data.model.chatV2.events.TypingSocketEvent;
@@ -122,6 +123,51 @@ public class ChatSocketTest {
         assertEquals("Bye", ((TextView) shown.getChildAt(0)).getText().toString());
         assertEquals(1, shown.getChildCount());
         controller.destroy();
+    }
+
+    /**
+     * "Talk to tutor" opens the window with the tutor as participant (the intent the course
+     * screen builds): the window finds no conversation with the tutor, creates the one-to-one
+     * conversation and sends the user's message in it.
+     */
+    @Test
+    public void talkToTutorCreatesTheConversationAndSendsInIt() throws Exception {
+        BlockingQueue<JSONObject> sent = new ArrayBlockingQueue<>(4);
+        ChatSocketRig.start();
+        ChatSocketRig.onConnect("tok-2", socket -> socket.on("message", a -> sent.add((JSONObject) a[0])));
+        try (HomeworkServerEnv env = new HomeworkServerEnv()) {
+            env.server.answer("GET", "/v2/chats/conversations/check", "{\"data\":null}");
+            env.server.answer("POST", "/v2/chats/conversations/add", "{\"data\":{\"conversationId\":\"c7\"}}");
+            ClassplusApplication app = (ClassplusApplication) RuntimeEnvironment.getApplication();
+            app.dataManager.setUserName("tok-2");
+            DbParticipant tutor = new DbParticipant();
+            tutor.setName("Ravi");
+            tutor.setUserId(42);
+            ActivityController<ChatWindowActivity> controller = Robolectric.buildActivity(ChatWindowActivity.class,
+                    new Intent(app, ChatWindowActivity.class).putExtra("Participant_Parcel", tutor)
+                            .putExtra("CONVERSATION_SOURCE", 3).putExtra("CONVERSATION_SOURCE_ID", 11)).setup();
+            HomeworkServerEnv.await(() -> env.server.last("POST", "/v2/chats/conversations/add") != null);
+            assertEquals("42", env.server.last("GET", "/v2/chats/conversations/check").query.get("participantUserId"));
+            assertEquals("{\"conversationType\":1,\"conversationSource\":3,\"participantList\":[42]}",
+                    env.server.last("POST", "/v2/chats/conversations/add").body);
+            java.lang.reflect.Field id = ChatWindowActivity.class.getDeclaredField("conversationId");
+            id.setAccessible(true);
+            HomeworkServerEnv.await(() -> {
+                try {
+                    return id.get(controller.get()) != null;
+                } catch (IllegalAccessException e) {
+                    throw new AssertionError(e);
+                }
+            });
+
+            ChatWindowActivity window = controller.get();
+            ((EditText) window.findViewById(R.id.et_chat_message)).setText("When is the test?");
+            window.findViewById(R.id.btn_chat_send).performClick();
+            JSONObject out = sent.poll(20, TimeUnit.SECONDS);
+            assertNotNull(out);
+            assertEquals("c7", out.getString("_conversationId"));
+            controller.destroy();
+        }
     }
 
     /** The chat window of conversation c1, signed in as tok-1, opened by its intent. */

@@ -104,7 +104,7 @@ public class CouponPresentersTest {
         server.answerGraph("deleteCoupon", "{\"errors\":[{\"message\":\"Coupon already redeemed\"}]}");
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(1));
         HomeworkServerEnv.await(() -> "Coupon already redeemed".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("DIW10", variables().get("code").getAsString());
+        assertEquals("DIW10", variables("deleteCoupon").get("code").getAsString()); // the toggle's reload may come after it
     }
 
     @Test

@@ -84,5 +84,11 @@ public class HomeworkEditorTest {
         assertTrue(homework.get("submissionDate").getAsLong() > System.currentTimeMillis() + 3600000L);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
+
+        // The upload service, injected by the app's service graph, posts it.
+        env.server.answer("POST", "v2/folders", "{\"status\":\"success\"}");
+        Robolectric.buildService(AttachmentUploadService.class, upload).create().startCommand(0, 1);
+        HomeworkServerEnv.await(() -> env.server.last("POST", "v2/folders") != null);
+        assertEquals("Fractions", env.server.last("POST", "v2/folders").json().getAsJsonObject().get("topic").getAsString());
     }
 }

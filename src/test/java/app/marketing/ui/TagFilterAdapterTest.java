@@ -27,7 +27,7 @@ public class TagFilterAdapterTest extends GrowTestServer {
                 "{\"status\":\"success\",\"data\":[{\"id\":4,\"name\":\"Festivals\"},{\"id\":9,\"name\":\"Results\"}]}");
         server.answer("GET", "v3/marketingCollateral", "{\"status\":\"success\",\"data\":[]}");
         MarketingCollateralActivity screen = Robolectric.buildActivity(MarketingCollateralActivity.class,
-                MarketingCollateralActivity.createIntent(RuntimeEnvironment.getApplication(), 9)).setup().get();
+                new android.content.Intent(RuntimeEnvironment.getApplication(), MarketingCollateralActivity.class)).setup().get(); // as DeepLinkActivity opens it
         RecyclerView chips = screen.findViewById(R.id.rvFilters);
         HomeworkServerEnv.await(() -> chips.findViewHolderForAdapterPosition(0) != null);
         TextView festivals = (TextView) chips.findViewHolderForAdapterPosition(0).itemView;

@@ -221,10 +221,11 @@ public class CardsFeedTest extends StudentHomeRig {
     @Test
     public void webCardLoadsItsPageAndItsBridgeOpensDeeplinks() throws Exception {
         showCard("WEBVIEW_V2", "{\"title\":\"Quiz\",\"url\":\"https://quiz.example.org/today\",\"height\":200}");
-        HomeworkServerEnv.await(() -> cards().findViewHolderForAdapterPosition(0) != null);
-        android.webkit.WebView web = cards().findViewHolderForAdapterPosition(0).itemView.findViewById(co.rios.aeqhq.R.id.webView);
+        android.webkit.WebView[] page = new android.webkit.WebView[1]; // the card's holder comes before its data
+        HomeworkServerEnv.await(() -> "https://quiz.example.org/today".equals(org.robolectric.Shadows.shadowOf(page[0] =
+                cards().findViewHolderForAdapterPosition(0).itemView.findViewById(co.rios.aeqhq.R.id.webView)).getLastLoadedUrl()));
+        android.webkit.WebView web = page[0];
         org.robolectric.shadows.ShadowWebView shadow = org.robolectric.Shadows.shadowOf(web);
-        assertTrue(shadow.getLastLoadedUrl(), "https://quiz.example.org/today".equals(shadow.getLastLoadedUrl()));
         shadow.getWebViewClient().onPageStarted(web, "https://quiz.example.org/today", null);
         Object bridge = shadow.getJavascriptInterface("mobile");
         bridge.getClass().getMethod("exceuteDeeplink", String.class).invoke(bridge, "{\"screen\":\"QUIZ_RESULT\"}");
@@ -335,7 +336,8 @@ public class CardsFeedTest extends StudentHomeRig {
         activity = open();
         List<String> expected = Arrays.asList(shown);
         try {
-            HomeworkServerEnv.await(() -> feed() != null && texts(feed().getView()).containsAll(expected));
+            HomeworkServerEnv.await(() -> feed() != null && texts(feed().getView()).containsAll(expected)
+                    && cards().findViewHolderForAdapterPosition(0) != null);
         } catch (Throwable t) {
             throw new AssertionError("shown: " + (feed() == null ? null : texts(feed().getView())), t);
         }

@@ -3,6 +3,9 @@ package co.classplus.app.ui.common.attachment;
 import android.content.Intent;
 
 import app.attachment.AttachmentUploadView;
+import app.di.DaggerServiceComponent;
+import app.di2.ServiceModule;
+import co.classplus.app.ClassplusApplication;
 import co.classplus.app.ui.base.ProgressNotificationService;
 import co.rios.aeqhq.R;
 
@@ -38,6 +41,19 @@ public class AttachmentUploadService extends ProgressNotificationService {
 
     @Inject
     public AttachmentUploadView presenter;
+
+    /** The service graph injects the presenter unless it was handed one already. */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        if (presenter == null) {
+            DaggerServiceComponent.builder()
+                    .applicationComponent(((ClassplusApplication) getApplication()).getApplicationComponent())
+                    .serviceModule(new ServiceModule(this))
+                    .build()
+                    .inject(this);
+        }
+    }
 
     @Override
     protected Runnable job(Intent intent, int startId) {

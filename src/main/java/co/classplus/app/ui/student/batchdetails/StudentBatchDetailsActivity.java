@@ -29,6 +29,7 @@ public class StudentBatchDetailsActivity extends BaseActivity implements BatchDe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mActivityComponent.inject(this);
         setContentView(R.layout.activity_student_batch_details);
         presenter.attachView(this);
         String batchCode = getIntent().getStringExtra(PARAM_BATCH_CODE);

@@ -20,6 +20,7 @@ public class CreateClassActivity extends ClassFormActivity implements DayAdapter
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mActivityComponent.inject(this);
         setContentView(R.layout.activity_create_class);
         ArrayList<DayV2> days = new ArrayList<>();
         if (getIntent().hasExtra("PARAM_DAY_SELECTED")) {

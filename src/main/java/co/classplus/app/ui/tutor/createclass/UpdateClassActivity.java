@@ -22,6 +22,7 @@ public class UpdateClassActivity extends ClassFormActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mActivityComponent.inject(this);
         setContentView(R.layout.activity_update_class);
         timing = (Timing) getIntent().getSerializableExtra("PARAM_TIMING");
         if (timing == null) timing = new Timing();

@@ -49,15 +49,17 @@ public class MarketingCollateralActivityTest extends GrowTestServer {
         server.answer("GET", "v3/posterTemplateCategories",
                 "{\"status\":\"success\",\"data\":[{\"id\":4,\"name\":\"Festivals\"},{\"id\":9,\"name\":\"Results\"}]}");
         server.answer("GET", POSTERS, posters(20));
-        MarketingCollateralActivity screen = Robolectric.buildActivity(MarketingCollateralActivity.class,
-                MarketingCollateralActivity.createIntent(RuntimeEnvironment.getApplication(), 9)).setup().get();
+        co.classplus.app.data.model.common.deeplink.DeeplinkModel link = new co.classplus.app.data.model.common.deeplink.DeeplinkModel();
+        link.setScreen("SCREEN_MARKETING_COLLATERAL"); // the grow tile's link (StatsTilesAdapter), as DeepLinkActivity opens it
+        MarketingCollateralActivity screen = open(MarketingCollateralActivity.class, shadowOf(open(co.classplus.app.ui.common.deeplink.DeepLinkActivity.class,
+                app.util.DeeplinkNavigator.buildDeeplinkIntent(app(), link, null))).getNextStartedActivity());
         RecyclerView tags = screen.findViewById(R.id.rvFilters);
         RecyclerView grid = screen.findViewById(R.id.postersRecyclerView);
         HomeworkServerEnv.await(() -> grid.getAdapter().getItemCount() == 20);
         assertEquals(2, tags.getAdapter().getItemCount());
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
-        // The intent's category is the tag asked for first.
-        assertEquals("9", server.last("GET", POSTERS).query.get("categoryId"));
+        // The link names no category: the first tag is asked for first.
+        assertEquals("4", server.last("GET", POSTERS).query.get("categoryId"));
         assertEquals("0", server.last("GET", POSTERS).query.get("offset"));
 
         // Reaching the end of the grid asks for the next page.

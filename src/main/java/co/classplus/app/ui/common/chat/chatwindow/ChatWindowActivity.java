@@ -10,6 +10,8 @@ import app.chat.listeners.SocketManager;
 import app.chat.report.ReportChatDialog;
 import chat.ChatEventHandler;
 import co.classplus.app.ClassplusApplication;
+import co.classplus.app.data.model.chat.CreateConversationResponse;
+import co.classplus.app.data.model.chat.DbParticipant;
 import co.classplus.app.data.model.chatV2.MessageV2;
 import co.classplus.app.data.model.chatV2.ReportAbusiveChat;
 import co.classplus.app.data.model.chatV2.events.MessageSocketEvent;
@@ -19,6 +21,9 @@ import co.classplus.app.ui.base.AfterTextChangedWatcher;
 import co.classplus.app.ui.base.BaseActivity;
 import co.classplus.app.ui.common.chatV2.ChatWindowAdapterV2;
 import co.rios.aeqhq.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -34,6 +39,8 @@ public class ChatWindowActivity extends BaseActivity {
     /** A text message (2 is one with an attachment). */
     private static final int TYPE_TEXT = 1;
     public static final String REPORT_SHEET = "REPORT_SHEET";
+    /** The one-to-one type, as the conversation check sends it. */
+    private static final int TYPE_ONE_TO_ONE = 1;
 
     public SocketManager socketManager;
     private Disposable events;
@@ -48,6 +55,8 @@ public class ChatWindowActivity extends BaseActivity {
         mActivityComponent.inject(this);
         setContentView(R.layout.activity_chat_window);
         conversationId = getIntent().getStringExtra(PARAM_CONVERSATION_ID);
+        DbParticipant participant = getIntent().getParcelableExtra("Participant_Parcel");
+        if (conversationId == null && participant != null) openConversationWith(participant.getUserId());
         messages = new ChatWindowAdapterV2(findViewById(R.id.ll_chat_messages));
         typing = findViewById(R.id.tv_chat_typing);
         events = ((ClassplusApplication) getApplication()).getRxBus().toObservable()
@@ -72,6 +81,28 @@ public class ChatWindowActivity extends BaseActivity {
             input.setText("");
             socketManager.sendMessage(message, ack -> runOnUiThread(() -> messages.addMessage(ack.get_messageId(), text)));
         });
+    }
+
+    /** Finds the one-to-one conversation with this user, or creates it, and works on it. */
+    private void openConversationWith(int userId) {
+        JsonObject body = new JsonObject();
+        body.addProperty("conversationType", TYPE_ONE_TO_ONE);
+        if (getIntent().hasExtra("CONVERSATION_SOURCE")) {
+            body.addProperty("conversationSource", getIntent().getIntExtra("CONVERSATION_SOURCE", 0));
+        }
+        JsonArray participants = new JsonArray();
+        participants.add(userId);
+        body.add("participantList", participants);
+        reports.add(dataManager.checkConversation(dataManager.getUserName(), userId)
+                .flatMap(found -> conversationOf(found) != null ? Observable.just(found)
+                        : dataManager.addConversation(dataManager.getUserName(), body))
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(done -> conversationId = conversationOf(done), this::showReportError));
+    }
+
+    private static String conversationOf(CreateConversationResponse response) {
+        return response.getConversationDetail() == null ? null : response.getConversationDetail().getConversationId();
     }
 
     /** Asks the server for the report reasons and lets the user report the conversation with them. */
