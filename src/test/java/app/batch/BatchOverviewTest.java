@@ -23,6 +23,7 @@ import java.util.Arrays;
 import app.homework.HomeworkServerEnv;
 import app.presenters.BatchDetailViewModel;
 import co.classplus.app.data.model.batch.settings.BatchOwner;
+import co.classplus.app.ui.tutor.batchTimings.BatchTimingActivity;
 import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity;
 import co.classplus.app.ui.tutor.smsrecharge.SmsRechargeActivity;
 import co.rios.aeqhq.R;
@@ -90,6 +91,9 @@ public class BatchOverviewTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_option_2).performClick();
         confirm();
         HomeworkServerEnv.await(() -> env.server.last("DELETE", "v2/live/delete/5") != null);
+
+        view.tvViewTimings.performClick();
+        assertTrue(shadowOf(activity).getNextStartedActivity().getBooleanExtra(BatchTimingActivity.PARAM_CAN_EDIT, false));
 
         view.ivShare.performClick();
         Intent share = shadowOf(activity).getNextStartedActivity();

@@ -160,7 +160,7 @@ public class BatchDetailsActivity extends BaseActivity implements HomeworkFragme
     @Override
     public void openEditTimings() {
         startActivity(new Intent(this, BatchTimingActivity.class).putExtra(BatchTimingActivity.PARAM_BATCH_CODE, batchCode)
-                .putExtra(BatchTimingActivity.PARAM_BATCH_ID, batchId));
+                .putExtra(BatchTimingActivity.PARAM_BATCH_ID, batchId).putExtra(BatchTimingActivity.PARAM_CAN_EDIT, canEditBatch()));
     }
 
     @Override
