@@ -7,6 +7,11 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+import app.di.DaggerServiceComponent;
+import app.di.ServiceComponent;
+import app.di2.ServiceModule;
+import co.classplus.app.ClassplusApplication;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -22,6 +27,14 @@ public abstract class ProgressNotificationService extends Service {
 
     /** The job the intent asks for, with the presenter linked back to this service; null without a presenter. */
     protected abstract Runnable job(Intent intent, int startId);
+
+    /** The service graph that injects a service's presenter. */
+    protected ServiceComponent serviceComponent() {
+        return DaggerServiceComponent.builder()
+                .applicationComponent(((ClassplusApplication) getApplication()).getApplicationComponent())
+                .serviceModule(new ServiceModule(this))
+                .build();
+    }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {

@@ -3,9 +3,6 @@ package co.classplus.app.ui.common.attachment;
 import android.content.Intent;
 
 import app.attachment.AttachmentUploadView;
-import app.di.DaggerServiceComponent;
-import app.di2.ServiceModule;
-import co.classplus.app.ClassplusApplication;
 import co.classplus.app.ui.base.ProgressNotificationService;
 import co.rios.aeqhq.R;
 
@@ -46,13 +43,7 @@ public class AttachmentUploadService extends ProgressNotificationService {
     @Override
     public void onCreate() {
         super.onCreate();
-        if (presenter == null) {
-            DaggerServiceComponent.builder()
-                    .applicationComponent(((ClassplusApplication) getApplication()).getApplicationComponent())
-                    .serviceModule(new ServiceModule(this))
-                    .build()
-                    .inject(this);
-        }
+        if (presenter == null) serviceComponent().inject(this);
     }
 
     @Override

@@ -2,10 +2,7 @@ package co.classplus.app.ui.tutor.batchdetails.announcements.sendservice;
 
 import android.content.Intent;
 
-import app.di.DaggerServiceComponent;
-import app.di2.ServiceModule;
 import app.notice.send.SendNoticeContract;
-import co.classplus.app.ClassplusApplication;
 import co.classplus.app.data.model.base.BatchBaseModel;
 import co.classplus.app.data.model.notices.history.Attachment;
 import co.classplus.app.ui.base.ProgressNotificationService;
@@ -51,13 +48,7 @@ public class SendNewNoticeService extends ProgressNotificationService {
     @Override
     public void onCreate() {
         super.onCreate();
-        if (presenter == null) {
-            DaggerServiceComponent.builder()
-                    .applicationComponent(((ClassplusApplication) getApplication()).getApplicationComponent())
-                    .serviceModule(new ServiceModule(this))
-                    .build()
-                    .inject(this);
-        }
+        if (presenter == null) serviceComponent().inject(this);
     }
 
     @Override
