@@ -7,6 +7,7 @@ import app.mvp.MvpView;
 import java.util.ArrayList;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 public interface AttendanceView<V extends AttendanceMvpView> extends MvpView<V> {
 
@@ -18,4 +19,8 @@ public interface AttendanceView<V extends AttendanceMvpView> extends MvpView<V> 
     void markAttendance(int position, int isSelected, String type, int studentId, int studentType);
 
     JsonArray getAttendanceSummary(ArrayList<AttendanceItem> attendanceList);
+
+    void fetchAttendance(int batchId, String date, int classId);
+
+    void saveAttendance(int batchId, JsonObject attendance, boolean update);
 }

@@ -1,7 +1,6 @@
 package app.announcement;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +12,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.SearchView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -31,6 +31,7 @@ import app.ui.binding.NoticeHistorySelectionBinding;
 import co.classplus.app.data.model.notices.history.AnnouncementHistoryData;
 import co.classplus.app.data.model.notices.history.NoticeHistoryItem;
 import co.classplus.app.ui.base.BaseDelegate;
+import co.classplus.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity;
 import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity;
 import co.classplus.app.ui.tutor.batchdetails.announcements.sendservice.SendNewNoticeService;
 import co.classplus.app.ui.tutor.composemessage.CreateMessageActivity;
@@ -40,7 +41,8 @@ import schedulers.SchedulerProviderImpl;
 
 /**
  * A batch's notice history: searched and paged from the server, grouped under date headers, and a
- * notice awaiting the tutor's decision accepted from its row.
+ * course's notice awaiting the reseller's decision accepted from its row in the course screen's notices
+ * tab, whose create row opens the course notice form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeHistoryTest {
@@ -130,30 +132,31 @@ public class NoticeHistoryTest {
     }
 
     @Test
-    public void pendingNoticeIsAcceptedFromItsRow() throws Exception {
+    public void courseNoticeIsAcceptedAndWrittenFromTheCourseScreen() throws Exception {
+        env.server.answer("GET", "v2/course/announcement/get/7", "{\"data\":{\"announcements\":[" + notice(41, "02", 0) + "]}}");
         env.server.answer("POST", "v2/course/announcement/reseller/update/7/41", "{\"status\":\"success\"}");
-        ArrayList<NoticeHistoryItem> items = new ArrayList<>();
-        NoticeHistoryAdapter adapter = new NoticeHistoryAdapter(RuntimeEnvironment.getApplication(), viewModel, items, true,
-                position -> { }, () -> { }, (status, position) -> viewModel.fetchNotices(7, items.get(position).getId(), status));
-        NoticeHistoryItem pending = new NoticeHistoryItem("2024-05-02T09:30:00.000Z", false);
-        pending.setId(41);
-        pending.setStatus(0);
-        adapter.updateNoticeHistories(new ArrayList<>(java.util.Collections.singletonList(pending)));
+        Intent intent = new Intent(env.app, OnlineBatchDetailActivity.class).putExtra("PARAM_COURSE_ID", 7).putExtra("PARAM_COURSE_NAME", "Algebra");
+        ActivityController<OnlineBatchDetailActivity> controller = Robolectric.buildActivity(OnlineBatchDetailActivity.class, intent);
+        OnlineBatchDetailActivity activity = controller.setup().get();
+        ((ViewPager) activity.findViewById(co.rios.aeqhq.R.id.view_pager_course)).setCurrentItem(2);
 
-        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
-        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(RuntimeEnvironment.getApplication()));
-        list.setAdapter(adapter);
+        RecyclerView list = activity.findViewById(co.rios.aeqhq.R.id.recyclerviewNotices);
+        // the create row, the date header and the notice awaiting the reseller's decision
+        NoticesEnv.until(() -> list.getAdapter().getItemCount() == 3, "the course's notices never showed");
         list.measure(0, 0);
         list.layout(0, 0, 480, 1600);
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
-        assertTrue(row instanceof SelectionViewHolder);
-        row.itemView.findViewById(co.rios.aeqhq.R.id.iv_accept).performClick();
-
+        assertTrue(list.findViewHolderForAdapterPosition(2) instanceof SelectionViewHolder);
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(co.rios.aeqhq.R.id.iv_accept).performClick();
         NoticesEnv.until(() -> env.server.last("POST", "v2/course/announcement/reseller/update/7/41") != null, "nothing was accepted");
         assertEquals("1", env.server.last("POST", "v2/course/announcement/reseller/update/7/41").query.get("accept"));
-        NoticesEnv.until(() -> viewModel.getActionResult().getValue() != null
-                && Boolean.TRUE.equals(viewModel.getActionResult().getValue().getData()), "the accept never succeeded");
-        assertFalse(viewModel.isLoading());
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(co.rios.aeqhq.R.id.button_add_notice).performClick();
+        Intent compose = shadowOf(activity).getNextStartedActivity();
+        CreateMessageActivity form = Robolectric.buildActivity(CreateMessageActivity.class, compose).setup().get();
+        ((android.widget.EditText) form.findViewById(co.rios.aeqhq.R.id.et_message)).setText("New chapter is out");
+        form.findViewById(co.rios.aeqhq.R.id.btn_send).performClick();
+        assertEquals(7, shadowOf(env.app).getNextStartedService().getIntExtra(SendNewNoticeService.PARAM_COURSE_ID, -1));
+        controller.destroy();
     }
 
     private static Resource<AnnouncementHistoryData> await(NoticeHistoryViewModel viewModel) throws InterruptedException {

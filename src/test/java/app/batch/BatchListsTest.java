@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -29,6 +31,7 @@ import app.dialog.InputDialogFragment;
 import co.classplus.app.ClassplusApplication;
 import co.classplus.app.ui.student.batchdetails.StudentBatchDetailsActivity;
 import co.classplus.app.ui.student.home.StudentHomeActivity;
+import co.classplus.app.ui.tutor.createbatch.CreateBatchActivity;
 import co.classplus.app.ui.tutor.home.HomeActivity;
 import co.classplus.app.ui.tutor.upgradepro.UpgradeProTutorFragment;
 import co.classplus.app.utils.AppConstants;
@@ -110,6 +113,19 @@ public class BatchListsTest {
         Fragment page = page(activity, app.batches.BatchListFragment.class);
         activity.getBinding().fabHome.performClick(); // creating a batch: without the pro plan, the upgrade sheet
         HomeworkServerEnv.await(() -> page.getChildFragmentManager().findFragmentByTag(UpgradeProTutorFragment.TAG) != null);
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("classplus_pref", 0).edit().putBoolean("PREF_KEY_PREMIUM_USER", true).commit();
+        activity.getBinding().fabHome.performClick(); // with the pro plan, the create-batch screen
+        Intent create = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CreateBatchActivity.class.getName(), create.getComponent().getClassName());
+        server.answer("POST", "v2/batches/create/PHY1", "{\"status\":\"success\"}");
+        CreateBatchActivity form = Robolectric.buildActivity(CreateBatchActivity.class, create).setup().get();
+        ((EditText) form.findViewById(R.id.et_batch_name)).setText("Physics 12");
+        ((EditText) form.findViewById(R.id.et_batch_code)).setText("PHY1");
+        form.findViewById(R.id.btn_create_batch).performClick();
+        HomeworkServerEnv.await(form::isFinishing);
+        assertEquals("Physics 12", server.last("POST", "v2/batches/create/PHY1").json().getAsJsonObject().get("name").getAsString());
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
     }
 
     @Test

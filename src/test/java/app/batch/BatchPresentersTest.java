@@ -5,10 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import app.batch.timings.BatchTimingsFragment;
 import co.classplus.app.ui.tutor.batchTimings.BatchTimingActivity;
@@ -38,7 +43,10 @@ import app.inject.batchtabs.BatchTabsAdapter;
 import app.inject.batchtabs.BatchTabsPresenterImpl;
 import app.timetable.TutorAttendanceFragment;
 import androidx.appcompat.widget.SearchView;
+import attendance.AttendanceMvpView;
+import co.classplus.app.data.model.attendance.AttendanceItem;
 import co.classplus.app.ui.tutor.attendance.AttendanceActivity;
+import co.classplus.app.ui.tutor.attendance.viewmark.AttendancePresenter;
 import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity;
 import co.classplus.app.data.model.base.NameId;
 import co.classplus.app.data.model.days.DayV2;
@@ -258,11 +266,45 @@ public class BatchPresentersTest {
         assertEquals("Chemistry", ((Timing) next.getSerializableExtra(TutorAttendanceFragment.PARAM_TIMING)).getSubjectName());
         assertEquals(20, next.getIntExtra(TutorAttendanceFragment.PARAM_TOTAL_STUDENTS, -1));
 
+        // The class was marked before: the screen loads its marks and sends the changed ones as an update.
+        server.answer("GET", "v2/batches/attendance/history/7", "{\"data\":{\"studentAttendance\":["
+                + "{\"studentId\":31,\"name\":\"Asha\",\"isPresent\":1},{\"studentId\":32,\"name\":\"Ravi\",\"isPresent\":0}]}}");
+        server.answer("PATCH", "v2/batches/markAttendance/7", "{\"status\":\"success\"}");
+        AttendanceActivity marking = Robolectric.buildActivity(AttendanceActivity.class, next).setup().get();
+        LinearLayout students = marking.findViewById(R.id.ll_students);
+        HomeworkServerEnv.await(() -> students.getChildCount() == 2);
+        assertEquals("4", server.last("GET", "v2/batches/attendance/history/7").query.get("classId"));
+        CheckBox ravi = (CheckBox) students.getChildAt(1);
+        assertEquals("Ravi", ravi.getText().toString());
+        ravi.performClick();
+        Button save = marking.findViewById(R.id.btn_save_attendance);
+        assertEquals("Update attendance", save.getText().toString());
+        save.performClick();
+        HomeworkServerEnv.await(marking::isFinishing);
+        JsonArray marks = server.last("PATCH", "v2/batches/markAttendance/7").json().getAsJsonObject().getAsJsonArray("attendance");
+        assertEquals("[{\"studentId\":31,\"isPresent\":1},{\"studentId\":32,\"isPresent\":1}]", marks.toString());
+        assertEquals(Activity.RESULT_OK, shadowOf(marking).getResultCode());
+
         server.answer("GET", "v2/attendance/tab/7", "{\"data\":{\"timings\":[]}}");
         ((SearchView) tab.findViewById(R.id.search_view)).setQuery("bio", false);
         HomeworkServerEnv.await(() -> list.getAdapter().getItemCount() == 0);
         assertEquals("bio", server.last("GET", "v2/attendance/tab/7").query.get("search"));
         assertTrue(tab.findViewById(R.id.tv_no_class).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aClassNotMarkedBeforeIsMarkedWithTheTutorsMarksAndEachStudentOnce() throws Exception {
+        AttendancePresenter<AttendanceMvpView> marks = new AttendancePresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
+        marks.attachView(env.view(AttendanceMvpView.class));
+        AttendanceItem asha = new Gson().fromJson("{\"studentId\":31,\"isPresent\":0}", AttendanceItem.class);
+        marks.markAttendance(0, 1, null, 31, 0);
+        JsonObject body = new JsonObject();
+        body.add("attendance", marks.mergeAttendanceLists(new ArrayList<>(List.of(asha)), new ArrayList<>(List.of(asha))));
+        server.answer("POST", "v2/batches/markAttendance/7", "{\"status\":\"success\"}");
+        marks.saveAttendance(7, body, false);
+        env.await("onAttendanceSaved");
+        assertEquals("[{\"studentId\":31,\"isPresent\":1}]",
+                server.last("POST", "v2/batches/markAttendance/7").json().getAsJsonObject().get("attendance").toString());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package app.homework;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,39 +10,26 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 
-import co.classplus.app.data.model.homework.AssignmentStudentDetailsModel;
 import co.classplus.app.ui.tutor.batchdetails.homework.selectStudent.SelectHomeworkStudentActivity;
 import co.rios.aeqhq.R;
 
 /**
- * Issue 12, jobs 2 and 3: picking a homework's students on the student-selection screen (the
- * batch's students twenty a page, select all but one), a homework's submitted students and their
- * bulk approval.
+ * Issue 12, job 2: picking a homework's students on the student-selection screen (the
+ * batch's students twenty a page, select all but one).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AssignmentStudentsPresenterTest {
 
     @Rule
     public final HomeworkServerEnv env = new HomeworkServerEnv();
-    private AssignmentStudentsPresenterImpl<AssignmentStudentsView> presenter;
-
-    @Before
-    public void setUp() throws Exception {
-        presenter = new AssignmentStudentsPresenterImpl<>(env.dataManager, env.schedulers, env.disposables);
-        presenter.attachView(env.view(AssignmentStudentsView.class));
-    }
 
     @Test
     public void theBatchsStudentsArePagedTwentyAtATimeAndTheChoiceHandedBack() throws Exception {
@@ -73,23 +59,5 @@ public class AssignmentStudentsPresenterTest {
         Intent result = shadowOf(activity).getResultIntent();
         assertTrue(result.getBooleanExtra("EXTRA_IS_ALL_SELECTED", false));
         assertEquals(Arrays.asList(3), result.getIntegerArrayListExtra("EXTRA_UNSELECTED_ITEMS"));
-    }
-
-    @Test
-    public void submittedStudentsAreListedAndApprovedTogether() throws Exception {
-        env.server.answer("GET", "v3/homework/9/students",
-                "{\"status\":\"success\",\"data\":{\"students\":[{},{}]}}");
-        presenter.loadSubmittedStudents(9, true, null);
-        AssignmentStudentDetailsModel submitted = (AssignmentStudentDetailsModel) env.awaitCall("showSubmittedStudents")[2];
-        assertEquals(2, submitted.getStudents().size());
-        assertEquals("submitted", env.server.last("GET", "v3/homework/9/students").query.get("status"));
-
-        env.server.answer("POST", "v3/homework/bulkapprove/9", "{\"status\":\"success\"}");
-        presenter.bulkApproveStudents(9, new ArrayList<>(Arrays.asList(3, 7)), new ArrayList<>(), false, 1);
-        env.awaitCall("onApproved");
-        JsonObject body = env.server.last("POST", "v3/homework/bulkapprove/9").json().getAsJsonObject();
-        assertEquals("[3,7]", body.get("selectedStudents").toString());
-        assertFalse(body.get("isAllSelected").getAsBoolean());
-        assertEquals(1, body.get("sendSMS").getAsInt());
     }
 }

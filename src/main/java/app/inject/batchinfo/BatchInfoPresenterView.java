@@ -20,4 +20,6 @@ public interface BatchInfoPresenterView extends BaseView {
    * Both flags are forwarded as given; their meaning is defined by implementers.
    */
   void setControlsState(boolean first, boolean second);
+
+  void onBatchCreated();
 }

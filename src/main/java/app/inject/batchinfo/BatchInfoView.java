@@ -57,4 +57,6 @@ public interface BatchInfoView<V extends BatchInfoPresenterView> extends MvpView
   BatchBaseModel getBatch();
 
   void setLoading(boolean loading);
+
+  void createBatch(String name, String batchCode);
 }

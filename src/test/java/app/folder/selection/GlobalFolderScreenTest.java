@@ -16,17 +16,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.homework.HomeworkServerEnv;
 import co.classplus.app.ui.common.liveClasses.AgoraLiveClassesActivity;
+import co.classplus.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity;
+import co.classplus.app.utils.AppConstants;
 import co.classplus.app.ui.common.liveClasses.GlobalFolderActivity;
 import co.rios.aeqhq.R;
 import stubs.server.StandInServer;
 
 /**
- * The folder picker as the live-class form opens it (its course's id in the intent), against the
- * stand-in server: the first page of folders with the server's count, a search that reloads, and
- * the picked folder handed back to the form, whose new live class goes to that folder.
+ * The folder picker as the live-class form opens it when a course's screen edits an upcoming class
+ * (the course's id in the intent), against the stand-in server: the first page of the course's
+ * folders with the server's count, a search that reloads, and the picked folder handed back to the
+ * form, whose new live class goes to that folder.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GlobalFolderScreenTest {
@@ -40,8 +44,8 @@ public class GlobalFolderScreenTest {
         env.server.answer("GET", path, "{\"data\":{\"folderCount\":2,\"folderDetailsResult\":["
                 + "{\"folderId\":11,\"folderName\":\"Algebra\",\"hasSubFolders\":0},"
                 + "{\"folderId\":12,\"folderName\":\"Geometry\",\"hasSubFolders\":1}]}}");
-        AgoraLiveClassesActivity form = Robolectric.buildActivity(AgoraLiveClassesActivity.class, new Intent(env.app,
-                AgoraLiveClassesActivity.class).putExtra(AgoraLiveClassesActivity.PARAM_COURSE_ID, 7)).setup().get();
+        AgoraLiveClassesActivity form = Robolectric.buildActivity(AgoraLiveClassesActivity.class,
+                liveFormFromCourse(env, R.id.tv_option_1)).setup().get();
         form.findViewById(R.id.ll_global_folder).performClick();
         Intent intent = shadowOf(form).getNextStartedActivityForResult().intent;
         ActivityController<GlobalFolderActivity> controller = Robolectric.buildActivity(GlobalFolderActivity.class, intent);
@@ -50,7 +54,7 @@ public class GlobalFolderScreenTest {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         HomeworkServerEnv.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, "the folders never showed");
         StandInServer.Request sent = env.server.last("GET", path);
-        assertEquals("[7]", sent.query.get("courseIds"));
+        assertEquals("[46]", sent.query.get("courseIds"));
         assertEquals("0", sent.query.get("parentFolderId"));
         assertEquals("tutor-token", sent.header("x-access-token"));
         assertEquals("Select folder (2)", ((TextView) activity.findViewById(R.id.tv_global_folder_title)).getText().toString());
@@ -74,5 +78,19 @@ public class GlobalFolderScreenTest {
         HomeworkServerEnv.until(form::isFinishing, "the live class was never created");
         assertEquals(11, env.server.last("POST", "v2/live/classes/createSession").json().getAsJsonObject().get("parentFolderId").getAsInt());
         controller.destroy();
+    }
+
+    /** The live-class form's intent as course 46's screen builds it: its upcoming class's menu, then the sheet's option (edit, duplicate). */
+    static Intent liveFormFromCourse(HomeworkServerEnv env, int option) throws Exception {
+        env.dataManager.setCurrentUserType(AppConstants.UserType.TUTOR.getValue());
+        env.server.answer("GET", "v2/course/46", "{\"data\":{\"overViewCourseModel\":{\"details\":{\"name\":\"Optics\"},"
+                + "\"metadata\":{\"id\":46,\"isOwn\":1,\"isPublished\":1},\"upcomingLiveClasses\":{\"upcomingLiveClasses\":"
+                + "[{\"id\":301,\"title\":\"Lenses\",\"upcomingDotMenu\":{\"canEdit\":1,\"canDuplicate\":1},\"liveCard\":{\"isAgora\":1}}]}}}}");
+        OnlineBatchDetailActivity course = Robolectric.buildActivity(OnlineBatchDetailActivity.class,
+                new Intent(env.app, OnlineBatchDetailActivity.class).putExtra("PARAM_COURSE_ID", 46)).setup().get();
+        HomeworkServerEnv.until(() -> course.findViewById(R.id.iv_upcoming_menu) != null, "the upcoming class never showed");
+        course.findViewById(R.id.iv_upcoming_menu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(option).performClick();
+        return shadowOf(course).getNextStartedActivityForResult().intent;
     }
 }

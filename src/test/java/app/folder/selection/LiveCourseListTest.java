@@ -38,8 +38,8 @@ import stubs.server.StandInServer;
 /**
  * Job 3 of issue 15 (live course list and pick): the course picker of a live class, opened with
  * the default course and built by the app's graph, pages the org's courses from the stand-in
- * server, ticks one more and hands the picked ids back; going live creates the course's session, or the
- * batch's when the batch screen's live card starts a new one.
+ * server, ticks one more and hands the picked ids back; going live creates the course's session when
+ * the course screen duplicates an upcoming class, or the batch's when the batch screen's live card starts a new one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveCourseListTest {
@@ -88,8 +88,7 @@ public class LiveCourseListTest {
     public void goLiveCreatesTheSessionOfTheCourse() throws Exception {
         ((ClassplusApplication) env.app).dataManager.setUserName("tutor-token");
         env.server.answer("POST", "v2/live/classes/createSession", "{\"status\":\"success\",\"message\":\"You are live\"}");
-        Intent intent = new Intent(env.app, AgoraLiveClassesActivity.class)
-                .putExtra(AgoraLiveClassesActivity.PARAM_COURSE_ID, 77);
+        Intent intent = GlobalFolderScreenTest.liveFormFromCourse(env, R.id.tv_option_2);
         ActivityController<AgoraLiveClassesActivity> live = Robolectric.buildActivity(AgoraLiveClassesActivity.class, intent).setup();
         AgoraLiveClassesActivity activity = live.get();
 
@@ -101,7 +100,7 @@ public class LiveCourseListTest {
         assertEquals("You are live", ShadowToast.getTextOfLatestToast());
         JsonObject sent = env.server.last("POST", "v2/live/classes/createSession").json().getAsJsonObject();
         assertEquals("tutor-token", env.server.last("POST", "v2/live/classes/createSession").header("x-access-token"));
-        assertEquals(77, sent.get("entityId").getAsInt());
+        assertEquals(46, sent.get("entityId").getAsInt());
         assertEquals("Optics revision", sent.get("title").getAsString());
         assertEquals(1, sent.get("sendSms").getAsInt());
         assertEquals(0, sent.get("isSchedule").getAsInt());

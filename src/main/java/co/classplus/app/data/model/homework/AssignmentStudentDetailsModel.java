@@ -7,8 +7,8 @@ import java.util.ArrayList;
 
 /** A server model of the API; Gson fills it: one page of a homework's students and their submissions. */
 public class AssignmentStudentDetailsModel {
-    @Expose @SerializedName("students") private ArrayList<AssignmentStudentDetail> students;
+    @Expose @SerializedName("students") private ArrayList<AssignmentStudentInfoModel> students;
 
-    public ArrayList<AssignmentStudentDetail> getStudents() { return students; }
-    public void setStudents(ArrayList<AssignmentStudentDetail> students) { this.students = students; }
+    public ArrayList<AssignmentStudentInfoModel> getStudents() { return students; }
+    public void setStudents(ArrayList<AssignmentStudentInfoModel> students) { this.students = students; }
 }

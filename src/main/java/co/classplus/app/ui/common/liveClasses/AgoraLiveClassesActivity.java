@@ -92,7 +92,7 @@ public class AgoraLiveClassesActivity extends BaseActivity implements LiveSessio
                     sendSms.isChecked(), showOnWeb.isChecked(), null, parentFolderId);
         });
         findViewById(R.id.ll_global_folder).setOnClickListener(v -> startActivityForResult(new Intent(this, GlobalFolderActivity.class)
-                .putIntegerArrayListExtra(GlobalFolderActivity.PARAM_COURSE_IDS, new ArrayList<>(java.util.List.of(getIntent().getIntExtra(PARAM_COURSE_ID, -1)))), 125));
+                .putIntegerArrayListExtra(GlobalFolderActivity.PARAM_COURSE_IDS, new ArrayList<>(java.util.List.of(entityId))), 125));
     }
 
     @Override

@@ -1,7 +1,25 @@
 package co.classplus.app.ui.tutor.attendance;
 
-import co.classplus.app.ui.base.BaseActivity;
+import android.os.Bundle;
 
-/** Screen that the DI graph injects (AppComponent.inject). */
+import co.classplus.app.ui.base.BaseActivity;
+import co.classplus.app.ui.tutor.attendance.viewmark.AttendanceFragment;
+import co.rios.aeqhq.R;
+
+/**
+ * A class's attendance, opened from the batch schedule with the batch, the class, its date and
+ * the student count in the intent; the attendance screen hosts the marking fragment.
+ */
 public class AttendanceActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_attendance);
+        if (savedInstanceState == null) {
+            AttendanceFragment fragment = new AttendanceFragment();
+            fragment.setArguments(getIntent().getExtras());
+            getSupportFragmentManager().beginTransaction().add(R.id.frame_layout, fragment).commit();
+        }
+    }
 }

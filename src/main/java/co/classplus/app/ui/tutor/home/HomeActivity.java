@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import app.batches.BatchListFragment;
 import app.ui.home.BaseHomeActivity;
+import co.classplus.app.ui.tutor.home.chatslist.ChatsListFragment;
 import co.classplus.app.data.model.tabs.BottomTabs;
 import javax.inject.Inject;
 import poster.CoachMarkHelper;
@@ -33,6 +34,7 @@ public class HomeActivity extends BaseHomeActivity implements BatchListFragment.
     @Override
     public Fragment tabPage(BottomTabs tab) {
         if (TAB_BATCHES.equals(tab.getId())) return BatchListFragment.newInstance(null, null, true);
+        if ("chats".equals(tab.getId())) return new ChatsListFragment();
         return super.tabPage(tab);
     }
 }

@@ -4,9 +4,12 @@ import app.data.DelegatingApiService;
 import attendance.AttendanceMvpView;
 import attendance.AttendanceView;
 import co.classplus.app.data.model.attendance.AttendanceItem;
+import co.classplus.app.data.model.attendance.GetAttendanceModel;
+import co.classplus.app.data.network.retrofit.RetrofitException;
 import co.classplus.app.ui.base.BasePresenter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -60,5 +63,39 @@ public class AttendancePresenter<V extends AttendanceMvpView> extends BasePresen
             array.add(entry);
         }
         return array;
+    }
+
+    /** Loads the class's students with their marks for the day. */
+    @Override
+    public void fetchAttendance(int batchId, String date, int classId) {
+        getCompositeDisposable().add(getDataManager()
+                .getAttendanceHistory(getDataManager().getUserName(), batchId, date, classId)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(model -> {
+                    if (!isViewAttached()) return;
+                    GetAttendanceModel.AttendanceData data = model.getData();
+                    getMvpView().showAttendance(data == null ? null : data.getStudentAttendance(),
+                            data == null ? null : data.getWaitingList());
+                }, throwable -> onError(throwable, "API_ATTENDANCE")));
+    }
+
+    /** Sends the marks: a class marked before is updated, a new one is marked. */
+    @Override
+    public void saveAttendance(int batchId, JsonObject attendance, boolean update) {
+        Observable<?> call = update
+                ? getDataManager().markAttendanceUpdate(getDataManager().getUserName(), batchId, attendance)
+                : getDataManager().markAttendance(getDataManager().getUserName(), batchId, attendance);
+        getCompositeDisposable().add(call
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(response -> {
+                    if (isViewAttached()) getMvpView().onAttendanceSaved();
+                }, throwable -> onError(throwable, "API_MARK_ATTENDANCE")));
+    }
+
+    private void onError(Throwable throwable, String tag) {
+        if (!isViewAttached()) return;
+        handleError(throwable instanceof RetrofitException ? (RetrofitException) throwable : null, null, tag);
     }
 }

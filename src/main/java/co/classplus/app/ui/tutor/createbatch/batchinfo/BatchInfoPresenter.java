@@ -5,7 +5,9 @@ import app.inject.batchinfo.BatchInfoPresenterView;
 import app.inject.batchinfo.BatchInfoView;
 import co.classplus.app.data.model.base.BatchBaseModel;
 import co.classplus.app.data.model.base.NameId;
+import co.classplus.app.data.network.retrofit.RetrofitException;
 import co.classplus.app.ui.base.BasePresenter;
+import com.google.gson.JsonObject;
 import io.reactivex.disposables.CompositeDisposable;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -113,4 +115,22 @@ public class BatchInfoPresenter<V extends BatchInfoPresenterView> extends BasePr
 
     @Override
     public void setLoading(boolean loading) {}
+
+    /** Creates the batch under its code; the screen closes once the server has it. */
+    @Override
+    public void createBatch(String name, String batchCode) {
+        JsonObject body = new JsonObject();
+        body.addProperty("name", name);
+        getCompositeDisposable().add(getDataManager()
+                .createBatchWithCode(getDataManager().getUserName(), body, batchCode)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(response -> {
+                    if (isViewAttached()) getMvpView().onBatchCreated();
+                }, throwable -> {
+                    if (!isViewAttached()) return;
+                    handleError(throwable instanceof RetrofitException ? (RetrofitException) throwable : null,
+                            null, "API_CREATE_BATCH");
+                }));
+    }
 }
