@@ -42,8 +42,8 @@ import stubs.server.StandInServer;
 import app.homework.HomeworkServerEnv;
 
 /**
- * Adding faculty and students from the phone's contacts, against the stand-in server: students
- * picked on the contacts screen, with the numbers that cannot be added listed; the request
+ * Adding faculty and students from the phone's contacts, against the stand-in server: faculty
+ * picked on the contacts screen the batch screen's add-faculty sheet opens, with the numbers that cannot be added listed; the request
  * the picked contacts make, the count of contacts the server refused, and a retry after a failure.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -121,11 +121,11 @@ public class AddContactsTest {
     }
 
     @Test
-    public void studentsPickedFromContactsAreAddedAndAnInvalidNumberIsListed() throws Exception {
+    public void facultyPickedFromContactsAreAddedAndAnInvalidNumberIsListed() throws Exception {
         shadowOf(env.app).grantPermissions(Manifest.permission.READ_CONTACTS);
         Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
         env.dataManager.saveOrgSettings(new Gson().fromJson("{\"data\":{\"countryCode\":\"IN\",\"countryISO\":\"91\"}}", OrgSettingsResponse.class));
-        server.answer("POST", "batches/B1/students", "{\"data\":{}}");
+        server.answer("POST", "v2/batches/coowners/B1", "{\"data\":{}}");
         Intent intent = new Intent(env.app, AddStudentFromContactsActivity.class).putExtra(AddStudentFromContactsActivity.PARAM_BATCH_CODE, "B1")
                 .putExtra("PARAM_ADD_FACULTY", true).putExtra("PARAM_BATCH_ID", 1); // as BatchDetailsFragment.openAddStudentFromContacts builds it
         AddStudentFromContactsActivity activity = Robolectric.buildActivity(AddStudentFromContactsActivity.class, intent).setup().get();
@@ -141,10 +141,10 @@ public class AddContactsTest {
         HomeworkServerEnv.await(activity::isFinishing);
         String alert = ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message)).getText().toString();
         assertTrue(alert, alert.startsWith(String.format(activity.getString(R.string.cant_be_added), 1, 2)) && alert.contains("Ravi : 12345"));
-        JsonObject body = server.last("POST", "batches/B1/students").json().getAsJsonObject();
-        assertEquals(1, body.getAsJsonArray("studentContacts").size());
-        assertEquals("9876543210", body.getAsJsonArray("studentContacts").get(0).getAsJsonObject().get("mobile").getAsString());
-        assertEquals("91", body.getAsJsonArray("studentContacts").get(0).getAsJsonObject().get("countryCode").getAsString());
+        JsonObject body = server.last("POST", "v2/batches/coowners/B1").json().getAsJsonObject();
+        assertEquals(1, body.getAsJsonArray("tutorContacts").size());
+        assertEquals("9876543210", body.getAsJsonArray("tutorContacts").get(0).getAsJsonObject().get("mobile").getAsString());
+        assertEquals("91", body.getAsJsonArray("tutorContacts").get(0).getAsJsonObject().get("countryCode").getAsString());
     }
 
     private void idle() throws InterruptedException {

@@ -16,11 +16,13 @@ import co.classplus.app.ui.base.ResourceStatus;
 import co.rios.aeqhq.R;
 
 /**
- * Adds students to the batch the intent names from the phone's contacts: the tutor picks them in
- * the contacts list, the valid ones are sent to the batch and the screen closes with RESULT_OK.
+ * Adds students, or faculty when the intent asks (PARAM_ADD_FACULTY, as the batch screen's add
+ * faculty sheet does), to the batch the intent names from the phone's contacts: the tutor picks them
+ * in the contacts list, the valid ones are sent to the batch and the screen closes with RESULT_OK.
  */
 public class AddStudentFromContactsActivity extends BaseActivity implements SelectContactsFragment.SelectContactsListener {
     public static final String PARAM_BATCH_CODE = "PARAM_BATCH_CODE";
+    public static final String PARAM_ADD_FACULTY = "PARAM_ADD_FACULTY";
 
     private AddContactsViewModel viewModel;
 
@@ -50,6 +52,7 @@ public class AddStudentFromContactsActivity extends BaseActivity implements Sele
 
     @Override
     public void onContactsSelected(ArrayList<ContactModel> contacts) {
-        viewModel.addStudentsFromContacts(contacts, 1);
+        if (getIntent().getBooleanExtra(PARAM_ADD_FACULTY, false)) viewModel.addFacultyFromContacts(contacts, 1);
+        else viewModel.addStudentsFromContacts(contacts, 1);
     }
 }
