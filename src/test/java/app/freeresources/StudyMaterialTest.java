@@ -46,10 +46,10 @@ public class StudyMaterialTest {
                 new Intent(env.app, StudentHomeActivity.class)).setup();
         HomeworkServerEnv.await(() -> home.get().currentPage() != null && home.get().currentPage().getView() != null);
         home.get().currentPage().getView().findViewById(R.id.materials_button).performClick();
-        DeepLinkActivity link = Robolectric.buildActivity(DeepLinkActivity.class,
-                shadowOf(home.get()).getNextStartedActivity()).setup().get();
+        ActivityController<DeepLinkActivity> link = Robolectric.buildActivity(DeepLinkActivity.class,
+                shadowOf(home.get()).getNextStartedActivity()).setup();
         ActivityController<FreeResourcesActivity> controller = Robolectric.buildActivity(FreeResourcesActivity.class,
-                shadowOf(link).getNextStartedActivity());
+                shadowOf(link.get()).getNextStartedActivity());
         FreeResourcesActivity activity = controller.setup().get();
 
         RecyclerView list = activity.findViewById(R.id.rv_study_material);
@@ -70,6 +70,7 @@ public class StudyMaterialTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         HomeworkServerEnv.until(() -> env.server.last("POST", "v2/folder/5") != null, "the folder never opened");
         controller.destroy();
+        link.destroy();
         home.destroy();
     }
 }

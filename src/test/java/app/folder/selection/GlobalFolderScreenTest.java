@@ -86,11 +86,14 @@ public class GlobalFolderScreenTest {
         env.server.answer("GET", "v2/course/46", "{\"data\":{\"overViewCourseModel\":{\"details\":{\"name\":\"Optics\"},"
                 + "\"metadata\":{\"id\":46,\"isOwn\":1,\"isPublished\":1},\"upcomingLiveClasses\":{\"upcomingLiveClasses\":"
                 + "[{\"id\":301,\"title\":\"Lenses\",\"upcomingDotMenu\":{\"canEdit\":1,\"canDuplicate\":1},\"liveCard\":{\"isAgora\":1}}]}}}}");
-        OnlineBatchDetailActivity course = Robolectric.buildActivity(OnlineBatchDetailActivity.class,
-                new Intent(env.app, OnlineBatchDetailActivity.class).putExtra("PARAM_COURSE_ID", 46)).setup().get();
+        ActivityController<OnlineBatchDetailActivity> controller = Robolectric.buildActivity(OnlineBatchDetailActivity.class,
+                new Intent(env.app, OnlineBatchDetailActivity.class).putExtra("PARAM_COURSE_ID", 46)).setup();
+        OnlineBatchDetailActivity course = controller.get();
         HomeworkServerEnv.until(() -> course.findViewById(R.id.iv_upcoming_menu) != null, "the upcoming class never showed");
         course.findViewById(R.id.iv_upcoming_menu).performClick();
         ShadowDialog.getLatestDialog().findViewById(option).performClick();
-        return shadowOf(course).getNextStartedActivityForResult().intent;
+        Intent form = shadowOf(course).getNextStartedActivityForResult().intent;
+        controller.destroy();
+        return form;
     }
 }
