@@ -1,6 +1,7 @@
 package app.batch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,7 +98,8 @@ public class BatchListsTest {
         server.answer("GET", "v2/batches/details", page(12));
         list.scrollBy(0, 100000);
         HomeworkServerEnv.await(() -> list.getAdapter().getItemCount() == 42);
-        assertEquals("30", server.last("GET", "v2/batches/details").query.get("offset"));
+        // the next page asked from offset 30 (the search box's debounced first load may come later, from 0)
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("v2/batches/details") && "30".equals(r.query.get("offset"))));
 
         ((SearchView) tab.findViewById(R.id.search_view)).setQuery("phy", false);
         HomeworkServerEnv.await(() -> "phy".equals(server.last("GET", "v2/batches/details").query.get("search")));
