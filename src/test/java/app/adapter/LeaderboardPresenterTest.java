@@ -1,37 +1,23 @@
 package app.adapter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import co.classplus.app.data.model.leaderboard.WhatsAppSharingContent;
-import co.classplus.app.ui.tutor.testdetails.TestPerformanceActivity;
-import co.rios.aeqhq.R;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashSet;
 
 import app.homework.HomeworkServerEnv;
-import co.classplus.app.data.model.base.NameId;
 import co.classplus.app.data.model.leaderboard.Leaderboard;
-import stubs.server.StandInServer;
 
 /**
- * Issue 12, job 8: a test's leaderboard for the institute on the test's performance screen, filtered
- * to a batch, its top rows drawn for sharing, and a course
- * test's leaderboard, with the text shared beside its picture.
+ * Issue 12, job 8: a course test's leaderboard, paged, and the rows' rank marks (the batch's board,
+ * as the tests tab opens it, is in {@code app.batch.tests.BatchTestsTabTest}).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LeaderboardPresenterTest {
@@ -44,36 +30,6 @@ public class LeaderboardPresenterTest {
     public void setUp() throws Exception {
         presenter = new LeaderboardPresenter2<>(env.dataManager, env.schedulers, env.disposables);
         presenter.attachView(env.view(LeaderboardView.class));
-    }
-
-    @Test
-    public void instituteRankingIsShownFilteredToABatchAndItsTopRowsDrawnForSharing() throws Exception {
-        env.server.answer("GET", "v2/leaderboard/batches/tests/stats/5", "{\"status\":\"success\",\"data\":{"
-                + "\"leaderboard\":[{\"name\":\"Asha\",\"rank\":1,\"scoredMarks\":48.5},{\"name\":\"Ravi\",\"rank\":2}],"
-                + "\"batches\":[{\"id\":11,\"name\":\"Morning\"},{\"id\":12,\"name\":\"Evening\"}],"
-                + "\"sharingDialogData\":{\"shareMessage\":\"See who topped the test\"}}}");
-        Intent intent = new Intent(env.app, TestPerformanceActivity.class)
-                .putExtra(TestPerformanceActivity.PARAM_TEST_ID, 5).putExtra(TestPerformanceActivity.PARAM_TYPE_VIEW, "INSTITUTE");
-        TestPerformanceActivity activity = Robolectric.buildActivity(TestPerformanceActivity.class, intent).setup().get();
-        RecyclerView rows = activity.findViewById(R.id.rv_leaderboard);
-        HomeworkServerEnv.await(() -> rows.getAdapter().getItemCount() == 2 && activity.shareVisible);
-        assertTrue(activity.findViewById(R.id.tv_filters).isShown());
-        assertEquals("tutor-token", env.server.last("GET", "v2/leaderboard/batches/tests/stats/5").header("x-access-token"));
-
-        activity.findViewById(R.id.tv_filters).performClick();
-        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
-        RecyclerView batches = sheet.findViewById(R.id.rv_batches);
-        batches.measure(0, 0);
-        batches.layout(0, 0, 480, 400);
-        ((TextView) batches.getChildAt(1).findViewById(R.id.tv_batch_name)).performClick();
-        sheet.findViewById(R.id.btn_apply_payment_filter).performClick();
-        HomeworkServerEnv.await(() -> "12".equals(env.server.last("GET", "v2/leaderboard/batches/tests/stats/5").query.get("batchIdArray")));
-        HomeworkServerEnv.await(() -> rows.getAdapter().getItemCount() == 2);
-
-        WhatsAppSharingContent share = activity.leaderboard.getSharingContent();
-        assertEquals("See who topped the test", share.getShareText());
-        assertEquals(rows.getWidth(), share.getBitmap().getWidth());
-        assertEquals(2 * rows.getChildAt(0).getHeight(), share.getBitmap().getHeight());
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.SearchView;
 
@@ -23,24 +22,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
-
-import app.mvp.Resource;
 import app.notification.NoticesEnv;
-import app.ui.binding.NoticeHistorySelectionBinding;
-import co.classplus.app.data.model.notices.history.AnnouncementHistoryData;
-import co.classplus.app.data.model.notices.history.NoticeHistoryItem;
-import co.classplus.app.ui.base.BaseDelegate;
 import co.classplus.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity;
 import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity;
 import co.classplus.app.ui.tutor.batchdetails.announcements.sendservice.SendNewNoticeService;
 import co.classplus.app.ui.tutor.composemessage.CreateMessageActivity;
 import co.classplus.app.utils.AppConstants;
-import io.reactivex.disposables.CompositeDisposable;
-import schedulers.SchedulerProviderImpl;
 
 /**
- * A batch's notice history: searched and paged from the server, grouped under date headers, and a
+ * A batch's notice history in its tab of the batch screen: paged from the server under date headers,
+ * an attachment opened from its row, searched and created; and a
  * course's notice awaiting the reseller's decision accepted from its row in the course screen's notices
  * tab, whose create row opens the course notice form.
  */
@@ -49,52 +40,26 @@ public class NoticeHistoryTest {
 
     @Rule
     public final NoticesEnv env = new NoticesEnv();
-    private NoticeHistoryViewModel viewModel;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         env.dataManager.setCurrentUserType(AppConstants.UserType.TUTOR.getValue());
-        CompositeDisposable disposables = new CompositeDisposable();
-        viewModel = new NoticeHistoryViewModel(env.dataManager, disposables, new SchedulerProviderImpl(),
-                new BaseDelegate(env.dataManager, new SchedulerProviderImpl(), RuntimeEnvironment.getApplication(), null, disposables),
-                RuntimeEnvironment.getApplication());
     }
 
     private static String notice(int id, String day, int status) {
         return "{\"id\":" + id + ",\"description\":\"Notice " + id + "\",\"tutorName\":\"Asha\",\"status\":" + status
-                + ",\"createdAt\":\"2024-05-" + day + "T09:30:00.000Z\"}";
+                + ",\"createdAt\":\"2024-05-" + day + "T09:30:00.000Z\""
+                + (id == 0 ? ",\"attachments\":[{\"url\":\"http://127.0.0.1/files/n0.pdf\"}]}" : "}");
     }
 
     @Test
-    public void historyIsSearchedPagedAndGroupedByDay() throws Exception {
+    public void batchNoticesArePagedUnderDateHeadersOpenedSearchedAndCreated() throws Exception {
         StringBuilder page = new StringBuilder();
         for (int i = 0; i < 10; i++) {
             page.append(i == 0 ? "" : ",").append(notice(i, i < 6 ? "02" : "01", 1));
         }
-        env.server.answer("GET", "batches/B12/announcements",
-                "{\"data\":{\"announcementData\":[" + page + "],\"totalStudentsInBatch\":25}}");
-        viewModel.setSearchQuery("exam");
-
-        viewModel.loadHistory("B12");
-        Resource<AnnouncementHistoryData> loaded = await(viewModel);
-        assertEquals(25, loaded.getData().getTotalStudentsInBatch().intValue());
-        assertEquals("exam", env.server.last("GET", "batches/B12/announcements").query.get("search"));
-        assertTrue(viewModel.isHasMore());
-
-        ArrayList<NoticeHistoryItem> shown = viewModel.addDateHeaders(true, null, loaded.getData().getAnnouncementData());
-        assertEquals(12, shown.size());
-        assertTrue(shown.get(0).isOnlyHeader());
-        assertTrue(shown.get(7).isOnlyHeader());
-
-        viewModel.loadHistory("B12");
-        await(viewModel);
-        assertEquals("10", env.server.last("GET", "batches/B12/announcements").query.get("offset"));
-    }
-
-    @Test
-    public void batchNoticesShowSearchAndCreate() throws Exception {
-        env.server.answer("GET", "batches/B12/announcements", "{\"data\":{\"announcementData\":["
-                + notice(1, "02", 1) + "," + notice(2, "02", 1) + "," + notice(3, "01", 1) + "],\"totalStudentsInBatch\":25}}");
+        env.server.answer("GET", "batches/B12/announcements", "{\"data\":{\"announcementData\":[" + page + "],\"totalStudentsInBatch\":25}}");
+        env.server.answer("GET", "batches/B12/announcements?offset=10", "{\"data\":{\"announcementData\":[" + notice(10, "01", 1) + "]}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BatchDetailsActivity.class)
                 .putExtra("PARAM_BATCH_CODE", "B12").putExtra("PARAM_BATCH_ID", 12);
         ActivityController<BatchDetailsActivity> controller = Robolectric.buildActivity(BatchDetailsActivity.class, intent);
@@ -102,17 +67,33 @@ public class NoticeHistoryTest {
         activity.binding.viewPager.setCurrentItem(2);
 
         RecyclerView list = activity.findViewById(co.rios.aeqhq.R.id.recyclerviewNotices);
-        // the create row, two date headers and the three notices
-        NoticesEnv.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 6, "the notices never showed");
+        // the create row, two date headers and the ten notices
+        NoticesEnv.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 13, "the notices never showed");
         assertEquals("token-14", env.server.last("GET", "batches/B12/announcements").header("x-access-token"));
-        View page = (View) list.getParent();
+        // scrolled to its end, the list asks for the next page, whose notice joins the last day's group
+        list.scrollToPosition(12);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        NoticesEnv.until(() -> list.getAdapter().getItemCount() == 14, "the next page never showed");
+        assertEquals(10, ((NoticeHistoryAdapter) list.getAdapter()).getNoticeHistories().get(12).getId());
+
+        // a notice's row opens its attachment
+        shadowOf(env.app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES,
+                android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_AUDIO);
+        list.scrollToPosition(0);
+        list.layout(0, 0, 480, 1600);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("http://127.0.0.1/files/n0.pdf", open.getDataString());
+        View tab = (View) list.getParent();
 
         env.server.answer("GET", "batches/B12/announcements", "{\"data\":{\"announcementData\":[" + notice(2, "02", 1) + "],\"totalStudentsInBatch\":25}}");
-        ((SearchView) page.findViewById(co.rios.aeqhq.R.id.search_view)).setQuery("exam", false);
+        ((SearchView) tab.findViewById(co.rios.aeqhq.R.id.search_view)).setQuery("exam", false);
         NoticesEnv.until(() -> "exam".equals(env.server.last("GET", "batches/B12/announcements").query.get("search"))
                 && list.getAdapter().getItemCount() == 3, "the search never reloaded the notices");
 
-        page.findViewById(co.rios.aeqhq.R.id.btn_make_announcement).performClick();
+        tab.findViewById(co.rios.aeqhq.R.id.btn_make_announcement).performClick();
         Intent compose = shadowOf(activity).getNextStartedActivity();
         assertEquals(CreateMessageActivity.class.getName(), compose.getComponent().getClassName());
         assertEquals("B12", compose.getStringExtra("PARAM_BATCH_CODE"));
@@ -157,14 +138,5 @@ public class NoticeHistoryTest {
         form.findViewById(co.rios.aeqhq.R.id.btn_send).performClick();
         assertEquals(7, shadowOf(env.app).getNextStartedService().getIntExtra(SendNewNoticeService.PARAM_COURSE_ID, -1));
         controller.destroy();
-    }
-
-    private static Resource<AnnouncementHistoryData> await(NoticeHistoryViewModel viewModel) throws InterruptedException {
-        Resource<AnnouncementHistoryData>[] seen = new Resource[1];
-        NoticesEnv.until(() -> {
-            seen[0] = viewModel.getHistoryData().getValue();
-            return seen[0] != null && seen[0].getData() != null;
-        }, "the history never loaded");
-        return seen[0];
     }
 }

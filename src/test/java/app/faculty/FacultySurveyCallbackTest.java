@@ -38,7 +38,6 @@ import app.telvedex.SurveyQuestionsAdapter;
 import app.telvedex.SurveyViewModel;
 import co.classplus.app.data.model.telveDex.SurveyQuestionModel;
 import co.classplus.app.ui.base.BaseActivity;
-import co.classplus.app.data.model.contact.ContactModel;
 import app.ui.enquiry.EnquiryStatusAdapter;
 import co.classplus.app.data.model.batch.list.BatchList;
 import co.classplus.app.data.model.enquiry.EnquiryStatus;
@@ -47,8 +46,8 @@ import co.rios.aeqhq.R;
 import ui.payment.batchfilter.BatchFilterAdapter;
 
 /**
- * Issue 17, jobs 6 and 8: a course's faculty (the names and numbers sent for tutors added from
- * contacts, the short page that ends the paging; FacultyScreenTest runs the list), the survey's question list, the callback request sheet, the enquiry status spinner and the
+ * Issue 17, jobs 6 and 8: a course's faculty (the short page that ends the paging; FacultyScreenTest
+ * runs the list and the add from contacts), the survey's question list, the callback request sheet, the enquiry status spinner and the
  * payments' batch filter, through their view models on the
  * app's data manager against the stand-in server.
  */
@@ -64,20 +63,8 @@ public class FacultySurveyCallbackTest {
     }
 
     @Test
-    public void tutorsAddedFromContactsAndTheLastShortPage() throws Exception {
+    public void aShortPageEndsTheFacultyPaging() throws Exception {
         FacultyViewModel faculty = new FacultyViewModel(env.delegate(), env.dataManager);
-
-        ContactModel contact = new ContactModel();
-        contact.setName("O'Neil, J.");
-        contact.setMobile("+91 98-76");
-        env.server.answer("POST", "v2/course/coowner/9", "{\"data\":{}}");
-        faculty.addFaculties(9, new ArrayList<>(Arrays.asList(contact)));
-        assertEquals(ResourceStatus.SUCCESS, done(faculty.getAddFacultyLiveData()).getStatus());
-        JsonObject sent = env.server.last("POST", "v2/course/coowner/9").json().getAsJsonObject()
-                .getAsJsonArray("tutorContacts").get(0).getAsJsonObject();
-        assertEquals("ONeil J", sent.get("name").getAsString());
-        assertEquals("919876", sent.get("mobile").getAsString());
-
         env.server.answer("GET", "v2/course/coowner/9", "{\"data\":{\"faculties\":{\"list\":[{\"id\":5}]}}}");
         faculty.fetchAllFaculties(true, 9);
         assertEquals(1, done(faculty.getAllFacultiesLiveData()).getData().getSecond()

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.mvp.BaseView;
 import app.presenter.notification.NotificationTrackingPresenter;
+import co.classplus.app.ui.common.deeplink.DeepLinkActivity;
 import co.classplus.app.ui.common.deeplink.NotificationLandingActivity;
 import co.classplus.app.ui.common.notifications.create.CreateNotificationsActivity;
 import co.classplus.app.ui.common.notifications.create.notificationRecipients.NotificationRecipientsActivity;
@@ -33,7 +34,7 @@ import schedulers.SchedulerProviderImpl;
 import stubs.server.StandInServer;
 
 /**
- * The notification centre against the stand-in server: paging, marking read, deleting, creating
+ * The notification centre against the stand-in server: paging, marking read, a row's deep link, deleting, creating
  * with the SMS count, tracking a click from a push, and picking recipients.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +46,8 @@ public class NotificationCentreTest {
     private static String page(int size, int unread) {
         StringBuilder list = new StringBuilder();
         for (int i = 0; i < size; i++) {
-            list.append(i == 0 ? "" : ",").append("{\"_id\":\"n").append(i).append("\",\"type\":\"fees\",\"message\":\"m\",\"isRead\":0}");
+            list.append(i == 0 ? "" : ",").append("{\"_id\":\"n").append(i).append("\",\"type\":\"fees\",\"message\":\"m\",\"isRead\":0,")
+                    .append("\"deeplink\":\"{\\\"screen\\\":\\\"COURSE_DETAILS\\\",\\\"paramOne\\\":\\\"7\\\"}\"}");
         }
         return "{\"data\":{\"notifications\":[" + list + "],\"unreadCount\":" + unread + ",\"scheduledCount\":2}}";
     }
@@ -72,6 +74,11 @@ public class NotificationCentreTest {
         list.layout(0, 0, 480, 1600);
         list.getChildAt(0).performClick();
         NoticesEnv.until(() -> env.server.last("PUT", "v2/notifications/n0") != null, "the tapped notification was not marked read");
+        // its deep link opens the course it names through the deep-link screen
+        Intent link = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DeepLinkActivity.class.getName(), link.getComponent().getClassName());
+        DeepLinkActivity deepLink = Robolectric.buildActivity(DeepLinkActivity.class, link).setup().get();
+        assertEquals(7, shadowOf(deepLink).getNextStartedActivity().getIntExtra("PARAM_COURSE_ID", -1));
 
         env.server.answer("GET", "v2/notifications", page(2, 0));
         activity.findViewById(co.rios.aeqhq.R.id.text_mark_as_read).performClick();

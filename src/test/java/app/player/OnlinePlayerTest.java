@@ -6,6 +6,7 @@ import app.homework.HomeworkServerEnv;
 import co.classplus.app.ClassplusApplication;
 import co.classplus.app.data.model.videostore.content.ContentBaseModel;
 import co.classplus.app.ui.common.offline.player.OnlineExoPlayerActivity;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.gson.Gson;
 import org.junit.After;
 import org.junit.Test;
@@ -17,7 +18,7 @@ import stubs.server.StandInServer;
 
 /**
  * Job 7 of issue 15: the online player, opened on a video as the store opens it and built by the
- * app's graph, asks the server for the video's signed URL and plays it.
+ * app's graph, asks the server for the video's signed URL and plays it, or its DRM manifest under its licence.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnlinePlayerTest {
@@ -50,5 +51,21 @@ public class OnlinePlayerTest {
         assertEquals("student-token", sent.header("x-access-token"));
         assertEquals("https://media.example/42.m3u8", sent.query.get("url"));
         assertEquals("42", sent.query.get("contentId"));
+    }
+
+    @Test
+    public void aVideoWithDrmUrlsPlaysItsManifestUnderItsLicence() throws Exception {
+        env = new HomeworkServerEnv();
+        env.server.answer("GET", "cams/uploader/video/jw-signed-url", "{\"status\":\"success\",\"url\":\"https://cdn.example/plain.m3u8\","
+                + "\"drmUrls\":{\"manifestUrl\":\"https://cdn.example/42/drm.m3u8\",\"licenseUrl\":\"https://drm.example/licence\"}}");
+        ContentBaseModel video = new Gson().fromJson("{\"id\":42,\"url\":\"https://media.example/42.m3u8\"}", ContentBaseModel.class);
+        controller = Robolectric.buildActivity(OnlineExoPlayerActivity.class,
+                OnlineExoPlayerActivity.createIntent(env.app, video, 1, false)).setup();
+        OnlineExoPlayerActivity activity = controller.get();
+
+        HomeworkServerEnv.await(() -> activity.player.getCurrentMediaItem() != null);
+        MediaItem.PlaybackProperties played = activity.player.getCurrentMediaItem().playbackProperties;
+        assertEquals("https://cdn.example/42/drm.m3u8", played.uri.toString());
+        assertEquals("https://drm.example/licence", played.drmConfiguration.licenseUri.toString());
     }
 }

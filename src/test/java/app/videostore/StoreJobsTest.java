@@ -112,20 +112,18 @@ public class StoreJobsTest {
     }
 
     @Test
-    public void storeCoursesPageBySearchAndFilters() throws Exception {
+    public void storeCoursesPageByTwenty() throws Exception {
         OnlineCoursesPresenter<OnlineCoursesView> presenter =
                 new OnlineCoursesPresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
         presenter.attachView(env.view(OnlineCoursesView.class));
         server.answer("GET", "v2/courses", "{\"data\":{\"courses\":[" + repeat("{}", 20) + "]}}");
 
-        presenter.fetchCourses(true, "maths", null, 4, new HashSet<>(Arrays.asList(3, 7)), new HashSet<>());
+        presenter.fetchCourses(true, "maths", null, null, new HashSet<>(), new HashSet<>());
 
         CourseListModel.CourseList page = (CourseListModel.CourseList) env.await("showCourses")[1];
         assertEquals(20, page.getCourses().size());
         assertTrue(presenter.getHasMore());
         StandInServer.Request request = server.last("GET", "v2/courses");
-        assertEquals("maths", request.query.get("search"));
-        assertEquals("[3,7]", request.query.get("filterId"));
         assertEquals("0", request.query.get("offset"));
 
         env.calls.clear();

@@ -4,17 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.PopupMenu;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.lang.reflect.Field;
 
 import app.course.CourseScreenRig;
 import app.util.DeeplinkNavigator;
@@ -26,7 +35,7 @@ import co.rios.aeqhq.R;
 /**
  * The store as the app opens it, by its deep link (SCREEN_STORE, as the profile's empty courses tab
  * does), injected by the activity graph and pointed at the stand-in server (issue 10, jobs 1 and 2): a
- * course card opens the course screen.
+ * course card opens the course screen; the courses tab sorts, filters from its sheet and refreshes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreScreenTest extends CourseScreenRig {
@@ -36,13 +45,8 @@ public class StoreScreenTest extends CourseScreenRig {
         server.answer("GET", "v2/course/coursesTabList", "{\"data\":{\"tabs\":["
                 + "{\"tabName\":\"All\",\"tabCategory\":\"all\",\"filters\":[],\"categories\":[]},"
                 + "{\"tabName\":\"Maths\",\"tabCategory\":\"maths\",\"filters\":[],\"categories\":[]}]}}");
-        server.answer("GET", "v2/courses", "{\"data\":{\"courses\":[{\"id\":7,\"name\":\"Algebra I\",\"price\":1000}],\"totalCount\":1}}");
-        DeeplinkModel link = new DeeplinkModel();
-        link.setScreen("SCREEN_STORE");
-        DeepLinkActivity activity = open(DeepLinkActivity.class, DeeplinkNavigator.buildDeeplinkIntent(app(), link, null));
+        DeepLinkActivity activity = openStore();
         View screen = activity.getWindow().getDecorView();
-
-        await(() -> texts(screen).contains("Algebra I"));
         TabLayout tabs = activity.findViewById(R.id.tab_layout_video_store);
         assertEquals(2, tabs.getTabCount());
         assertEquals("Maths", String.valueOf(tabs.getTabAt(1).getText()));
@@ -61,5 +65,46 @@ public class StoreScreenTest extends CourseScreenRig {
         Intent course = shadowOf(courseLink).getNextStartedActivity();
         assertEquals(OnlineBatchDetailActivity.class.getName(), course.getComponent().getClassName());
         assertEquals(7, course.getIntExtra("PARAM_COURSE_ID", -1));
+    }
+
+    @Test
+    public void coursesTabSortsFiltersAndRefreshesBackToThePlainList() throws Exception {
+        server.answer("GET", "v2/course/coursesTabList", "{\"data\":{\"tabs\":[{\"tabName\":\"All\","
+                + "\"sortData\":[{\"id\":1,\"name\":\"Latest\"},{\"id\":2,\"name\":\"Lowest price\"}],"
+                + "\"filters\":[{\"id\":3,\"name\":\"Free\"}],\"categories\":[]}]}}");
+        DeepLinkActivity activity = openStore();
+
+        activity.findViewById(R.id.iv_sortType).performClick();
+        PopupMenu sort = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(sort).getOnMenuItemClickListener().onMenuItemClick(sort.getMenu().findItem(2));
+        await(() -> "2".equals(server.last("GET", "v2/courses").query.get("sortId")));
+        assertEquals("Lowest price", ((TextView) activity.findViewById(R.id.tv_sort_type)).getText().toString());
+
+        activity.findViewById(R.id.iv_filter).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(texts(sheet.findViewById(R.id.ll_filters)).contains("Free"));
+        ((CheckBox) sheet.findViewById(R.id.cb_filter)).setChecked(true);
+        sheet.findViewById(R.id.btn_apply_filter).performClick();
+        await(() -> "[3]".equals(server.last("GET", "v2/courses").query.get("filterId")));
+        assertEquals("2", server.last("GET", "v2/courses").query.get("sortId"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.dot_view).getVisibility());
+
+        SwipeRefreshLayout refresh = activity.findViewById(R.id.swipe_refresh_layout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        await(() -> server.last("GET", "v2/courses").query.get("filterId") == null);
+        assertEquals(null, server.last("GET", "v2/courses").query.get("sortId"));
+        assertEquals(View.GONE, activity.findViewById(R.id.dot_view).getVisibility());
+    }
+
+    /** Opens the store by its link (SCREEN_STORE) once its first tab shows its course. */
+    private DeepLinkActivity openStore() throws Exception {
+        server.answer("GET", "v2/courses", "{\"data\":{\"courses\":[{\"id\":7,\"name\":\"Algebra I\",\"price\":1000}],\"totalCount\":1}}");
+        DeeplinkModel link = new DeeplinkModel();
+        link.setScreen("SCREEN_STORE");
+        DeepLinkActivity activity = open(DeepLinkActivity.class, DeeplinkNavigator.buildDeeplinkIntent(app(), link, null));
+        await(() -> texts(activity.getWindow().getDecorView()).contains("Algebra I"));
+        return activity;
     }
 }

@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 
 import app.batch2.HomeworkCreateUpdateFragment;
@@ -29,12 +32,14 @@ import co.classplus.app.ui.common.attachment.AttachmentUploadService;
 import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity;
 import co.classplus.app.ui.tutor.batchdetails.homework.createupdate.create.AddHomeworkActivity;
 import co.rios.aeqhq.R;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Issue 12, job 2: from the batch's homework tab the tutor opens the homework editor, writes a
- * topic, picks tomorrow as the deadline and saves; the homework goes to the background upload for
- * the batch's students and the tab gets RESULT_OK.
+ * topic, attaches twenty files (no more), picks tomorrow as the deadline and saves; the homework
+ * goes to the background upload for the batch's students and the tab gets RESULT_OK.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkEditorTest {
@@ -64,6 +69,18 @@ public class HomeworkEditorTest {
         AddHomeworkActivity activity = Robolectric.buildActivity(AddHomeworkActivity.class, opened).setup().get();
         Fragment editor = activity.getSupportFragmentManager().findFragmentByTag(HomeworkCreateUpdateFragment.TAG);
         ((EditText) editor.requireView().findViewById(R.id.et_topic)).setText("Fractions");
+        // Twenty files through the app's file picker; a twenty-first is refused.
+        shadowOf(env.app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_AUDIO);
+        editor.requireView().findViewById(R.id.add_attachment).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_doc).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(20, picker.getIntExtra("filepicker.MAX_COUNT", 0));
+        ArrayList<Uri> docs = new ArrayList<>();
+        for (int i = 0; i < 20; i++) docs.add(Uri.parse("file:///sdcard/notes" + i + ".pdf"));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("SELECTED_DOCS", docs));
+        assertEquals(20, ((RecyclerView) editor.requireView().findViewById(R.id.rv_document_attachment)).getAdapter().getItemCount());
+        editor.requireView().findViewById(R.id.add_attachment).performClick();
+        assertEquals(activity.getString(R.string.cant_add_more_than_20_file), ShadowToast.getTextOfLatestToast());
         editor.requireView().findViewById(R.id.select_date).performClick();
         ShadowLooper.idleMainLooper();
         Calendar tomorrow = Calendar.getInstance();

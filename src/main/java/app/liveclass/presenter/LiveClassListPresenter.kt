@@ -160,6 +160,7 @@ class LiveClassListPresenter<V : LiveClassView> @Inject constructor(
             downloadId = "-1"
             localPath = "-1"
             encryptionKey = "-1"
+            encryptionType = -1
             fileName = "-1"
         }
     }

@@ -11,9 +11,12 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.homework.HomeworkServerEnv;
+import co.classplus.app.ClassplusApplication;
 import co.classplus.app.ui.common.offline.player.OnlineExoPlayerActivity;
 import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity;
 import co.rios.aeqhq.R;
+import com.google.android.exoplayer2.offline.Download;
+import com.google.android.exoplayer2.offline.DownloadManager;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +28,7 @@ import stubs.server.StandInServer;
 
 /**
  * Issue 15, job 4: a tutor's batch screen lists the batch's live classes in its live tab a page at a time; the
- * list is searched, a recording plays by its source, and one is deleted after a confirmation; a course recording
+ * list is searched, a recording plays by its source or is downloaded, and one is deleted after a confirmation; a course recording
  * shows its details sheet. Going live with the credits used up asks first.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +80,22 @@ public class LiveClassesTabTest {
         confirm.requireView().findViewById(R.id.b_option_right).performClick();
         HomeworkServerEnv.until(() -> env.server.last("DELETE", "v2/live/video/delete/72") != null, "the delete did not reach the server");
         assertEquals(0, env.server.last("DELETE", "v2/live/video/delete/72").json().getAsJsonObject().get("isAgora").getAsInt());
+    }
+
+    @Test
+    public void aRecordedLiveClassIsDownloadedFromItsRow() throws Exception {
+        LiveStreamFragment tab = openLiveTab("{\"data\":{\"totalCount\":1,\"canGoLive\":1,\"list\":[{\"id\":74,\"isLocked\":0,"
+                + "\"name\":\"Optics\",\"contentType\":5,\"videoType\":3,\"isDownloadable\":1,\"url\":\"https://media.example/74.m3u8\"}]}}");
+        RecyclerView list = tab.requireView().findViewById(R.id.rv_list);
+        HomeworkServerEnv.await(() -> list.getChildCount() == 1);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        row.findViewById(R.id.iv_download).performClick();
+        assertEquals(View.VISIBLE, row.findViewById(R.id.pb_downloading).getVisibility());
+        DownloadManager downloads = ((ClassplusApplication) tab.requireActivity().getApplication()).getDownloadManager();
+        HomeworkServerEnv.until(() -> !downloads.getCurrentDownloads().isEmpty(), "the download was not queued");
+        Download queued = downloads.getCurrentDownloads().get(0);
+        assertEquals("https://media.example/74.m3u8", queued.request.uri.toString());
+        assertEquals("74", new String(queued.request.data));
     }
 
     @Test

@@ -12,6 +12,7 @@ import co.classplus.app.data.model.homework.AssignmentDetail;
 import co.classplus.app.ui.base.BaseActivity;
 import co.classplus.app.ui.common.attachment.AttachmentUploadService;
 import co.rios.aeqhq.R;
+import filepicker.FilePicker;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import javax.inject.Inject;
@@ -40,6 +41,15 @@ public class AddHomeworkActivity extends BaseActivity implements HomeworkCreateU
                             intent.getIntExtra("PARAM_TOTAL_STU", 0), intent.getIntExtra("PARAM_BATCH_ID", -1)),
                             HomeworkCreateUpdateFragment.TAG)
                     .commit();
+        }
+    }
+
+    /** The file picker answers this activity, which opened it: the picked files go to the editor. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == FilePicker.REQUEST_CODE_PHOTO || requestCode == FilePicker.REQUEST_CODE_DOC) {
+            getSupportFragmentManager().findFragmentByTag(HomeworkCreateUpdateFragment.TAG).onActivityResult(requestCode, resultCode, data);
         }
     }
 
