@@ -888,6 +888,7 @@ class CouponPresenter<V : CourseOverviewView> @Inject constructor(
         contentModel.downloadProgress = -1
         contentModel.fileSize = -1L
         contentModel.encryptionKey = "-1"
+        contentModel.encryptionType = -1
         contentModel.signature = "-1"
         contentModel.playerToken = "-1"
         contentModel.watermark = "-1"
