@@ -18,6 +18,8 @@ import poster.CoachMarkHelper;
 public class HomeActivity extends BaseHomeActivity implements BatchListFragment.OnFragmentInteractionListener {
     /** The id of the home tab that lists the batches. */
     public static final String TAB_BATCHES = "batches";
+    /** The id of the home tab that lists the chats. */
+    public static final String TAB_CHATS = "chats";
 
     @Inject
     public CoachMarkHelper coachMarkHelper;
@@ -34,7 +36,7 @@ public class HomeActivity extends BaseHomeActivity implements BatchListFragment.
     @Override
     public Fragment tabPage(BottomTabs tab) {
         if (TAB_BATCHES.equals(tab.getId())) return BatchListFragment.newInstance(null, null, true);
-        if ("chats".equals(tab.getId())) return new ChatsListFragment();
+        if (TAB_CHATS.equals(tab.getId())) return new ChatsListFragment();
         return super.tabPage(tab);
     }
 }
