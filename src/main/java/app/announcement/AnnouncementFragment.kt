@@ -1,7 +1,9 @@
 package app.announcement
 
 import android.Manifest
+import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.IntentFilter
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -11,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.ViewModelProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.misc.IntCallback
@@ -53,6 +56,10 @@ class AnnouncementFragment : PermissionFragment(), IntCallback, NoticeHistoryAda
     private var searchSubject: io.reactivex.subjects.PublishSubject<String>? = null
     private var totalStudents = 0
     private val disposables = io.reactivex.disposables.CompositeDisposable()
+    /** The background send's local broadcast of a new notice (SendNoticePresenter.reportSuccess). */
+    private val noticeSent = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) = onNoticeCreated()
+    }
 
     fun setCoownerSettings(coownerSettings: BatchCoownerSettings?) {
         this.coownerSettings = coownerSettings
@@ -160,6 +167,7 @@ class AnnouncementFragment : PermissionFragment(), IntCallback, NoticeHistoryAda
                             batchCode = event.batchCode
                     } else if (event is RefreshNoticesEvent) onResumeRefresh()
                 })
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(noticeSent, IntentFilter("announcement_broadcast_event"))
     }
 
     override fun onPermissionRequestFinished(requestCode: Int, granted: Boolean) {
@@ -552,6 +560,7 @@ class AnnouncementFragment : PermissionFragment(), IntCallback, NoticeHistoryAda
     }
 
     override fun onDestroyView() {
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(noticeSent)
         super.onDestroyView()
     }
 

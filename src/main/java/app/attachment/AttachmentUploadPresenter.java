@@ -12,9 +12,15 @@ import co.rios.aeqhq.R;
 
 import app.data.DelegatingApiService;
 import schedulers.SchedulerProvider;
+import app.callbacks.misc.AttachmentCallback;
+import app.util.ImageUploadTask;
+import co.classplus.app.data.model.notices.history.Attachment;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.File;
 import java.io.IOException;
 
 import javax.inject.Inject;
@@ -82,6 +88,7 @@ public class AttachmentUploadPresenter extends BasePresenter2 implements Attachm
         // Status 1: upload in progress
         uploadService.updateNotification(1, notifId, title, uploadService.getString(R.string.processing_upload));
 
+        if (!uploadAttachments(notifId, jsonObject, title)) return;
         // Despite the method name, this posts the body through createFolder.
         Call<BaseResponseModel> baseResponseModelCall = getDataManager().createFolder(getDataManager().getUserName(), jsonObject);
         try {
@@ -119,6 +126,7 @@ public class AttachmentUploadPresenter extends BasePresenter2 implements Attachm
         // Status 1: upload in progress
         uploadService.updateNotification(1, notifId, title, uploadService.getString(R.string.processing_upload));
 
+        if (!uploadAttachments(notifId, jsonObject, title)) return;
         Call<BaseResponseModel> baseResponseModelCall = getDataManager().updateHomeworksEdit(getDataManager().getUserName(), jsonObject);
         try {
             Response<BaseResponseModel> baseResponseModelResponse = baseResponseModelCall.execute();
@@ -184,6 +192,36 @@ public class AttachmentUploadPresenter extends BasePresenter2 implements Attachm
         } catch (IOException e) {
             showError(notifId, title, uploadService.getString(R.string.error_processing_request));
         }
+    }
+
+    /**
+     * Uploads the attachments picked on the device (a local path, no url yet) through a signed URL;
+     * each then carries its stored key as its url. False, after showing the error, if one fails.
+     */
+    private boolean uploadAttachments(int notifId, JsonObject jsonObject, String title) {
+        if (!jsonObject.has("attachments")) return true;
+        JsonArray attachments = new JsonArray();
+        for (JsonElement element : jsonObject.getAsJsonArray("attachments")) {
+            JsonObject attachment = element.getAsJsonObject();
+            if (!attachment.has("url") && attachment.has("localPath")) {
+                Attachment[] loaded = new Attachment[1];
+                ImageUploadTask task = new ImageUploadTask(new File(attachment.get("localPath").getAsString()), getDataManager());
+                task.setListener(new AttachmentCallback() {
+                    @Override public void onError(Exception e) { }
+                    @Override public void onAttachmentLoaded(Attachment uploaded) { loaded[0] = uploaded; }
+                    @Override public void onIdLoaded(Long id) { }
+                });
+                task.onPostExecute(task.doInBackground());
+                if (loaded[0] == null) {
+                    showError(notifId, title, uploadService.getString(R.string.failed_to_upload));
+                    return false;
+                }
+                attachment = new Gson().toJsonTree(loaded[0]).getAsJsonObject();
+            }
+            attachments.add(attachment);
+        }
+        jsonObject.add("attachments", attachments);
+        return true;
     }
 
     @Override

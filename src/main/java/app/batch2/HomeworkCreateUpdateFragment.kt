@@ -394,6 +394,7 @@ class HomeworkCreateUpdateFragment : PermissionFragment() {
         homework.unselectedStudents = unselectedStudentIds
         // allSelected is sent as 1 or 0, matching the isYesInteger() check used when loading.
         homework.allSelected = if (allStudentsSelected) 1 else 0
+        homework.attachments = allAttachments
         listener?.onAssignmentSaved(homework)
     }
 

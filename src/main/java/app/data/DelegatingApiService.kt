@@ -3805,8 +3805,8 @@ abstract class DelegatingApiService(
     fun isReviewerMode(): Boolean = primaryApi.getIsAppReviewer() == co.classplus.app.utils.AppConstants.YesNoFlag.YES.value
     fun setIsReviewer(isReviewer: Int) = primaryApi.setIsAppReviewer(isReviewer)
     fun setBatchSize(isReviewer: Int) = primaryApi.setIsAppReviewer(isReviewer)
-    fun isSubscriberResetPending(): Boolean = primaryApi.isSubscriberData()
-    fun setSubscriberResetPending(pending: Boolean) = primaryApi.setIsSubscriberData(pending)
+    fun isSubscriberResetPending(): Boolean = primaryApi.isUpdateSubscriberLoading()
+    fun setSubscriberResetPending(pending: Boolean) = primaryApi.setUpdateSubscriberLoading(pending)
     fun setLoginFlag(subscriberData: String?, isSubscriber: Boolean) = primaryApi.saveSubscriberData(subscriberData, isSubscriber)
     fun getKotlinAppFirstLaunchFlag(): Boolean = primaryApi.isFirstLaunch()
     fun setKotlinAppFirstLaunchFlag(flag: Boolean) = primaryApi.setFirstLaunch(flag)

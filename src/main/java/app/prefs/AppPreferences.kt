@@ -1474,7 +1474,7 @@ class AppPreferences @Inject constructor(
     override fun getStudentId(): Int = getCurrentStudentId()
     override fun getParentId(): Int = getCurrentParentId()
     override fun getOrgCode(): String? = defaultPrefs.getString("PREF_KEY_ORG_CODE", null)
-    override fun getOrgName(): String? = defaultPrefs.getString("PREF_KEY_ORG_NAME", null)
+    override fun getOrgName(): String? = secondaryPrefs.getString(PREF_KEY_ORG_NAME, null) // the file setOrgName writes
     override fun setDeviceId(value: String?) = defaultPrefs.edit().putString("PREF_KEY_DEVICE_ID", value).apply()
     override fun setTutorId(value: Int) = setCurrentTutorId(value)
     override fun isLoggedIn(): Boolean = defaultPrefs.getBoolean("PREF_KEY_LOGGED_IN", false)
@@ -1663,8 +1663,10 @@ class AppPreferences @Inject constructor(
     override fun getBaseUrl(): String = defaultPrefs.getString("PREF_KEY_BASE_URL", null) ?: ""
     override fun getBuildNumber(): Int = defaultPrefs.getInt("PREF_KEY_BUILD_NUMBER", -1)
     override fun getCacheLimit(): Int = defaultPrefs.getInt("PREF_KEY_CACHE_LIMIT", -1)
-    override fun getCacheSize(): Int = defaultPrefs.getInt("PREF_KEY_CACHE_SIZE", -1)
-    override fun getCachedCount2(): Int = defaultPrefs.getInt("PREF_KEY_CACHED_COUNT2", -1)
+    // The signed-in user's id (its callers compare it with owner and user ids), as setCurrentUserId stores it.
+    override fun getCacheSize(): Int = getCurrentUserId()
+    // The organisation's voice-notes flag (YES shows the audio option), as the home stores it.
+    override fun getCachedCount2(): Int = getVoiceNoteFlag()
     override fun getCityId(): Int = defaultPrefs.getInt("PREF_KEY_CITY_ID", -1)
     override fun getDeviceId2(): String = defaultPrefs.getString("PREF_KEY_DEVICE_ID2", null) ?: ""
     override fun getDeviceModel(): String = defaultPrefs.getString("PREF_KEY_DEVICE_MODEL", null) ?: ""
@@ -1708,7 +1710,8 @@ class AppPreferences @Inject constructor(
     override fun isPremiumUser(): Boolean = defaultPrefs.getBoolean("PREF_KEY_PREMIUM_USER", false)
     override fun isStoredFlagSet(): Boolean = defaultPrefs.getBoolean("PREF_KEY_STORED_FLAG_SET", false)
     override fun isStoredSessionValid(): Boolean = defaultPrefs.getBoolean("PREF_KEY_STORED_SESSION_VALID", false)
-    override fun isSyncEnabled(): Boolean = defaultPrefs.getBoolean("PREF_KEY_SYNC_ENABLED", false)
+    // The player's stored viewing activity: taken by the server (nothing to send again), and an update in flight.
+    override fun isSyncEnabled(): Boolean = isSubscriberData()
     override fun isTutorVerified(): Boolean = defaultPrefs.getBoolean("PREF_KEY_TUTOR_VERIFIED", false)
     override fun removeStoredString(s: String?) = defaultPrefs.edit().remove("PREF_KEY_STORED_STRING").apply()
     override fun saveSessionValue(str: String?) = defaultPrefs.edit().putString("PREF_KEY_SESSION_VALUE", str).apply()
@@ -1723,7 +1726,7 @@ class AppPreferences @Inject constructor(
     override fun setCityId(cityId: Int) = defaultPrefs.edit().putInt("PREF_KEY_CITY_ID", cityId).apply()
     override fun setCourseFilter(i: Int) = defaultPrefs.edit().putInt("PREF_KEY_COURSE_FILTER", i).apply()
     override fun setCurrentPage(i: Int) = defaultPrefs.edit().putInt("PREF_KEY_CURRENT_PAGE", i).apply()
-    override fun setDebugMode(enabled: Boolean) = defaultPrefs.edit().putBoolean("PREF_KEY_DEBUG_MODE", enabled).apply()
+    override fun setDebugMode(enabled: Boolean) = setUpdateSubscriberLoading(enabled)
     override fun setDeviceToken(token: String?) = defaultPrefs.edit().putString("PREF_KEY_DEVICE_TOKEN", token).apply()
     override fun setDeviceToken3(token: String?) = defaultPrefs.edit().putString("PREF_KEY_DEVICE_TOKEN3", token).apply()
     override fun setFcmToken2(token: String?) = defaultPrefs.edit().putString("PREF_KEY_FCM_TOKEN2", token).apply()
@@ -1732,7 +1735,7 @@ class AppPreferences @Inject constructor(
     override fun setLastSeenTimestamp(lastSeenTimestamp: Long) = defaultPrefs.edit().putLong("PREF_KEY_LAST_SEEN_TIMESTAMP", lastSeenTimestamp).apply()
     override fun setLastSyncTime(lastSyncTime: String?) = setLastSyncTime(lastSyncTime?.toLongOrNull() ?: -1L)
     override fun setLastSyncedId(v: Int) = defaultPrefs.edit().putInt("PREF_KEY_LAST_SYNCED_ID", v).apply()
-    override fun setNightMode(nightMode: Boolean) = defaultPrefs.edit().putBoolean("PREF_KEY_NIGHT_MODE", nightMode).apply()
+    override fun setNightMode(nightMode: Boolean) = setIsSubscriberData(nightMode)
     override fun setNotificationsEnabled3(enabled: Boolean) = defaultPrefs.edit().putBoolean("PREF_KEY_NOTIFICATIONS_ENABLED3", enabled).apply()
     override fun setOfflineMode(v: Boolean) = defaultPrefs.edit().putBoolean("PREF_KEY_OFFLINE_MODE", v).apply()
     override fun isOfflineMode(): Boolean = defaultPrefs.getBoolean("PREF_KEY_OFFLINE_MODE", false)

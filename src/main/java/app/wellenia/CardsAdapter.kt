@@ -26,6 +26,7 @@ import app.wellenia.holders2.ActionCarouselViewHolder
 import app.wellenia.holders2.AutoScrollCarouselHolder
 import app.wellenia.holders2.CardPagerViewHolder
 import app.wellenia.holders2.CarouselCardViewHolder
+import app.wellenia.holders2.CarouselCardNewViewHolder
 import app.wellenia.holders2.CarouselCardViewHolder2
 import app.wellenia.holders2.CarouselCardsRecyclerHolder
 import app.wellenia.holders2.CarouselCardsWithTextHolder
@@ -365,7 +366,7 @@ class CardsAdapter(
                 // This reuses the layout of `COURSE_IMAGE_CAROUSEL_DESCRIPTION_TAG` but binds it
                 // with a different holder.
                 val view = layoutInflater.inflate(R.layout.content_carousel_image_description, parent, false)
-                return CarouselCardViewHolder2(view, viewType, context, sourceName, cardCallback)
+                return CarouselCardNewViewHolder(view, viewType, context, sourceName)
             }
             CardEventType.CAROUSEL_CATEGORIES_CARD -> {
                 val view = layoutInflater.inflate(R.layout.dynamic_card_course_categories, parent, false)

@@ -1,12 +1,15 @@
 package app.announcement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 
@@ -21,17 +24,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.notification.NoticesEnv;
 import co.classplus.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity;
 import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity;
+import co.classplus.app.ui.tutor.batchdetails.students.addstudent.AddStudentsActivity;
 import co.classplus.app.ui.tutor.batchdetails.announcements.sendservice.SendNewNoticeService;
 import co.classplus.app.ui.tutor.composemessage.CreateMessageActivity;
 import co.classplus.app.utils.AppConstants;
 
 /**
  * A batch's notice history in its tab of the batch screen: paged from the server under date headers,
- * an attachment opened from its row, searched and created; and a
+ * an attachment opened from its row, searched and created (an empty notice refused; the sent one
+ * joins the history); and a
  * course's notice awaiting the reseller's decision accepted from its row in the course screen's notices
  * tab, whose create row opens the course notice form.
  */
@@ -100,6 +107,9 @@ public class NoticeHistoryTest {
 
         // the notice is written in the form and handed to the background send
         CreateMessageActivity form = Robolectric.buildActivity(CreateMessageActivity.class, compose).setup().get();
+        form.findViewById(co.rios.aeqhq.R.id.btn_send).performClick();
+        assertEquals("Please write the notice first", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(env.app).getNextStartedService());
         ((android.widget.EditText) form.findViewById(co.rios.aeqhq.R.id.et_message)).setText("Test on Monday");
         ((android.widget.CheckBox) form.findViewById(co.rios.aeqhq.R.id.cb_send_sms)).setChecked(true);
         form.findViewById(co.rios.aeqhq.R.id.btn_send).performClick();
@@ -109,7 +119,49 @@ public class NoticeHistoryTest {
         assertEquals("Test on Monday", send.getStringExtra(SendNewNoticeService.PARAM_MESSAGE));
         assertTrue(send.getBooleanExtra(SendNewNoticeService.PARAM_SEND_SMS, false));
         assertTrue(form.isFinishing());
+
+        // once the background send is done, the history shows the new notice (mended: nothing received its broadcast)
+        env.server.answer("POST", "batches/B12/announcements", "{\"data\":{\"announcementData\":[" + notice(11, "03", 1) + "]}}");
+        env.server.answer("GET", "batches/B12/announcements", "{\"data\":{\"announcementData\":[" + notice(11, "03", 1) + "],\"totalStudentsInBatch\":25}}");
+        Robolectric.buildService(SendNewNoticeService.class, send).create().startCommand(0, 1);
+        NoticesEnv.until(() -> list.getAdapter().getItemCount() == 3
+                && ((NoticeHistoryAdapter) list.getAdapter()).getNoticeHistories().get(1).getId() == 11, "the sent notice never showed in the history");
         controller.destroy();
+    }
+
+    @Test
+    public void aBatchWithoutStudentsIsSentToAddThemInsteadOfTheForm() throws Exception {
+        env.server.answer("GET", "batches/B12/announcements", "{\"data\":{\"announcementData\":[],\"totalStudentsInBatch\":0}}");
+        BatchDetailsActivity activity = Robolectric.buildActivity(BatchDetailsActivity.class, new Intent(env.app, BatchDetailsActivity.class)
+                .putExtra("PARAM_BATCH_CODE", "B12").putExtra("PARAM_BATCH_ID", 12)).setup().get();
+        activity.binding.viewPager.setCurrentItem(2);
+        View empty = activity.findViewById(co.rios.aeqhq.R.id.ll_no_announcements);
+        NoticesEnv.until(() -> empty.getVisibility() == View.VISIBLE, "the empty history never showed");
+        activity.findViewById(co.rios.aeqhq.R.id.btn_make_announcement).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("No students added", ((TextView) dialog.findViewById(co.rios.aeqhq.R.id.tv_dialog_title)).getText().toString());
+        dialog.findViewById(co.rios.aeqhq.R.id.tv_done).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddStudentsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("B12", next.getStringExtra("PARAM_BATCH_CODE"));
+    }
+
+    @Test
+    public void courseNoticesAreAskedForAPageAtATime() throws Exception {
+        StringBuilder page = new StringBuilder();
+        for (int i = 0; i < 10; i++) page.append(i == 0 ? "" : ",").append(notice(30 + i, "02", 1));
+        env.server.answer("GET", "v2/course/announcement/get/7", "{\"data\":{\"announcements\":[" + page + "]}}");
+        env.server.answer("GET", "v2/course/announcement/get/7?offset=10", "{\"data\":{\"announcements\":[" + notice(40, "01", 1) + "]}}");
+        OnlineBatchDetailActivity activity = Robolectric.buildActivity(OnlineBatchDetailActivity.class,
+                new Intent(env.app, OnlineBatchDetailActivity.class).putExtra("PARAM_COURSE_ID", 7)).setup().get();
+        ((ViewPager) activity.findViewById(co.rios.aeqhq.R.id.view_pager_course)).setCurrentItem(2);
+        RecyclerView list = activity.findViewById(co.rios.aeqhq.R.id.recyclerviewNotices);
+        // the create row, the date header and the ten notices; then the next day's header and notice
+        NoticesEnv.until(() -> list.getAdapter().getItemCount() == 12, "the course's notices never showed");
+        list.scrollToPosition(11);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        NoticesEnv.until(() -> list.getAdapter().getItemCount() == 14, "the next page never showed");
     }
 
     @Test
@@ -136,7 +188,9 @@ public class NoticeHistoryTest {
         CreateMessageActivity form = Robolectric.buildActivity(CreateMessageActivity.class, compose).setup().get();
         ((android.widget.EditText) form.findViewById(co.rios.aeqhq.R.id.et_message)).setText("New chapter is out");
         form.findViewById(co.rios.aeqhq.R.id.btn_send).performClick();
-        assertEquals(7, shadowOf(env.app).getNextStartedService().getIntExtra(SendNewNoticeService.PARAM_COURSE_ID, -1));
+        Intent send = shadowOf(env.app).getNextStartedService();
+        assertEquals(7, send.getIntExtra(SendNewNoticeService.PARAM_COURSE_ID, -1));
+        assertFalse(send.getBooleanExtra(SendNewNoticeService.PARAM_SEND_SMS, true));
         controller.destroy();
     }
 }

@@ -63,6 +63,7 @@ public class AttachmentUploadServiceTest {
         long edits = env.server.requests().stream().filter(r -> r.path.equals("v2/homeworks/edit")).count();
         assertEquals(2, edits);
         assertEquals(9, env.server.last("PATCH", "v2/homeworks/edit").json().getAsJsonObject().get("homeworkId").getAsInt());
+        assertEquals("new-token", env.server.last("PATCH", "v2/homeworks/edit").header("x-access-token"));
         assertTrue(env.server.last("POST", "users/refreshAccessToken") != null);
         NotificationManager manager = (NotificationManager) env.app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = shadowOf(manager).getNotification(42);

@@ -1,6 +1,7 @@
 package app.batch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -114,6 +117,32 @@ public class BatchOverviewTest {
         Intent recharge = shadowOf(activity[0]).getNextStartedActivity();
         assertEquals(SmsRechargeActivity.class.getName(), recharge.getComponent().getClassName());
         assertTrue(recharge.getBooleanExtra("live", false));
+    }
+
+    /** Only the batch's owner unarchives it: anyone else is told to ask them, and nothing is sent. */
+    @Test
+    public void onlyTheOwnerUnarchives() throws Exception {
+        env.server.answer("GET", "v2/batches/B1/overview", batch(1, LIVE_CARD).replace("\"ownerId\":" + env.dataManager.getCacheSize(), "\"ownerId\":999"));
+        BatchDetailsActivity[] activity = new BatchDetailsActivity[1];
+        open(activity).btnPrimaryAction.performClick();
+        assertEquals(activity[0].getString(R.string.ask_onwer_to_unarchive), ShadowToast.getTextOfLatestToast());
+        assertNull(env.server.last("PATCH", "v2/batches/archive"));
+    }
+
+    /** An archived batch is not active: its homework tab adds none (the host called every batch active). */
+    @Test
+    public void anArchivedBatchsHomeworkTabAddsNoHomework() throws Exception {
+        env.server.answer("GET", "v2/batches/B1/overview", batch(1, LIVE_CARD));
+        env.server.answer("GET", "v3/1/homeworks?offset=0", "{\"data\":{\"totalStudentsInBatch\":18,\"homework\":[]}}");
+        BatchDetailsActivity[] activity = new BatchDetailsActivity[1];
+        open(activity);
+        activity[0].binding.viewPager.setCurrentItem(1);
+        HomeworkServerEnv.await(() -> env.server.last("GET", "v3/1/homeworks") != null);
+        ShadowLooper.idleMainLooper();
+        for (androidx.fragment.app.Fragment f : activity[0].getSupportFragmentManager().getFragments()) {
+            if (f instanceof homework.ui.HomeworkFragment) f.requireView().findViewById(R.id.button_add_homework_header).performClick();
+        }
+        assertNull(shadowOf(activity[0]).getNextStartedActivityForResult());
     }
 
     @Test

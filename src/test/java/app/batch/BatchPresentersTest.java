@@ -141,17 +141,19 @@ public class BatchPresentersTest {
         }
         assertTrue("the open tab asks for its own day", todayAsked);
 
+        // Edit: the sheet opens the class screen on the row's class, and a saved edit reloads the day.
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.iv_more).getVisibility());
+        pickClassOption(tab, list, 0);
+        Intent edit = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(UpdateClassActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(41, ((Timing) edit.getSerializableExtra("PARAM_TIMING")).getId());
+        StandInServer.Request loaded = server.last("GET", "v2/batch/class");
+        shadowOf(activity).receiveResult(edit, Activity.RESULT_OK, null);
+        HomeworkServerEnv.await(() -> server.last("GET", "v2/batch/class") != loaded);
+
         server.answer("DELETE", "v2/batch/class/41", "{\"status\":\"success\"}");
         server.answer("GET", "v2/batch/class", "{\"data\":{\"timings\":[]}}");
-        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.iv_more).getVisibility());
-        list.getChildAt(0).performClick();
-        androidx.fragment.app.Fragment[] sheet = new androidx.fragment.app.Fragment[1];
-        HomeworkServerEnv.await(() -> (sheet[0] = tab.getChildFragmentManager().findFragmentByTag("0")) != null && sheet[0].getView() != null);
-        RecyclerView options = sheet[0].requireView().findViewById(R.id.recyclerView);
-        options.measure(0, 0);
-        options.layout(0, 0, 480, 400);
-        options.getChildAt(1).findViewById(R.id.tv_title).performClick();
-        idle();
+        pickClassOption(tab, list, 1);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_done).performClick();
         View empty = tab.requireView().findViewById(R.id.empty_view);
         for (int i = 0; i < 500 && empty.getVisibility() != View.VISIBLE; i++) idle();
@@ -290,6 +292,17 @@ public class BatchPresentersTest {
         HomeworkServerEnv.await(() -> list.getAdapter().getItemCount() == 0);
         assertEquals("bio", server.last("GET", "v2/attendance/tab/7").query.get("search"));
         assertTrue(tab.findViewById(R.id.tv_no_class).getVisibility() == View.VISIBLE);
+
+        // A day picked in the strip (the first is a week ago) is searched with the same text.
+        RecyclerView strip = tab.findViewById(R.id.rv_calender);
+        strip.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        strip.layout(0, 0, 2000, 100);
+        strip.getChildAt(0).performClick();
+        Calendar weekAgo = Calendar.getInstance();
+        weekAgo.add(Calendar.DATE, -7);
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault()).format(weekAgo.getTime());
+        HomeworkServerEnv.await(() -> day.equals(server.last("GET", "v2/attendance/tab/7").query.get("attDate")));
+        assertEquals("bio", server.last("GET", "v2/attendance/tab/7").query.get("search"));
     }
 
     @Test
@@ -337,6 +350,19 @@ public class BatchPresentersTest {
         picker.filterStudents("B1");
         StudentListModel.StudentList list = (StudentListModel.StudentList) env.await("showStudentList")[0];
         assertEquals(1, list.getStudents().size());
+    }
+
+    /** Taps the timing row and picks an option of its sheet (0 edit, 1 remove). */
+    private void pickClassOption(BatchTimingsFragment tab, RecyclerView list, int option) throws InterruptedException {
+        for (int i = 0; i < 500 && tab.getChildFragmentManager().findFragmentByTag("0") != null; i++) idle();
+        list.getChildAt(0).performClick();
+        androidx.fragment.app.Fragment[] sheet = new androidx.fragment.app.Fragment[1];
+        HomeworkServerEnv.await(() -> (sheet[0] = tab.getChildFragmentManager().findFragmentByTag("0")) != null && sheet[0].getView() != null);
+        RecyclerView options = sheet[0].requireView().findViewById(R.id.recyclerView);
+        options.measure(0, 0);
+        options.layout(0, 0, 480, 400);
+        options.getChildAt(option).findViewById(R.id.tv_title).performClick();
+        idle();
     }
 
     private void idle() throws InterruptedException {

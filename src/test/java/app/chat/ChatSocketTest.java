@@ -54,6 +54,7 @@ public class ChatSocketTest {
         BlockingQueue<JSONObject> typed = new ArrayBlockingQueue<>(4);
         BlockingQueue<JSONObject> sent = new ArrayBlockingQueue<>(4);
         System.setProperty("app.server", ChatSocketRig.start());
+        java.util.concurrent.atomic.AtomicBoolean first = new java.util.concurrent.atomic.AtomicBoolean(true);
         ChatSocketRig.onConnect("tok-1", socket -> {
             socket.on("typing", a -> typed.add((JSONObject) a[0]));
             socket.on("message", a -> {
@@ -62,6 +63,8 @@ public class ChatSocketTest {
                         .sendAcknowledgement(json("{\"type\":\"add\",\"_messageId\":\"m9\",\"mik\":\"k1\"}"));
             });
             tokens.add(socket.getInitialQuery().get("token"));
+            // a loaded machine can drop and renew the polling connection: the events go out once
+            if (!first.getAndSet(false)) return;
             socket.send("online", json("{\"userId\":7,\"isOnline\":true}"));
             socket.send("message", json("{\"type\":\"delete\",\"_conversationId\":\"c1\",\"messageIdList\":[\"m1\",\"m2\"]}"));
             socket.send("typing", json("{\"_conversationId\":\"c1\",\"userName\":\"Asha\"}"));

@@ -88,6 +88,33 @@ public class NotificationCentreTest {
         controller.destroy();
     }
 
+    private RecyclerView openPanel(String firstPage, int rows) throws Exception {
+        env.server.answer("GET", "v2/notifications", firstPage);
+        NotificationPanelActivity activity = Robolectric.buildActivity(NotificationPanelActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), NotificationPanelActivity.class)).setup().get();
+        RecyclerView list = activity.findViewById(co.rios.aeqhq.R.id.rv_notification);
+        NoticesEnv.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows, "the notifications never showed");
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        return list;
+    }
+
+    @Test
+    public void aRefusedMarkReadShowsTheServersMessage() throws Exception {
+        env.server.answer("PUT", "v2/notifications/n0", 500, "{\"message\":\"Try again later\"}");
+        openPanel(page(1, 1), 1).getChildAt(0).performClick();
+        NoticesEnv.until(() -> "Try again later".equals(ShadowToast.getTextOfLatestToast()), "the refusal was not shown");
+    }
+
+    @Test
+    public void aFullPageAsksForTheNextAtTheListsEnd() throws Exception {
+        RecyclerView list = openPanel(page(20, 1), 20);
+        env.server.answer("GET", "v2/notifications?offset=20", page(1, 1));
+        list.scrollToPosition(19);
+        list.layout(0, 0, 480, 1600);
+        NoticesEnv.until(() -> list.getAdapter().getItemCount() == 21, "the next page never showed");
+    }
+
     @Test
     public void sentNotificationIsDeletedFromItsDetail() throws Exception {
         env.server.answer("GET", "v2/notifications", page(1, 0));

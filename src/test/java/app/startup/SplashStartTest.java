@@ -95,6 +95,29 @@ public class SplashStartTest {
                 .getAsJsonObject("variables").get("token").getAsString());
     }
 
+    /** A server error on the user's details offers a retry, which asks for them again and goes home. */
+    @Test
+    public void userDetailsThatFailOfferARetryThatGoesHome() throws Exception {
+        app.dataManager.setAccessToken("token-1");
+        app.dataManager.setLoggedInMode(AppConstants.LoginMode.MODE_LOGGED_IN);
+        app.dataManager.setCurrentUserType(AppConstants.UserType.STUDENT.getValue());
+        server.answer("GET", "v2/org/details", ORG);
+        server.answer("GET", "v2/org/settings/login", SETTINGS);
+        server.answer("GET", "v2/users/details", "{\"data\":{\"user\":{\"id\":5,\"name\":\"Asha\",\"type\":1}}}");
+        server.answerOnce("GET", "v2/users/details", 503, "{\"message\":\"Try later\"}");
+        server.answerGraph("homeCards", "{\"data\":{\"withAuth\":{\"cards\":[]}}}");
+
+        KSplashActivity splash = Robolectric.buildActivity(KSplashActivity.class).setup().get();
+        for (int i = 0; i < 500 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertEquals(StudentHomeActivity.class.getName(), awaitNext(splash).getComponent().getClassName());
+        assertEquals(2, server.requests().stream().filter(r -> r.path.equals("v2/users/details")).count());
+    }
+
     private static Intent awaitNext(KSplashActivity splash) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();

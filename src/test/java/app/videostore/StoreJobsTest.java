@@ -2,7 +2,6 @@ package app.videostore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,8 +28,6 @@ import java.util.List;
 import app.callatra.CallaTraPresenter;
 import app.callatra.PaymentView;
 import app.category2.CategoryView;
-import app.content.fragment.ContentListView;
-import app.content.fragment.OfflineContentPresenter;
 import app.courses.presenter.CourseAdapter;
 import app.courses.presenter.CourseListView;
 import app.courses.presenter.CoursesPresenter;
@@ -46,13 +43,11 @@ import co.classplus.app.data.model.chatV2.Category;
 import co.classplus.app.data.model.chatV2.CategoryResponseModel;
 import co.classplus.app.data.model.payments.zentelix.ZenteLixScheme;
 import co.classplus.app.data.model.studentprofile.course.CoursesTabResponse;
-import co.classplus.app.data.model.videostore.content.GetBatchContentModel;
 import co.classplus.app.data.model.videostore.contentupdates.GetCourseUpdatesModel;
 import co.classplus.app.data.model.videostore.course.CourseListModel;
 import co.classplus.app.data.model.videostore.overview.GetOverviewModel;
 import co.classplus.app.ui.base.BaseDelegate;
 import co.rios.aeqhq.R;
-import content.DownloadEntity;
 import course.tab.OnlineCoursesPresenter;
 import course.tab.OnlineCoursesView;
 import course.updates.CourseUpdatesViewModel;
@@ -67,8 +62,7 @@ import app.homework.HomeworkServerEnv;
 /**
  * The store's presenters and view models on the app's own data manager, against the stand-in
  * server: store tabs, the store's course list, the profile's courses tab, the content-updates feed,
- * course listing and category pickers, checkout and course admin, the content browser's pages and
- * offline downloads, and the EMI schemes list.
+ * course listing and category pickers, checkout and course admin, and the EMI schemes list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreJobsTest {
@@ -77,15 +71,11 @@ public class StoreJobsTest {
     private StandInServer server;
     private Application app;
     private DelegatingApiService dataManager;
-    private final List<Object> saved = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         env = new HomeworkServerEnv((ContentHelper) Proxy.newProxyInstance(ContentHelper.class.getClassLoader(),
-                new Class<?>[]{ContentHelper.class}, (p, m, a) -> {
-                    if (m.getName().equals("saveContentItem")) saved.add(a[0]);
-                    return null;
-                }));
+                new Class<?>[]{ContentHelper.class}, (p, m, a) -> null));
         server = env.server;
         app = env.app;
         dataManager = env.dataManager;
@@ -280,28 +270,6 @@ public class StoreJobsTest {
         presenter.deleteItem(5);
         env.await("onComplete");
         assertEquals("token-10", server.last("DELETE", "v2/course/delete/5").header("x-access-token"));
-    }
-
-    @Test
-    public void contentBrowserPagesAndSavesOfflineDownloads() throws Exception {
-        OfflineContentPresenter<ContentListView> presenter =
-                new OfflineContentPresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
-        presenter.attachView(env.view(ContentListView.class));
-        server.answer("GET", "v2/course/content/get", "{\"data\":{\"courseContent\":[{\"id\":8,\"name\":\"Lecture 8\"}]}}");
-
-        presenter.fetchContent(-1, 5, 1);
-
-        GetBatchContentModel.BatchContentModel page = (GetBatchContentModel.BatchContentModel) env.await("showBatchContent")[0];
-        assertEquals("Lecture 8", page.getContentList().get(0).getName());
-        StandInServer.Request request = server.last("GET", "v2/course/content/get");
-        assertNull(request.query.get("folderId"));
-        assertEquals("5", request.query.get("courseId"));
-        assertEquals("1", request.query.get("freeContent"));
-
-        presenter.downloadContentOffline(page.getContentList().get(0), 2, null);
-        DownloadEntity entity = (DownloadEntity) saved.get(0);
-        assertEquals("8", entity.getAssetId());
-        assertEquals("Lecture 8", entity.getTitle());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package app.videostore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,13 +99,32 @@ public class StoreScreenTest extends CourseScreenRig {
         assertEquals(View.GONE, activity.findViewById(R.id.dot_view).getVisibility());
     }
 
+    @Test
+    public void tabWithNoCoursesSaysSoAndASearchTheServerRefusesShowsItsMessage() throws Exception {
+        server.answer("GET", "v2/course/coursesTabList", "{\"data\":{\"tabs\":[{\"tabName\":\"All\",\"filters\":[],\"categories\":[]}]}}");
+        server.answer("GET", "v2/courses", "{\"data\":{\"courses\":[],\"totalCount\":0}}");
+        DeepLinkActivity activity = storeLink();
+        View screen = activity.getWindow().getDecorView();
+        String none = activity.getString(R.string.no_courses_found);
+        await(() -> texts(screen).contains(none));
+
+        server.answer("GET", "v2/courses", 406, "{\"message\":\"Store closed\"}");
+        ((SearchView) activity.findViewById(R.id.search_view)).setQuery("alg", false);
+        await(() -> texts(screen).contains("Store closed"));
+        assertFalse(texts(screen).contains(none));
+    }
+
     /** Opens the store by its link (SCREEN_STORE) once its first tab shows its course. */
     private DeepLinkActivity openStore() throws Exception {
         server.answer("GET", "v2/courses", "{\"data\":{\"courses\":[{\"id\":7,\"name\":\"Algebra I\",\"price\":1000}],\"totalCount\":1}}");
-        DeeplinkModel link = new DeeplinkModel();
-        link.setScreen("SCREEN_STORE");
-        DeepLinkActivity activity = open(DeepLinkActivity.class, DeeplinkNavigator.buildDeeplinkIntent(app(), link, null));
+        DeepLinkActivity activity = storeLink();
         await(() -> texts(activity.getWindow().getDecorView()).contains("Algebra I"));
         return activity;
+    }
+
+    private DeepLinkActivity storeLink() {
+        DeeplinkModel link = new DeeplinkModel();
+        link.setScreen("SCREEN_STORE");
+        return open(DeepLinkActivity.class, DeeplinkNavigator.buildDeeplinkIntent(app(), link, null));
     }
 }

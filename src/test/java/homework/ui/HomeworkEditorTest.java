@@ -39,7 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Issue 12, job 2: from the batch's homework tab the tutor opens the homework editor, writes a
  * topic, attaches twenty files (no more), picks tomorrow as the deadline and saves; the homework
- * goes to the background upload for the batch's students and the tab gets RESULT_OK.
+ * goes to the background upload for the batch's students and the tab gets RESULT_OK. The upload puts
+ * the files to signed URLs and posts their keys (the save used to drop the picked files).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkEditorTest {
@@ -48,7 +49,7 @@ public class HomeworkEditorTest {
     public final HomeworkServerEnv env = HomeworkServerEnv.tutor();
 
     @Test
-    public void newHomeworkWithADeadlineGoesToTheBackgroundUpload() throws Exception {
+    public void newHomeworkWithADeadlineGoesToTheBackgroundUploadWithItsPickedFiles() throws Exception {
         env.server.answer("GET", "v3/31/homeworks?offset=0", "{\"data\":{\"totalStudentsInBatch\":18,\"homework\":[]}}");
         Intent tabIntent = new Intent(env.app, BatchDetailsActivity.class)
                 .putExtra("PARAM_BATCH_CODE", "B31").putExtra("PARAM_BATCH_ID", 31);
@@ -76,7 +77,11 @@ public class HomeworkEditorTest {
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(20, picker.getIntExtra("filepicker.MAX_COUNT", 0));
         ArrayList<Uri> docs = new ArrayList<>();
-        for (int i = 0; i < 20; i++) docs.add(Uri.parse("file:///sdcard/notes" + i + ".pdf"));
+        for (int i = 0; i < 20; i++) {
+            java.io.File doc = new java.io.File(env.app.getCacheDir(), "notes" + i + ".pdf");
+            java.nio.file.Files.write(doc.toPath(), "pdf".getBytes());
+            docs.add(Uri.fromFile(doc));
+        }
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("SELECTED_DOCS", docs));
         assertEquals(20, ((RecyclerView) editor.requireView().findViewById(R.id.rv_document_attachment)).getAdapter().getItemCount());
         editor.requireView().findViewById(R.id.add_attachment).performClick();
@@ -102,10 +107,31 @@ public class HomeworkEditorTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
 
-        // The upload service, injected by the app's service graph, posts it.
+        // The upload service, injected by the app's service graph, puts the picked files to signed URLs
+        // and posts the homework with their keys (the files never reached the server before).
+        env.server.answer("POST", "v2/users/getS3SignedUrl", "{\"data\":[{\"uploadSignedUrl\":\"" + env.server.url() + "s3/hw\",\"key\":\"hw/notes.pdf\"}]}");
+        env.server.answer("PUT", "s3/hw", "{}");
         env.server.answer("POST", "v2/folders", "{\"status\":\"success\"}");
         Robolectric.buildService(AttachmentUploadService.class, upload).create().startCommand(0, 1);
         HomeworkServerEnv.await(() -> env.server.last("POST", "v2/folders") != null);
-        assertEquals("Fractions", env.server.last("POST", "v2/folders").json().getAsJsonObject().get("topic").getAsString());
+        JsonObject posted = env.server.last("POST", "v2/folders").json().getAsJsonObject();
+        assertEquals("Fractions", posted.get("topic").getAsString());
+        assertEquals(20, posted.getAsJsonArray("attachments").size());
+        assertEquals("hw/notes.pdf", posted.getAsJsonArray("attachments").get(0).getAsJsonObject().get("url").getAsString());
+        assertEquals("pdf", env.server.last("PUT", "s3/hw").body);
+    }
+
+    /** A picked file that fails to upload: the status bar says so, and the homework is not posted without it. */
+    @Test
+    public void aFileThatFailsToUploadKeepsTheHomeworkBack() throws Exception {
+        Intent intent = new Intent(env.app, AttachmentUploadService.class).setAction(AttachmentUploadService.ACTION_ADD_HOMEWORK)
+                .putExtra(AttachmentUploadService.PARAM_NOTIF_ID, 7).putExtra(AttachmentUploadService.PARAM_NOTIF_TITLE, "Fractions")
+                .putExtra(AttachmentUploadService.PARAM_JSON_OBJECT, "{\"topic\":\"Fractions\",\"attachments\":[{\"localPath\":\"/sdcard/notes.pdf\"}]}");
+        Robolectric.buildService(AttachmentUploadService.class, intent).create().startCommand(0, 1);
+        android.app.NotificationManager manager = (android.app.NotificationManager) env.app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        HomeworkServerEnv.await(() -> shadowOf(manager).getNotification(7) != null
+                && "Failed to upload".equals(String.valueOf(shadowOf(shadowOf(manager).getNotification(7)).getContentText())));
+        assertTrue(env.server.last("POST", "v2/users/getS3SignedUrl") != null);
+        assertTrue(env.server.last("POST", "v2/folders") == null);
     }
 }

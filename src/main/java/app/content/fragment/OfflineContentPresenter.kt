@@ -207,6 +207,7 @@ fun buildDownloadEntity(model: ContentBaseModel, folderId: Int, mediaId: String?
         setLicenseKey("-1")
         setKeyId("-1")
         setEncryptionKey("-1")
+        setEncryptionType(-1)
         setEncryptionIv("-1")
     }
 

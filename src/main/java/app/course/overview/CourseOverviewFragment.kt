@@ -980,6 +980,8 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
      */
     fun showStudentCouponSheet(){
         bottomSheet2 = BottomSheetDialog(requireContext())
+        bottomSheetDialog2 = bottomSheet2
+        couponDialog = bottomSheet2
         val view: View = layoutInflater.inflate(R.layout.coupon_bottom_overview_student, null)
         bottomSheet2?.setContentView(view)
         container = view.findViewById(R.id.ll_edit_coupon_code)
@@ -2899,6 +2901,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                     presenter.isTutor(), overViewModel.overViewCourseModel?.metadata?.id ?: 0
                 )
                 freeContentAdapter?.setOfflineManager(offlineManager)
+                adapter = freeContentAdapter
                 (findCachedViewById(AppResourceIds.rvFreeContent) as RecyclerView?)?.layoutManager =
                     LinearLayoutManager(requireContext())
                 (findCachedViewById(AppResourceIds.rvFreeContent) as RecyclerView?)?.adapter = freeContentAdapter

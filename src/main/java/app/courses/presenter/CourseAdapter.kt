@@ -62,9 +62,7 @@ class CourseAdapter(
             optionsView = itemView.findViewById<ImageView>(ViewIds.ivOptions)
             enrollDateLayout = itemView.findViewById<LinearLayout>(ViewIds.llEnrollDate)
             enrollDateValue = itemView.findViewById<TextView>(ViewIds.tvEnrollDateValue)
-            // Uses the same view id as enrollDateLayout, so the expiry visibility settings below
-            // change the enroll date row.
-            expiryDateLayout = itemView.findViewById<LinearLayout>(ViewIds.llEnrollDate)
+            expiryDateLayout = itemView.findViewById<LinearLayout>(ViewIds.llExpiryDate)
             expiryDateValue = itemView.findViewById<TextView>(ViewIds.tvExpiryDateValue)
         }
     }

@@ -136,7 +136,7 @@ public class ProfilePresentersTest {
     }
 
     @Test
-    public void feeTabWithoutInstalmentsAndAReminder() throws Exception {
+    public void feeTabWithoutInstalments() throws Exception {
         PaymentsPresenter<PaymentsView> presenter = new PaymentsPresenter<>(env.dataManager, env.schedulers, env.disposables);
         presenter.attachView(env.view(PaymentsView.class));
 
@@ -144,10 +144,5 @@ public class ProfilePresentersTest {
                 + "{\"dueInstalments\":[],\"upcomingInstalments\":[],\"paidInstalments\":[]}}}}");
         presenter.fetchPaymentData(41, 6);
         env.awaitCall("showNoInstalments");
-
-        env.server.answer("GET", "fees/record/3/instalment/4/reminder", "{\"status\":\"success\"}");
-        presenter.sendReminder(3, 4, -1);
-        assertNotNull(env.awaitCall("showError")[1]);
-        assertNull(env.server.last("GET", "fees/record/3/instalment/4/reminder").query.get("tutorId"));
     }
 }

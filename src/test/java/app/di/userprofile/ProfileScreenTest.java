@@ -1,8 +1,13 @@
 package app.di.userprofile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,15 +21,28 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.RandomAccessFile;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import app.homework.HomeworkServerEnv;
 import co.classplus.app.ui.common.userprofile.UserProfileActivity;
+import co.classplus.app.ui.common.userprofile.paymentsfragment.paymentslisting.PaymentsListingActivity;
+import co.classplus.app.ui.tutor.feemanagement.downloadreceipt.DownloadPaymentReceiptService;
+import co.classplus.app.utils.AppConstants;
 import co.rios.aeqhq.R;
+import filepicker.FilePicker;
 
 /**
  * Issue 17, jobs 1, 2, 4 and 7: a user's profile as the app opens it (UserProfileActivity with the
- * user's id), against the stand-in server: the header and tabs, the info, fee payments and batches tabs.
+ * user's id), against the stand-in server: the header and tabs, the photo uploaded or removed, the info, fee payments (with their
+ * "view more", a paid instalment's receipt and a due one's reminder) and batches tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileScreenTest {
@@ -36,6 +54,7 @@ public class ProfileScreenTest {
 
     @Before
     public void setUp() throws Exception {
+        env.dataManager.setLoggedInMode(AppConstants.LoginMode.MODE_LOGGED_IN);
         env.server.answer("GET", "v2/profiles/users/tabs", "{\"data\":{\"metaData\":{\"userId\":40,\"name\":\"Asha Rao\","
                 + "\"imageUrl\":\"https://img/asha.png\",\"type\":1},\"tabs\":[{\"tabName\":\"info\",\"tabNameToShow\":\"Info\","
                 + "\"tabCategory\":1},{\"tabName\":\"batches\",\"tabNameToShow\":\"Batches\",\"tabCategory\":2},"
@@ -62,6 +81,12 @@ public class ProfileScreenTest {
         return list;
     }
 
+    /** Storage, as the fragments check it on this SDK: the media permissions. */
+    private void grantStorage() {
+        shadowOf(env.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+    }
+
     private void openTab(int position) {
         ((ViewPager) activity.findViewById(R.id.viewPagerProfileTabs)).setCurrentItem(position);
     }
@@ -82,18 +107,89 @@ public class ProfileScreenTest {
     }
 
     @Test
-    public void infoTabsNameTitlesTheScreen() throws Exception {
+    public void aPhotoPickedForTheProfileIsUploadedAndSaved() throws Exception {
+        File photo = new File(env.app.getCacheDir(), "photo.jpg");
+        Files.write(photo.toPath(), new byte[4096]);
+        env.server.answer("POST", "v2/users/getS3SignedUrl", "{\"data\":[{\"uploadSignedUrl\":\"" + env.server.url()
+                + "s3/photo\",\"key\":\"profiles/photo.jpg\"}]}");
+        env.server.answer("PUT", "s3/photo", "{}");
+        env.server.answer("PATCH", "profiles", "{\"status\":\"success\"}");
+        pickPhoto(photo);
+
+        HomeworkServerEnv.await(() -> env.server.last("PATCH", "profiles") != null);
+        assertEquals(4096, env.server.last("PUT", "s3/photo").body.length());
+        assertEquals("profiles/photo.jpg", env.server.last("PATCH", "profiles").json().getAsJsonObject().get("imageUrl").getAsString());
+    }
+
+    @Test
+    public void aPhotoOverTenMegabytesIsNotUploadedAndItsMessageNowShowsAsOne() throws Exception {
+        File photo = new File(env.app.getCacheDir(), "big.jpg");
+        try (RandomAccessFile file = new RandomAccessFile(photo, "rw")) {
+            file.setLength(11L * 1024 * 1024);
+        }
+        pickPhoto(photo);
+        assertEquals(env.app.getString(R.string.profile_pic_should_be_1_10mb), ShadowToast.getTextOfLatestToast());
+        assertNull(env.server.last("POST", "v2/users/getS3SignedUrl"));
+    }
+
+    /** The header's photo menu's "upload": the picker (camera and storage granted) hands the photo back. */
+    private void pickPhoto(File photo) throws Exception {
+        shadowOf(env.app).grantPermissions(Manifest.permission.CAMERA);
+        grantStorage();
+        activity.findViewById(R.id.ediProfilePicture).performClick();
+        HomeworkServerEnv.await(() -> ShadowDialog.getLatestDialog() != null);
+        RecyclerView options = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        HomeworkServerEnv.await(() -> options.getChildCount() == 2);
+        options.getChildAt(0).findViewById(R.id.tv_title).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(
+                FilePicker.KEY_SELECTED_PHOTOS, new ArrayList<>(Collections.singletonList(Uri.fromFile(photo)))));
+    }
+
+    @Test
+    public void infoTabsNameTitlesTheScreenAndItsFieldsShowInTheirSectionNowThatItsListHasALayout() throws Exception {
         HomeworkServerEnv.await(() -> "Asha R.".contentEquals(activity.getTitle()));
+        HomeworkServerEnv.await(() -> shows(list(R.id.viewPagerProfileTabs), "Asha R."));
         assertEquals("40", env.server.last("GET", DATA).query.get("userId"));
     }
 
     @Test
-    public void paymentsTabShowsTheInstalments() throws Exception {
+    public void paymentsTabShowsTheInstalmentsMoreOfThemAReceiptWithItsMessageNowShownAsOneAndAReminder() throws Exception {
+        env.dataManager.setCurrentUserType(AppConstants.UserType.TUTOR.getValue()); // a tutor's sheets record and remind
+        String paid = "{\"transactionName\":\"Term %s\",\"isActive\":1,\"isPaid\":1,\"receiptDate\":\"2025-10-10T10:00:00.000Z\","
+                + "\"student\":{\"name\":\"Asha\"},\"receiptUrl\":\"" + env.server.url() + "receipts/r%s.pdf\"}";
         env.server.answer("GET", DATA + "?tabCategoryId=6", "{\"data\":{\"responseData\":{\"summary\":{},\"instalmentData\":"
-                + "{\"dueInstalments\":[{\"transactionName\":\"Term 2\",\"isActive\":1,\"dueDate\":\"2026-01-10T10:00:00.000Z\"}],\"upcomingInstalments\":[],"
-                + "\"paidInstalments\":[{\"transactionName\":\"Term 1\",\"isActive\":1,\"receiptDate\":\"2025-10-10T10:00:00.000Z\"}]}}}}");
+                + "{\"dueInstalments\":[{\"id\":9,\"userFeeId\":3,\"transactionName\":\"Term 4\",\"isActive\":1,\"dueDate\":\"2026-01-10T10:00:00.000Z\","
+                + "\"student\":{\"name\":\"Asha\"}}],\"upcomingInstalments\":[],"
+                + "\"paidInstalments\":[" + String.format(paid, 1, 1) + "," + String.format(paid, 2, 2) + "," + String.format(paid, 3, 3) + "]}}}}");
         openTab(2);
-        HomeworkServerEnv.await(() -> shows(list(R.id.rv_payements), "Term 2") && shows(list(R.id.rv_payements), "Term 1"));
+        HomeworkServerEnv.await(() -> shows(list(R.id.rv_payements), "Term 4") && shows(list(R.id.rv_payements), "Term 1"));
+
+        // two paid rows show; "view more" lists all three
+        RecyclerView payments = (RecyclerView) list(R.id.rv_payements);
+        View paidSection = payments.findViewHolderForAdapterPosition(3).itemView;
+        paidSection.findViewById(R.id.tvViewMore).performClick();
+        Intent more = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PaymentsListingActivity.class.getName(), more.getComponent().getClassName());
+        assertEquals(3, more.getParcelableArrayListExtra(PaymentsListingActivity.PARAM_INSTALMENTS).size());
+
+        // a paid row's sheet downloads its receipt
+        grantStorage();
+        env.server.answer("GET", "receipts/r1.pdf", "{}");
+        ((ViewGroup) paidSection.findViewById(R.id.llInstalmentContainer)).getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_download_receipt).performClick();
+        Intent receipt = shadowOf(activity).getNextStartedService();
+        assertEquals(DownloadPaymentReceiptService.class.getName(), receipt.getComponent().getClassName());
+        assertEquals(env.app.getString(R.string.receipt_being_downloaded_check_notification), ShadowToast.getTextOfLatestToast());
+        Robolectric.buildService(DownloadPaymentReceiptService.class, receipt).create().startCommand(0, 1);
+        HomeworkServerEnv.await(() -> env.server.last("GET", "receipts/r1.pdf") != null);
+
+        // a due row's sheet sends its reminder
+        env.server.answer("GET", "fees/record/3/instalment/9/reminder", "{\"status\":\"success\"}");
+        ((ViewGroup) payments.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.llInstalmentContainer)).getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_send_reminder).performClick();
+        HomeworkServerEnv.await(() -> env.server.last("GET", "fees/record/3/instalment/9/reminder") != null);
+        assertNull(env.server.last("GET", "fees/record/3/instalment/9/reminder").query.get("tutorId")); // no caretaker
     }
 
     @Test

@@ -83,6 +83,20 @@ public class LiveClassesTabTest {
     }
 
     @Test
+    public void aFullPageAsksForTheNextAtTheListsEnd() throws Exception {
+        StringBuilder page = new StringBuilder();
+        for (int i = 0; i < 20; i++) page.append(i == 0 ? "" : ",").append("{\"id\":").append(100 + i).append(",\"isLocked\":0,\"name\":\"Class\",\"contentType\":5}");
+        LiveStreamFragment tab = openLiveTab("{\"data\":{\"totalCount\":21,\"list\":[" + page + "]}}");
+        RecyclerView list = tab.requireView().findViewById(R.id.rv_list);
+        HomeworkServerEnv.await(() -> list.getAdapter().getItemCount() == 20);
+        env.server.answer("GET", LIST + "?offset=20", "{\"data\":{\"totalCount\":21,\"list\":[{\"id\":120,\"isLocked\":0,\"name\":\"Last\",\"contentType\":5}]}}");
+        list.scrollToPosition(19);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        HomeworkServerEnv.until(() -> list.getAdapter().getItemCount() == 21, "the next page never showed");
+    }
+
+    @Test
     public void aRecordedLiveClassIsDownloadedFromItsRow() throws Exception {
         LiveStreamFragment tab = openLiveTab("{\"data\":{\"totalCount\":1,\"canGoLive\":1,\"list\":[{\"id\":74,\"isLocked\":0,"
                 + "\"name\":\"Optics\",\"contentType\":5,\"videoType\":3,\"isDownloadable\":1,\"url\":\"https://media.example/74.m3u8\"}]}}");

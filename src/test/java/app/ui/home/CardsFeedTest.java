@@ -80,6 +80,71 @@ public class CardsFeedTest extends StudentHomeRig {
         assertTrue(opened().contains("KYC"));
     }
 
+    /** Mended: the option rows' layout lacked the text view they look up, so the card could not be shown. */
+    @Test
+    public void optionsFeedbackSendsThePickedOptionWithItsDeeplink() throws Exception {
+        showCard("FEEDBACK_OPTIONS", "{\"heading\":\"What could be better?\",\"maxSelection\":1,\"deeplink\":{\"screen\":\"FEEDBACK_THANKS\"},"
+                + "\"options\":[{\"id\":3,\"text\":\"Pace\"},{\"id\":4,\"text\":\"Notes\"}]}", "What could be better?", "Pace", "Notes");
+        tap("Notes");
+        HomeworkServerEnv.await(() -> texts(feed().getView()).contains(activity.getString(co.rios.aeqhq.R.string.submit)));
+        assertTrue("one pick at most", !((View) find(feed().getView(), "Pace").getParent()).isEnabled());
+        tap(activity.getString(co.rios.aeqhq.R.string.submit));
+        String deeplink = opened();
+        assertTrue(deeplink, deeplink.contains("FEEDBACK_THANKS") && deeplink.contains("\"value\":\"4\""));
+    }
+
+    /** Mended: the card's layout lacked its heading, answer box and submit button. */
+    @Test
+    public void textFeedbackSendsTheTypedAnswerWithItsDeeplink() throws Exception {
+        View card = showCard("FEEDBACK_INPUT", "{\"heading\":\"Tell us more\",\"deeplink\":{\"screen\":\"FEEDBACK_THANKS\"}}", "Tell us more");
+        ((android.widget.EditText) card.findViewById(co.rios.aeqhq.R.id.edit_feedback_input)).setText("More examples");
+        tap(activity.getString(co.rios.aeqhq.R.string.submit));
+        String deeplink = opened();
+        assertTrue(deeplink, deeplink.contains("FEEDBACK_THANKS") && deeplink.contains("\"value\":\"More examples\""));
+        HomeworkServerEnv.await(() -> !cards().findViewHolderForAdapterPosition(0).itemView.findViewById(co.rios.aeqhq.R.id.edit_feedback_input).isEnabled());
+    }
+
+    /** Mended: the card's layout lacked the web view its holder looks up, so the card could not be made. */
+    @Test
+    public void webCardLoadsItsPage() throws Exception {
+        View card = showCard("WEB_VIEW", "{\"title\":\"Puzzle\",\"url\":\"https://quiz.example.org/puzzle\",\"height\":200}", "Puzzle");
+        assertTrue("https://quiz.example.org/puzzle".equals(org.robolectric.Shadows.shadowOf(
+                (android.webkit.WebView) card.findViewById(co.rios.aeqhq.R.id.webView)).getLastLoadedUrl()));
+    }
+
+    /** Mended: the tile's layout lacked the views its holder looks up, so the card could not be shown. */
+    @Test
+    public void horizontalStatsTilesShowTheirFigures() throws Exception {
+        showCard("STATS_TILES_HORIZONTAL", "{\"heading\":\"This month\",\"statsTilesItem\":[{\"heading\":\"8\",\"subHeading\":\"Tests taken\"}]}",
+                "This month", "8", "Tests taken");
+    }
+
+    /** Mended: the course image was laid out as a plain view, which the card casts to its rounded image (the card failed). */
+    @Test
+    public void buyNowCardShowsThePricesAndBuyNowOpensTheCourseThenItsCheckout() throws Exception {
+        showCard("BUY_NOW_PAYMENT_CARD", "{\"heading\":\"Finish your purchase\",\"cards\":[{\"heading\":\"Physics\","
+                + "\"emblem3\":{\"text\":\"Rs 499\"},\"emblem4\":{\"text\":\"Rs 999\",\"isTextStrike\":1},"
+                + "\"cta\":{\"deeplink\":{\"screen\":\"COURSE_DETAILS\",\"paramOne\":\"42\"}},"
+                + "\"cta2\":{\"text\":\"Buy now\",\"deeplink\":{\"screen\":\"PAYMENT_CHECKOUT\"}}}]}",
+                "Finish your purchase", "Physics", "Rs 499", "Rs 999", "Buy now");
+        tap("Buy now");
+        Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertTrue(next.getStringExtra(app.util.DeeplinkNavigator.PARAM_DEEPLINK).contains("COURSE_DETAILS"));
+        assertTrue("the checkout follows", next.hasExtra("PARAM_DEEPLINK_MODEL"));
+    }
+
+    /** Mended: the stat rows' layout had plain views where the card sets texts and icons (the card failed). */
+    @Test
+    public void statsCardShowsItsFigures() throws Exception {
+        showCard("STATS", "{\"title\":\"Attendance\",\"cards\":[{\"heading\":\"92%\",\"subHeading\":\"Present\"}]}", "Attendance", "92%", "Present");
+    }
+
+    /** Mended: the card got the featured-carousel holder, which cast its data to another model (the card failed). */
+    @Test
+    public void newCoursesCarouselShowsItsCourses() throws Exception {
+        showCard("COURSE_IMAGE_CAROUSEL_NEW", "{\"title\":\"New courses\",\"content\":[{\"heading\":\"Chemistry\"}]}", "New courses", "Chemistry");
+    }
+
     @Test
     public void textCarouselShowsItsCards() throws Exception {
         showCard("CAROUSEL_CARDS_WITH_TEXT_1", "{\"title\":\"Highlights\",\"heading\":\"This week\",\"cards\":["
@@ -248,15 +313,42 @@ public class CardsFeedTest extends StudentHomeRig {
     }
 
     @Test
-    public void aFailedCardFetchIsOfferedAgainAndRetryShowsTheCard() throws Exception {
+    public void aFailedCardListAndAFailedCardAreEachOfferedAgainAndRetryShowsThem() throws Exception {
         server.answer("GET", "v2/org/home/tabs", "{\"data\":{\"tabs\":[{\"id\":\"home\",\"title\":\"Home\",\"query\":\"query homeCards {x}\"}]}}");
-        server.answerGraph("homeCards", "{\"data\":{\"withAuth\":{\"cards\":[{\"type\":\"TEXT_LIST\",\"query\":\"query oneCard {x}\",\"cacheKey\":\"one\"}]}}}");
         activity = open();
-        HomeworkServerEnv.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
-        androidx.appcompat.app.AlertDialog retry = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        androidx.appcompat.app.AlertDialog list = retryOffered(null);
+        server.answerGraph("homeCards", "{\"data\":{\"withAuth\":{\"cards\":[{\"type\":\"TEXT_LIST\",\"query\":\"query oneCard {x}\",\"cacheKey\":\"one\"}]}}}");
+        list.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        androidx.appcompat.app.AlertDialog card = retryOffered(list);
         server.answerGraph("oneCard", "{\"data\":{\"title\":\"To do\",\"items\":[{\"heading\":\"Revise chapter 3\"}]}}");
-        retry.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        card.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         HomeworkServerEnv.await(() -> texts(feed().getView()).containsAll(Arrays.asList("To do", "Revise chapter 3")));
+    }
+
+    @Test
+    public void aTabWithNoCardsSaysSo() throws Exception {
+        server.answer("GET", "v2/org/home/tabs", "{\"data\":{\"tabs\":[{\"id\":\"home\",\"title\":\"Home\",\"query\":\"query homeCards {x}\"}]}}");
+        server.answerGraph("homeCards", "{\"data\":{\"withAuth\":{\"cards\":[]}}}");
+        activity = open();
+        HomeworkServerEnv.await(() -> feed() != null && texts(feed().getView()).contains(activity.getString(co.rios.aeqhq.R.string.no_cards)));
+    }
+
+    /** The retry dialog shown after the one given. */
+    private static androidx.appcompat.app.AlertDialog retryOffered(android.app.Dialog after) throws Exception {
+        HomeworkServerEnv.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog() != after);
+        return (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void unselectingACategoryTheServerRefusesShowsItsMessageAndKeepsTheFeed() throws Exception {
+        server.answer("PUT", "v2/categories/preference", 400, "{\"message\":\"Keep one category\"}");
+        showCard("CAROUSEL_CATEGORIES_CARD", "{\"heading\":\"Categories\",\"cards\":[{\"text\":\"JEE\",\"isSelected\":1,"
+                + "\"deeplink\":{\"paramOne\":\"v2/categories/preference\",\"paramThree\":\"{\\\"subCategoryList\\\":[{\\\"id\\\":7,\\\"parentId\\\":2}]}\"}}]}", "Categories", "JEE");
+        tap("JEE");
+        HomeworkServerEnv.await(() -> org.robolectric.shadows.ShadowToast.showedToast("Keep one category"));
+        assertTrue(server.last("PUT", "v2/categories/preference").body.contains("{\"id\":7,\"parentId\":2,\"isSelected\":0}"));
+        assertTrue(server.requests().stream().filter(r -> r.body != null && r.body.contains("homeCards")).count() == 1);
     }
 
     @Test

@@ -138,6 +138,22 @@ public class HomeScreenTest extends StudentHomeRig {
     }
 
     @Test
+    public void httpDeeplinkTheServerRefusesTakesItsProgressAway() throws Exception {
+        server.answer("GET", "v2/users/details", "{\"data\":{\"user\":{\"id\":5,\"type\":1,\"name\":\"Asha\"}}}");
+        server.answer("GET", "v2/org/details", "{\"data\":{\"orgDetails\":{\"orgName\":\"Bright Minds\","
+                + "\"toolbarItems\":[{\"title\":\"Clear\",\"deeplink\":{\"screen\":\"API\",\"paramOne\":\"DELETE\","
+                + "\"paramTwo\":\"v2/reminders/7\"}}]}}}");
+        server.answer("DELETE", "v2/reminders/7", 500, "{\"message\":\"failed\"}");
+
+        StudentHomeActivity activity = open();
+        HomeworkServerEnv.await(() -> activity.binding.dynamicIcon.getChildCount() == 1);
+        activity.binding.dynamicIcon.getChildAt(0).performClick();
+
+        HomeworkServerEnv.await(() -> server.last("DELETE", "v2/reminders/7") != null
+                && ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog && !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void graphDeeplinkRunsItsQueryAndOpensTheScreenItNames() throws Exception {
         server.answer("GET", "v2/users/details", "{\"data\":{\"user\":{\"id\":5,\"type\":1,\"name\":\"Asha\"}}}");
         server.answer("GET", "v2/org/details", "{\"data\":{\"orgDetails\":{\"orgName\":\"Bright Minds\","
@@ -157,7 +173,7 @@ public class HomeScreenTest extends StudentHomeRig {
     }
 
     @Test
-    public void forcedUpdateAndLostSessionAreShown() throws Exception {
+    public void forcedUpdateAndLostSessionAreShownAndOkEndsTheSession() throws Exception {
         dataManager.setOrgCode("lp");
         server.answer("GET", "orgs/lp/forceUpdate", "{\"data\":{\"isForceUpdate\":1,\"message\":\"Please update the app\"}}");
         server.answer("GET", "v2/users/details", 401, "{\"message\":\"expired\"}");
@@ -172,6 +188,14 @@ public class HomeScreenTest extends StudentHomeRig {
         }
         assertTrue(messages.toString(), messages.contains("Please update the app"));
         assertTrue(messages.toString(), messages.contains(activity.getString(co.rios.aeqhq.R.string.session_expired)));
+
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (texts(d.getWindow().getDecorView()).contains(activity.getString(co.rios.aeqhq.R.string.session_expired))) {
+                ((androidx.appcompat.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            }
+        }
+        HomeworkServerEnv.await(activity::isFinishing);
+        assertTrue("the session is cleared", !"token-7".equals(dataManager.getUserName()));
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.data.DelegatingApiService;
@@ -229,13 +228,9 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         return selectedTab;
     }
 
+    /** Every caller hands a message here (a done action, an error, a missing permission): it is shown, as setSelectedTab's. */
     @Override
     public void setNavigationTitle(int navigationTitle) {
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setTitle(navigationTitle);
-        } else {
-            setTitle(navigationTitle);
-        }
+        showMessage(getString(navigationTitle));
     }
 }

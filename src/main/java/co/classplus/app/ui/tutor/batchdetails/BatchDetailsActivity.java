@@ -103,7 +103,7 @@ public class BatchDetailsActivity extends BaseActivity implements HomeworkFragme
 
     @Override
     public boolean isBatchActive() {
-        return true;
+        return !archived;
     }
 
     @Override
@@ -185,7 +185,7 @@ public class BatchDetailsActivity extends BaseActivity implements HomeworkFragme
 
     @Override
     public boolean canEditBatch() {
-        return isBatchActive();
+        return true;
     }
 
     /** The students' join requests; the batch's students are in the overview itself. */

@@ -10,15 +10,21 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import app.homework.HomeworkServerEnv;
 import app.prefs.AppPreferences;
@@ -28,12 +34,21 @@ import co.rios.aeqhq.R;
 /**
  * Issue 18, job 1: the marketing collateral screen's tag strip and two-column poster grid (20 a
  * page), and a poster opened from it: the edit sheet's length-limited fields and the share sheet's
- * download, which records the export with the server; the coach mark on the edit button until it is tapped.
+ * download, which records the export with the server, and its share as an image; the coach mark on the edit button until it is tapped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketingCollateralActivityTest extends GrowTestServer {
 
     private static final String POSTERS = "v3/marketingCollateral";
+
+    /** FileProvider keeps its folders for the process: a test that shared before resolved them under its own folders. */
+    @Before
+    @After
+    public void forgetTheSharedFolders() throws Exception {
+        Field folders = FileProvider.class.getDeclaredField("sCache");
+        folders.setAccessible(true);
+        ((Map<?, ?>) folders.get(null)).clear();
+    }
 
     private static String posters(int count) {
         StringBuilder b = new StringBuilder("{\"status\":\"success\",\"data\":[");
@@ -45,7 +60,7 @@ public class MarketingCollateralActivityTest extends GrowTestServer {
     }
 
     @Test
-    public void showsTagsAndPostersThenEditsAndDownloadsOne() throws Exception {
+    public void showsTagsAndPostersThenEditsDownloadsAndSharesOneThroughItsNowSharedFolder() throws Exception {
         server.answer("GET", "v3/posterTemplateCategories",
                 "{\"status\":\"success\",\"data\":[{\"id\":4,\"name\":\"Festivals\"},{\"id\":9,\"name\":\"Results\"}]}");
         server.answer("GET", POSTERS, posters(20));
@@ -97,5 +112,14 @@ public class MarketingCollateralActivityTest extends GrowTestServer {
         share.requireView().findViewById(R.id.download).performClick();
         HomeworkServerEnv.await(() -> server.last("POST", "v3/captureTemplateExport") != null);
         assertNotNull(server.last("POST", "v3/captureTemplateExport").json());
+
+        // "More options" shares the poster image through the app's file provider (its folder was not shared).
+        poster.findViewById(R.id.btn_share).performClick();
+        HomeworkServerEnv.await(() -> poster.getSupportFragmentManager().findFragmentByTag("DOWNLOAD_SHARE_SHEET") != null);
+        ((DialogFragment) poster.getSupportFragmentManager().findFragmentByTag("DOWNLOAD_SHARE_SHEET")).requireView()
+                .findViewById(R.id.more_option).performClick();
+        Intent send = shadowOf(poster).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/png", send.getType());
+        assertEquals("content", ((android.net.Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
     }
 }

@@ -54,7 +54,11 @@ public class MyVideosActivity extends BaseActivity implements MyVideosAdapter.Vi
                     resource.getStatus() != ResourceStatus.LOADING && adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
         });
         viewModel.getDeleteResult().observe(this, resource -> {
-            if (resource.getStatus() == ResourceStatus.SUCCESS) viewModel.loadVideos(true);
+            // the reload posts no page when no video is left, so the rows go before it
+            if (resource.getStatus() == ResourceStatus.SUCCESS) {
+                adapter.clearVideos();
+                viewModel.loadVideos(true);
+            }
         });
         viewModel.loadVideos(true);
     }

@@ -1,0 +1,42 @@
+package app.mvp;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.course.CourseScreenRig;
+import co.classplus.app.ui.common.videostore.coursedetail.CourseDetailActivity;
+import co.rios.aeqhq.R;
+
+/**
+ * Issue 3, the base view's error paths as a screen shows them (the course detail, opened by its
+ * intent): a server error shows the server's message, and a call that gets no answer says the
+ * device has no connection.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ErrorPathsTest extends CourseScreenRig {
+
+    private CourseDetailActivity openCourse() {
+        return open(CourseDetailActivity.class, new Intent().putExtra(CourseDetailActivity.PARAM_COURSE_ID, 21));
+    }
+
+    @Test
+    public void aServerErrorShowsTheServersMessage() throws Exception {
+        server.answer("GET", "v2/course/21", 503, "{\"message\":\"Back in five minutes\"}");
+        openCourse();
+        await(() -> "Back in five minutes".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aCallThatGetsNoAnswerSaysThereIsNoConnection() throws Exception {
+        server.stop();
+        CourseDetailActivity activity = openCourse();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(activity.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast());
+    }
+}
