@@ -60,7 +60,7 @@ public class NoticeHistoryTest {
     }
 
     @Test
-    public void batchNoticesArePagedUnderDateHeadersOpenedSearchedAndCreated() throws Exception {
+    public void batchNoticesArePagedOpenedSearchedAndCreated_theSentNoticesBroadcastHadNoReceiver() throws Exception {
         StringBuilder page = new StringBuilder();
         for (int i = 0; i < 10; i++) {
             page.append(i == 0 ? "" : ",").append(notice(i, i < 6 ? "02" : "01", 1));

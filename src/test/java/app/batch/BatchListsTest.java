@@ -2,7 +2,6 @@ package app.batch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -83,11 +82,9 @@ public class BatchListsTest {
 
         HomeworkServerEnv.await(() -> list.getAdapter().getItemCount() == 30);
         assertEquals("42 batches", ((TextView) tab.findViewById(R.id.batch_count_text)).getText().toString());
-        StandInServer.Request request = server.last("GET", "v2/batches/details");
-        assertEquals("token-11", request.header("x-access-token"));
-        assertEquals("30", request.query.get("limit"));
-        assertEquals("0", request.query.get("offset"));
-        assertEquals("createdAt", request.query.get("sortBy"));
+        // the first page: 30 from 0, newest first (a list screen left by an earlier test may ask too, under its own sort)
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("v2/batches/details") && "token-11".equals(r.header("x-access-token"))
+                && "30".equals(r.query.get("limit")) && "0".equals(r.query.get("offset")) && "createdAt".equals(r.query.get("sortBy"))));
 
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
@@ -134,17 +131,19 @@ public class BatchListsTest {
     public void aGuestGetsTheLoginPromptInsteadOfBatches() throws Exception {
         dataManager.setLoggedInMode(AppConstants.LoginMode.MODE_LOGGED_IN);
         dataManager.setCurrentUserType(AppConstants.UserType.GUEST.getValue());
+        dataManager.setUserName("guest-token");
         server.answer("GET", "v2/org/home/tabs", BATCHES_TAB);
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
         View tab = tab(activity, app.batches.BatchListFragment.class);
 
         assertEquals(View.VISIBLE, tab.findViewById(R.id.login_button).getVisibility());
-        assertNull(server.last("GET", "v2/batches/details"));
+        // (a list screen left by an earlier test may still ask, under its own sign-in)
+        assertTrue(server.requests().stream().noneMatch(r -> r.path.equals("v2/batches/details") && "guest-token".equals(r.header("x-access-token"))));
     }
 
     @Test
-    public void studentListOnTheHomeTabSearchesReloadsOnTheBusAndOpensABatch() throws Exception {
+    public void studentListOnTheHomeTabSearchesSortsReloadsOnTheBusOpensAndJoinsABatch() throws Exception {
         dataManager.setCurrentUserType(AppConstants.UserType.STUDENT.getValue());
         server.answer("GET", "v2/org/home/tabs", BATCHES_TAB);
         server.answer("GET", "v2/batches/details", page(3));
@@ -157,6 +156,11 @@ public class BatchListsTest {
         assertEquals("createdAt", server.last("GET", "v2/batches/details").query.get("sortBy"));
         ((SearchView) tab.findViewById(R.id.search_view)).setQuery("math", false);
         HomeworkServerEnv.await(() -> "math".equals(server.last("GET", "v2/batches/details").query.get("search")));
+        tab.findViewById(R.id.sort_button).performClick();
+        PopupMenu sort = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(sort).getOnMenuItemClickListener().onMenuItemClick(sort.getMenu().findItem(R.id.sort_option_batch_name));
+        HomeworkServerEnv.await(() -> "batchName".equals(server.last("GET", "v2/batches/details").query.get("sortBy")));
+        assertEquals("math", server.last("GET", "v2/batches/details").query.get("search"));
 
         int asked = server.requests().size();
         ((ClassplusApplication) RuntimeEnvironment.getApplication()).getRxBus().send(new RefreshEvent());
@@ -178,6 +182,15 @@ public class BatchListsTest {
         dialog.rightButton.performClick();
         HomeworkServerEnv.await(() -> "Request sent".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("token-11", server.last("POST", "students/batches/join7/requests").header("x-access-token"));
+
+        // A code the server refuses: the student sees its message.
+        server.answer("POST", "students/batches/nope/requests", 400, "{\"message\":\"No batch has this code\"}");
+        HomeworkServerEnv.await(() -> dialog.getView() == null);
+        activity.getBinding().fabHome.performClick();
+        HomeworkServerEnv.await(() -> dialog.getView() != null);
+        dialog.inputField.setText("NOPE");
+        dialog.rightButton.performClick();
+        HomeworkServerEnv.await(() -> "No batch has this code".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The home screen's page that is the given fragment, once the home tabs have come in. */

@@ -26,8 +26,8 @@ import app.homework.HomeworkServerEnv;
 
 /**
  * The course overview's presenter and its coupon engine against the stand-in server: the
- * overview, coupons paged by 20 through GraphQL, applying and removing a coupon, liking the
- * course, adding it to the library, deleting a live class and the offline-content report.
+ * overview, coupons paged by 20 through GraphQL, applying and removing a coupon and deleting a live
+ * class (liking, adding to the library and the offline-content report run from the course screen).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CouponEngineTest {
@@ -90,30 +90,12 @@ public class CouponEngineTest {
     }
 
     @Test
-    public void likeLibraryLiveDeletionAndOfflineReportReachTheServer() throws Exception {
-        server.answer("POST", "v2/course/like/update", "{\"data\":{\"status\":1}}");
-        presenter.likeCourse(61, 1);
-        assertEquals(1, env.await("showCourseError")[0]);
-        assertEquals(1, body("POST", "v2/course/like/update").get("status").getAsInt());
-
-        server.answer("POST", "v2/course/shared/addCourseToLibrary", "{\"status\":\"success\"}");
-        presenter.importCourse(61);
-        env.await("onBackPressed");
-        assertEquals(61, body("POST", "v2/course/shared/addCourseToLibrary").get("courseId").getAsInt());
-
-        env.calls.clear();
+    public void liveClassDeletionShowsTheServersMessage() throws Exception {
         server.answer("DELETE", "v2/live/classes/createSession/88", "{\"message\":\"Class deleted\"}");
         presenter.setAgoraStatus(1);
         presenter.deleteLiveClass(88);
         env.await("showCourseLoading");
         assertEquals("Class deleted", env.await("showError")[0]);
-
-        server.answer("POST", "v2/course/content/device/offline", "{\"status\":\"success\"}");
-        presenter.showBatchProgress(61, 501, 2);
-        for (int i = 0; i < 200 && server.last("POST", "v2/course/content/device/offline") == null; i++) Thread.sleep(10);
-        JsonObject report = body("POST", "v2/course/content/device/offline");
-        assertEquals(501, report.get("contentId").getAsInt());
-        assertEquals(2, report.get("contentType").getAsInt());
     }
 
     private JsonObject variables() {

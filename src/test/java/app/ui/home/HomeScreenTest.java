@@ -224,13 +224,13 @@ public class HomeScreenTest extends StudentHomeRig {
     }
 
     @Test
-    public void upcomingLiveCardShowsGoLiveOnlyOnceAClassHasStarted() throws Exception {
+    public void upcomingLiveCardShowsGoLiveOnlyOnceAClassHasStartedAndItOpensTheClass() throws Exception {
         long now = System.currentTimeMillis();
         server.answer("GET", "v2/org/home/tabs", "{\"data\":{\"tabs\":[{\"id\":\"home\",\"title\":\"Home\",\"query\":\"query homeCards {x}\"}]}}");
         server.answerGraph("homeCards", "{\"data\":{\"withAuth\":{\"cards\":["
                 + "{\"type\":\"UPCOMING_LIVE_CLASSES\",\"query\":\"query liveClasses {x}\",\"cacheKey\":\"upcoming\"}]}}}");
         server.answerGraph("liveClasses", "{\"data\":{\"heading\":\"Live classes\",\"liveClasses\":["
-                + "{\"title\":\"Algebra\",\"scheduleTime\":" + (now - 60_000) + ",\"liveCard\":{\"cta\":{\"text\":\"Join now\"}}},"
+                + "{\"title\":\"Algebra\",\"scheduleTime\":" + (now - 60_000) + ",\"liveCard\":{\"cta\":{\"text\":\"Join now\",\"deeplink\":{\"screen\":\"LIVE_SESSION\"}}}},"
                 + "{\"title\":\"Geometry\",\"scheduleTime\":" + (now + 7_200_000) + ",\"liveCard\":{\"cta\":{\"text\":\"Join now\"}},"
                 + "\"emblem2\":{\"text\":\"Starts in 2 hours\"}}]}}");
 
@@ -240,6 +240,20 @@ public class HomeScreenTest extends StudentHomeRig {
                 Arrays.asList("Live classes", "Algebra", "Geometry", "Join now", "Starts in 2 hours")));
         assertEquals("only the class that has started can be joined", 1,
                 Collections.frequency(texts(feed(activity).getView()), "Join now"));
+        shown(feed(activity).getView(), "Join now").performClick();
+        String deeplink = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getStringExtra(app.util.DeeplinkNavigator.PARAM_DEEPLINK);
+        assertTrue(deeplink, deeplink.contains("LIVE_SESSION"));
+    }
+
+    /** The shown view with the text. */
+    private static View shown(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
