@@ -102,6 +102,19 @@ public class HomeScreenTest extends StudentHomeRig {
     }
 
     @Test
+    public void failedStartUpCallsAreOfferedAgainAndRetryAsksForThemOnce() throws Exception {
+        server.answer("GET", "v2/org/home/tabs", 500, "{\"message\":\"Try again later\"}");
+
+        StudentHomeActivity activity = open();
+        HomeworkServerEnv.await(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && server.requests().stream().filter(r -> r.path.equals("v2/org/home/tabs")).count() == 1);
+        server.answer("GET", "v2/org/home/tabs", "{\"data\":{\"tabs\":[{\"id\":\"batches\",\"title\":\"Batches\"}]}}");
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        HomeworkServerEnv.await(() -> activity.currentPage() instanceof batch2.BatchListFragment);
+        assertEquals(2, server.requests().stream().filter(r -> r.path.equals("v2/org/home/tabs")).count());
+    }
+
+    @Test
     public void notificationIconOpensTheNotificationCentreAndClearsTheCount() throws Exception {
         server.answer("GET", "v2/users/details", "{\"data\":{\"user\":{\"id\":5,\"type\":1,\"name\":\"Asha\"},\"notificationCount\":4}}");
         server.answer("GET", "v2/org/details", "{\"data\":{\"orgDetails\":{\"orgName\":\"Bright Minds\"}}}");

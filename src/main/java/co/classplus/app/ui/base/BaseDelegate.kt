@@ -91,8 +91,9 @@ open class BaseDelegate @Inject constructor(
         postEvent(ViewEvent.Message.Info(application.getString(resId, count)))
     }
 
+    /** On the main thread each event reaches the screen (postValue keeps only the last of one pass). */
     fun postEvent(event: ViewEvent) {
-        viewEvents.postValue(event)
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) viewEvents.value = event else viewEvents.postValue(event)
     }
 
     fun showSnackbar(message: ViewEvent.Message) {
