@@ -258,7 +258,9 @@ public class WelleNiaFragment extends PermissionFragment implements WelleNiaView
     public void removeCard(int position) {
         if (position < 0 || position >= cards.size()) return;
         cards.get(position).setHasError(true);
-        adapter.notifyItemChanged(position);
+        // A card with nothing to fetch is taken out as it binds, when the list cannot be told yet.
+        if (rvCards != null && rvCards.isComputingLayout()) rvCards.post(() -> adapter.notifyItemChanged(position));
+        else adapter.notifyItemChanged(position);
     }
 
     /**

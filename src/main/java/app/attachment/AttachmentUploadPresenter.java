@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
 
 import javax.inject.Inject;
 
@@ -205,13 +206,20 @@ public class AttachmentUploadPresenter extends BasePresenter2 implements Attachm
             JsonObject attachment = element.getAsJsonObject();
             if (!attachment.has("url") && attachment.has("localPath")) {
                 Attachment[] loaded = new Attachment[1];
+                CountDownLatch done = new CountDownLatch(1);
                 ImageUploadTask task = new ImageUploadTask(new File(attachment.get("localPath").getAsString()), getDataManager());
                 task.setListener(new AttachmentCallback() {
-                    @Override public void onError(Exception e) { }
-                    @Override public void onAttachmentLoaded(Attachment uploaded) { loaded[0] = uploaded; }
+                    @Override public void onError(Exception e) { done.countDown(); }
+                    @Override public void onAttachmentLoaded(Attachment uploaded) { loaded[0] = uploaded; done.countDown(); }
                     @Override public void onIdLoaded(Long id) { }
                 });
-                task.onPostExecute(task.doInBackground());
+                // The task reports on the main thread; this service thread waits for its answer.
+                task.execute();
+                try {
+                    done.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
                 if (loaded[0] == null) {
                     showError(notifId, title, uploadService.getString(R.string.failed_to_upload));
                     return false;

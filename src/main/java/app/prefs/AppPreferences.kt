@@ -1699,7 +1699,8 @@ class AppPreferences @Inject constructor(
     override fun getStoredTypeCode(): Int = defaultPrefs.getInt("PREF_KEY_STORED_TYPE_CODE", -1)
     override fun getStoredVersion(): Int = defaultPrefs.getInt("PREF_KEY_STORED_VERSION", -1)
     override fun getTimeZone(): String? = defaultPrefs.getString("PREF_KEY_TIME_ZONE", null)
-    override fun getTutorCount(): Int = defaultPrefs.getInt("PREF_KEY_TUTOR_COUNT", -1)
+    /** Its callers read it as the signed-in user's type (the tutor check, adapters' userType). */
+    override fun getTutorCount(): Int = getCurrentUserType()
     override fun getUnreadCount(): Int = defaultPrefs.getInt("PREF_KEY_UNREAD_COUNT", -1)
     override fun getUserAgent(): String = defaultPrefs.getString("PREF_KEY_USER_AGENT", null) ?: ""
     override fun getUserAgent2(): String? = defaultPrefs.getString("PREF_KEY_USER_AGENT2", null)

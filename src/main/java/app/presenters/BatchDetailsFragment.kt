@@ -1608,6 +1608,9 @@ class BatchDetailsFragment : BaseFragment() {
         this.batch = batch
     }
 
+    /** The batch as the overview last loaded it (the host hands its owner to the other tabs). */
+    fun getBatch(): BatchList? = batch
+
     private fun bindBatchDetails() {
         binding.llSubjects.visibility = View.VISIBLE
         binding.llCourse.visibility = booleanToVisibilityOrGone(!viewModel.isOfflineMode())

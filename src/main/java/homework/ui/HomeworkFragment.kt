@@ -76,7 +76,8 @@ class HomeworkFragment : PermissionFragment(), HomeworkAdapter.HomeworkClickList
 
     private var totalStudents = 0
     private var batchName: String? = null
-    private var batchOwnerId = 0
+    // Read from the arguments when needed: the batch screen puts the owner there once its overview has loaded.
+    private val batchOwnerId get() = arguments?.getInt("PARAM_BATCH_OWNER_ID", -1) ?: -1
     private var hasStudents: Boolean = true
 
     private val intentLauncher: ActivityResultLauncher<Intent> =
@@ -178,7 +179,6 @@ class HomeworkFragment : PermissionFragment(), HomeworkAdapter.HomeworkClickList
         // A missing id becomes -1. For the owner id, hasHomeworkPermission treats -1 as
         // unrestricted.
         viewModel.setBatchId(arguments?.getInt("PARAM_BATCH_ID", -1) ?: -1)
-        batchOwnerId = arguments?.getInt("PARAM_BATCH_OWNER_ID", -1) ?: -1
         batchName = arguments?.getString("PARAM_BATCH_NAME")
         binding.homeworkLayout.visibility = viewModel.isTutor().booleanToVisibilityOrGone()
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.notification.NoticesEnv;
 import co.classplus.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity;
 import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity;
-import co.classplus.app.ui.tutor.batchdetails.students.addstudent.AddStudentsActivity;
+import co.classplus.app.ui.tutor.batchdetails.students.addstudent.addfromcontacts.AddStudentFromContactsActivity;
 import co.classplus.app.ui.tutor.batchdetails.announcements.sendservice.SendNewNoticeService;
 import co.classplus.app.ui.tutor.composemessage.CreateMessageActivity;
 import co.classplus.app.utils.AppConstants;
@@ -83,6 +83,8 @@ public class NoticeHistoryTest {
         list.layout(0, 0, 480, 1600);
         NoticesEnv.until(() -> list.getAdapter().getItemCount() == 14, "the next page never showed");
         assertEquals(10, ((NoticeHistoryAdapter) list.getAdapter()).getNoticeHistories().get(12).getId());
+        // shown again after the next tab, the tab is not loaded again (its last page was added once more)
+        shownAgain(activity.binding.viewPager, list, 14);
 
         // a notice's row opens its attachment
         shadowOf(env.app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES,
@@ -142,7 +144,7 @@ public class NoticeHistoryTest {
         assertEquals("No students added", ((TextView) dialog.findViewById(co.rios.aeqhq.R.id.tv_dialog_title)).getText().toString());
         dialog.findViewById(co.rios.aeqhq.R.id.tv_done).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(AddStudentsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(AddStudentFromContactsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("B12", next.getStringExtra("PARAM_BATCH_CODE"));
     }
 
@@ -162,6 +164,16 @@ public class NoticeHistoryTest {
         list.measure(0, 0);
         list.layout(0, 0, 480, 1600);
         NoticesEnv.until(() -> list.getAdapter().getItemCount() == 14, "the next page never showed");
+        shownAgain((ViewPager) activity.findViewById(co.rios.aeqhq.R.id.view_pager_course), list, 14);
+    }
+
+    /** Shows the next tab and the notices tab again: the list keeps its rows. */
+    private static void shownAgain(ViewPager pager, RecyclerView list, int rows) throws InterruptedException {
+        pager.setCurrentItem(1);
+        pager.setCurrentItem(2);
+        Thread.sleep(300);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(rows, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package app.batch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,6 +67,7 @@ import selectstudents.StudentListView;
 import stubs.server.StandInServer;
 import telnenor.TelneNorPresenter;
 import telnenor.TelneNorView;
+import v3.FragmentBatchDetailsBinding;
 import app.homework.HomeworkServerEnv;
 
 /**
@@ -322,7 +324,9 @@ public class BatchPresentersTest {
 
     @Test
     public void studentBatchDetailBatchCodeAndStudentPicker() throws Exception {
-        server.answer("GET", "v2/batches/B1/overview", "{\"data\":{\"ownerId\":3}}");
+        dataManager.setCurrentUserType(AppConstants.UserType.STUDENT.getValue());
+        server.answer("GET", "v2/batches/B1/overview", "{\"data\":{\"ownerId\":3,\"batchCode\":\"B1\",\"name\":\"Algebra 9\","
+                + "\"timings\":[{\"day\":1,\"start\":\"09:00:00\",\"end\":\"10:00:00\"}]}}");
         server.answer("GET", "v2/batch/tabs/B1", "{\"data\":{\"tabs\":[{\"id\":1,\"label\":\"Overview\",\"isActive\":1},"
                 + "{\"id\":2,\"label\":\"Notices\",\"isActive\":0},{\"id\":3,\"label\":\"Tests\"}]}}");
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), StudentBatchDetailsActivity.class)
@@ -332,7 +336,12 @@ public class BatchPresentersTest {
         TextView tabs = detailScreen.findViewById(R.id.tv_batch_tabs);
         for (int i = 0; i < 500 && tabs.getText().length() == 0; i++) idle();
         assertEquals("Overview  Tests", tabs.getText().toString());
-        assertNotNull(server.last("GET", "v2/batches/B1/overview"));
+        // The loaded batch's overview, in its student form: the name, and its timings to view only.
+        for (int i = 0; i < 500 && detailScreen.getSupportFragmentManager().getFragments().isEmpty(); i++) idle();
+        FragmentBatchDetailsBinding overview = FragmentBatchDetailsBinding.bind(detailScreen.getSupportFragmentManager().getFragments().get(0).requireView());
+        assertEquals("Algebra 9", overview.tvBatchName.getText().toString());
+        overview.tvViewTimings.performClick();
+        assertFalse(shadowOf(detailScreen).getNextStartedActivity().getBooleanExtra(BatchTimingActivity.PARAM_CAN_EDIT, true));
 
         server.answer("DELETE", "batches/B9", 404, "{\"message\":\"No batch with this code\"}");
         OnlineBatchSettingsActivity codeScreen = Robolectric.buildActivity(OnlineBatchSettingsActivity.class).setup().get();

@@ -7,9 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import app.util.DeeplinkNavigator;
 import co.classplus.app.ui.common.deeplink.DeepLinkActivity;
@@ -21,7 +26,8 @@ import stubs.server.StandInServer;
 /**
  * The store's category listing as its link opens it, and the course listing its categories open
  * (issue 10, job 5): the categories under the linked one, a category's courses with its category
- * cards, a card adding its category to the list's filter, a course opening the course screen.
+ * cards, a card adding its category to the list's filter, a course opening the course screen; the
+ * list pages by twenty as it scrolls.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseListingScreensTest extends CourseScreenRig {
@@ -59,5 +65,22 @@ public class CourseListingScreensTest extends CourseScreenRig {
         Intent course = shadowOf(courses).getNextStartedActivity();
         assertEquals(DeepLinkActivity.class.getName(), course.getComponent().getClassName());
         assertTrue(course.getStringExtra(DeeplinkNavigator.PARAM_DEEPLINK).contains("\"paramOne\":\"5\""));
+    }
+
+    @Test
+    public void courseListingPagesByTwentyAsItScrolls() throws Exception {
+        StringBuilder page = new StringBuilder();
+        for (int i = 0; i < 20; i++) page.append(i == 0 ? "" : ",").append("{\"id\":").append(100 + i).append(",\"name\":\"C").append(i).append("\",\"price\":100}");
+        server.answer("GET", "v2/courses", "{\"data\":{\"courses\":[" + page + "],\"totalCount\":25}}");
+        CourseListingActivity courses = open(CourseListingActivity.class, new Intent()
+                .putStringArrayListExtra("PARAM_CATEGORY_IDS", new ArrayList<>(Arrays.asList("11"))));
+        RecyclerView list = courses.findViewById(R.id.rv_listing_courses);
+        await(() -> list.getAdapter().getItemCount() == 20);
+
+        list.measure(0, 0);
+        list.layout(0, 0, 500, 800);
+        list.scrollToPosition(19);
+        await(() -> "20".equals(server.last("GET", "v2/courses").query.get("offset")));
+        assertEquals("[11]", server.last("GET", "v2/courses").query.get("categoryId"));
     }
 }

@@ -98,6 +98,20 @@ public class StudyMaterialTest {
         assertEquals("{\"png\":1}", new String(Files.readAllBytes(saved.toPath())));
     }
 
+    @Test
+    public void aFullPageOfFilesLoadsTheNextAtTheListsEndNowThatTheListPages() throws Exception {
+        StringBuilder files = new StringBuilder();
+        for (int i = 0; i < 20; i++) files.append(i == 0 ? "" : ",").append("{\"id\":").append(i).append(",\"fileName\":\"f").append(i).append(".pdf\"}");
+        env.server.answer("POST", "v2/folder/0", "{\"data\":{\"folders\":[],\"attachments\":[{\"id\":20,\"fileName\":\"f20.pdf\"}]}}");
+        env.server.answerOnce("POST", "v2/folder/0", 200, "{\"data\":{\"folders\":[],\"attachments\":[" + files + "]}}");
+        RecyclerView list = openFromBatchesTab().findViewById(R.id.rv_study_material);
+        HomeworkServerEnv.until(() -> list.getAdapter().getItemCount() >= 20, "the first page never showed");
+        list.measure(0, 0); // laid out whole: the first page's last row shows
+        list.layout(0, 0, 480, list.getMeasuredHeight());
+        HomeworkServerEnv.until(() -> list.getAdapter().getItemCount() == 21, "the next page never showed");
+        assertEquals(20, env.server.last("POST", "v2/folder/0").json().getAsJsonObject().get("offset").getAsInt());
+    }
+
     /** The study material as the student's batches tab opens it: its materials button, the deeplink, the screen. */
     private FreeResourcesActivity openFromBatchesTab() throws Exception {
         ActivityController<StudentHomeActivity> home = Robolectric.buildActivity(StudentHomeActivity.class,

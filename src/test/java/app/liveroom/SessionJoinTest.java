@@ -17,14 +17,14 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 6, joining: the session preview's start button joins the session on the stand-in server as
- * the signed-in user and opens the live room on it; a refused join shows the server's message.
+ * the signed-in user (a tutor, as the join says) and opens the live room on it; a refused join shows the server's message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionJoinTest {
 
     @Test
     public void startJoinsTheSessionAndOpensTheRoom() throws Exception {
-        try (HomeworkServerEnv env = new HomeworkServerEnv()) {
+        try (HomeworkServerEnv env = HomeworkServerEnv.tutor()) {
             env.server.answer("POST", "v1/100ms/joinSession", "{\"data\":{}}");
             SessionPreviewActivity preview = Robolectric.buildActivity(SessionPreviewActivity.class,
                     new Intent(env.app, SessionPreviewActivity.class).putExtra(SessionPreviewActivity.PARAM_SESSION_KEY, "key-7")).setup().get();
@@ -36,6 +36,7 @@ public class SessionJoinTest {
             assertEquals("key-7", room.getStringExtra(LiveSessionActivity.PARAM_SESSION_ID));
             JsonObject body = env.server.last("POST", "v1/100ms/joinSession").json().getAsJsonObject();
             assertEquals("key-7", body.get("sessionKey").getAsString());
+            assertEquals(true, body.get("isTutor").getAsBoolean());
             assertEquals("tutor-token", env.server.last("POST", "v1/100ms/joinSession").header("x-access-token"));
         }
     }

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 
 import app.course.CourseScreenRig;
 import app.util.DeeplinkNavigator;
@@ -36,7 +37,8 @@ import co.rios.aeqhq.R;
 /**
  * The store as the app opens it, by its deep link (SCREEN_STORE, as the profile's empty courses tab
  * does), injected by the activity graph and pointed at the stand-in server (issue 10, jobs 1 and 2): a
- * course card opens the course screen; the courses tab sorts, filters from its sheet and refreshes.
+ * course card shows its price, discount or bought state and opens the course screen; the courses
+ * tab sorts, filters from its sheet and refreshes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreScreenTest extends CourseScreenRig {
@@ -51,7 +53,8 @@ public class StoreScreenTest extends CourseScreenRig {
         TabLayout tabs = activity.findViewById(R.id.tab_layout_video_store);
         assertEquals(2, tabs.getTabCount());
         assertEquals("Maths", String.valueOf(tabs.getTabAt(1).getText()));
-        assertTrue(texts(screen).toString(), texts(screen).contains("1 COURSES"));
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(Arrays.asList("2 COURSES", "\u20B91,000", "\u20B9750", "25% off", "Continue learning")));
+        assertFalse(texts(screen).contains("\u20B9500")); // a bought course shows no price
         assertEquals("token-10", server.last("GET", "v2/course/coursesTabList").header("x-access-token"));
         assertTrue(server.requests().stream().anyMatch(r -> "all".equals(r.query.get("tabCategoryId"))));
 
@@ -116,7 +119,8 @@ public class StoreScreenTest extends CourseScreenRig {
 
     /** Opens the store by its link (SCREEN_STORE) once its first tab shows its course. */
     private DeepLinkActivity openStore() throws Exception {
-        server.answer("GET", "v2/courses", "{\"data\":{\"courses\":[{\"id\":7,\"name\":\"Algebra I\",\"price\":1000}],\"totalCount\":1}}");
+        server.answer("GET", "v2/courses", "{\"data\":{\"courses\":[{\"id\":7,\"name\":\"Algebra I\",\"price\":1000,\"discount\":250},"
+                + "{\"id\":8,\"name\":\"Botany\",\"price\":500,\"isPurchased\":1}],\"totalCount\":2}}");
         DeepLinkActivity activity = storeLink();
         await(() -> texts(activity.getWindow().getDecorView()).contains("Algebra I"));
         return activity;

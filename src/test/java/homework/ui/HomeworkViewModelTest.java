@@ -21,7 +21,7 @@ import stubs.server.StandInServer;
 
 /**
  * Issue 12, job 1: a batch's homework tab: the list twenty a page, searched by topic, the
- * student's own list, and who owns the batch.
+ * student's own list (the owner check runs from the batch screen in BatchOverviewTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkViewModelTest {
@@ -32,7 +32,6 @@ public class HomeworkViewModelTest {
 
     @Before
     public void setUp() throws Exception {
-        env.dataManager.setCurrentUserId(7);
         viewModel = new HomeworkViewModel(env.dataManager, env.disposables, env.schedulers, env.delegate());
         viewModel.setBatchId(31);
         viewModel.setBatchCode("B31");
@@ -98,11 +97,5 @@ public class HomeworkViewModelTest {
         viewModel.fetchHomeworks();
         assertEquals(ResourceStatus.ERROR, finished(viewModel.getHomeworksLiveData()).getStatus());
         assertFalse(viewModel.isLoading());
-    }
-
-    @Test
-    public void onlyTheBatchOwnerOwnsIt() {
-        assertTrue(viewModel.isBatchOwner(7));
-        assertFalse(viewModel.isBatchOwner(8));
     }
 }

@@ -2,6 +2,7 @@ package app.di.userprofile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -41,8 +42,9 @@ import filepicker.FilePicker;
 
 /**
  * Issue 17, jobs 1, 2, 4 and 7: a user's profile as the app opens it (UserProfileActivity with the
- * user's id), against the stand-in server: the header and tabs, the photo uploaded or removed, the info, fee payments (with their
- * "view more", a paid instalment's receipt and a due one's reminder) and batches tabs.
+ * user's id), against the stand-in server: the header and tabs, the photo uploaded or removed, the info (a document field
+ * downloaded and opened), fee payments (with their "view more" listing, a paid instalment's receipt and a due one's reminder)
+ * and batches tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileScreenTest {
@@ -154,6 +156,21 @@ public class ProfileScreenTest {
     }
 
     @Test
+    public void infoTabsDocumentIsDownloadedThenOpened() throws Exception {
+        env.server.answer("GET", DATA + "?tabCategoryId=1", "{\"data\":{\"responseData\":[{\"sectionId\":2,\"sectionNameToShow\":\"Documents\","
+                + "\"subSections\":[{\"subSectionName\":\"Marksheet\",\"type\":\"document_upload\",\"value\":\"" + env.server.url() + "files/marks.pdf\"}]}]}}");
+        env.server.answer("GET", "files/marks.pdf", "{\"pdf\":1}");
+        activity = Robolectric.buildActivity(UserProfileActivity.class, activity.getIntent()).setup().get();
+        HomeworkServerEnv.await(() -> shows(list(R.id.viewPagerProfileTabs), "Marksheet"));
+        grantStorage();
+        activity.findViewById(R.id.documentUploadButton).performClick();
+        Intent[] opened = new Intent[1];
+        HomeworkServerEnv.until(() -> (opened[0] = shadowOf(activity).getNextStartedActivity()) != null, "the document never opened");
+        assertEquals(Intent.ACTION_VIEW, opened[0].getAction());
+        assertEquals("{\"pdf\":1}", new String(Files.readAllBytes(new File(opened[0].getData().getPath()).toPath())));
+    }
+
+    @Test
     public void paymentsTabShowsTheInstalmentsMoreOfThemAReceiptWithItsMessageNowShownAsOneAndAReminder() throws Exception {
         env.dataManager.setCurrentUserType(AppConstants.UserType.TUTOR.getValue()); // a tutor's sheets record and remind
         String paid = "{\"transactionName\":\"Term %s\",\"isActive\":1,\"isPaid\":1,\"receiptDate\":\"2025-10-10T10:00:00.000Z\","
@@ -171,7 +188,8 @@ public class ProfileScreenTest {
         paidSection.findViewById(R.id.tvViewMore).performClick();
         Intent more = shadowOf(activity).getNextStartedActivity();
         assertEquals(PaymentsListingActivity.class.getName(), more.getComponent().getClassName());
-        assertEquals(3, more.getParcelableArrayListExtra(PaymentsListingActivity.PARAM_INSTALMENTS).size());
+        View listing = Robolectric.buildActivity(PaymentsListingActivity.class, more).setup().get().getWindow().getDecorView();
+        assertTrue(shows(listing, "Paid instalments") && shows(listing, "Term 3") && shows(listing, "PAID"));
 
         // a paid row's sheet downloads its receipt
         grantStorage();

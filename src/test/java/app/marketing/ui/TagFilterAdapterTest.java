@@ -1,6 +1,7 @@
 package app.marketing.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -17,7 +18,7 @@ import co.classplus.app.ui.tutor.grow.GrowTestServer;
 import co.classplus.app.ui.tutor.grow.MarketingCollateralActivity;
 import co.rios.aeqhq.R;
 
-/** The marketing filter chips of the marketing collateral screen: one per tag; a tap loads that tag's posters. */
+/** The marketing filter chips of the marketing collateral screen: one per tag, the picked one marked in the screen's colour; a tap marks that tag and loads its posters. */
 @RunWith(RobolectricTestRunner.class)
 public class TagFilterAdapterTest extends GrowTestServer {
 
@@ -33,8 +34,21 @@ public class TagFilterAdapterTest extends GrowTestServer {
         TextView festivals = (TextView) chips.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Festivals", festivals.getText().toString());
 
-        festivals.performClick();
-        HomeworkServerEnv.await(() -> "4".equals(server.last("GET", "v3/marketingCollateral").query.get("categoryId")));
+        int primary = screen.getResources().getColor(R.color.colorPrimary);
+        assertTrue(festivals.isSelected()); // the first tag starts picked, in the screen's colour
+        assertEquals(primary, festivals.getCurrentTextColor());
+
+        TextView results = (TextView) chips.findViewHolderForAdapterPosition(1).itemView;
+        results.performClick();
+        HomeworkServerEnv.await(() -> "9".equals(server.last("GET", "v3/marketingCollateral").query.get("categoryId")));
         assertEquals("0", server.last("GET", "v3/marketingCollateral").query.get("offset"));
+        HomeworkServerEnv.await(() -> chip(chips, 1).isSelected() && !chip(chips, 0).isSelected()); // the mark now moves to the tapped tag
+        assertEquals(primary, ((TextView) chip(chips, 1)).getCurrentTextColor());
+    }
+
+    private static android.view.View chip(RecyclerView chips, int position) {
+        chips.measure(0, 0);
+        chips.layout(0, 0, chips.getMeasuredWidth(), chips.getMeasuredHeight());
+        return chips.findViewHolderForAdapterPosition(position).itemView;
     }
 }

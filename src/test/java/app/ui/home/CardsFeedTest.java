@@ -258,10 +258,16 @@ public class CardsFeedTest extends StudentHomeRig {
                 + "\"status\":{\"text\":\"Open\"}}]}", "Enquiries", "Meena", "Class 9 maths", "Open");
     }
 
+    /** Mended: the header's change chip and the action row were laid out empty, their texts outside (a tap on them did nothing). */
     @Test
-    public void kycVideosShowTheirHeader() throws Exception {
-        showCard("LISTING_VIDEOS", "{\"title\":\"How to\",\"showHeader\":1,\"heading\":\"Verify your account\",\"subHeading\":\"Two steps\"}",
-                "How to", "Verify your account", "Two steps");
+    public void kycVideosShowTheirHeaderAndItsLinksOpen() throws Exception {
+        showCard("LISTING_VIDEOS", "{\"title\":\"How to\",\"showHeader\":1,\"heading\":\"Verify your account\",\"subHeading\":\"Two steps\","
+                + "\"emblem1\":{\"text\":\"Change\",\"deeplink\":{\"screen\":\"KYC_EDIT\"}},\"cta\":{\"text\":\"Start\",\"deeplink\":{\"screen\":\"KYC_START\"}}}",
+                "How to", "Verify your account", "Two steps", "Change", "Start");
+        tap("Change");
+        assertTrue(opened().contains("KYC_EDIT"));
+        tap("Start");
+        assertTrue(opened().contains("KYC_START"));
     }
 
     @Test
@@ -331,6 +337,101 @@ public class CardsFeedTest extends StudentHomeRig {
         server.answerGraph("homeCards", "{\"data\":{\"withAuth\":{\"cards\":[]}}}");
         activity = open();
         HomeworkServerEnv.await(() -> feed() != null && texts(feed().getView()).contains(activity.getString(co.rios.aeqhq.R.string.no_cards)));
+    }
+
+    /** Mended: the popular and purchased courses' layouts lacked the "see all" link their holders show. */
+    @Test
+    public void courseAndPaymentCardsShowTheirCoursesAndOpenThem() throws Exception {
+        showAndOpen(
+                new String[]{"CAROUSEL_PURCHASE_CARD_V2", "{\"heading\":\"Your courses\",\"cta\":{\"text\":\"My courses\",\"deeplink\":{\"screen\":\"MY_COURSES\"}},"
+                        + "\"cards\":[{\"heading\":\"Physics\",\"cta\":{\"text\":\"Open\",\"deeplink\":{\"screen\":\"COURSE_PHYSICS\"}}}]}", "Open", "COURSE_PHYSICS", "Your courses", "Physics", "My courses"},
+                new String[]{"COURSE_IMAGE_CAROUSEL_V2", "{\"heading\":\"Popular\",\"viewAll\":{\"text\":\"See all\",\"deeplink\":{\"screen\":\"STORE\"}},"
+                        + "\"cards\":[{\"heading\":\"Art\",\"cta\":{\"deeplink\":{\"screen\":\"COURSE_ART\"}}}]}", "See all", "STORE", "Popular", "Art"},
+                new String[]{"PURCHASE_COURSE_DESIGN_CARD_NEW", "{\"heading\":\"Buy\",\"description\":\"Best sellers\",\"cards\":[{\"heading\":\"Chemistry\","
+                        + "\"cta\":{\"text\":\"Get it\",\"deeplink\":{\"screen\":\"COURSE_CHEM\"}}}]}", "Get it", "COURSE_CHEM", "Buy", "Best sellers", "Chemistry"},
+                new String[]{"RECENTLY_ADDED_COURSE_DESIGN_CARD_NEW", "{\"heading\":\"Recently added\",\"viewAllBottom\":{\"text\":\"All recent\",\"deeplink\":{\"screen\":\"RECENT\"}},"
+                        + "\"cards\":[{\"heading\":\"Geography\"}]}", "All recent", "RECENT", "Recently added", "Geography"},
+                new String[]{"PURCHASE_COURSE_DESIGN_CARD", "{\"title\":\"Purchased\",\"heading\":\"Keep going\",\"cards\":[{\"heading\":\"Biology\","
+                        + "\"emblem\":{\"deeplink\":{\"screen\":\"COURSE_BIO\"}}}]}", "Biology", "COURSE_BIO", "Purchased", "Keep going"},
+                new String[]{"PAYMENT_CAROUSEL_CARDS", "{\"title\":\"Payments\",\"cta\":{\"text\":\"Pay all\",\"deeplink\":{\"screen\":\"PAY_ALL\"}},"
+                        + "\"items\":[{\"heading\":\"Term fee\",\"subHeading\":\"Due Friday\"}]}", "Pay all", "PAY_ALL", "Payments", "Term fee", "Due Friday"});
+    }
+
+    @Test
+    public void carouselAndListCardsShowTheirItemsAndOpenThem() throws Exception {
+        showAndOpen(
+                new String[]{"CAROUSEL_CARDS_WITH_TEXT_2", "{\"title\":\"News\",\"heading\":\"Latest\",\"cards\":[{\"heading\":\"Holiday\",\"subHeading\":\"Monday\","
+                        + "\"deeplink\":{\"screen\":\"NEWS\"}}]}", "Holiday", "NEWS", "News", "Latest", "Monday"},
+                new String[]{"COURSE_IMAGE_CAROUSEL_DESCRIPTION_TAG", "{\"title\":\"Featured\",\"images\":[{\"tag\":{\"heading\":\"Hot\"},\"footer\":{\"heading\":\"Botany\"},"
+                        + "\"deeplink\":{\"screen\":\"FEATURED\"}}]}", "Botany", "FEATURED", "Featured", "Hot"},
+                new String[]{"IMAGE_CAROUSEL_TITLE_TAG", "{\"title\":\"Recommended\",\"images\":[{\"tag\":{\"heading\":\"Top\"},\"footer\":{\"heading\":\"History\"},"
+                        + "\"deeplink\":{\"screen\":\"RECOMMENDED\"}}]}", "History", "RECOMMENDED", "Recommended", "Top"},
+                new String[]{"COURSE_IMAGE_CAROUSEL_DESCRIPTION_TAG_V2", "{\"heading\":\"Free content\",\"cta\":{\"text\":\"See all\",\"deeplink\":{\"screen\":\"FREE\"}},"
+                        + "\"cards\":[{\"heading\":\"Notes 1\"}]}", "See all", "FREE", "Free content", "Notes 1"},
+                new String[]{"CONTENT_LISTING", "{\"heading\":\"Videos\",\"viewAll\":{\"text\":\"More\",\"deeplink\":{\"screen\":\"VIDEOS\"}},\"cards\":[{\"heading\":\"Lesson 1\"}]}",
+                        "More", "VIDEOS", "Videos", "Lesson 1"},
+                new String[]{"ACTION_CAROUSEL_V2", "{\"heading\":\"Do more\",\"cards\":[{\"heading\":\"Attendance\",\"cta\":{\"deeplink\":{\"screen\":\"ATTENDANCE\"}}}]}",
+                        "Attendance", "ATTENDANCE", "Do more"},
+                new String[]{"STATS_TILES_CARD_V2", "{\"heading\":\"Stats\",\"statsTilesItem\":[{\"heading\":\"7 tests\",\"deeplink\":{\"screen\":\"TESTS\"}}]}",
+                        "7 tests", "TESTS", "Stats"});
+    }
+
+    @Test
+    public void infoShareAndLinkCardsOpenTheirLinks() throws Exception {
+        showAndOpen(
+                new String[]{"INFO_2", "{\"title\":\"Tips\",\"heading\":\"Exam tips\",\"emblem\":{\"text\":\"Read\",\"deeplink\":{\"screen\":\"TIPS\"}}}", "Read", "TIPS", "Tips", "Exam tips"},
+                new String[]{"EZ_CREDIT", "{\"title\":\"Loans\",\"heading\":\"Pay later\",\"emblem\":{\"text\":\"Apply\",\"deeplink\":{\"screen\":\"LOAN\"}}}", "Apply", "LOAN", "Loans", "Pay later"},
+                new String[]{"FOCUS_CONTENT", "{\"heading\":\"Watch this\",\"subHeading\":\"5 min\",\"deeplink\":{\"screen\":\"FOCUS\"}}", "#rl_thumbnail", "FOCUS", "Watch this", "5 min"},
+                new String[]{"SHARE_APP_NEW", "{\"heading\":\"Share us\",\"emblem1\":{\"text\":\"Share\",\"bgColor\":\"#00AA00\",\"deeplink\":{\"screen\":\"SHARE_APP\"}}}", "Share", "SHARE_APP", "Share us"},
+                new String[]{"SHARE_APP_NEW_V2", "{\"heading\":\"Invite\",\"emblem1\":{\"text\":\"Invite now\",\"deeplink\":{\"screen\":\"INVITE\"}}}", "Invite now", "INVITE", "Invite"},
+                new String[]{"MY_DOWNLOADS", "{\"title\":\"Downloads\",\"description\":\"3 files\",\"cta\":{\"deeplink\":{\"screen\":\"DOWNLOADS\"}}}", "Downloads", "DOWNLOADS", "3 files"},
+                new String[]{"FEEDBACK_CONTENT_RATING", "{\"heading\":\"Liked the course?\",\"cta\":{\"text\":\"Yes\",\"deeplink\":{\"screen\":\"RATE\"}}}", "Yes", "RATE", "Liked the course?"});
+    }
+
+    /** Mended: a card with nothing to fetch (no query, or a kind the app does not know) is taken out as it binds; that broke the list. */
+    @Test
+    public void cardsWithNothingToFetchAreLeftOutAndTheOthersShown() throws Exception {
+        server.answer("GET", "v2/org/home/tabs", "{\"data\":{\"tabs\":[{\"id\":\"home\",\"title\":\"Home\",\"query\":\"query homeCards {x}\"}]}}");
+        server.answerGraph("homeCards", "{\"data\":{\"withAuth\":{\"cards\":[{\"type\":\"SOMETHING_NEW\",\"query\":\"query newCard {x}\",\"cacheKey\":\"new\"},"
+                + "{\"type\":\"TEXT_LIST\",\"cacheKey\":\"noQuery\"},{\"type\":\"TEXT_LIST\",\"query\":\"query oneCard {x}\",\"cacheKey\":\"one\"}]}}}");
+        server.answerGraph("oneCard", "{\"data\":{\"title\":\"To do\",\"items\":[{\"heading\":\"Revise chapter 3\"}]}}");
+        activity = open();
+        HomeworkServerEnv.await(() -> feed() != null && texts(feed().getView()).containsAll(Arrays.asList("To do", "Revise chapter 3")));
+        assertTrue(server.requests().stream().noneMatch(r -> r.body != null && r.body.contains("newCard")));
+    }
+
+    /**
+     * Serves the cards in one feed, each given as {type, data, text (or #id) to tap, screen the tap opens, texts shown}:
+     * each card shows its texts and its tap opens its screen.
+     */
+    private void showAndOpen(String[]... feed) throws Exception {
+        StringBuilder list = new StringBuilder();
+        for (int i = 0; i < feed.length; i++) {
+            list.append(i == 0 ? "" : ",").append("{\"type\":\"").append(feed[i][0]).append("\",\"query\":\"query card").append(i)
+                    .append(" {x}\",\"cacheKey\":\"card").append(i).append("\"}");
+            server.answerGraph("card" + i + " {", "{\"data\":" + feed[i][1] + "}");
+        }
+        server.answer("GET", "v2/org/home/tabs", "{\"data\":{\"tabs\":[{\"id\":\"home\",\"title\":\"Home\",\"query\":\"query homeCards {x}\"}]}}");
+        server.answerGraph("homeCards", "{\"data\":{\"withAuth\":{\"cards\":[" + list + "]}}}");
+        activity = open();
+        HomeworkServerEnv.await(() -> feed() != null && cards().getAdapter().getItemCount() == feed.length);
+        for (int i = 0; i < feed.length; i++) {
+            int at = i;
+            List<String> shown = Arrays.asList(feed[i]).subList(4, feed[i].length);
+            cards().scrollToPosition(i);
+            try {
+                HomeworkServerEnv.await(() -> cards().findViewHolderForAdapterPosition(at) != null
+                        && texts(cards().findViewHolderForAdapterPosition(at).itemView).containsAll(shown));
+            } catch (Throwable t) {
+                throw new AssertionError(feed[i][0] + " shows " + texts(feed().getView()), t);
+            }
+            View card = cards().findViewHolderForAdapterPosition(i).itemView;
+            if (feed[i][2].startsWith("#")) card.findViewById(activity.getResources().getIdentifier(feed[i][2].substring(1), "id", activity.getPackageName())).performClick();
+            else tap(card, feed[i][2]);
+            Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+            String deeplink = next == null ? null : next.getStringExtra(app.util.DeeplinkNavigator.PARAM_DEEPLINK);
+            assertTrue(feed[i][0] + " opened " + deeplink, deeplink != null && deeplink.contains("\"" + feed[i][3] + "\""));
+        }
     }
 
     /** The retry dialog shown after the one given. */

@@ -69,6 +69,11 @@ public class HomeScreenTest extends StudentHomeRig {
         activity.drawer().rvDrawerOptions.findViewHolderForAdapterPosition(1).itemView.performClick();
         String deeplink = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getStringExtra(app.util.DeeplinkNavigator.PARAM_DEEPLINK);
         assertTrue(deeplink, deeplink.contains("SCREEN_STORE"));
+        activity.binding.dynamicIcon.getChildAt(0).performClick();
+        deeplink = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getStringExtra(app.util.DeeplinkNavigator.PARAM_DEEPLINK);
+        assertTrue(deeplink, deeplink.contains("FEES"));
+        activity.binding.viewPagerHome.setCurrentItem(1);
+        HomeworkServerEnv.await(() -> server.requests().stream().anyMatch(r -> r.body != null && r.body.contains("query storeCards")));
     }
 
     @Test

@@ -7,12 +7,14 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.data.DelegatingApiService;
 import app.di.AppComponent;
 import app.di.DaggerAppComponent;
 import app.di2.ActivityModule;
+import app.extensions.ExtensionsKtKt;
 import app.mvp.BaseView;
 import app.mvp.ViewModelFactory;
 
@@ -49,6 +51,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     public ProgressDialog progressDialog;
     private Integer selectedTab;
     private boolean refreshPending;
+    private AlertDialog sessionDialog;
 
     /** The permissions refused with "don't ask again": true once refused that way twice. */
     public static class PermissionStore {
@@ -198,10 +201,16 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         }
     }
 
+    /** A call the session ran out for: OK clears the session and opens the launcher to sign in again. */
     @Override
     public void onSessionExpired() {
-        showError(getString(R.string.session_expired));
-        finish();
+        if (sessionDialog != null && sessionDialog.isShowing()) return;
+        sessionDialog = new AlertDialog.Builder(this).setMessage(R.string.session_expired).setCancelable(false)
+                .setPositiveButton(R.string.ok_caps, (dialog, which) -> {
+                    ((ClassplusApplication) getApplication()).getSessionManager().reset();
+                    ((ClassplusApplication) getApplication()).getApplicationComponent().dataManager().clearSession();
+                    ExtensionsKtKt.restartApp(this);
+                }).show();
     }
 
     @Override

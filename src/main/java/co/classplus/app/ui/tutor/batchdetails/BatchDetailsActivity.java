@@ -25,7 +25,7 @@ import co.classplus.app.ui.tutor.batchTimings.BatchTimingActivity;
 import co.classplus.app.ui.tutor.batchdetails.settings.coownerdetails.CownerDetailsActivity;
 import co.classplus.app.ui.tutor.batchdetails.students.RequestedStudentsActivity;
 import co.classplus.app.ui.tutor.createbatch.batchupdate.UpdateBatchActivity;
-import co.classplus.app.ui.tutor.batchdetails.students.addstudent.AddStudentsActivity;
+import co.classplus.app.ui.tutor.batchdetails.students.addstudent.addfromcontacts.AddStudentFromContactsActivity;
 import co.classplus.app.utils.AppConstants;
 import co.rios.aeqhq.R;
 import homework.ui.HomeworkFragment;
@@ -88,7 +88,9 @@ public class BatchDetailsActivity extends BaseActivity implements HomeworkFragme
     }
 
     private void loadTab(int position) {
-        ((PermissionFragment) pagerAdapter.getItem(position)).onPauseFragment();
+        // A tab that has loaded sets its touch-disabled flag (as the first-commit tab hosts read it) and is not loaded again.
+        PermissionFragment tab = (PermissionFragment) pagerAdapter.getItem(position);
+        if (!tab.isTouchDisabled()) tab.onPauseFragment();
     }
 
     @Override
@@ -106,9 +108,10 @@ public class BatchDetailsActivity extends BaseActivity implements HomeworkFragme
         return !archived;
     }
 
+    /** Students are added from the phone's contacts (the bare add-students screen is not in the manifest). */
     @Override
     public void onAddStudents() {
-        startActivity(new Intent(this, AddStudentsActivity.class).putExtra(PARAM_BATCH_CODE, batchCode));
+        startActivity(new Intent(this, AddStudentFromContactsActivity.class).putExtra(PARAM_BATCH_CODE, batchCode));
     }
 
     @Override
@@ -176,6 +179,9 @@ public class BatchDetailsActivity extends BaseActivity implements HomeworkFragme
     @Override
     public void setArchived(boolean isArchived) {
         archived = isArchived;
+        // Called as the overview binds the loaded batch: the homework tab, made before it with no owner, learns it.
+        pagerAdapter.getItem(homeworkTab).requireArguments().putInt("PARAM_BATCH_OWNER_ID",
+                ((BatchDetailsFragment) pagerAdapter.getItem(0)).getBatch().getOwnerId());
     }
 
     @Override

@@ -112,7 +112,7 @@ public class ContentBaseModel implements Serializable {
     @SerializedName("isSamplingEnabled") private Integer isSamplingEnabled;
     @SerializedName("samplingDuration") private long samplingDuration;
     @SerializedName("sourceType") private Integer sourceType;
-    @SerializedName("isTestNative") private Integer isTestNative;
+    @SerializedName("isTestNative") private int isTestNative;
     @SerializedName("cmsAccessToken") private String cmsAccessToken;
     @SerializedName("testUrl") private String testUrl;
     @SerializedName("solutionUrl") private String solutionUrl;
@@ -157,7 +157,7 @@ public class ContentBaseModel implements Serializable {
     public long getSamplingDuration() { return samplingDuration; }
     public Integer getSourceType() { return sourceType; }
     public void setSourceType(Integer sourceType) { this.sourceType = sourceType; }
-    public Integer isTestNative() { return isTestNative; }
+    public int isTestNative() { return isTestNative; }
     public String getCmsAccessToken() { return cmsAccessToken; }
     public String getTestUrl() { return testUrl; }
     public String getSolutionUrl() { return solutionUrl; }

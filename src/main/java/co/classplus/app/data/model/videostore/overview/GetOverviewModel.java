@@ -234,7 +234,7 @@ public class GetOverviewModel extends BaseResponseModel {
     /** The course's price (amounts payable in minor units), discount, charges and resale terms. */
     public static class PriceDetails {
         public Float coursePrice, discount, handlingCharges;
-        public Long totalPayableAmount, totalAmount;
+        public long totalPayableAmount, totalAmount;
         public Integer isPreview, isPriceDetails;
         public String tncUrl;
         public PriceBreakupModel priceBreakup;

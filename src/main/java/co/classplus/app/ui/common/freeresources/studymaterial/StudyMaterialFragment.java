@@ -24,6 +24,7 @@ import app.ui.binding.StudyMaterialBinding2;
 import co.classplus.app.data.model.freeresources.FolderModel;
 import co.classplus.app.data.model.freeresources.MultilevelFolderResponse;
 import co.classplus.app.data.model.notices.history.Attachment;
+import co.classplus.app.ui.base.ListEndScrollListener;
 import co.classplus.app.ui.base.ResourceStatus;
 import co.rios.aeqhq.R;
 
@@ -77,6 +78,9 @@ public class StudyMaterialFragment extends PermissionFragment implements FolderA
         adapter.setShowDownload(true);
         binding.rvStudyMaterial.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.rvStudyMaterial.setAdapter(adapter);
+        // the view model pages 20 items at a time: the list's end asks for the next page
+        binding.rvStudyMaterial.addOnScrollListener(new ListEndScrollListener(() -> !viewModel.isLoading() && viewModel.hasMore(),
+                () -> viewModel.fetchFolders(false, null, search, null)));
         binding.swipeRefreshLayout.setOnRefreshListener(this::reload);
         binding.llCommonSearchView.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
