@@ -182,7 +182,7 @@ public class CardsFeedTest extends StudentHomeRig {
         // The framework's "today" reads Robolectric's clock: set it to the wall clock.
         android.os.SystemClock.setCurrentTimeMillis(now);
         showCard("CAROUSEL_EVENTS", "{\"title\":\"Events\",\"cards\":["
-                + "{\"heading\":\"Quiz\",\"threeDotMenu\":[],\"statusType\":\"TIMESERIES\",\"startDate\":\"" + today + "\",\"startTime\":\"12:00 AM\",\"endDate\":\"" + today + "\",\"endTime\":\"11:59 PM\"},"
+                + "{\"heading\":\"Quiz\",\"footer\":{\"heading\":\"Hall 2\",\"deeplink\":{\"screen\":\"EVENT_VENUE\"}},\"threeDotMenu\":[],\"statusType\":\"TIMESERIES\",\"startDate\":\"" + today + "\",\"startTime\":\"12:00 AM\",\"endDate\":\"" + today + "\",\"endTime\":\"11:59 PM\"},"
                 + "{\"heading\":\"Fair\",\"threeDotMenu\":[],\"statusType\":\"TIMESERIES\",\"startDate\":\"" + past + "\",\"startTime\":\"10:00 AM\",\"endDate\":\"" + pastEnd + "\",\"endTime\":\"10:00 AM\"},"
                 + "{\"heading\":\"Camp\",\"threeDotMenu\":[],\"statusType\":\"TIMESERIES\",\"startDate\":\"" + future + "\",\"startTime\":\"10:00 AM\",\"endDate\":\"" + futureEnd + "\",\"endTime\":\"10:00 AM\"},"
                 + "{\"heading\":\"Talk\",\"threeDotMenu\":[],\"statusType\":\"TEXT\",\"statusText\":\"Seats left\"}]}",
@@ -196,6 +196,10 @@ public class CardsFeedTest extends StudentHomeRig {
             shown.addAll(texts(events.findViewHolderForAdapterPosition(i).itemView));
         }
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Completed", "On " + future, "Seats left")));
+        events.scrollToPosition(0);
+        HomeworkServerEnv.await(() -> events.findViewHolderForAdapterPosition(0) != null);
+        tap(events.findViewHolderForAdapterPosition(0).itemView, "Hall 2"); // mended: the venue row was laid out empty, its text outside
+        assertTrue(opened().contains("EVENT_VENUE"));
     }
 
     @Test
@@ -270,10 +274,14 @@ public class CardsFeedTest extends StudentHomeRig {
         assertTrue(opened().contains("KYC_START"));
     }
 
+    /** Mended: the Play button was laid out empty with its label outside it (a tap on Play did nothing). */
     @Test
-    public void gamesCardShowsTheCentredGame() throws Exception {
+    public void gamesCardShowsTheCentredGameAndPlayOpensIt() throws Exception {
         showCard("GAMES_LISTING", "{\"title\":\"Games\",\"heading\":\"Play and learn\",\"contents\":[{\"title\":\"Word hunt\","
-                + "\"description\":\"Find the words\",\"cta\":{\"text\":\"Play\"}}]}", "Games", "Play and learn", "Word hunt", "Find the words", "Play");
+                + "\"description\":\"Find the words\",\"cta\":{\"text\":\"Play\",\"deeplink\":{\"screen\":\"WORD_HUNT\"}}}]}",
+                "Games", "Play and learn", "Word hunt", "Find the words", "Play");
+        tap("Play");
+        assertTrue(opened().contains("WORD_HUNT"));
     }
 
     @Test
