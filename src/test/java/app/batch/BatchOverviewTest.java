@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -17,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -28,6 +28,7 @@ import app.presenters.BatchDetailViewModel;
 import co.classplus.app.data.model.batch.settings.BatchOwner;
 import co.classplus.app.ui.tutor.batchTimings.BatchTimingActivity;
 import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity;
+import co.classplus.app.ui.tutor.batchdetails.students.addstudent.addfromcontacts.AddStudentFromContactsActivity;
 import co.classplus.app.ui.tutor.smsrecharge.SmsRechargeActivity;
 import co.rios.aeqhq.R;
 import io.reactivex.disposables.CompositeDisposable;
@@ -137,12 +138,29 @@ public class BatchOverviewTest {
         BatchDetailsActivity[] activity = new BatchDetailsActivity[1];
         open(activity);
         activity[0].binding.viewPager.setCurrentItem(1);
-        HomeworkServerEnv.await(() -> env.server.last("GET", "v3/1/homeworks") != null);
-        ShadowLooper.idleMainLooper();
         for (androidx.fragment.app.Fragment f : activity[0].getSupportFragmentManager().getFragments()) {
-            if (f instanceof homework.ui.HomeworkFragment) f.requireView().findViewById(R.id.button_add_homework_header).performClick();
+            if (!(f instanceof homework.ui.HomeworkFragment)) continue;
+            HomeworkServerEnv.await(() -> f.requireView().findViewById(R.id.ll_no_homeworks).getVisibility() == View.VISIBLE);
+            f.requireView().findViewById(R.id.button_add_homework_header).performClick();
         }
         assertNull(shadowOf(activity[0]).getNextStartedActivityForResult());
+    }
+
+    /** The homework tab learns the owner once the overview loads: in a batch without students the owner is offered to add them. */
+    @Test
+    public void theOwnerOfABatchWithoutStudentsIsOfferedToAddThem() throws Exception {
+        env.server.answer("GET", "v2/batches/B1/overview", batch(0, LIVE_CARD));
+        env.server.answer("GET", "v3/1/homeworks?offset=0", "{\"data\":{\"totalStudentsInBatch\":0,\"homework\":[]}}");
+        BatchDetailsActivity[] activity = new BatchDetailsActivity[1];
+        open(activity);
+        activity[0].binding.viewPager.setCurrentItem(1);
+        for (androidx.fragment.app.Fragment f : activity[0].getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof homework.ui.HomeworkFragment)) continue;
+            HomeworkServerEnv.await(() -> f.requireView().findViewById(R.id.ll_no_homeworks).getVisibility() == View.VISIBLE);
+            f.requireView().findViewById(R.id.button_add_homework_header).performClick();
+        }
+        confirm();
+        assertEquals(AddStudentFromContactsActivity.class.getName(), shadowOf(activity[0]).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
