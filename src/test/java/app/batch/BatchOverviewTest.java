@@ -135,15 +135,8 @@ public class BatchOverviewTest {
     public void anArchivedBatchsHomeworkTabAddsNoHomework() throws Exception {
         env.server.answer("GET", "v2/batches/B1/overview", batch(1, LIVE_CARD));
         env.server.answer("GET", "v3/1/homeworks?offset=0", "{\"data\":{\"totalStudentsInBatch\":18,\"homework\":[]}}");
-        BatchDetailsActivity[] activity = new BatchDetailsActivity[1];
-        open(activity);
-        activity[0].binding.viewPager.setCurrentItem(1);
-        for (androidx.fragment.app.Fragment f : activity[0].getSupportFragmentManager().getFragments()) {
-            if (!(f instanceof homework.ui.HomeworkFragment)) continue;
-            HomeworkServerEnv.await(() -> f.requireView().findViewById(R.id.ll_no_homeworks).getVisibility() == View.VISIBLE);
-            f.requireView().findViewById(R.id.button_add_homework_header).performClick();
-        }
-        assertNull(shadowOf(activity[0]).getNextStartedActivityForResult());
+        BatchDetailsActivity activity = tapAddHomework();
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
     /** The homework tab learns the owner once the overview loads: in a batch without students the owner is offered to add them. */
@@ -151,6 +144,13 @@ public class BatchOverviewTest {
     public void theOwnerOfABatchWithoutStudentsIsOfferedToAddThem() throws Exception {
         env.server.answer("GET", "v2/batches/B1/overview", batch(0, LIVE_CARD));
         env.server.answer("GET", "v3/1/homeworks?offset=0", "{\"data\":{\"totalStudentsInBatch\":0,\"homework\":[]}}");
+        BatchDetailsActivity activity = tapAddHomework();
+        confirm();
+        assertEquals(AddStudentFromContactsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Opens the batch on its homework tab and, once the tab's answer is shown, taps its add button. */
+    private BatchDetailsActivity tapAddHomework() throws Exception {
         BatchDetailsActivity[] activity = new BatchDetailsActivity[1];
         open(activity);
         activity[0].binding.viewPager.setCurrentItem(1);
@@ -159,8 +159,7 @@ public class BatchOverviewTest {
             HomeworkServerEnv.await(() -> f.requireView().findViewById(R.id.ll_no_homeworks).getVisibility() == View.VISIBLE);
             f.requireView().findViewById(R.id.button_add_homework_header).performClick();
         }
-        confirm();
-        assertEquals(AddStudentFromContactsActivity.class.getName(), shadowOf(activity[0]).getNextStartedActivity().getComponent().getClassName());
+        return activity[0];
     }
 
     @Test
