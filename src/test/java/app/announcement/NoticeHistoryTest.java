@@ -76,6 +76,7 @@ public class NoticeHistoryTest {
         RecyclerView list = activity.findViewById(co.rios.aeqhq.R.id.recyclerviewNotices);
         // the create row, two date headers and the ten notices
         NoticesEnv.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 13, "the notices never showed");
+        assertFalse(((View) list.getParent()).findViewById(co.rios.aeqhq.R.id.tv_empty_title).isShown()); // the empty note hides with its block
         assertEquals("token-14", env.server.last("GET", "batches/B12/announcements").header("x-access-token"));
         // scrolled to its end, the list asks for the next page, whose notice joins the last day's group
         list.scrollToPosition(12);

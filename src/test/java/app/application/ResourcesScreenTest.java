@@ -200,6 +200,7 @@ public class ResourcesScreenTest {
         ((EditText) form.findViewById(R.id.et_enter_link)).setText("https://www.youtube.com/watch?v=abcDEF12345");
         HomeworkServerEnv.until(() -> "Invalid video link".equals(ShadowToast.getTextOfLatestToast()), "the link was never refused");
         assertEquals(View.GONE, form.findViewById(R.id.ll_video_metadata).getVisibility());
+        assertTrue("the hidden video block left its duration on screen", !form.findViewById(R.id.tv_video_duration).isShown());
     }
 
     private long pages() {

@@ -92,6 +92,7 @@ public class BatchListsTest {
         assertEquals(View.VISIBLE, card.findViewById(R.id.iv_student_2).getVisibility());
         assertEquals(View.GONE, card.findViewById(R.id.iv_student_3).getVisibility());
         assertEquals("5 students", ((TextView) card.findViewById(R.id.tv_students_count)).getText().toString());
+        assertTrue(card.findViewById(R.id.card_view).getHeight() > 0); // the tapped card holds the row's texts
         server.answer("GET", "v2/batches/details", page(12));
         list.scrollBy(0, 100000);
         HomeworkServerEnv.await(() -> list.getAdapter().getItemCount() == 42);

@@ -82,6 +82,7 @@ public class BatchOverviewTest {
         assertEquals("Meera Iyer", view.tvFacultyNames.getText().toString());
         assertEquals(1, view.rvTimings.getAdapter().getItemCount());
         assertEquals(activity.getString(R.string.unarchive_batch), view.btnPrimaryAction.getText().toString());
+        assertTrue(!view.llNoAnnouncements.isShown()); // a tutor's overview hides the announcements block with its empty note
 
         env.server.answer("PATCH", "v2/batches/archive", "{\"status\":\"success\"}");
         env.server.answer("GET", "v2/batches/B1/overview", batch(0, LIVE_CARD));

@@ -52,6 +52,7 @@ public class ShipmentAddressScreensTest extends CourseScreenRig {
         states.layout(0, 0, 500, 500);
         states.getChildAt(0).findViewById(R.id.rb_option_select).performClick();
         assertEquals("Kerala", ((TextView) activity.findViewById(R.id.tvStateSelection)).getText().toString());
+        assertEquals(activity.findViewById(R.id.llState), activity.findViewById(R.id.tvStateSelection).getParent());
 
         server.answer("POST", "v2/course/student/address", "{\"data\":{\"id\":5,\"recipientName\":\"Ana\"}}");
         activity.findViewById(R.id.save_button).performClick();

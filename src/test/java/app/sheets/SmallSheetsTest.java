@@ -116,6 +116,7 @@ public class SmallSheetsTest {
         idle();
         View view = sheet.requireView();
         assertEquals("Topic: Fractions", ((TextView) view.findViewById(R.id.tv_topic)).getText().toString());
+        assertEquals(View.GONE, view.findViewById(R.id.ll_feedback_doubt).getVisibility()); // no star yet: no feedback field
 
         view.findViewById(R.id.b_done).performClick();
         assertEquals(activity.getString(R.string.label_select_rating), ShadowToast.getTextOfLatestToast());

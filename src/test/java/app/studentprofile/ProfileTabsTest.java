@@ -116,7 +116,8 @@ public class ProfileTabsTest {
 
         tests.getChildAt(0).findViewById(R.id.ll_filter).performClick();
         View sheet = ShadowDialog.getLatestDialog().findViewById(R.id.batches_layout).getRootView();
-        HomeworkServerEnv.await(() -> ((RecyclerView) sheet.findViewById(R.id.rv_Batches)).getAdapter().getItemCount() == 2);
+        RecyclerView batches = sheet.findViewById(R.id.rv_Batches); // the sheet lists both batches as rows
+        HomeworkServerEnv.await(() -> batches.getAdapter().getItemCount() == 2 && batches.getChildCount() == 2);
         sheet.findViewById(R.id.tv_select_all).performClick();
         env.server.answer("GET", DATA + "?batchIdColl=11%2C12", "{\"data\":{\"performanceData\":[]}}");
         sheet.findViewById(R.id.btn_apply_payment_filter).performClick();

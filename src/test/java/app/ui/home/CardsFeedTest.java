@@ -163,6 +163,7 @@ public class CardsFeedTest extends StudentHomeRig {
         assertTrue(deeplink, deeplink.contains("RSVP") && deeplink.contains("\"input\":false"));
         assertTrue(texts(row).contains(activity.getString(co.rios.aeqhq.R.string.rejected)));
         assertTrue(row.findViewById(co.rios.aeqhq.R.id.ll_accept_reject).getVisibility() == View.GONE);
+        assertTrue("the answered invitation still shows its reject button", !row.findViewById(co.rios.aeqhq.R.id.iv_reject).isShown());
     }
 
     @Test
@@ -262,12 +263,15 @@ public class CardsFeedTest extends StudentHomeRig {
                 + "\"status\":{\"text\":\"Open\"}}]}", "Enquiries", "Meena", "Class 9 maths", "Open");
     }
 
-    /** Mended: the header's change chip and the action row were laid out empty, their texts outside (a tap on them did nothing). */
+    /** Mended: the header's change chip and the action row were laid out empty, their texts outside (a tap on them did nothing); the video rows lacked the views their holder looks up. */
     @Test
     public void kycVideosShowTheirHeaderAndItsLinksOpen() throws Exception {
         showCard("LISTING_VIDEOS", "{\"title\":\"How to\",\"showHeader\":1,\"heading\":\"Verify your account\",\"subHeading\":\"Two steps\","
-                + "\"emblem1\":{\"text\":\"Change\",\"deeplink\":{\"screen\":\"KYC_EDIT\"}},\"cta\":{\"text\":\"Start\",\"deeplink\":{\"screen\":\"KYC_START\"}}}",
-                "How to", "Verify your account", "Two steps", "Change", "Start");
+                + "\"emblem1\":{\"text\":\"Change\",\"deeplink\":{\"screen\":\"KYC_EDIT\"}},\"cta\":{\"text\":\"Start\",\"deeplink\":{\"screen\":\"KYC_START\"}},"
+                + "\"contents\":[{\"title\":\"Upload your ID\",\"emblem1\":{\"text\":\"2 min\",\"bgColor\":\"#2E7D32\"},\"deeplink\":{\"screen\":\"KYC_VIDEO\"}}]}",
+                "How to", "Verify your account", "Two steps", "Change", "Start", "Upload your ID", "2 min");
+        tap("Upload your ID");
+        assertTrue(opened().contains("KYC_VIDEO"));
         tap("Change");
         assertTrue(opened().contains("KYC_EDIT"));
         tap("Start");
