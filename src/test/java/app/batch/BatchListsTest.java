@@ -29,6 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 import app.data.DelegatingApiService;
 import app.dialog.InputDialogFragment;
 import co.classplus.app.ClassplusApplication;
+import co.classplus.app.ui.common.deeplink.DeepLinkActivity;
+import co.classplus.app.ui.common.loginV2.LoginLandingActivity;
 import co.classplus.app.ui.student.batchdetails.StudentBatchDetailsActivity;
 import co.classplus.app.ui.student.home.StudentHomeActivity;
 import co.classplus.app.ui.tutor.createbatch.CreateBatchActivity;
@@ -139,6 +141,11 @@ public class BatchListsTest {
         View tab = tab(activity, app.batches.BatchListFragment.class);
 
         assertEquals(View.VISIBLE, tab.findViewById(R.id.login_button).getVisibility());
+        // its login button's link opens the login screen
+        while (shadowOf(activity).getNextStartedActivity() != null) { }
+        tab.findViewById(R.id.login_button).performClick();
+        DeepLinkActivity link = Robolectric.buildActivity(DeepLinkActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals(LoginLandingActivity.class.getName(), shadowOf(link).getNextStartedActivity().getComponent().getClassName());
         // (a list screen left by an earlier test may still ask, under its own sign-in)
         assertTrue(server.requests().stream().noneMatch(r -> r.path.equals("v2/batches/details") && "guest-token".equals(r.header("x-access-token"))));
     }

@@ -11,6 +11,7 @@ import app.util.DeeplinkNavigator;
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel;
 import co.classplus.app.ui.base.BaseActivity;
 import co.classplus.app.ui.common.freeresources.FreeResourcesActivity;
+import co.classplus.app.ui.common.loginV2.LoginLandingActivity;
 import co.classplus.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity;
 import co.classplus.app.ui.common.videostore.categoryListing.CategoryListingActivity;
 import co.classplus.app.ui.tutor.grow.MarketingCollateralActivity;
@@ -24,7 +25,8 @@ import co.rios.aeqhq.R;
  * the batches tabs' materials button) its top folder, a category listing
  * (SCREEN_CATEGORY_LISTING: its id and title) the store categories under it, the marketing collateral
  * (SCREEN_MARKETING_COLLATERAL, the grow tiles: paramOne "1" the videos, else the posters) that screen, and
- * the app launch (UTIL_APP_LAUNCH, the restart sheet's button) restarts the app.
+ * the app launch (UTIL_APP_LAUNCH, the restart sheet's button) restarts the app, and a guest's login prompt
+ * (UTIL_LOGIN_REGISTRATION) opens the login screen, where the guest signs in or up.
  */
 public class DeepLinkActivity extends BaseActivity {
 
@@ -34,6 +36,7 @@ public class DeepLinkActivity extends BaseActivity {
     public static final String SCREEN_CATEGORY_LISTING = "SCREEN_CATEGORY_LISTING";
     public static final String SCREEN_MARKETING_COLLATERAL = "SCREEN_MARKETING_COLLATERAL";
     public static final String UTIL_APP_LAUNCH = "UTIL_APP_LAUNCH";
+    public static final String UTIL_LOGIN_REGISTRATION = "UTIL_LOGIN_REGISTRATION";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,6 +66,11 @@ public class DeepLinkActivity extends BaseActivity {
         }
         if (deeplink != null && UTIL_APP_LAUNCH.equals(deeplink.getScreen())) {
             ExtensionsKtKt.restartApp(this);
+            finish();
+            return;
+        }
+        if (deeplink != null && UTIL_LOGIN_REGISTRATION.equals(deeplink.getScreen())) {
+            startActivity(new Intent(this, LoginLandingActivity.class));
             finish();
             return;
         }
