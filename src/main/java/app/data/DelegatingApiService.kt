@@ -3789,7 +3789,8 @@ abstract class DelegatingApiService(
     fun getIsStore(): Int = primaryApi.getStoreEnabled()
     fun getLoginMode(): Int = primaryApi.getLoggedInMode()
     fun getPlatformType(): Int = primaryApi.getLoggedInMode()
-    fun getAuthToken2(): String? = primaryApi.getAccessToken()
+    /** The course summary that the course overview stores through setAuthToken, which the app-launch event reads. */
+    fun getAuthToken2(): String? = getAuthToken()
     fun getCurrentUserBearerToken(): String? = primaryApi.getAccessToken()
     fun getDisposableInterface(): String = getUserName()
     fun getTutorName(): String = getUserName()

@@ -11,8 +11,12 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.List;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.webengage.sdk.android.Analytics;
+import com.webengage.sdk.android.WebEngage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,11 +75,15 @@ public class LoginLandingTest {
         screen.btnContinue.performClick();
         assertEquals(0, server.requests().size());
 
+        int tracked = WebEngage.get().analytics().getTrackedEvents().size();
         Intent next = loginWithOtp(landing, screen);
         assertEquals(StudentHomeActivity.class.getName(), next.getComponent().getClassName());
         JsonObject verify = server.last("POST", "v2/users/verify").json().getAsJsonObject();
         assertEquals("1234", verify.get("otp").getAsString());
         assertEquals(55, verify.get("sessionId").getAsLong());
+        // the login's app-launch event is sent (a stored access token read as the course summary stopped it)
+        List<Analytics.Event> events = WebEngage.get().analytics().getTrackedEvents();
+        assertTrue(events.subList(tracked, events.size()).stream().anyMatch(e -> e.name.equals("app_launched")));
     }
 
     /** Issue 6, job 5: a guest who logs in by OTP is verified, logged out as guest, then sent home. */
