@@ -5,12 +5,15 @@ import co.classplus.app.ClassplusApplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -20,6 +23,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 import app.chat.ChatSocketRig;
 import app.homework.HomeworkServerEnv;
+import app.welronix.ui.AppWelronixBottomSheet;
 import co.classplus.app.data.model.meltedor.TrialLiveClassData;
 import co.classplus.app.ui.student.home.StudentHomeActivity;
 
@@ -44,6 +48,8 @@ public class HomeJobsTest extends StudentHomeRig {
         HomeworkServerEnv.await(() -> activity.viewModel.getAppSharingLiveData().getValue() != null);
         assertEquals("share-2", activity.viewModel.getAppSharingLiveData().getValue().getData().getId());
         assertEquals(new HashSet<>(Arrays.asList("share-1", "share-2")), dataManager.getSelectedIds());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AppWelronixBottomSheet && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
