@@ -1,12 +1,14 @@
 package homework.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -69,10 +71,14 @@ public class HomeworkEditorTest {
 
         AddHomeworkActivity activity = Robolectric.buildActivity(AddHomeworkActivity.class, opened).setup().get();
         Fragment editor = activity.getSupportFragmentManager().findFragmentByTag(HomeworkCreateUpdateFragment.TAG);
-        ((EditText) editor.requireView().findViewById(R.id.et_topic)).setText("Fractions");
+        EditText topic = editor.requireView().findViewById(R.id.et_topic);
+        topic.setText("Fractions");
+        InputMethodManager keyboard = activity.getSystemService(InputMethodManager.class);
+        keyboard.showSoftInput(topic, 0);
         // Twenty files through the app's file picker; a twenty-first is refused.
         shadowOf(env.app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_AUDIO);
         editor.requireView().findViewById(R.id.add_attachment).performClick();
+        assertFalse(shadowOf(keyboard).isSoftInputVisible()); // the attach sheet closes the keyboard
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_doc).performClick();
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(20, picker.getIntExtra("filepicker.MAX_COUNT", 0));

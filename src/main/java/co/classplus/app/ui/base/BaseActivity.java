@@ -50,7 +50,6 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     public PermissionStore permissionStore;
     public ProgressDialog progressDialog;
     private Integer selectedTab;
-    private boolean refreshPending;
     private AlertDialog sessionDialog;
 
     /** The permissions refused with "don't ask again": true once refused that way twice. */
@@ -184,21 +183,21 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         finish();
     }
 
+    /** A presenter's call started: the progress shows until its refreshData (as PermissionFragment does). */
     @Override
     public void showEmptyState() {
+        showProgress();
     }
 
-    /** Marks the screen's data stale; the next notifyActivityRefresh reloads it. */
+    /** A presenter's call ended: the progress closes. */
     @Override
     public void refreshData() {
-        refreshPending = true;
+        hideProgress();
     }
 
+    /** Hides the soft keyboard: the fragments call it as they leave a text field or open a picker. */
     public void notifyActivityRefresh() {
-        if (refreshPending) {
-            refreshPending = false;
-            recreate();
-        }
+        ExtensionsKtKt.hideKeyboard(getWindow().getDecorView());
     }
 
     /** A call the session ran out for: OK clears the session and opens the launcher to sign in again. */
