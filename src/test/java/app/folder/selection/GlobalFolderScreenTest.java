@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,11 +74,14 @@ public class GlobalFolderScreenTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         shadowOf(form).receiveResult(intent, Activity.RESULT_OK, shadowOf(activity).getResultIntent());
         assertEquals("Algebra", ((TextView) form.findViewById(R.id.tv_select_folder)).getText().toString());
-        env.server.answer("POST", "v2/live/classes/createSession", "{\"message\":\"You are live\"}");
+        env.server.answer("PATCH", "v2/live/classes/createSession", "{\"message\":\"Class updated\"}");
         ((EditText) form.findViewById(R.id.et_title)).setText("Optics revision");
         form.findViewById(R.id.goLive).performClick();
-        HomeworkServerEnv.until(form::isFinishing, "the live class was never created");
-        assertEquals(11, env.server.last("POST", "v2/live/classes/createSession").json().getAsJsonObject().get("parentFolderId").getAsInt());
+        // the upcoming class's Edit saves that session (by its id) rather than creating another
+        HomeworkServerEnv.until(form::isFinishing, "the live class was never saved");
+        JsonObject saved = env.server.last("PATCH", "v2/live/classes/createSession").json().getAsJsonObject();
+        assertEquals(11, saved.get("parentFolderId").getAsInt());
+        assertEquals(301, saved.get("liveSessionId").getAsInt());
         controller.destroy();
     }
 

@@ -7,10 +7,13 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 
 import app.folder.selection.LiveClassCreateView;
 import app.folder.selection.LiveSessionView;
+import co.classplus.app.data.model.common.deeplink.ParamList;
 import co.classplus.app.data.model.liveClasses.AssigneeData;
 import co.classplus.app.data.model.liveClasses.CreateLiveSessionResponseModel;
 import co.classplus.app.data.model.liveClasses.LiveDataResponseModel;
@@ -82,13 +85,24 @@ public class AgoraLiveClassesActivity extends BaseActivity implements LiveSessio
                 : Integer.parseInt(String.valueOf(extras.get("PARAM_ENTITY_ID")));
         int entityType = extras.get("PARAM_ENTITY_TYPE") == null ? AppConstants.EntityType.COURSE.getValue()
                 : Integer.parseInt(String.valueOf(extras.get("PARAM_ENTITY_TYPE")));
+        // editing a scheduled session (first live-class service) carries its deep link's ParamList; a duplicate is created anew
+        ParamList paramList = extras.getBoolean("PARAM_IS_DUPLICATE") ? null : new Gson().fromJson(extras.getString("PARAM_LIST"), ParamList.class);
+        // other services' sessions are edited by their id, through the create call's edit mode
+        Object editedId = extras.getBoolean("PARAM_IS_DUPLICATE") ? null : extras.get("PARAM_SESSION_ID");
+        title.setText(extras.getString("PARAM_TITLE"));
         findViewById(R.id.goLive).setOnClickListener(v -> {
             String text = title.getText().toString().trim();
             if (text.isEmpty()) {
                 showError(getString(R.string.enter_title));
                 return;
             }
-            presenter.createLiveClass(null, entityId, entityType, text, null, 0, 0, false, -1,
+            if (paramList != null) {
+                presenter.updateLiveClass(entityId, entityType, text, null, 0, 0, true, extras.getInt("PARAM_SESSION_ID", -1),
+                        sendSms.isChecked(), showOnWeb.isChecked(), paramList);
+                return;
+            }
+            presenter.createLiveClass(null, entityId, entityType, text, null, 0, 0, editedId != null,
+                    editedId == null ? -1 : Integer.parseInt(String.valueOf(editedId)),
                     sendSms.isChecked(), showOnWeb.isChecked(), null, parentFolderId);
         });
         findViewById(R.id.ll_global_folder).setOnClickListener(v -> startActivityForResult(new Intent(this, GlobalFolderActivity.class)
