@@ -21,16 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import app.mvp.BaseView;
-import app.presenter.notification.NotificationTrackingPresenter;
 import co.classplus.app.ui.common.deeplink.DeepLinkActivity;
 import co.classplus.app.ui.common.deeplink.NotificationLandingActivity;
 import co.classplus.app.ui.common.notifications.create.CreateNotificationsActivity;
 import co.classplus.app.ui.common.notifications.create.notificationRecipients.NotificationRecipientsActivity;
 import co.classplus.app.ui.common.notifications.details.NotificationDetailActivity;
 import co.classplus.app.ui.common.notifications.recieve.NotificationPanelActivity;
-import io.reactivex.disposables.CompositeDisposable;
-import schedulers.SchedulerProviderImpl;
 import stubs.server.StandInServer;
 
 /**
@@ -165,10 +161,7 @@ public class NotificationCentreTest {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), NotificationLandingActivity.class)
                 .putExtra("title", "Fees due")
                 .putExtra("eventMetadata", "{\"source\":\"fees\",\"campaign\":\"c1\"}");
-        ActivityController<NotificationLandingActivity> controller = Robolectric.buildActivity(NotificationLandingActivity.class, intent);
-        controller.get().trackingPresenter =
-                new NotificationTrackingPresenter<BaseView>(env.dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
-        controller.create();
+        ActivityController<NotificationLandingActivity> controller = Robolectric.buildActivity(NotificationLandingActivity.class, intent).create();
 
         NoticesEnv.until(() -> env.server.last("POST", "analytics-api/v1/event/mobile/add") != null, "no click was tracked");
         JsonObject event = env.server.last("POST", "analytics-api/v1/event/mobile/add").json().getAsJsonObject();

@@ -28,6 +28,7 @@ public class NotificationLandingActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mActivityComponent.inject(this);
         Bundle extras = getIntent().getExtras();
         if (extras != null && trackingPresenter != null) {
             JSONObject payload = new JSONObject();

@@ -12,18 +12,21 @@ import co.rios.aeqhq.R;
 
 /**
  * The document viewer the study material and notices open (PARAM_DOC_URL). No PDF renderer is
- * part of the app: the screen names the document and hands its url to an app that views it.
+ * part of the app: the screen names the document (PARAM_DOC_NAME, the course content's name, else
+ * the url's file name) and hands its url to an app that views it.
  */
 public class PdfViewerActivity extends BaseActivity {
 
     public static final String PARAM_DOC_URL = "PARAM_DOC_URL";
+    public static final String PARAM_DOC_NAME = "PARAM_DOC_NAME";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pdf_viewer);
         String url = getIntent().getStringExtra(PARAM_DOC_URL);
-        ((TextView) findViewById(R.id.tv_doc_name)).setText(FileUtils.getFileNameFromUrl(url));
+        String name = getIntent().getStringExtra(PARAM_DOC_NAME);
+        ((TextView) findViewById(R.id.tv_doc_name)).setText(name != null ? name : FileUtils.getFileNameFromUrl(url));
         findViewById(R.id.btn_open_doc).setOnClickListener(v -> {
             if (url == null) return;
             try {
