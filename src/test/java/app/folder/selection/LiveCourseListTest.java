@@ -110,57 +110,46 @@ public class LiveCourseListTest {
 
     @Test
     public void startingANewLiveClassFromTheBatchCreatesTheBatchsSession() throws Exception {
-        env.dataManager.setCurrentUserType(AppConstants.UserType.TUTOR.getValue());
-        env.server.answer("GET", "v2/batches/B1/overview", "{\"data\":{\"batchId\":1,\"batchCode\":\"B1\",\"name\":\"Algebra 9\",\"isArchive\":0,"
-                + "\"students\":[],\"faculties\":[],\"timings\":[],\"liveCard\":{\"text1\":\"Live at 5\",\"cta\":{\"text\":\"GO LIVE\"},"
-                + "\"canStartnew\":1,\"liveSessionId\":5,\"isAgora\":1}}}");
         env.server.answer("POST", "v2/live/classes/createSession", "{\"status\":\"success\",\"message\":\"You are live\"}");
-        Intent intent = new Intent(env.app, BatchDetailsActivity.class)
-                .putExtra(BatchDetailsActivity.PARAM_BATCH_CODE, "B1").putExtra(BatchDetailsActivity.PARAM_BATCH_ID, 1);
-        BatchDetailsActivity batch = Robolectric.buildActivity(BatchDetailsActivity.class, intent).setup().get();
-        FragmentBatchDetailsBinding view = FragmentBatchDetailsBinding.bind(batch.getSupportFragmentManager().getFragments().get(0).requireView());
-        HomeworkServerEnv.await(() -> "Algebra 9".contentEquals(view.tvBatchName.getText()));
-        view.llLiveStream.ivOptions.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_option_3).performClick();
-
-        ActivityController<AgoraLiveClassesActivity> live = Robolectric.buildActivity(AgoraLiveClassesActivity.class,
-                shadowOf(batch).getNextStartedActivity()).setup();
-        ((EditText) live.get().findViewById(R.id.et_title)).setText("Doubts");
-        live.get().findViewById(R.id.goLive).performClick();
-        HomeworkServerEnv.await(live.get()::isFinishing);
+        saveFromTheBatchsLiveCard("{\"text1\":\"Live at 5\",\"cta\":{\"text\":\"GO LIVE\"},\"canStartnew\":1,\"liveSessionId\":5,\"isAgora\":1}",
+                R.id.tv_option_3);
         JsonObject sent = env.server.last("POST", "v2/live/classes/createSession").json().getAsJsonObject();
         assertEquals(1, sent.get("entityId").getAsInt());
         assertEquals(AppConstants.EntityType.BATCH.getValue(), sent.get("type").getAsInt());
-        live.destroy();
     }
 
     @Test
     public void editingTheBatchsScheduledClassUpdatesItInsteadOfCreatingOne() throws Exception {
-        env.dataManager.setCurrentUserType(AppConstants.UserType.TUTOR.getValue());
         env.prefs.setNewLiveServiceEnabled(1);
-        env.server.answer("GET", "v2/batches/B1/overview", "{\"data\":{\"batchId\":1,\"batchCode\":\"B1\",\"name\":\"Algebra 9\",\"isArchive\":0,"
-                + "\"students\":[],\"faculties\":[],\"timings\":[],\"liveCard\":{\"text1\":\"Live at 5\",\"canEdit\":1,\"cta\":{\"text\":\"GO LIVE\","
-                + "\"deeplink\":{\"paramList\":{\"sessionId\":7,\"entityName\":\"Algebra 9\",\"entityIds\":[\"1\"],\"stackType\":\"agora\"}}}}}}");
         env.server.answer("POST", "v2/live/classes/createSession", "{\"status\":\"success\",\"message\":\"You are live\"}");
         env.server.answer("PATCH", "v3/mm/session", "{\"status\":\"success\",\"message\":\"Class updated\"}");
-        Intent intent = new Intent(env.app, BatchDetailsActivity.class)
-                .putExtra(BatchDetailsActivity.PARAM_BATCH_CODE, "B1").putExtra(BatchDetailsActivity.PARAM_BATCH_ID, 1);
-        BatchDetailsActivity batch = Robolectric.buildActivity(BatchDetailsActivity.class, intent).setup().get();
-        FragmentBatchDetailsBinding view = FragmentBatchDetailsBinding.bind(batch.getSupportFragmentManager().getFragments().get(0).requireView());
-        HomeworkServerEnv.await(() -> "Algebra 9".contentEquals(view.tvBatchName.getText()));
-        view.llLiveStream.ivOptions.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_option_1).performClick();
-
-        ActivityController<AgoraLiveClassesActivity> live = Robolectric.buildActivity(AgoraLiveClassesActivity.class,
-                shadowOf(batch).getNextStartedActivity()).setup();
-        ((EditText) live.get().findViewById(R.id.et_title)).setText("Doubts");
-        live.get().findViewById(R.id.goLive).performClick();
-        HomeworkServerEnv.await(live.get()::isFinishing);
+        saveFromTheBatchsLiveCard("{\"text1\":\"Live at 5\",\"canEdit\":1,\"cta\":{\"text\":\"GO LIVE\",\"deeplink\":{\"paramList\":"
+                + "{\"sessionId\":7,\"entityName\":\"Algebra 9\",\"entityIds\":[\"1\"],\"stackType\":\"agora\"}}}}", R.id.tv_option_1);
         assertNull(env.server.last("POST", "v2/live/classes/createSession"));
         JsonObject sent = env.server.last("PATCH", "v3/mm/session").json().getAsJsonObject();
         assertEquals(7, sent.get("sessionId").getAsInt());
         assertEquals("1", sent.getAsJsonArray("entityIds").get(0).getAsString());
         assertEquals("agora", sent.get("stackType").getAsString());
+    }
+
+    /** A tutor opens batch B1 with the given live card, picks the card sheet's option and saves the live-class form it opens as "Doubts". */
+    private void saveFromTheBatchsLiveCard(String liveCard, int option) throws Exception {
+        env.dataManager.setCurrentUserType(AppConstants.UserType.TUTOR.getValue());
+        env.server.answer("GET", "v2/batches/B1/overview", "{\"data\":{\"batchId\":1,\"batchCode\":\"B1\",\"name\":\"Algebra 9\",\"isArchive\":0,"
+                + "\"students\":[],\"faculties\":[],\"timings\":[],\"liveCard\":" + liveCard + "}}");
+        Intent intent = new Intent(env.app, BatchDetailsActivity.class)
+                .putExtra(BatchDetailsActivity.PARAM_BATCH_CODE, "B1").putExtra(BatchDetailsActivity.PARAM_BATCH_ID, 1);
+        BatchDetailsActivity batch = Robolectric.buildActivity(BatchDetailsActivity.class, intent).setup().get();
+        FragmentBatchDetailsBinding view = FragmentBatchDetailsBinding.bind(batch.getSupportFragmentManager().getFragments().get(0).requireView());
+        HomeworkServerEnv.await(() -> "Algebra 9".contentEquals(view.tvBatchName.getText()));
+        view.llLiveStream.ivOptions.performClick();
+        ShadowDialog.getLatestDialog().findViewById(option).performClick();
+
+        ActivityController<AgoraLiveClassesActivity> live = Robolectric.buildActivity(AgoraLiveClassesActivity.class,
+                shadowOf(batch).getNextStartedActivity()).setup();
+        ((EditText) live.get().findViewById(R.id.et_title)).setText("Doubts");
+        live.get().findViewById(R.id.goLive).performClick();
+        HomeworkServerEnv.await(live.get()::isFinishing);
         live.destroy();
     }
 }

@@ -86,9 +86,10 @@ public class AgoraLiveClassesActivity extends BaseActivity implements LiveSessio
         int entityType = extras.get("PARAM_ENTITY_TYPE") == null ? AppConstants.EntityType.COURSE.getValue()
                 : Integer.parseInt(String.valueOf(extras.get("PARAM_ENTITY_TYPE")));
         // editing a scheduled session (first live-class service) carries its deep link's ParamList; a duplicate is created anew
-        ParamList paramList = extras.getBoolean("PARAM_IS_DUPLICATE") ? null : new Gson().fromJson(extras.getString("PARAM_LIST"), ParamList.class);
+        boolean duplicate = extras.getBoolean("PARAM_IS_DUPLICATE");
+        ParamList paramList = duplicate ? null : new Gson().fromJson(extras.getString("PARAM_LIST"), ParamList.class);
         // other services' sessions are edited by their id, through the create call's edit mode
-        Object editedId = extras.getBoolean("PARAM_IS_DUPLICATE") ? null : extras.get("PARAM_SESSION_ID");
+        Object editedId = duplicate ? null : extras.get("PARAM_SESSION_ID");
         title.setText(extras.getString("PARAM_TITLE"));
         findViewById(R.id.goLive).setOnClickListener(v -> {
             String text = title.getText().toString().trim();
