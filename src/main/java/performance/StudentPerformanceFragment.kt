@@ -16,6 +16,7 @@ import co.classplus.app.data.model.studentprofile.batch.BatchProgressModel
 import co.classplus.app.data.model.studentprofile.course.CourseModel
 import co.classplus.app.data.model.studentprofile.performance.PerformanceResponseModel
 import co.classplus.app.ui.common.bottomSheet.MyBottomSheetDTO
+import co.classplus.app.utils.StringUtils
 import co.rios.aeqhq.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import javax.inject.Inject
@@ -76,8 +77,12 @@ class StudentPerformanceFragment : BaseFragment(), PerformanceView {
         sheetView.findViewById<RecyclerView>(R.id.rv_courses).adapter = coursesAdapter
         val sheet = BottomSheetDialog(requireContext())
         sheetView.findViewById<View>(R.id.iv_close).setOnClickListener { sheet.dismiss() }
-        sheetView.findViewById<View>(R.id.tv_select_all).setOnClickListener { batchesAdapter.selectAll() }
-        sheetView.findViewById<View>(R.id.tv_courses_select_all).setOnClickListener { coursesAdapter.selectAll() }
+        bindSelection(batchesAdapter, sheetView.findViewById(R.id.tv_batches_count), sheetView.findViewById(R.id.tv_select_all)) {
+            StringUtils.formatBatchCount(requireContext(), it)
+        }
+        bindSelection(coursesAdapter, sheetView.findViewById(R.id.tv_Courses_count), sheetView.findViewById(R.id.tv_courses_select_all)) {
+            StringUtils.formatCourseCount(requireContext(), it)
+        }
         sheetView.findViewById<View>(R.id.tv_clear_all_button).setOnClickListener {
             batchesAdapter.clearSelection()
             coursesAdapter.clearSelection()
@@ -92,6 +97,22 @@ class StudentPerformanceFragment : BaseFragment(), PerformanceView {
         }
         sheet.setContentView(sheetView)
         filterSheet = sheet
+    }
+
+    /** A list's count and select-all label follow what its adapter reports, as the assignments tab's sheet shows them; the label selects all or none. */
+    private fun bindSelection(adapter: FilterAdapter, countView: TextView, selectAll: TextView, format: (Int) -> String) {
+        var allSelected = false
+        adapter.setInteraction(object : FilterAdapter.FilterAdapterListener {
+            override fun onSelectAllChanged(isAllSelected: Boolean) {
+                allSelected = isAllSelected
+                selectAll.setText(if (isAllSelected) R.string.unselect_all else R.string.select_all)
+            }
+
+            override fun onSelectedCountChanged(count: Int) {
+                countView.text = format(count)
+            }
+        })
+        selectAll.setOnClickListener { if (allSelected) adapter.deselectAll() else adapter.selectAll() }
     }
 
     override fun showPerformance(performanceResponseModel: PerformanceResponseModel) {

@@ -46,7 +46,7 @@ public class FreeTestsTest {
 
     @Before
     public void setUp() throws Exception {
-        env.dataManager.setAuthToken("wl-token");
+        env.dataManager.setAccessToken("wl-token");
     }
 
     private static <T> Resource<T> finished(LiveData<Resource<T>> live) throws InterruptedException {

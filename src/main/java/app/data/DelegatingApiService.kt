@@ -3790,7 +3790,7 @@ abstract class DelegatingApiService(
     fun getLoginMode(): Int = primaryApi.getLoggedInMode()
     fun getPlatformType(): Int = primaryApi.getLoggedInMode()
     /** The course summary that the course overview stores through setAuthToken, which the app-launch event reads. */
-    fun getAuthToken2(): String? = getAuthToken()
+    fun getAuthToken2(): String? = primaryApi.getCourseMaxCoupon()
     fun getCurrentUserBearerToken(): String? = primaryApi.getAccessToken()
     fun getDisposableInterface(): String = getUserName()
     fun getTutorName(): String = getUserName()

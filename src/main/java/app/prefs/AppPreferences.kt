@@ -1659,7 +1659,8 @@ class AppPreferences @Inject constructor(
     override fun clearStringValue(str: String?) = defaultPrefs.edit().remove("PREF_KEY_STRING_VALUE").apply()
     override fun deleteStoredString(s: String?) = defaultPrefs.edit().remove("PREF_KEY_STORED_STRING").apply()
     override fun getAppVersionName(): String = defaultPrefs.getString("PREF_KEY_APP_VERSION_NAME", null) ?: ""
-    override fun getAuthToken(): String? = defaultPrefs.getString("PREF_KEY_AUTH_TOKEN", null)
+    // The signed-in user's token: its callers send it as the request's access token.
+    override fun getAuthToken(): String? = getAccessToken()
     override fun getBaseUrl(): String = defaultPrefs.getString("PREF_KEY_BASE_URL", null) ?: ""
     override fun getBuildNumber(): Int = defaultPrefs.getInt("PREF_KEY_BUILD_NUMBER", -1)
     override fun getCacheLimit(): Int = defaultPrefs.getInt("PREF_KEY_CACHE_LIMIT", -1)
@@ -1670,7 +1671,7 @@ class AppPreferences @Inject constructor(
     override fun getCityId(): Int = defaultPrefs.getInt("PREF_KEY_CITY_ID", -1)
     override fun getDeviceId2(): String = defaultPrefs.getString("PREF_KEY_DEVICE_ID2", null) ?: ""
     override fun getDeviceModel(): String = defaultPrefs.getString("PREF_KEY_DEVICE_MODEL", null) ?: ""
-    override fun getDeviceToken(): String = defaultPrefs.getString("PREF_KEY_DEVICE_TOKEN", null) ?: ""
+    override fun getDeviceToken(): String = getRemovedGuestToken() ?: ""
     override fun getLanguage(): String? = defaultPrefs.getString("PREF_KEY_LANGUAGE", null)
     override fun getLastSyncTime3(): Long? = if (defaultPrefs.contains("PREF_KEY_LAST_SYNC_TIME3")) defaultPrefs.getLong("PREF_KEY_LAST_SYNC_TIME3", -1L) else null
     override fun getMaxRetries(): Int = defaultPrefs.getInt("PREF_KEY_MAX_RETRIES", -1)
@@ -1679,7 +1680,8 @@ class AppPreferences @Inject constructor(
     override fun getPageCount(): Int = defaultPrefs.getInt("PREF_KEY_PAGE_COUNT", -1)
     override fun getPageLimit(): Int = defaultPrefs.getInt("PREF_KEY_PAGE_LIMIT", -1)
     override fun getPendingCount(): Int = defaultPrefs.getInt("PREF_KEY_PENDING_COUNT", -1)
-    override fun getPreferredLanguage(): String = defaultPrefs.getString("PREF_KEY_PREFERRED_LANGUAGE", null) ?: ""
+    // The token of the guest session the OTP login logged out (setDeviceToken): registration sends it as guestToken.
+    override fun getPreferredLanguage(): String = getRemovedGuestToken() ?: ""
     override fun getRefreshSecret(): String = defaultPrefs.getString("PREF_KEY_REFRESH_SECRET", null) ?: ""
     override fun getRequestCount(): Int = defaultPrefs.getInt("PREF_KEY_REQUEST_COUNT", -1)
     override fun getRetryDelay(attempt: Int): Int = defaultPrefs.getInt("PREF_KEY_PAGE_RANGE_$attempt", 0)
@@ -1701,7 +1703,8 @@ class AppPreferences @Inject constructor(
     override fun getTimeZone(): String? = defaultPrefs.getString("PREF_KEY_TIME_ZONE", null)
     /** Its callers read it as the signed-in user's type (the tutor check, adapters' userType). */
     override fun getTutorCount(): Int = getCurrentUserType()
-    override fun getUnreadCount(): Int = defaultPrefs.getInt("PREF_KEY_UNREAD_COUNT", -1)
+    // The signed-in user's id: the course summary is stored under it and the app-launch event compares it.
+    override fun getUnreadCount(): Int = getCurrentUserId()
     override fun getUserAgent(): String = defaultPrefs.getString("PREF_KEY_USER_AGENT", null) ?: ""
     override fun getUserAgent2(): String? = defaultPrefs.getString("PREF_KEY_USER_AGENT2", null)
     override fun getUserLocale(): String? = defaultPrefs.getString("PREF_KEY_USER_LOCALE", null)
@@ -1720,7 +1723,8 @@ class AppPreferences @Inject constructor(
     override fun saveUtmSource(model: UtmModel?, region: String?) = saveUtm(model, region)
     override fun saveVideoProgress(videoId: String, progress: Int) = defaultPrefs.edit().putInt("PREF_KEY_VIDEO_PROGRESS_$videoId", progress).apply()
     override fun saveWelleNia(model: FetchCardsResponseModel?) = saveHomeCards(model)
-    override fun setAuthToken(authToken: String?) = defaultPrefs.edit().putString("PREF_KEY_AUTH_TOKEN", authToken).apply()
+    // The course overview keeps its coupon summary (CourseMaxCouponModel) here.
+    override fun setAuthToken(authToken: String?) = setCourseMaxCoupon(authToken)
     override fun setBadgeCount(i: Int) = defaultPrefs.edit().putInt("PREF_KEY_BADGE_COUNT", i).apply()
     override fun setBooleanValue(key: String?, value: Boolean) = putBoolean(key, value)
     override fun setCacheLimit(v: Int) = defaultPrefs.edit().putInt("PREF_KEY_CACHE_LIMIT", v).apply()
@@ -1728,7 +1732,7 @@ class AppPreferences @Inject constructor(
     override fun setCourseFilter(i: Int) = defaultPrefs.edit().putInt("PREF_KEY_COURSE_FILTER", i).apply()
     override fun setCurrentPage(i: Int) = defaultPrefs.edit().putInt("PREF_KEY_CURRENT_PAGE", i).apply()
     override fun setDebugMode(enabled: Boolean) = setUpdateSubscriberLoading(enabled)
-    override fun setDeviceToken(token: String?) = defaultPrefs.edit().putString("PREF_KEY_DEVICE_TOKEN", token).apply()
+    override fun setDeviceToken(token: String?) = setRemovedGuestToken(token)
     override fun setDeviceToken3(token: String?) = defaultPrefs.edit().putString("PREF_KEY_DEVICE_TOKEN3", token).apply()
     override fun setFcmToken2(token: String?) = defaultPrefs.edit().putString("PREF_KEY_FCM_TOKEN2", token).apply()
     override fun setLanguage(language: String?) = defaultPrefs.edit().putString("PREF_KEY_LANGUAGE", language).apply()

@@ -37,7 +37,8 @@ public class FcmMessagingServiceTest {
     @Test
     public void messageReachesHandlerAndIsShown() {
         env.dataManager.setLoggedInMode(AppConstants.LoginMode.MODE_LOGGED_IN);
-        env.dataManager.setNotificationsEnabled(true);
+        // the organisation's notification flag, as the home stores it from the org details
+        env.dataManager.setNotificationEnabled(AppConstants.YesNoFlag.YES.getValue());
         ServiceController<FcmMessagingService> controller = Robolectric.buildService(FcmMessagingService.class);
         FcmMessagingService_MembersInjector.injectHandler(controller.get(),
                 new FcmHandler(env.dataManager, new SchedulerProviderImpl(), new CompositeDisposable()));

@@ -169,6 +169,8 @@ public class NotificationCentreTest {
         assertEquals("clicked", event.get("type").getAsString());
         assertEquals("fees", event.get("source").getAsString());
         assertEquals("c1", event.getAsJsonObject("payload").get("campaign").getAsString());
+        // sent with the signed-in user's token (it read the course overview's stored coupon summary)
+        assertEquals("token-14", env.server.last("POST", "analytics-api/v1/event/mobile/add").header("x-access-token"));
         assertTrue(controller.get().isFinishing());
     }
 

@@ -30,6 +30,7 @@ import app.ui.binding.LoginActivityBinding;
 import app.ui.binding.OtpFragmentBinding;
 import co.classplus.app.ClassplusApplication;
 import co.classplus.app.data.model.splash.OrgSettingsResponse;
+import co.classplus.app.data.model.videostore.overview.CourseMaxCouponModel;
 import co.classplus.app.ui.common.loginV2.LoginLandingActivity;
 import co.classplus.app.ui.common.loginV2.OtpFragment;
 import co.classplus.app.ui.common.splash.KSplashActivity;
@@ -76,6 +77,9 @@ public class LoginLandingTest {
         assertEquals(0, server.requests().size());
 
         int tracked = WebEngage.get().analytics().getTrackedEvents().size();
+        // the coupon summary of a course that user 9 looked at before, as the course overview stores it
+        ((ClassplusApplication) landing.getApplication()).dataManager.setAuthToken(new Gson().toJson(
+                new CourseMaxCouponModel(9, "Org", 31, "500", "600", "Algebra", true, 100, "SAVE")));
         Intent next = loginWithOtp(landing, screen);
         assertEquals(StudentHomeActivity.class.getName(), next.getComponent().getClassName());
         JsonObject verify = server.last("POST", "v2/users/verify").json().getAsJsonObject();
@@ -84,6 +88,9 @@ public class LoginLandingTest {
         // the login's app-launch event is sent (a stored access token read as the course summary stopped it)
         List<Analytics.Event> events = WebEngage.get().analytics().getTrackedEvents();
         assertTrue(events.subList(tracked, events.size()).stream().anyMatch(e -> e.name.equals("app_launched")));
+        // it carries the signed-in user's course (the user id it compares read a key nothing stores)
+        assertTrue(events.subList(tracked, events.size()).stream().anyMatch(e -> e.name.equals("app_launched")
+                && Integer.valueOf(31).equals(e.attributes.get("course_id"))));
     }
 
     /** Issue 6, job 5: a guest who logs in by OTP is verified, logged out as guest, then sent home. */
@@ -104,6 +111,28 @@ public class LoginLandingTest {
         assertNotNull(server.last("DELETE", "users/devices"));
         assertEquals("tok-9", app.dataManager.getAccessToken());
         assertEquals(AppConstants.UserType.STUDENT.getValue(), app.dataManager.getCurrentUserType());
+    }
+
+    /** A guest who signs up after the OTP registers with the token of the guest session it logged out. */
+    @Test
+    public void guestSigningUpRegistersWithTheGuestsToken() throws Exception {
+        server.answer("POST", "v2/users/verify", "{\"status\":\"success\",\"data\":{\"user\":{\"exists\":0}}}");
+        server.answer("DELETE", "users/devices", "{\"status\":\"success\"}");
+        server.answer("POST", "v2/users/register", "{\"status\":\"success\",\"data\":{\"user\":"
+                + "{\"id\":11,\"type\":1,\"name\":\"Meera\",\"mobile\":\"9876543210\"},\"token\":\"tok-11\"}}");
+        LoginLandingActivity landing = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
+        ClassplusApplication app = (ClassplusApplication) landing.getApplication();
+        app.dataManager.setLoggedInMode(AppConstants.LoginMode.MODE_LOGGED_IN);
+        app.dataManager.setCurrentUserType(AppConstants.UserType.GUEST.getValue());
+        app.dataManager.setAccessToken("guest-tok");
+        LoginActivityBinding screen = LoginActivityBinding.bind(
+                ((android.view.ViewGroup) landing.findViewById(android.R.id.content)).getChildAt(0));
+
+        SignUpActivityV2 signUp = Robolectric.buildActivity(SignUpActivityV2.class, loginWithOtp(landing, screen)).setup().get();
+        ((EditText) signUp.findViewById(R.id.etName)).setText("Meera");
+        signUp.findViewById(R.id.btnNext).performClick();
+        awaitNext(signUp);
+        assertEquals("guest-tok", server.last("POST", "v2/users/register").json().getAsJsonObject().get("guestToken").getAsString());
     }
 
     /** Issue 6, jobs 3 and 6: a new user goes from the launcher through number, OTP and sign-up to the home of their role. */

@@ -119,6 +119,8 @@ public class ProfileTabsTest {
         RecyclerView batches = sheet.findViewById(R.id.rv_Batches); // the sheet lists both batches as rows
         HomeworkServerEnv.await(() -> batches.getAdapter().getItemCount() == 2 && batches.getChildCount() == 2);
         sheet.findViewById(R.id.tv_select_all).performClick();
+        TextView picked = sheet.findViewById(R.id.tv_batches_count); // mended: the sheet never heard its lists' counts
+        HomeworkServerEnv.await(() -> "2 batches".contentEquals(picked.getText()));
         env.server.answer("GET", DATA + "?batchIdColl=11%2C12", "{\"data\":{\"performanceData\":[]}}");
         sheet.findViewById(R.id.btn_apply_payment_filter).performClick();
         HomeworkServerEnv.await(() -> tests.getAdapter().getItemCount() == 1);

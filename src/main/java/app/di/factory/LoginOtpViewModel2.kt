@@ -275,7 +275,7 @@ class LoginOtpViewModel2 @Inject constructor(
             addProperty("orgId", base.getOrgId())
             addProperty("whatsappId", whatsappId)
             addProperty("fingerprintId", fingerprintId)
-            // The preferred language is sent under the "guestToken" key and is left out when null.
+            // The logged-out guest's token is sent under the "guestToken" key and is left out when null.
             dataManager.getPreferredLanguage()?.let {
                 addProperty("guestToken", it)
             }

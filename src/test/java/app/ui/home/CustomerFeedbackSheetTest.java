@@ -1,10 +1,14 @@
 package app.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.homework.HomeworkServerEnv;
+import app.util.DeeplinkNavigator;
 import chat.conversations.FeedbackBottomSheet;
 import co.classplus.app.ui.student.home.StudentHomeActivity;
 import co.rios.aeqhq.R;
@@ -53,5 +57,22 @@ public class CustomerFeedbackSheetTest extends StudentHomeRig {
         JsonArray answers = sent.getAsJsonArray("answers");
         assertEquals(9, answers.get(1).getAsJsonObject().get("questionId").getAsInt());
         assertEquals(12, answers.get(1).getAsJsonObject().getAsJsonArray("optionIds").get(0).getAsInt());
+    }
+
+    /** Mended: the last answer's link was handed to the home and dropped; done, the home follows it. */
+    @Test
+    public void theLastAnswersLinkOpensOnceTheQuestionIsDone() throws Exception {
+        server.answer("GET", "v3/customerFeedback/question/", "{\"data\":{\"id\":7,\"heading\":\"Rate us?\",\"isMultiselect\":0,"
+                + "\"options\":[{\"id\":3,\"name\":\"Sure\",\"deeplinkModel\":{\"screen\":\"RATE_APP\"}}]}}");
+        server.answer("POST", "v3/customerFeedback/answer", "{\"status\":\"success\"}");
+        StudentHomeActivity home = open();
+        HomeworkServerEnv.await(() -> home.getSupportFragmentManager().findFragmentByTag("FEEDBACK_SHEET") != null);
+        FeedbackBottomSheet sheet = (FeedbackBottomSheet) home.getSupportFragmentManager().findFragmentByTag("FEEDBACK_SHEET");
+        HomeworkServerEnv.await(() -> sheet.getView() != null && ((RecyclerView) sheet.requireView().findViewById(R.id.rvCategories)).getChildCount() == 1);
+        ((RecyclerView) sheet.requireView().findViewById(R.id.rvCategories)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        sheet.requireView().findViewById(R.id.btn_apply_filter).performClick();
+        String opened = "";
+        for (Intent next; (next = shadowOf(home).getNextStartedActivity()) != null; ) opened += next.getStringExtra(DeeplinkNavigator.PARAM_DEEPLINK);
+        assertTrue(opened, opened.contains("RATE_APP"));
     }
 }

@@ -44,9 +44,10 @@ public class FcmHandler extends BasePresenter2 implements FcmMvpView {
         this.service = fcmMessagingService;
     }
 
+    /** The organisation's notification flag, as the home stores it (setNotificationEnabled). */
     @Override
     public boolean isNotificationEnabled() {
-        return getDataManager().getNotificationsEnabled();
+        return getDataManager().getNotificationFlag() == co.classplus.app.utils.AppConstants.YesNoFlag.YES.getValue();
     }
 
     @Override
