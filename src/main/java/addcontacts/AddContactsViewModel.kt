@@ -34,7 +34,7 @@ class AddContactsViewModel @Inject constructor(
     val dataManager: DelegatingApiService,
     private val compositeDisposable: io.reactivex.disposables.CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
-    private val baseView: BaseDelegate) : ViewModel(), BottomSheetView {
+    val baseView: BaseDelegate) : ViewModel(), BottomSheetView {
 
     init {
         // Registers this view model as the retry target, so a retry from the error UI comes back

@@ -34,7 +34,7 @@ class SignupViewModel @Inject constructor(
     val dataManager: DelegatingApiService,
     private val compositeDisposable: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
-    private val base: BaseDelegate
+    val base: BaseDelegate
 ) : ViewModel(), MvpViewContract {
 
     init {

@@ -349,7 +349,7 @@ class ChatAdapter(
             messageView.layoutMessageReceived.image.setVisibility(View.INVISIBLE)
             messageView.layoutMessageReceived.thirdText.makeVisible()
             messageView.layoutMessageReceived.thirdText.text =
-                PriceFormatter.getInstance().formatPrice(defaultString)
+                PriceFormatter.getInstance().getInitials(defaultString)
         }
 
         /**

@@ -30,6 +30,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -145,6 +146,24 @@ public class AddContactsTest {
         assertEquals(1, body.getAsJsonArray("tutorContacts").size());
         assertEquals("9876543210", body.getAsJsonArray("tutorContacts").get(0).getAsJsonObject().get("mobile").getAsString());
         assertEquals("91", body.getAsJsonArray("tutorContacts").get(0).getAsJsonObject().get("countryCode").getAsString());
+    }
+
+    /** Students the server refuses to add show the server's message on the contacts screen. */
+    @Test
+    public void refusedStudentsShowTheServersMessage() throws Exception {
+        shadowOf(env.app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+        env.dataManager.saveOrgSettings(new Gson().fromJson("{\"data\":{\"countryCode\":\"IN\",\"countryISO\":\"91\"}}", OrgSettingsResponse.class));
+        server.answer("POST", "batches/B1/students", 500, "{\"message\":\"The batch is full\"}");
+        AddStudentFromContactsActivity activity = Robolectric.buildActivity(AddStudentFromContactsActivity.class,
+                new Intent(env.app, AddStudentFromContactsActivity.class).putExtra(AddStudentFromContactsActivity.PARAM_BATCH_CODE, "B1")).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_contacts);
+        HomeworkServerEnv.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
+        list.layout(0, 0, 480, 400);
+        list.getChildAt(0).performClick();
+        activity.findViewById(R.id.fab_done).performClick();
+        HomeworkServerEnv.await(() -> "The batch is full".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private void idle() throws InterruptedException {

@@ -142,6 +142,9 @@ public class BatchPresentersTest {
             todayAsked |= r.path.endsWith("v2/batch/class") && String.valueOf(today).equals(r.query.get("day")) && "7".equals(r.query.get("batchId"));
         }
         assertTrue("the open tab asks for its own day", todayAsked);
+        tab.requireView().findViewById(R.id.fab_add_batch_time).performClick();
+        assertEquals("adding a class presets the tab's own day", today,
+                shadowOf(activity).getNextStartedActivityForResult().intent.getIntExtra("PARAM_DAY_SELECTED", -1));
 
         // Edit: the sheet opens the class screen on the row's class, and a saved edit reloads the day.
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.iv_more).getVisibility());

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import co.classplus.app.ui.common.videostore.batchdetail.overview.AddAddressActivity;
 import co.classplus.app.ui.common.videostore.batchdetail.overview.EditDeleteAddressActivity;
@@ -61,6 +62,25 @@ public class ShipmentAddressScreensTest extends CourseScreenRig {
         JsonObject sent = JsonParser.parseString(server.last("POST", "v2/course/student/address").body).getAsJsonObject();
         assertEquals("Ana", sent.get("recipientName").getAsString());
         assertEquals("Kerala", sent.get("state").getAsString());
+    }
+
+    /** An address the server refuses to save shows the server's message. */
+    @Test
+    public void aRefusedAddressShowsTheServersMessage() throws Exception {
+        AddAddressActivity activity = open(AddAddressActivity.class, new Intent()
+                .putExtra("STATE_ADDRESS", STATES).putExtra("IS_BUY_PROCESS", true));
+        ((EditText) activity.findViewById(R.id.etFullName)).setText("Ana");
+        server.answer("POST", "v2/course/student/address", 422, "{\"message\":\"We do not deliver there\"}");
+        activity.findViewById(R.id.save_button).performClick();
+        await(() -> "We do not deliver there".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A list of addresses the server refuses shows the server's message. */
+    @Test
+    public void aRefusedAddressListShowsTheServersMessage() throws Exception {
+        server.answer("GET", "v2/course/student/address", 500, "{\"message\":\"Addresses are unavailable\"}");
+        open(EditDeleteAddressActivity.class, new Intent().putExtra("STATE_ADDRESS", STATES));
+        await(() -> "Addresses are unavailable".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

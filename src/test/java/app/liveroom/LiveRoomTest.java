@@ -181,6 +181,12 @@ public class LiveRoomTest {
             rows.findViewsWithText(found, "Yes, chapter two", View.FIND_VIEWS_WITH_TEXT);
             return found.size() == 2;
         });
+        TextView initials = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView row = rows.getChildAt(i).findViewById(R.id.tvParticipantInitials);
+            if (row.getVisibility() == View.VISIBLE) initials = row;
+        }
+        assertEquals("the tutor's picture-less row shows the name's initials", "T", initials.getText().toString());
         room.destroy();
     }
 }

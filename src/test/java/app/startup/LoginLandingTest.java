@@ -171,6 +171,53 @@ public class LoginLandingTest {
         assertEquals("91", sent.getAsJsonObject("contact").get("countryExt").getAsString());
     }
 
+    /** A code the server refuses shows the server's message on the login screen. */
+    @Test
+    public void aRefusedCodeShowsTheServersMessage() throws Exception {
+        server.answer("POST", "v2/otp/retry", "{\"status\":\"success\",\"data\":{\"sessionId\":54}}");
+        server.answer("POST", "v2/users/verify", 400, "{\"message\":\"That code is wrong\"}");
+        LoginLandingActivity landing = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
+        LoginActivityBinding screen = LoginActivityBinding.bind(
+                ((android.view.ViewGroup) landing.findViewById(android.R.id.content)).getChildAt(0));
+        screen.etMobile.setText("9876543210");
+        screen.btnContinue.performClick();
+        for (int i = 0; i < 500 && !"OTP sent".equals(ShadowToast.getTextOfLatestToast()); i++) idle();
+        OtpFragmentBinding otp = OtpFragmentBinding.bind(
+                landing.getSupportFragmentManager().findFragmentById(R.id.frameLayout).requireView());
+        otp.etEnterOtp.setText("1234");
+        otp.llVerifyOtp.performClick();
+        for (int i = 0; i < 300 && !"That code is wrong".equals(ShadowToast.getTextOfLatestToast()); i++) idle();
+        assertEquals("That code is wrong", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** An OTP request that gets no answer says the device has no connection. */
+    @Test
+    public void anUnansweredOtpRequestSaysThereIsNoConnection() throws Exception {
+        LoginLandingActivity landing = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
+        LoginActivityBinding screen = LoginActivityBinding.bind(
+                ((android.view.ViewGroup) landing.findViewById(android.R.id.content)).getChildAt(0));
+        server.stop();
+        screen.etMobile.setText("9876543210");
+        screen.btnContinue.performClick();
+        for (int i = 0; i < 300 && ShadowToast.getTextOfLatestToast() == null; i++) idle();
+        assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A sign-up the server refuses shows the server's message on the sign-up form. */
+    @Test
+    public void aRefusedSignUpShowsTheServersMessage() throws Exception {
+        server.answer("POST", "v2/users/verify", "{\"status\":\"success\",\"data\":{\"user\":{\"exists\":0}}}");
+        server.answer("POST", "v2/users/register", 422, "{\"message\":\"This name is not allowed\"}");
+        LoginLandingActivity landing = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
+        LoginActivityBinding screen = LoginActivityBinding.bind(
+                ((android.view.ViewGroup) landing.findViewById(android.R.id.content)).getChildAt(0));
+        SignUpActivityV2 signUp = Robolectric.buildActivity(SignUpActivityV2.class, loginWithOtp(landing, screen)).setup().get();
+        ((EditText) signUp.findViewById(R.id.etName)).setText("Meera");
+        signUp.findViewById(R.id.btnNext).performClick();
+        for (int i = 0; i < 300 && !"This name is not allowed".equals(ShadowToast.getTextOfLatestToast()); i++) idle();
+        assertEquals("This name is not allowed", ShadowToast.getTextOfLatestToast());
+    }
+
     /**
      * Enters the number, continues to the OTP screen, asks for the code again on a call, and submits
      * it there; returns the screen the login opened.

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Rule;
@@ -16,13 +18,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Method;
+
 import app.homework.HomeworkServerEnv;
 import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity;
 import co.rios.aeqhq.R;
 
 /**
  * Issue 12, job 1: a tutor opens a batch from the batch list and its homework tab lists the
- * batch's homework under a header for each day; a search that finds nothing says so.
+ * batch's homework under a header for each day; a search that finds nothing says so; scrolled to
+ * its end, the list asks for the next page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkTabTest {
@@ -59,5 +64,36 @@ public class HomeworkTabTest {
         HomeworkServerEnv.await(() -> empty.isShown());
         assertEquals(activity.getString(R.string.no_assignment_found), empty.getText().toString());
         assertEquals("algebra", env.server.last("GET", "v3/31/homeworks").query.get("search"));
+    }
+
+    @Test
+    public void scrollingToTheEndOfTheHomeworkAsksForTheNextPage() throws Exception {
+        StringBuilder page = new StringBuilder();
+        for (int i = 1; i <= 20; i++) page.append(i > 1 ? "," : "").append("{\"id\":").append(i).append(",\"topic\":\"T").append(i).append("\",\"sortedBy\":1765000000000}");
+        env.server.answer("GET", "v3/31/homeworks?offset=0", "{\"data\":{\"homework\":[" + page + "]}}");
+        env.server.answer("GET", "v3/31/homeworks?offset=20", "{\"data\":{\"homework\":[{\"id\":21,\"topic\":\"Last\",\"sortedBy\":1765000000000}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BatchDetailsActivity.class)
+                .putExtra("PARAM_BATCH_CODE", "B31").putExtra("PARAM_BATCH_ID", 31);
+        BatchDetailsActivity activity = Robolectric.buildActivity(BatchDetailsActivity.class, intent).setup().get();
+        activity.binding.viewPager.setCurrentItem(1);
+        View tab = null;
+        for (Object f : activity.getSupportFragmentManager().getFragments()) if (f instanceof HomeworkFragment) tab = ((HomeworkFragment) f).requireView();
+        RecyclerView list = tab.findViewById(R.id.rv_homework);
+        HomeworkServerEnv.await(() -> list.getAdapter().getItemCount() == 21);
+
+        // Robolectric draws no frames: the window lays the rows out by hand, and once scrolled to the end the
+        // scroll's change is handed to the tab's listener as a drawn frame would
+        list.requestLayout();
+        View window = activity.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(window.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(window.getHeight(), View.MeasureSpec.EXACTLY));
+        window.layout(window.getLeft(), window.getTop(), window.getRight(), window.getBottom());
+        NestedScrollView scroll = tab.findViewById(R.id.nested_scroll_view);
+        scroll.fullScroll(View.FOCUS_DOWN);
+        Method changed = ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged");
+        changed.setAccessible(true);
+        changed.invoke(scroll.getViewTreeObserver());
+        HomeworkServerEnv.await(() -> "20".equals(env.server.last("GET", "v3/31/homeworks").query.get("offset")));
+        HomeworkServerEnv.await(() -> list.getAdapter().getItemCount() == 22);
     }
 }

@@ -226,7 +226,7 @@ public final class AppConstants {
     }
 
     public enum DayOfWeek {
-        SUNDAY(1), MONDAY(2), TUESDAY(3), WEDNESDAY(4), THURSDAY(5), FRIDAY(6), SATURDAY(7);
+        SUNDAY(0), MONDAY(1), TUESDAY(2), WEDNESDAY(3), THURSDAY(4), FRIDAY(5), SATURDAY(6);
 
         private final int dayNumber;
 

@@ -212,6 +212,16 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
                 }).show();
     }
 
+    /** Shows what a screen's view model hands its BaseDelegate: messages, a failed call's message (the server's), a lapsed session. */
+    public void observeViewEvents(BaseDelegate base) {
+        base.getViewEvents().observe(this, event -> {
+            if (event instanceof BaseDelegate.ViewEvent.Error) showError(((BaseDelegate.ViewEvent.Error) event).getMessage());
+            else if (event instanceof BaseDelegate.ViewEvent.Message.Info) showMessage(((BaseDelegate.ViewEvent.Message.Info) event).getMessage());
+            else if (event instanceof BaseDelegate.ViewEvent.Message.SnackbarMessage) showMessage(((BaseDelegate.ViewEvent.Message.SnackbarMessage) event).getMessage());
+            else if (event instanceof BaseDelegate.ViewEvent.SessionExpired) onSessionExpired();
+        });
+    }
+
     @Override
     public void handleDeepLink(Bundle bundle, String url, String branchAction) {
     }

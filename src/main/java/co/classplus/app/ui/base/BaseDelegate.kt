@@ -65,10 +65,12 @@ open class BaseDelegate @Inject constructor(
         this.view = view
     }
 
-    /** A 401 ends the session; any other failure reaches the screen with its retry tag. */
+    /** A 401 ends the session; any other failure reaches the screen with its retry tag (no answer: the no-connection message). */
     override fun handleError(error: RetrofitException?, bundle: Bundle?, tag: String?) {
         if (error != null && error.code == 401) {
             postEvent(ViewEvent.SessionExpired)
+        } else if (error != null && error.isNetworkError) {
+            postEvent(ViewEvent.Error(application.getString(co.rios.aeqhq.R.string.no_internet_connection), bundle, tag))
         } else {
             postEvent(ViewEvent.Error(error?.errorMessage, bundle, tag))
         }

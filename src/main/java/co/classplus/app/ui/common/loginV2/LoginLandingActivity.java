@@ -55,10 +55,10 @@ public class LoginLandingActivity extends BaseActivity implements OtpFragment.Ot
                     getSupportFragmentManager().beginTransaction()
                             .add(R.id.frameLayout, OtpFragment.newInstance(mobileNumber, VIA_SMS, countryExt)).commit();
                 }
-            } else if (resource.getStatus() == ResourceStatus.ERROR) {
-                showError(R.string.error_occurred_please_try_again);
             }
         });
+        // The view model's errors and messages (the server's message for a refused number or code) are shown here.
+        observeViewEvents(viewModel.getBase());
         binding.viewPager2.setAdapter(new FragmentStateAdapter(this) {
             @Override
             public int getItemCount() {

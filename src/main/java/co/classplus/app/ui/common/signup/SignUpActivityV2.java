@@ -67,6 +67,8 @@ public class SignUpActivityV2 extends BaseActivity {
             if (resource.getData() == SignupDestination.OPEN_HOME) openHome();
             else if (resource.getData() == SignupDestination.OPEN_OTP) finish();
         });
+        // The view model's errors and messages (the server's message for a refused sign-up, a refused code) are shown here.
+        observeViewEvents(viewModel.getBase());
     }
 
     private boolean isEmailRequired() {

@@ -72,6 +72,8 @@ public class AddAddressActivity extends BaseActivity implements StateAdapter.OnS
                 finish();
             }
         });
+        // A refused save shows the server's message.
+        observeViewEvents(viewModel.getBase());
     }
 
     private void showAddress(ShipmentAddressModel address) {

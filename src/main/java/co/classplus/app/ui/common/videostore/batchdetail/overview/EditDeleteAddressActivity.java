@@ -55,6 +55,8 @@ public class EditDeleteAddressActivity extends BaseActivity implements ShipmentA
                 viewModel.fetchShipmentAddresses();
             }
         });
+        // A refused load or delete shows the server's message.
+        observeViewEvents(viewModel.getBase());
         viewModel.fetchShipmentAddresses();
     }
 

@@ -44,6 +44,8 @@ public class AddStudentFromContactsActivity extends BaseActivity implements Sele
                 finish();
             }
         });
+        // A refused add shows the server's message; the contacts the server could not add are counted.
+        observeViewEvents(viewModel.getBaseView());
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.fl_contacts, SelectContactsFragment.Companion.newInstance(false)).commit();
