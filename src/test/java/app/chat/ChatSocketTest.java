@@ -46,6 +46,7 @@ public class ChatSocketTest {
     public void stop() {
         System.clearProperty("app.server");
         ChatSocketRig.clear();
+        ((ClassplusApplication) RuntimeEnvironment.getApplication()).getSocketManager().disconnect();
     }
 
     @Test
@@ -171,6 +172,34 @@ public class ChatSocketTest {
             assertEquals("c7", out.getString("_conversationId"));
             controller.destroy();
         }
+    }
+
+    /** With the home's chat socket connected, the window uses it: a message comes in once. */
+    @Test
+    public void windowSharesTheHomesSocketSoAMessageShowsOnce() throws Exception {
+        List<SocketIoSocket> sockets = new CopyOnWriteArrayList<>();
+        ChatSocketRig.start();
+        ChatSocketRig.onConnect("tok-1", socket -> {
+            sockets.add(socket);
+            socket.send("online", json("{\"userId\":7,\"isOnline\":true}"));
+        });
+        ClassplusApplication app = (ClassplusApplication) RuntimeEnvironment.getApplication();
+        BlockingQueue<Object> online = new ArrayBlockingQueue<>(4);
+        app.getRxBus().toObservable().subscribe(online::add);
+        app.getSocketManager().connect("tok-1", 0);
+        assertNotNull(online.poll(20, TimeUnit.SECONDS));
+        ActivityController<ChatWindowActivity> controller = openWindow();
+        long end = System.currentTimeMillis() + 3000;
+        while (sockets.size() < 2 && System.currentTimeMillis() < end) Thread.sleep(50);
+        for (SocketIoSocket socket : sockets) {
+            socket.send("message", json("{\"type\":\"add\",\"_conversationId\":\"c1\",\"message\":{\"messageText\":\"Hello class\"}}"));
+        }
+        LinearLayout shown = controller.get().findViewById(R.id.ll_chat_messages);
+        HomeworkServerEnv.await(() -> shown.getChildCount() > 0);
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shown.getChildCount());
+        controller.destroy();
     }
 
     /** The chat window of conversation c1, signed in as tok-1, opened by its intent. */

@@ -62,7 +62,7 @@ public class ChatWindowActivity extends BaseActivity {
         events = ((ClassplusApplication) getApplication()).getRxBus().toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onSocketEvent);
-        socketManager = new SocketManager(getApplication());
+        socketManager = ((ClassplusApplication) getApplication()).getSocketManager();
         socketManager.connect(dataManager.getUserName(), 0);
         EditText input = findViewById(R.id.et_chat_message);
         input.addTextChangedListener(new AfterTextChangedWatcher(s -> {
@@ -147,7 +147,6 @@ public class ChatWindowActivity extends BaseActivity {
     protected void onDestroy() {
         if (events != null) events.dispose();
         reports.dispose();
-        socketManager.disconnect();
         super.onDestroy();
     }
 }
