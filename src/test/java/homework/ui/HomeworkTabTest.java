@@ -42,12 +42,8 @@ public class HomeworkTabTest {
                 + "{\"id\":1,\"topic\":\"Fractions\",\"sortedBy\":" + (1765000000000L + 2 * day) + "},"
                 + "{\"id\":2,\"topic\":\"Decimals\",\"sortedBy\":" + (1765000000000L + 2 * day + 60000) + "},"
                 + "{\"id\":3,\"topic\":\"Ratios\",\"sortedBy\":" + (1765000000000L) + "}]}}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BatchDetailsActivity.class)
-                .putExtra("PARAM_BATCH_CODE", "B31").putExtra("PARAM_BATCH_ID", 31);
-        BatchDetailsActivity activity = Robolectric.buildActivity(BatchDetailsActivity.class, intent).setup().get();
-        activity.binding.viewPager.setCurrentItem(1);
-        View tab = null;
-        for (Object f : activity.getSupportFragmentManager().getFragments()) if (f instanceof HomeworkFragment) tab = ((HomeworkFragment) f).requireView();
+        BatchDetailsActivity activity = openBatch31();
+        View tab = homeworkTab(activity);
         RecyclerView list = tab.findViewById(R.id.rv_homework);
 
         HomeworkServerEnv.await(() -> list.getAdapter().getItemCount() == 5);
@@ -72,12 +68,8 @@ public class HomeworkTabTest {
         for (int i = 1; i <= 20; i++) page.append(i > 1 ? "," : "").append("{\"id\":").append(i).append(",\"topic\":\"T").append(i).append("\",\"sortedBy\":1765000000000}");
         env.server.answer("GET", "v3/31/homeworks?offset=0", "{\"data\":{\"homework\":[" + page + "]}}");
         env.server.answer("GET", "v3/31/homeworks?offset=20", "{\"data\":{\"homework\":[{\"id\":21,\"topic\":\"Last\",\"sortedBy\":1765000000000}]}}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BatchDetailsActivity.class)
-                .putExtra("PARAM_BATCH_CODE", "B31").putExtra("PARAM_BATCH_ID", 31);
-        BatchDetailsActivity activity = Robolectric.buildActivity(BatchDetailsActivity.class, intent).setup().get();
-        activity.binding.viewPager.setCurrentItem(1);
-        View tab = null;
-        for (Object f : activity.getSupportFragmentManager().getFragments()) if (f instanceof HomeworkFragment) tab = ((HomeworkFragment) f).requireView();
+        BatchDetailsActivity activity = openBatch31();
+        View tab = homeworkTab(activity);
         RecyclerView list = tab.findViewById(R.id.rv_homework);
         HomeworkServerEnv.await(() -> list.getAdapter().getItemCount() == 21);
 
@@ -95,5 +87,19 @@ public class HomeworkTabTest {
         changed.invoke(scroll.getViewTreeObserver());
         HomeworkServerEnv.await(() -> "20".equals(env.server.last("GET", "v3/31/homeworks").query.get("offset")));
         HomeworkServerEnv.await(() -> list.getAdapter().getItemCount() == 22);
+    }
+
+    /** Batch 31's screen as its batch-list row opens it, on the homework tab. */
+    private static BatchDetailsActivity openBatch31() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BatchDetailsActivity.class)
+                .putExtra("PARAM_BATCH_CODE", "B31").putExtra("PARAM_BATCH_ID", 31);
+        BatchDetailsActivity activity = Robolectric.buildActivity(BatchDetailsActivity.class, intent).setup().get();
+        activity.binding.viewPager.setCurrentItem(1);
+        return activity;
+    }
+
+    private static View homeworkTab(BatchDetailsActivity activity) {
+        for (Object f : activity.getSupportFragmentManager().getFragments()) if (f instanceof HomeworkFragment) return ((HomeworkFragment) f).requireView();
+        return null;
     }
 }
