@@ -42,8 +42,6 @@ class RecommendBundleAdapter(val context: Context, model : GetOverviewModel.Over
     private var sectionCount = 0
     private var bundleModel: BaseBundleModel? = null
     private var inflater: LayoutInflater?=null
-    // Index of the next course item to hand out when binding; reset on selection changes
-    private var bindIndex = 0
 
 
     override fun getItemCount(): Int {
@@ -76,14 +74,11 @@ class RecommendBundleAdapter(val context: Context, model : GetOverviewModel.Over
 
     override fun onBindViewHolder(holder: BundleViewHolder, position: Int) {
         var data: Key? = null
-        // Course items are handed out in bind order, not by position, so the item shown depends on
-        // how many course rows have been bound since bindIndex was last reset; a partial rebind or
-        // scroll shifts which Key a row gets.
-        if (holder is CourseViewHolder && bindIndex < items.size) {
-            data = items[bindIndex]
-            bindIndex++
+        // A course row's item is found from its position: past the header, and past the section
+        // row for the value items.
+        if (holder is CourseViewHolder) {
+            data = items[position - headerCount - if (sectionCount > 0 && position > keyGroups.size + headerCount) 1 else 0]
         }
-        // Once bindIndex reaches items.size, further course rows bind with a null Key.
         holder.bind(bundleModel?.data, data)
     }
 
@@ -340,8 +335,7 @@ class RecommendBundleAdapter(val context: Context, model : GetOverviewModel.Over
 
 
     private fun toggleKeySelection(name: String?, id: Int?, view: TextView?, iconView: ImageView?) {
-        // Removing only refreshes this row's button; the list is not rebound and bindIndex is left
-        // as is.
+        // Removing only refreshes this row's button; the list is not rebound.
         if (id != null && selectedIds.contains(id)) {
             selectedIds.remove(id)
             updateSelectButton(view,iconView,SelectionState.Added)
@@ -354,10 +348,8 @@ class RecommendBundleAdapter(val context: Context, model : GetOverviewModel.Over
                 Toast.makeText(context, String.format(context.getString(R.string.name_added), name), Toast.LENGTH_SHORT).show()
                 selectedIds.add(id)
             }
-            // Adding clears the opposite group, so the whole list is rebound from the first course
-            // item, which is why bindIndex goes back to 0.
+            // Adding clears the opposite group, so the whole list is rebound.
             deselectGroup(id)
-            bindIndex = 0
             listener?.onSelectionChanged(selectedIds)
             notifyDataSetChanged()
         }

@@ -63,7 +63,6 @@ class AssignmentFragment : BaseFragment(), AssignmentProfileView,
     var coursesAdapter: BatchFilterAdapter? = null
     val selectedCourseIds = HashSet<Int>()
     var emptyStateAllowed: Boolean = true
-    private val appliedCourseIds = HashSet<Int>()
     private var startCalendar: Calendar? = null
     private var endCalendar: Calendar? = null
 
@@ -310,11 +309,12 @@ class AssignmentFragment : BaseFragment(), AssignmentProfileView,
             checkedTimeFilterId = dateRangeGroup?.checkedRadioButtonId!!
 
 
-            // The batch set is replaced, not merged, so unchecking a batch in the sheet removes it
-            // from the applied filter.
+            // The batch and course sets are replaced, not merged, so unchecking one in the sheet
+            // removes it from the applied filter.
             selectedBatchIds.clear()
             batchesAdapter?.getSelectedBatchIds()?.let { selectedBatchIds.addAll(it) }
-            coursesAdapter?.getSelectedBatchIds()?.let { appliedCourseIds.addAll(it) }
+            selectedCourseIds.clear()
+            coursesAdapter?.getSelectedBatchIds()?.let { selectedCourseIds.addAll(it) }
 
             // This call is made for its side effect of updating the header's filter state.
             // clearInvalidFilters calls it again.
@@ -754,7 +754,7 @@ class AssignmentFragment : BaseFragment(), AssignmentProfileView,
             getMetaData()?.userId ?: -1,
             getTab()!!.tabCategory,
             selectedBatchIds,
-            appliedCourseIds,
+            selectedCourseIds,
             startDate,
             endDate,
             selectedTestTypes
@@ -766,7 +766,7 @@ class AssignmentFragment : BaseFragment(), AssignmentProfileView,
      * active. The header state is set as a side effect.
      */
     fun hasActiveFilters(): Boolean {
-        if ((selectedBatchIds.size > 0 || checkedTimeFilterId > 0 || appliedCourseIds.size > 0 || selectedTestTypes.size > 0))
+        if ((selectedBatchIds.size > 0 || checkedTimeFilterId > 0 || selectedCourseIds.size > 0 || selectedTestTypes.size > 0))
             setFilterButtonState(true)
         else {
             setFilterButtonState(false)

@@ -168,13 +168,18 @@ public class NoticeHistoryTest {
         shownAgain((ViewPager) activity.findViewById(co.rios.aeqhq.R.id.view_pager_course), list, 14);
     }
 
-    /** Shows the next tab and the notices tab again: the list keeps its rows. */
+    /** Shows the next tab and the notices tab again, then a tab two away and the notices tab again: the list keeps its rows. */
     private static void shownAgain(ViewPager pager, RecyclerView list, int rows) throws InterruptedException {
         pager.setCurrentItem(1);
         pager.setCurrentItem(2);
         Thread.sleep(300);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(rows, list.getAdapter().getItemCount());
+        // (mended: the pager dropped the tab's view two tabs away, and the remade view added the last page again)
+        pager.setCurrentItem(0, false);
+        pager.setCurrentItem(2, false);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(rows, ((RecyclerView) pager.findViewById(co.rios.aeqhq.R.id.recyclerviewNotices)).getAdapter().getItemCount());
     }
 
     @Test

@@ -136,4 +136,31 @@ public class DoodleEditorTest {
         assertTrue(new File(edited.get(1).getPath()).length() > 0);
         assertEquals(Uri.fromFile(new File(edited.get(1).getPath())), edited.get(1).getUri());
     }
+
+    @Test
+    public void pickingMoreImagesHandsBackTheDrawnPage() throws Exception {
+        File picked = photo("picked.jpg", ExifInterface.ORIENTATION_NORMAL);
+        ArrayList<SelectedFile> files = new ArrayList<>();
+        files.add(new SelectedFile(picked.getAbsolutePath(), Uri.fromFile(picked)));
+        DoodleActivity screen = Robolectric.buildActivity(DoodleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DoodleActivity.class)
+                        .putParcelableArrayListExtra("FILE_PATHS_LIST", files)).setup().get();
+        DoodleView canvas = screen.findViewById(R.id.canvas);
+        HomeworkServerEnv.await(canvas::getBitmapLoaded);
+        screen.findViewById(R.id.tvDraw).performClick();
+        stroke(canvas);
+        screen.findViewById(R.id.tvDone).performClick();
+
+        // The more tile: the drawing goes back with the images, as a new file, not lost.
+        RecyclerView strip = screen.findViewById(R.id.rvSelectedImages);
+        HomeworkServerEnv.await(() -> strip.findViewHolderForAdapterPosition(1) != null);
+        strip.findViewHolderForAdapterPosition(1).itemView.performClick();
+        HomeworkServerEnv.await(screen::isFinishing);
+        Intent result = shadowOf(screen).getResultIntent();
+        assertTrue(result.getBooleanExtra("IS_MORE_IMAGES_REQUEST", false));
+        ArrayList<SelectedFile> returned = result.getParcelableArrayListExtra("EDITED_IMAGE_PATHS");
+        assertEquals(1, returned.size());
+        assertNotEquals(picked.getAbsolutePath(), returned.get(0).getPath());
+        assertTrue(new File(returned.get(0).getPath()).length() > 0);
+    }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -95,6 +96,30 @@ public class ProfileTabsTest {
         StandInServer.Request sent = env.server.last("GET", DATA);
         assertEquals("11,12", sent.query.get("batchIdColl"));
         assertEquals("4", sent.query.get("tabCategoryId"));
+    }
+
+    @Test
+    public void clearAllDropsTheAppliedCourseFromTheAssignmentsRequest() throws Exception {
+        env.server.answer("GET", DATA + "?tabCategoryId=4", "{\"data\":{\"responseData\":[{\"topic\":\"Essay\",\"statusColor\":\"#E53935\"}]}}");
+        AssignmentFragment assignments = (AssignmentFragment) show(AssignmentFragment.Companion.newInstance(
+                json("{\"userId\":40,\"name\":\"Asha\"}", MetaData.class),
+                json("{\"tabCategory\":4,\"filters\":[{\"key\":\"courses\"}]}", Tab.class)));
+        RecyclerView list = assignments.requireView().findViewById(R.id.rv_assignment);
+        HomeworkServerEnv.await(() -> list.getChildCount() == 2 && assignments.getCoursesAdapter().getItemCount() == 1);
+        list.getChildAt(0).findViewById(R.id.ll_filter).performClick();
+        View sheet = ShadowDialog.getLatestDialog().findViewById(R.id.courses_layout).getRootView();
+        RecyclerView courses = sheet.findViewById(R.id.rv_courses);
+        HomeworkServerEnv.await(() -> courses.getChildCount() == 1);
+        ((CheckBox) courses.getChildAt(0).findViewById(R.id.cb_batch)).setChecked(true);
+        sheet.findViewById(R.id.btn_apply_payment_filter).performClick();
+        HomeworkServerEnv.await(() -> "5".equals(env.server.last("GET", DATA).query.get("courses")));
+
+        list.getChildAt(0).findViewById(R.id.ll_filter).performClick();
+        sheet.findViewById(R.id.tv_clear_all_button).performClick();
+        int sent = env.server.requests().size();
+        sheet.findViewById(R.id.btn_apply_payment_filter).performClick();
+        HomeworkServerEnv.await(() -> env.server.requests().size() > sent);
+        assertEquals("the cleared course stayed applied", null, env.server.last("GET", DATA).query.get("courses"));
     }
 
     @Test

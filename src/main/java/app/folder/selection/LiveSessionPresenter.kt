@@ -471,11 +471,9 @@ class LiveSessionPresenter<V : LiveSessionView> @Inject constructor(dataManager:
         }
 
         request.sendSms = sendSms
-        request.showRecordingOnWeb = isWeb == 1
+        request.showRecordingOnWeb = showVideoOnWeb
         request.stackType = paramList.stackType
-        // title is filled from paramList.entityName, so the title argument passed to this method
-        // never reaches the request.
-        request.title = paramList.entityName
+        request.title = title
         return request
     }
 

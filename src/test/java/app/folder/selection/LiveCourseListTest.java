@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -130,9 +131,11 @@ public class LiveCourseListTest {
         assertEquals(7, sent.get("sessionId").getAsInt());
         assertEquals("1", sent.getAsJsonArray("entityIds").get(0).getAsString());
         assertEquals("agora", sent.get("stackType").getAsString());
+        assertEquals("Doubts", sent.get("title").getAsString()); // the title typed on the form, not the batch's name
+        assertEquals(true, sent.get("showRecordingOnWeb").getAsBoolean()); // the form's show-on-web choice
     }
 
-    /** A tutor opens batch B1 with the given live card, picks the card sheet's option and saves the live-class form it opens as "Doubts". */
+    /** A tutor opens batch B1 with the given live card, picks the card sheet's option and saves the live-class form it opens as "Doubts", shown on the web. */
     private void saveFromTheBatchsLiveCard(String liveCard, int option) throws Exception {
         env.dataManager.setCurrentUserType(AppConstants.UserType.TUTOR.getValue());
         env.server.answer("GET", "v2/batches/B1/overview", "{\"data\":{\"batchId\":1,\"batchCode\":\"B1\",\"name\":\"Algebra 9\",\"isArchive\":0,"
@@ -148,6 +151,7 @@ public class LiveCourseListTest {
         ActivityController<AgoraLiveClassesActivity> live = Robolectric.buildActivity(AgoraLiveClassesActivity.class,
                 shadowOf(batch).getNextStartedActivity()).setup();
         ((EditText) live.get().findViewById(R.id.et_title)).setText("Doubts");
+        ((CompoundButton) live.get().findViewById(R.id.switchToggleView)).setChecked(true);
         live.get().findViewById(R.id.goLive).performClick();
         HomeworkServerEnv.await(live.get()::isFinishing);
         live.destroy();

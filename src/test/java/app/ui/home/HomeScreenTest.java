@@ -214,6 +214,9 @@ public class HomeScreenTest extends StudentHomeRig {
         }
         HomeworkServerEnv.await(activity::isFinishing);
         assertTrue("the session is cleared", !"token-7".equals(dataManager.getUserName()));
+        Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals("OK opens the launcher to sign in again", co.classplus.app.ui.common.splash.KSplashActivity.class.getName(),
+                next == null ? null : next.getComponent().getClassName());
     }
 
     @Test

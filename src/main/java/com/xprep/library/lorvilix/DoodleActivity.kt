@@ -25,7 +25,7 @@ import java.io.FileOutputStream
 /**
  * The doodle editor: one page a picked image ("FILE_PATHS_LIST"), thumbnails to switch pages and
  * a tile to pick more, draw and text tools with undo and redo. Done saves the edited pages as new
- * files and returns all images as "EDITED_IMAGE_PATHS"; the more tile returns them with
+ * files and returns all images as "EDITED_IMAGE_PATHS"; the more tile does the same and adds
  * "IS_MORE_IMAGES_REQUEST".
  */
 class DoodleActivity : AppCompatActivity(), DoodleFragment.StateListener,
@@ -93,12 +93,7 @@ class DoodleActivity : AppCompatActivity(), DoodleFragment.StateListener,
         }
     }
 
-    override fun onSelectMoreClicked() {
-        setResult(Activity.RESULT_OK, Intent()
-            .putParcelableArrayListExtra("EDITED_IMAGE_PATHS", images())
-            .putExtra("IS_MORE_IMAGES_REQUEST", true))
-        finish()
-    }
+    override fun onSelectMoreClicked() = saveAndFinish(true)
 
     override fun onItemClicked(position: Int) {
         if (position != current) showPage(position)
@@ -110,7 +105,7 @@ class DoodleActivity : AppCompatActivity(), DoodleFragment.StateListener,
     private fun images() = ArrayList(files.filter { it.getPath() != ACTION_SELECT_MORE })
 
     /** Writes each page that has a drawing to a new file, then returns every image. */
-    private fun saveAndFinish() {
+    private fun saveAndFinish(moreImages: Boolean = false) {
         val images = images()
         val edited = images.indices.mapNotNull { i -> page(i)?.takeIf { it.hasDrawing() }?.let { i to it.getCanvasBitmap() } }
         val progress = ImageUtils.createProgressDialog(this)
@@ -125,7 +120,8 @@ class DoodleActivity : AppCompatActivity(), DoodleFragment.StateListener,
                 }
             }
             progress?.dismiss()
-            setResult(Activity.RESULT_OK, Intent().putParcelableArrayListExtra("EDITED_IMAGE_PATHS", images))
+            setResult(Activity.RESULT_OK, Intent().putParcelableArrayListExtra("EDITED_IMAGE_PATHS", images)
+                .putExtra("IS_MORE_IMAGES_REQUEST", moreImages))
             finish()
         }
     }

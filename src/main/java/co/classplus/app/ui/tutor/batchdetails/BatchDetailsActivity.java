@@ -75,6 +75,7 @@ public class BatchDetailsActivity extends BaseActivity implements HomeworkFragme
         pagerAdapter.addFragmentWithTitle(LiveStreamFragment.Companion.newInstance(batchId, AppConstants.EntityType.BATCH.getValue(), batchCode, true, 0),
                 getString(R.string.live_classes));
         binding.viewPager.setAdapter(pagerAdapter);
+        binding.viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         binding.batchDetailsFab.hide();
         // A tab (re)loads when it is shown: the first one once the pager has made it.
