@@ -345,8 +345,8 @@ class BatchListFragment : PermissionFragment() {
             layoutBatchBinding.sortLabelText.setText(R.string.sort_by_recently_added)
             // A refresh can arrive before onCreateView has created the view model.
             if (::viewModel.isInitialized) {
-                // A non-empty query re-expands the search view, but the reload below always uses
-                // an empty query and keeps the current sort.
+                // A non-empty query re-expands the search view, and the reload below uses that
+                // query and keeps the current sort.
                 if (!TextUtils.isEmpty(layoutBatchBinding.searchView.query)) {
                     if (layoutBatchBinding.searchView.isIconified) {
                         layoutBatchBinding.titleLayout.visibility = View.GONE
@@ -355,7 +355,7 @@ class BatchListFragment : PermissionFragment() {
                 }
                 viewModel.fetchBatches(
                     resetPage = true,
-                    searchQuery = "",
+                    searchQuery = layoutBatchBinding.searchView.query.toString(),
                     sort = sortKey
                 )
             }

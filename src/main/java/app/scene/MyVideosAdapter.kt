@@ -100,14 +100,14 @@ class MyVideosAdapter(private var videos: ArrayList<MyVideoTemplateModel>? = Arr
             }
 
             viewHolder.binding.root.setOnClickListener {
-                holder.itemView.context.startActivity(
+                (holder.itemView.context as AppCompatActivity).startActivityForResult(
                     videos?.get(position)?.let { it1 ->
                         GrowVideoPlayActivity.createIntent(
                             holder.itemView.context,
                             it1,
                             "SOURCE_SCREEN_MY_VIDEOS"
                         )
-                    }
+                    }, 0
                 )
             }
 

@@ -56,6 +56,7 @@ class AssignmentFragment : BaseFragment(), AssignmentProfileView,
     val assignments = 2
     val submissions = 3
     var allSelected: Boolean = false
+    var allCoursesSelected: Boolean = false
     private var bottomSheetView: View? = null
     var startDate: String? = null
     var endDate: String? = null
@@ -461,20 +462,20 @@ class AssignmentFragment : BaseFragment(), AssignmentProfileView,
         val tvCoursesSelectAll = bottomSheetView?.findViewById<TextView>(R.id.tv_courses_select_all)
 
         tvCoursesSelectAll?.setOnClickListener {
-            if (allSelected) {
+            if (allCoursesSelected) {
                 Handler().post { deselectAllCourses() }
                 tvCoursesSelectAll.text = getString(R.string.select_all)
-                allSelected = false
+                allCoursesSelected = false
             } else {
                 Handler().post { selectAllCourses() }
                 tvCoursesSelectAll.text = getString(R.string.deselect_all)
-                allSelected = true
+                allCoursesSelected = true
             }
         }
 
         coursesAdapter?.setListener(object : BatchFilterAdapter.BatchFilterListener {
             override fun onAllSelectionChanged(isAllSelected: Boolean) {
-                allSelected = isAllSelected
+                allCoursesSelected = isAllSelected
                 if (isAllSelected) {
                     tvCoursesSelectAll?.text = getString(R.string.unselect_all)
                 } else tvCoursesSelectAll?.text = getString(R.string.select_all)
@@ -505,7 +506,7 @@ class AssignmentFragment : BaseFragment(), AssignmentProfileView,
         // This replaces any show listener registered earlier. In setupFilterSections the courses
         // section is set up before batches, so the batches listener wins there.
         filterBottomSheet.setOnShowListener {
-            if (allSelected) {
+            if (allCoursesSelected) {
                 tvCoursesSelectAll?.text = getString(R.string.deselect_all)
             }else {
                 tvCoursesSelectAll?.text = getString(R.string.select_all)

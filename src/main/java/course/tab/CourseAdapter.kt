@@ -188,8 +188,8 @@ class CourseAdapter(
             )
 
             val courseTags = courseBaseModel?.courseTags
-            // The tag list is only set when tags exist; a recycled holder keeps the previous
-            // course's tags otherwise.
+            // The tag list is only set when tags exist; otherwise it is emptied, so a recycled
+            // holder does not keep the previous course's tags.
             if (!courseTags.isNullOrEmpty() && courseTags.size > 0) {
                 binding.tagsList.layoutManager = LinearLayoutManager(
                     mContext,
@@ -198,7 +198,7 @@ class CourseAdapter(
                 )
                 binding.tagsList.adapter =
                     EmblemAdapter(courseTags, AppConstants.CardEventType.RECENTLY_ADDED_COURSE_DESIGN_CARD_NEW.type)
-            }
+            } else binding.tagsList.adapter = null
         }
 
         private fun setCouponDetails(courseBaseModel: CourseBaseModel?) {

@@ -15,6 +15,9 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -75,7 +78,7 @@ public class BatchListsTest {
     @Test
     public void tutorListOnTheHomeTabPagesByThirtySearchesAndSorts() throws Exception {
         dataManager.setCurrentUserType(AppConstants.UserType.TUTOR.getValue());
-        server.answer("GET", "v2/org/home/tabs", BATCHES_TAB);
+        server.answer("GET", "v2/org/home/tabs", "{\"data\":{\"tabs\":[{\"id\":\"batches\",\"title\":\"Batches\"},{\"id\":\"home\",\"title\":\"Home\"},{\"id\":\"store\",\"title\":\"Store\"}]}}");
         server.answer("GET", "v2/batches/details", page(30));
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
@@ -98,6 +101,11 @@ public class BatchListsTest {
         server.answer("GET", "v2/batches/details", page(12));
         list.scrollBy(0, 100000);
         HomeworkServerEnv.await(() -> list.getAdapter().getItemCount() == 42);
+        // shown again after a tab two away, the tab keeps both pages (mended: the pager dropped its view, and the new one showed the last page only)
+        activity.getBinding().viewPagerHome.setCurrentItem(2, false);
+        activity.getBinding().viewPagerHome.setCurrentItem(0, false);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(42, ((RecyclerView) tab(activity, app.batches.BatchListFragment.class).findViewById(R.id.batch_recycler_view)).getAdapter().getItemCount());
         // the next page asked from offset 30 (the search box's debounced first load may come later, from 0)
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("v2/batches/details") && "30".equals(r.query.get("offset"))));
 
@@ -128,6 +136,24 @@ public class BatchListsTest {
         HomeworkServerEnv.await(form::isFinishing);
         assertEquals("Physics 12", server.last("POST", "v2/batches/create/PHY1").json().getAsJsonObject().get("name").getAsString());
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+    }
+
+    @Test
+    public void tutorHomeButtonActsOnTheShownBatchesTabAfterTheScreenIsRecreated() throws Exception {
+        dataManager.setCurrentUserType(AppConstants.UserType.TUTOR.getValue());
+        server.answer("GET", "v2/org/home/tabs", BATCHES_TAB);
+        server.answer("GET", "v2/batches/details", page(3));
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup();
+        tab(home.get(), app.batches.BatchListFragment.class);
+        home.recreate(); // the device is turned
+        HomeActivity activity = home.get();
+        tab(activity, app.batches.BatchListFragment.class);
+        HomeworkServerEnv.await(() -> activity.getBinding().tabLayoutHome.getTabCount() == 1);
+
+        activity.getBinding().fabHome.performClick();
+        Fragment page = page(activity, app.batches.BatchListFragment.class);
+        HomeworkServerEnv.await(() -> page.getChildFragmentManager().findFragmentByTag(UpgradeProTutorFragment.TAG) != null);
     }
 
     @Test
@@ -168,6 +194,15 @@ public class BatchListsTest {
         PopupMenu sort = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(sort).getOnMenuItemClickListener().onMenuItemClick(sort.getMenu().findItem(R.id.sort_option_batch_name));
         HomeworkServerEnv.await(() -> "batchName".equals(server.last("GET", "v2/batches/details").query.get("sortBy")));
+        assertEquals("math", server.last("GET", "v2/batches/details").query.get("search"));
+        // pulling the list down reloads it under the search still shown in the box
+        SwipeRefreshLayout pull = (SwipeRefreshLayout) tab;
+        pull.setRefreshing(true);
+        long loads = server.requests().stream().filter(r -> r.path.equals("v2/batches/details")).count();
+        Field refresh = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        refresh.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) refresh.get(pull)).onRefresh();
+        HomeworkServerEnv.await(() -> server.requests().stream().filter(r -> r.path.equals("v2/batches/details")).count() > loads);
         assertEquals("math", server.last("GET", "v2/batches/details").query.get("search"));
 
         int asked = server.requests().size();

@@ -150,6 +150,20 @@ public class BatchOverviewTest {
         assertEquals(AddStudentFromContactsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Students added from the overview's add button show on the overview when the contacts screen closes. */
+    @Test
+    public void studentsAddedFromTheOverviewShowOnIt() throws Exception {
+        env.server.answer("GET", "v2/batches/B1/overview", batch(0, LIVE_CARD));
+        BatchDetailsActivity[] activity = new BatchDetailsActivity[1];
+        FragmentBatchDetailsBinding view = open(activity);
+        view.llAddStudents.performClick();
+        Intent add = shadowOf(activity[0]).getNextStartedActivity();
+        env.server.answer("GET", "v2/batches/B1/overview", batch(0, LIVE_CARD).replace("\"currentStudentsCount\":2", "\"currentStudentsCount\":3")
+                .replace("{\"name\":\"Ravi Kumar\"}", "{\"name\":\"Ravi Kumar\"},{\"name\":\"Dev Shah\"}"));
+        shadowOf(activity[0]).receiveResult(add, android.app.Activity.RESULT_OK, new Intent());
+        HomeworkServerEnv.await(() -> "Asha, Ravi and Dev".contentEquals(view.tvStudentNames.getText()));
+    }
+
     /** Opens the batch on its homework tab and, once the tab's answer is shown, taps its add button. */
     private BatchDetailsActivity tapAddHomework() throws Exception {
         BatchDetailsActivity[] activity = new BatchDetailsActivity[1];

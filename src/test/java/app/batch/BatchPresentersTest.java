@@ -125,8 +125,9 @@ public class BatchPresentersTest {
     @Test
     public void weekdayTimingsLoadAndAClassIsRemovedFromTheTimingsScreen() throws Exception {
         dataManager.setCurrentUserType(AppConstants.UserType.TUTOR.getValue());
-        server.answer("GET", "v2/batch/class", "{\"data\":{\"timings\":[{\"id\":41,\"day\":2,\"start\":\"09:00\","
-                + "\"end\":\"10:00\",\"subjectName\":\"Physics\"}]}}");
+        int classDay = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 2) % 7; // a weekly class of another day than today
+        server.answer("GET", "v2/batch/class", "{\"data\":{\"timings\":[{\"id\":41,\"day\":" + classDay + ",\"start\":\"09:00:00\","
+                + "\"end\":\"10:00:00\",\"subjectName\":\"Physics\"}]}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BatchTimingActivity.class)
                 .putExtra(BatchTimingActivity.PARAM_BATCH_ID, 7).putExtra(BatchTimingActivity.PARAM_COURSE_ID, 3)
                 .putExtra(BatchTimingActivity.PARAM_CAN_EDIT, true);
@@ -137,6 +138,12 @@ public class BatchPresentersTest {
         RecyclerView list = tab.requireView().findViewById(R.id.recyclerView);
         for (int i = 0; i < 500 && (list.getAdapter() == null || list.getChildCount() == 0); i++) idle();
         assertEquals("Physics", ((TextView) list.getChildAt(0).findViewById(R.id.tvHeading)).getText().toString());
+        // shown again after a day two tabs away, the day keeps its classes (mended: the pager dropped its view, and the new one stayed empty)
+        activity.viewPager.setCurrentItem(today < 3 ? 6 : 0, false);
+        activity.viewPager.setCurrentItem(today, false);
+        idle();
+        RecyclerView shown = tab.requireView().findViewById(R.id.recyclerView);
+        assertEquals(1, shown.getAdapter() == null ? 0 : shown.getAdapter().getItemCount());
         boolean todayAsked = false;
         for (StandInServer.Request r : server.requests()) {
             todayAsked |= r.path.endsWith("v2/batch/class") && String.valueOf(today).equals(r.query.get("day")) && "7".equals(r.query.get("batchId"));
@@ -152,6 +159,12 @@ public class BatchPresentersTest {
         Intent edit = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(UpdateClassActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(41, ((Timing) edit.getSerializableExtra("PARAM_TIMING")).getId());
+        server.answer("PATCH", "v2/batch/class", "{\"status\":\"success\"}");
+        UpdateClassActivity form = Robolectric.buildActivity(UpdateClassActivity.class, edit).setup().get();
+        form.findViewById(R.id.btn_save_class).performClick();
+        HomeworkServerEnv.await(form::isFinishing);
+        assertEquals("the edit keeps the class on its weekday", classDay,
+                server.last("PATCH", "v2/batch/class").json().getAsJsonObject().get("day").getAsInt());
         StandInServer.Request loaded = server.last("GET", "v2/batch/class");
         shadowOf(activity).receiveResult(edit, Activity.RESULT_OK, null);
         HomeworkServerEnv.await(() -> server.last("GET", "v2/batch/class") != loaded);

@@ -371,6 +371,34 @@ public class CouponPresentersTest {
         assertEquals("NEW_APP_DOWNLOADS", variables().get("appDownloads").getAsString());
     }
 
+    @Test
+    public void aSectionValueTickedOnSeeAllShowsOnceInTheSheet() throws Exception {
+        ((ClassplusApplication) env.app).dataManager.setUserName("token-16");
+        server.answerGraph("students(limit", "{\"data\":{\"list\":[]}}");
+        server.answer("GET", "v2/course/filters", "{\"data\":{\"list\":[{\"name\":\"Batch\",\"type\":\"check\","
+                + "\"returnKey\":\"batchId\",\"typeId\":4,\"count\":2,\"list\":[{\"id\":3,\"name\":\"Morning\"}]}]}}");
+        server.answer("GET", "v2/course/filters?typeId=4", "{\"data\":{\"list\":[{\"list\":[{\"id\":3,\"name\":\"Morning\"},{\"id\":5,\"name\":\"Evening\"}]}]}}");
+        CouponStudentSelection picker = Robolectric.buildActivity(CouponStudentSelection.class,
+                CouponStudentSelection.createIntent(env.app, "{}", false)).setup().get();
+        picker.findViewById(R.id.btn_filter).performClick();
+        HomeworkServerEnv.await(() -> picker.getSupportFragmentManager().findFragmentByTag("SyvoTiaDialog") != null);
+        SyvoTiaDialog sheet = (SyvoTiaDialog) picker.getSupportFragmentManager().findFragmentByTag("SyvoTiaDialog");
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView sections = sheet.requireView().findViewById(R.id.rvSyvoTia);
+        sections.getChildAt(0).findViewById(R.id.tv_option_header_right).performClick();
+        Intent opened = shadowOf(picker).getNextStartedActivity();
+        AllFiltersActivity all = Robolectric.buildActivity(AllFiltersActivity.class, opened).setup().get();
+        RecyclerView list = all.findViewById(R.id.rv_filters);
+        HomeworkServerEnv.await(() -> list.getChildCount() == 2);
+        list.getChildAt(0).findViewById(R.id.cbItem).performClick();
+        all.findViewById(R.id.btn_done).performClick();
+        shadowOf(picker).receiveResult(opened, android.app.Activity.RESULT_OK, shadowOf(all).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView rows = sections.getChildAt(0).findViewById(R.id.rv_filters);
+        assertEquals("Morning is listed once", 1, rows.getAdapter().getItemCount());
+    }
+
     /** The row of a section of the filter sheet. */
     private static View row(RecyclerView sections, int section, int row) {
         return ((RecyclerView) sections.getChildAt(section).findViewById(R.id.rv_filters)).getChildAt(row);

@@ -70,7 +70,7 @@ public class CourseListingScreensTest extends CourseScreenRig {
     @Test
     public void courseListingPagesByTwentyAsItScrolls() throws Exception {
         StringBuilder page = new StringBuilder();
-        for (int i = 0; i < 20; i++) page.append(i == 0 ? "" : ",").append("{\"id\":").append(100 + i).append(",\"name\":\"C").append(i).append("\",\"price\":100}");
+        for (int i = 0; i < 20; i++) page.append(i == 0 ? "" : ",").append("{\"id\":").append(100 + i).append(",\"name\":\"C").append(i).append(i == 0 ? "\",\"courseTags\":[{\"text\":\"Bestseller\"}]" : "\"").append(",\"price\":100}");
         server.answer("GET", "v2/courses", "{\"data\":{\"courses\":[" + page + "],\"totalCount\":25}}");
         CourseListingActivity courses = open(CourseListingActivity.class, new Intent()
                 .putStringArrayListExtra("PARAM_CATEGORY_IDS", new ArrayList<>(Arrays.asList("11"))));
@@ -82,5 +82,11 @@ public class CourseListingScreensTest extends CourseScreenRig {
         list.scrollToPosition(19);
         await(() -> "20".equals(server.last("GET", "v2/courses").query.get("offset")));
         assertEquals("[11]", server.last("GET", "v2/courses").query.get("categoryId"));
+        // a row shows its own course's tags only: C0's "Bestseller" stays off the rows reusing its view
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ViewGroup row = (ViewGroup) list.getChildAt(i);
+            RecyclerView tags = row.findViewById(R.id.rv_tags);
+            if (!texts(row).contains("C0")) assertTrue(texts(row).toString(), tags.getAdapter() == null || tags.getAdapter().getItemCount() == 0);
+        }
     }
 }

@@ -123,6 +123,28 @@ public class ProfileTabsTest {
     }
 
     @Test
+    public void selectAllOfCoursesSelectsThemAfterAllBatchesWereSelected() throws Exception {
+        env.server.answer("GET", DATA + "?tabCategoryId=4", "{\"data\":{\"responseData\":[{\"topic\":\"Essay\",\"statusColor\":\"#E53935\"}]}}");
+        AssignmentFragment assignments = (AssignmentFragment) show(AssignmentFragment.Companion.newInstance(
+                json("{\"userId\":40,\"name\":\"Asha\"}", MetaData.class),
+                json("{\"tabCategory\":4,\"filters\":[{\"key\":\"batchIdColl\"},{\"key\":\"courses\"}]}", Tab.class)));
+        RecyclerView list = assignments.requireView().findViewById(R.id.rv_assignment);
+        HomeworkServerEnv.await(() -> list.getChildCount() == 2 && assignments.getBatchesAdapter().getItemCount() == 2
+                && assignments.getCoursesAdapter().getItemCount() == 1);
+        list.getChildAt(0).findViewById(R.id.ll_filter).performClick();
+        View sheet = ShadowDialog.getLatestDialog().findViewById(R.id.batches_layout).getRootView();
+        sheet.findViewById(R.id.tv_select_all).performClick();
+        HomeworkServerEnv.await(() -> "2 batches".contentEquals(((TextView) sheet.findViewById(R.id.tv_batches_count)).getText()));
+        sheet.findViewById(R.id.tv_courses_select_all).performClick();
+        HomeworkServerEnv.until(() -> "1 course".contentEquals(((TextView) sheet.findViewById(R.id.tv_Courses_count)).getText()),
+                "select all of the courses left them unselected");
+
+        sheet.findViewById(R.id.btn_apply_payment_filter).performClick();
+        HomeworkServerEnv.await(() -> "11,12".equals(env.server.last("GET", DATA).query.get("batchIdColl")));
+        assertEquals("5", env.server.last("GET", DATA).query.get("courses"));
+    }
+
+    @Test
     public void eachKindOfTestIsAPageWithMarksChartAndBatchFilter() throws Exception {
         env.server.answer("GET", DATA + "?subTabId=7", "{\"data\":{\"performanceData\":["
                 + "{\"testName\":\"Unit 1\",\"maxMarks\":10,\"scoredMarks\":7.5,\"percentage\":75,\"testType\":2,\"batchName\":\"Morning\"}]}}");

@@ -127,6 +127,40 @@ public class HomeworkEditorTest {
         assertEquals("pdf", env.server.last("PUT", "s3/hw").body);
     }
 
+    /** A file from the system's document picker comes as a content uri: its bytes are what the upload puts to the server. */
+    @Test
+    public void aDocumentPickedAsAContentUriIsUploadedWithItsBytes() throws Exception {
+        Uri doc = Uri.parse("content://com.android.providers.downloads.documents/document/notes.pdf");
+        shadowOf(env.app.getContentResolver()).registerInputStreamSupplier(doc, () -> new java.io.ByteArrayInputStream("%PDF notes".getBytes()));
+        AddHomeworkActivity activity = Robolectric.buildActivity(AddHomeworkActivity.class, new Intent(env.app, AddHomeworkActivity.class)
+                .putExtra("PARAM_BATCH_ID", 31).putExtra("PARAM_BATCH_CODE", "B31").putExtra("PARAM_TOTAL_STU", 18)).setup().get();
+        Fragment editor = activity.getSupportFragmentManager().findFragmentByTag(HomeworkCreateUpdateFragment.TAG);
+        ((EditText) editor.requireView().findViewById(R.id.et_topic)).setText("Fractions");
+        shadowOf(env.app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_AUDIO);
+        editor.requireView().findViewById(R.id.add_attachment).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_doc).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("SELECTED_DOCS", new ArrayList<>(java.util.Collections.singletonList(doc))));
+        editor.requireView().findViewById(R.id.select_date).performClick();
+        ShadowLooper.idleMainLooper();
+        DatePickerDialogFragment date = (DatePickerDialogFragment) editor.getChildFragmentManager().findFragmentByTag(DatePickerDialogFragment.TAG);
+        date.picker.updateDate(date.picker.getYear() + 1, date.picker.getMonth(), 1);
+        date.okButton.performClick();
+        ShadowLooper.idleMainLooper();
+        ((TimePickerDialogFragment) editor.getChildFragmentManager().findFragmentByTag(TimePickerDialogFragment.TAG)).okButton.performClick();
+        editor.requireView().findViewById(R.id.btn_done).performClick();
+
+        env.server.answer("POST", "v2/users/getS3SignedUrl", "{\"data\":[{\"uploadSignedUrl\":\"" + env.server.url() + "s3/hw\",\"key\":\"hw/notes.pdf\"}]}");
+        env.server.answer("PUT", "s3/hw", "{}");
+        env.server.answer("POST", "v2/folders", "{\"status\":\"success\"}");
+        Robolectric.buildService(AttachmentUploadService.class, shadowOf(env.app).getNextStartedService()).create().startCommand(0, 1);
+        android.app.NotificationManager manager = (android.app.NotificationManager) env.app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        HomeworkServerEnv.await(() -> env.server.last("POST", "v2/folders") != null || shadowOf(manager).getNotification(1) != null
+                && "Failed to upload".equals(String.valueOf(shadowOf(shadowOf(manager).getNotification(1)).getContentText())));
+        assertTrue(env.server.last("PUT", "s3/hw") != null);
+        assertEquals("%PDF notes", env.server.last("PUT", "s3/hw").body);
+    }
+
     /** A picked file that fails to upload: the status bar says so, and the homework is not posted without it. */
     @Test
     public void aFileThatFailsToUploadKeepsTheHomeworkBack() throws Exception {

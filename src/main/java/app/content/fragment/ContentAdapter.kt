@@ -260,11 +260,12 @@ class ContentAdapter(
             R.drawable.course_placeholder
         )
         holder.title.text = model.name
-        // An empty duration leaves the previous text in place, because this view is not cleared on
-        // rebind.
+        // An empty duration clears the text a recycled holder still shows.
         if (!TextUtils.isEmpty(model.duration)) {
             holder.duration.text =
                 StringUtils.formatDuration(model.duration, context)
+        } else {
+            holder.duration.text = ""
         }
         // When hideLockIndicator is set, the play icon always shows, even for locked items.
         if (hideLockIndicator || model.locked != AppConstants.YesNoFlag.YES.value) {
@@ -816,12 +817,14 @@ class ContentAdapter(
     private fun bindDocument(holder: RecyclerView.ViewHolder, model: ContentBaseModel) {
         holder as DocumentViewHolder
         holder.name.text = model.name
-        // The description is hidden for empty text but never made visible again on a non-empty
-        // bind. A recycled holder can therefore keep it hidden.
+        // The description is hidden for empty text and shown again for a non-empty one, since
+        // holders are recycled.
         if (TextUtils.isEmpty(model.description))
             holder.description.visibility = View.GONE
-        else
+        else {
             holder.description.text = model.description
+            holder.description.visibility = View.VISIBLE
+        }
         // Image files preview their own URL cropped to fill. Other formats show a format icon
         // centred inside.
         if (FileUtils.isImageFormat(model.format)) {

@@ -314,7 +314,7 @@ class ProfileFieldViewHolder(root: View,
                         true
                     ) && value.equals("others", true)
                 ).booleanToVisibilityOrGone()
-                selectedIndex = index
+                selectedIndex = data.size
             }
             data.add(value)
 

@@ -34,6 +34,8 @@ class FolderStructureAdapter(
     }
 
     fun clearFolders() {
+        // The picked row goes with the rows it was picked from.
+        selectedPosition = -1
         val size = folderDetailsResultList.size
         folderDetailsResultList.clear()
         notifyItemRangeRemoved(0,size)

@@ -85,6 +85,38 @@ public class GlobalFolderScreenTest {
         controller.destroy();
     }
 
+    @Test
+    public void aFolderPickedBeforeASearchIsNotSavedAsTheRowInItsPlace() throws Exception {
+        String path = "v3/course/globalFolder/live/folder/list";
+        env.server.answer("GET", path, "{\"data\":{\"folderCount\":2,\"folderDetailsResult\":["
+                + "{\"folderId\":11,\"folderName\":\"Algebra\"},{\"folderId\":12,\"folderName\":\"Geometry\"}]}}");
+        AgoraLiveClassesActivity form = Robolectric.buildActivity(AgoraLiveClassesActivity.class,
+                liveFormFromCourse(env, R.id.tv_option_1)).setup().get();
+        form.findViewById(R.id.ll_global_folder).performClick();
+        ActivityController<GlobalFolderActivity> controller = Robolectric.buildActivity(GlobalFolderActivity.class,
+                shadowOf(form).getNextStartedActivityForResult().intent);
+        GlobalFolderActivity activity = controller.setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        HomeworkServerEnv.until(() -> shows(list, 1, "Geometry"), "the folders never showed");
+        list.getChildAt(1).findViewById(R.id.rb_global_folder).performClick();
+
+        env.server.answer("GET", path, "{\"data\":{\"folderCount\":2,\"folderDetailsResult\":["
+                + "{\"folderId\":13,\"folderName\":\"Optics\"},{\"folderId\":14,\"folderName\":\"Organic\"}]}}");
+        ((EditText) activity.findViewById(R.id.et_search)).setText("O");
+        HomeworkServerEnv.until(() -> shows(list, 1, "Organic"), "the search never reloaded the folders");
+        activity.findViewById(R.id.btn_save_folder).performClick();
+        assertEquals("a folder never picked was saved", Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        controller.destroy();
+    }
+
+    /** Lays the list out and tells whether the row shows the folder. */
+    private static boolean shows(RecyclerView list, int row, String name) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        return list.getChildCount() > row
+                && name.contentEquals(((TextView) list.getChildAt(row).findViewById(R.id.tv_global_folder_name)).getText());
+    }
+
     /** The live-class form's intent as course 46's screen builds it: its upcoming class's menu, then the sheet's option (edit, duplicate). */
     static Intent liveFormFromCourse(HomeworkServerEnv env, int option) throws Exception {
         env.dataManager.setCurrentUserType(AppConstants.UserType.TUTOR.getValue());

@@ -137,21 +137,29 @@ public final class FileUtils {
         return getFileExtension(url);
     }
 
-    /** A path for a picked uri: the file's path, or for a content uri the file's display name. */
+    /** A path for a picked uri: the file's path, or for a content uri a copy of the file in the app's cache under its display name. */
     public static String getFilePath(Context context, String uriString) {
         Uri uri = Uri.parse(uriString);
         if (!"content".equals(uri.getScheme())) {
             return uri.getPath() != null ? uri.getPath() : uriString;
         }
+        String name = uri.getLastPathSegment() != null ? uri.getLastPathSegment() : uriString;
         try (Cursor cursor = context.getContentResolver().query(uri,
                 new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
             if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
-                return cursor.getString(0);
+                name = cursor.getString(0);
             }
         } catch (RuntimeException ignored) {
-            // a provider that does not answer: the uri's own path below
+            // a provider that does not answer: the uri's own path's name
         }
-        return uri.getLastPathSegment() != null ? uri.getLastPathSegment() : uriString;
+        // The callers read (and upload) the file by its path, which a content uri does not have.
+        File copy = new File(context.getCacheDir(), name);
+        try (java.io.InputStream in = context.getContentResolver().openInputStream(uri)) {
+            java.nio.file.Files.copy(in, copy.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            return copy.getAbsolutePath();
+        } catch (java.io.IOException | RuntimeException e) {
+            return name;
+        }
     }
 
     /** An attachment for a picked file, not uploaded yet: its local path, uri, name and format. */

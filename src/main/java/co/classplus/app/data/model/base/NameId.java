@@ -61,6 +61,17 @@ public class NameId implements Parcelable, java.io.Serializable {
         isSelected = selected;
     }
 
+    /** Pickers hold choices by id: two copies of one choice (one from another page) are equal. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof NameId && ((NameId) o).id == id;
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(id);

@@ -54,6 +54,7 @@ public class BatchTimingActivity extends BaseActivity implements BatchTimingsFra
         }
         viewPager = findViewById(R.id.view_pager_batch_timings);
         viewPager.setAdapter(pagerAdapter);
+        viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
         ((TabLayout) findViewById(R.id.tab_layout_batch_timings)).setupWithViewPager(viewPager);
         viewPager.setCurrentItem(Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1);
     }

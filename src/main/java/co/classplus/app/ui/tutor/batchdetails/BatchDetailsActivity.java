@@ -109,10 +109,10 @@ public class BatchDetailsActivity extends BaseActivity implements HomeworkFragme
         return !archived;
     }
 
-    /** Students are added from the phone's contacts (the bare add-students screen is not in the manifest). */
+    /** Students are added from the phone's contacts (the bare add-students screen is not in the manifest); the overview reloads the batch once they are (its request 435). */
     @Override
     public void onAddStudents() {
-        startActivity(new Intent(this, AddStudentFromContactsActivity.class).putExtra(PARAM_BATCH_CODE, batchCode));
+        pagerAdapter.getItem(0).startActivityForResult(new Intent(this, AddStudentFromContactsActivity.class).putExtra(PARAM_BATCH_CODE, batchCode), 435);
     }
 
     @Override

@@ -3,9 +3,12 @@ package co.classplus.app.ui.tutor.createclass;
 import android.app.TimePickerDialog;
 import android.os.Bundle;
 import android.widget.TextView;
+import app.util.DateUtils2;
 import co.classplus.app.data.model.batch.overview.Timing;
 import co.classplus.app.utils.StringUtils;
 import co.rios.aeqhq.R;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Locale;
 
 /**
@@ -54,7 +57,13 @@ public class UpdateClassActivity extends ClassFormActivity {
         if (!presenter.isTimeChangedAndValid()) {
             showError(getString(R.string.select_valid_time));
         } else {
-            presenter.updateClass(timing.getId(), batchId, timing.getClassName(), timing.getDate(), timing.getIsOneTimeClass());
+            String date = timing.getDate();
+            if (date == null) { // a weekly class: a date on its weekday, which the request's day is taken from
+                Calendar day = Calendar.getInstance();
+                day.set(Calendar.DAY_OF_WEEK, timing.getDay() + 1);
+                date = new SimpleDateFormat(DateUtils2.INSTANCE.getDateFormat(), Locale.getDefault()).format(day.getTime());
+            }
+            presenter.updateClass(timing.getId(), batchId, timing.getClassName(), date, timing.getIsOneTimeClass());
         }
     }
 

@@ -63,6 +63,13 @@ public class MyVideosActivity extends BaseActivity implements MyVideosAdapter.Vi
         viewModel.loadVideos(true);
     }
 
+    /** A video deleted in its player (which then closes with RESULT_OK) leaves the list. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) { adapter.clearVideos(); viewModel.loadVideos(true); }
+    }
+
     @Override
     public void onVideoIdSelected(String selectedVideoId) {
         viewModel.deleteVideoTemplate(selectedVideoId);

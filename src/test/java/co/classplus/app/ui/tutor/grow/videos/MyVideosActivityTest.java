@@ -70,6 +70,20 @@ public class MyVideosActivityTest extends GrowTestServer {
         assertNotNull(server.last("DELETE", "v3/marketingVideoCollateral/video/delete/v1"));
     }
 
+    /** A video deleted in its player is gone from the list the player returns to. */
+    @Test
+    public void aVideoDeletedInItsPlayerLeavesTheList() throws Exception {
+        server.answer("GET", LIST, videos(0, 1));
+        MyVideosActivity activity = openFromTile();
+        RecyclerView list = activity.findViewById(R.id.recyclerViewMyVideos);
+        HomeworkServerEnv.await(() -> list.getChildCount() == 1);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        android.content.Intent play = shadowOf(activity).getNextStartedActivity();
+        server.answer("GET", LIST, "{\"status\":\"success\",\"data\":{\"list\":[]}}");
+        shadowOf(activity).receiveResult(play, android.app.Activity.RESULT_OK, null);
+        HomeworkServerEnv.await(() -> list.getAdapter().getItemCount() == 0);
+    }
+
     @Test
     public void scrollingToTheEndLoadsTheNextPage() throws Exception {
         server.answer("GET", LIST, videos(0, 20));
