@@ -332,10 +332,7 @@ public class CouponPresentersTest {
                 + "\"list\":[{\"id\":1,\"name\":\"All\"},{\"id\":2,\"name\":\"New\"}]}]}}");
         CouponStudentSelection picker = Robolectric.buildActivity(CouponStudentSelection.class,
                 CouponStudentSelection.createIntent(env.app, "{}", false)).setup().get();
-        picker.findViewById(R.id.btn_filter).performClick();
-        HomeworkServerEnv.await(() -> picker.getSupportFragmentManager().findFragmentByTag("SyvoTiaDialog") != null);
-        SyvoTiaDialog sheet = (SyvoTiaDialog) picker.getSupportFragmentManager().findFragmentByTag("SyvoTiaDialog");
-        shadowOf(Looper.getMainLooper()).idle();
+        SyvoTiaDialog sheet = openFilters(picker);
         RecyclerView sections = sheet.requireView().findViewById(R.id.rvSyvoTia);
         assertEquals("Batch", ((TextView) sections.getChildAt(0).findViewById(R.id.tv_header)).getText().toString());
         tick(sections, 0, 0, R.id.cbItem);
@@ -371,6 +368,14 @@ public class CouponPresentersTest {
         assertEquals("NEW_APP_DOWNLOADS", variables().get("appDownloads").getAsString());
     }
 
+    /** The student picker's filters sheet, opened with its filter button. */
+    private static SyvoTiaDialog openFilters(CouponStudentSelection picker) throws Exception {
+        picker.findViewById(R.id.btn_filter).performClick();
+        HomeworkServerEnv.await(() -> picker.getSupportFragmentManager().findFragmentByTag("SyvoTiaDialog") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (SyvoTiaDialog) picker.getSupportFragmentManager().findFragmentByTag("SyvoTiaDialog");
+    }
+
     @Test
     public void aSectionValueTickedOnSeeAllShowsOnceInTheSheet() throws Exception {
         ((ClassplusApplication) env.app).dataManager.setUserName("token-16");
@@ -380,10 +385,7 @@ public class CouponPresentersTest {
         server.answer("GET", "v2/course/filters?typeId=4", "{\"data\":{\"list\":[{\"list\":[{\"id\":3,\"name\":\"Morning\"},{\"id\":5,\"name\":\"Evening\"}]}]}}");
         CouponStudentSelection picker = Robolectric.buildActivity(CouponStudentSelection.class,
                 CouponStudentSelection.createIntent(env.app, "{}", false)).setup().get();
-        picker.findViewById(R.id.btn_filter).performClick();
-        HomeworkServerEnv.await(() -> picker.getSupportFragmentManager().findFragmentByTag("SyvoTiaDialog") != null);
-        SyvoTiaDialog sheet = (SyvoTiaDialog) picker.getSupportFragmentManager().findFragmentByTag("SyvoTiaDialog");
-        shadowOf(Looper.getMainLooper()).idle();
+        SyvoTiaDialog sheet = openFilters(picker);
         RecyclerView sections = sheet.requireView().findViewById(R.id.rvSyvoTia);
         sections.getChildAt(0).findViewById(R.id.tv_option_header_right).performClick();
         Intent opened = shadowOf(picker).getNextStartedActivity();

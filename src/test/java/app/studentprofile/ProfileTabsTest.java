@@ -98,12 +98,17 @@ public class ProfileTabsTest {
         assertEquals("4", sent.query.get("tabCategoryId"));
     }
 
+    /** Asha's assignments tab (one essay) with the given filters of its sheet. */
+    private AssignmentFragment showAssignments(String filters) throws Exception {
+        env.server.answer("GET", DATA + "?tabCategoryId=4", "{\"data\":{\"responseData\":[{\"topic\":\"Essay\",\"statusColor\":\"#E53935\"}]}}");
+        return (AssignmentFragment) show(AssignmentFragment.Companion.newInstance(
+                json("{\"userId\":40,\"name\":\"Asha\"}", MetaData.class),
+                json("{\"tabCategory\":4,\"filters\":[" + filters + "]}", Tab.class)));
+    }
+
     @Test
     public void clearAllDropsTheAppliedCourseFromTheAssignmentsRequest() throws Exception {
-        env.server.answer("GET", DATA + "?tabCategoryId=4", "{\"data\":{\"responseData\":[{\"topic\":\"Essay\",\"statusColor\":\"#E53935\"}]}}");
-        AssignmentFragment assignments = (AssignmentFragment) show(AssignmentFragment.Companion.newInstance(
-                json("{\"userId\":40,\"name\":\"Asha\"}", MetaData.class),
-                json("{\"tabCategory\":4,\"filters\":[{\"key\":\"courses\"}]}", Tab.class)));
+        AssignmentFragment assignments = showAssignments("{\"key\":\"courses\"}");
         RecyclerView list = assignments.requireView().findViewById(R.id.rv_assignment);
         HomeworkServerEnv.await(() -> list.getChildCount() == 2 && assignments.getCoursesAdapter().getItemCount() == 1);
         list.getChildAt(0).findViewById(R.id.ll_filter).performClick();
@@ -124,10 +129,7 @@ public class ProfileTabsTest {
 
     @Test
     public void selectAllOfCoursesSelectsThemAfterAllBatchesWereSelected() throws Exception {
-        env.server.answer("GET", DATA + "?tabCategoryId=4", "{\"data\":{\"responseData\":[{\"topic\":\"Essay\",\"statusColor\":\"#E53935\"}]}}");
-        AssignmentFragment assignments = (AssignmentFragment) show(AssignmentFragment.Companion.newInstance(
-                json("{\"userId\":40,\"name\":\"Asha\"}", MetaData.class),
-                json("{\"tabCategory\":4,\"filters\":[{\"key\":\"batchIdColl\"},{\"key\":\"courses\"}]}", Tab.class)));
+        AssignmentFragment assignments = showAssignments("{\"key\":\"batchIdColl\"},{\"key\":\"courses\"}");
         RecyclerView list = assignments.requireView().findViewById(R.id.rv_assignment);
         HomeworkServerEnv.await(() -> list.getChildCount() == 2 && assignments.getBatchesAdapter().getItemCount() == 2
                 && assignments.getCoursesAdapter().getItemCount() == 1);

@@ -41,12 +41,11 @@ class CouponAdapter(
     }
 
     holder.couponIdView.text = couponDetails?.code
-    // Without link data the action text is left as bound before, which can come from a recycled
-    // row.
+    // Without link data the action text is cleared, so a recycled row does not keep another coupon's action.
     couponDetails?.link?.let {
       holder.couponActionView.text = it.text
       ViewUtils.setTextColor( holder.couponActionView,it.color, "#009AE0")
-    }
+    } ?: run { holder.couponActionView.text = null }
     holder.couponActionView.setOnClickListener {
       onCouponActionClick(holder = holder, adapter = this@CouponAdapter, position, it)
     }

@@ -81,8 +81,9 @@ class CourseCarouselViewHolder(
                 ViewUtils.setTextColor(tvExtraCoupon, color, ViewUtils.getColor(binding.root.context, R.color.color_FC7C49))
             }
             cardResponseModel.emblem1?.icon?.run { ViewUtils.loadImage(ivExtraCoupon, this, null) }
-            // With a null or empty tags list the adapter is left as it was, so a recycled holder
-            // may still show the previous course's tags.
+            // The tags are cleared first, so a recycled holder does not show the previous course's
+            // tags when this one has none.
+            rvTags.adapter = null
             cardResponseModel.tagsArray?.run {
                 if (size > 0) {
                     rvTags.layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)

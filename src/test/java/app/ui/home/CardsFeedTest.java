@@ -369,6 +369,22 @@ public class CardsFeedTest extends StudentHomeRig {
                         + "\"items\":[{\"heading\":\"Term fee\",\"subHeading\":\"Due Friday\"}]}", "Pay all", "PAY_ALL", "Payments", "Term fee", "Due Friday"});
     }
 
+    /** Mended: a popular-course row recycled from a tagged course kept its tags. */
+    @Test
+    public void popularCourseRowsShowOnlyTheirOwnTagsAfterScrolling() throws Exception {
+        StringBuilder courses = new StringBuilder("{\"heading\":\"C0\",\"tagsArray\":[{\"text\":\"Bestseller\"}]}");
+        for (int i = 1; i < 12; i++) courses.append(",{\"heading\":\"C").append(i).append("\"}");
+        RecyclerView list = showCard("COURSE_IMAGE_CAROUSEL_V2", "{\"heading\":\"Popular\",\"cards\":[" + courses + "]}", "C0", "BESTSELLER")
+                .findViewById(co.rios.aeqhq.R.id.recyclerView);
+        for (int i = 1; i < 12; i++) {
+            int at = i;
+            list.scrollToPosition(i);
+            HomeworkServerEnv.await(() -> list.findViewHolderForAdapterPosition(at) != null);
+            List<String> shown = texts(list.findViewHolderForAdapterPosition(i).itemView);
+            assertTrue(shown.toString(), shown.contains("C" + i) && !shown.contains("BESTSELLER"));
+        }
+    }
+
     @Test
     public void carouselAndListCardsShowTheirItemsAndOpenThem() throws Exception {
         showAndOpen(
