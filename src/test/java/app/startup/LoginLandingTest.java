@@ -64,8 +64,7 @@ public class LoginLandingTest {
                 + "{\"exists\":1,\"signedUp\":1,\"id\":9,\"type\":1,\"name\":\"Ravi\",\"mobile\":\"9876543210\"},"
                 + "\"token\":\"tok-9\"}}");
         LoginLandingActivity landing = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
-        LoginActivityBinding screen = LoginActivityBinding.bind(
-                ((android.view.ViewGroup) landing.findViewById(android.R.id.content)).getChildAt(0));
+        LoginActivityBinding screen = screenOf(landing);
 
         screen.btnContinue.performClick();
         assertEquals("Enter a valid mobile number", ShadowToast.getTextOfLatestToast());
@@ -103,8 +102,7 @@ public class LoginLandingTest {
         ClassplusApplication app = (ClassplusApplication) landing.getApplication();
         app.dataManager.setLoggedInMode(AppConstants.LoginMode.MODE_LOGGED_IN);
         app.dataManager.setCurrentUserType(AppConstants.UserType.GUEST.getValue());
-        LoginActivityBinding screen = LoginActivityBinding.bind(
-                ((android.view.ViewGroup) landing.findViewById(android.R.id.content)).getChildAt(0));
+        LoginActivityBinding screen = screenOf(landing);
 
         Intent next = loginWithOtp(landing, screen);
         assertEquals(StudentHomeActivity.class.getName(), next.getComponent().getClassName());
@@ -125,8 +123,7 @@ public class LoginLandingTest {
         app.dataManager.setLoggedInMode(AppConstants.LoginMode.MODE_LOGGED_IN);
         app.dataManager.setCurrentUserType(AppConstants.UserType.GUEST.getValue());
         app.dataManager.setAccessToken("guest-tok");
-        LoginActivityBinding screen = LoginActivityBinding.bind(
-                ((android.view.ViewGroup) landing.findViewById(android.R.id.content)).getChildAt(0));
+        LoginActivityBinding screen = screenOf(landing);
 
         SignUpActivityV2 signUp = Robolectric.buildActivity(SignUpActivityV2.class, loginWithOtp(landing, screen)).setup().get();
         ((EditText) signUp.findViewById(R.id.etName)).setText("Meera");
@@ -144,8 +141,7 @@ public class LoginLandingTest {
         KSplashActivity splash = Robolectric.buildActivity(KSplashActivity.class).setup().get();
         Intent toLogin = awaitNext(splash);
         LoginLandingActivity landing = Robolectric.buildActivity(LoginLandingActivity.class, toLogin).setup().get();
-        LoginActivityBinding screen = LoginActivityBinding.bind(
-                ((android.view.ViewGroup) landing.findViewById(android.R.id.content)).getChildAt(0));
+        LoginActivityBinding screen = screenOf(landing);
 
         Intent toSignUp = loginWithOtp(landing, screen);
         assertEquals(SignUpActivityV2.class.getName(), toSignUp.getComponent().getClassName());
@@ -177,8 +173,7 @@ public class LoginLandingTest {
         server.answer("POST", "v2/otp/retry", "{\"status\":\"success\",\"data\":{\"sessionId\":54}}");
         server.answer("POST", "v2/users/verify", 400, "{\"message\":\"That code is wrong\"}");
         LoginLandingActivity landing = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
-        LoginActivityBinding screen = LoginActivityBinding.bind(
-                ((android.view.ViewGroup) landing.findViewById(android.R.id.content)).getChildAt(0));
+        LoginActivityBinding screen = screenOf(landing);
         screen.etMobile.setText("9876543210");
         screen.btnContinue.performClick();
         for (int i = 0; i < 500 && !"OTP sent".equals(ShadowToast.getTextOfLatestToast()); i++) idle();
@@ -194,8 +189,7 @@ public class LoginLandingTest {
     @Test
     public void anUnansweredOtpRequestSaysThereIsNoConnection() throws Exception {
         LoginLandingActivity landing = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
-        LoginActivityBinding screen = LoginActivityBinding.bind(
-                ((android.view.ViewGroup) landing.findViewById(android.R.id.content)).getChildAt(0));
+        LoginActivityBinding screen = screenOf(landing);
         server.stop();
         screen.etMobile.setText("9876543210");
         screen.btnContinue.performClick();
@@ -209,8 +203,7 @@ public class LoginLandingTest {
         server.answer("POST", "v2/users/verify", "{\"status\":\"success\",\"data\":{\"user\":{\"exists\":0}}}");
         server.answer("POST", "v2/users/register", 422, "{\"message\":\"This name is not allowed\"}");
         LoginLandingActivity landing = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
-        LoginActivityBinding screen = LoginActivityBinding.bind(
-                ((android.view.ViewGroup) landing.findViewById(android.R.id.content)).getChildAt(0));
+        LoginActivityBinding screen = screenOf(landing);
         SignUpActivityV2 signUp = Robolectric.buildActivity(SignUpActivityV2.class, loginWithOtp(landing, screen)).setup().get();
         ((EditText) signUp.findViewById(R.id.etName)).setText("Meera");
         signUp.findViewById(R.id.btnNext).performClick();
@@ -251,6 +244,11 @@ public class LoginLandingTest {
             if (next != null) return next;
         }
         throw new AssertionError("no screen opened");
+    }
+
+    /** The login landing's own views. */
+    private static LoginActivityBinding screenOf(LoginLandingActivity landing) {
+        return LoginActivityBinding.bind(((android.view.ViewGroup) landing.findViewById(android.R.id.content)).getChildAt(0));
     }
 
     private static void idle() throws InterruptedException {

@@ -7,7 +7,6 @@ import app.util.DateUtils2;
 import co.classplus.app.data.model.batch.overview.Timing;
 import co.classplus.app.utils.StringUtils;
 import co.rios.aeqhq.R;
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -61,7 +60,7 @@ public class UpdateClassActivity extends ClassFormActivity {
             if (date == null) { // a weekly class: a date on its weekday, which the request's day is taken from
                 Calendar day = Calendar.getInstance();
                 day.set(Calendar.DAY_OF_WEEK, timing.getDay() + 1);
-                date = new SimpleDateFormat(DateUtils2.INSTANCE.getDateFormat(), Locale.getDefault()).format(day.getTime());
+                date = DateUtils2.INSTANCE.formatDate(day.getTime(), DateUtils2.INSTANCE.getDateFormat());
             }
             presenter.updateClass(timing.getId(), batchId, timing.getClassName(), date, timing.getIsOneTimeClass());
         }
