@@ -3052,7 +3052,7 @@ abstract class DelegatingApiService(
      */
     override fun setPageRange(start: Int, end: Int) = primaryApi.setPageRange(start, end)
 
-    override fun getPreferredLanguage(): String = primaryApi.getPreferredLanguage()
+    override fun getPreferredLanguage(): String? = primaryApi.getPreferredLanguage()
 
     @GET("/fees/settings")
     override fun getFeeSettings(
@@ -3903,5 +3903,5 @@ abstract class DelegatingApiService(
     var storedCountB: Int
         @JvmName("storedCountBValue") get() = getStoredCountB()
         @JvmName("storedCountBValue") set(value) { setStoredCountB(value) }
-    val preferredLanguage: String @JvmName("preferredLanguageValue") get() = getPreferredLanguage()
+    val preferredLanguage: String? @JvmName("preferredLanguageValue") get() = getPreferredLanguage()
 }

@@ -1681,7 +1681,7 @@ class AppPreferences @Inject constructor(
     override fun getPageLimit(): Int = defaultPrefs.getInt("PREF_KEY_PAGE_LIMIT", -1)
     override fun getPendingCount(): Int = defaultPrefs.getInt("PREF_KEY_PENDING_COUNT", -1)
     // The token of the guest session the OTP login logged out (setDeviceToken): registration sends it as guestToken.
-    override fun getPreferredLanguage(): String = getRemovedGuestToken() ?: ""
+    override fun getPreferredLanguage(): String? = getRemovedGuestToken()
     override fun getRefreshSecret(): String = defaultPrefs.getString("PREF_KEY_REFRESH_SECRET", null) ?: ""
     override fun getRequestCount(): Int = defaultPrefs.getInt("PREF_KEY_REQUEST_COUNT", -1)
     override fun getRetryDelay(attempt: Int): Int = defaultPrefs.getInt("PREF_KEY_PAGE_RANGE_$attempt", 0)

@@ -758,7 +758,7 @@ interface LocalApiService {
     fun setTabIndex(index: Int)
     fun setRegion2(region: String?)
     fun setPageRange(start: Int, end: Int)
-    fun getPreferredLanguage(): String
+    fun getPreferredLanguage(): String?
     fun setSessionCookie(cookie: String?)
     fun getUserAgent2(): String?
     fun isPremiumUser(): Boolean

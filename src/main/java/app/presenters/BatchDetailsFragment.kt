@@ -110,7 +110,7 @@ class BatchDetailsFragment : BaseFragment() {
     }
 
     /**
-     * resumeRefresh is set before leaving for a live class, edit or start screen, so the batch is
+     * resumeRefresh is set before leaving for a live class, edit, start or timings screen, so the batch is
      * fetched once on return and the flag is cleared so later resumes do not fetch again.
      */
     override fun onResume() {
@@ -1239,6 +1239,7 @@ class BatchDetailsFragment : BaseFragment() {
             // update with code 1231190.
             batch?.subjects?.let {
                 if (it.size > 0) {
+                    resumeRefresh = true
                     listener?.openEditTimings()
                     return
                 }

@@ -138,6 +138,20 @@ public class BatchListsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
     }
 
+    /** Mended: a page without the total count showed "0 batches" over its batches; the count is hidden instead. */
+    @Test
+    public void tutorListWithoutATotalShowsNoBatchCount() throws Exception {
+        dataManager.setCurrentUserType(AppConstants.UserType.TUTOR.getValue());
+        server.answer("GET", "v2/org/home/tabs", BATCHES_TAB);
+        server.answer("GET", "v2/batches/details", page(3).replace("\"totalCount\":42,", ""));
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
+        View tab = tab(activity, app.batches.BatchListFragment.class);
+        RecyclerView list = tab.findViewById(R.id.batch_recycler_view);
+        HomeworkServerEnv.await(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals(View.GONE, tab.findViewById(R.id.batch_count_text).getVisibility());
+    }
+
     @Test
     public void tutorHomeButtonActsOnTheShownBatchesTabAfterTheScreenIsRecreated() throws Exception {
         dataManager.setCurrentUserType(AppConstants.UserType.TUTOR.getValue());
@@ -154,6 +168,29 @@ public class BatchListsTest {
         activity.getBinding().fabHome.performClick();
         Fragment page = page(activity, app.batches.BatchListFragment.class);
         HomeworkServerEnv.await(() -> page.getChildFragmentManager().findFragmentByTag(UpgradeProTutorFragment.TAG) != null);
+    }
+
+    /** Mended: the list's container was bound to a spinner under the list, which the loaded list showed for good. */
+    @Test
+    public void tutorBatchesTabShowsNoSpinnerOnceItsBatchesAreIn() throws Exception {
+        dataManager.setCurrentUserType(AppConstants.UserType.TUTOR.getValue());
+        server.answer("GET", "v2/org/home/tabs", BATCHES_TAB);
+        server.answer("GET", "v2/batches/details", page(3));
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
+        View tab = tab(activity, app.batches.BatchListFragment.class);
+        RecyclerView list = tab.findViewById(R.id.batch_recycler_view);
+        HomeworkServerEnv.await(() -> list.getAdapter().getItemCount() == 3);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(list.isShown());
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(java.util.List.of(tab));
+        while (!views.isEmpty()) {
+            View view = views.pop();
+            assertTrue(!(view instanceof android.widget.ProgressBar) || !view.isShown());
+            if (view instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) views.push(((android.view.ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     @Test

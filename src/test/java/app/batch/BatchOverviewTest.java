@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,10 +62,13 @@ public class BatchOverviewTest {
         dialog.findViewById(R.id.tv_done).performClick();
     }
 
+    private ActivityController<BatchDetailsActivity> controller;
+
     private FragmentBatchDetailsBinding open(BatchDetailsActivity[] activity) throws Exception {
         Intent intent = new Intent(env.app, BatchDetailsActivity.class)
                 .putExtra(BatchDetailsActivity.PARAM_BATCH_CODE, "B1").putExtra(BatchDetailsActivity.PARAM_BATCH_ID, 1);
-        activity[0] = Robolectric.buildActivity(BatchDetailsActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(BatchDetailsActivity.class, intent);
+        activity[0] = controller.setup().get();
         FragmentBatchDetailsBinding view = FragmentBatchDetailsBinding.bind(
                 activity[0].getSupportFragmentManager().getFragments().get(0).requireView());
         HomeworkServerEnv.await(() -> "Algebra 9".contentEquals(view.tvBatchName.getText()));
@@ -162,6 +166,31 @@ public class BatchOverviewTest {
                 .replace("{\"name\":\"Ravi Kumar\"}", "{\"name\":\"Ravi Kumar\"},{\"name\":\"Dev Shah\"}"));
         shadowOf(activity[0]).receiveResult(add, android.app.Activity.RESULT_OK, new Intent());
         HomeworkServerEnv.await(() -> "Asha, Ravi and Dev".contentEquals(view.tvStudentNames.getText()));
+    }
+
+    /** A class added on the timings screen shows on the overview when the tutor comes back to it. */
+    @Test
+    public void timingsAddedOnTheTimingsScreenShowOnReturn() throws Exception {
+        env.server.answer("GET", "v2/batches/B1/overview", batch(0, LIVE_CARD));
+        BatchDetailsActivity[] activity = new BatchDetailsActivity[1];
+        FragmentBatchDetailsBinding view = open(activity);
+        view.ivEditTimings.performClick();
+        assertEquals(BatchTimingActivity.class.getName(), shadowOf(activity[0]).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop();
+        env.server.answer("GET", "v2/batches/B1/overview", batch(0, LIVE_CARD).replace("}],\"currentStudentsCount",
+                "},{\"day\":3,\"start\":\"11:00:00\",\"end\":\"12:00:00\"}],\"currentStudentsCount"));
+        controller.restart().resume();
+        HomeworkServerEnv.await(() -> view.rvTimings.getAdapter().getItemCount() == 2);
+    }
+
+    /** Turning the device keeps the batch open: the restored overview shows the batch again. */
+    @Test
+    public void theBatchStaysOpenWhenTheDeviceIsTurned() throws Exception {
+        env.server.answer("GET", "v2/batches/B1/overview", batch(0, LIVE_CARD));
+        open(new BatchDetailsActivity[1]);
+        BatchDetailsActivity turned = controller.recreate().get();
+        FragmentBatchDetailsBinding view = FragmentBatchDetailsBinding.bind(turned.getSupportFragmentManager().getFragments().get(0).requireView());
+        HomeworkServerEnv.await(() -> "Asha and Ravi".contentEquals(view.tvStudentNames.getText()));
     }
 
     /** Opens the batch on its homework tab and, once the tab's answer is shown, taps its add button. */

@@ -180,6 +180,21 @@ public class BatchPresentersTest {
                 ((TextView) tab.requireView().findViewById(R.id.courses_empty_title_text)).getText().toString());
     }
 
+    /** Turning the device keeps today's classes on the timings screen. */
+    @Test
+    public void aDaysClassesStayWhenTheDeviceIsTurned() throws Exception {
+        dataManager.setCurrentUserType(AppConstants.UserType.TUTOR.getValue());
+        server.answer("GET", "v2/batch/class", "{\"data\":{\"timings\":[{\"id\":41,\"day\":1,\"start\":\"09:00:00\","
+                + "\"end\":\"10:00:00\",\"subjectName\":\"Physics\"}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BatchTimingActivity.class).putExtra(BatchTimingActivity.PARAM_BATCH_ID, 7);
+        BatchTimingActivity activity = Robolectric.buildActivity(BatchTimingActivity.class, intent).setup().recreate().get();
+        View tab = TabFragmentPagerAdapter.findFragment(activity.getSupportFragmentManager(), activity.viewPager.getId(),
+                activity.viewPager.getCurrentItem()).requireView();
+        RecyclerView list = tab.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 500 && (list.getAdapter() == null || list.getChildCount() == 0); i++) idle();
+        assertEquals("Physics", ((TextView) list.getChildAt(0).findViewById(R.id.tvHeading)).getText().toString());
+    }
+
     @Test
     public void recurringAndOneTimeClassesAreAdded() throws Exception {
         TelneNorPresenter<TelneNorView> presenter =

@@ -65,6 +65,13 @@ public abstract class CourseScreenRig {
         return c.setup().get();
     }
 
+    /** Turns the device with a screen this test opened: the screen is made again, and the new one is returned. */
+    @SuppressWarnings("unchecked")
+    protected <A extends Activity> A turn(A screen) {
+        for (ActivityController<?> c : screens) if (c.get() == screen) return (A) c.recreate().get();
+        throw new IllegalArgumentException("not opened by this test");
+    }
+
     /** The texts shown under the view. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

@@ -58,4 +58,23 @@ public class FcmMessagingServiceTest {
         assertEquals(NotificationLandingActivity.class.getName(), open.getComponent().getClassName());
         assertNotNull(open.getStringExtra("deeplink"));
     }
+
+    @Test
+    public void aLaterPushIsShownBesideTheFirst() {
+        env.dataManager.setLoggedInMode(AppConstants.LoginMode.MODE_LOGGED_IN);
+        env.dataManager.setNotificationEnabled(AppConstants.YesNoFlag.YES.getValue());
+        NotificationManager manager = null;
+        for (String title : new String[]{"Test tomorrow", "Fees due"}) {
+            // Firebase starts the messaging service afresh for a push that comes later.
+            ServiceController<FcmMessagingService> controller = Robolectric.buildService(FcmMessagingService.class);
+            FcmMessagingService_MembersInjector.injectHandler(controller.get(),
+                    new FcmHandler(env.dataManager, new SchedulerProviderImpl(), new CompositeDisposable()));
+            FcmMessagingService service = controller.create().get();
+            Bundle data = new Bundle();
+            data.putString("title", title);
+            service.onMessageReceived(new RemoteMessage(data));
+            manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        }
+        assertEquals(2, shadowOf(manager).getAllNotifications().size());
+    }
 }

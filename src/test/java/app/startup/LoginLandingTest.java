@@ -165,6 +165,8 @@ public class LoginLandingTest {
         assertEquals(55, sent.get("sessionId").getAsLong());
         assertEquals(7, sent.get("orgId").getAsInt());
         assertEquals("91", sent.getAsJsonObject("contact").get("countryExt").getAsString());
+        // no guest session was left, so no guest token is sent (mended: an empty one was)
+        assertEquals(null, sent.get("guestToken"));
     }
 
     /** A code the server refuses shows the server's message on the login screen. */
@@ -183,6 +185,30 @@ public class LoginLandingTest {
         otp.llVerifyOtp.performClick();
         for (int i = 0; i < 300 && !"That code is wrong".equals(ShadowToast.getTextOfLatestToast()); i++) idle();
         assertEquals("That code is wrong", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Mended: a number changed after the OTP step opened got the new code, but the OTP step showed and verified the first number. */
+    @Test
+    public void aChangedNumberIsTheOneTheOtpStepVerifies() throws Exception {
+        server.answer("POST", "v2/otp/retry", "{\"status\":\"success\",\"data\":{\"sessionId\":54}}");
+        server.answer("POST", "v2/users/verify", 400, "{\"message\":\"That code is wrong\"}");
+        LoginLandingActivity landing = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
+        LoginActivityBinding screen = screenOf(landing);
+        screen.etMobile.setText("9876543210");
+        screen.btnContinue.performClick();
+        for (int i = 0; i < 500 && !"OTP sent".equals(ShadowToast.getTextOfLatestToast()); i++) idle();
+        int toasts = ShadowToast.shownToastCount();
+        screen.etMobile.setText("9123456780");
+        screen.btnContinue.performClick();
+        for (int i = 0; i < 500 && ShadowToast.shownToastCount() == toasts; i++) idle();
+        idle();
+        OtpFragmentBinding otp = OtpFragmentBinding.bind(
+                landing.getSupportFragmentManager().findFragmentById(R.id.frameLayout).requireView());
+        assertTrue(otp.tvEnterNumberEmail.getText().toString().contains("9123456780"));
+        otp.etEnterOtp.setText("1234");
+        otp.llVerifyOtp.performClick();
+        for (int i = 0; i < 300 && server.last("POST", "v2/users/verify") == null; i++) idle();
+        assertEquals("9123456780", server.last("POST", "v2/users/verify").json().getAsJsonObject().get("mobile").getAsString());
     }
 
     /** An OTP request that gets no answer says the device has no connection. */

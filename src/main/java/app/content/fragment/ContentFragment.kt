@@ -770,7 +770,7 @@ class ContentFragment : PermissionFragment(), ContentListView, ContentAdapter.Co
                 getString(R.string.yes), getString(R.string.are_you_sure_wanna_cancel_offline_download), null
             ).apply {
                 setListener(DownloadChoiceHandler(this, this@ContentFragment, contentId, content, factory, isOffline))
-                show(childFragmentManager, "DD")
+                show(this@ContentFragment.childFragmentManager, "DD")
             }
         } else {
             // The status is -1 and no file exists, so any stale entry is removed and a fresh

@@ -20,10 +20,10 @@ class DownloadChoiceHandler(
         // Confirm download selection
         fragment.presenter.storeDownloadId(contentId.toString())
 
-        // When the fragment has no offline manager the download is skipped, but the id is still
-        // stored and the dialog still closes.
+        // The download under way is cancelled (started when there is none). When the fragment has
+        // no offline manager nothing happens, but the id is still stored and the dialog still closes.
         val offlineManager: OfflineDownloadManager? = fragment.offlineManager
-        offlineManager?.startDownload(
+        offlineManager?.play(
             fragmentManager = fragment.childFragmentManager,
             title = contentModel.name,
             uri = Uri.parse(contentModel.url),

@@ -8,7 +8,8 @@ import co.classplus.app.ui.common.offline.manager.OfflineDownloadManager
 import com.google.android.exoplayer2.RenderersFactory
 
 /**
- * Confirming marks the item, queues an offline download of its stream, then closes the dialog.
+ * Confirming marks the item, cancels the offline download of its stream (starts it when there is
+ * none), then closes the dialog.
  */
 class DownloadDialogCallback(
     private val dialog: MessageDialogFragment,
@@ -22,7 +23,7 @@ class DownloadDialogCallback(
     override fun onConfirm() {
         // The position string doubles as the download id passed below.
         owner.presenter.showContentMessage(position.toString())
-        owner.offlineManager?.startDownload(
+        owner.offlineManager?.play(
             owner.childFragmentManager,
             model.name,
             Uri.parse(model.url),

@@ -5,7 +5,6 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -70,8 +69,9 @@ public final class BatchLayoutBinding implements ViewBinding {
   @NonNull
   public final RecyclerView batchRecyclerView;
 
+  /** The list's container again: the tutor's list shows it once its batches are in and hides it for a guest. */
   @NonNull
-  public final ProgressBar loadMoreProgress;
+  public final FrameLayout loadMoreProgress;
 
   @NonNull
   public final HelpVideosBinding centerHelpVideoLayout;
@@ -103,7 +103,7 @@ public final class BatchLayoutBinding implements ViewBinding {
     this.loginButton = (Button) views[12];
     this.listContainer = (FrameLayout) views[13];
     this.batchRecyclerView = (RecyclerView) views[14];
-    this.loadMoreProgress = (ProgressBar) views[15];
+    this.loadMoreProgress = (FrameLayout) views[15];
     this.centerHelpVideoLayout = centerHelpVideoLayout;
     this.bottomHelpVideoLayout = bottomHelpVideoLayout;
     this.materialsBanner = (TextView) views[16];
@@ -134,7 +134,7 @@ public final class BatchLayoutBinding implements ViewBinding {
       R.id.login_button,
       R.id.list_container,
       R.id.batch_recycler_view,
-      R.id.load_more_progress,
+      R.id.list_container,
       R.id.materials_banner,
       R.id.materials_button
     };

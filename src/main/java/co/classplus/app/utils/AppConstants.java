@@ -91,7 +91,7 @@ public final class AppConstants {
     }
 
     public enum TestType2 {
-        TESTBOOK(5), SUBJECTIVE(6);
+        TESTBOOK(5), SUBJECTIVE(1);
 
         private final int value;
 

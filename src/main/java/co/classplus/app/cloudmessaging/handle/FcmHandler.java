@@ -31,7 +31,7 @@ public class FcmHandler extends BasePresenter2 implements FcmMvpView {
     static final String CHANNEL_ID = "notifications";
 
     private FcmMessagingService service;
-    private int shown;
+    private static int shown;
 
     @Inject
     public FcmHandler(DelegatingApiService dataManager, SchedulerProvider schedulerProvider,

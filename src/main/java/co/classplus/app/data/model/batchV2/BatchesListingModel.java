@@ -41,10 +41,10 @@ public class BatchesListingModel extends BaseResponseModel {
     }
 
     public static class TotalBatchesNew {
-        @Expose @SerializedName("totalCount") private int totalBatchesCount;
+        @Expose @SerializedName("totalCount") private Integer totalBatchesCount;
         @Expose @SerializedName("batchesList") private ArrayList<BatchNew> batchList = new ArrayList<>();
 
-        public int getTotalBatchesCount() { return totalBatchesCount; }
+        public Integer getTotalBatchesCount() { return totalBatchesCount; }
         public ArrayList<BatchNew> getBatchList() { return batchList; }
     }
 }

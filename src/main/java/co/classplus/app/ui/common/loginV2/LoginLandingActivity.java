@@ -84,6 +84,9 @@ public class LoginLandingActivity extends BaseActivity implements OtpFragment.Ot
             showError(R.string.enter_valid_mobile_numer);
             return;
         }
+        // A changed number gets its own OTP step: the one shown for the number before is taken away.
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+        if (shown != null && !number.equals(mobileNumber)) getSupportFragmentManager().beginTransaction().remove(shown).commitNow();
         mobileNumber = number;
         this.countryExt = countryExt;
         viewModel.requestOtp(number, viewModel.getBase().getSelectedOrgId(), VIA_SMS, false, null, null, countryExt);

@@ -43,7 +43,9 @@ public class BatchTimingActivity extends BaseActivity implements BatchTimingsFra
         Intent in = getIntent();
         pagerAdapter = new TabFragmentPagerAdapter(getSupportFragmentManager());
         for (int day = 0; day < DAYS.length; day++) {
-            BatchTimingsFragment fragment = BatchTimingsFragment.Companion.newInstance(day,
+            // After recreation the pager shows the day the fragment manager restored: that one is the tab.
+            BatchTimingsFragment restored = (BatchTimingsFragment) TabFragmentPagerAdapter.findFragment(getSupportFragmentManager(), R.id.view_pager_batch_timings, day);
+            BatchTimingsFragment fragment = restored != null ? restored : BatchTimingsFragment.Companion.newInstance(day,
                     in.getIntExtra(PARAM_BATCH_ID, -1), in.getIntExtra(PARAM_COURSE_ID, -1),
                     String.valueOf(in.getStringExtra(PARAM_BATCH_CODE)), String.valueOf(in.getStringExtra(PARAM_BATCH_NAME)),
                     in.getIntExtra(PARAM_BATCH_OWNER_ID, -1), in.getBooleanExtra(PARAM_CAN_EDIT, false),

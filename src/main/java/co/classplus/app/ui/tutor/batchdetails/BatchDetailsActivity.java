@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
@@ -74,6 +75,11 @@ public class BatchDetailsActivity extends BaseActivity implements HomeworkFragme
         pagerAdapter.addFragmentWithTitle(BatchTestsFragment.Companion.newInstance(batchCode), getString(R.string.tests));
         pagerAdapter.addFragmentWithTitle(LiveStreamFragment.Companion.newInstance(batchId, AppConstants.EntityType.BATCH.getValue(), batchCode, true, 0),
                 getString(R.string.live_classes));
+        // After recreation the pager shows the tabs the fragment manager restored: the adapter hands those out.
+        for (int i = 0; i < pagerAdapter.getCount(); i++) {
+            Fragment restored = TabFragmentPagerAdapter.findFragment(getSupportFragmentManager(), binding.viewPager.getId(), i);
+            if (restored != null) pagerAdapter.fragments.set(i, restored);
+        }
         binding.viewPager.setAdapter(pagerAdapter);
         binding.viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
         binding.tabLayout.setupWithViewPager(binding.viewPager);
