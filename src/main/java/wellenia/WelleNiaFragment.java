@@ -2,6 +2,7 @@ package wellenia;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -266,9 +267,11 @@ public class WelleNiaFragment extends PermissionFragment implements WelleNiaView
     /**
      * A card's stored answer changed: the card is bound again. A change made while the list binds
      * (a holder restoring its rating) needs no second bind: that bind already shows the stored data.
+     * A web card's page reports its height on the web view's own thread: the list is told on the main one.
      */
     @Override
     public void onCardRemoved(int index) {
+        if (rvCards != null && Looper.myLooper() != Looper.getMainLooper()) { rvCards.post(() -> onCardRemoved(index)); return; }
         if (rvCards != null && rvCards.isComputingLayout()) return;
         if (index >= 0 && index < cards.size()) adapter.notifyItemChanged(index);
     }

@@ -84,6 +84,9 @@ public class ProfileTabsTest {
         HomeworkServerEnv.await(() -> assignments.getBatchesAdapter().getItemCount() == 2);
         list.getChildAt(0).findViewById(R.id.ll_filter).performClick();
         View sheet = ShadowDialog.getLatestDialog().findViewById(R.id.batches_layout).getRootView();
+        TextView viewMore = sheet.findViewById(R.id.tv_view_more_less);
+        viewMore.performClick();
+        assertEquals(activity.getString(R.string.view_less), viewMore.getText().toString());
         sheet.findViewById(R.id.tv_select_all).performClick();
         TextView count = sheet.findViewById(R.id.tv_batches_count);
         HomeworkServerEnv.await(() -> "2 batches".contentEquals(count.getText()));

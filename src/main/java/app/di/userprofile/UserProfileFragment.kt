@@ -216,7 +216,7 @@ class UserProfileFragment : PermissionFragment(), StudentProfileMvpView, View.On
         // Files that fail FileUtils.isValidSize are not uploaded. The message shown names a 1 to
         // 10 MB range.
         if (FileUtils.isValidSize(file)) uploadProfilePicture(file)
-        else setNavigationTitle(R.string.profile_pic_should_be_1_10mb)
+        else { refreshData(); setNavigationTitle(R.string.profile_pic_should_be_1_10mb) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

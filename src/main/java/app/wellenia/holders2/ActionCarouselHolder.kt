@@ -50,12 +50,14 @@ class ActionCarouselHolder(itemView: View, viewType: Int, context: Context, priv
             val adapter = ActionCarouselAdapter(context, model, screenName, option.cacheKey, absoluteAdapterPosition)
 
             recyclerView?.adapter = adapter
+            // Without a background image the view is cleared, so a recycled holder does not show the
+            // previous card's picture.
+            ViewUtils.loadImage(bgImage, model.imageUrl)
 
             // With a background image, side padding is added and the arrows are hidden for good.
             if(model.imageUrl != null && model.imageUrl!!.isNotEmpty()){
                 // Despite the name, this is 16dp converted to pixels.
                 val padding8 = ViewUtils.dpToPx(16f)
-                ViewUtils.loadImage(bgImage, model.imageUrl)
                 recyclerView?.setPadding(padding8,0,padding8,0)
                 rightArrow?.visibility = View.GONE
                 leftArrow?.visibility = View.GONE

@@ -119,11 +119,9 @@ class ShareCardViewHolder3(
         emblemOneText?.text = data?.emblem1?.text
         emblemTwoText?.text = data?.emblem2?.text
 
-        // Without a background URL the image view is left as is, so a recycled holder can show the
+        // Without a background URL the image view is cleared, so a recycled holder does not show the
         // previous card's picture.
-        data?.bgImageUrl?.let {
-            ViewUtils.loadImage(image, it, null)
-        }
+        ViewUtils.loadImage(image, data?.bgImageUrl, null)
         ViewUtils.loadImage(emblemOneIcon, data?.emblem1?.icon, null)
 
         ViewUtils.loadImage(emblemTwoIcon, data?.emblem2?.icon, null)

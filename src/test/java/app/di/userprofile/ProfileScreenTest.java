@@ -132,6 +132,8 @@ public class ProfileScreenTest {
         pickPhoto(photo);
         assertEquals(env.app.getString(R.string.profile_pic_should_be_1_10mb), ShadowToast.getTextOfLatestToast());
         assertNull(env.server.last("POST", "v2/users/getS3SignedUrl"));
+        // and its loading spinner, which cannot be cancelled, is taken away (mended: it stayed over the screen)
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The header's photo menu's "upload": the picker (camera and storage granted) hands the photo back. */

@@ -50,8 +50,10 @@ public class CardsFeedTest extends StudentHomeRig {
 
     @Test
     public void onboardingCardShowsItsProgressAndOpensItsNextStep() throws Exception {
-        showCard("ONBOARDING_PROGESS", "{\"heading\":\"Finish your profile\",\"emblem\":{\"text\":\"2 of 3\"},"
+        View card = showCard("ONBOARDING_PROGESS", "{\"heading\":\"Finish your profile\",\"emblem\":{\"text\":\"2 of 3\"},\"progess\":66,"
                 + "\"viewAll\":{\"text\":\"Continue\",\"deeplink\":{\"screen\":\"PROFILE\"}}}", "Finish your profile", "2 of 3", "Continue");
+        // a bar 66% along (mended: its layout drew a spinner, which shows no progress)
+        org.junit.Assert.assertEquals(66, ((android.widget.ProgressBar) card.findViewById(co.rios.aeqhq.R.id.pb_onboard_progress)).getProgress());
         tap("Continue");
         assertTrue(opened().contains("PROFILE"));
     }
@@ -290,8 +292,10 @@ public class CardsFeedTest extends StudentHomeRig {
 
     @Test
     public void continueLearningShowsWhereTheStudentLeftOff() throws Exception {
-        showCard("CONTINUE", "{\"title\":\"Continue learning\",\"contents\":[{\"heading\":\"Optics part 2\",\"subHeading\":\"12 min left\",\"progress\":40}]}",
+        View card = showCard("CONTINUE", "{\"title\":\"Continue learning\",\"contents\":[{\"heading\":\"Optics part 2\",\"subHeading\":\"12 min left\",\"progress\":40}]}",
                 "Continue learning", "Optics part 2", "12 min left");
+        // a bar 40% along (mended: its layout drew a spinner, which shows no progress)
+        org.junit.Assert.assertEquals(40, ((android.widget.ProgressBar) card.findViewById(co.rios.aeqhq.R.id.pb_view_progress)).getProgress());
     }
 
     @Test
@@ -314,6 +318,25 @@ public class CardsFeedTest extends StudentHomeRig {
         bridge.getClass().getMethod("exceuteDeeplink", String.class).invoke(bridge, "{\"screen\":\"QUIZ_RESULT\"}");
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertTrue(opened().contains("QUIZ_RESULT"));
+    }
+
+    /** Mended: the height a card's page reports reached the list on the web view's own thread, which may not touch views. */
+    @Test
+    public void webCardTakesTheHeightItsPageReportsFromTheWebViewsThread() throws Exception {
+        showCard("WEBVIEW_V2", "{\"title\":\"Quiz\",\"url\":\"https://quiz.example.org/today\",\"height\":200}");
+        android.webkit.WebView[] page = new android.webkit.WebView[1];
+        HomeworkServerEnv.await(() -> "https://quiz.example.org/today".equals(org.robolectric.Shadows.shadowOf(page[0] =
+                cards().findViewHolderForAdapterPosition(0).itemView.findViewById(co.rios.aeqhq.R.id.webView)).getLastLoadedUrl()));
+        Object bridge = org.robolectric.Shadows.shadowOf(page[0]).getJavascriptInterface("mobile");
+        Throwable[] failed = new Throwable[1];
+        Thread bridgeThread = new Thread(() -> { // a page's calls come on the web view's bridge thread, not the main one
+            try { bridge.getClass().getMethod("updateHeight", String.class).invoke(bridge, "350"); } catch (Throwable t) { failed[0] = t.getCause() != null ? t.getCause() : t; }
+        });
+        bridgeThread.start();
+        bridgeThread.join();
+        assertTrue(String.valueOf(failed[0]), failed[0] == null);
+        HomeworkServerEnv.await(() -> cards().findViewHolderForAdapterPosition(0).itemView.findViewById(co.rios.aeqhq.R.id.webView)
+                .getLayoutParams().height == co.classplus.app.utils.ViewUtils.dpToPx(350));
     }
 
     @Test
@@ -382,6 +405,41 @@ public class CardsFeedTest extends StudentHomeRig {
             HomeworkServerEnv.await(() -> list.findViewHolderForAdapterPosition(at) != null);
             List<String> shown = texts(list.findViewHolderForAdapterPosition(i).itemView);
             assertTrue(shown.toString(), shown.contains("C" + i) && !shown.contains("BESTSELLER"));
+        }
+    }
+
+    /** Mended: a share card without a background picture, on a row recycled from one with a picture, showed that picture. */
+    @Test
+    public void shareCardRowsShowOnlyTheirOwnBackgroundAfterScrolling() throws Exception {
+        assertReusedRowsShowNoPictureOfTheFirst("SHARE", "heading", "S", "bgImageUrl", "", co.rios.aeqhq.R.id.image);
+    }
+
+    /** Mended: an action carousel without a background picture, on a row recycled from one with a picture, showed that picture. */
+    @Test
+    public void actionCarouselRowsShowOnlyTheirOwnBackgroundAfterScrolling() throws Exception {
+        assertReusedRowsShowNoPictureOfTheFirst("ACTION_CAROUSEL", "title", "A", "imageUrl", ",\"cards\":[{\"heading\":\"Pay fees\"}]", co.rios.aeqhq.R.id.bgimage);
+    }
+
+    /** Twelve cards of one type, the first with a background picture: scrolled through, no other row shows one. */
+    private void assertReusedRowsShowNoPictureOfTheFirst(String type, String textKey, String text, String pictureKey, String rest, int pictureId) throws Exception {
+        StringBuilder list = new StringBuilder();
+        for (int i = 0; i < 12; i++) {
+            list.append(i == 0 ? "" : ",").append("{\"type\":\"" + type + "\",\"query\":\"query card").append(i).append(" {x}\",\"cacheKey\":\"card").append(i).append("\"}");
+            server.answerGraph("card" + i + " {", "{\"data\":{\"" + textKey + "\":\"" + text + i + "\"" + (i > 0 ? "" : ",\"" + pictureKey + "\":"
+                    + "\"data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEElEQVR4nGP4z8AARAwQCgAf7gP9i18U1AAAAABJRU5ErkJggg==\"") + rest + "}}");
+        }
+        server.answer("GET", "v2/org/home/tabs", "{\"data\":{\"tabs\":[{\"id\":\"home\",\"title\":\"Home\",\"query\":\"query homeCards {x}\"}]}}");
+        server.answerGraph("homeCards", "{\"data\":{\"withAuth\":{\"cards\":[" + list + "]}}}");
+        activity = open();
+        HomeworkServerEnv.await(() -> feed() != null && cards().findViewHolderForAdapterPosition(0) != null
+                && ((android.widget.ImageView) cards().findViewHolderForAdapterPosition(0).itemView.findViewById(pictureId)).getDrawable() != null);
+        for (int i = 1; i < 12; i++) {
+            int at = i;
+            cards().scrollToPosition(i);
+            HomeworkServerEnv.await(() -> cards().findViewHolderForAdapterPosition(at) != null
+                    && texts(cards().findViewHolderForAdapterPosition(at).itemView).contains(text + at));
+            View row = cards().findViewHolderForAdapterPosition(i).itemView;
+            assertTrue(text + i, ((android.widget.ImageView) row.findViewById(pictureId)).getDrawable() == null);
         }
     }
 

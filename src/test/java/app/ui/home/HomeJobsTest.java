@@ -7,13 +7,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -50,6 +53,24 @@ public class HomeJobsTest extends StudentHomeRig {
         assertEquals(new HashSet<>(Arrays.asList("share-1", "share-2")), dataManager.getSelectedIds());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof AppWelronixBottomSheet && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Mended: the sheet's download asked for, and waited for, the storage permission, which Android 13 and later never grant. */
+    @Test
+    public void appSharingDownloadAsksForMediaAccessAndSavesTheCardWithIt() throws Exception {
+        server.answer("GET", "v2/users/details", "{\"data\":{\"user\":{\"id\":5,\"type\":1,\"name\":\"Asha\"}}}");
+        server.answer("GET", "v2/org/details", "{\"data\":{\"orgDetails\":{\"orgName\":\"Bright Minds\",\"appSharingData\":["
+                + "{\"id\":\"share-8\",\"downloadCta\":{\"text\":\"Download\",\"textColor\":\"#000000\"}},"
+                + "{\"id\":\"share-9\",\"downloadCta\":{\"text\":\"Download\",\"textColor\":\"#000000\"}}]}}}");
+        StudentHomeActivity activity = open();
+        HomeworkServerEnv.await(() -> ShadowDialog.getLatestDialog() instanceof AppWelronixBottomSheet);
+        ShadowDialog.getLatestDialog().findViewById(co.rios.aeqhq.R.id.cta2).performClick();
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        assertTrue(Arrays.toString(asked), Arrays.asList(asked).contains(Manifest.permission.READ_MEDIA_IMAGES));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+
+        ShadowDialog.getLatestDialog().findViewById(co.rios.aeqhq.R.id.cta2).performClick();
+        assertTrue(ShadowToast.showedToast(activity.getString(co.rios.aeqhq.R.string.download_completed)));
     }
 
     @Test

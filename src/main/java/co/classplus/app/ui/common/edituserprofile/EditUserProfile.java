@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import app.editprofile.ui.InfoFieldAdapter;
 import app.editprofile.ui.InfoFieldListener;
@@ -31,6 +32,7 @@ import filepicker.FilePicker;
 import javax.inject.Inject;
 import permissions.PermissionRequester;
 import rebus.permissionutils.PermissionEnum;
+import storage.DeviceStorageUtils;
 
 /**
  * The edit form of one profile section, as the info tab opens it (PARAM_SECTION: the section in a
@@ -95,7 +97,10 @@ public class EditUserProfile extends BaseActivity implements InfoFieldListener {
     }
 
     public boolean hasPermission(String permission) {
-        return ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
+        for (PermissionEnum asked : permissionHelper.toPermissionEnums(permission)) {
+            if (ContextCompat.checkSelfPermission(this, asked.toString()) != PackageManager.PERMISSION_GRANTED) return false;
+        }
+        return true;
     }
 
     public void requestAppPermissions(int requestCode, PermissionEnum... permissions) {
@@ -106,12 +111,16 @@ public class EditUserProfile extends BaseActivity implements InfoFieldListener {
         return permissionHelper;
     }
 
-    /** Manifest permission names as the permission library's enums. */
+    /** Manifest permission names as the permission library's enums; from Android 13 the media permissions stand for storage, as PermissionFragment asks. */
     public static final class PermissionHelper {
         public PermissionEnum[] toPermissionEnums(String... permissions) {
-            PermissionEnum[] enums = new PermissionEnum[permissions.length];
-            for (int i = 0; i < permissions.length; i++) enums[i] = PermissionEnum.fromManifestPermission(permissions[i]);
-            return enums;
+            ArrayList<PermissionEnum> enums = new ArrayList<>();
+            for (String permission : permissions) {
+                if (DeviceStorageUtils.INSTANCE.isMediaPermissionRequired() && permission.endsWith("_EXTERNAL_STORAGE")) {
+                    enums.addAll(Arrays.asList(PermissionEnum.READ_MEDIA_IMAGES, PermissionEnum.READ_MEDIA_VIDEO, PermissionEnum.READ_MEDIA_AUDIO));
+                } else enums.add(PermissionEnum.fromManifestPermission(permission));
+            }
+            return enums.toArray(new PermissionEnum[0]);
         }
     }
 
