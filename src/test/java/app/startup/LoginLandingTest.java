@@ -169,9 +169,8 @@ public class LoginLandingTest {
         assertEquals(null, sent.get("guestToken"));
     }
 
-    /** A code the server refuses shows the server's message on the login screen. */
-    @Test
-    public void aRefusedCodeShowsTheServersMessage() throws Exception {
+    /** The landing screen after Continue with 9876543210: the code is sent (session 54), and the server refuses any code. */
+    private LoginLandingActivity otpSentTo9876543210() throws Exception {
         server.answer("POST", "v2/otp/retry", "{\"status\":\"success\",\"data\":{\"sessionId\":54}}");
         server.answer("POST", "v2/users/verify", 400, "{\"message\":\"That code is wrong\"}");
         LoginLandingActivity landing = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
@@ -179,6 +178,13 @@ public class LoginLandingTest {
         screen.etMobile.setText("9876543210");
         screen.btnContinue.performClick();
         for (int i = 0; i < 500 && !"OTP sent".equals(ShadowToast.getTextOfLatestToast()); i++) idle();
+        return landing;
+    }
+
+    /** A code the server refuses shows the server's message on the login screen. */
+    @Test
+    public void aRefusedCodeShowsTheServersMessage() throws Exception {
+        LoginLandingActivity landing = otpSentTo9876543210();
         OtpFragmentBinding otp = OtpFragmentBinding.bind(
                 landing.getSupportFragmentManager().findFragmentById(R.id.frameLayout).requireView());
         otp.etEnterOtp.setText("1234");
@@ -190,13 +196,8 @@ public class LoginLandingTest {
     /** Mended: a number changed after the OTP step opened got the new code, but the OTP step showed and verified the first number. */
     @Test
     public void aChangedNumberIsTheOneTheOtpStepVerifies() throws Exception {
-        server.answer("POST", "v2/otp/retry", "{\"status\":\"success\",\"data\":{\"sessionId\":54}}");
-        server.answer("POST", "v2/users/verify", 400, "{\"message\":\"That code is wrong\"}");
-        LoginLandingActivity landing = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
+        LoginLandingActivity landing = otpSentTo9876543210();
         LoginActivityBinding screen = screenOf(landing);
-        screen.etMobile.setText("9876543210");
-        screen.btnContinue.performClick();
-        for (int i = 0; i < 500 && !"OTP sent".equals(ShadowToast.getTextOfLatestToast()); i++) idle();
         int toasts = ShadowToast.shownToastCount();
         screen.etMobile.setText("9123456780");
         screen.btnContinue.performClick();
