@@ -158,8 +158,9 @@ public class DownloadEntity implements Serializable {
 
     /**
      * A course item about to be downloaded: its asset id, title, description and server status,
-     * its content type (the type's number as text), URL and position, video key, duration in
-     * milliseconds, course name, expiry, download status and bytes so far, and original course.
+     * its content type (the type's number as text, or empty for none), URL and position, video
+     * key, duration in milliseconds, course name, expiry, download status and bytes so far, and
+     * original course.
      */
     @Ignore
     public DownloadEntity(String assetId, String title, String description, Integer status,
@@ -170,7 +171,7 @@ public class DownloadEntity implements Serializable {
         this.title = title;
         this.description = description;
         this.status = status;
-        this.contentType = Integer.valueOf(contentType);
+        this.contentType = contentType.isEmpty() ? null : Integer.valueOf(contentType);
         this.url = url;
         this.orderIndex = orderIndex;
         this.vidKey = vidKey;

@@ -107,9 +107,7 @@ public class AttachmentUploadPresenter extends BasePresenter2 implements Attachm
                     Gson gson = new Gson();
                     String json = gson.toJson(jsonObject, JsonObject.class);
                     bundle.putString("PARAM_JSON_OBJECT", json);
-                    // Reuses the update-homework retry code, so a retry after a 401 here calls
-                    // updateHomework, not createFolder.
-                    handleError(baseException, bundle, "API_UPDATE_HW");
+                    handleError(baseException, bundle, "API_CREATE_TUTOR_HW");
                 } else {
                     showError(notifId, title, baseException.getErrorMessage());
                 }
@@ -270,8 +268,7 @@ public class AttachmentUploadPresenter extends BasePresenter2 implements Attachm
             case "API_CREATE_TUTOR_HW":
                 Gson gson2 = new Gson();
                 JsonObject jsonObject2 = gson2.fromJson(bundle.getString("PARAM_JSON_OBJECT"), JsonObject.class);
-                // The target method has an empty body, so this retry has no effect.
-                onHomeworkCreated(bundle.getInt("PARAM_NOTIF_ID"),
+                addHomework(bundle.getInt("PARAM_NOTIF_ID"),
                         jsonObject2, bundle.getString("PARAM_API_TAG"),
                         bundle.getString("PARAM_NOTIF_TITLE"));
                 break;

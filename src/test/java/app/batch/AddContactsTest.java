@@ -166,6 +166,32 @@ public class AddContactsTest {
         HomeworkServerEnv.await(() -> "The batch is full".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Contacts the server finds to be parents come back in its error sheet, whose CTA adds them as students. */
+    @Test
+    public void parentsTheServerRefusedAreAddedFromItsErrorSheet() throws Exception {
+        shadowOf(env.app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+        env.dataManager.saveOrgSettings(new Gson().fromJson("{\"data\":{\"countryCode\":\"IN\",\"countryISO\":\"91\"}}", OrgSettingsResponse.class));
+        server.answer("POST", "batches/B1/students", "{\"data\":{\"errorModel\":{\"heading\":\"1 contact is a parent\",\"description\":\"Asha is a <b>parent</b>\",\"type\":\"PARENT\","
+                + "\"cta1\":{\"text\":\"Add as students\"},\"errorList\":[{\"name\":\"Asha\",\"mobile\":\"9876543210\"}]}}}");
+        server.answer("POST", "v3/update/parentToStudent/B1", "{\"data\":{}}");
+        AddStudentFromContactsActivity activity = Robolectric.buildActivity(AddStudentFromContactsActivity.class,
+                new Intent(env.app, AddStudentFromContactsActivity.class).putExtra(AddStudentFromContactsActivity.PARAM_BATCH_CODE, "B1")).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_contacts);
+        HomeworkServerEnv.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
+        list.layout(0, 0, 480, 400);
+        list.getChildAt(0).performClick();
+        activity.findViewById(R.id.fab_done).performClick();
+
+        HomeworkServerEnv.await(() -> activity.getSupportFragmentManager().findFragmentByTag("StudentErrorBottomSheet") != null);
+        View sheet = ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("StudentErrorBottomSheet")).requireView();
+        assertEquals("1 contact is a parent", ((TextView) sheet.findViewById(R.id.tv_1)).getText().toString());
+        sheet.findViewById(R.id.btn_cta1).performClick();
+        HomeworkServerEnv.await(activity::isFinishing);
+        assertTrue(server.last("POST", "v3/update/parentToStudent/B1").json().getAsJsonObject().get("studentContacts").getAsString().contains("Asha"));
+    }
+
     private void idle() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(10);

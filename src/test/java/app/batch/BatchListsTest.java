@@ -98,6 +98,10 @@ public class BatchListsTest {
         assertEquals(View.GONE, card.findViewById(R.id.iv_student_3).getVisibility());
         assertEquals("5 students", ((TextView) card.findViewById(R.id.tv_students_count)).getText().toString());
         assertTrue(card.findViewById(R.id.card_view).getHeight() > 0); // the tapped card holds the row's texts
+        card.findViewById(R.id.card_view).performClick(); // the card opens the tutor's batch screen on its batch
+        Intent batch = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity.class.getName(), batch.getComponent().getClassName());
+        assertEquals("B0", batch.getStringExtra("PARAM_BATCH_CODE"));
         server.answer("GET", "v2/batches/details", page(12));
         list.scrollBy(0, 100000);
         HomeworkServerEnv.await(() -> list.getAdapter().getItemCount() == 42);
@@ -271,6 +275,24 @@ public class BatchListsTest {
         dialog.inputField.setText("NOPE");
         dialog.rightButton.performClick();
         HomeworkServerEnv.await(() -> "No batch has this code".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Issue 11, job 2: the student's list asks for its next 30 once scrolled to its end. */
+    @Test
+    public void studentListAsksForTheNextThirtyAtItsEnd() throws Exception {
+        dataManager.setCurrentUserType(AppConstants.UserType.STUDENT.getValue());
+        server.answer("GET", "v2/org/home/tabs", BATCHES_TAB);
+        server.answer("GET", "v2/batches/details", page(30));
+        StudentHomeActivity activity = Robolectric.buildActivity(StudentHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StudentHomeActivity.class)).setup().get();
+        RecyclerView list = tab(activity, batch2.BatchListFragment.class).findViewById(R.id.batch_recycler_view);
+        HomeworkServerEnv.await(() -> list.getAdapter().getItemCount() == 30);
+        server.answer("GET", "v2/batches/details", page(12));
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.scrollBy(0, 100000);
+        HomeworkServerEnv.await(() -> list.getAdapter().getItemCount() == 42);
+        assertEquals("30", server.last("GET", "v2/batches/details").query.get("offset"));
     }
 
     /** The home screen's page that is the given fragment, once the home tabs have come in. */

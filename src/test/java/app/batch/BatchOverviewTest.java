@@ -168,6 +168,18 @@ public class BatchOverviewTest {
         HomeworkServerEnv.await(() -> "Asha, Ravi and Dev".contentEquals(view.tvStudentNames.getText()));
     }
 
+    /** Issue 11, job 9: the owner's add-faculty sheet opens the phone's contacts to add faculty. */
+    @Test
+    public void theOwnersAddFacultySheetOpensTheContactsForFaculty() throws Exception {
+        env.server.answer("GET", "v2/batches/B1/overview", batch(0, LIVE_CARD));
+        BatchDetailsActivity[] activity = new BatchDetailsActivity[1];
+        open(activity).llAddFaculty.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_option_2).performClick();
+        Intent add = shadowOf(activity[0]).getNextStartedActivity();
+        assertEquals(AddStudentFromContactsActivity.class.getName(), add.getComponent().getClassName());
+        assertTrue(add.getBooleanExtra(AddStudentFromContactsActivity.PARAM_ADD_FACULTY, false));
+    }
+
     /** A class added on the timings screen shows on the overview when the tutor comes back to it. */
     @Test
     public void timingsAddedOnTheTimingsScreenShowOnReturn() throws Exception {

@@ -5,19 +5,23 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import app.homework.HomeworkServerEnv;
 import app.config.ApplicationHelperFactory;
 import co.classplus.app.ClassplusApplication;
-import co.classplus.app.data.model.chat.DbParticipant;
+import co.classplus.app.data.model.chatV2.events.ConversationSocketEvent;
 import co.classplus.app.data.model.chatV2.events.MessageSocketEvent;
 import co.classplus.app.data.model.chatV2.events.OnlineOfflineSocketEvent;
 import co.classplus.app.data.model.chatV2.events.TypingSocketEvent;
 import co.classplus.app.ui.common.chat.chatwindow.ChatWindowActivity;
+import co.classplus.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity;
+import co.classplus.app.utils.AppConstants;
 import co.rios.aeqhq.R;
 import io.socket.socketio.server.SocketIoSocket;
 import java.util.List;
@@ -70,6 +74,7 @@ public class ChatSocketTest {
             socket.send("message", json("{\"type\":\"delete\",\"_conversationId\":\"c1\",\"messageIdList\":[\"m1\",\"m2\"]}"));
             socket.send("typing", json("{\"_conversationId\":\"c1\",\"userName\":\"Asha\"}"));
             socket.send("message", json("{\"type\":\"add\",\"_conversationId\":\"c1\",\"message\":{\"messageText\":\"Hello class\"}}"));
+            socket.send("conversation", json("{\"type\":\"add\",\"_conversationId\":\"c3\"}"));
         });
 
         List<Object> received = new CopyOnWriteArrayList<>();
@@ -78,14 +83,15 @@ public class ChatSocketTest {
         ChatWindowActivity window = controller.get();
         assertEquals("tok-1", tokens.poll(20, TimeUnit.SECONDS));
         long end = System.currentTimeMillis() + 20000;
-        while (received.size() < 4 && System.currentTimeMillis() < end) Thread.sleep(50);
+        while (received.size() < 5 && System.currentTimeMillis() < end) Thread.sleep(50);
 
-        assertEquals(4, received.size());
+        assertEquals(5, received.size());
         assertEquals(Integer.valueOf(7), ((OnlineOfflineSocketEvent) received.get(0)).getUserId());
         MessageSocketEvent deleted = (MessageSocketEvent) received.get(1);
         assertEquals("delete", deleted.getType());
         assertEquals(List.of("m1", "m2"), deleted.getMessageIdList());
         assertEquals("Asha", ((TypingSocketEvent) received.get(2)).getUserName());
+        assertEquals("c3", ((ConversationSocketEvent) received.get(4)).get_conversationId());
         LinearLayout shown = window.findViewById(R.id.ll_chat_messages);
         HomeworkServerEnv.await(() -> shown.getChildCount() == 1);
         assertEquals("Hello class", ((TextView) shown.getChildAt(0)).getText().toString());
@@ -130,9 +136,9 @@ public class ChatSocketTest {
     }
 
     /**
-     * "Talk to tutor" opens the window with the tutor as participant (the intent the course
-     * screen builds): the window finds no conversation with the tutor, creates the one-to-one
-     * conversation and sends the user's message in it.
+     * "Talk to tutor" on a course screen opens the window with the course's tutor as participant:
+     * the window finds no conversation with the tutor, creates the one-to-one conversation and
+     * sends the user's message in it.
      */
     @Test
     public void talkToTutorCreatesTheConversationAndSendsInIt() throws Exception {
@@ -142,14 +148,19 @@ public class ChatSocketTest {
         try (HomeworkServerEnv env = new HomeworkServerEnv()) {
             env.server.answer("GET", "/v2/chats/conversations/check", "{\"data\":null}");
             env.server.answer("POST", "/v2/chats/conversations/add", "{\"data\":{\"conversationId\":\"c7\"}}");
+            env.server.answer("GET", "v2/course/11", "{\"data\":{\"overViewCourseModel\":{\"details\":{\"name\":\"Algebra\"},"
+                    + "\"metadata\":{\"id\":11,\"showSignUp\":0},\"chatUser\":{\"id\":42,\"name\":\"Ravi\"}}}}");
             ClassplusApplication app = (ClassplusApplication) RuntimeEnvironment.getApplication();
             app.dataManager.setUserName("tok-2");
-            DbParticipant tutor = new DbParticipant();
-            tutor.setName("Ravi");
-            tutor.setUserId(42);
+            app.dataManager.setCurrentUserType(AppConstants.UserType.STUDENT.getValue());
+            shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+                    Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.CAMERA);
+            OnlineBatchDetailActivity course = Robolectric.buildActivity(OnlineBatchDetailActivity.class,
+                    new Intent(app, OnlineBatchDetailActivity.class).putExtra("PARAM_COURSE_ID", 11).putExtra("PARAM_COURSE_NAME", "Algebra")).setup().get();
+            HomeworkServerEnv.await(() -> course.findViewById(R.id.ll_chat).getVisibility() == View.VISIBLE);
+            course.findViewById(R.id.ll_chat).performClick();
             ActivityController<ChatWindowActivity> controller = Robolectric.buildActivity(ChatWindowActivity.class,
-                    new Intent(app, ChatWindowActivity.class).putExtra("Participant_Parcel", tutor)
-                            .putExtra("CONVERSATION_SOURCE", 3).putExtra("CONVERSATION_SOURCE_ID", 11)).setup();
+                    shadowOf(course).getNextStartedActivity()).setup();
             HomeworkServerEnv.await(() -> env.server.last("POST", "/v2/chats/conversations/add") != null);
             assertEquals("42", env.server.last("GET", "/v2/chats/conversations/check").query.get("participantUserId"));
             assertEquals("{\"conversationType\":1,\"conversationSource\":3,\"participantList\":[42]}",

@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.exifinterface.media.ExifInterface;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.xprep.library.lorvilix.DoodleActivity;
@@ -31,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -38,7 +41,9 @@ import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 
+import app.batch2.HomeworkCreateUpdateFragment;
 import app.homework.HomeworkServerEnv;
+import co.classplus.app.ui.tutor.batchdetails.homework.createupdate.create.AddHomeworkActivity;
 import co.rios.aeqhq.R;
 
 /**
@@ -162,5 +167,41 @@ public class DoodleEditorTest {
         assertEquals(1, returned.size());
         assertNotEquals(picked.getAbsolutePath(), returned.get(0).getPath());
         assertTrue(new File(returned.get(0).getPath()).length() > 0);
+    }
+
+    /** From its host: a photo picked in the homework editor opens here, and Done attaches the drawn page to the homework. */
+    @Test
+    public void aPhotoPickedForAHomeworkIsDrawnOnAndTheDrawingIsAttached() throws Exception {
+        try (HomeworkServerEnv env = HomeworkServerEnv.tutor()) {
+            File picked = photo("board.jpg", ExifInterface.ORIENTATION_NORMAL);
+            AddHomeworkActivity homework = Robolectric.buildActivity(AddHomeworkActivity.class, new Intent(env.app, AddHomeworkActivity.class)
+                    .putExtra("PARAM_BATCH_ID", 31).putExtra("PARAM_BATCH_CODE", "B31").putExtra("PARAM_TOTAL_STU", 18)).setup().get();
+            Fragment editor = homework.getSupportFragmentManager().findFragmentByTag(HomeworkCreateUpdateFragment.TAG);
+            shadowOf(env.app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_MEDIA_IMAGES,
+                    android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_AUDIO);
+            editor.requireView().findViewById(R.id.add_attachment).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.ll_image).performClick();
+            ArrayList<Uri> photos = new ArrayList<>();
+            photos.add(Uri.fromFile(picked));
+            shadowOf(homework).receiveResult(shadowOf(homework).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putParcelableArrayListExtra("SELECTED_PHOTOS", photos));
+
+            ShadowActivity.IntentForResult open = shadowOf(homework).getNextStartedActivityForResult();
+            assertEquals(picked.getAbsolutePath(), ((SelectedFile) open.intent.getParcelableArrayListExtra("FILE_PATHS_LIST").get(0)).getPath());
+            DoodleActivity screen = Robolectric.buildActivity(DoodleActivity.class, open.intent).setup().get();
+            DoodleView canvas = screen.findViewById(R.id.canvas);
+            HomeworkServerEnv.await(canvas::getBitmapLoaded);
+            screen.findViewById(R.id.tvDraw).performClick();
+            stroke(canvas);
+            screen.findViewById(R.id.tvDone).performClick();
+            screen.findViewById(R.id.tvDone).performClick();
+            HomeworkServerEnv.await(screen::isFinishing);
+            // the drawn page is attached once it comes back
+            RecyclerView images = editor.requireView().findViewById(R.id.rv_image_attachment);
+            assertEquals(0, images.getAdapter().getItemCount());
+            shadowOf(homework).receiveResult(open.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+
+            assertEquals(1, images.getAdapter().getItemCount());
+        }
     }
 }

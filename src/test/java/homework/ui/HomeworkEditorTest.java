@@ -33,6 +33,7 @@ import app.homework.HomeworkServerEnv;
 import co.classplus.app.ui.common.attachment.AttachmentUploadService;
 import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity;
 import co.classplus.app.ui.tutor.batchdetails.homework.createupdate.create.AddHomeworkActivity;
+import co.classplus.app.ui.tutor.batchdetails.homework.selectStudent.SelectHomeworkStudentActivity;
 import co.rios.aeqhq.R;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -141,14 +142,7 @@ public class HomeworkEditorTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_doc).performClick();
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("SELECTED_DOCS", new ArrayList<>(java.util.Collections.singletonList(doc))));
-        editor.requireView().findViewById(R.id.select_date).performClick();
-        ShadowLooper.idleMainLooper();
-        DatePickerDialogFragment date = (DatePickerDialogFragment) editor.getChildFragmentManager().findFragmentByTag(DatePickerDialogFragment.TAG);
-        date.picker.updateDate(date.picker.getYear() + 1, date.picker.getMonth(), 1);
-        date.okButton.performClick();
-        ShadowLooper.idleMainLooper();
-        ((TimePickerDialogFragment) editor.getChildFragmentManager().findFragmentByTag(TimePickerDialogFragment.TAG)).okButton.performClick();
-        editor.requireView().findViewById(R.id.btn_done).performClick();
+        saveWithADeadlineNextYear(editor);
 
         env.server.answer("POST", "v2/users/getS3SignedUrl", "{\"data\":[{\"uploadSignedUrl\":\"" + env.server.url() + "s3/hw\",\"key\":\"hw/notes.pdf\"}]}");
         env.server.answer("PUT", "s3/hw", "{}");
@@ -173,5 +167,54 @@ public class HomeworkEditorTest {
                 && "Failed to upload".equals(String.valueOf(shadowOf(shadowOf(manager).getNotification(7)).getContentText())));
         assertTrue(env.server.last("POST", "v2/users/getS3SignedUrl") != null);
         assertTrue(env.server.last("POST", "v2/folders") == null);
+    }
+
+    /** Issue 12, job 2: the students picked on the editor's students screen are the ones the homework is sent to. */
+    @Test
+    public void theStudentsPickedForTheHomeworkGoWithIt() throws Exception {
+        AddHomeworkActivity activity = Robolectric.buildActivity(AddHomeworkActivity.class, new Intent(env.app, AddHomeworkActivity.class)
+                .putExtra("PARAM_BATCH_ID", 31).putExtra("PARAM_BATCH_CODE", "B31").putExtra("PARAM_TOTAL_STU", 18)).setup().get();
+        Fragment editor = activity.getSupportFragmentManager().findFragmentByTag(HomeworkCreateUpdateFragment.TAG);
+        ((EditText) editor.requireView().findViewById(R.id.et_topic)).setText("Fractions");
+        editor.requireView().findViewById(R.id.select_students).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(SelectHomeworkStudentActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals("B31", picker.getStringExtra("EXTRA_BATCH_CODE"));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("EXTRA_IS_ALL_SELECTED", true)
+                .putIntegerArrayListExtra("EXTRA_UNSELECTED_ITEMS", new ArrayList<>(java.util.List.of(3))));
+        assertEquals("17 " + activity.getString(R.string.text_students),
+                ((android.widget.TextView) editor.requireView().findViewById(R.id.tv_students_count)).getText().toString());
+        saveWithADeadlineNextYear(editor);
+        JsonObject homework = JsonParser.parseString(shadowOf(env.app).getNextStartedService().getStringExtra(AttachmentUploadService.PARAM_JSON_OBJECT)).getAsJsonObject();
+        assertEquals(1, homework.get("allSelected").getAsInt());
+        assertEquals("[3]", homework.get("unselectedStudents").toString());
+    }
+
+    /** Picks the first of next year's months as the deadline and saves the homework. */
+    private static void saveWithADeadlineNextYear(Fragment editor) {
+        editor.requireView().findViewById(R.id.select_date).performClick();
+        ShadowLooper.idleMainLooper();
+        DatePickerDialogFragment date = (DatePickerDialogFragment) editor.getChildFragmentManager().findFragmentByTag(DatePickerDialogFragment.TAG);
+        date.picker.updateDate(date.picker.getYear() + 1, date.picker.getMonth(), 1);
+        date.okButton.performClick();
+        ShadowLooper.idleMainLooper();
+        ((TimePickerDialogFragment) editor.getChildFragmentManager().findFragmentByTag(TimePickerDialogFragment.TAG)).okButton.performClick();
+        editor.requireView().findViewById(R.id.btn_done).performClick();
+    }
+
+    /** Issue 12, job 4: a new homework refused for a lapsed session is posted again as a new homework once the session is renewed. */
+    @Test
+    public void aNewHomeworkRefusedForALapsedSessionIsPostedAgainOnceRenewed() throws Exception {
+        env.server.answer("POST", "v2/folders", "{\"status\":\"success\"}");
+        env.server.answerOnce("POST", "v2/folders", 401, "{\"status\":\"failure\",\"message\":\"expired\"}");
+        env.server.answer("POST", "users/refreshAccessToken", "{\"status\":\"success\",\"data\":{\"token\":\"new-token\",\"tokenExpiryTime\":\"2030-01-01\"}}");
+        Intent intent = new Intent(env.app, AttachmentUploadService.class).setAction(AttachmentUploadService.ACTION_ADD_HOMEWORK)
+                .putExtra(AttachmentUploadService.PARAM_NOTIF_ID, 8).putExtra(AttachmentUploadService.PARAM_NOTIF_TITLE, "Fractions")
+                .putExtra(AttachmentUploadService.PARAM_API_TAG, "API_CREATE_TUTOR_HW")
+                .putExtra(AttachmentUploadService.PARAM_JSON_OBJECT, "{\"topic\":\"Fractions\",\"batchCode\":\"B31\"}");
+        Robolectric.buildService(AttachmentUploadService.class, intent).create().startCommand(0, 1);
+        HomeworkServerEnv.await(() -> env.server.requests().stream().filter(r -> r.path.equals("v2/folders")).count() == 2);
+        assertEquals("new-token", env.server.last("POST", "v2/folders").header("x-access-token"));
+        assertEquals("Fractions", env.server.last("POST", "v2/folders").json().getAsJsonObject().get("topic").getAsString());
     }
 }

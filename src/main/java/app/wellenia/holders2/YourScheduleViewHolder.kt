@@ -13,7 +13,7 @@ import co.classplus.app.data.model.wellenia.revampModels.YourScheduleCardsDataMo
 
 /**
  * The "your schedule" card: a row of day tabs and, under it, the picked day's classes with their
- * countdowns. Picking a tab shows that day and tells the host, which fetches the day's items.
+ * countdowns. Picking a tab highlights it, shows that day and tells the host.
  */
 class YourScheduleViewHolder(
     itemView: View,
@@ -23,6 +23,7 @@ class YourScheduleViewHolder(
 ) : CardViewHolder(itemView, viewType, mContext), ScheduleCardListener {
 
     private var selectedPosition = 0
+    private var days: List<YourScheduleCardsDataModel> = emptyList()
 
     init {
         recyclerView?.layoutManager = createHorizontalLayoutManager(mContext)
@@ -32,7 +33,7 @@ class YourScheduleViewHolder(
         val model = option.data?.data as DynamicMyScheduleCardDataModel?
         bindTitle(model?.title)
         bindHeading(model?.heading, null)
-        val days = model?.cards ?: ArrayList()
+        days = model?.cards ?: ArrayList()
         if (selectedPosition >= days.size) selectedPosition = 0
         recyclerView?.adapter = YourScheduleAdapter(days, this, selectedPosition)
         showDay(days.getOrNull(selectedPosition))
@@ -40,6 +41,8 @@ class YourScheduleViewHolder(
 
     override fun onScheduleItemChanged(position: Int, cardModel: YourScheduleCardsDataModel) {
         selectedPosition = position
+        // The tab strip moves its highlight only when told; a tab that stays unhighlighted cannot be picked again.
+        (recyclerView?.adapter as? YourScheduleAdapter)?.update(days, position)
         showDay(cardModel)
         cardCallback.onScheduleCardUpdated(absoluteAdapterPosition, cardModel)
     }

@@ -41,7 +41,8 @@ import stubs.server.StandInServer;
  * Job 3 of issue 15 (live course list and pick): the course picker of a live class, opened with
  * the default course and built by the app's graph, pages the org's courses from the stand-in
  * server, ticks one more and hands the picked ids back; going live creates the course's session when
- * the course screen duplicates an upcoming class, or the batch's when the batch screen's live card starts a new one.
+ * the course screen duplicates an upcoming class, or the batch's when the batch screen's live card starts a new one;
+ * the live card edits or, once confirmed, deletes the batch's scheduled class.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveCourseListTest {
@@ -135,8 +136,39 @@ public class LiveCourseListTest {
         assertEquals(true, sent.get("showRecordingOnWeb").getAsBoolean()); // the form's show-on-web choice
     }
 
+    @Test
+    public void deletingTheBatchsScheduledClassAsksFirstThenDeletesIt() throws Exception {
+        env.prefs.setNewLiveServiceEnabled(1);
+        env.server.answer("DELETE", "v3/mm/session", "{\"status\":\"success\"}");
+        BatchDetailsActivity batch = pickOnTheBatchsLiveCard("{\"text1\":\"Live at 5\",\"canDelete\":1,\"cta\":{\"text\":\"GO LIVE\",\"deeplink\":"
+                + "{\"paramList\":{\"sessionId\":7,\"entityName\":\"Algebra 9\"}}}}", R.id.tv_option_2);
+        assertNull(env.server.last("DELETE", "v3/mm/session"));
+        long loads = overviewLoads();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_done).performClick();
+        HomeworkServerEnv.until(() -> overviewLoads() > loads, "the batch was not reloaded after the delete");
+        JsonObject sent = env.server.last("DELETE", "v3/mm/session").json().getAsJsonObject();
+        assertEquals(7, sent.get("sessionId").getAsInt());
+        assertEquals("Algebra 9", sent.get("entityName").getAsString());
+    }
+
+    private long overviewLoads() {
+        return env.server.requests().stream().filter(r -> r.path.contains("v2/batches/B1/overview")).count();
+    }
+
     /** A tutor opens batch B1 with the given live card, picks the card sheet's option and saves the live-class form it opens as "Doubts", shown on the web. */
     private void saveFromTheBatchsLiveCard(String liveCard, int option) throws Exception {
+        BatchDetailsActivity batch = pickOnTheBatchsLiveCard(liveCard, option);
+        ActivityController<AgoraLiveClassesActivity> live = Robolectric.buildActivity(AgoraLiveClassesActivity.class,
+                shadowOf(batch).getNextStartedActivity()).setup();
+        ((EditText) live.get().findViewById(R.id.et_title)).setText("Doubts");
+        ((CompoundButton) live.get().findViewById(R.id.switchToggleView)).setChecked(true);
+        live.get().findViewById(R.id.goLive).performClick();
+        HomeworkServerEnv.await(live.get()::isFinishing);
+        live.destroy();
+    }
+
+    /** A tutor opens batch B1 with the given live card and picks the card sheet's option. */
+    private BatchDetailsActivity pickOnTheBatchsLiveCard(String liveCard, int option) throws Exception {
         env.dataManager.setCurrentUserType(AppConstants.UserType.TUTOR.getValue());
         env.server.answer("GET", "v2/batches/B1/overview", "{\"data\":{\"batchId\":1,\"batchCode\":\"B1\",\"name\":\"Algebra 9\",\"isArchive\":0,"
                 + "\"students\":[],\"faculties\":[],\"timings\":[],\"liveCard\":" + liveCard + "}}");
@@ -147,13 +179,6 @@ public class LiveCourseListTest {
         HomeworkServerEnv.await(() -> "Algebra 9".contentEquals(view.tvBatchName.getText()));
         view.llLiveStream.ivOptions.performClick();
         ShadowDialog.getLatestDialog().findViewById(option).performClick();
-
-        ActivityController<AgoraLiveClassesActivity> live = Robolectric.buildActivity(AgoraLiveClassesActivity.class,
-                shadowOf(batch).getNextStartedActivity()).setup();
-        ((EditText) live.get().findViewById(R.id.et_title)).setText("Doubts");
-        ((CompoundButton) live.get().findViewById(R.id.switchToggleView)).setChecked(true);
-        live.get().findViewById(R.id.goLive).performClick();
-        HomeworkServerEnv.await(live.get()::isFinishing);
-        live.destroy();
+        return batch;
     }
 }

@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.homework.HomeworkServerEnv;
 import co.classplus.app.ClassplusApplication;
+import co.classplus.app.ui.common.offline.player.ExoPlayerActivity;
 import co.classplus.app.ui.common.offline.player.OnlineExoPlayerActivity;
 import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity;
 import co.rios.aeqhq.R;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.server.StandInServer;
@@ -80,6 +82,20 @@ public class LiveClassesTabTest {
         confirm.requireView().findViewById(R.id.b_option_right).performClick();
         HomeworkServerEnv.until(() -> env.server.last("DELETE", "v2/live/video/delete/72") != null, "the delete did not reach the server");
         assertEquals(0, env.server.last("DELETE", "v2/live/video/delete/72").json().getAsJsonObject().get("isAgora").getAsInt());
+    }
+
+    /** A recording of the Agora source plays in the app's player, streamed from its URL. */
+    @Test
+    public void anAgoraRecordingPlaysItsUrlInThePlayer() throws Exception {
+        LiveStreamFragment tab = openLiveTab("{\"data\":{\"totalCount\":1,\"list\":[{\"id\":75,\"isLocked\":0,\"name\":\"Doubts\","
+                + "\"contentType\":5,\"videoType\":6,\"url\":\"https://media.example/75.m3u8\"}]}}");
+        RecyclerView list = tab.requireView().findViewById(R.id.rv_list);
+        HomeworkServerEnv.await(() -> list.getChildCount() == 1);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ActivityController<ExoPlayerActivity> player = Robolectric.buildActivity(ExoPlayerActivity.class,
+                shadowOf(tab.requireActivity()).getNextStartedActivity()).setup();
+        assertEquals("https://media.example/75.m3u8", player.get().player.getCurrentMediaItem().playbackProperties.uri.toString());
+        player.destroy();
     }
 
     @Test

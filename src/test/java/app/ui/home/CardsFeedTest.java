@@ -125,10 +125,11 @@ public class CardsFeedTest extends StudentHomeRig {
     @Test
     public void buyNowCardShowsThePricesAndBuyNowOpensTheCourseThenItsCheckout() throws Exception {
         showCard("BUY_NOW_PAYMENT_CARD", "{\"heading\":\"Finish your purchase\",\"cards\":[{\"heading\":\"Physics\","
+                + "\"emblem1\":{\"text\":\"Extra 10% off\"},\"emblem5\":{\"text\":\"50% off\"},\"emblem6\":{\"text\":\"SAVE10 applied\"},"
                 + "\"emblem3\":{\"text\":\"Rs 499\"},\"emblem4\":{\"text\":\"Rs 999\",\"isTextStrike\":1},"
                 + "\"cta\":{\"deeplink\":{\"screen\":\"COURSE_DETAILS\",\"paramOne\":\"42\"}},"
                 + "\"cta2\":{\"text\":\"Buy now\",\"deeplink\":{\"screen\":\"PAYMENT_CHECKOUT\"}}}]}",
-                "Finish your purchase", "Physics", "Rs 499", "Rs 999", "Buy now");
+                "Finish your purchase", "Physics", "Rs 499", "Rs 999", "Buy now", "Extra 10% off", "50% off", "SAVE10 applied");
         tap("Buy now");
         Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         assertTrue(next.getStringExtra(app.util.DeeplinkNavigator.PARAM_DEEPLINK).contains("COURSE_DETAILS"));
@@ -216,6 +217,8 @@ public class CardsFeedTest extends StudentHomeRig {
         assertTrue(!texts(feed().getView()).contains("Algebra over") && !texts(feed().getView()).contains("Geometry"));
         tap("Tomorrow");
         HomeworkServerEnv.await(() -> texts(feed().getView()).contains("Optics") && !texts(feed().getView()).contains("Algebra"));
+        tap("Today"); // mended: the tabs kept the first day highlighted, so it could not be picked again
+        HomeworkServerEnv.await(() -> texts(feed().getView()).contains("Algebra") && !texts(feed().getView()).contains("Optics"));
     }
 
     @Test
@@ -350,7 +353,9 @@ public class CardsFeedTest extends StudentHomeRig {
         HomeworkServerEnv.await(() -> server.last("PUT", "v2/categories/preference") != null);
         String body = server.last("PUT", "v2/categories/preference").body;
         assertTrue(body, body.contains("{\"id\":7,\"parentId\":2,\"isSelected\":1}"));
-        HomeworkServerEnv.await(() -> server.requests().stream().filter(r -> r.body != null && r.body.contains("homeCards")).count() == 2);
+        HomeworkServerEnv.await(() -> server.requests().stream().filter(r -> r.body != null && r.body.contains("oneCard")).count() == 2
+                && texts(feed().getView()).contains("JEE"));
+        assertTrue("the reloaded list replaces the cards", cards().getAdapter().getItemCount() == 1);
     }
 
     @Test

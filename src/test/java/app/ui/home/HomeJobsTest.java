@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -63,13 +64,14 @@ public class HomeJobsTest extends StudentHomeRig {
                 + "{\"id\":\"share-8\",\"downloadCta\":{\"text\":\"Download\",\"textColor\":\"#000000\"}},"
                 + "{\"id\":\"share-9\",\"downloadCta\":{\"text\":\"Download\",\"textColor\":\"#000000\"}}]}}}");
         StudentHomeActivity activity = open();
-        HomeworkServerEnv.await(() -> ShadowDialog.getLatestDialog() instanceof AppWelronixBottomSheet);
-        ShadowDialog.getLatestDialog().findViewById(co.rios.aeqhq.R.id.cta2).performClick();
+        HomeworkServerEnv.await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AppWelronixBottomSheet));
+        Dialog sheet = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AppWelronixBottomSheet).findFirst().get();
+        sheet.findViewById(co.rios.aeqhq.R.id.cta2).performClick();
         String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
         assertTrue(Arrays.toString(asked), Arrays.asList(asked).contains(Manifest.permission.READ_MEDIA_IMAGES));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
 
-        ShadowDialog.getLatestDialog().findViewById(co.rios.aeqhq.R.id.cta2).performClick();
+        sheet.findViewById(co.rios.aeqhq.R.id.cta2).performClick();
         assertTrue(ShadowToast.showedToast(activity.getString(co.rios.aeqhq.R.string.download_completed)));
     }
 

@@ -172,6 +172,27 @@ public class HomeScreenTest extends StudentHomeRig {
     }
 
     @Test
+    public void getPostAndDeleteDeeplinksReachTheServerAndShowTheirMessages() throws Exception {
+        server.answer("GET", "v2/users/details", "{\"data\":{\"user\":{\"id\":5,\"type\":1,\"name\":\"Asha\"}}}");
+        server.answer("GET", "v2/org/details", "{\"data\":{\"orgDetails\":{\"orgName\":\"Bright Minds\",\"toolbarItems\":["
+                + "{\"title\":\"Check\",\"deeplink\":{\"screen\":\"API\",\"paramOne\":\"GET\",\"paramTwo\":\"v2/reminders/due\"}},"
+                + "{\"title\":\"Send\",\"deeplink\":{\"screen\":\"API\",\"paramOne\":\"POST\",\"paramTwo\":\"v2/reminders/send\"}},"
+                + "{\"title\":\"Clear\",\"deeplink\":{\"screen\":\"API\",\"paramOne\":\"DELETE\",\"paramTwo\":\"v2/reminders/7\"}}]}}}");
+        server.answer("GET", "v2/reminders/due", "{\"status\":\"success\",\"message\":\"No reminders due\"}");
+        server.answer("POST", "v2/reminders/send", "{\"status\":\"success\",\"message\":\"Reminders sent\"}");
+        server.answer("DELETE", "v2/reminders/7", "{\"status\":\"success\",\"message\":\"Reminder removed\"}");
+
+        StudentHomeActivity activity = open();
+        HomeworkServerEnv.await(() -> activity.binding.dynamicIcon.getChildCount() == 3);
+        activity.binding.dynamicIcon.getChildAt(0).performClick();
+        HomeworkServerEnv.await(() -> "No reminders due".equals(ShadowToast.getTextOfLatestToast()));
+        activity.binding.dynamicIcon.getChildAt(1).performClick();
+        HomeworkServerEnv.await(() -> "Reminders sent".equals(ShadowToast.getTextOfLatestToast()));
+        activity.binding.dynamicIcon.getChildAt(2).performClick();
+        HomeworkServerEnv.await(() -> "Reminder removed".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void graphDeeplinkRunsItsQueryAndOpensTheScreenItNames() throws Exception {
         server.answer("GET", "v2/users/details", "{\"data\":{\"user\":{\"id\":5,\"type\":1,\"name\":\"Asha\"}}}");
         server.answer("GET", "v2/org/details", "{\"data\":{\"orgDetails\":{\"orgName\":\"Bright Minds\","

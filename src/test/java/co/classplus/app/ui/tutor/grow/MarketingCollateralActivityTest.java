@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -59,15 +60,20 @@ public class MarketingCollateralActivityTest extends GrowTestServer {
         return b.append("]}").toString();
     }
 
+    /** The posters screen as the grow tile's link (StatsTilesAdapter) opens it through DeepLinkActivity. */
+    private MarketingCollateralActivity openFromTile() {
+        co.classplus.app.data.model.common.deeplink.DeeplinkModel link = new co.classplus.app.data.model.common.deeplink.DeeplinkModel();
+        link.setScreen("SCREEN_MARKETING_COLLATERAL");
+        return open(MarketingCollateralActivity.class, shadowOf(open(co.classplus.app.ui.common.deeplink.DeepLinkActivity.class,
+                app.util.DeeplinkNavigator.buildDeeplinkIntent(app(), link, null))).getNextStartedActivity());
+    }
+
     @Test
     public void showsTagsAndPostersThenEditsDownloadsAndSharesOneThroughItsNowSharedFolder() throws Exception {
         server.answer("GET", "v3/posterTemplateCategories",
                 "{\"status\":\"success\",\"data\":[{\"id\":4,\"name\":\"Festivals\"},{\"id\":9,\"name\":\"Results\"}]}");
         server.answer("GET", POSTERS, posters(20));
-        co.classplus.app.data.model.common.deeplink.DeeplinkModel link = new co.classplus.app.data.model.common.deeplink.DeeplinkModel();
-        link.setScreen("SCREEN_MARKETING_COLLATERAL"); // the grow tile's link (StatsTilesAdapter), as DeepLinkActivity opens it
-        MarketingCollateralActivity screen = open(MarketingCollateralActivity.class, shadowOf(open(co.classplus.app.ui.common.deeplink.DeepLinkActivity.class,
-                app.util.DeeplinkNavigator.buildDeeplinkIntent(app(), link, null))).getNextStartedActivity());
+        MarketingCollateralActivity screen = openFromTile();
         RecyclerView tags = screen.findViewById(R.id.rvFilters);
         RecyclerView grid = screen.findViewById(R.id.postersRecyclerView);
         HomeworkServerEnv.await(() -> grid.getAdapter().getItemCount() == 20);
@@ -121,5 +127,25 @@ public class MarketingCollateralActivityTest extends GrowTestServer {
         Intent send = shadowOf(poster).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/png", send.getType());
         assertEquals("content", ((android.net.Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+    }
+    /** A saved edit keeps the sheet to the poster's own texts: the next edit offers no field the poster has not. */
+    @Test
+    public void theEditSheetOffersOnlyThePostersOwnTextsAgainAfterASave() throws Exception {
+        server.answer("GET", "v3/posterTemplateCategories", "{\"status\":\"success\",\"data\":[{\"id\":4,\"name\":\"Festivals\"}]}");
+        server.answer("GET", POSTERS, posters(1));
+        MarketingCollateralActivity screen = openFromTile();
+        RecyclerView grid = screen.findViewById(R.id.postersRecyclerView);
+        HomeworkServerEnv.await(() -> grid.findViewHolderForAdapterPosition(0) != null);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        EditPosterActivity poster = Robolectric.buildActivity(EditPosterActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        for (int edit = 0; edit < 2; edit++) {
+            poster.findViewById(R.id.btn_edit).performClick();
+            HomeworkServerEnv.await(() -> poster.getSupportFragmentManager().findFragmentByTag("EDIT_POSTER_SHEET") != null);
+            View sheet = ((DialogFragment) poster.getSupportFragmentManager().findFragmentByTag("EDIT_POSTER_SHEET")).requireView();
+            assertEquals(View.VISIBLE, sheet.findViewById(R.id.headingLayout).getVisibility());
+            assertEquals(View.GONE, sheet.findViewById(R.id.title1Layout).getVisibility());
+            sheet.findViewById(R.id.btn_save).performClick();
+            HomeworkServerEnv.await(() -> poster.getSupportFragmentManager().findFragmentByTag("EDIT_POSTER_SHEET") == null);
+        }
     }
 }

@@ -22,7 +22,7 @@ import java.io.File;
  * Plays one of the user's marketing videos (opened from my videos) under its title, and shares it (to any app or
  * to WhatsApp), downloads it to the marketing videos folder (DownloadDialog) or deletes it; a deleted video closes the screen.
  */
-public class GrowVideoPlayActivity extends BaseActivity implements DownloadDialog.DownloadListener {
+public class GrowVideoPlayActivity extends BaseActivity {
     public SimpleExoPlayer player;
 
     /** The video to play and the screen that opened it. */
@@ -54,22 +54,26 @@ public class GrowVideoPlayActivity extends BaseActivity implements DownloadDialo
         binding.deleteButton.getRoot().setOnClickListener(v -> viewModel.deleteVideoTemplate(video.getVideoId()));
         binding.shareButton.getRoot().setOnClickListener(v -> startActivity(Intent.createChooser(share(video), video.getVideoTitle())));
         binding.whatsappShareButton.getRoot().setOnClickListener(v -> startActivity(share(video).setPackage("com.whatsapp")));
-        binding.downloadButton.getRoot().setOnClickListener(v -> DownloadDialog.Companion.create(this,
-                Uri.parse(video.getVideoUrl()).getLastPathSegment(), video.getVideoUrl(), this).show());
+        binding.downloadButton.getRoot().setOnClickListener(v -> download(this, video.getVideoUrl()));
     }
 
-    @Override
-    public void onCancel() {
-    }
+    /** Saves a video to the marketing videos folder through DownloadDialog (the player's and my videos' download), telling how it ended. */
+    static void download(BaseActivity screen, String url) {
+        DownloadDialog.Companion.create(screen, Uri.parse(url).getLastPathSegment(), url, new DownloadDialog.DownloadListener() {
+            @Override
+            public void onCancel() {
+            }
 
-    @Override
-    public void onError(String message, int errorCode) {
-        showMessage(getString(R.string.error_download_failed));
-    }
+            @Override
+            public void onError(String message, int errorCode) {
+                screen.showMessage(screen.getString(R.string.error_download_failed));
+            }
 
-    @Override
-    public void onComplete(File file) {
-        showMessage(getString(R.string.file_successfully_downloaded_msg));
+            @Override
+            public void onComplete(File file) {
+                screen.showMessage(screen.getString(R.string.file_successfully_downloaded_msg));
+            }
+        }).show();
     }
 
     private static Intent share(MyVideoTemplateModel video) {

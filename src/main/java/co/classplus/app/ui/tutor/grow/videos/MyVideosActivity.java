@@ -75,9 +75,13 @@ public class MyVideosActivity extends BaseActivity implements MyVideosAdapter.Vi
         viewModel.deleteVideoTemplate(selectedVideoId);
     }
 
-    /** Shares the video's title and link through the system chooser. */
+    /** Shares the video's title and link through the system chooser; the sheet's download (no share asked) saves the video as the player's does. */
     @Override
     public void onShareRequested(boolean shareRequested, String videoTitle, String videoUrl, String shareText) {
+        if (!shareRequested) {
+            GrowVideoPlayActivity.download(this, videoUrl);
+            return;
+        }
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_SUBJECT, videoTitle)
                 .putExtra(Intent.EXTRA_TEXT, (shareText != null ? shareText + "\n" : "") + videoUrl);

@@ -12,6 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import app.homework.HomeworkServerEnv;
 import app.util.DeeplinkNavigator;
@@ -97,5 +101,23 @@ public class MyVideosActivityTest extends GrowTestServer {
         list.scrollToPosition(19);
         HomeworkServerEnv.await(() -> list.getAdapter().getItemCount() == 21);
         assertEquals("20", server.last("GET", LIST).query.get("offset"));
+    }
+
+    /** The options sheet's download saves the video, as the player's download does (it opened a share of the video's link). */
+    @Test
+    public void theOptionsDownloadSavesTheVideo() throws Exception {
+        server.answer("GET", LIST, "{\"status\":\"success\",\"data\":{\"list\":[{\"videoId\":\"v3\",\"status\":1,"
+                + "\"videoTitle\":\"Sale_03\",\"videoUrl\":\"" + server.url() + "videos/v3.mp4\"}]}}");
+        server.answer("GET", "videos/v3.mp4", "video bytes");
+        MyVideosActivity activity = openFromTile();
+        RecyclerView list = activity.findViewById(R.id.recyclerViewMyVideos);
+        HomeworkServerEnv.await(() -> list.getChildCount() == 1);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.videoOptionsImg).performClick();
+        HomeworkServerEnv.await(() -> activity.getSupportFragmentManager().findFragmentByTag("VIDEO_OPTIONS_BOTTOM_SHEET") != null);
+        ((VideoOptionsBottomSheet) activity.getSupportFragmentManager().findFragmentByTag("VIDEO_OPTIONS_BOTTOM_SHEET"))
+                .requireView().findViewById(R.id.download_video).performClick();
+        HomeworkServerEnv.until(() -> "File downloaded".equals(ShadowToast.getTextOfLatestToast()), "the download never ended");
+        File saved = app.util.AttachmentFiles.INSTANCE.getMarketingVideoFile(activity, "v3.mp4");
+        assertEquals("video bytes", new String(Files.readAllBytes(saved.toPath())));
     }
 }

@@ -9,6 +9,8 @@ import java.util.ArrayList;
 
 import addcontacts.AddContactsViewModel;
 import app.injection.member.SelectContactsFragment;
+import app.studenterror.StudentErrorBottomSheet;
+import co.classplus.app.data.model.student.ContactErrorModel;
 import co.classplus.app.data.model.contact.ContactModel;
 import co.classplus.app.data.model.splash.OrgSettingsResponse;
 import co.classplus.app.ui.base.BaseActivity;
@@ -43,6 +45,16 @@ public class AddStudentFromContactsActivity extends BaseActivity implements Sele
                 setResult(Activity.RESULT_OK);
                 finish();
             }
+        });
+        // Contacts the server could not add come back as an error model: its sheet offers them again.
+        viewModel.getStudentErrorList().observe(this, result -> {
+            StudentErrorBottomSheet sheet = StudentErrorBottomSheet.Companion.newInstance(result.getData(), getIntent().getStringExtra(PARAM_BATCH_CODE));
+            sheet.setListener(new StudentErrorBottomSheet.StudentErrorListener() {
+                @Override public void onRetryAction() { }
+                @Override public void onSupportAction() { }
+                @Override public void onContactsSelected(ArrayList<ContactErrorModel> students) { viewModel.addStudentContacts(students); }
+            });
+            sheet.show(getSupportFragmentManager(), StudentErrorBottomSheet.class.getSimpleName());
         });
         // A refused add shows the server's message; the contacts the server could not add are counted.
         observeViewEvents(viewModel.getBaseView());
