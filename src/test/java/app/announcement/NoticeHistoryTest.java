@@ -209,6 +209,31 @@ public class NoticeHistoryTest {
         Intent send = shadowOf(env.app).getNextStartedService();
         assertEquals(7, send.getIntExtra(SendNewNoticeService.PARAM_COURSE_ID, -1));
         assertFalse(send.getBooleanExtra(SendNewNoticeService.PARAM_SEND_SMS, true));
+
+        // the background send, refused once for a lapsed session, renews it and sends again
+        env.server.answer("POST", "v2/course/announcement/add/7", "{\"status\":\"success\"}");
+        env.server.answerOnce("POST", "v2/course/announcement/add/7", 401, "{\"message\":\"expired\"}");
+        env.server.answer("POST", "users/refreshAccessToken", "{\"data\":{\"token\":\"token-15\",\"tokenExpiryTime\":\"2030-01-01\"}}");
+        Robolectric.buildService(SendNewNoticeService.class, send).create().startCommand(0, 1);
+        NoticesEnv.until(() -> env.server.requests().stream().filter(r -> r.path.equals("v2/course/announcement/add/7")).count() == 2
+                && "token-15".equals(env.server.last("POST", "v2/course/announcement/add/7").header("x-access-token")), "the notice was not sent again");
         controller.destroy();
+    }
+
+    /** The student's side: from the student home, their batch's announcements tab shows the batch's notices, with nothing to create; a notice's row opens its attachment. */
+    @Test
+    public void aStudentSeesTheBatchsNoticesInItsTab() throws Exception {
+        env.server.answer("GET", "students/B31/announcements", "{\"data\":{\"announcementData\":[" + notice(0, "02", 1) + "]}}");
+        co.classplus.app.ui.student.batchdetails.StudentBatchDetailsActivity screen = app.batch.BatchPresentersTest.openStudentBatch31(env, "Announcements");
+        RecyclerView list = screen.findViewById(co.rios.aeqhq.R.id.recyclerviewNotices);
+        NoticesEnv.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, "the notices never showed");
+        assertEquals("Notice 0", ((NoticeHistoryAdapter) list.getAdapter()).getNoticeHistories().get(1).getDescription());
+        assertFalse(screen.findViewById(co.rios.aeqhq.R.id.btn_make_announcement).isShown());
+        shadowOf(env.app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES,
+                android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_AUDIO);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("http://127.0.0.1/files/n0.pdf", shadowOf(screen).getNextStartedActivity().getDataString());
     }
 }

@@ -123,18 +123,12 @@ public class AddContactsTest {
 
     @Test
     public void facultyPickedFromContactsAreAddedAndAnInvalidNumberIsListed() throws Exception {
-        shadowOf(env.app).grantPermissions(Manifest.permission.READ_CONTACTS);
-        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
-        env.dataManager.saveOrgSettings(new Gson().fromJson("{\"data\":{\"countryCode\":\"IN\",\"countryISO\":\"91\"}}", OrgSettingsResponse.class));
         server.answer("POST", "v2/batches/coowners/B1", "{\"data\":{}}");
         Intent intent = new Intent(env.app, AddStudentFromContactsActivity.class).putExtra(AddStudentFromContactsActivity.PARAM_BATCH_CODE, "B1")
                 .putExtra("PARAM_ADD_FACULTY", true).putExtra("PARAM_BATCH_ID", 1); // as BatchDetailsFragment.openAddStudentFromContacts builds it
-        AddStudentFromContactsActivity activity = Robolectric.buildActivity(AddStudentFromContactsActivity.class, intent).setup().get();
+        AddStudentFromContactsActivity activity = openContacts(intent);
 
         RecyclerView list = activity.findViewById(R.id.rv_contacts);
-        HomeworkServerEnv.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
-        list.layout(0, 0, 480, 400);
         list.getChildAt(0).performClick();
         list.getChildAt(1).performClick();
         activity.findViewById(R.id.fab_done).performClick();
@@ -151,17 +145,10 @@ public class AddContactsTest {
     /** Students the server refuses to add show the server's message on the contacts screen. */
     @Test
     public void refusedStudentsShowTheServersMessage() throws Exception {
-        shadowOf(env.app).grantPermissions(Manifest.permission.READ_CONTACTS);
-        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
-        env.dataManager.saveOrgSettings(new Gson().fromJson("{\"data\":{\"countryCode\":\"IN\",\"countryISO\":\"91\"}}", OrgSettingsResponse.class));
         server.answer("POST", "batches/B1/students", 500, "{\"message\":\"The batch is full\"}");
-        AddStudentFromContactsActivity activity = Robolectric.buildActivity(AddStudentFromContactsActivity.class,
-                new Intent(env.app, AddStudentFromContactsActivity.class).putExtra(AddStudentFromContactsActivity.PARAM_BATCH_CODE, "B1")).setup().get();
-        RecyclerView list = activity.findViewById(R.id.rv_contacts);
-        HomeworkServerEnv.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
-        list.layout(0, 0, 480, 400);
-        list.getChildAt(0).performClick();
+        AddStudentFromContactsActivity activity = openContacts(new Intent(env.app, AddStudentFromContactsActivity.class)
+                .putExtra(AddStudentFromContactsActivity.PARAM_BATCH_CODE, "B1"));
+        ((RecyclerView) activity.findViewById(R.id.rv_contacts)).getChildAt(0).performClick();
         activity.findViewById(R.id.fab_done).performClick();
         HomeworkServerEnv.await(() -> "The batch is full".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -169,19 +156,12 @@ public class AddContactsTest {
     /** Contacts the server finds to be parents come back in its error sheet, whose CTA adds them as students. */
     @Test
     public void parentsTheServerRefusedAreAddedFromItsErrorSheet() throws Exception {
-        shadowOf(env.app).grantPermissions(Manifest.permission.READ_CONTACTS);
-        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
-        env.dataManager.saveOrgSettings(new Gson().fromJson("{\"data\":{\"countryCode\":\"IN\",\"countryISO\":\"91\"}}", OrgSettingsResponse.class));
         server.answer("POST", "batches/B1/students", "{\"data\":{\"errorModel\":{\"heading\":\"1 contact is a parent\",\"description\":\"Asha is a <b>parent</b>\",\"type\":\"PARENT\","
                 + "\"cta1\":{\"text\":\"Add as students\"},\"errorList\":[{\"name\":\"Asha\",\"mobile\":\"9876543210\"}]}}}");
         server.answer("POST", "v3/update/parentToStudent/B1", "{\"data\":{}}");
-        AddStudentFromContactsActivity activity = Robolectric.buildActivity(AddStudentFromContactsActivity.class,
-                new Intent(env.app, AddStudentFromContactsActivity.class).putExtra(AddStudentFromContactsActivity.PARAM_BATCH_CODE, "B1")).setup().get();
-        RecyclerView list = activity.findViewById(R.id.rv_contacts);
-        HomeworkServerEnv.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
-        list.layout(0, 0, 480, 400);
-        list.getChildAt(0).performClick();
+        AddStudentFromContactsActivity activity = openContacts(new Intent(env.app, AddStudentFromContactsActivity.class)
+                .putExtra(AddStudentFromContactsActivity.PARAM_BATCH_CODE, "B1"));
+        ((RecyclerView) activity.findViewById(R.id.rv_contacts)).getChildAt(0).performClick();
         activity.findViewById(R.id.fab_done).performClick();
 
         HomeworkServerEnv.await(() -> activity.getSupportFragmentManager().findFragmentByTag("StudentErrorBottomSheet") != null);
@@ -190,6 +170,32 @@ public class AddContactsTest {
         sheet.findViewById(R.id.btn_cta1).performClick();
         HomeworkServerEnv.await(activity::isFinishing);
         assertTrue(server.last("POST", "v3/update/parentToStudent/B1").json().getAsJsonObject().get("studentContacts").getAsString().contains("Asha"));
+    }
+
+    /** A search on the contacts screen lists only the contacts it matches; clearing it lists all again. */
+    @Test
+    public void searchingTheContactsNarrowsTheList() throws Exception {
+        AddStudentFromContactsActivity activity = openContacts(new Intent(env.app, AddStudentFromContactsActivity.class)
+                .putExtra(AddStudentFromContactsActivity.PARAM_BATCH_CODE, "B1"));
+        RecyclerView list = activity.findViewById(R.id.rv_contacts);
+        androidx.appcompat.widget.SearchView search = activity.findViewById(R.id.search_view);
+        search.setQuery("Rav", false);
+        HomeworkServerEnv.await(() -> list.getAdapter().getItemCount() == 1);
+        search.setQuery("", false);
+        HomeworkServerEnv.await(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    /** The contacts screen opened with the intent, with the phone's two contacts listed and laid out. */
+    private AddStudentFromContactsActivity openContacts(Intent intent) throws Exception {
+        shadowOf(env.app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+        env.dataManager.saveOrgSettings(new Gson().fromJson("{\"data\":{\"countryCode\":\"IN\",\"countryISO\":\"91\"}}", OrgSettingsResponse.class));
+        AddStudentFromContactsActivity activity = Robolectric.buildActivity(AddStudentFromContactsActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_contacts);
+        HomeworkServerEnv.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
+        list.layout(0, 0, 480, 400);
+        return activity;
     }
 
     private void idle() throws InterruptedException {

@@ -31,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import app.batch.timings.BatchTimingsFragment;
 import co.classplus.app.ui.tutor.batchTimings.BatchTimingActivity;
@@ -44,15 +43,15 @@ import app.inject.batchtabs.BatchTabsAdapter;
 import app.inject.batchtabs.BatchTabsPresenterImpl;
 import app.timetable.TutorAttendanceFragment;
 import androidx.appcompat.widget.SearchView;
-import attendance.AttendanceMvpView;
-import co.classplus.app.data.model.attendance.AttendanceItem;
 import co.classplus.app.ui.tutor.attendance.AttendanceActivity;
-import co.classplus.app.ui.tutor.attendance.viewmark.AttendancePresenter;
 import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity;
 import co.classplus.app.data.model.base.NameId;
 import co.classplus.app.data.model.days.DayV2;
 import co.classplus.app.ui.common.videostore.batchdetail.settings.OnlineBatchSettingsActivity;
 import co.classplus.app.ui.student.batchdetails.StudentBatchDetailsActivity;
+import co.classplus.app.ui.student.home.StudentHomeActivity;
+import androidx.viewpager.widget.ViewPager;
+import com.google.android.material.tabs.TabLayout;
 import co.classplus.app.ui.tutor.batchdetails.settings.batchTabsSettings.BatchTabsSettingsActivity;
 import co.classplus.app.ui.tutor.createbatch.selectstudents.SelectStudentsPresenter;
 import co.classplus.app.ui.tutor.createclass.CreateClassActivity;
@@ -338,17 +337,23 @@ public class BatchPresentersTest {
         assertEquals("bio", server.last("GET", "v2/attendance/tab/7").query.get("search"));
     }
 
+    /** A class not marked before, opened as its schedule row opens it: the tutor's tick is posted as a first marking, each student once. */
     @Test
     public void aClassNotMarkedBeforeIsMarkedWithTheTutorsMarksAndEachStudentOnce() throws Exception {
-        AttendancePresenter<AttendanceMvpView> marks = new AttendancePresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
-        marks.attachView(env.view(AttendanceMvpView.class));
-        AttendanceItem asha = new Gson().fromJson("{\"studentId\":31,\"isPresent\":0}", AttendanceItem.class);
-        marks.markAttendance(0, 1, null, 31, 0);
-        JsonObject body = new JsonObject();
-        body.add("attendance", marks.mergeAttendanceLists(new ArrayList<>(List.of(asha)), new ArrayList<>(List.of(asha))));
+        Timing timing = new Gson().fromJson("{\"id\":1,\"classId\":4,\"subjectName\":\"Chemistry\",\"marked\":0}", Timing.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AttendanceActivity.class).putExtra(TutorAttendanceFragment.PARAM_BATCH_ID, 7)
+                .putExtra(TutorAttendanceFragment.PARAM_TIMING, timing).putExtra(TutorAttendanceFragment.PARAM_DATE, "2026-12-10");
+        String asha = "{\"studentId\":31,\"name\":\"Asha\",\"isPresent\":0}";
+        server.answer("GET", "v2/batches/attendance/history/7", "{\"data\":{\"studentAttendance\":[" + asha + "],\"waitingList\":[" + asha + "]}}");
         server.answer("POST", "v2/batches/markAttendance/7", "{\"status\":\"success\"}");
-        marks.saveAttendance(7, body, false);
-        env.await("onAttendanceSaved");
+        AttendanceActivity marking = Robolectric.buildActivity(AttendanceActivity.class, intent).setup().get();
+        LinearLayout students = marking.findViewById(R.id.ll_students);
+        HomeworkServerEnv.await(() -> students.getChildCount() == 2);
+        students.getChildAt(0).performClick();
+        Button save = marking.findViewById(R.id.btn_save_attendance);
+        assertEquals(marking.getString(R.string.mark_attendance), save.getText().toString());
+        save.performClick();
+        HomeworkServerEnv.await(marking::isFinishing);
         assertEquals("[{\"studentId\":31,\"isPresent\":1}]",
                 server.last("POST", "v2/batches/markAttendance/7").json().getAsJsonObject().get("attendance").toString());
     }
@@ -357,20 +362,22 @@ public class BatchPresentersTest {
     public void studentBatchDetailBatchCodeAndStudentPicker() throws Exception {
         dataManager.setCurrentUserType(AppConstants.UserType.STUDENT.getValue());
         server.answer("GET", "v2/batches/B1/overview", "{\"data\":{\"ownerId\":3,\"batchCode\":\"B1\",\"name\":\"Algebra 9\","
-                + "\"timings\":[{\"day\":1,\"start\":\"09:00:00\",\"end\":\"10:00:00\"}]}}");
+                + "\"timings\":[{\"day\":1,\"start\":\"09:00:00\",\"end\":\"10:00:00\"}],\"announcements\":[{\"id\":3,\"description\":\"Bring calculators\"}]}}");
         server.answer("GET", "v2/batch/tabs/B1", "{\"data\":{\"tabs\":[{\"id\":1,\"label\":\"Overview\",\"isActive\":1},"
-                + "{\"id\":2,\"label\":\"Notices\",\"isActive\":0},{\"id\":3,\"label\":\"Tests\"}]}}");
+                + "{\"id\":2,\"label\":\"Announcements\",\"isActive\":0},{\"id\":3,\"label\":\"Tests\"}]}}");
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), StudentBatchDetailsActivity.class)
                 .putExtra(StudentBatchDetailsActivity.PARAM_BATCH_CODE, "B1");
         ActivityController<StudentBatchDetailsActivity> detailController = Robolectric.buildActivity(StudentBatchDetailsActivity.class, detail);
         StudentBatchDetailsActivity detailScreen = detailController.setup().get();
-        TextView tabs = detailScreen.findViewById(R.id.tv_batch_tabs);
-        for (int i = 0; i < 500 && tabs.getText().length() == 0; i++) idle();
-        assertEquals("Overview  Tests", tabs.getText().toString());
+        TabLayout tabs = detailScreen.findViewById(R.id.tab_layout_batch_details);
+        for (int i = 0; i < 500 && tabs.getTabCount() == 0; i++) idle();
+        assertEquals(2, tabs.getTabCount()); // the overview, then the switched-on tabs in order: the tests
+        assertEquals("Tests", tabs.getTabAt(1).getText().toString());
         // The loaded batch's overview, in its student form: the name, and its timings to view only.
         for (int i = 0; i < 500 && detailScreen.getSupportFragmentManager().getFragments().isEmpty(); i++) idle();
         FragmentBatchDetailsBinding overview = FragmentBatchDetailsBinding.bind(detailScreen.getSupportFragmentManager().getFragments().get(0).requireView());
         assertEquals("Algebra 9", overview.tvBatchName.getText().toString());
+        assertEquals("Bring calculators", overview.layoutAnnouncement.announcementText.getText().toString()); // its latest notice
         overview.tvViewTimings.performClick();
         assertFalse(shadowOf(detailScreen).getNextStartedActivity().getBooleanExtra(BatchTimingActivity.PARAM_CAN_EDIT, true));
 
@@ -390,6 +397,42 @@ public class BatchPresentersTest {
         picker.filterStudents("B1");
         StudentListModel.StudentList list = (StudentListModel.StudentList) env.await("showStudentList")[0];
         assertEquals(1, list.getStudents().size());
+    }
+
+    /** From the student home, the student's batch screen hosts the batch's live classes tab: it lists the batch's recordings, and one plays. */
+    @Test
+    public void aStudentPlaysTheBatchsRecordingFromItsLiveClassesTab() throws Exception {
+        server.answer("GET", "v2/live/classes/list/videos", "{\"data\":{\"totalCount\":1,\"list\":[{\"id\":71,\"isLocked\":0,\"name\":\"Optics\","
+                + "\"contentType\":5,\"videoType\":3,\"url\":\"https://media.example/71.m3u8\"}]}}");
+        StudentBatchDetailsActivity screen = openStudentBatch31(env, "Live classes");
+        RecyclerView list = screen.findViewById(R.id.rv_list);
+        HomeworkServerEnv.await(() -> list.getChildCount() == 1);
+        assertEquals("31", server.last("GET", "v2/live/classes/list/videos").query.get("entityId"));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(co.classplus.app.ui.common.offline.player.OnlineExoPlayerActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Batch B31 (id 31) as a student opens it (the student home's batches tab, its card), with the given tab after the overview switched on and shown. */
+    public static StudentBatchDetailsActivity openStudentBatch31(HomeworkServerEnv env, String tab) throws InterruptedException {
+        env.dataManager.setCurrentUserType(AppConstants.UserType.STUDENT.getValue());
+        env.server.answer("GET", "v2/org/home/tabs", "{\"data\":{\"tabs\":[{\"id\":\"batches\",\"title\":\"Batches\"}]}}");
+        env.server.answer("GET", "v2/batches/details", "{\"data\":{\"batchesList\":[{\"batchId\":31,\"batchCode\":\"B31\",\"name\":\"Algebra 9\"}]}}");
+        env.server.answer("GET", "v2/batches/B31/overview", "{\"data\":{\"batchId\":31,\"batchCode\":\"B31\",\"name\":\"Algebra 9\"}}");
+        env.server.answer("GET", "v2/batch/tabs/B31", "{\"data\":{\"tabs\":[{\"id\":1,\"label\":\"Overview\",\"isActive\":1},{\"id\":2,\"label\":\"" + tab + "\",\"isActive\":1}]}}");
+        StudentHomeActivity home = Robolectric.buildActivity(StudentHomeActivity.class, new Intent(env.app, StudentHomeActivity.class)).setup().get();
+        RecyclerView[] list = new RecyclerView[1];
+        HomeworkServerEnv.await(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof batch2.BatchListFragment && f.getView() != null
+                && (list[0] = f.requireView().findViewById(R.id.batch_recycler_view)).getAdapter().getItemCount() == 1));
+        list[0].measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list[0].layout(0, 0, 480, 800);
+        list[0].getChildAt(0).findViewById(R.id.card_view).performClick();
+        StudentBatchDetailsActivity screen = Robolectric.buildActivity(StudentBatchDetailsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ViewPager pager = screen.findViewById(R.id.view_pager_batch_details);
+        HomeworkServerEnv.await(() -> pager.getAdapter() != null);
+        pager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
     }
 
     /** Taps the timing row and picks an option of its sheet (0 edit, 1 remove). */

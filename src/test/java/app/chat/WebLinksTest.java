@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.os.Looper;
@@ -13,6 +16,7 @@ import androidx.lifecycle.LiveData;
 import app.data.InjectedPresenter;
 import co.classplus.app.ClassplusApplication;
 import co.classplus.app.ui.common.aboutus.CommonWebViewActivity;
+import co.classplus.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity;
 import co.classplus.app.ui.common.zoom.ZoomWebViewActivity;
 import co.rios.aeqhq.R;
 import app.inject.peerchallenge.SessionViewModel;
@@ -76,10 +80,20 @@ public class WebLinksTest {
         controller.destroy();
     }
 
+    /** The course screen's terms link opens the web page, which keeps web links and hands other links to their app. */
     @Test
     public void webPageKeepsWebLinksAndHandsOtherLinksToTheirApp() throws Exception {
-        Intent intent = new Intent(env.app, CommonWebViewActivity.class).putExtra("PARAM_URL", "https://terms.example/course");
-        ActivityController<CommonWebViewActivity> controller = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup();
+        server.answer("GET", "v2/course/41", "{\"data\":{\"overViewCourseModel\":{\"details\":{\"name\":\"Algebra\","
+                + "\"tncUrl\":\"https://terms.example/course\"},\"metadata\":{\"id\":41,\"showSignUp\":0},"
+                + "\"priceDetails\":{\"coursePrice\":1000,\"totalPayableAmount\":80000,\"isPreview\":0}}}}");
+        OnlineBatchDetailActivity course = Robolectric.buildActivity(OnlineBatchDetailActivity.class, new Intent(env.app,
+                OnlineBatchDetailActivity.class).putExtra("PARAM_COURSE_ID", 41).putExtra("PARAM_COURSE_NAME", "Algebra")).setup().get();
+        TextView terms = course.findViewById(R.id.tv_t_c);
+        HomeworkServerEnv.await(() -> terms.getText() instanceof Spanned
+                && ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class).length == 1);
+        ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class)[0].onClick(terms);
+        ActivityController<CommonWebViewActivity> controller = Robolectric.buildActivity(CommonWebViewActivity.class,
+                shadowOf(course).getNextStartedActivity()).setup();
         WebView page = controller.get().findViewById(R.id.web_view_common);
         assertEquals("https://terms.example/course", shadowOf(page).getLastLoadedUrl());
         WebViewClient client = shadowOf(page).getWebViewClient();

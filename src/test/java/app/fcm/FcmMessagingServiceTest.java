@@ -39,10 +39,8 @@ public class FcmMessagingServiceTest {
         env.dataManager.setLoggedInMode(AppConstants.LoginMode.MODE_LOGGED_IN);
         // the organisation's notification flag, as the home stores it from the org details
         env.dataManager.setNotificationEnabled(AppConstants.YesNoFlag.YES.getValue());
-        ServiceController<FcmMessagingService> controller = Robolectric.buildService(FcmMessagingService.class);
-        FcmMessagingService_MembersInjector.injectHandler(controller.get(),
-                new FcmHandler(env.dataManager, new SchedulerProviderImpl(), new CompositeDisposable()));
-        FcmMessagingService service = controller.create().get();
+        // the service takes its handler from the service graph, as Firebase starts it
+        FcmMessagingService service = Robolectric.buildService(FcmMessagingService.class).create().get();
         Bundle data = new Bundle();
         data.putString("title", "Test tomorrow");
         data.putString("body", "Chapter 4 at 10 am");

@@ -38,7 +38,7 @@ import co.rios.aeqhq.R;
  * The store as the app opens it, by its deep link (SCREEN_STORE, as the profile's empty courses tab
  * does), injected by the activity graph and pointed at the stand-in server (issue 10, jobs 1 and 2): a
  * course card shows its price, discount or bought state and opens the course screen; the courses
- * tab sorts, filters from its sheet and refreshes.
+ * tab pages as it scrolls, sorts, filters from its sheet and refreshes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreScreenTest extends CourseScreenRig {
@@ -115,6 +115,23 @@ public class StoreScreenTest extends CourseScreenRig {
         ((SearchView) activity.findViewById(R.id.search_view)).setQuery("alg", false);
         await(() -> texts(screen).contains("Store closed"));
         assertFalse(texts(screen).contains(none));
+    }
+
+    @Test
+    public void coursesTabPagesByTwentyAsItScrolls() throws Exception {
+        server.answer("GET", "v2/course/coursesTabList", "{\"data\":{\"tabs\":[{\"tabName\":\"All\",\"tabCategory\":\"all\",\"filters\":[],\"categories\":[]}]}}");
+        StringBuilder page = new StringBuilder();
+        for (int i = 0; i < 20; i++) page.append(i == 0 ? "" : ",").append("{\"id\":").append(100 + i).append(",\"name\":\"C").append(i).append("\",\"price\":100}");
+        server.answer("GET", "v2/courses", "{\"data\":{\"courses\":[" + page + "],\"totalCount\":25}}");
+        DeepLinkActivity activity = storeLink();
+        RecyclerView courses = activity.findViewById(R.id.rv_courses);
+        await(() -> courses.getAdapter() != null && courses.getAdapter().getItemCount() == 20);
+
+        courses.measure(0, 0);
+        courses.layout(0, 0, 500, 800);
+        courses.scrollToPosition(19);
+        await(() -> "20".equals(server.last("GET", "v2/courses").query.get("offset")));
+        assertEquals("all", server.last("GET", "v2/courses").query.get("tabCategoryId"));
     }
 
     /** Opens the store by its link (SCREEN_STORE) once its first tab shows its course. */

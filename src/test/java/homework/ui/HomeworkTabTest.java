@@ -20,7 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
 
+import app.batch.BatchPresentersTest;
 import app.homework.HomeworkServerEnv;
+import co.classplus.app.ui.student.batchdetails.StudentBatchDetailsActivity;
 import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity;
 import co.rios.aeqhq.R;
 
@@ -87,6 +89,20 @@ public class HomeworkTabTest {
         changed.invoke(scroll.getViewTreeObserver());
         HomeworkServerEnv.await(() -> "20".equals(env.server.last("GET", "v3/31/homeworks").query.get("offset")));
         HomeworkServerEnv.await(() -> list.getAdapter().getItemCount() == 22);
+    }
+
+    /** The student's side: from the student home, their batch's homework tab lists their own homework with its status. */
+    @Test
+    public void aStudentSeesTheirHomeworkInTheirBatchsTab() throws Exception {
+        env.server.answer("GET", "v3/student/homeworks/31", "{\"data\":{\"homework\":[{\"id\":4,\"topic\":\"Fractions\","
+                + "\"statusToShow\":\"Pending\",\"statusColor\":\"#FF9800\",\"sortedBy\":1765000000000}]}}");
+        StudentBatchDetailsActivity activity = BatchPresentersTest.openStudentBatch31(env, "Homework");
+        RecyclerView list = activity.findViewById(R.id.rv_homework);
+        HomeworkServerEnv.await(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        assertEquals("Fractions", ((TextView) list.getChildAt(1).findViewById(R.id.tv_homework_name)).getText().toString());
+        assertEquals("Pending", ((TextView) list.getChildAt(1).findViewById(R.id.tv_hw_status)).getText().toString());
     }
 
     /** Batch 31's screen as its batch-list row opens it, on the homework tab. */

@@ -4659,7 +4659,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
             // sheet only.
             upcomingProgressBar =
                 bottomSheetView.findViewById(R.id.upcoming_progress_bar)
-            contentLayout = bottomSheetView.findViewById<LinearLayout>(R.id.ll_no_class_found)
+            upcomingNoLiveClassFound = bottomSheetView.findViewById<LinearLayout>(R.id.ll_no_class_found)
             upcomingSheetRecyclerView =
                 bottomSheetView.findViewById<RecyclerView>(R.id.rv_upcoming_live)
             upcomingSheetRecyclerView.layoutManager = LinearLayoutManager(activity)

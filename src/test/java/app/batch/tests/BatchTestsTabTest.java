@@ -1,6 +1,7 @@
 package app.batch.tests;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +22,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 
+import app.batch.BatchPresentersTest;
 import app.homework.HomeworkServerEnv;
+import co.classplus.app.ui.student.batchdetails.StudentBatchDetailsActivity;
 import co.classplus.app.data.model.leaderboard.WhatsAppSharingContent;
 import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity;
 import co.classplus.app.ui.tutor.testdetails.TestPerformanceActivity;
@@ -108,6 +111,26 @@ public class BatchTestsTabTest {
         search.setQuery("algebra", false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         HomeworkServerEnv.await(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals(1, env.server.requests().stream().filter(r -> r.query.containsKey("search")).count());
+        java.util.List<String> searched = env.server.requests().stream().filter(r -> r.query.containsKey("search"))
+                .map(r -> r.query.get("search")).collect(java.util.stream.Collectors.toList());
+        assertTrue(searched.toString(), searched.contains("algebra") && !searched.contains("alg")); // the half-typed query is never sent
+    }
+
+    /** The student's side (job 5's attempt): from the student home, their batch's tests tab offers an ongoing test again, whose link is fetched and opened. */
+    @Test
+    public void aStudentReattemptsAnOngoingTestThroughItsLink() throws Exception {
+        env.server.answer("GET", "v3/batch/tests/B31", "{\"data\":{\"tests\":[{\"batchTestId\":7,\"testName\":\"Algebra\","
+                + "\"testDateType\":2,\"testType\":1,\"numberOfAttempts\":2,\"isAttempted\":1}]}}");
+        env.server.answer("GET", "students/tests/7/appear", "{\"data\":{\"url\":\"https://tests.example/7\"}}");
+        StudentBatchDetailsActivity screen = BatchPresentersTest.openStudentBatch31(env, "Tests");
+        RecyclerView list = screen.findViewById(R.id.rv_tests);
+        HomeworkServerEnv.await(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        TextView attempt = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnAttemptTest);
+        assertEquals(screen.getString(R.string.label_reattempt_test), attempt.getText().toString());
+        attempt.performClick();
+        HomeworkServerEnv.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals("https://tests.example/7", shadowOf(screen).getNextStartedActivity().getDataString());
     }
 }

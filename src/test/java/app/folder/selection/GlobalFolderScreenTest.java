@@ -90,12 +90,8 @@ public class GlobalFolderScreenTest {
         String path = "v3/course/globalFolder/live/folder/list";
         env.server.answer("GET", path, "{\"data\":{\"folderCount\":2,\"folderDetailsResult\":["
                 + "{\"folderId\":11,\"folderName\":\"Algebra\"},{\"folderId\":12,\"folderName\":\"Geometry\"}]}}");
-        AgoraLiveClassesActivity form = Robolectric.buildActivity(AgoraLiveClassesActivity.class,
-                liveFormFromCourse(env, R.id.tv_option_1)).setup().get();
-        form.findViewById(R.id.ll_global_folder).performClick();
-        ActivityController<GlobalFolderActivity> controller = Robolectric.buildActivity(GlobalFolderActivity.class,
-                shadowOf(form).getNextStartedActivityForResult().intent);
-        GlobalFolderActivity activity = controller.setup().get();
+        ActivityController<GlobalFolderActivity> controller = pickerFromCourse();
+        GlobalFolderActivity activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         HomeworkServerEnv.until(() -> shows(list, 1, "Geometry"), "the folders never showed");
         list.getChildAt(1).findViewById(R.id.rb_global_folder).performClick();
@@ -107,6 +103,49 @@ public class GlobalFolderScreenTest {
         activity.findViewById(R.id.btn_save_folder).performClick();
         assertEquals("a folder never picked was saved", Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
         controller.destroy();
+    }
+
+    /** A full page asks for the next at the list's end; a folder's arrow opens its sub-folders, one of which is picked. */
+    @Test
+    public void aFullPageLoadsTheNextAndAFoldersSubFoldersArePicked() throws Exception {
+        String path = "v3/course/globalFolder/live/folder/list";
+        StringBuilder page = new StringBuilder();
+        for (int i = 0; i < 20; i++) {
+            page.append(i == 0 ? "" : ",").append("{\"folderId\":").append(20 + i).append(",\"folderName\":\"Unit ").append(i)
+                    .append("\",\"hasSubFolders\":").append(i == 0 ? 1 : 0).append("}");
+        }
+        env.server.answer("GET", path, "{\"data\":{\"folderCount\":21,\"folderDetailsResult\":[" + page + "]}}");
+        env.server.answer("GET", path + "?offset=20", "{\"data\":{\"folderCount\":21,\"folderDetailsResult\":[{\"folderId\":40,\"folderName\":\"Unit 20\"}]}}");
+        env.server.answer("GET", path + "?parentFolderId=20", "{\"data\":{\"folderCount\":1,\"folderDetailsResult\":[{\"folderId\":50,\"folderName\":\"Lenses\"}]}}");
+        ActivityController<GlobalFolderActivity> controller = pickerFromCourse();
+        GlobalFolderActivity activity = controller.get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        HomeworkServerEnv.until(() -> shows(list, 0, "Unit 0") && list.getAdapter().getItemCount() == 20, "the first page never showed");
+
+        list.smoothScrollToPosition(19);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        HomeworkServerEnv.until(() -> list.getAdapter().getItemCount() == 21, "the next page was never asked for");
+        assertEquals("0", env.server.last("GET", path).query.get("parentFolderId"));
+        list.scrollToPosition(20);
+        HomeworkServerEnv.until(() -> shows(list, list.getChildCount() - 1, "Unit 20"), "the next page's folder never showed");
+
+        list.scrollToPosition(0);
+        HomeworkServerEnv.until(() -> shows(list, 0, "Unit 0"), "the first folder never showed again");
+        list.getChildAt(0).findViewById(R.id.iv_next_folder).performClick();
+        HomeworkServerEnv.until(() -> shows(activity.findViewById(R.id.recycler_view), 0, "Lenses"), "the sub-folders never showed");
+        assertEquals("Unit 0 (1)", ((TextView) activity.findViewById(R.id.tv_global_folder_title)).getText().toString());
+        ((RecyclerView) activity.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.rb_global_folder).performClick();
+        activity.findViewById(R.id.btn_save_folder).performClick();
+        assertEquals(50, shadowOf(activity).getResultIntent().getIntExtra(GlobalFolderActivity.PARAM_FOLDER_ID, -1));
+        controller.destroy();
+    }
+
+    /** The folder picker as the live-class form (edited from course 46's upcoming class) opens it, set up. */
+    private ActivityController<GlobalFolderActivity> pickerFromCourse() throws Exception {
+        AgoraLiveClassesActivity form = Robolectric.buildActivity(AgoraLiveClassesActivity.class,
+                liveFormFromCourse(env, R.id.tv_option_1)).setup().get();
+        form.findViewById(R.id.ll_global_folder).performClick();
+        return Robolectric.buildActivity(GlobalFolderActivity.class, shadowOf(form).getNextStartedActivityForResult().intent).setup();
     }
 
     /** Lays the list out and tells whether the row shows the folder. */

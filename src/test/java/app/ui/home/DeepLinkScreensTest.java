@@ -78,6 +78,8 @@ public class DeepLinkScreensTest extends StudentHomeRig {
         course.get().findViewById(co.classplus.app.R.id.tv_view_more_upcoming).performClick();
         androidx.recyclerview.widget.RecyclerView sheet = ShadowDialog.getLatestDialog().findViewById(co.classplus.app.R.id.rv_upcoming_live);
         HomeworkServerEnv.await(() -> sheet.getAdapter().getItemCount() == 2);
+        // Mended: the sheet kept its "no class found" row in a field its list never read (an empty toast instead).
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(co.classplus.app.R.id.ll_no_class_found).getVisibility());
         View started = row(sheet, 0), later = row(sheet, 1);
         assertEquals(Arrays.asList(1, 1), Arrays.asList(count(started, "Optics live"), count(started, "Join class")));
         assertEquals(Arrays.asList(1, 0), Arrays.asList(count(later, "Waves live"), count(later, "Join class")));

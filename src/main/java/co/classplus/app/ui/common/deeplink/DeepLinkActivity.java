@@ -9,11 +9,13 @@ import app.di.binding.VideoStoreFragment;
 import app.extensions.ExtensionsKtKt;
 import app.util.DeeplinkNavigator;
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel;
+import co.classplus.app.data.model.common.deeplink.ParamList;
 import co.classplus.app.ui.base.BaseActivity;
 import co.classplus.app.ui.common.freeresources.FreeResourcesActivity;
 import co.classplus.app.ui.common.loginV2.LoginLandingActivity;
 import co.classplus.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity;
 import co.classplus.app.ui.common.videostore.categoryListing.CategoryListingActivity;
+import co.classplus.app.ui.meltedor.ui.session.activities.SessionPreviewActivity;
 import co.classplus.app.ui.tutor.grow.MarketingCollateralActivity;
 import co.classplus.app.ui.tutor.grow.videos.MyVideosActivity;
 import co.rios.aeqhq.R;
@@ -26,7 +28,9 @@ import co.rios.aeqhq.R;
  * (SCREEN_CATEGORY_LISTING: its id and title) the store categories under it, the marketing collateral
  * (SCREEN_MARKETING_COLLATERAL, the grow tiles: paramOne "1" the videos, else the posters) that screen, and
  * the app launch (UTIL_APP_LAUNCH, the restart sheet's button) restarts the app, and a guest's login prompt
- * (UTIL_LOGIN_REGISTRATION) opens the login screen, where the guest signs in or up.
+ * (UTIL_LOGIN_REGISTRATION) opens the login screen, where the guest signs in or up. A live card's session
+ * (MM_LIVE_NEW, MM_NEW_SCHEDULED, MM_SCHEDULED, MM_LIVE) on the "hms" stack opens the session preview
+ * with the link's ParamList, which joins it.
  */
 public class DeepLinkActivity extends BaseActivity {
 
@@ -73,6 +77,14 @@ public class DeepLinkActivity extends BaseActivity {
             startActivity(new Intent(this, LoginLandingActivity.class));
             finish();
             return;
+        }
+        if (deeplink != null && java.util.Arrays.asList("MM_LIVE_NEW", "MM_NEW_SCHEDULED", "MM_SCHEDULED", "MM_LIVE").contains(deeplink.getScreen())) {
+            ParamList paramList = new Gson().fromJson(deeplink.getParamList(), ParamList.class);
+            if (paramList != null && "hms".equals(paramList.getStackType())) {
+                startActivity(new Intent(this, SessionPreviewActivity.class).putExtra(SessionPreviewActivity.PARAM_PARAM_LIST, paramList));
+                finish();
+                return;
+            }
         }
         if (deeplink == null || !SCREEN_STORE.equals(deeplink.getScreen())) {
             return;

@@ -2,8 +2,12 @@ package co.classplus.app.ui.student.batchdetails;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
-import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+import app.announcement.AnnouncementFragment;
+import app.batch.tests.BatchTestsFragment;
+import app.liveclass.presenter.LiveStreamFragment;
+import app.mvp.PermissionFragment;
 import batch.detail.BatchDetailContract;
 import app.presenters.BatchDetailsFragment;
 import batch.detail.BatchDetailView;
@@ -15,21 +19,31 @@ import co.classplus.app.data.model.days.Day;
 import co.classplus.app.data.model.notices.history.NoticeHistoryItem;
 import co.classplus.app.ui.base.BaseActivity;
 import co.classplus.app.ui.tutor.batchTimings.BatchTimingActivity;
+import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity;
+import co.classplus.app.utils.AppConstants;
 import co.rios.aeqhq.R;
+import com.google.android.material.tabs.TabLayout;
+import homework.ui.HomeworkFragment;
 import java.util.ArrayList;
 import javax.inject.Inject;
+import pager.TabFragmentPagerAdapter;
 
 /**
- * A student's view of one batch, whose code the intent carries: the batch's detail and the tabs
- * the tutor switched on, in the tutor's order, over the batch's overview (its student form, made from the loaded batch).
+ * A student's view of one batch, whose code the intent carries: in a pager, the batch's overview (its student form,
+ * made from the loaded batch), then the tabs the tutor switched on, in the tutor's order, that have a student's
+ * screen (homework, announcements, tests, live classes; the tab settings name a tab by its label only).
  */
-public class StudentBatchDetailsActivity extends BaseActivity implements BatchDetailView, BatchDetailsFragment.BatchDetailsListener {
+public class StudentBatchDetailsActivity extends BaseActivity implements BatchDetailView, BatchDetailsFragment.BatchDetailsListener,
+        HomeworkFragment.HomeworkListener, AnnouncementFragment.Listener, LiveStreamFragment.LiveStreamListener {
     public static final String PARAM_BATCH_CODE = "PARAM_BATCH_CODE";
 
     @Inject
     public BatchDetailContract<BatchDetailView> presenter;
 
     private BatchList batch;
+    private BatchTabsOrderSettings tabSettings;
+    private TabFragmentPagerAdapter pagerAdapter;
+    private int homeworkTab = -1;
     private boolean archived;
 
     @Override
@@ -47,20 +61,83 @@ public class StudentBatchDetailsActivity extends BaseActivity implements BatchDe
 
     @Override
     public void showTabSettings(BatchTabsOrderSettings tabSettings) {
-        ArrayList<String> labels = new ArrayList<>();
-        if (tabSettings.getData() != null) {
-            for (BatchTabsModel tab : tabSettings.getData().getTabs()) {
-                if (tab.getIsActive() == null || tab.getIsActive() != 0) labels.add(tab.getLabel());
-            }
-        }
-        ((TextView) findViewById(R.id.tv_batch_tabs)).setText(TextUtils.join("  ", labels));
+        this.tabSettings = tabSettings;
+        showTabs();
     }
 
     @Override
     public void showBatchDetail(BatchList batchDetails) {
         batch = batchDetails;
-        getSupportFragmentManager().beginTransaction().replace(R.id.fl_batch_overview,
-                BatchDetailsFragment.Companion.newStudentInstance(batchDetails, batchDetails.getTimings())).commit();
+        showTabs();
+    }
+
+    /** Once the batch and its tab settings are both in: the overview, then each switched-on tab with a student's screen. */
+    private void showTabs() {
+        if (batch == null || tabSettings == null || pagerAdapter != null) return;
+        String batchCode = batch.getBatchCode();
+        int batchId = batch.getBatchId();
+        pagerAdapter = new TabFragmentPagerAdapter(getSupportFragmentManager());
+        pagerAdapter.addFragmentWithTitle(BatchDetailsFragment.Companion.newStudentInstance(batch, batch.getTimings()), getString(R.string.overview));
+        if (tabSettings.getData() != null) {
+            for (BatchTabsModel tab : tabSettings.getData().getTabs()) {
+                if (tab.getIsActive() != null && tab.getIsActive() == 0) continue;
+                String label = tab.getLabel();
+                if (getString(R.string.homework).equalsIgnoreCase(label)) {
+                    homeworkTab = pagerAdapter.getCount();
+                    pagerAdapter.addFragmentWithTitle(HomeworkFragment.Companion.newInstance(batchCode, null, batchId, -1, null), label);
+                } else if (getString(R.string.announcements).equalsIgnoreCase(label)) {
+                    pagerAdapter.addFragmentWithTitle(AnnouncementFragment.Companion.newBatchInstance(batchCode, batchId, -1, null, null), label);
+                } else if (getString(R.string.tests).equalsIgnoreCase(label)) {
+                    pagerAdapter.addFragmentWithTitle(BatchTestsFragment.Companion.newInstance(batchCode), label);
+                } else if (getString(R.string.live_classes).equalsIgnoreCase(label)) {
+                    pagerAdapter.addFragmentWithTitle(LiveStreamFragment.Companion.newInstance(batchId, AppConstants.EntityType.BATCH.getValue(), batchCode, false, 0), label);
+                }
+            }
+        }
+        ViewPager viewPager = findViewById(R.id.view_pager_batch_details);
+        // After recreation the pager shows the tabs the fragment manager restored: the adapter hands those out.
+        for (int i = 0; i < pagerAdapter.getCount(); i++) {
+            Fragment restored = TabFragmentPagerAdapter.findFragment(getSupportFragmentManager(), viewPager.getId(), i);
+            if (restored != null) pagerAdapter.fragments.set(i, restored);
+        }
+        viewPager.setAdapter(pagerAdapter);
+        viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
+        ((TabLayout) findViewById(R.id.tab_layout_batch_details)).setupWithViewPager(viewPager);
+        // A tab (re)loads when it is shown: the first one once the pager has made it.
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                loadTab(position);
+            }
+        });
+        viewPager.post(() -> loadTab(viewPager.getCurrentItem()));
+    }
+
+    private void loadTab(int position) {
+        // A tab that has loaded sets its touch-disabled flag (as the first-commit tab hosts read it) and is not loaded again.
+        PermissionFragment tab = (PermissionFragment) pagerAdapter.getItem(position);
+        if (!tab.isTouchDisabled()) tab.onPauseFragment();
+    }
+
+    @Override
+    public boolean isHomeworkTabVisible() {
+        return ((ViewPager) findViewById(R.id.view_pager_batch_details)).getCurrentItem() == homeworkTab;
+    }
+
+    @Override
+    public boolean isBatchActive() {
+        return !archived;
+    }
+
+    /** Opens each attachment of the notice with the app the device has for it, as the tutor's batch screen does. */
+    @Override
+    public void onDownloadRequested(NoticeHistoryItem notice) {
+        BatchDetailsActivity.openAttachments(this, notice);
+    }
+
+    @Override
+    public boolean canCreateAnnouncement() {
+        return false;
     }
 
     /** The overview's "view timings": the batch's classes by weekday, to look at only. */
@@ -85,7 +162,11 @@ public class StudentBatchDetailsActivity extends BaseActivity implements BatchDe
         return false;
     }
 
-    // A student's overview has no editing, adding or owner screens to open.
+    // A student's overview and tabs have no editing, adding or owner screens to open, nor an add button.
+    @Override public void setFabVisible(boolean visible) {}
+    @Override public void onAddStudents() {}
+    @Override public void onAddStudentsClicked() {}
+    @Override public void onScrollPositionChanged(boolean scrolled) {}
     @Override public void openFacultyList() {}
     @Override public void openOwnerList() {}
     @Override public void requestBatchUpdate(int requestCode, boolean isRequested) {}

@@ -126,12 +126,16 @@ public class BatchDetailsActivity extends BaseActivity implements HomeworkFragme
         // The toolbar and tabs stay as they are while the notices scroll.
     }
 
-    /** Opens each attachment of the notice with the app the device has for it. */
     @Override
     public void onDownloadRequested(NoticeHistoryItem notice) {
+        openAttachments(this, notice);
+    }
+
+    /** Opens each attachment of the notice with the app the device has for it (the tutor's and the student's batch screen). */
+    public static void openAttachments(android.app.Activity screen, NoticeHistoryItem notice) {
         for (Attachment attachment : notice.getAttachments()) {
             if (attachment.getUrl() != null) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(attachment.getUrl())));
+                screen.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(attachment.getUrl())));
             }
         }
     }

@@ -1,0 +1,67 @@
+package app.welronix.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.core.content.FileProvider;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import app.homework.HomeworkServerEnv;
+import co.classplus.app.ClassplusApplication;
+import co.classplus.app.ui.student.home.StudentHomeActivity;
+import co.classplus.app.utils.AppConstants;
+import co.rios.aeqhq.R;
+
+/** The share-card sheet as the home shows the organisation's sharing card: its share button shares the card as an image with the card's link. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareCardSheetTest {
+
+    @Rule
+    public final HomeworkServerEnv env = new HomeworkServerEnv();
+
+    /** FileProvider keeps the folders it resolved for the process: a test that shared before resolved them under its own folders. */
+    private static void forgetTheSharedFolders() throws Exception {
+        Field folders = FileProvider.class.getDeclaredField("sCache");
+        folders.setAccessible(true);
+        ((Map<?, ?>) folders.get(null)).clear();
+    }
+
+    @Test
+    public void theHomesSharingCardIsSharedAsAnImageWithItsLink() throws Exception {
+        forgetTheSharedFolders();
+        env.dataManager.setCurrentUserType(AppConstants.UserType.STUDENT.getValue());
+        env.server.answer("GET", "v2/users/details", "{\"data\":{\"user\":{\"id\":5,\"type\":1,\"name\":\"Asha\"}}}");
+        env.server.answer("GET", "v2/org/details", "{\"data\":{\"orgDetails\":{\"orgName\":\"Bright Minds\",\"appSharingData\":[{\"id\":\"share-4\","
+                + "\"shareUrl\":\"https://share.test/app\",\"templateData\":{\"templateType\":\"template_type_1\",\"title1\":\"Learn with us\"},"
+                + "\"shareCta\":{\"fillColor\":\"#FFFFFF\",\"strokeColor\":\"#000000\",\"text\":\"Share\"}}]}}}");
+        ActivityController<StudentHomeActivity> home = Robolectric.buildActivity(StudentHomeActivity.class,
+                new Intent(env.app, StudentHomeActivity.class)).setup();
+        try {
+            HomeworkServerEnv.until(() -> ShadowDialog.getLatestDialog() instanceof AppWelronixBottomSheet, "the sharing card never showed");
+            ShadowDialog.getLatestDialog().findViewById(R.id.cta3).performClick();
+
+            Intent shared = shadowOf(home.get()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(Intent.ACTION_SEND, shared.getAction());
+            assertEquals("https://share.test/app", shared.getStringExtra(Intent.EXTRA_TEXT));
+            assertNotNull(shared.<Uri>getParcelableExtra(Intent.EXTRA_STREAM));
+        } finally {
+            home.destroy();
+            ((ClassplusApplication) env.app).getSocketManager().disconnect();
+            forgetTheSharedFolders();
+        }
+    }
+}
