@@ -1,6 +1,7 @@
 package app.liveroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,37 +10,33 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.chat.ChatManager;
-import app.config.ApplicationHelperFactory;
 import app.homework.HomeworkServerEnv;
 import app.livechat.events.LiveChatNEvents;
-import co.classplus.app.ClassplusApplication;
 import co.classplus.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity;
 import co.classplus.app.ui.meltedor.ui.session.activities.LiveSessionActivity;
 import co.rios.aeqhq.R;
 import java.util.ArrayList;
-import java.util.Map;
-import java.util.concurrent.TimeUnit;
 import live.hms.video.sdk.HMSSDK;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 5: the live room (LiveSessionActivity, opened on a session) joins the live-class socket
+ * Job 5: the live room (LiveSessionActivity, reached from the batch's live card) joins the live-class socket
  * session as the signed-in student, against a Socket.IO server on this machine: the tutor's
  * message and chat switch-off arrive, the student's message goes out, a poll shows in the polls
  * panel and takes an answer, and the room closes when the class ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
+    @Rule
+    public final HomeworkServerEnv env = new HomeworkServerEnv();
     private final LiveSocketRig rig = new LiveSocketRig();
-    private Map<String, String> joined;
 
     @After
     public void stop() {
@@ -47,34 +44,22 @@ public class LiveRoomTest {
         LiveChatNEvents.INSTANCE.setSdk(null);
     }
 
-    /** Opens the room on session s1, signed in as tok-1, as a session opens it, and waits for it to join the socket. */
-    private ActivityController<LiveSessionActivity> openRoom(boolean tutor) throws InterruptedException {
-        ClassplusApplication app = (ClassplusApplication) RuntimeEnvironment.getApplication();
-        ApplicationHelperFactory.newInstance(app);
-        app.dataManager.setUserName("tok-1");
-        ActivityController<LiveSessionActivity> room = Robolectric.buildActivity(LiveSessionActivity.class,
-                new Intent(app, LiveSessionActivity.class).putExtra(LiveSessionActivity.PARAM_SESSION_ID, "s1")
-                        .putExtra(LiveSessionActivity.PARAM_IS_TUTOR, tutor)).setup();
-        joined = rig.queries.poll(20, TimeUnit.SECONDS);
-        return room;
-    }
-
     @Test
     public void studentChatsAnswersAPollAndLeavesWhenTheClassEnds() throws Exception {
-        ActivityController<LiveSessionActivity> room = openRoom(false);
-        assertEquals("tok-1", joined.get("token"));
-        assertEquals("s1", joined.get("liveConversationId"));
+        ActivityController<LiveSessionActivity> room = rig.goLive(env, false);
+        assertEquals(env.dataManager.getUserName(), rig.joined.get("token"));
+        assertEquals("7", rig.joined.get("liveConversationId"));
         ChatManager chat = room.get().chatManager;
 
-        rig.send("message", new JSONObject("{\"messageDetails\":{\"_conversationId\":\"s1\",\"userId\":9,\"userName\":\"Tutor\","
+        rig.send("message", new JSONObject("{\"messageDetails\":{\"_conversationId\":\"7\",\"userId\":9,\"userName\":\"Tutor\","
                 + "\"userType\":3,\"messageText\":\"Welcome\",\"messageTime\":\"2026-01-01 10:00:00\"}}"));
-        rig.send("isStudentChatEnabled", new JSONObject("{\"value\":0,\"_conversationId\":\"s1\"}"));
+        rig.send("isStudentChatEnabled", new JSONObject("{\"value\":0,\"_conversationId\":\"7\"}"));
         HomeworkServerEnv.await(() -> chat.getMessages().size() == 1 && Boolean.TRUE.equals(chat.getChatDisabledLiveData().getValue()));
         assertEquals("Welcome", chat.getMessages().get(0).getMessage());
 
         chat.sendChatMessage("Thank you");
         JSONObject sent = (JSONObject) rig.next("message");
-        assertEquals("s1", sent.getString("_conversationId"));
+        assertEquals("7", sent.getString("_conversationId"));
         assertEquals("Thank you", sent.getJSONObject("messageDetails").getString("messageText"));
 
         rig.send("poll_created", new JSONObject("{\"poll\":{\"question\":\"Best day?\",\"optionList\":"
@@ -91,8 +76,28 @@ public class LiveRoomTest {
         options.getChildAt(1).performClick();
         HomeworkServerEnv.await(() -> options.getChildAt(1).isSelected() && !options.getChildAt(0).isSelected());
 
-        rig.send("endLiveConversation", new JSONObject("{\"_conversationId\":\"s1\"}"));
+        rig.send("endLiveConversation", new JSONObject("{\"_conversationId\":\"7\"}"));
         HomeworkServerEnv.await(() -> room.get().isFinishing());
+        room.destroy();
+    }
+
+    /** Job 5: the class starts with the students' chat off: the student's chat panel says so and its send button turns off. */
+    @Test
+    public void classStartsWithTheStudentsChatOff() throws Exception {
+        ActivityController<LiveSessionActivity> room = rig.goLive(env, false);
+        View chat = room.get().findViewById(R.id.chat_panel);
+
+        rig.send("class_started", new JSONObject("{\"sessionId\":\"7\",\"streamKey\":\"k7\",\"cdnUrl\":\"https://cdn.example/7\",\"isChatDisabled\":true}"));
+        RecyclerView rows = chat.findViewById(R.id.rvChat);
+        ArrayList<View> found = new ArrayList<>();
+        HomeworkServerEnv.await(() -> {
+            rows.measure(0, 0);
+            rows.layout(0, 0, 480, 800);
+            found.clear();
+            rows.findViewsWithText(found, "Chat disabled", View.FIND_VIEWS_WITH_TEXT);
+            return found.size() == 1;
+        });
+        assertFalse(chat.findViewById(R.id.ibSend).isEnabled());
         room.destroy();
     }
 
@@ -100,10 +105,10 @@ public class LiveRoomTest {
     @Test
     public void tutorSeesAndSearchesThePeopleInTheRoom() throws Exception {
         LiveChatNEvents.INSTANCE.setSdk(new HMSSDK());
-        ActivityController<LiveSessionActivity> room = openRoom(true);
+        ActivityController<LiveSessionActivity> room = rig.goLive(env, true);
 
-        rig.send("session_students", new JSONArray("[{\"userId\":\"21\",\"name\":\"Asha\",\"sessionId\":\"s1\"},"
-                + "{\"userId\":\"22\",\"name\":\"Ravi\",\"sessionId\":\"s1\"}]"));
+        rig.send("session_students", new JSONArray("[{\"userId\":\"21\",\"name\":\"Asha\",\"sessionId\":\"7\"},"
+                + "{\"userId\":\"22\",\"name\":\"Ravi\",\"sessionId\":\"7\"}]"));
         RecyclerView people = room.get().findViewById(R.id.rvMessages);
         TextView count = room.get().findViewById(R.id.tvSubtitle);
         HomeworkServerEnv.await(() -> {
@@ -129,7 +134,7 @@ public class LiveRoomTest {
     /** Job 6: a student lowers their raised hand from the people panel; the session hears it. */
     @Test
     public void studentLowersTheirHandFromThePeoplePanel() throws Exception {
-        ActivityController<LiveSessionActivity> room = openRoom(false);
+        ActivityController<LiveSessionActivity> room = rig.goLive(env, false);
 
         room.get().findViewById(R.id.ivSend).performClick();
         JSONObject event = (JSONObject) rig.next("student_events");
@@ -141,26 +146,25 @@ public class LiveRoomTest {
     /** Job 6: a student's room shows the session's course on its trial card; buying opens the course. */
     @Test
     public void studentSeesTheTrialCourseAndOpensItToBuy() throws Exception {
-        try (HomeworkServerEnv env = new HomeworkServerEnv()) {
-            env.server.answer("GET", "v2/course/student/courseDetail/41",
-                    "{\"data\":{\"course\":{\"id\":77,\"details\":{\"name\":\"Algebra\",\"description\":\"Ten weeks\"}}}}");
-            LiveSessionActivity room = Robolectric.buildActivity(LiveSessionActivity.class,
-                    new Intent(env.app, LiveSessionActivity.class).putExtra(LiveSessionActivity.PARAM_SESSION_ID, "41")).setup().get();
-            HomeworkServerEnv.await(() -> room.findViewById(R.id.tvCourseTitle) != null);
-            assertEquals("Algebra", ((TextView) room.findViewById(R.id.tvCourseTitle)).getText().toString());
+        env.server.answer("GET", "v2/course/student/courseDetail/7",
+                "{\"data\":{\"course\":{\"id\":77,\"details\":{\"name\":\"Algebra\",\"description\":\"Ten weeks\"}}}}");
+        ActivityController<LiveSessionActivity> controller = rig.goLive(env, false);
+        LiveSessionActivity room = controller.get();
+        HomeworkServerEnv.await(() -> room.findViewById(R.id.tvCourseTitle) != null);
+        assertEquals("Algebra", ((TextView) room.findViewById(R.id.tvCourseTitle)).getText().toString());
 
-            room.findViewById(R.id.tvBuyCourse).performClick();
-            HomeworkServerEnv.await(() -> shadowOf(room).peekNextStartedActivity() != null);
-            Intent course = shadowOf(room).getNextStartedActivity();
-            assertEquals(OnlineBatchDetailActivity.class.getName(), course.getComponent().getClassName());
-            assertEquals(77, course.getIntExtra("PARAM_COURSE_ID", -1));
-        }
+        room.findViewById(R.id.tvBuyCourse).performClick();
+        HomeworkServerEnv.await(() -> shadowOf(room).peekNextStartedActivity() != null);
+        Intent course = shadowOf(room).getNextStartedActivity();
+        assertEquals(OnlineBatchDetailActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals(77, course.getIntExtra("PARAM_COURSE_ID", -1));
+        controller.destroy();
     }
 
     /** Job 6: a student past the chat intro sends a message from the chat panel and sees it with the tutor's answer. */
     @Test
     public void studentSendsAMessageFromTheChatPanelAndSeesTheAnswer() throws Exception {
-        ActivityController<LiveSessionActivity> room = openRoom(false);
+        ActivityController<LiveSessionActivity> room = rig.goLive(env, false);
         View chat = room.get().findViewById(R.id.chat_panel);
 
         chat.findViewById(R.id.bGotIt).performClick();
@@ -169,7 +173,7 @@ public class LiveRoomTest {
         JSONObject sent = (JSONObject) rig.next("message");
         assertEquals("Is it on the test?", sent.getJSONObject("messageDetails").getString("messageText"));
 
-        rig.send("message", new JSONObject("{\"messageDetails\":{\"_conversationId\":\"s1\",\"userId\":9,\"userName\":\"Tutor\","
+        rig.send("message", new JSONObject("{\"messageDetails\":{\"_conversationId\":\"7\",\"userId\":9,\"userName\":\"Tutor\","
                 + "\"userType\":3,\"messageText\":\"Yes, chapter two\",\"messageTime\":\"2026-01-01 10:00:00\"}}"));
         RecyclerView rows = chat.findViewById(R.id.rvChat);
         ArrayList<View> found = new ArrayList<>();

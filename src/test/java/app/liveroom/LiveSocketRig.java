@@ -1,5 +1,18 @@
 package app.liveroom;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import app.homework.HomeworkServerEnv;
+import co.classplus.app.ui.common.deeplink.DeepLinkActivity;
+import co.classplus.app.ui.meltedor.ui.session.activities.LiveSessionActivity;
+import co.classplus.app.ui.meltedor.ui.session.activities.SessionPreviewActivity;
+import co.classplus.app.ui.student.batchdetails.StudentBatchDetailsActivity;
+import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity;
+import co.classplus.app.utils.AppConstants;
+import co.rios.aeqhq.R;
 import io.socket.client.IO;
 import io.socket.engineio.server.EngineIoServer;
 import io.socket.engineio.server.EngineIoServerOptions;
@@ -21,6 +34,9 @@ import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 import okio.ByteString;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import v3.FragmentBatchDetailsBinding;
 
 /**
  * The live-class socket's server for tests: a Socket.IO server (the served Java server) that the
@@ -36,6 +52,8 @@ public final class LiveSocketRig implements AutoCloseable {
     private final ExecutorService toClient = Executors.newSingleThreadExecutor();
     private final ExecutorService toServer = Executors.newSingleThreadExecutor();
     private volatile SocketIoSocket socket;
+    /** The query the room joined with, once {@link #goLive} has opened it. */
+    public Map<String, String> joined;
 
     public LiveSocketRig() {
         new SocketIoServer(engine).namespace("/").on("connection", args -> {
@@ -58,6 +76,43 @@ public final class LiveSocketRig implements AutoCloseable {
             if (event.equals(e[0])) return e[1];
         }
         throw new AssertionError("no " + event + " from the client");
+    }
+
+    /**
+     * Goes live from the start as the env's signed-in user, a tutor or a student: the batch screen of B1 (the tutor's
+     * BatchDetailsActivity, the student's StudentBatchDetailsActivity), whose overview's live card links hms session 7;
+     * its button opens the link (DeepLinkActivity), which opens the session preview; start joins the session on the
+     * stand-in server, and the room is built from the intent the preview started. Returns once the room has joined.
+     */
+    public ActivityController<LiveSessionActivity> goLive(HomeworkServerEnv env, boolean tutor) throws InterruptedException {
+        env.dataManager.setCurrentUserType((tutor ? AppConstants.UserType.TUTOR : AppConstants.UserType.STUDENT).getValue());
+        env.prefs.setNewLiveServiceEnabled(1);
+        env.prefs.setAppVersionCode(1);
+        env.server.answer("GET", "v2/batches/B1/overview", "{\"data\":{\"batchCode\":\"B1\",\"name\":\"Algebra 9\",\"createdDate\":\"2026-01-05T09:00:00.000Z\",\"currentStudentsCount\":2,"
+                + "\"liveCard\":{\"text1\":\"Live now\",\"cta\":{\"text\":\"GO LIVE\",\"deeplink\":{\"screen\":\"MM_LIVE\",\"paramList\":"
+                + "{\"sessionId\":7,\"entityName\":\"Algebra 9\",\"stackType\":\"hms\",\"rejoin\":true}}}}}}");
+        env.server.answer("GET", "v2/batch/tabs/B1", "{\"data\":{\"tabs\":[{\"id\":1,\"label\":\"Overview\",\"isActive\":1}]}}");
+        env.server.answer("POST", "v3/mm/session/join", "{\"data\":{}}");
+        AppCompatActivity batch = tutor
+                ? Robolectric.buildActivity(BatchDetailsActivity.class, new Intent(env.app, BatchDetailsActivity.class)
+                        .putExtra(BatchDetailsActivity.PARAM_BATCH_CODE, "B1").putExtra(BatchDetailsActivity.PARAM_BATCH_ID, 1)).setup().get()
+                : Robolectric.buildActivity(StudentBatchDetailsActivity.class, new Intent(env.app, StudentBatchDetailsActivity.class)
+                        .putExtra(StudentBatchDetailsActivity.PARAM_BATCH_CODE, "B1")).setup().get();
+        FragmentBatchDetailsBinding[] overview = new FragmentBatchDetailsBinding[1];
+        HomeworkServerEnv.await(() -> {
+            List<Fragment> shown = batch.getSupportFragmentManager().getFragments();
+            if (shown.isEmpty() || shown.get(0).getView() == null) return false;
+            overview[0] = FragmentBatchDetailsBinding.bind(shown.get(0).requireView());
+            return overview[0].llLiveStream.tvCta.isShown();
+        });
+        overview[0].llLiveStream.tvCta.performClick();
+        DeepLinkActivity link = Robolectric.buildActivity(DeepLinkActivity.class, shadowOf(batch).getNextStartedActivity()).setup().get();
+        SessionPreviewActivity preview = Robolectric.buildActivity(SessionPreviewActivity.class, shadowOf(link).getNextStartedActivity()).setup().get();
+        preview.findViewById(R.id.startSession).performClick();
+        HomeworkServerEnv.await(() -> shadowOf(preview).peekNextStartedActivity() != null);
+        ActivityController<LiveSessionActivity> room = Robolectric.buildActivity(LiveSessionActivity.class, shadowOf(preview).getNextStartedActivity()).setup();
+        joined = queries.poll(20, TimeUnit.SECONDS);
+        return room;
     }
 
     private WebSocket connect(Request request, WebSocketListener listener) {

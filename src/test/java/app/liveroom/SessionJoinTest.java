@@ -5,10 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import app.homework.HomeworkServerEnv;
-import co.classplus.app.ui.common.deeplink.DeepLinkActivity;
 import co.classplus.app.ui.meltedor.ui.session.activities.LiveSessionActivity;
 import co.classplus.app.ui.meltedor.ui.session.activities.SessionPreviewActivity;
-import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity;
 import co.rios.aeqhq.R;
 import com.google.gson.JsonObject;
 import org.junit.Test;
@@ -16,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import v3.FragmentBatchDetailsBinding;
 
 /**
  * Job 6, joining: the session preview's start button joins the session on the stand-in server as
@@ -58,32 +55,16 @@ public class SessionJoinTest {
         }
     }
 
-    /** The batch overview's GO LIVE on a live card whose link names an hms session opens the session preview through the link; start joins the link's session and opens the room. */
+    /** The batch overview's GO LIVE on a live card whose link names an hms session opens the session preview through the link; start joins the link's session and opens the room on it, as the tutor. */
     @Test
     public void goLiveOnTheBatchsHmsLiveCardJoinsTheLinksSession() throws Exception {
-        try (HomeworkServerEnv env = HomeworkServerEnv.tutor()) {
-            env.prefs.setNewLiveServiceEnabled(1);
-            env.prefs.setAppVersionCode(1);
-            env.server.answer("GET", "v2/batches/B1/overview", "{\"data\":{\"batchCode\":\"B1\",\"name\":\"Algebra 9\",\"currentStudentsCount\":2,\"liveCard\":"
-                    + "{\"text1\":\"Live now\",\"cta\":{\"text\":\"GO LIVE\",\"deeplink\":{\"screen\":\"MM_LIVE\",\"paramList\":"
-                    + "{\"sessionId\":7,\"entityName\":\"Algebra 9\",\"stackType\":\"hms\",\"rejoin\":true}}}}}}");
-            env.server.answer("POST", "v3/mm/session/join", "{\"data\":{}}");
-            BatchDetailsActivity batch = Robolectric.buildActivity(BatchDetailsActivity.class, new Intent(env.app, BatchDetailsActivity.class)
-                    .putExtra(BatchDetailsActivity.PARAM_BATCH_CODE, "B1").putExtra(BatchDetailsActivity.PARAM_BATCH_ID, 1)).setup().get();
-            FragmentBatchDetailsBinding view = FragmentBatchDetailsBinding.bind(batch.getSupportFragmentManager().getFragments().get(0).requireView());
-            HomeworkServerEnv.await(() -> view.llLiveStream.tvCta.isShown());
-            view.llLiveStream.tvCta.performClick();
-            DeepLinkActivity link = Robolectric.buildActivity(DeepLinkActivity.class, shadowOf(batch).getNextStartedActivity()).setup().get();
-            Intent opened = shadowOf(link).getNextStartedActivity();
-            assertEquals(SessionPreviewActivity.class.getName(), opened == null ? null : opened.getComponent().getClassName());
-
-            SessionPreviewActivity preview = Robolectric.buildActivity(SessionPreviewActivity.class, opened).setup().get();
-            preview.findViewById(R.id.startSession).performClick();
-            HomeworkServerEnv.await(() -> shadowOf(preview).peekNextStartedActivity() != null);
-            assertEquals(LiveSessionActivity.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
+        try (HomeworkServerEnv env = new HomeworkServerEnv(); LiveSocketRig rig = new LiveSocketRig()) {
+            rig.goLive(env, true).destroy();
             JsonObject body = env.server.last("POST", "v3/mm/session/join").json().getAsJsonObject();
             assertEquals("Algebra 9", body.get("entityName").getAsString());
             assertEquals(true, body.get("rejoin").getAsBoolean());
+            assertEquals("7", rig.joined.get("liveConversationId"));
+            assertEquals("the tutor's join sends the tutor's video state", "1", rig.joined.get("isTutorVideoEnabled"));
         }
     }
 }

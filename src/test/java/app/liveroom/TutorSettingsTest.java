@@ -5,35 +5,39 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import app.config.ApplicationHelperFactory;
+import app.dialog.ConfirmDialogFragment;
 import app.homework.HomeworkServerEnv;
 import app.livechat.events.LiveChatNEvents;
-import co.classplus.app.ClassplusApplication;
 import co.classplus.app.ui.meltedor.ui.session.activities.LiveSessionActivity;
 import co.rios.aeqhq.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.webengage.sdk.android.Analytics;
+import com.webengage.sdk.android.WebEngage;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import live.hms.video.sdk.HMSSDK;
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: the tutor's side of the live room: the settings panel (SettingsFragment), opened from the room's settings button, and the people panel's hand raises. */
+/** Job 6: the tutor's side of the live room, reached from the batch's live card: the settings panel (SettingsFragment), opened from the room's settings button, and the people panel's hand raises and block menu. */
 @RunWith(RobolectricTestRunner.class)
 public class TutorSettingsTest {
+    @Rule
+    public final HomeworkServerEnv env = new HomeworkServerEnv();
     private final LiveSocketRig rig = new LiveSocketRig();
     private final HMSSDK sdk = new HMSSDK();
     private ActivityController<LiveSessionActivity> controller;
@@ -84,7 +88,7 @@ public class TutorSettingsTest {
     @Test
     public void tutorCannotTakeASecondRaisedHand() throws Exception {
         LiveSessionActivity room = openRoom();
-        rig.send("session_students", new JSONArray("[{\"userId\":\"21\",\"name\":\"Asha\",\"sessionId\":\"s1\"}]"));
+        rig.send("session_students", new JSONArray("[{\"userId\":\"21\",\"name\":\"Asha\",\"sessionId\":\"7\"}]"));
         RecyclerView people = room.findViewById(R.id.rvMessages);
         HomeworkServerEnv.await(() -> {
             people.measure(0, 0);
@@ -96,6 +100,37 @@ public class TutorSettingsTest {
         assertEquals(room.getString(R.string.unable_to_accept_multiple_hand_requests), ShadowToast.getTextOfLatestToast());
     }
 
+    /** Issue 3 (anchored popup menu, confirm dialog): the tutor blocks a student from the student's menu in the people panel once the dialog is confirmed; the block is tracked and the row shows it. */
+    @Test
+    public void tutorBlocksAStudentFromTheirMenuAfterConfirming() throws Exception {
+        LiveSessionActivity room = openRoom();
+        rig.send("student_joined", new JSONObject("{\"sessionId\":\"7\",\"uid\":\"21\",\"name\":\"Asha\",\"connectionID\":\"c21\"}"));
+        RecyclerView people = room.findViewById(R.id.rvMessages);
+        HomeworkServerEnv.await(() -> {
+            people.measure(0, 0);
+            people.layout(0, 0, 480, 800);
+            return people.getChildCount() == 1;
+        });
+        people.getChildAt(0).findViewById(R.id.ivMenuOptions).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        TextView block = menu.getContentView().findViewById(R.id.tvBlockUser);
+        assertEquals(room.getString(R.string.menu_block_user), block.getText().toString());
+        block.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ConfirmDialogFragment confirm = (ConfirmDialogFragment) room.getSupportFragmentManager().findFragmentByTag("TAG_CONFIRMATION_DIALOG");
+        confirm.requireView().findViewById(R.id.bOptionRight).performClick();
+
+        List<Analytics.Event> tracked = WebEngage.get().analytics().getTrackedEvents();
+        assertEquals("block_live_class_user_click", tracked.get(tracked.size() - 1).name);
+        assertEquals("Asha", tracked.get(tracked.size() - 1).attributes.get("student_name"));
+        HomeworkServerEnv.await(() -> {
+            people.measure(0, 0);
+            people.layout(0, 0, 480, 800);
+            return people.getChildAt(0).findViewById(R.id.ivBlockedStatus).getVisibility() == View.VISIBLE;
+        });
+        assertFalse(menu.isShowing());
+    }
+
     /** The tutor's room with the 100ms stand-in, its settings panel opened from the settings button. */
     private LiveSessionActivity openSettings() throws Exception {
         LiveSessionActivity room = openRoom();
@@ -104,17 +139,10 @@ public class TutorSettingsTest {
         return room;
     }
 
-    /** The tutor's room on session s1 with the 100ms stand-in, opened by its intent once it has joined the socket. */
+    /** The tutor's room with the 100ms stand-in, reached from the batch's live card, once it has joined the socket. */
     private LiveSessionActivity openRoom() throws Exception {
-        ClassplusApplication app = (ClassplusApplication) RuntimeEnvironment.getApplication();
-        ApplicationHelperFactory.newInstance(app);
-        app.dataManager.setUserName("tok-1");
         LiveChatNEvents.INSTANCE.setSdk(sdk);
-        controller = Robolectric.buildActivity(LiveSessionActivity.class,
-                new Intent(app, LiveSessionActivity.class).putExtra(LiveSessionActivity.PARAM_SESSION_ID, "s1")
-                        .putExtra(LiveSessionActivity.PARAM_IS_TUTOR, true)).setup();
-        LiveSessionActivity room = controller.get();
-        rig.queries.poll(20, TimeUnit.SECONDS);
-        return room;
+        controller = rig.goLive(env, true);
+        return controller.get();
     }
 }

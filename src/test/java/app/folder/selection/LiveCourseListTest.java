@@ -136,6 +136,19 @@ public class LiveCourseListTest {
         assertEquals(true, sent.get("showRecordingOnWeb").getAsBoolean()); // the form's show-on-web choice
     }
 
+    /** On the other live service the card's Edit saves the batch's class by its live session id instead of creating one. */
+    @Test
+    public void editingTheBatchsClassOnTheOtherServiceSavesItBySessionId() throws Exception {
+        env.server.answer("POST", "v2/live/classes/createSession", "{\"status\":\"success\",\"message\":\"You are live\"}");
+        env.server.answer("PATCH", "v2/live/classes/createSession", "{\"status\":\"success\",\"message\":\"Class updated\"}");
+        saveFromTheBatchsLiveCard("{\"text1\":\"Live at 5\",\"canEdit\":1,\"cta\":{\"text\":\"GO LIVE\"},\"liveSessionId\":5,\"isAgora\":1}",
+                R.id.tv_option_1);
+        assertNull(env.server.last("POST", "v2/live/classes/createSession"));
+        JsonObject sent = env.server.last("PATCH", "v2/live/classes/createSession").json().getAsJsonObject();
+        assertEquals(5, sent.get("liveSessionId").getAsInt());
+        assertEquals("Doubts", sent.get("title").getAsString());
+    }
+
     @Test
     public void deletingTheBatchsScheduledClassAsksFirstThenDeletesIt() throws Exception {
         env.prefs.setNewLiveServiceEnabled(1);

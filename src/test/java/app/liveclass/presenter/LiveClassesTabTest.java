@@ -2,6 +2,7 @@ package app.liveclass.presenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -15,6 +16,7 @@ import co.classplus.app.ClassplusApplication;
 import co.classplus.app.ui.common.offline.player.ExoPlayerActivity;
 import co.classplus.app.ui.common.offline.player.OnlineExoPlayerActivity;
 import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity;
+import co.classplus.app.ui.tutor.batchdetails.resources.playvideo.PlayVideoActivity;
 import co.rios.aeqhq.R;
 import com.google.android.exoplayer2.offline.Download;
 import com.google.android.exoplayer2.offline.DownloadManager;
@@ -96,6 +98,26 @@ public class LiveClassesTabTest {
                 shadowOf(tab.requireActivity()).getNextStartedActivity()).setup();
         assertEquals("https://media.example/75.m3u8", player.get().player.getCurrentMediaItem().playbackProperties.uri.toString());
         player.destroy();
+    }
+
+    /** A YouTube recording opens the YouTube player on the video its link names, which plays it and on leaving tells the server how long it was watched. */
+    @Test
+    public void aYouTubeRecordingPlaysInTheYouTubePlayer() throws Exception {
+        LiveStreamFragment tab = openLiveTab("{\"data\":{\"totalCount\":1,\"list\":[{\"id\":76,\"isLocked\":0,\"name\":\"Revision\","
+                + "\"contentType\":5,\"videoType\":1,\"url\":\"https://www.youtube.com/watch?v=dQw4w9WgXcQ\"}]}}");
+        RecyclerView list = tab.requireView().findViewById(R.id.rv_list);
+        HomeworkServerEnv.await(() -> list.getChildCount() == 1);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ActivityController<PlayVideoActivity> youTube = Robolectric.buildActivity(PlayVideoActivity.class,
+                shadowOf(tab.requireActivity()).getNextStartedActivity()).setup();
+        assertEquals("dQw4w9WgXcQ", youTube.get().youTubePlayerView.getPlayer().getVideoId());
+        assertEquals(player.PlayerState.PLAYING, youTube.get().youTubePlayerView.getPlayer().getState());
+        env.server.answer("POST", "v2/users/youtube/subscriberActivity", "{\"status\":\"success\"}");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(20));
+        youTube.pause().stop().destroy();
+        HomeworkServerEnv.until(() -> env.server.last("POST", "v2/users/youtube/subscriberActivity") != null, "the watch time did not reach the server");
+        String watched = env.server.last("POST", "v2/users/youtube/subscriberActivity").body;
+        assertTrue(watched, watched.contains("\"duration\":\"20\"") && watched.contains("dQw4w9WgXcQ"));
     }
 
     @Test

@@ -249,8 +249,22 @@ public class HomeScreenTest extends StudentHomeRig {
         server.answerGraph("notesList", "{\"data\":{\"title\":\"Notes for today\",\"items\":[]}}");
         server.answerGraph("emptyList", "{\"data\":null}");
 
-        StudentHomeActivity activity = open();
-
+        // The stand-in answers nothing while the test holds it, so the home opens with its calls unanswered; then
+        // one main-loop task at a time: the card's answer comes back in a later task than its bind, which shows it loading.
+        StudentHomeActivity activity;
+        synchronized (server) {
+            activity = open();
+        }
+        CardViewHolder loading = null;
+        for (long end = System.currentTimeMillis() + 5000; loading == null && System.currentTimeMillis() < end; Thread.sleep(1)) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+            if (feed(activity) != null) {
+                loading = (CardViewHolder) ((RecyclerView) feed(activity).getView().findViewById(co.rios.aeqhq.R.id.rv_cards)).findViewHolderForAdapterPosition(0);
+            }
+        }
+        assertTrue("the card was never bound", loading != null);
+        assertEquals(View.VISIBLE, loading.getShimmerContainer().getVisibility());
+        assertEquals(View.GONE, loading.getContent().getVisibility());
         HomeworkServerEnv.await(() -> feed(activity) != null && texts(feed(activity).getView()).contains("Notes for today"));
         RecyclerView cards = feed(activity).getView().findViewById(co.rios.aeqhq.R.id.rv_cards);
         HomeworkServerEnv.await(() -> {

@@ -2,12 +2,10 @@ package co.classplus.app.ui.student.batchdetails;
 
 import android.content.Intent;
 import android.os.Bundle;
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 import app.announcement.AnnouncementFragment;
 import app.batch.tests.BatchTestsFragment;
 import app.liveclass.presenter.LiveStreamFragment;
-import app.mvp.PermissionFragment;
 import batch.detail.BatchDetailContract;
 import app.presenters.BatchDetailsFragment;
 import batch.detail.BatchDetailView;
@@ -22,7 +20,6 @@ import co.classplus.app.ui.tutor.batchTimings.BatchTimingActivity;
 import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity;
 import co.classplus.app.utils.AppConstants;
 import co.rios.aeqhq.R;
-import com.google.android.material.tabs.TabLayout;
 import homework.ui.HomeworkFragment;
 import java.util.ArrayList;
 import javax.inject.Inject;
@@ -94,29 +91,8 @@ public class StudentBatchDetailsActivity extends BaseActivity implements BatchDe
                 }
             }
         }
-        ViewPager viewPager = findViewById(R.id.view_pager_batch_details);
-        // After recreation the pager shows the tabs the fragment manager restored: the adapter hands those out.
-        for (int i = 0; i < pagerAdapter.getCount(); i++) {
-            Fragment restored = TabFragmentPagerAdapter.findFragment(getSupportFragmentManager(), viewPager.getId(), i);
-            if (restored != null) pagerAdapter.fragments.set(i, restored);
-        }
-        viewPager.setAdapter(pagerAdapter);
-        viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
-        ((TabLayout) findViewById(R.id.tab_layout_batch_details)).setupWithViewPager(viewPager);
-        // A tab (re)loads when it is shown: the first one once the pager has made it.
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                loadTab(position);
-            }
-        });
-        viewPager.post(() -> loadTab(viewPager.getCurrentItem()));
-    }
-
-    private void loadTab(int position) {
-        // A tab that has loaded sets its touch-disabled flag (as the first-commit tab hosts read it) and is not loaded again.
-        PermissionFragment tab = (PermissionFragment) pagerAdapter.getItem(position);
-        if (!tab.isTouchDisabled()) tab.onPauseFragment();
+        BatchDetailsActivity.setUpTabs(getSupportFragmentManager(), pagerAdapter, findViewById(R.id.view_pager_batch_details),
+                findViewById(R.id.tab_layout_batch_details));
     }
 
     @Override

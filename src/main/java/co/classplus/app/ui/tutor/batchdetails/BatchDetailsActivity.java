@@ -6,7 +6,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 
@@ -75,26 +78,31 @@ public class BatchDetailsActivity extends BaseActivity implements HomeworkFragme
         pagerAdapter.addFragmentWithTitle(BatchTestsFragment.Companion.newInstance(batchCode), getString(R.string.tests));
         pagerAdapter.addFragmentWithTitle(LiveStreamFragment.Companion.newInstance(batchId, AppConstants.EntityType.BATCH.getValue(), batchCode, true, 0),
                 getString(R.string.live_classes));
-        // After recreation the pager shows the tabs the fragment manager restored: the adapter hands those out.
-        for (int i = 0; i < pagerAdapter.getCount(); i++) {
-            Fragment restored = TabFragmentPagerAdapter.findFragment(getSupportFragmentManager(), binding.viewPager.getId(), i);
-            if (restored != null) pagerAdapter.fragments.set(i, restored);
-        }
-        binding.viewPager.setAdapter(pagerAdapter);
-        binding.viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
-        binding.tabLayout.setupWithViewPager(binding.viewPager);
+        setUpTabs(getSupportFragmentManager(), pagerAdapter, binding.viewPager, binding.tabLayout);
         binding.batchDetailsFab.hide();
-        // A tab (re)loads when it is shown: the first one once the pager has made it.
-        binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                loadTab(position);
-            }
-        });
-        binding.viewPager.post(() -> loadTab(binding.viewPager.getCurrentItem()));
     }
 
-    private void loadTab(int position) {
+    /** Puts the batch's tabs in its pager and tab bar (the tutor's and the student's batch screen). */
+    public static void setUpTabs(FragmentManager fragmentManager, TabFragmentPagerAdapter pagerAdapter, ViewPager viewPager, TabLayout tabLayout) {
+        // After recreation the pager shows the tabs the fragment manager restored: the adapter hands those out.
+        for (int i = 0; i < pagerAdapter.getCount(); i++) {
+            Fragment restored = TabFragmentPagerAdapter.findFragment(fragmentManager, viewPager.getId(), i);
+            if (restored != null) pagerAdapter.fragments.set(i, restored);
+        }
+        viewPager.setAdapter(pagerAdapter);
+        viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
+        tabLayout.setupWithViewPager(viewPager);
+        // A tab (re)loads when it is shown: the first one once the pager has made it.
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                loadTab(pagerAdapter, position);
+            }
+        });
+        viewPager.post(() -> loadTab(pagerAdapter, viewPager.getCurrentItem()));
+    }
+
+    private static void loadTab(TabFragmentPagerAdapter pagerAdapter, int position) {
         // A tab that has loaded sets its touch-disabled flag (as the first-commit tab hosts read it) and is not loaded again.
         PermissionFragment tab = (PermissionFragment) pagerAdapter.getItem(position);
         if (!tab.isTouchDisabled()) tab.onPauseFragment();

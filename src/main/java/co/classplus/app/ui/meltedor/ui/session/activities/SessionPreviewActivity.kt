@@ -8,11 +8,13 @@ import app.data.DelegatingApiService
 import app.ui.binding.SessionPreviewBinding
 import co.classplus.app.data.model.common.deeplink.ParamList
 import co.classplus.app.ui.base.BaseActivity
+import co.classplus.app.utils.AppConstants
 import javax.inject.Inject
 
 /**
  * Before a live session: joining it (JoinHmsSessionViewModel) as the signed-in user, then the live
- * room (LiveSessionActivity) opens on the session; a failed join shows the server's message. The
+ * room (LiveSessionActivity) opens on the session (a link's session id, else the session key) in the
+ * user's role; a failed join shows the server's message. The
  * preview's start button joins, its back link closes the screen.
  */
 class SessionPreviewActivity : BaseActivity() {
@@ -45,8 +47,10 @@ class SessionPreviewActivity : BaseActivity() {
 
     private fun openRoom() {
         viewModel.joined = true
+        val paramList = intent.getSerializableExtra(PARAM_PARAM_LIST) as? ParamList
         startActivity(Intent(this, LiveSessionActivity::class.java)
-            .putExtra(LiveSessionActivity.PARAM_SESSION_ID, viewModel.sessionKey))
+            .putExtra(LiveSessionActivity.PARAM_SESSION_ID, paramList?.sessionId?.toString() ?: viewModel.sessionKey)
+            .putExtra(LiveSessionActivity.PARAM_IS_TUTOR, dataManager.tutorCount == AppConstants.UserType.TUTOR.value))
         finish()
     }
 }

@@ -1,11 +1,14 @@
 package co.classplus.app.ui.tutor.batchdetails.resources.playvideo;
 
 import app.data.DelegatingApiService;
-import co.classplus.app.ui.base.BaseActivity;
+import co.classplus.app.ui.tutor.batchdetails.resources.ytcustom.YTPlayerActivity;
 import javax.inject.Inject;
 
-/** Screen that the DI graph injects (AppComponent.inject). */
-public class PlayVideoActivity extends BaseActivity {
+/**
+ * The YouTube player that content, live-class and course-update lists open with the same extras as the
+ * resources list's (PARAM_VIDEO_ID, PARAM_SOURCE, PARAM_SOURCE_ID): it is that player.
+ */
+public class PlayVideoActivity extends YTPlayerActivity {
     @Inject
     public DelegatingApiService apiService;
 }

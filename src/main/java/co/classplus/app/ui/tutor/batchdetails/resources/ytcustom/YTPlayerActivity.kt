@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
  * Plays a YouTube video (PARAM_VIDEO_ID is its key) under the app's own controls
  * (YouTubeControlsView) and, on leaving, reports how long it was watched to the server.
  */
-class YTPlayerActivity : BaseActivity(), YouTubeControlsView.PlayStateListener {
+open class YTPlayerActivity : BaseActivity(), YouTubeControlsView.PlayStateListener {
 
     companion object {
         fun getStartIntent(context: Context, isHtml: Boolean, speedControl: Boolean, videoKey: String?, sourceId: String?,
