@@ -17,9 +17,12 @@ import co.classplus.app.ui.common.offline.player.ExoPlayerActivity;
 import co.classplus.app.ui.common.offline.player.OnlineExoPlayerActivity;
 import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity;
 import co.classplus.app.ui.tutor.batchdetails.resources.playvideo.PlayVideoActivity;
+import co.classplus.app.ui.common.youtube.player.views.YouTubePlayerView;
+import co.classplus.app.ui.common.youtube.ui.views.YouTubePlayerSeekBar;
 import co.rios.aeqhq.R;
 import com.google.android.exoplayer2.offline.Download;
 import com.google.android.exoplayer2.offline.DownloadManager;
+import java.util.ArrayList;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,7 +103,10 @@ public class LiveClassesTabTest {
         player.destroy();
     }
 
-    /** A YouTube recording opens the YouTube player on the video its link names, which plays it and on leaving tells the server how long it was watched. */
+    /**
+     * A YouTube recording opens the YouTube player on the video its link names, which plays it under the app's controls
+     * (pause, fullscreen, ten seconds on and back) and on leaving tells the server how long it was watched.
+     */
     @Test
     public void aYouTubeRecordingPlaysInTheYouTubePlayer() throws Exception {
         LiveStreamFragment tab = openLiveTab("{\"data\":{\"totalCount\":1,\"list\":[{\"id\":76,\"isLocked\":0,\"name\":\"Revision\","
@@ -110,10 +116,24 @@ public class LiveClassesTabTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         ActivityController<PlayVideoActivity> youTube = Robolectric.buildActivity(PlayVideoActivity.class,
                 shadowOf(tab.requireActivity()).getNextStartedActivity()).setup();
-        assertEquals("dQw4w9WgXcQ", youTube.get().youTubePlayerView.getPlayer().getVideoId());
-        assertEquals(player.PlayerState.PLAYING, youTube.get().youTubePlayerView.getPlayer().getState());
-        env.server.answer("POST", "v2/users/youtube/subscriberActivity", "{\"status\":\"success\"}");
+        PlayVideoActivity screen = youTube.get();
+        YouTubePlayerView.Player played = screen.youTubePlayerView.getPlayer();
+        assertEquals("dQw4w9WgXcQ", played.getVideoId());
+        assertEquals(player.PlayerState.PLAYING, played.getState());
+
+        for (youtube.listener.YouTubePlayerListener l : new ArrayList<>(played.getListeners())) l.onVideoDuration(played, 600f);
+        screen.findViewById(R.id.exo_ffwd).performClick();
+        screen.findViewById(R.id.exo_ffwd).performClick();
+        screen.findViewById(R.id.exo_rew).performClick();
+        assertEquals(10, ((YouTubePlayerSeekBar) screen.findViewById(R.id.youtube_player_seekbar)).getSeekBar().getProgress());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(20));
+        screen.findViewById(R.id.play_pause_button).performClick();
+        assertEquals(player.PlayerState.PAUSED, played.getState());
+        screen.findViewById(R.id.iv_fullscreen).performClick();
+        assertTrue(screen.youTubePlayerView.isFullScreen());
+        assertEquals(screen.getString(R.string.exit_fullscreen), ((TextView) screen.findViewById(R.id.tv_fullscreen_state)).getText().toString());
+
+        env.server.answer("POST", "v2/users/youtube/subscriberActivity", "{\"status\":\"success\"}");
         youTube.pause().stop().destroy();
         HomeworkServerEnv.until(() -> env.server.last("POST", "v2/users/youtube/subscriberActivity") != null, "the watch time did not reach the server");
         String watched = env.server.last("POST", "v2/users/youtube/subscriberActivity").body;
