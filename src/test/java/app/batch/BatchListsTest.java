@@ -252,6 +252,7 @@ public class BatchListsTest {
 
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
+        long opened = server.requests().stream().filter(r -> r.path.equals("v2/batches/details")).count();
         list.getChildAt(2).findViewById(R.id.card_view).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(StudentBatchDetailsActivity.class.getName(), next.getComponent().getClassName());
@@ -275,6 +276,8 @@ public class BatchListsTest {
         dialog.inputField.setText("NOPE");
         dialog.rightButton.performClick();
         HomeworkServerEnv.await(() -> "No batch has this code".equals(ShadowToast.getTextOfLatestToast()));
+        // The card's tap emptied the search box, which reloads the list once its 750 ms debounce ends: awaited, so no load outlives the test.
+        HomeworkServerEnv.await(() -> server.requests().stream().filter(r -> r.path.equals("v2/batches/details")).count() > opened && !pull.isRefreshing());
     }
 
     /** Issue 11, job 2: the student's list asks for its next 30 once scrolled to its end. */

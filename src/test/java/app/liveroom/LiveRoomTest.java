@@ -89,14 +89,7 @@ public class LiveRoomTest {
 
         rig.send("class_started", new JSONObject("{\"sessionId\":\"7\",\"streamKey\":\"k7\",\"cdnUrl\":\"https://cdn.example/7\",\"isChatDisabled\":true}"));
         RecyclerView rows = chat.findViewById(R.id.rvChat);
-        ArrayList<View> found = new ArrayList<>();
-        HomeworkServerEnv.await(() -> {
-            rows.measure(0, 0);
-            rows.layout(0, 0, 480, 800);
-            found.clear();
-            rows.findViewsWithText(found, "Chat disabled", View.FIND_VIEWS_WITH_TEXT);
-            return found.size() == 1;
-        });
+        awaitRowsWith(rows, "Chat disabled");
         assertFalse(chat.findViewById(R.id.ibSend).isEnabled());
         room.destroy();
     }
@@ -176,15 +169,7 @@ public class LiveRoomTest {
         rig.send("message", new JSONObject("{\"messageDetails\":{\"_conversationId\":\"7\",\"userId\":9,\"userName\":\"Tutor\","
                 + "\"userType\":3,\"messageText\":\"Yes, chapter two\",\"messageTime\":\"2026-01-01 10:00:00\"}}"));
         RecyclerView rows = chat.findViewById(R.id.rvChat);
-        ArrayList<View> found = new ArrayList<>();
-        HomeworkServerEnv.await(() -> {
-            rows.measure(0, 0);
-            rows.layout(0, 0, 480, 800);
-            found.clear();
-            rows.findViewsWithText(found, "Is it on the test?", View.FIND_VIEWS_WITH_TEXT);
-            rows.findViewsWithText(found, "Yes, chapter two", View.FIND_VIEWS_WITH_TEXT);
-            return found.size() == 2;
-        });
+        awaitRowsWith(rows, "Is it on the test?", "Yes, chapter two");
         TextView initials = null;
         for (int i = 0; i < rows.getChildCount(); i++) {
             TextView row = rows.getChildAt(i).findViewById(R.id.tvParticipantInitials);
@@ -192,5 +177,17 @@ public class LiveRoomTest {
         }
         assertEquals("the tutor's picture-less row shows the name's initials", "T", initials.getText().toString());
         room.destroy();
+    }
+
+    /** Lays the chat rows out until each of the texts shows in them. */
+    private static void awaitRowsWith(RecyclerView rows, String... texts) throws InterruptedException {
+        ArrayList<View> found = new ArrayList<>();
+        HomeworkServerEnv.await(() -> {
+            rows.measure(0, 0);
+            rows.layout(0, 0, 480, 800);
+            found.clear();
+            for (String text : texts) rows.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            return found.size() == texts.length;
+        });
     }
 }
