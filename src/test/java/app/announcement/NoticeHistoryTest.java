@@ -92,6 +92,8 @@ public class NoticeHistoryTest {
                 android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_AUDIO);
         list.scrollToPosition(0);
         list.layout(0, 0, 480, 1600);
+        // mended: the time stood straight after "at" (its string's trailing space was dropped)
+        assertTrue(((TextView) list.findViewHolderForAdapterPosition(2).itemView.findViewById(co.rios.aeqhq.R.id.tv_announcement_details)).getText().toString().matches("By Asha at \\d\\d:\\d\\d .M"));
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());

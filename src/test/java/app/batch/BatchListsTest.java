@@ -1,6 +1,7 @@
 package app.batch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -154,6 +155,13 @@ public class BatchListsTest {
         RecyclerView list = tab.findViewById(R.id.batch_recycler_view);
         HomeworkServerEnv.await(() -> list.getAdapter().getItemCount() == 3);
         assertEquals(View.GONE, tab.findViewById(R.id.batch_count_text).getVisibility());
+        // mended: a search that finds nothing hid its "No batch found" with the empty state's view, and showed the student's inert "Enter the batch code"
+        server.answer("GET", "v2/batches/details", "{\"data\":{\"totalCount\":0,\"batchesList\":[]}}");
+        ((SearchView) tab.findViewById(R.id.search_view)).setQuery("xylophone", false);
+        HomeworkServerEnv.await(() -> "xylophone".equals(server.last("GET", "v2/batches/details").query.get("search")) && list.getAdapter().getItemCount() == 0);
+        assertTrue(tab.findViewById(R.id.empty_state_text).isShown());
+        assertEquals("No batch found", ((TextView) tab.findViewById(R.id.empty_state_text)).getText().toString());
+        assertFalse(tab.findViewById(R.id.empty_action_button).isShown());
     }
 
     @Test

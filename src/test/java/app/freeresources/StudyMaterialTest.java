@@ -1,6 +1,7 @@
 package app.freeresources;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -65,6 +66,7 @@ public class StudyMaterialTest {
         list.measure(0, 0);
         list.layout(0, 0, 480, 1600);
         assertEquals(View.GONE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_options).getVisibility());
+        assertFalse(activity.findViewById(R.id.btn_add_folder).isShown()); // mended: a student saw an "Add folder" that nothing handles
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent viewer = shadowOf(activity).getNextStartedActivity();
@@ -74,6 +76,7 @@ public class StudyMaterialTest {
         env.server.answer("POST", "v2/folder/5", "{\"data\":{\"folders\":[],\"attachments\":[]}}");
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         HomeworkServerEnv.until(() -> env.server.last("POST", "v2/folder/5") != null, "the folder never opened");
+        assertFalse(activity.findViewById(R.id.btn_add_folder).isShown()); // nor inside a folder
     }
 
     @Test
