@@ -17,12 +17,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import app.homework.OpenScreens;
 
 /**
  * The program's start: the launcher from the manifest, with the manifest's Application. Prints
@@ -31,6 +33,8 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchTest {
+    @Rule
+    public final OpenScreens screens = new OpenScreens();
 
     @Test
     public void launcherShowsSplash() throws Exception {

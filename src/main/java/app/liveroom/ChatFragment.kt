@@ -550,8 +550,8 @@ class ChatFragment : Fragment() {
 
     private fun postMetaDataUpdate(hmsMetaDataValues: HMSMetaDataValues) {
         // Meta-data changes may arrive off the main thread, so they are applied on the main
-        // looper.
-        Handler(Looper.getMainLooper()).post { applyMetaData(hmsMetaDataValues) }
+        // looper, unless the chat's view is gone by then (the room closed).
+        Handler(Looper.getMainLooper()).post { if (view != null) applyMetaData(hmsMetaDataValues) }
     }
 
     /** Applies the pinned message, private chat label and blocked users from the meta data. */

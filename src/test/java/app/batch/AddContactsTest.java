@@ -99,10 +99,16 @@ public class AddContactsTest {
 
         server.answer("POST", "batches/B1/students", "{\"data\":{}}");
         viewModel.showDialog(error.getBundle(), error.getTag());
-        for (int i = 0; i < 500 && server.requests().size() < 3; i++) idle();
+        for (int i = 0; i < 500 && sent("batches/B1/students") < 2; i++) idle();
         awaitDone();
         assertEquals(ResourceStatus.SUCCESS, viewModel.getStudentsList().getValue().getStatus());
-        assertTrue(server.requests().size() == 3);
+        assertEquals(1, sent("v2/batches/coowners/B1"));
+        assertEquals("the failed add and its retry", 2, sent("batches/B1/students"));
+    }
+
+    /** How many posts to the path the server got. */
+    private long sent(String path) {
+        return server.requests().stream().filter(r -> r.verb.equals("POST") && r.path.equals(path)).count();
     }
 
     /** The phone's contacts: one with a valid Indian mobile, one with a number that is not one. */

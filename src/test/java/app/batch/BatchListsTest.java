@@ -246,9 +246,9 @@ public class BatchListsTest {
         HomeworkServerEnv.await(() -> server.requests().stream().filter(r -> r.path.equals("v2/batches/details")).count() > loads);
         assertEquals("math", server.last("GET", "v2/batches/details").query.get("search"));
 
-        int asked = server.requests().size();
+        long asked = server.requests().stream().filter(r -> r.path.equals("v2/batches/details")).count();
         ((ClassplusApplication) RuntimeEnvironment.getApplication()).getRxBus().send(new RefreshEvent());
-        HomeworkServerEnv.await(() -> server.requests().size() > asked && "".equals(server.last("GET", "v2/batches/details").query.get("search")));
+        HomeworkServerEnv.await(() -> server.requests().stream().filter(r -> r.path.equals("v2/batches/details")).count() > asked && "".equals(server.last("GET", "v2/batches/details").query.get("search")));
 
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);

@@ -1,6 +1,7 @@
 package app.chat;
 
 import app.chat.listeners.SocketManager;
+import app.homework.OpenScreens;
 import io.socket.engineio.server.EngineIoServer;
 import io.socket.engineio.server.EngineIoServerOptions;
 import io.socket.socketio.server.SocketIoServer;
@@ -29,12 +30,15 @@ import org.eclipse.jetty.util.thread.QueuedThreadPool;
 public final class ChatSocketRig {
     private static final Map<String, Consumer<SocketIoSocket>> handlers = new ConcurrentHashMap<>();
     private static Server jetty;
+    /** The screens of the test that started the server: destroyed when its handlers are cleared. */
+    private static OpenScreens screens;
 
     private ChatSocketRig() {
     }
 
     /** Starts the server once, at the chat socket's address (resolved to it if not resolved yet); its URL. */
     public static synchronized String start() throws Exception {
+        screens = new OpenScreens();
         if (jetty == null) {
             jetty = serve(0);
             String server = System.getProperty("app.server");
@@ -56,6 +60,8 @@ public final class ChatSocketRig {
     }
 
     public static void clear() {
+        if (screens != null) screens.close();
+        screens = null;
         handlers.clear();
     }
 

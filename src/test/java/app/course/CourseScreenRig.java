@@ -19,17 +19,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.homework.OpenScreens;
 import co.classplus.app.ClassplusApplication;
 import stubs.server.StandInServer;
 
 /**
  * The course and store screen tests' shared set-up: the stand-in server, the app pointed at it and
- * signed in with the test's token; the screens a test opens by their intents are closed after it.
+ * signed in with the test's token; every screen a test opens is destroyed after it, before the server stops.
  */
 public abstract class CourseScreenRig {
     protected StandInServer server;
     private final String token;
     private final List<ActivityController<?>> screens = new ArrayList<>();
+    private final OpenScreens open = new OpenScreens();
 
     /** Signed in with "token-10". */
     protected CourseScreenRig() {
@@ -49,9 +51,12 @@ public abstract class CourseScreenRig {
 
     @After
     public void closeScreenAndServer() {
-        screens.forEach(ActivityController::destroy);
-        server.stop();
-        System.clearProperty("app.server");
+        try {
+            open.close();
+        } finally {
+            server.stop();
+            System.clearProperty("app.server");
+        }
     }
 
     protected static ClassplusApplication app() {

@@ -38,7 +38,7 @@ import stubs.server.StandInServer;
 /**
  * The screens' data layer as the app's graph builds it (preferences, the app's Retrofit client),
  * pointed at the stand-in server; the tests' shared set-up. As a test's {@code @Rule} field it is
- * closed after each test.
+ * closed after each test: the screens the test left open are destroyed, then the server stops.
  */
 public class HomeworkServerEnv extends ExternalResource implements AutoCloseable {
     public final StandInServer server;
@@ -47,6 +47,7 @@ public class HomeworkServerEnv extends ExternalResource implements AutoCloseable
     public final DelegatingApiService dataManager;
     public final SchedulerProvider schedulers = new SchedulerProviderImpl();
     public final CompositeDisposable disposables = new CompositeDisposable();
+    public final OpenScreens screens = new OpenScreens();
     /** What the screens got: the method name, then its arguments. */
     public final List<Object[]> calls = new ArrayList<>();
 
@@ -99,9 +100,13 @@ public class HomeworkServerEnv extends ExternalResource implements AutoCloseable
 
     @Override
     public void close() {
-        disposables.clear();
-        server.stop();
-        System.clearProperty("app.server");
+        try {
+            screens.close();
+        } finally {
+            disposables.clear();
+            server.stop();
+            System.clearProperty("app.server");
+        }
     }
 
     @Override

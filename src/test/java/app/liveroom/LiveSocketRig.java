@@ -6,6 +6,7 @@ import android.content.Intent;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import app.homework.HomeworkServerEnv;
+import app.homework.OpenScreens;
 import co.classplus.app.ui.common.deeplink.DeepLinkActivity;
 import co.classplus.app.ui.meltedor.ui.session.activities.LiveSessionActivity;
 import co.classplus.app.ui.meltedor.ui.session.activities.SessionPreviewActivity;
@@ -54,6 +55,8 @@ public final class LiveSocketRig implements AutoCloseable {
     private volatile SocketIoSocket socket;
     /** The query the room joined with, once {@link #goLive} has opened it. */
     public Map<String, String> joined;
+    /** The screens of the env that went live: closed before the socket's server. */
+    private OpenScreens screens;
 
     public LiveSocketRig() {
         new SocketIoServer(engine).namespace("/").on("connection", args -> {
@@ -93,6 +96,7 @@ public final class LiveSocketRig implements AutoCloseable {
                 + "{\"sessionId\":7,\"entityName\":\"Algebra 9\",\"stackType\":\"hms\",\"rejoin\":true}}}}}}");
         env.server.answer("GET", "v2/batch/tabs/B1", "{\"data\":{\"tabs\":[{\"id\":1,\"label\":\"Overview\",\"isActive\":1}]}}");
         env.server.answer("POST", "v3/mm/session/join", "{\"data\":{}}");
+        screens = env.screens;
         AppCompatActivity batch = tutor
                 ? Robolectric.buildActivity(BatchDetailsActivity.class, new Intent(env.app, BatchDetailsActivity.class)
                         .putExtra(BatchDetailsActivity.PARAM_BATCH_CODE, "B1").putExtra(BatchDetailsActivity.PARAM_BATCH_ID, 1)).setup().get()
@@ -142,6 +146,7 @@ public final class LiveSocketRig implements AutoCloseable {
 
     @Override
     public void close() {
+        if (screens != null) screens.close();
         IO.setDefaultOkHttpWebSocketFactory(null);
         toClient.shutdownNow();
         toServer.shutdownNow();

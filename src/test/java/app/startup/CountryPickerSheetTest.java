@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,10 +24,13 @@ import java.util.ArrayList;
 import co.classplus.app.data.model.signups.CountryResponse;
 import co.classplus.app.ui.common.signup.SignUpActivityV2;
 import co.rios.aeqhq.R;
+import app.homework.OpenScreens;
 
 /** Issue 6, job 6: the sign-up screen's searchable country picker. */
 @RunWith(RobolectricTestRunner.class)
 public class CountryPickerSheetTest {
+    @Rule
+    public final OpenScreens screens = new OpenScreens();
 
     private static CountryResponse country(String name, String iso) {
         CountryResponse country = new CountryResponse();

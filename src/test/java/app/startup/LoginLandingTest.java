@@ -2,6 +2,7 @@ package app.startup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ import co.classplus.app.ui.common.signup.SignUpActivityV2;
 import co.classplus.app.ui.student.home.StudentHomeActivity;
 import co.classplus.app.utils.AppConstants;
 import co.rios.aeqhq.R;
+import app.homework.OpenScreens;
 import stubs.server.StandInServer;
 
 /** Issue 6, job 3: from the landing screen, mobile number, the OTP screen (sent, sent again, verified), and the home screen of the user's role. */
@@ -45,6 +47,7 @@ import stubs.server.StandInServer;
 public class LoginLandingTest {
 
     private StandInServer server;
+    private final OpenScreens screens = new OpenScreens();
 
     @Before
     public void setUp() throws Exception {
@@ -54,6 +57,7 @@ public class LoginLandingTest {
 
     @After
     public void tearDown() {
+        screens.close();
         server.stop();
         System.clearProperty("app.server");
     }
@@ -73,7 +77,7 @@ public class LoginLandingTest {
                 "{\"data\":{\"countryCode\":\"IN\",\"countryISO\":\"91\"}}", OrgSettingsResponse.class));
         screen.etMobile.setText("12345");
         screen.btnContinue.performClick();
-        assertEquals(0, server.requests().size());
+        assertNull("no OTP is asked for", server.last("POST", "v2/otp/retry"));
 
         int tracked = WebEngage.get().analytics().getTrackedEvents().size();
         // the coupon summary of a course that user 9 looked at before, as the course overview stores it

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,10 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import co.classplus.app.ui.common.loginV2.LoginLandingActivity;
 import co.rios.aeqhq.R;
+import app.homework.OpenScreens;
 
 /** Issue 6, job 2: the onboarding pages (SplashPageFragment) in the login screen's pager. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashPageFragmentTest {
+    @Rule
+    public final OpenScreens screens = new OpenScreens();
 
     @Test
     public void firstPageWelcomesAndLaterPagesShowTheirTitles() {

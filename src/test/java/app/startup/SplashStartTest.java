@@ -24,6 +24,7 @@ import co.classplus.app.ui.common.loginV2.LoginLandingActivity;
 import co.classplus.app.ui.common.splash.KSplashActivity;
 import co.classplus.app.ui.student.home.StudentHomeActivity;
 import co.classplus.app.utils.AppConstants;
+import app.homework.OpenScreens;
 import stubs.server.StandInServer;
 
 /** Issue 6, job 1: the launcher loads the start-up data through the app's graph and opens the next screen. */
@@ -34,6 +35,7 @@ public class SplashStartTest {
     private static final String SETTINGS = "{\"status\":\"success\",\"data\":{\"countryISO\":\"91\",\"timeFormat\":\"hh:mm a\"}}";
 
     private StandInServer server;
+    private final OpenScreens screens = new OpenScreens();
     private ClassplusApplication app;
 
     @Before
@@ -45,6 +47,7 @@ public class SplashStartTest {
 
     @After
     public void tearDown() {
+        screens.close();
         server.stop();
         System.clearProperty("app.server");
     }

@@ -40,6 +40,8 @@ public class SafetyNetUtilTest {
         server.answer("POST", "v3/verifyDevice",
                 "{\"status\":\"success\",\"data\":{\"isDeviceVerified\":0,\"message\":\"not verified\"}}");
 
+        // The verdict is the app's, kept for the whole process: an earlier test's check may have left one.
+        SafetyNetUtil.INSTANCE.getAttestationData().setValue(null);
         SafetyNetUtil.INSTANCE.checkForDeviceIntegrity(dataManager, "key", "nonce", 0, "1");
 
         DeviceAttestationData verdict = null;

@@ -56,7 +56,7 @@ public class StoreScreenTest extends CourseScreenRig {
         assertTrue(texts(screen).toString(), texts(screen).containsAll(Arrays.asList("2 COURSES", "\u20B91,000", "\u20B9750", "25% off", "Continue learning")));
         assertFalse(texts(screen).contains("\u20B9500")); // a bought course shows no price
         assertEquals("token-10", server.last("GET", "v2/course/coursesTabList").header("x-access-token"));
-        assertTrue(server.requests().stream().anyMatch(r -> "all".equals(r.query.get("tabCategoryId"))));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("v2/courses") && "all".equals(r.query.get("tabCategoryId"))));
 
         ((SearchView) activity.findViewById(R.id.search_view)).setQuery("alg", false);
         await(() -> "alg".equals(server.last("GET", "v2/courses").query.get("search")));

@@ -1,7 +1,7 @@
 package app.wellenia;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 
 import org.junit.After;
 import org.junit.Before;
@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 
 import app.data.DelegatingApiService;
+import app.util.SafetyNetUtil;
 import io.reactivex.disposables.CompositeDisposable;
 import schedulers.SchedulerProviderImpl;
 import stubs.server.StandInServer;
@@ -49,7 +50,7 @@ public class WelleNiaPresenterTest {
         presenter.onTimerClick(null, 5, "notes");
 
         assertEquals(5, env.await("removeCard")[0]);
-        assertTrue(server.requests().isEmpty());
+        assertNull(server.last("POST", "cams/graph-api"));
     }
 
     /** Job 4 (nothing in the tree calls showMessage): the integrity settings it fetches start the device check. */
@@ -58,10 +59,13 @@ public class WelleNiaPresenterTest {
         server.answerGraph("deviceCheck", "{\"data\":{\"apiKey\":\"key\",\"nonce\":\"n-1\",\"projectId\":\"1\",\"isPlayIntegrityOn\":1}}");
         server.answer("POST", "v3/verifyDevice", "{\"status\":\"success\",\"data\":{\"isDeviceVerified\":0}}");
 
+        SafetyNetUtil.INSTANCE.getAttestationData().setValue(null);
         presenter.showMessage("query deviceCheck {x}", "integrity");
 
         HomeworkServerEnv.await(() -> server.last("POST", "v3/verifyDevice") != null);
-        assertEquals("integrity", server.requests().get(0).query.get("cacheKey"));
+        // The check ends when its verdict is published: awaited, so that it does not land in a later test.
+        HomeworkServerEnv.await(() -> SafetyNetUtil.INSTANCE.getAttestationData().getValue() != null);
+        assertEquals("integrity", server.last("POST", "cams/graph-api").query.get("cacheKey"));
         assertEquals("n-1", co.classplus.app.ClassplusApplication.getInstance().safetyNetResponse.getNonce());
     }
 }

@@ -111,7 +111,7 @@ public class BatchTestsTabTest {
         search.setQuery("algebra", false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         HomeworkServerEnv.await(() -> list.getAdapter().getItemCount() == 2);
-        java.util.List<String> searched = env.server.requests().stream().filter(r -> r.query.containsKey("search"))
+        java.util.List<String> searched = env.server.requests().stream().filter(r -> r.path.equals("v3/batch/tests/B31") && r.query.containsKey("search"))
                 .map(r -> r.query.get("search")).collect(java.util.stream.Collectors.toList());
         assertTrue(searched.toString(), searched.contains("algebra") && !searched.contains("alg")); // the half-typed query is never sent
     }

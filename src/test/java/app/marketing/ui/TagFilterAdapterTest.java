@@ -40,7 +40,8 @@ public class TagFilterAdapterTest extends GrowTestServer {
 
         TextView results = (TextView) chips.findViewHolderForAdapterPosition(1).itemView;
         results.performClick();
-        HomeworkServerEnv.await(() -> "9".equals(server.last("GET", "v3/marketingCollateral").query.get("categoryId")));
+        HomeworkServerEnv.await(() -> server.last("GET", "v3/marketingCollateral") != null
+                && "9".equals(server.last("GET", "v3/marketingCollateral").query.get("categoryId")));
         assertEquals("0", server.last("GET", "v3/marketingCollateral").query.get("offset"));
         HomeworkServerEnv.await(() -> chip(chips, 1).isSelected() && !chip(chips, 0).isSelected()); // the mark now moves to the tapped tag
         assertEquals(primary, ((TextView) chip(chips, 1)).getCurrentTextColor());

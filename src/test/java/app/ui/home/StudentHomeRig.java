@@ -28,14 +28,13 @@ import stubs.server.StandInServer;
 /**
  * The home screen tests' shared set-up: the stand-in server and the chat socket's server, signed in as "token-7", and the
  * student's home screen opened as login opens it, its view model handed in the way the DI graph
- * injects it.
+ * injects it. The screens a test opened are destroyed after it (the env's close) before the servers stop.
  */
 abstract class StudentHomeRig {
 
     HomeworkServerEnv env;
     StandInServer server;
     DelegatingApiService dataManager;
-    private ActivityController<? extends BaseHomeActivity> controller;
 
     @Before
     public void startServer() throws Exception {
@@ -67,7 +66,6 @@ abstract class StudentHomeRig {
         intent.setClass(RuntimeEnvironment.getApplication(), home)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         ActivityController<T> screen = Robolectric.buildActivity(home, intent);
-        controller = screen;
         T activity = screen.get();
         activity.dataManager = dataManager;
         activity.presenterProvider = new ViewModelFactory(Collections.singletonMap(HomeScreensViewModel.class, provider));
@@ -77,7 +75,6 @@ abstract class StudentHomeRig {
 
     @After
     public void closeScreenAndServer() {
-        if (controller != null) controller.destroy();
         env.close();
         ChatSocketRig.clear();
         // The app's chat socket closes as at logout: every socket left open keeps a long poll on the

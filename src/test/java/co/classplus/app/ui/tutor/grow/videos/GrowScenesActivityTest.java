@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import app.homework.OpenScreens;
 
 /**
  * Issue 18, job 3: the scenes editor shows each scene's image slots with the size they want; an image picked for a
@@ -34,6 +35,9 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GrowScenesActivityTest {
+    @Rule
+    public final OpenScreens screens = new OpenScreens();
+
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
