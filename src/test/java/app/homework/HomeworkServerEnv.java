@@ -124,11 +124,19 @@ public class HomeworkServerEnv extends ExternalResource implements AutoCloseable
         if (!idleUntil(condition)) throw new AssertionError(failure);
     }
 
-    /** Runs the main looper until the condition holds (at most five seconds); tells whether it did. */
+    /**
+     * Runs the main looper until the condition holds (at most five seconds); tells whether it did.
+     * A condition that reads what has not come yet (a request not sent, an answer not shown) and so
+     * meets a null does not hold yet.
+     */
     private static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return true;
+            try {
+                if (condition.getAsBoolean()) return true;
+            } catch (NullPointerException notYet) {
+                // not there yet
+            }
             Thread.sleep(10);
         }
         return false;
