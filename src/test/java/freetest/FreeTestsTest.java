@@ -90,7 +90,9 @@ public class FreeTestsTest {
         viewModel.fetchTutorList();
         HomeworkServerEnv.await(() -> "chem".equals(env.server.last("GET", "tutor/api/v2/diy/shared-test/list/root").query.get("search")));
         assertEquals("0", env.server.last("GET", "tutor/api/v2/diy/shared-test/list/root").query.get("offset"));
-        HomeworkServerEnv.await(() -> !viewModel.hasMorePagesFlag());
+        // the short page's answer itself ends the paging (resetPagination already cleared the flag)
+        assertEquals(3, finished(viewModel.getTutorListResult()).getData().getTestFolderList().size());
+        assertFalse(viewModel.hasMorePagesFlag());
     }
 
     @Test

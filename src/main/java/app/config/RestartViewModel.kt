@@ -29,6 +29,9 @@ class RestartViewModel @Inject constructor(
     private val _restartState = MutableLiveData<StatefulPurpose>()
     val restartState : LiveData<StatefulPurpose> get() = _restartState
 
+    /** The delegate whose messages (a refused removal's error) the screen shows. */
+    fun getBase(): BaseDelegate = base
+
     /**
      * With no token, the device-removal call is skipped and the app restarts straight away.
      */

@@ -1,6 +1,7 @@
 package app.config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import app.homework.HomeworkServerEnv;
 import co.classplus.app.ClassplusApplication;
@@ -54,9 +56,10 @@ public class RestartViewModelTest {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
 
         activity.findViewById(R.id.tv_logout).performClick();
-        HomeworkServerEnv.until(() -> env.server.last("DELETE", "users/devices") != null, "the removal never reached the server");
-        Thread.sleep(200);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // the refusal's answer is in once the screen says so (mended: it said nothing, so only the request being sent was waited for)
+        HomeworkServerEnv.until(() -> activity.getString(R.string.failed_to_remove_user).equals(ShadowToast.getTextOfLatestToast()),
+                "the refused removal was never told");
+        assertNotNull(env.server.last("DELETE", "users/devices"));
 
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("tutor-token", env.prefs.getUserName());

@@ -10,7 +10,7 @@ import co.classplus.app.ui.base.BaseActivity;
 import co.rios.aeqhq.R;
 import javax.inject.Inject;
 
-/** The settings screen: log out removes this device on the server and restarts the app (RestartViewModel). */
+/** The settings screen: log out removes this device on the server and restarts the app (RestartViewModel), or says it failed. */
 public class SettingsActivity extends BaseActivity {
     @Inject
     public SettingsView<SettingsMvpView> presenter;
@@ -24,6 +24,8 @@ public class SettingsActivity extends BaseActivity {
         restartViewModel.getRestartState().observe(this, state -> {
             if (state.getState()) ExtensionsKtKt.restartApp(this);
         });
+        // A refused removal keeps the session; the user is told so.
+        observeViewEvents(restartViewModel.getBase());
         findViewById(R.id.tv_logout).setOnClickListener(v -> restartViewModel.removeUserAndRestart("logout"));
     }
 }
