@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -157,7 +156,8 @@ public class ChatSocketTest {
                     Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.CAMERA);
             OnlineBatchDetailActivity course = Robolectric.buildActivity(OnlineBatchDetailActivity.class,
                     new Intent(app, OnlineBatchDetailActivity.class).putExtra("PARAM_COURSE_ID", 11).putExtra("PARAM_COURSE_NAME", "Algebra")).setup().get();
-            HomeworkServerEnv.await(() -> course.findViewById(R.id.ll_chat).getVisibility() == View.VISIBLE);
+            // the layout shows the chat button from the start: the course's answer gives it its click
+            HomeworkServerEnv.await(() -> course.findViewById(R.id.ll_chat).hasOnClickListeners());
             course.findViewById(R.id.ll_chat).performClick();
             ActivityController<ChatWindowActivity> controller = Robolectric.buildActivity(ChatWindowActivity.class,
                     shadowOf(course).getNextStartedActivity()).setup();

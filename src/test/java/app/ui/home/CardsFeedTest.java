@@ -525,11 +525,23 @@ public class CardsFeedTest extends StudentHomeRig {
         }
     }
 
-    /** The retry dialog shown after the one given. */
-    private static androidx.appcompat.app.AlertDialog retryOffered(android.app.Dialog after) throws Exception {
-        HomeworkServerEnv.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog() != after);
-        return (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    /**
+     * The feed's retry dialog shown after the one given: the home's failed start-up calls offer
+     * their own retry dialogs, which may come before or after the feed's.
+     */
+    private androidx.appcompat.app.AlertDialog retryOffered(android.app.Dialog after) throws Exception {
+        java.lang.reflect.Field retry = WelleNiaFragment.class.getDeclaredField("retryDialog");
+        retry.setAccessible(true);
+        androidx.appcompat.app.AlertDialog[] shown = new androidx.appcompat.app.AlertDialog[1];
+        HomeworkServerEnv.await(() -> {
+            try {
+                shown[0] = feed() == null ? null : (androidx.appcompat.app.AlertDialog) retry.get(feed());
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+            return shown[0] != null && shown[0] != after && shown[0].isShowing();
+        });
+        return shown[0];
     }
 
     @Test

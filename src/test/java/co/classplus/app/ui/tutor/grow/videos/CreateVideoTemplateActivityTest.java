@@ -47,7 +47,8 @@ public class CreateVideoTemplateActivityTest extends GrowTestServer {
         CreateVideoTemplateActivity activity = Robolectric.buildActivity(CreateVideoTemplateActivity.class,
                 CreateVideoTemplateActivity.createIntent(RuntimeEnvironment.getApplication(), "t9", "course")).setup().get();
 
-        HomeworkServerEnv.await(() -> ShadowDialog.getLatestDialog() != null);
+        // the form shows its loading dialog from the start: the courses come as the list dialog
+        HomeworkServerEnv.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertEquals("course", server.last("GET", "v2/notifications/receivers/data").query.get("type"));
         AlertDialog courses = (AlertDialog) ShadowDialog.getLatestDialog();
         courses.getListView().performItemClick(null, 0, 0);
