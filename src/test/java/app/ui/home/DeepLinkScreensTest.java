@@ -76,10 +76,13 @@ public class DeepLinkScreensTest extends StudentHomeRig {
         assertEquals(1, count(pager, "Join class"));
 
         course.get().findViewById(co.classplus.app.R.id.tv_view_more_upcoming).performClick();
-        androidx.recyclerview.widget.RecyclerView sheet = ShadowDialog.getLatestDialog().findViewById(co.classplus.app.R.id.rv_upcoming_live);
+        // the sheet, not the latest dialog: the home's failed start-up calls may offer their retry after it
+        android.app.Dialog upcoming = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.findViewById(co.classplus.app.R.id.rv_upcoming_live) != null).findFirst().get();
+        androidx.recyclerview.widget.RecyclerView sheet = upcoming.findViewById(co.classplus.app.R.id.rv_upcoming_live);
         HomeworkServerEnv.await(() -> sheet.getAdapter().getItemCount() == 2);
         // Mended: the sheet kept its "no class found" row in a field its list never read (an empty toast instead).
-        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(co.classplus.app.R.id.ll_no_class_found).getVisibility());
+        assertEquals(View.GONE, upcoming.findViewById(co.classplus.app.R.id.ll_no_class_found).getVisibility());
         View started = row(sheet, 0), later = row(sheet, 1);
         assertEquals(Arrays.asList(1, 1), Arrays.asList(count(started, "Optics live"), count(started, "Join class")));
         assertEquals(Arrays.asList(1, 0), Arrays.asList(count(later, "Waves live"), count(later, "Join class")));

@@ -165,10 +165,13 @@ public class HomeScreenTest extends StudentHomeRig {
 
         StudentHomeActivity activity = open();
         HomeworkServerEnv.await(() -> activity.binding.dynamicIcon.getChildCount() == 1);
+        int shown = ShadowDialog.getShownDialogs().size();
         activity.binding.dynamicIcon.getChildAt(0).performClick();
 
+        // the click's progress, not the latest dialog: a failed start-up call's retry dialog may come after it
         HomeworkServerEnv.await(() -> server.last("DELETE", "v2/reminders/7") != null
-                && ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog && !ShadowDialog.getLatestDialog().isShowing());
+                && ShadowDialog.getShownDialogs().stream().skip(shown).anyMatch(d -> d instanceof android.app.ProgressDialog)
+                && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));
     }
 
     @Test

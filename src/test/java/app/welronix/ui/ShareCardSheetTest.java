@@ -51,8 +51,11 @@ public class ShareCardSheetTest {
         ActivityController<StudentHomeActivity> home = Robolectric.buildActivity(StudentHomeActivity.class,
                 new Intent(env.app, StudentHomeActivity.class)).setup();
         try {
-            HomeworkServerEnv.until(() -> ShadowDialog.getLatestDialog() instanceof AppWelronixBottomSheet, "the sharing card never showed");
-            ShadowDialog.getLatestDialog().findViewById(R.id.cta3).performClick();
+            // the sheet among the shown dialogs: a failed start-up call's retry dialog may come after it
+            HomeworkServerEnv.until(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AppWelronixBottomSheet),
+                    "the sharing card never showed");
+            ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AppWelronixBottomSheet).findFirst().get()
+                    .findViewById(R.id.cta3).performClick();
 
             Intent shared = shadowOf(home.get()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
             assertEquals(Intent.ACTION_SEND, shared.getAction());
