@@ -5,12 +5,14 @@ import static org.junit.Assert.assertEquals;
 import android.os.SystemClock;
 import android.view.View;
 
+import app.homework.OpenScreens;
 import co.classplus.app.ui.common.splash.KSplashActivity;
 
 import java.time.Duration;
 
 import kotlin.Unit;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,9 @@ import org.robolectric.shadows.ShadowSystemClock;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DebouncedClickTest {
+
+    @Rule
+    public final OpenScreens screens = new OpenScreens();
 
     @Test
     public void tapsWithinASecondRunTheBlockOnce() {
