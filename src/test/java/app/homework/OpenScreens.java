@@ -7,6 +7,9 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
 
+import co.classplus.app.ClassplusApplication;
+import io.socket.client.Socket;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -21,7 +24,7 @@ import java.util.Set;
 /**
  * The screens a test opened and has not destroyed: closed after it, the last opened first, each
  * the way leaving it goes (paused, stopped, destroyed, from the state it is in), so that no delayed
- * work of theirs (a debounced search, a retry) reaches a later test. The test servers' rigs close
+ * work of theirs (a debounced search, a retry, the chat socket) reaches a later test. The test servers' rigs close
  * them before their servers stop; as a test's {@code @Rule} field it is closed after each test.
  */
 public final class OpenScreens extends ExternalResource implements Application.ActivityLifecycleCallbacks, AutoCloseable {
@@ -42,6 +45,11 @@ public final class OpenScreens extends ExternalResource implements Application.A
             controller.close();
         }
         open.clear();
+        // The app's chat socket, which the home screens connect, is closed, connected or still
+        // connecting: each one left open keeps a long poll on the socket client's one shared OkHttp
+        // client (5 requests per host), and a later test's socket waits behind them.
+        Socket socket = ReflectionHelpers.getField(((ClassplusApplication) app).getSocketManager(), "socket");
+        if (socket != null) socket.close();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
