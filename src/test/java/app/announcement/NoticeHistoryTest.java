@@ -139,7 +139,10 @@ public class NoticeHistoryTest {
                 .putExtra("PARAM_BATCH_CODE", "B12").putExtra("PARAM_BATCH_ID", 12)).setup().get();
         activity.binding.viewPager.setCurrentItem(2);
         View empty = activity.findViewById(co.rios.aeqhq.R.id.ll_no_announcements);
-        NoticesEnv.until(() -> empty.getVisibility() == View.VISIBLE, "the empty history never showed");
+        TextView title = empty.findViewById(co.rios.aeqhq.R.id.tv_empty_title);
+        // the empty block shows from the start: its title comes with the answer, and the batch's student count with it
+        NoticesEnv.until(() -> empty.getVisibility() == View.VISIBLE
+                && activity.getString(co.rios.aeqhq.R.string.no_announcements).contentEquals(title.getText()), "the empty history never showed");
         activity.findViewById(co.rios.aeqhq.R.id.btn_make_announcement).performClick();
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("No students added", ((TextView) dialog.findViewById(co.rios.aeqhq.R.id.tv_dialog_title)).getText().toString());

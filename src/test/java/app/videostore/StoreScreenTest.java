@@ -124,6 +124,7 @@ public class StoreScreenTest extends CourseScreenRig {
         for (int i = 0; i < 20; i++) page.append(i == 0 ? "" : ",").append("{\"id\":").append(100 + i).append(",\"name\":\"C").append(i).append("\",\"price\":100}");
         server.answer("GET", "v2/courses", "{\"data\":{\"courses\":[" + page + "],\"totalCount\":25}}");
         DeepLinkActivity activity = storeLink();
+        await(() -> activity.findViewById(R.id.rv_courses) != null); // the tab and its list come with the store's tabs
         RecyclerView courses = activity.findViewById(R.id.rv_courses);
         await(() -> courses.getAdapter() != null && courses.getAdapter().getItemCount() == 20);
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -64,11 +65,12 @@ public class HomeworkEditorTest {
         ShadowLooper.idleMainLooper();
         Fragment tab = null;
         for (Fragment f : batch.getSupportFragmentManager().getFragments()) if (f instanceof HomeworkFragment) tab = f;
-        HomeworkServerEnv.await(() -> env.server.last("GET", "v3/31/homeworks") != null);
-        ShadowLooper.idleMainLooper();
+        View empty = tab.requireView().findViewById(R.id.ll_no_homeworks);
+        HomeworkServerEnv.await(() -> empty.getVisibility() == View.VISIBLE); // the answer is in: the add button hands on its students
         tab.requireView().findViewById(R.id.button_add_homework_header).performClick();
         Intent opened = shadowOf(batch).getNextStartedActivityForResult().intent;
         assertEquals(AddHomeworkActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(18, opened.getIntExtra("PARAM_TOTAL_STU", 0));
 
         AddHomeworkActivity activity = Robolectric.buildActivity(AddHomeworkActivity.class, opened).setup().get();
         Fragment editor = activity.getSupportFragmentManager().findFragmentByTag(HomeworkCreateUpdateFragment.TAG);
