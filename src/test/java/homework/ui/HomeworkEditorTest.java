@@ -106,7 +106,7 @@ public class HomeworkEditorTest {
         ((TimePickerDialogFragment) editor.getChildFragmentManager().findFragmentByTag(TimePickerDialogFragment.TAG)).okButton.performClick();
         editor.requireView().findViewById(R.id.btn_done).performClick();
 
-        Intent upload = shadowOf(env.app).getNextStartedService();
+        Intent upload = uploadStarted();
         assertEquals(AttachmentUploadService.ACTION_ADD_HOMEWORK, upload.getAction());
         JsonObject homework = JsonParser.parseString(upload.getStringExtra(AttachmentUploadService.PARAM_JSON_OBJECT)).getAsJsonObject();
         assertEquals("Fractions", homework.get("topic").getAsString());
@@ -149,7 +149,7 @@ public class HomeworkEditorTest {
         env.server.answer("POST", "v2/users/getS3SignedUrl", "{\"data\":[{\"uploadSignedUrl\":\"" + env.server.url() + "s3/hw\",\"key\":\"hw/notes.pdf\"}]}");
         env.server.answer("PUT", "s3/hw", "{}");
         env.server.answer("POST", "v2/folders", "{\"status\":\"success\"}");
-        Robolectric.buildService(AttachmentUploadService.class, shadowOf(env.app).getNextStartedService()).create().startCommand(0, 1);
+        Robolectric.buildService(AttachmentUploadService.class, uploadStarted()).create().startCommand(0, 1);
         android.app.NotificationManager manager = (android.app.NotificationManager) env.app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
         HomeworkServerEnv.await(() -> env.server.last("POST", "v2/folders") != null || shadowOf(manager).getNotification(1) != null
                 && "Failed to upload".equals(String.valueOf(shadowOf(shadowOf(manager).getNotification(1)).getContentText())));
@@ -187,9 +187,17 @@ public class HomeworkEditorTest {
         assertEquals("17 " + activity.getString(R.string.text_students),
                 ((android.widget.TextView) editor.requireView().findViewById(R.id.tv_students_count)).getText().toString());
         saveWithADeadlineNextYear(editor);
-        JsonObject homework = JsonParser.parseString(shadowOf(env.app).getNextStartedService().getStringExtra(AttachmentUploadService.PARAM_JSON_OBJECT)).getAsJsonObject();
+        JsonObject homework = JsonParser.parseString(uploadStarted().getStringExtra(AttachmentUploadService.PARAM_JSON_OBJECT)).getAsJsonObject();
         assertEquals(1, homework.get("allSelected").getAsInt());
         assertEquals("[3]", homework.get("unselectedStudents").toString());
+    }
+
+    /** The intent that started the upload service (a service started for anything else is passed over). */
+    private Intent uploadStarted() {
+        for (Intent started : shadowOf(env.app).getAllStartedServices()) {
+            if (started.getComponent() != null && AttachmentUploadService.class.getName().equals(started.getComponent().getClassName())) return started;
+        }
+        throw new AssertionError("the upload service was not started; started: " + shadowOf(env.app).getAllStartedServices());
     }
 
     /** Picks the first of next year's months as the deadline and saves the homework. */
