@@ -161,6 +161,11 @@ public class StandInServer {
         return new ArrayList<>(requests);
     }
 
+    /** How many requests to {@code verb path} came so far. */
+    public synchronized long count(String verb, String path) {
+        return requests.stream().filter(r -> r.verb.equalsIgnoreCase(verb) && r.path.equals(trim(path))).count();
+    }
+
     /** The last request to {@code verb path}, or null. */
     public synchronized Request last(String verb, String path) {
         for (int i = requests.size() - 1; i >= 0; i--) {

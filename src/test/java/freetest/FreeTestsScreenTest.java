@@ -60,6 +60,6 @@ public class FreeTestsScreenTest {
 
         HomeworkServerEnv.await(() -> env.server.last("PATCH", "tutor/api/v2/diy/shared-test/update/t9") != null);
         assertTrue(env.server.last("PATCH", "tutor/api/v2/diy/shared-test/update/t9").json().getAsJsonObject().get("isRemoved").getAsBoolean());
-        HomeworkServerEnv.await(() -> env.server.requests().stream().filter(r -> r.path.equals("tutor/api/v2/diy/shared-test/list/f1")).count() == 2);
+        HomeworkServerEnv.await(() -> env.server.count("GET", "tutor/api/v2/diy/shared-test/list/f1") == 2);
     }
 }

@@ -220,7 +220,7 @@ public class NoticeHistoryTest {
         env.server.answerOnce("POST", "v2/course/announcement/add/7", 401, "{\"message\":\"expired\"}");
         env.server.answer("POST", "users/refreshAccessToken", "{\"data\":{\"token\":\"token-15\",\"tokenExpiryTime\":\"2030-01-01\"}}");
         Robolectric.buildService(SendNewNoticeService.class, send).create().startCommand(0, 1);
-        NoticesEnv.until(() -> env.server.requests().stream().filter(r -> r.path.equals("v2/course/announcement/add/7")).count() == 2
+        NoticesEnv.until(() -> env.server.count("POST", "v2/course/announcement/add/7") == 2
                 && "token-15".equals(env.server.last("POST", "v2/course/announcement/add/7").header("x-access-token")), "the notice was not sent again");
         controller.destroy();
     }

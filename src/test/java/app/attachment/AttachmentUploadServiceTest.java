@@ -60,7 +60,7 @@ public class AttachmentUploadServiceTest {
         service.onStartCommand(intent, 0, 1);
 
         HomeworkServerEnv.await(() -> !broadcasts.isEmpty());
-        long edits = env.server.requests().stream().filter(r -> r.path.equals("v2/homeworks/edit")).count();
+        long edits = env.server.count("PATCH", "v2/homeworks/edit");
         assertEquals(2, edits);
         assertEquals(9, env.server.last("PATCH", "v2/homeworks/edit").json().getAsJsonObject().get("homeworkId").getAsInt());
         assertEquals("new-token", env.server.last("PATCH", "v2/homeworks/edit").header("x-access-token"));

@@ -99,16 +99,11 @@ public class AddContactsTest {
 
         server.answer("POST", "batches/B1/students", "{\"data\":{}}");
         viewModel.showDialog(error.getBundle(), error.getTag());
-        for (int i = 0; i < 500 && sent("batches/B1/students") < 2; i++) idle();
+        for (int i = 0; i < 500 && server.count("POST", "batches/B1/students") < 2; i++) idle();
         awaitDone();
         assertEquals(ResourceStatus.SUCCESS, viewModel.getStudentsList().getValue().getStatus());
-        assertEquals(1, sent("v2/batches/coowners/B1"));
-        assertEquals("the failed add and its retry", 2, sent("batches/B1/students"));
-    }
-
-    /** How many posts to the path the server got. */
-    private long sent(String path) {
-        return server.requests().stream().filter(r -> r.verb.equals("POST") && r.path.equals(path)).count();
+        assertEquals(1, server.count("POST", "v2/batches/coowners/B1"));
+        assertEquals("the failed add and its retry", 2, server.count("POST", "batches/B1/students"));
     }
 
     /** The phone's contacts: one with a valid Indian mobile, one with a number that is not one. */

@@ -247,20 +247,20 @@ public class BatchListsTest {
         // pulling the list down reloads it under the search still shown in the box
         SwipeRefreshLayout pull = (SwipeRefreshLayout) tab;
         pull.setRefreshing(true);
-        long loads = server.requests().stream().filter(r -> r.path.equals("v2/batches/details")).count();
+        long loads = server.count("GET", "v2/batches/details");
         Field refresh = SwipeRefreshLayout.class.getDeclaredField("mListener");
         refresh.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) refresh.get(pull)).onRefresh();
-        HomeworkServerEnv.await(() -> server.requests().stream().filter(r -> r.path.equals("v2/batches/details")).count() > loads);
+        HomeworkServerEnv.await(() -> server.count("GET", "v2/batches/details") > loads);
         assertEquals("math", server.last("GET", "v2/batches/details").query.get("search"));
 
-        long asked = server.requests().stream().filter(r -> r.path.equals("v2/batches/details")).count();
+        long asked = server.count("GET", "v2/batches/details");
         ((ClassplusApplication) RuntimeEnvironment.getApplication()).getRxBus().send(new RefreshEvent());
-        HomeworkServerEnv.await(() -> server.requests().stream().filter(r -> r.path.equals("v2/batches/details")).count() > asked && "".equals(server.last("GET", "v2/batches/details").query.get("search")));
+        HomeworkServerEnv.await(() -> server.count("GET", "v2/batches/details") > asked && "".equals(server.last("GET", "v2/batches/details").query.get("search")));
 
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
-        long opened = server.requests().stream().filter(r -> r.path.equals("v2/batches/details")).count();
+        long opened = server.count("GET", "v2/batches/details");
         list.getChildAt(2).findViewById(R.id.card_view).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(StudentBatchDetailsActivity.class.getName(), next.getComponent().getClassName());
@@ -285,7 +285,7 @@ public class BatchListsTest {
         dialog.rightButton.performClick();
         HomeworkServerEnv.await(() -> "No batch has this code".equals(ShadowToast.getTextOfLatestToast()));
         // The card's tap emptied the search box, which reloads the list once its 750 ms debounce ends: awaited, so no load outlives the test.
-        HomeworkServerEnv.await(() -> server.requests().stream().filter(r -> r.path.equals("v2/batches/details")).count() > opened && !pull.isRefreshing());
+        HomeworkServerEnv.await(() -> server.count("GET", "v2/batches/details") > opened && !pull.isRefreshing());
     }
 
     /** Issue 11, job 2: the student's list asks for its next 30 once scrolled to its end. */

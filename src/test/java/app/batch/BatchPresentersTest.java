@@ -433,7 +433,7 @@ public class BatchPresentersTest {
         pager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         // The card's tap empties the list's search box, which reloads the list once its 750 ms debounce ends: awaited, so no load outlives the test.
-        HomeworkServerEnv.await(() -> env.server.requests().stream().filter(r -> r.path.equals("v2/batches/details")).count() == 2
+        HomeworkServerEnv.await(() -> env.server.count("GET", "v2/batches/details") == 2
                 && !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) home.currentPage().requireView()).isRefreshing());
         return screen;
     }

@@ -49,7 +49,6 @@ public class ChatSocketTest {
     public void stop() {
         System.clearProperty("app.server");
         ChatSocketRig.clear();
-        ((ClassplusApplication) RuntimeEnvironment.getApplication()).getSocketManager().disconnect();
     }
 
     @Test

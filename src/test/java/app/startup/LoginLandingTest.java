@@ -253,7 +253,7 @@ public class LoginLandingTest {
         for (int i = 0; i < 500 && !"OTP sent".equals(ShadowToast.getTextOfLatestToast()); i++) idle();
         JsonObject otpRequest = server.last("POST", "v2/otp/retry").json().getAsJsonObject();
         assertEquals("9876543210", otpRequest.get("mobile").getAsString());
-        assertEquals(1, server.requests().stream().filter(r -> r.path.equals("v2/otp/retry")).count());
+        assertEquals(1, server.count("POST", "v2/otp/retry"));
 
         OtpFragment otpScreen = (OtpFragment) landing.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
         OtpFragmentBinding otp = OtpFragmentBinding.bind(otpScreen.requireView());

@@ -118,7 +118,7 @@ public class SplashStartTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         assertEquals(StudentHomeActivity.class.getName(), awaitNext(splash).getComponent().getClassName());
-        assertEquals(2, server.requests().stream().filter(r -> r.path.equals("v2/users/details")).count());
+        assertEquals(2, server.count("GET", "v2/users/details"));
     }
 
     private static Intent awaitNext(KSplashActivity splash) throws InterruptedException {

@@ -223,7 +223,7 @@ public class HomeworkEditorTest {
                 .putExtra(AttachmentUploadService.PARAM_API_TAG, "API_CREATE_TUTOR_HW")
                 .putExtra(AttachmentUploadService.PARAM_JSON_OBJECT, "{\"topic\":\"Fractions\",\"batchCode\":\"B31\"}");
         Robolectric.buildService(AttachmentUploadService.class, intent).create().startCommand(0, 1);
-        HomeworkServerEnv.await(() -> env.server.requests().stream().filter(r -> r.path.equals("v2/folders")).count() == 2);
+        HomeworkServerEnv.await(() -> env.server.count("POST", "v2/folders") == 2);
         assertEquals("new-token", env.server.last("POST", "v2/folders").header("x-access-token"));
         assertEquals("Fractions", env.server.last("POST", "v2/folders").json().getAsJsonObject().get("topic").getAsString());
     }

@@ -114,11 +114,11 @@ public class HomeScreenTest extends StudentHomeRig {
         // The tabs' failure has reached the screen (not just the server), so the retry offered holds them.
         assertEquals(co.classplus.app.ui.base.ResourceStatus.ERROR, HomeworkServerEnv.await(activity.viewModel.getBottomTabsLiveData()).getStatus());
         HomeworkServerEnv.await(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(1, server.requests().stream().filter(r -> r.path.equals("v2/org/home/tabs")).count());
+        assertEquals(1, server.count("GET", "v2/org/home/tabs"));
         server.answer("GET", "v2/org/home/tabs", "{\"data\":{\"tabs\":[{\"id\":\"batches\",\"title\":\"Batches\"}]}}");
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         HomeworkServerEnv.await(() -> activity.currentPage() instanceof batch2.BatchListFragment);
-        assertEquals(2, server.requests().stream().filter(r -> r.path.equals("v2/org/home/tabs")).count());
+        assertEquals(2, server.count("GET", "v2/org/home/tabs"));
     }
 
     @Test

@@ -18,7 +18,6 @@ import app.chat.ChatSocketRig;
 import app.data.DelegatingApiService;
 import app.homework.HomeworkServerEnv;
 import app.mvp.ViewModelFactory;
-import co.classplus.app.ClassplusApplication;
 import co.classplus.app.ui.base.BaseDelegate;
 import co.classplus.app.ui.student.home.StudentHomeActivity;
 import io.reactivex.disposables.CompositeDisposable;
@@ -77,8 +76,5 @@ abstract class StudentHomeRig {
     public void closeScreenAndServer() {
         env.close();
         ChatSocketRig.clear();
-        // The app's chat socket closes as at logout: every socket left open keeps a long poll on the
-        // socket client's one shared OkHttp client (5 requests per host), and later tests' sockets wait.
-        ((ClassplusApplication) RuntimeEnvironment.getApplication()).getSocketManager().disconnect();
     }
 }
