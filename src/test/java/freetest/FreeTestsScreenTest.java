@@ -24,7 +24,7 @@ import co.classplus.app.utils.AppConstants;
 import co.rios.aeqhq.R;
 
 /**
- * Issue 12, job 7: the tutor's free tests screen lists a folder's sub-folders and tests; removing
+ * The tutor's free tests screen lists a folder's sub-folders and tests; removing
  * a test from its options reaches the server and the listing is loaded again.
  */
 @RunWith(RobolectricTestRunner.class)

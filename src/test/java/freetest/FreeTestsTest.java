@@ -34,7 +34,7 @@ import co.classplus.app.data.model.notices.history.Attachment;
 import co.classplus.app.ui.base.ResourceStatus;
 
 /**
- * Issue 12, job 7: free tests and their folders: the tutor's listing, paged and searched, deleting
+ * Free tests and their folders: the tutor's listing, paged and searched, deleting
  * a test and a folder, a test's share link, importing a test into a folder (on the import screen), and a student's
  * answer sheets sent for a subjective test.
  */

@@ -17,7 +17,7 @@ import co.classplus.app.ui.tutor.grow.GrowTestServer;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * Issue 18, job 1: the poster list's tag call refuses an empty tag list (the screen itself runs in
+ * The poster list's tag call refuses an empty tag list (the screen itself runs in
  * co.classplus.app.ui.tutor.grow.MarketingCollateralActivityTest).
  */
 @RunWith(RobolectricTestRunner.class)

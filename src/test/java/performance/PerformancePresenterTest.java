@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import app.homework.HomeworkServerEnv;
 
 /**
- * Issue 12, job 9 (the tab itself runs in app.studentprofile.ProfileTabsTest): an empty page of
+ * (The tab itself runs in app.studentprofile.ProfileTabsTest.) An empty page of
  * the performance tab, and the chart's choice of the last ten tests.
  */
 @RunWith(RobolectricTestRunner.class)

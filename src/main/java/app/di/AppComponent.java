@@ -506,7 +506,7 @@ public interface AppComponent {
     void inject(app.content.fragment.ContentFragment contentFragment);
     void inject(course.updates.CourseUpdatesFragment courseUpdatesFragment);
     void inject(DorteNexFragment dorteNexFragment);
-    // batches (issues 11, 12): fragments
+    // batches: fragments
     void inject(app.batch.timings.BatchTimingsFragment batchTimingsFragment);
     void inject(homework.ui.HomeworkFragment homeworkFragment);
     void inject(app.batch2.HomeworkCreateUpdateFragment homeworkCreateUpdateFragment);
@@ -523,13 +523,13 @@ public interface AppComponent {
     void inject(app.di.generic.StudentInfoFragment studentInfoFragment);
     void inject(app.di.userprofile.UserProfileFragment userProfileFragment);
     void inject(app.studentprofile.batches.BatchProgressFragment batchProgressFragment);
-    // homework (issue 12): the profile's assignments and performance tabs
+    // homework: the profile's assignments and performance tabs
     void inject(app.studentprofile.AssignmentFragment assignmentFragment);
     void inject(performance.StudentPerformanceFragment studentPerformanceFragment);
-    // course (issue 9): the course overview
+    // course: the course overview
     void inject(app.course.overview.CourseOverviewFragment courseOverviewFragment);
-    // profile (issue 17, job 8): the callback request sheet
+    // profile: the callback request sheet
     void inject(app.callbackrequest.CallbackRequestDialog callbackRequestDialog);
-    // live (issue 15): the live room's people panel
+    // live: the live room's people panel
     void inject(app.liveroom.RoomFragment roomFragment);
 }

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import co.classplus.app.ClassplusApplication;
 import stubs.server.StandInServer;
 
-/** Issue 19, job 2: the backend queue posts with the session token; a 401 fetches a new one and posts again. */
+/** The backend queue posts with the session token; a 401 fetches a new one and posts again. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsBackendQueueTest {
 

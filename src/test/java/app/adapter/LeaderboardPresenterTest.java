@@ -16,7 +16,7 @@ import app.homework.HomeworkServerEnv;
 import co.classplus.app.data.model.leaderboard.Leaderboard;
 
 /**
- * Issue 12, job 8: a course test's leaderboard, paged, and the rows' rank marks (the batch's board,
+ * A course test's leaderboard, paged, and the rows' rank marks (the batch's board,
  * as the tests tab opens it, is in {@code app.batch.tests.BatchTestsTabTest}).
  */
 @RunWith(RobolectricTestRunner.class)

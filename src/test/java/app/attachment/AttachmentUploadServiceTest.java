@@ -26,7 +26,7 @@ import app.homework.HomeworkServerEnv;
 import co.classplus.app.ui.common.attachment.AttachmentUploadService;
 
 /**
- * Issue 12, job 4: the background upload of a homework edit, its progress in the status bar, and
+ * The background upload of a homework edit, its progress in the status bar, and
  * the edit posted again after the server's 401 renewed the session.
  */
 @RunWith(RobolectricTestRunner.class)

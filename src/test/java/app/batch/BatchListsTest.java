@@ -47,7 +47,7 @@ import stubs.server.StandInServer;
 import app.homework.HomeworkServerEnv;
 
 /**
- * Issue 11, jobs 1 and 2: the tutor's and the student's batch lists as the home screens' batches
+ * The tutor's and the student's batch lists as the home screens' batches
  * tab, against the stand-in server: pages of 30, search and sort, the guest prompt, the reload on
  * the app's event bus, opening a batch; the home button creates (tutor) or joins by code (student).
  */
@@ -94,7 +94,7 @@ public class BatchListsTest {
 
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
-        View card = list.getChildAt(0); // job 4: the batch card's avatars, one per student given, and the count
+        View card = list.getChildAt(0); // the batch card's avatars, one per student given, and the count
         assertEquals(View.VISIBLE, card.findViewById(R.id.iv_student_2).getVisibility());
         assertEquals(View.GONE, card.findViewById(R.id.iv_student_3).getVisibility());
         assertEquals("5 students", ((TextView) card.findViewById(R.id.tv_students_count)).getText().toString());
@@ -288,7 +288,7 @@ public class BatchListsTest {
         HomeworkServerEnv.await(() -> server.count("GET", "v2/batches/details") > opened && !pull.isRefreshing());
     }
 
-    /** Issue 11, job 2: the student's list asks for its next 30 once scrolled to its end. */
+    /** The student's list asks for its next 30 once scrolled to its end. */
     @Test
     public void studentListAsksForTheNextThirtyAtItsEnd() throws Exception {
         dataManager.setCurrentUserType(AppConstants.UserType.STUDENT.getValue());

@@ -36,9 +36,9 @@ import io.reactivex.disposables.CompositeDisposable;
 import v3.FragmentBatchDetailsBinding;
 
 /**
- * Issue 11, job 3: a tutor opens a batch and its first tab, the overview, shows the batch's
+ * A tutor opens a batch and its first tab, the overview, shows the batch's
  * timings, students and faculty from the server; unarchiving, deleting the live class and sharing
- * the batch go out from it. Then the live card's eligibility sheet (job 4) and the names rule.
+ * the batch go out from it. Then the live card's eligibility sheet and the names rule.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BatchOverviewTest {
@@ -110,7 +110,7 @@ public class BatchOverviewTest {
         assertEquals("Join B1", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    /** Issue 11, job 4: a tutor without live credits gets the eligibility sheet, whose button opens the recharge. */
+    /** A tutor without live credits gets the eligibility sheet, whose button opens the recharge. */
     @Test
     public void goingLiveWithoutEligibilityOffersTheRecharge() throws Exception {
         env.server.answer("GET", "v2/batches/B1/overview", batch(0, "{\"text1\":\"Go live\",\"cta\":{\"text\":\"GO LIVE\"},"
@@ -168,7 +168,7 @@ public class BatchOverviewTest {
         HomeworkServerEnv.await(() -> "Asha, Ravi and Dev".contentEquals(view.tvStudentNames.getText()));
     }
 
-    /** Issue 11, job 9: the owner's add-faculty sheet opens the phone's contacts to add faculty. */
+    /** The owner's add-faculty sheet opens the phone's contacts to add faculty. */
     @Test
     public void theOwnersAddFacultySheetOpensTheContactsForFaculty() throws Exception {
         env.server.answer("GET", "v2/batches/B1/overview", batch(0, LIVE_CARD));

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 15, job 7: the video-quality popup ticks the saved quality, else 360, and a saved quality it lacks falls back to Auto. */
+/** The video-quality popup ticks the saved quality, else 360, and a saved quality it lacks falls back to Auto. */
 @RunWith(RobolectricTestRunner.class)
 public class BitratePopupTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 1 of the chat: the chat window of a conversation, through the app's chat socket, against a
+ * The chat window of a conversation, through the app's chat socket, against a
  * Socket.IO server on this machine (the served Java Socket.IO server under Jetty), reached through
  * the app.server setting: events come in, the conversation's message and typing show, the user's
  * typing and message go out.

@@ -24,7 +24,7 @@ import co.classplus.app.ui.tutor.home.chatslist.ChatsListFragment;
 import co.rios.aeqhq.R;
 
 /**
- * Issue 15: the chats list as the tutor home's chats tab lists the user's conversations from the
+ * The chats list as the tutor home's chats tab lists the user's conversations from the
  * server, and a tap opens the conversation's chat window.
  */
 @RunWith(RobolectricTestRunner.class)

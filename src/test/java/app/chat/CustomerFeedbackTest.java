@@ -24,7 +24,7 @@ import schedulers.SchedulerProviderImpl;
 import stubs.server.StandInServer;
 import app.homework.HomeworkServerEnv;
 
-/** Job 2: the customer-feedback questionnaire loads its question and sends the picked answers. */
+/** The customer-feedback questionnaire loads its question and sends the picked answers. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerFeedbackTest {
     @Rule

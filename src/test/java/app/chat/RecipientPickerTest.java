@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.StandInServer;
 
 /**
- * Job 2: the recipient picker (built by the app's graph), opened for a conversation with batch and
+ * The recipient picker (built by the app's graph), opened for a conversation with batch and
  * user-type filters, asks the server for the users with those filters, shows them, ticks all of
  * them and adds them to the conversation; a new group of picked users is named and created; a chat
  * is reported with the reasons picked on the report sheet.

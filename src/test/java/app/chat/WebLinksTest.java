@@ -35,7 +35,7 @@ import stubs.server.StandInServer;
 import app.homework.HomeworkServerEnv;
 
 /**
- * Job 8: the zoom link that Zoom's page hands to its web-view screen is saved to the user's profile;
+ * The zoom link that Zoom's page hands to its web-view screen is saved to the user's profile;
  * the peer-challenge page refreshes its token.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,8 +30,8 @@ import co.rios.aeqhq.R;
 
 /**
  * The course screens as the app opens them, injected by the activity graph over the app's data
- * manager and pointed at the stand-in server: one course's detail with its batches (issue 9, job
- * 6) and recommending a course to students (job 7).
+ * manager and pointed at the stand-in server: one course's detail with its batches
+ * and recommending a course to students.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseHostScreensTest extends CourseScreenRig {

@@ -24,8 +24,8 @@ import co.rios.aeqhq.R;
 import stubs.server.StandInServer;
 
 /**
- * The store's category listing as its link opens it, and the course listing its categories open
- * (issue 10, job 5): the categories under the linked one, a category's courses with its category
+ * The store's category listing as its link opens it, and the course listing its categories open:
+ * the categories under the linked one, a category's courses with its category
  * cards, a card adding its category to the list's filter, a course opening the course screen; the
  * list pages by twenty as it scrolls.
  */

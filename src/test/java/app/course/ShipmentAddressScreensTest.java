@@ -25,7 +25,7 @@ import co.classplus.app.ui.common.videostore.batchdetail.overview.EditDeleteAddr
 import co.rios.aeqhq.R;
 
 /**
- * The shipment-address screens as the course overview opens them (issue 9, job 4), over the app's
+ * The shipment-address screens as the course overview opens them, over the app's
  * data manager and the stand-in server: the form with its searchable state picker, and the saved
  * addresses with edit, delete and pick.
  */

@@ -16,7 +16,7 @@ import co.classplus.app.data.model.utm.UtmModel;
 import co.classplus.app.ui.common.splash.updateUtm.UtmUpdateService;
 import stubs.server.StandInServer;
 
-/** Issue 5, a service's injection: the service graph (ServiceModule) gives the UTM service its presenter. */
+/** A service's injection: the service graph (ServiceModule) gives the UTM service its presenter. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceInjectionTest extends CourseScreenRig {
 

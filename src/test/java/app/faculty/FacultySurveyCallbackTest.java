@@ -46,7 +46,7 @@ import co.rios.aeqhq.R;
 import ui.payment.batchfilter.BatchFilterAdapter;
 
 /**
- * Issue 17, jobs 6 and 8: a course's faculty (the short page that ends the paging; FacultyScreenTest
+ * A course's faculty (the short page that ends the paging; FacultyScreenTest
  * runs the list and the add from contacts), the survey's question list, the callback request sheet, the enquiry status spinner and the
  * payments' batch filter, through their view models on the
  * app's data manager against the stand-in server.

@@ -18,7 +18,7 @@ import co.classplus.app.ui.common.customgrading.CustomGradingActivity;
 import co.rios.aeqhq.R;
 
 /**
- * Issue 12, job 6: the custom grading screen shows the institute's grades; a changed range is
+ * The custom grading screen shows the institute's grades; a changed range is
  * saved back and the screen closes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.homework.HomeworkServerEnv;
 import co.classplus.app.data.model.gradingSetting.GradingSetting;
 
-/** Issue 12, job 6: custom grading, fetched from the server and saved back. */
+/** Custom grading, fetched from the server and saved back. */
 @RunWith(RobolectricTestRunner.class)
 public class GradingPresenterTest {
 

@@ -22,7 +22,7 @@ import co.classplus.app.ui.tutor.batchdetails.homework.selectStudent.SelectHomew
 import co.rios.aeqhq.R;
 
 /**
- * Issue 12, job 2: picking a homework's students on the student-selection screen (the
+ * Picking a homework's students on the student-selection screen (the
  * batch's students twenty a page, select all but one).
  */
 @RunWith(RobolectricTestRunner.class)

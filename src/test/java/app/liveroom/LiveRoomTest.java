@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 5: the live room (LiveSessionActivity, reached from the batch's live card) joins the live-class socket
+ * The live room (LiveSessionActivity, reached from the batch's live card) joins the live-class socket
  * session as the signed-in student, against a Socket.IO server on this machine: the tutor's
  * message and chat switch-off arrive, the student's message goes out, a poll shows in the polls
  * panel and takes an answer, and the room closes when the class ends.
@@ -81,7 +81,7 @@ public class LiveRoomTest {
         room.destroy();
     }
 
-    /** Job 5: the class starts with the students' chat off: the student's chat panel says so and its send button turns off. */
+    /** The class starts with the students' chat off: the student's chat panel says so and its send button turns off. */
     @Test
     public void classStartsWithTheStudentsChatOff() throws Exception {
         ActivityController<LiveSessionActivity> room = rig.goLive(env, false);
@@ -94,7 +94,7 @@ public class LiveRoomTest {
         room.destroy();
     }
 
-    /** Job 6: the tutor's people panel lists the session's students with their count, finds one by name and says when none matches. */
+    /** The tutor's people panel lists the session's students with their count, finds one by name and says when none matches. */
     @Test
     public void tutorSeesAndSearchesThePeopleInTheRoom() throws Exception {
         LiveChatNEvents.INSTANCE.setSdk(new HMSSDK());
@@ -124,7 +124,7 @@ public class LiveRoomTest {
         room.destroy();
     }
 
-    /** Job 6: a student lowers their raised hand from the people panel; the session hears it. */
+    /** A student lowers their raised hand from the people panel; the session hears it. */
     @Test
     public void studentLowersTheirHandFromThePeoplePanel() throws Exception {
         ActivityController<LiveSessionActivity> room = rig.goLive(env, false);
@@ -136,7 +136,7 @@ public class LiveRoomTest {
         room.destroy();
     }
 
-    /** Job 6: a student's room shows the session's course on its trial card; buying opens the course. */
+    /** A student's room shows the session's course on its trial card; buying opens the course. */
     @Test
     public void studentSeesTheTrialCourseAndOpensItToBuy() throws Exception {
         env.server.answer("GET", "v2/course/student/courseDetail/7",
@@ -154,7 +154,7 @@ public class LiveRoomTest {
         controller.destroy();
     }
 
-    /** Job 6: a student past the chat intro sends a message from the chat panel and sees it with the tutor's answer. */
+    /** A student past the chat intro sends a message from the chat panel and sees it with the tutor's answer. */
     @Test
     public void studentSendsAMessageFromTheChatPanelAndSeesTheAnswer() throws Exception {
         ActivityController<LiveSessionActivity> room = rig.goLive(env, false);

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 6, joining: the session preview's start button joins the session on the stand-in server as
+ * Joining: the session preview's start button joins the session on the stand-in server as
  * the signed-in user (a tutor, as the join says) and opens the live room on it; a refused join shows the server's message.
  */
 @RunWith(RobolectricTestRunner.class)

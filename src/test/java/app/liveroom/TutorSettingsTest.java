@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: the tutor's side of the live room, reached from the batch's live card: the settings panel (SettingsFragment), opened from the room's settings button, and the people panel's hand raises and block menu. */
+/** The tutor's side of the live room, reached from the batch's live card: the settings panel (SettingsFragment), opened from the room's settings button, and the people panel's hand raises and block menu. */
 @RunWith(RobolectricTestRunner.class)
 public class TutorSettingsTest {
     @Rule
@@ -84,7 +84,7 @@ public class TutorSettingsTest {
         assertTrue(room.viewModel.isNotificationSoundEnabled());
     }
 
-    /** Job 6: while a raised hand is already taken, the tutor's tap on another student's hand is refused. */
+    /** While a raised hand is already taken, the tutor's tap on another student's hand is refused. */
     @Test
     public void tutorCannotTakeASecondRaisedHand() throws Exception {
         LiveSessionActivity room = openRoom();
@@ -100,7 +100,7 @@ public class TutorSettingsTest {
         assertEquals(room.getString(R.string.unable_to_accept_multiple_hand_requests), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Issue 3 (anchored popup menu, confirm dialog): the tutor blocks a student from the student's menu in the people panel once the dialog is confirmed; the block is tracked and the row shows it. */
+    /** The tutor blocks a student from the student's menu in the people panel once the dialog is confirmed; the block is tracked and the row shows it. */
     @Test
     public void tutorBlocksAStudentFromTheirMenuAfterConfirming() throws Exception {
         LiveSessionActivity room = openRoom();

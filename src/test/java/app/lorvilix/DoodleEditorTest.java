@@ -47,7 +47,7 @@ import co.classplus.app.ui.tutor.batchdetails.homework.createupdate.create.AddHo
 import co.rios.aeqhq.R;
 
 /**
- * Issue 18, job 4: the doodle editor as the homework editor opens it (its intent with the picked
+ * The doodle editor as the homework editor opens it (its intent with the picked
  * images). Thumbnails are upright by the photo's Exif orientation; on the shown page a stroke is
  * drawn in a chosen colour and text is typed, undo and redo take steps back and forth, and done
  * saves the drawn page to a new file and hands every image back.

@@ -22,7 +22,7 @@ import co.classplus.app.ui.common.videostore.coursedetail.CourseDetailActivity;
 import co.rios.aeqhq.R;
 
 /**
- * Issue 3, the base view's error paths as a screen shows them (the course detail, opened by its
+ * The base view's error paths as a screen shows them (the course detail, opened by its
  * intent): a server error shows the server's message, and a call that gets no answer says the
  * device has no connection, and a lapsed session (401) asks to sign in again: OK clears the session and
  * opens the launcher.

@@ -17,7 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 import stubs.server.StandInServer;
 
 /**
- * Job 7 of issue 15: the online player, opened on a video as the store opens it and built by the
+ * The online player, opened on a video as the store opens it and built by the
  * app's graph, asks the server for the video's signed URL and plays it, or its DRM manifest under its licence.
  */
 @RunWith(RobolectricTestRunner.class)

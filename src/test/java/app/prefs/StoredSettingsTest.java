@@ -36,7 +36,7 @@ import co.classplus.app.ui.tutor.home.HomeActivity;
 import co.rios.aeqhq.R;
 
 /**
- * Issue 4, the preference store as the screens use it: what the home stores at start (the user's
+ * The preference store as the screens use it: what the home stores at start (the user's
  * id, the organisation's voice-note flag and name, the player's viewing activity) is read back by the
  * screens under the key it was written under.
  */

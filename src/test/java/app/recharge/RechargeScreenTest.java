@@ -18,7 +18,7 @@ import co.classplus.app.ui.tutor.smsrecharge.SmsRechargeActivity;
 import co.rios.aeqhq.R;
 
 /**
- * Issue 17, job 5: the recharge screen, as the live-class sheet's recharge button opens it, on the
+ * The recharge screen, as the live-class sheet's recharge button opens it, on the
  * org's live minutes, read from the server; a recharge reaches the server with the payment id its caller
  * gives (no payment runs here) and the minutes are read again.
  */

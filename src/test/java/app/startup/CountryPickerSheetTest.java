@@ -26,7 +26,7 @@ import co.classplus.app.ui.common.signup.SignUpActivityV2;
 import co.rios.aeqhq.R;
 import app.homework.OpenScreens;
 
-/** Issue 6, job 6: the sign-up screen's searchable country picker. */
+/** The sign-up screen's searchable country picker. */
 @RunWith(RobolectricTestRunner.class)
 public class CountryPickerSheetTest {
     @Rule

@@ -42,7 +42,7 @@ import co.rios.aeqhq.R;
 import app.homework.OpenScreens;
 import stubs.server.StandInServer;
 
-/** Issue 6, job 3: from the landing screen, mobile number, the OTP screen (sent, sent again, verified), and the home screen of the user's role. */
+/** From the landing screen, mobile number, the OTP screen (sent, sent again, verified), and the home screen of the user's role. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginLandingTest {
 
@@ -96,7 +96,7 @@ public class LoginLandingTest {
                 && Integer.valueOf(31).equals(e.attributes.get("course_id"))));
     }
 
-    /** Issue 6, job 5: a guest who logs in by OTP is verified, logged out as guest, then sent home. */
+    /** A guest who logs in by OTP is verified, logged out as guest, then sent home. */
     @Test
     public void guestLoggingInIsLoggedOutAsGuestThenGoesHome() throws Exception {
         server.answer("POST", "v2/users/verify", "{\"status\":\"success\",\"data\":{\"user\":"
@@ -136,7 +136,7 @@ public class LoginLandingTest {
         assertEquals("guest-tok", server.last("POST", "v2/users/register").json().getAsJsonObject().get("guestToken").getAsString());
     }
 
-    /** Issue 6, jobs 3 and 6: a new user goes from the launcher through number, OTP and sign-up to the home of their role. */
+    /** A new user goes from the launcher through number, OTP and sign-up to the home of their role. */
     @Test
     public void newUserGoesFromTheSplashThroughOtpAndSignUpToTheirHome() throws Exception {
         server.answer("GET", "v2/org/details", "{\"status\":\"success\",\"data\":{\"orgDetails\":{\"orgId\":7,\"orgCode\":\"clp\"}}}");

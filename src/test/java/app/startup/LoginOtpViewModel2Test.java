@@ -23,7 +23,7 @@ import co.classplus.app.data.model.base.ForceUpdateModel;
 import co.classplus.app.ui.base.ResourceStatus;
 import co.classplus.app.utils.AppConstants;
 
-/** Issue 6, job 4: Truecaller login and the force-update check. */
+/** Truecaller login and the force-update check. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginOtpViewModel2Test {
 

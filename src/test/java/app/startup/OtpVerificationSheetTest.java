@@ -28,7 +28,7 @@ import app.otp.verify.OtpVerificationSheet;
 import co.classplus.app.ui.common.loginV2.LoginLandingActivity;
 import co.rios.aeqhq.R;
 
-/** Issue 6, job 7: the OTP sheet sends a code on opening and reports the verified number. */
+/** The OTP sheet sends a code on opening and reports the verified number. */
 @RunWith(RobolectricTestRunner.class)
 public class OtpVerificationSheetTest {
 

@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
 import app.editprofile.viewmodel.OtpVerificationViewModel;
 import co.classplus.app.ui.base.ResourceStatus;
 
-/** Issue 6, job 7: the OTP sent to verify a profile's number, then verified. */
+/** The OTP sent to verify a profile's number, then verified. */
 @RunWith(RobolectricTestRunner.class)
 public class OtpVerificationViewModelTest {
 

@@ -13,7 +13,7 @@ import app.mvp.Resource;
 import co.classplus.app.ui.common.signup.SignupDestination;
 import signup.SignupViewModel;
 
-/** Issue 6, job 6: a refused OTP at sign-up sends the user back to the OTP step (the sign-up itself: LoginLandingTest). */
+/** A refused OTP at sign-up sends the user back to the OTP step (the sign-up itself: LoginLandingTest). */
 @RunWith(RobolectricTestRunner.class)
 public class SignupViewModelTest {
 

@@ -19,7 +19,7 @@ import co.classplus.app.ui.common.loginV2.LoginLandingActivity;
 import co.rios.aeqhq.R;
 import app.homework.OpenScreens;
 
-/** Issue 6, job 2: the onboarding pages (SplashPageFragment) in the login screen's pager. */
+/** The onboarding pages (SplashPageFragment) in the login screen's pager. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashPageFragmentTest {
     @Rule

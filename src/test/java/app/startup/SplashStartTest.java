@@ -27,7 +27,7 @@ import co.classplus.app.utils.AppConstants;
 import app.homework.OpenScreens;
 import stubs.server.StandInServer;
 
-/** Issue 6, job 1: the launcher loads the start-up data through the app's graph and opens the next screen. */
+/** The launcher loads the start-up data through the app's graph and opens the next screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashStartTest {
 

@@ -19,7 +19,7 @@ import co.classplus.app.data.model.tabs.BottomTabsResponse;
 import co.classplus.app.ui.base.ResourceStatus;
 import stubs.server.StandInServer;
 
-/** Issue 6, job 1: the data the splash screen loads at start. */
+/** The data the splash screen loads at start. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupViewModelTest {
 

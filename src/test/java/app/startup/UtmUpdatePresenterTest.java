@@ -12,7 +12,7 @@ import com.google.gson.JsonObject;
 import app.ui.utm.UtmUpdatePresenter;
 import co.classplus.app.data.model.utm.UtmModel;
 
-/** Issue 6, job 8: the UTM upload, and its 401 handled by renewing the session. */
+/** The UTM upload, and its 401 handled by renewing the session. */
 @RunWith(RobolectricTestRunner.class)
 public class UtmUpdatePresenterTest {
 

@@ -31,7 +31,7 @@ import co.rios.aeqhq.R;
 import stubs.server.StandInServer;
 
 /**
- * Issue 12, job 9: a student's profile (UserProfileActivity) shows the assignments tab, whose filter
+ * A student's profile (UserProfileActivity) shows the assignments tab, whose filter
  * sheet narrows it by batch, and the performance tab, a page per kind of test with the marks, the
  * chart and a batch filter; both against the stand-in server.
  */

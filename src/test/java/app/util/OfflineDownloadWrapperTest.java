@@ -24,7 +24,7 @@ import content.DownloadEntity;
 import stubs.server.StandInServer;
 
 /**
- * Issue 4, the offline activity sync as the app runs it: when the home opens, the watch activity of
+ * The offline activity sync as the app runs it: when the home opens, the watch activity of
  * the offline downloads goes to the server, and what the server revokes leaves the store.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import co.rios.aeqhq.R;
 
 /**
  * The store as the app opens it, by its deep link (SCREEN_STORE, as the profile's empty courses tab
- * does), injected by the activity graph and pointed at the stand-in server (issue 10, jobs 1 and 2): a
+ * does), injected by the activity graph and pointed at the stand-in server: a
  * course card shows its price, discount or bought state and opens the course screen; the courses
  * tab pages as it scrolls, sorts, filters from its sheet and refreshes.
  */

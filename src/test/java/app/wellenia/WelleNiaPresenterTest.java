@@ -53,7 +53,7 @@ public class WelleNiaPresenterTest {
         assertNull(server.last("POST", "cams/graph-api"));
     }
 
-    /** Job 4 (nothing in the tree calls showMessage): the integrity settings it fetches start the device check. */
+    /** The integrity settings it fetches start the device check (nothing in the tree calls showMessage). */
     @Test
     public void integritySettingsFetchedStartTheDeviceCheck() throws Exception {
         server.answerGraph("deviceCheck", "{\"data\":{\"apiKey\":\"key\",\"nonce\":\"n-1\",\"projectId\":\"1\",\"isPlayIntegrityOn\":1}}");

@@ -22,7 +22,7 @@ import java.util.TimeZone;
 import co.classplus.app.data.model.homework.HomeworkDateItem;
 import co.rios.aeqhq.R;
 
-/** Issue 12, job 1: the homework list shows a month header, then each homework with its status. */
+/** The homework list shows a month header, then each homework with its status. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkAdapterTest {
 

@@ -25,7 +25,7 @@ import co.classplus.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailActi
 import co.rios.aeqhq.R;
 
 /**
- * Issue 12, job 3: a tutor taps a homework in the batch's homework tab; its detail screen lists the
+ * A tutor taps a homework in the batch's homework tab; its detail screen lists the
  * students who submitted it, twenty a page, and approves all of them but one together.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 12, job 2: from the batch's homework tab the tutor opens the homework editor, writes a
+ * From the batch's homework tab the tutor opens the homework editor, writes a
  * topic, attaches twenty files (no more), picks tomorrow as the deadline and saves; the homework
  * goes to the background upload for the batch's students and the tab gets RESULT_OK. The upload puts
  * the files to signed URLs and posts their keys (the save used to drop the picked files).
@@ -171,7 +171,7 @@ public class HomeworkEditorTest {
         assertTrue(env.server.last("POST", "v2/folders") == null);
     }
 
-    /** Issue 12, job 2: the students picked on the editor's students screen are the ones the homework is sent to. */
+    /** The students picked on the editor's students screen are the ones the homework is sent to. */
     @Test
     public void theStudentsPickedForTheHomeworkGoWithIt() throws Exception {
         AddHomeworkActivity activity = Robolectric.buildActivity(AddHomeworkActivity.class, new Intent(env.app, AddHomeworkActivity.class)
@@ -212,7 +212,7 @@ public class HomeworkEditorTest {
         editor.requireView().findViewById(R.id.btn_done).performClick();
     }
 
-    /** Issue 12, job 4: a new homework refused for a lapsed session is posted again as a new homework once the session is renewed. */
+    /** A new homework refused for a lapsed session is posted again as a new homework once the session is renewed. */
     @Test
     public void aNewHomeworkRefusedForALapsedSessionIsPostedAgainOnceRenewed() throws Exception {
         env.server.answer("POST", "v2/folders", "{\"status\":\"success\"}");

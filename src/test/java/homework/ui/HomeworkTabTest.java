@@ -27,7 +27,7 @@ import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity;
 import co.rios.aeqhq.R;
 
 /**
- * Issue 12, job 1: a tutor opens a batch from the batch list and its homework tab lists the
+ * A tutor opens a batch from the batch list and its homework tab lists the
  * batch's homework under a header for each day; a search that finds nothing says so; scrolled to
  * its end, the list asks for the next page.
  */

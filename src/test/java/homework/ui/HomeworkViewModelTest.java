@@ -20,7 +20,7 @@ import co.classplus.app.utils.AppConstants;
 import stubs.server.StandInServer;
 
 /**
- * Issue 12, job 1: a batch's homework tab: the list twenty a page, searched by topic, the
+ * A batch's homework tab: the list twenty a page, searched by topic, the
  * student's own list (the owner check runs from the batch screen in BatchOverviewTest).
  */
 @RunWith(RobolectricTestRunner.class)

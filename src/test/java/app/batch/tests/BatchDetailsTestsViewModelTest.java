@@ -14,7 +14,7 @@ import app.mvp.Resource;
 import co.classplus.app.ui.base.ResourceStatus;
 
 /**
- * Issue 12, job 5: a test's link to attempt it (the attempt button shows for a student only, and
+ * A test's link to attempt it (the attempt button shows for a student only, and
  * no student's screen hosts the tests tab; the tab's list, paging and search are in BatchTestsTabTest).
  */
 @RunWith(RobolectricTestRunner.class)

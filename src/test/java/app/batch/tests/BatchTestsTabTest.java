@@ -31,7 +31,7 @@ import co.classplus.app.ui.tutor.testdetails.TestPerformanceActivity;
 import co.rios.aeqhq.R;
 
 /**
- * Issue 12, jobs 5 and 8: on a batch's tests tab the tutor sees the batch's tests under a header for
+ * On a batch's tests tab the tutor sees the batch's tests under a header for
  * each date group, pages on by scrolling, searches once the typing stops, and a test opens its
  * leaderboard for the batch, whose top rows are drawn for sharing.
  */
@@ -116,7 +116,7 @@ public class BatchTestsTabTest {
         assertTrue(searched.toString(), searched.contains("algebra") && !searched.contains("alg")); // the half-typed query is never sent
     }
 
-    /** The student's side (job 5's attempt): from the student home, their batch's tests tab offers an ongoing test again, whose link is fetched and opened. */
+    /** The student's side (the attempt): from the student home, their batch's tests tab offers an ongoing test again, whose link is fetched and opened. */
     @Test
     public void aStudentReattemptsAnOngoingTestThroughItsLink() throws Exception {
         env.server.answer("GET", "v3/batch/tests/B31", "{\"data\":{\"tests\":[{\"batchTestId\":7,\"testName\":\"Algebra\","

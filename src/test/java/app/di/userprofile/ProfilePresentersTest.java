@@ -30,7 +30,7 @@ import co.classplus.app.utils.AppConstants;
 import stubs.server.StandInServer;
 
 /**
- * Issue 17: what the profile screen's test (ProfileScreenTest) does not reach: the active flag and deleting a
+ * What the profile screen's test (ProfileScreenTest) does not reach: the active flag and deleting a
  * student, removing a parent, the edit form's rules, the SMS recharge (nothing in the tree opens the recharge screen on SMS), the batches
  * tab's requests and the fee tab's empty branch and reminder, through their presenters against the stand-in server.
  */

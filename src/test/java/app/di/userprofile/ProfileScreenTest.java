@@ -41,7 +41,7 @@ import co.rios.aeqhq.R;
 import filepicker.FilePicker;
 
 /**
- * Issue 17, jobs 1, 2, 4 and 7: a user's profile as the app opens it (UserProfileActivity with the
+ * A user's profile as the app opens it (UserProfileActivity with the
  * user's id), against the stand-in server: the header and tabs, the photo uploaded or removed, the info (a document field
  * downloaded and opened), fee payments (with their "view more" listing, a paid instalment's receipt and a due one's reminder)
  * and batches tabs.

@@ -38,7 +38,7 @@ import co.rios.aeqhq.R;
 import stubs.server.StandInServer;
 
 /**
- * Job 3 of issue 15 (live course list and pick): the course picker of a live class, opened with
+ * The course picker of a live class, opened with
  * the default course and built by the app's graph, pages the org's courses from the stand-in
  * server, ticks one more and hands the picked ids back; going live creates the course's session when
  * the course screen duplicates an upcoming class, or the batch's when the batch screen's live card starts a new one;

@@ -22,7 +22,7 @@ import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity;
 import co.rios.aeqhq.R;
 
 /**
- * Issue 12, job 7: a tutor taps an attempted test in the batch's live tab; the test stats screen
+ * A tutor taps an attempted test in the batch's live tab; the test stats screen
  * shows the marks and rank the server sends for it, or the server's message when it refuses them.
  */
 @RunWith(RobolectricTestRunner.class)

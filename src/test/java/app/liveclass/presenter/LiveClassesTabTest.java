@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.server.StandInServer;
 
 /**
- * Issue 15, job 4: a tutor's batch screen lists the batch's live classes in its live tab a page at a time; the
+ * A tutor's batch screen lists the batch's live classes in its live tab a page at a time; the
  * list is searched, a recording plays by its source or is downloaded, and one is deleted after a confirmation; a course recording
  * shows its details sheet. Going live with the credits used up asks first.
  */

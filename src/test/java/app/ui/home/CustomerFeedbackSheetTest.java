@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 15, job 2: the home screen asks the customer-feedback question; the user answers it and its follow-up in
+ * The home screen asks the customer-feedback question; the user answers it and its follow-up in
  * the sheet, and the answers of both reach the server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -55,7 +55,7 @@ public class DeepLinkScreensTest extends StudentHomeRig {
         assertEquals("ACTION_KILL", launch.getAction());
     }
 
-    /** Issue 7 job 6: a course card opens the course; its upcoming live carousel and "view more" sheet offer to join only a class that has started. */
+    /** A course card opens the course; its upcoming live carousel and "view more" sheet offer to join only a class that has started. */
     @Test
     public void coursesUpcomingLiveCarouselAndSheetOfferToJoinOnlyAStartedClass() throws Exception {
         long now = System.currentTimeMillis();

@@ -33,7 +33,7 @@ import co.classplus.app.ui.tutor.grow.posters.EditPosterActivity;
 import co.rios.aeqhq.R;
 
 /**
- * Issue 18, job 1: the marketing collateral screen's tag strip and two-column poster grid (20 a
+ * The marketing collateral screen's tag strip and two-column poster grid (20 a
  * page), and a poster opened from it: the edit sheet's length-limited fields and the share sheet's
  * download, which records the export with the server, and its share as an image; the coach mark on the edit button until it is tapped.
  */

@@ -29,7 +29,7 @@ import co.classplus.app.ui.tutor.grow.GrowTestServer;
 import co.rios.aeqhq.R;
 
 /**
- * Issue 18, job 2: a video template's form for a picked course: its text fields, its scenes' images
+ * A video template's form for a picked course: its text fields, its scenes' images
  * picked in the scenes screen, and the created video shown in my videos.
  */
 @RunWith(RobolectricTestRunner.class)

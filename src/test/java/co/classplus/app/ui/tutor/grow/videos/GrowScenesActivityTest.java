@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import app.homework.OpenScreens;
 
 /**
- * Issue 18, job 3: the scenes editor shows each scene's image slots with the size they want; an image picked for a
+ * The scenes editor shows each scene's image slots with the size they want; an image picked for a
  * slot whose shape does not match gets the warning, and the picked images go back to the caller.
  */
 @RunWith(RobolectricTestRunner.class)

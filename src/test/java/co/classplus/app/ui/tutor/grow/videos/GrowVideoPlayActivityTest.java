@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 18, job 2: a ready video of my videos opens in the player, which plays it and deletes it; issue 3: its
+ * A ready video of my videos opens in the player, which plays it and deletes it; its
  * download button saves the video through the download dialog.
  */
 @RunWith(RobolectricTestRunner.class)

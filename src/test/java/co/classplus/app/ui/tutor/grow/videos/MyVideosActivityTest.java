@@ -25,7 +25,7 @@ import co.classplus.app.ui.common.deeplink.DeepLinkActivity;
 import co.classplus.app.ui.tutor.grow.GrowTestServer;
 import co.rios.aeqhq.R;
 
-/** Issue 18, job 2: my videos, opened by the grow tile's link: processing states, paging and delete. */
+/** My videos, opened by the grow tile's link: processing states, paging and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class MyVideosActivityTest extends GrowTestServer {
 
