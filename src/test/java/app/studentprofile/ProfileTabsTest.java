@@ -124,9 +124,9 @@ public class ProfileTabsTest {
 
         list.getChildAt(0).findViewById(R.id.ll_filter).performClick();
         sheet.findViewById(R.id.tv_clear_all_button).performClick();
-        long sent = env.server.requests().stream().filter(r -> r.path.equals(DATA)).count();
+        long sent = env.server.count("GET", DATA);
         sheet.findViewById(R.id.btn_apply_payment_filter).performClick();
-        HomeworkServerEnv.await(() -> env.server.requests().stream().filter(r -> r.path.equals(DATA)).count() > sent);
+        HomeworkServerEnv.await(() -> env.server.count("GET", DATA) > sent);
         assertEquals("the cleared course stayed applied", null, env.server.last("GET", DATA).query.get("courses"));
     }
 
