@@ -128,8 +128,8 @@ class AddContactsViewModel @Inject constructor(
 
     fun addStudentContacts(contacts: ArrayList<ContactErrorModel>) {
         studentsResource.postValue(Resource.loading())
-        // The failure path reuses ADD_STUDENTS_CONTACTS_API, so a retry goes to
-        // addStudentsFromContacts and reads "param_contact" as ContactModel.
+        // The failure path uses its own retry tag, so a retry comes back here and reads
+        // "param_contact" as ContactErrorModel.
         compositeDisposable.add(dataManager.addStudentFromParent(dataManager.userName,this.courseId, buildStudentContactsBody(contacts))
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
@@ -141,7 +141,7 @@ class AddContactsViewModel @Inject constructor(
                 studentsResource.postValue(Resource.createException(Exception("Error Occurred")))
                  handleError(throwable as? RetrofitException, Bundle().apply {
                     putParcelableArrayList("param_contact", contacts)
-                }, ADD_STUDENTS_CONTACTS_API)
+                }, ADD_STUDENT_ERROR_CONTACTS_API)
 
             })
         )
@@ -397,6 +397,12 @@ class AddContactsViewModel @Inject constructor(
                     addStudentsFromContacts(list)
                 }
             }
+            ADD_STUDENT_ERROR_CONTACTS_API -> {
+                val list = data?.getParcelableArrayList<ContactErrorModel>("param_contact")
+                if (list != null) {
+                    addStudentContacts(list)
+                }
+            }
             ADD_CARETAKER_FROM_CONTACTS_API -> {
                 val list = data?.getParcelableArrayList<ContactModel>("param_contact")
                 if (list != null) {
@@ -439,5 +445,6 @@ class AddContactsViewModel @Inject constructor(
          */
         private const val ADD_STUDENTS_CONTACTS_API = "Add_Students_Contacts_API"
         private const val Add_Parent_Contacts_API = "Add_Parent_Contacts_API"
+        private const val ADD_STUDENT_ERROR_CONTACTS_API = "ADD_STUDENT_ERROR_CONTACTS_API"
     }
 }
