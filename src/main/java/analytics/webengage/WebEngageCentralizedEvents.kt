@@ -145,11 +145,11 @@ object WebEngageCentralizedEvents {
      * after the loop may have finished.
      */
     private suspend fun sendQueuedEvents() {
-        if (queueSending || eventQueue.isEmpty()) return
+        if (queueSending || synchronized(eventQueue) { eventQueue.isEmpty() }) return
         queueSending = true
         queueActive = true
-        while (eventQueue.isNotEmpty() && queueActive) {
-            val queuedEvent = eventQueue.poll()
+        while (synchronized(eventQueue) { eventQueue.isNotEmpty() } && queueActive) {
+            val queuedEvent = synchronized(eventQueue) { eventQueue.poll() } ?: break
             sendWebEngageEvent(queuedEvent)
         }
         queueSending = false
@@ -163,14 +163,14 @@ object WebEngageCentralizedEvents {
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 if (ClassplusApplication.sessionToken.isNullOrEmpty()) {
-                    eventQueue.addFirst(payload)
+                    synchronized(eventQueue) { eventQueue.addFirst(payload) }
                     queueActive = false
                     return@launch
                 }
 
                 val response = getAnalyticsApi().captureAnalytics(ClassplusApplication.sessionToken, payload)
                 if (!response.isSuccessful) {
-                    eventQueue.addFirst(payload)
+                    synchronized(eventQueue) { eventQueue.addFirst(payload) }
                     queueActive = false
                     when (response.code()) {
                         401 -> getSessionToken()
@@ -250,7 +250,7 @@ object WebEngageCentralizedEvents {
             jsonObject.add("events", jsonArray)
             // Caps the queue at 50 events; anything past that still reaches WebEngage and Firebase
             // but is dropped from the backend queue without notice.
-            if (eventQueue.size < 50) eventQueue.add(jsonObject)
+            synchronized(eventQueue) { if (eventQueue.size < 50) eventQueue.add(jsonObject) }
             pushEvents()
         } catch (exception: Exception) {
             Log.e("WEBENGAGE_EVENT", "fireWebEngage Exception ${exception.message}")
