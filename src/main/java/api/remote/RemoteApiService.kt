@@ -2910,7 +2910,8 @@ interface RemoteApiService {
     fun updateTimetableEvent(token: String?, body: JsonObject?, id: Int): Observable<BaseResponseModel>
     fun updateBatchEvent(token: String?, body: JsonObject?, id: Int): Observable<BaseResponseModel>
     fun getBundleRecommendations(token: String?, id: String?): Observable<BaseBundleModel>
-    fun uploadFile(url: String?, body: RequestBody?, contentType: String?): Call<ResponseBody>
+    @PUT
+    fun uploadFile(@Url url: String?, @Body body: RequestBody?, @Header("Content-Type") contentType: String?): Call<ResponseBody>
     fun getLiveSessionDetailsByType(token: String?, sessionId: Int?, type: String?): Observable<GetLiveSessionDetailsResponse>
     @Headers("Content-Type: application/json")
     @POST("parents/students/search")
