@@ -286,13 +286,17 @@ class LeaderboardFragment : PermissionFragment(), LeaderboardView {
                     // One view holder of view type 0 is created off screen and bound again for
                     // each row, so every row is drawn with the first row's layout type.
                     val holder = it.createViewHolder(rv_leaderboard, 0)
+                    var bitmapHeight = 0
+                    for (k in 0 until rowsToDraw) {
+                        it.onBindViewHolder(holder, k)
+                        holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(rv_leaderboard.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+                        bitmapHeight += holder.itemView.measuredHeight
+                    }
                     it.onBindViewHolder(holder, i)
                     holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(rv_leaderboard.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
                     holder.itemView.layout(0, 0, holder.itemView.measuredWidth, holder.itemView.measuredHeight)
-                    // The bitmap height assumes every row has the first row's measured height, so
-                    // for five rows of 120 px the canvas is 600 px tall. A later row that is
-                    // taller is cut off at the bottom.
-                    val bitmap = Bitmap.createBitmap(rv_leaderboard.measuredWidth, holder.itemView.measuredHeight * rowsToDraw, Bitmap.Config.ARGB_8888)
+                    // The bitmap height is the sum of every row's measured height.
+                    val bitmap = Bitmap.createBitmap(rv_leaderboard.measuredWidth, bitmapHeight, Bitmap.Config.ARGB_8888)
                     val canvas = Canvas(bitmap)
                     canvas.drawColor(Color.WHITE)
                     val paint = Paint()
@@ -305,9 +309,10 @@ class LeaderboardFragment : PermissionFragment(), LeaderboardView {
                     // the running sum of the heights before it.
                     totalHeight = 0 + holder.itemView.measuredHeight
                     for (j in 1 until rowsToDraw) {
-                        // A rebound row is not measured or laid out again and keeps the first
-                        // row's size and layout.
+                        // A rebound row is measured and laid out again for its own content.
                         it.onBindViewHolder(holder, j)
+                        holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(rv_leaderboard.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+                        holder.itemView.layout(0, 0, holder.itemView.measuredWidth, holder.itemView.measuredHeight)
                         holder.itemView.isDrawingCacheEnabled = true
                         holder.itemView.buildDrawingCache()
                         canvas.drawBitmap(holder.itemView.drawingCache, 0f, totalHeight.toFloat(), paint)
