@@ -65,6 +65,7 @@ class LeaderboardPresenter2<V : LeaderboardView> @Inject constructor(
                 .observeOn(schedulerProvider.ui())
                 .subscribe(
                     f_2 { leaderboardResponse: LeaderboardResponse ->
+                        setLoading(false)
                         if (!isViewAttached()) {
                             return@f_2
                         }
@@ -98,6 +99,7 @@ class LeaderboardPresenter2<V : LeaderboardView> @Inject constructor(
                         }
                     },
                     f_2 { throwable: Throwable ->
+                        setLoading(false)
                         if (!isViewAttached()) {
                             return@f_2
                         }
@@ -135,6 +137,7 @@ class LeaderboardPresenter2<V : LeaderboardView> @Inject constructor(
                 .observeOn(schedulerProvider.ui())
                 .subscribe(
                     { leaderboardResponse: LeaderboardResponse ->
+                        setLoading(false)
                         if (!isViewAttached()) return@subscribe
 
                         // Unlike fetchLeaderboard, a missing stats or list here throws a
@@ -153,6 +156,7 @@ class LeaderboardPresenter2<V : LeaderboardView> @Inject constructor(
                         )
                     },
                     { throwable: Throwable ->
+                        setLoading(false)
                         if (!isViewAttached()) return@subscribe
 
                         view.refreshData()
