@@ -42,7 +42,7 @@ object WebEngageTracker {
             properties["LAST_ACTION"] = lastAction
             ClassplusApplication.lastWEAnalyticsAction = eventName
 
-            WebEngage.get().analytics()
+            WebEngage.get().analytics().track(eventName, properties)
 
             Log.d(
                 TAG_WEB_ENGAGE_EVENTS,
