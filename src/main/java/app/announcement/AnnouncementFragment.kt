@@ -286,7 +286,7 @@ class AnnouncementFragment : PermissionFragment(), IntCallback, NoticeHistoryAda
     private fun observeViewModel() {
         // LOADING turns the refresh spinner on through showEmptyState, and both ERROR and SUCCESS
         // turn it off through refreshData. Each observer below follows this same pattern.
-        viewModel.getHistoryData().observe(this) {
+        viewModel.getHistoryData().observe(viewLifecycleOwner) {
             when (it.status) {
                 ResourceStatus.LOADING -> {
                     showEmptyState()
@@ -310,7 +310,7 @@ class AnnouncementFragment : PermissionFragment(), IntCallback, NoticeHistoryAda
                 }
             }
         }
-        viewModel.getAnnouncementsList().observe(this) {
+        viewModel.getAnnouncementsList().observe(viewLifecycleOwner) {
             when (it.status) {
                 ResourceStatus.LOADING -> {
                     showEmptyState()
@@ -328,7 +328,7 @@ class AnnouncementFragment : PermissionFragment(), IntCallback, NoticeHistoryAda
                 }
             }
         }
-        viewModel.getActionResult().observe(this) {
+        viewModel.getActionResult().observe(viewLifecycleOwner) {
             when (it.status) {
                 ResourceStatus.LOADING -> {
                     showEmptyState()
