@@ -205,11 +205,10 @@ class NoticeHistoryViewModel @Inject constructor(
         val bundle = Bundle().apply {
             putString(batchCodeKey, batchCode)
         }
-        // Non-Retrofit errors leave historyData stuck in loading.
-        if (throwable is RetrofitException) {
-            handleError(throwable, bundle, apiTag)
-            historyData.postValue(Resource.createException(RetrofitErrorWrapper(throwable)))
-        }
+        // Non-Retrofit errors are reported through historyData as well.
+        val exc = throwable as? RetrofitException
+        handleError(exc, bundle, apiTag)
+        historyData.postValue(Resource.createException(RetrofitErrorWrapper(exc)))
     }
 
 
@@ -254,9 +253,9 @@ class NoticeHistoryViewModel @Inject constructor(
      * requests.
      */
     override fun showDialog(bundle: Bundle?, tag: String?) {
-        if (tag == apiTag) {
-            val batchCode = bundle?.getString(batchCodeKey)
-            loadHistory(batchCode!!)
+        if (tag == apiTag && bundle?.containsKey(batchCodeKey) == true) {
+            val batchCode = bundle.getString(batchCodeKey)
+            loadHistory(batchCode)
         }
     }
 
