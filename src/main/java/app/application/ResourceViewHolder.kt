@@ -96,6 +96,9 @@ class ResourceViewHolder(private val binding: ResourceItemBinding) :
             binding.ivShare.setOnClickListener {
                 listener.onResourceDelete(resourceItem)
             }
+        } else {
+            binding.ivShare.visibility = View.GONE
+            binding.ivShare.setOnClickListener(null)
         }
 
         binding.llVideoTags.visibility = listener.isRestricted().booleanToVisibilityOrGone()
