@@ -68,6 +68,7 @@ class ResourcesFragment : BaseFragment(), ResourcesAdapter.ResourceActionListene
      */
     private val addResourceDialog by lazy { createAddDialog() }
     private var isBatchVideoUploadEnabled = true
+    private var isTagSelectorRequested = false
 
     interface ResourcesListener {
         fun isOwner(): Boolean
@@ -209,16 +210,16 @@ class ResourcesFragment : BaseFragment(), ResourcesAdapter.ResourceActionListene
         binding.layoutHeader.addResourceButton.setOnClickListener { v -> onFilterClicked(v) }
         binding.llCommonSearchView.layoutSearch.setOnClickListener { v -> onSearchIconClicked(v) }
 
-        // All observers use this fragment as lifecycle owner, not viewLifecycleOwner.
-        viewModel.searchChangedLiveData.observe(this) { onBatchChanged() }
-        viewModel.freeResourcesLiveData.observe(this) { resource -> observeFreeResources(resource) }
-        viewModel.renameLiveData.observe(this) { resource -> onRenameResult(resource) }
-        viewModel.tagsLiveData.observe(this) { resource -> onFoldersResult(resource) }
+        // All observers use viewLifecycleOwner as lifecycle owner.
+        viewModel.searchChangedLiveData.observe(viewLifecycleOwner) { onBatchChanged() }
+        viewModel.freeResourcesLiveData.observe(viewLifecycleOwner) { resource -> observeFreeResources(resource) }
+        viewModel.renameLiveData.observe(viewLifecycleOwner) { resource -> onRenameResult(resource) }
+        viewModel.tagsLiveData.observe(viewLifecycleOwner) { resource -> onFoldersResult(resource) }
         // Naming is crossed. responseLiveData drives the delete toast, and deleteLiveData drives
         // onActiveResult. Keep the pairing when renaming.
-        viewModel.responseLiveData.observe(this) { resource -> onDeleteResult(resource) }
-        viewModel.toggleLiveData.observe(this) { resource -> onStatusResult(resource) }
-        viewModel.deleteLiveData.observe(this) { resource -> onActiveResult(resource) }
+        viewModel.responseLiveData.observe(viewLifecycleOwner) { resource -> onDeleteResult(resource) }
+        viewModel.toggleLiveData.observe(viewLifecycleOwner) { resource -> onStatusResult(resource) }
+        viewModel.deleteLiveData.observe(viewLifecycleOwner) { resource -> onActiveResult(resource) }
 
     }
 
@@ -237,6 +238,7 @@ class ResourcesFragment : BaseFragment(), ResourcesAdapter.ResourceActionListene
             else {
                 refreshData()
                 binding.swipeRefresh.isRefreshing = false
+                return
             }
             // Blocks touches while the request is in flight.
             setTouchDisabled(true)
@@ -316,10 +318,14 @@ class ResourcesFragment : BaseFragment(), ResourcesAdapter.ResourceActionListene
             ResourceStatus.LOADING -> showEmptyState()
             ResourceStatus.SUCCESS -> {
                 refreshData()
-                (resource.data as? ArrayList<*>)?.let { openTagSelector() }
+                if (isTagSelectorRequested) {
+                    isTagSelectorRequested = false
+                    (resource.data as? ArrayList<*>)?.let { openTagSelector() }
+                }
             }
             ResourceStatus.ERROR -> {
                 refreshData()
+                isTagSelectorRequested = false
                 (resource.error as? RetrofitErrorWrapper)?.retrofitException?.let {
                     showSuccess(it.errorMessage)
                 }
@@ -991,6 +997,7 @@ class ResourcesFragment : BaseFragment(), ResourcesAdapter.ResourceActionListene
     }
 
     private fun onRefreshClicked(v: View?) {
+        isTagSelectorRequested = true
         viewModel.fetchTags()
     }
 
