@@ -303,9 +303,11 @@ class ResourcesViewModel @Inject constructor(
                     }, { error ->
                         val bundle = Bundle()
                         bundle.putInt(PARAM_FOLDER_ID, id)
-                        // No error state is posted to deleteLiveData here, so an observer waiting
-                        // on the loading state from this call gets no failure signal from it.
-                        handleError(error = error as? RetrofitException, bundle = bundle, tag = API_DELETE_BATCH_RESOURCE_FOLDER)
+                        // An error state is posted to deleteLiveData here, so an observer waiting
+                        // on the loading state from this call gets a failure signal from it.
+                        val err = error as? RetrofitException
+                        deleteLiveData.postValue(Resource.createError(RetrofitErrorWrapper(err)))
+                        handleError(error = err, bundle = bundle, tag = API_DELETE_BATCH_RESOURCE_FOLDER)
                     })
             )
         } catch (e: Exception) {
