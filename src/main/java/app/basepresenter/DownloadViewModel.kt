@@ -93,9 +93,9 @@ class DownloadViewModel @Inject constructor(
                             mutableToken.postValue(buildTokenJson())
                         }
                         ) {
-                            // On refresh failure the progress indicator is switched on and no
+                            // On refresh failure the progress indicator is switched off and no
                             // token is emitted.
-                            setProgressVisible(true)
+                            setProgressVisible(false)
                         }
         )
     }
@@ -231,6 +231,11 @@ class DownloadViewModel @Inject constructor(
 
     override fun showDialog(bundle: Bundle?, tag: String?) {
         base.showDialog(bundle, tag)
+    }
+
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
     }
 
     companion object
