@@ -42,6 +42,7 @@ class BatchDetailViewModel @Inject constructor(
     companion object {
         const val API_BATCH_DETAIL = "API_BATCH_DETAIL"
         const val API_RESOURCE_STATUS = "API_RESOURCE_STATUS"
+        const val API_BATCH_TABS = "API_BATCH_TABS"
         const val EXTRA_BATCH_CODE = "EXTRA_BATCH_CODE"
         const val EXTRA_YOUTUBE_KEY = "EXTRA_YOUTUBE_KEY"
     }
@@ -140,9 +141,9 @@ class BatchDetailViewModel @Inject constructor(
     private fun handleTabsOrderError(batchCode: String, throwable: Throwable) {
         val error = throwable as? RetrofitException
         val bundle = Bundle().apply {
-            putString("BATCH_TABS", batchCode)
+            putString("EXTRA_BATCH_CODE", batchCode)
         }
-        handleError(error, bundle, "API_BATCH_DETAIL")
+        handleError(error, bundle, "API_BATCH_TABS")
         tabsOrderLiveData.value = Resource.createError(RetrofitErrorWrapper(error))
     }
 
@@ -233,6 +234,13 @@ class BatchDetailViewModel @Inject constructor(
                 bundle?.let {
                     if (it.containsKey(EXTRA_BATCH_CODE)) {
                         fetchBatchDetail(it.getString(EXTRA_BATCH_CODE), it.getString(EXTRA_BATCH_CODE))
+                    }
+                }
+            }
+            API_BATCH_TABS -> {
+                bundle?.let {
+                    if (it.containsKey(EXTRA_BATCH_CODE)) {
+                        fetchBatchTabsOrder(it.getString(EXTRA_BATCH_CODE))
                     }
                 }
             }
