@@ -42,6 +42,9 @@ class BatchDetailsTestsViewModel @Inject constructor(
     // Set once the search pagination is reset, so that pending search results are dropped
     private var fetchCancelled = false
 
+    // Incremented for each search request started, so results of an older query are dropped
+    private var searchGeneration = 0
+
     fun getNextTestSet(batchCode: String, query: String?, cancelled: (() -> Boolean)?) {
         // Any non-null query, even empty, selects the search pagination state; null selects the
         // main list state.
@@ -138,7 +141,8 @@ class BatchDetailsTestsViewModel @Inject constructor(
             if (searchQuery.isBlank()) return@launch
             // Every new query restarts from offset 0 with an empty search dataSet.
             searchPaginationParams.resetPagination(hasMore = true)
-            getNextTestSet(batchCode, searchQuery) { fetchCancelled }
+            val generation = ++searchGeneration
+            getNextTestSet(batchCode, searchQuery) { fetchCancelled || generation != searchGeneration }
         }
     }
 
