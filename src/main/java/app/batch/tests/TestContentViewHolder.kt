@@ -92,8 +92,6 @@ class TestContentViewHolder(
                             formatTime(test.startTime, view.context)
                         )
                     }
-                    // With no matching online type and no end time, the time text is left
-                    // unchanged, so a reused view may show old text.
                     test.endTime.isNonEmptyString() -> {
                         textTestTime.text = String.format(
                             Locale.getDefault(),
@@ -102,6 +100,8 @@ class TestContentViewHolder(
                             formatTime(test.endTime, view.context)
                         )
                     }
+                    // With no matching online type and no end time, the time text is cleared.
+                    else -> textTestTime.text = ""
                 }
                 // The date view was hidden above, so this text only matters if it is made visible
                 // elsewhere.
