@@ -14,7 +14,7 @@ import javax.inject.Inject
 import schedulers.SchedulerProvider
 
 /**
- * Loads and deletes the classes of one batch for one day. The last non-empty timing list is kept
+ * Loads and deletes the classes of one batch for one day. The latest loaded timing list is kept
  * in the timings field, and the view reads it through getTimings.
  */
 class TimingPresenter<V : BatchTimingsView> @Inject constructor(dataManager: DelegatingApiService, schedulerProvider: SchedulerProvider,
@@ -99,11 +99,12 @@ class TimingPresenter<V : BatchTimingsView> @Inject constructor(dataManager: Del
         if (!isViewAttached)
             return
 
-        // An empty or missing list leaves the timings field as it was, so getTimings can still
-        // return the previous day's data.
-        if (response.data == null || response.data!!.timings == null || response.data!!.timings!!.size == 0)
+        // An empty or missing list clears the timings field, so getTimings returns no
+        // classes for that day.
+        if (response.data == null || response.data!!.timings == null || response.data!!.timings!!.size == 0) {
+            timings = ArrayList()
             mvpView.showEmptyTimings()
-        else {
+        } else {
             timings = response.data?.timings ?: ArrayList()
             mvpView.showTimings()
         }
