@@ -294,8 +294,8 @@ class HomeworkCreateUpdateFragment : PermissionFragment() {
     }
 
     /**
-     * Each PermissionRequest subtype maps to one flow: Theta is images, Iota is documents or
-     * audio, Kappa is audio. The matching action runs only when isShowRationale() is true;
+     * Each PermissionRequest subtype maps to one flow: Theta is images, Iota is documents,
+     * Kappa is audio. The matching action runs only when isShowRationale() is true;
      * otherwise an error is shown.
      */
     override fun handlePermissionResult(permissionUseCase: PermissionRequest) {
@@ -310,9 +310,8 @@ class HomeworkCreateUpdateFragment : PermissionFragment() {
             }
 
             permissionUseCase is PermissionRequestIota -> {
-                // Audio permission is also requested as PermissionRequestIota, in
-                // requestAudioRecording. A grant there leads to this branch, which opens the
-                // document picker rather than the recorder.
+                // Only requestDocumentPicker asks for PermissionRequestIota; audio uses
+                // PermissionRequestKappa.
                 if (permissionUseCase.showRationale) {
                     launchDocumentPicker()
                 } else {
@@ -1014,7 +1013,7 @@ class HomeworkCreateUpdateFragment : PermissionFragment() {
         } else {
             val list = viewModel.getPermissionList(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
-            requestPermissions(PermissionRequestIota(REQUEST_CODE_FILE_PICKER_AUDIO, list))
+            requestPermissions(PermissionRequestKappa(REQUEST_CODE_FILE_PICKER_AUDIO, list))
         }
     }
 
