@@ -55,7 +55,9 @@ class BitratePopup(
         // adaptive (null override) or a fixed track.
         if (quality.selectionOverride == null) {
             callback(true, quality.videoBitrate.toString())
-            trackSelector.buildUponParameters().clearSelectionOverride(quality.rendererIndex, trackGroups)
+            trackSelector.setParameters(
+                trackSelector.buildUponParameters().clearSelectionOverride(quality.rendererIndex, trackGroups)
+            )
         } else {
             callback(true, quality.videoBitrate.toString())
             val parametersBuilder1 = trackSelector.buildUponParameters().setSelectionOverride(
@@ -155,6 +157,7 @@ class BitratePopup(
         val selectedValue = currentView.findViewById<TextView>(R.id.tvBitrate).text.toString()
         // Tapping the row that is already selected only dismisses the popup.
         if (selectedBitrate != selectedValue) {
+            if (::previousLinearLayout.isInitialized) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 previousLinearLayout.setBackgroundColor(activity.resources.getColor(com.otpless.R.color.white, null))
             } else {
@@ -165,6 +168,7 @@ class BitratePopup(
             previousLinearLayout.findViewById<ImageView>(R.id.ivTickMark).visibility = View.INVISIBLE
             previousLinearLayout.findViewById<TextView>(R.id.tvBitrate)
                 .setTextColor(activity.resources.getColor(R.color.color_7D8592))
+            }
             currentView.findViewById<TextView>(R.id.tvBitrate)
                 .setTextColor(activity.resources.getColor(R.color.color_7D8592))
 
