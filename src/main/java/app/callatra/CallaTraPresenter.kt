@@ -73,6 +73,7 @@ class CallaTraPresenter<V : PaymentView> @Inject constructor(
         private const val API_DEL_COURSE = "API_DEL_COURSE"
         private const val API_UPDATE_COURSE_STATUS = "API_UPDATE_COURSE_STATUS"
         private const val API_MARK_FEATURED = "API_MARK_FEATURED"
+        private const val API_INSTALLMENT_ALERT = "API_INSTALLMENT_ALERT"
 
         fun buildStatusPayload(
             courseId: Int,
@@ -435,6 +436,7 @@ class CallaTraPresenter<V : PaymentView> @Inject constructor(
         private fun handleInstallmentError(
             presenter: CallaTraPresenter<*>,
             entityId: Int,
+            activeInstallmentId: Int,
             throwable: Throwable
         ) {
             if (!presenter.isViewAttached) {
@@ -446,8 +448,9 @@ class CallaTraPresenter<V : PaymentView> @Inject constructor(
             if (!is406) {
                 val bundle = Bundle().apply {
                     putInt("PARAM_COURSE_ID", entityId)
+                    putInt("PARAM_ACTIVE_INSTALLMENT_ID", activeInstallmentId)
                 }
-                presenter.handleError(error, bundle, API_GET_BATCH_TAB)
+                presenter.handleError(error, bundle, API_INSTALLMENT_ALERT)
             }
         }
 
@@ -777,6 +780,7 @@ class CallaTraPresenter<V : PaymentView> @Inject constructor(
                     handleInstallmentError(
                         this,
                         entityId,
+                        activeInstallmentId,
                         throwable
                     )
                 }
@@ -1112,11 +1116,17 @@ class CallaTraPresenter<V : PaymentView> @Inject constructor(
                 val batchCode = bundle.getString("PARAM_BATCH_CODE", "")
                 fetchBatchTabOrder(batchCode)
             }
-            // Both the batch-tab error and the installment error report under API_GET_BATCH_TAB
-            // with only a course id. A failed installment-alert call is therefore retried here as
-            // a course-tab-settings fetch, not as updateItemCount.
+            // The batch-tab error reports under API_GET_BATCH_TAB with only a course id. The
+            // installment error reports under API_INSTALLMENT_ALERT and is retried as
+            // updateItemCount.
             API_GET_BATCH_TAB -> {
                 selectTab(bundle.getInt("PARAM_COURSE_ID"))
+            }
+            API_INSTALLMENT_ALERT -> {
+                updateItemCount(
+                    bundle.getInt("PARAM_COURSE_ID"),
+                    bundle.getInt("PARAM_ACTIVE_INSTALLMENT_ID")
+                )
             }
             API_UPDATE_COURSE_STATUS -> {
                 updateProgress(
