@@ -28,9 +28,9 @@ import co.rios.app.R
 import com.bumptech.glide.Glide
 
 /**
- * The constructor is private, so instances come only from newInstance.
+ * Instances are created through newInstance; the public no-arg constructor lets the framework recreate the dialog.
  */
-class CallbackRequestDialog private constructor() : InjectedBottomSheetDialog() {
+class CallbackRequestDialog constructor() : InjectedBottomSheetDialog() {
 
     private lateinit var binding: FragmentCallbackRequestBinding
     private val viewModel: CallbackRequestViewModel by viewModels { vmFactory }
