@@ -119,7 +119,7 @@ class CarouselAdapter(
                 // keeps whatever tint the recycled container last received.
                 ViewUtils.setDrawableColor(
                     container.background,
-                    Color.parseColor(emblem.bgColor ?: "#FFFFFF")
+                    try { Color.parseColor(emblem.bgColor ?: "#FFFFFF") } catch (e: Exception) { Color.WHITE }
                 )
             } else {
                 textView.visibility = View.GONE
@@ -170,8 +170,8 @@ class CarouselAdapter(
         init {
             itemView.setOnClickListener {
                 // absoluteAdapterPosition can be NO_POSITION (-1) during a pending layout change;
-                // items is read at that index with no range check.
-                val item = items?.get(absoluteAdapterPosition)
+                // items is read at that index with a range check, giving null when out of range.
+                val item = items?.getOrNull(absoluteAdapterPosition)
                 item?.deeplink?.let { deeplink ->
                     DeeplinkNavigator.handleDeeplink(context, deeplink, null)
                 }
@@ -180,7 +180,7 @@ class CarouselAdapter(
             // Only the third emblem is clickable, and only this path and the title icon path call
             // handleDeeplink without the explicit null argument.
             labelContainer3.setOnClickListener {
-                val item = items?.get(absoluteAdapterPosition)
+                val item = items?.getOrNull(absoluteAdapterPosition)
                 item?.emblem3?.deeplink?.let { deeplink ->
                     deeplink.clickSource = ViewUtils.buildClickSource(clickSource, cacheKey)
                     DeeplinkNavigator.handleDeeplink(context, deeplink)
@@ -188,7 +188,7 @@ class CarouselAdapter(
             }
 
             titleIcon.setOnClickListener {
-                val item = items?.get(absoluteAdapterPosition)
+                val item = items?.getOrNull(absoluteAdapterPosition)
                 item?.headingIconDeeplink?.let { deeplink ->
                     DeeplinkNavigator.handleDeeplink(context, deeplink)
                 }
