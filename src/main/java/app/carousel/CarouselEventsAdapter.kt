@@ -53,14 +53,14 @@ class CarouselEventsAdapter(
         init {
             threeDotsButton.setOnClickListener { }
             // absoluteAdapterPosition is NO_POSITION (-1) while the item is being removed, and
-            // get(-1) would throw here.
+            // the lookup then yields null.
             dateLayout.setOnClickListener { view ->
-                cards?.get(absoluteAdapterPosition)?.footer?.deeplink?.let {
+                cards?.getOrNull(absoluteAdapterPosition)?.footer?.deeplink?.let {
                     DeeplinkNavigator.handleDeeplink(context, it, null)
                 }
             }
             itemView.setOnClickListener { view ->
-                val item = cards?.get(absoluteAdapterPosition)
+                val item = cards?.getOrNull(absoluteAdapterPosition)
                 // A tracking failure is logged and swallowed so that it never blocks the deeplink
                 // navigation below.
                 try {
@@ -115,8 +115,8 @@ class CarouselEventsAdapter(
                 time.text = option.footer?.heading
             }
             ViewUtils.loadImage(footerIcon, option.footer?.icon, R.drawable.ic_clock_time)
-            // This throws when threeDotMenu is null, because the !! is not guarded.
-            threeDotsLayout.setVisibility(if (option.threeDotMenu!!.size > 0) View.VISIBLE else View.GONE)
+            // A null threeDotMenu counts as empty.
+            threeDotsLayout.setVisibility(if ((option.threeDotMenu?.size ?: 0) > 0) View.VISIBLE else View.GONE)
             emblem.setText(option.emblem?.text)
             ViewUtils.setTextColor(emblem, option.emblem?.color, "#ffffff")
             var statusStr = emptyText
@@ -296,7 +296,7 @@ class CarouselEventsAdapter(
                     status = ClassplusApplication.context.getString(R.string.event_completed)
                 }
             } else if (endTime.isNullOrEmpty() && endDate.isNullOrEmpty()) {
-                if (currentDate!!.time < parseDateTime(startDate, startTime)?.time!!) {
+                if (currentDate!!.time > parseDateTime(startDate, startTime)?.time!!) {
                     status = ClassplusApplication.context.getString(R.string.event_completed)
                 } else if (currentDate!!.before(startDateFormatted)) {
                     status = String.format(
