@@ -32,16 +32,17 @@ class CategoryAdapter(
     fun updateCategories(categoryList: ArrayList<CategoryItem>) {
         this.categoryList.clear()
         this.categoryList.addAll(categoryList)
+        selectedPosition = AppConstants.YesNoFlag.INVALID.value
         notifyDataSetChanged()
     }
 
     /**
      * Assumes a row marked selected has been bound so selectedPosition is set; while it still
-     * holds the invalid flag, a non-empty list makes this index out of range.
+     * holds the invalid flag, this returns null.
      */
     fun getSelectedItem(): CategoryItem? {
         return if (categoryList.size > 0) {
-            categoryList[selectedPosition]
+            categoryList.getOrNull(selectedPosition)
         } else {
             null
         }
