@@ -202,9 +202,13 @@ class CourseListingAdapter(
             // Emblem visibility and color
             if (item.emblem != null && !item.emblem?.text.isNullOrEmpty()) {
                 holder.emblemLayout.visibility = View.VISIBLE
-                // Color.parseColor throws IllegalArgumentException on a null or malformed color
-                // string. Here the emblem's color is not checked before parsing, only its text.
-                holder.emblemText.setTextColor(Color.parseColor(item.emblem!!.color))
+                // Color.parseColor throws on a null or malformed color string. Such a failure is
+                // logged and the text keeps its current color.
+                try {
+                    holder.emblemText.setTextColor(Color.parseColor(item.emblem!!.color))
+                } catch (e: Exception) {
+                    ErrorLogger.logException(e)
+                }
             } else {
                 holder.emblemLayout.visibility = View.GONE
             }
@@ -243,7 +247,7 @@ class CourseListingAdapter(
                     holder.statusLayout.setOnClickListener { view ->
                         onStatusClick(item, this, view)
                     }
-                }
+                } ?: holder.statusLayout.setOnClickListener(null)
             } ?: run {
                 // This branch runs when the status is null or has empty text.
                 holder.statusLayout.visibility = View.GONE
