@@ -106,7 +106,7 @@ class EnquiryCardAdapter(
                 }
                 // Navigation runs outside the analytics try, so it still happens after a tracking
                 // failure; nothing happens when the item or its deeplink is null.
-                items?.get(absoluteAdapterPosition)?.deeplink?.let {
+                items?.getOrNull(absoluteAdapterPosition)?.deeplink?.let {
                     DeeplinkNavigator.instance.handleDeeplink(
                         context, it
                     )
