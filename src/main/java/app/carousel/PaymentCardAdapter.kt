@@ -171,7 +171,7 @@ class PaymentCardAdapter(
                 }
                 // Navigation sits outside the try block, so it runs whether or not tracking
                 // succeeded.
-                items?.get(absoluteAdapterPosition)?.deeplink?.let {
+                items?.getOrNull(absoluteAdapterPosition)?.deeplink?.let {
                     DeeplinkNavigator.handleDeeplink(mContext, it)
                 }
             }
