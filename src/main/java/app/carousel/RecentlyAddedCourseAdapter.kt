@@ -67,7 +67,7 @@ class RecentlyAddedCourseAdapter(
                 callback.onLinkClicked(getResolvedTitle(),
                     AppConstants.CardEventType.RECENTLY_ADDED_COURSE_DESIGN_CARD_NEW.name
                 )
-                val deeplink = cards?.get(absoluteAdapterPosition)?.deeplink
+                val deeplink = cards?.getOrNull(absoluteAdapterPosition)?.deeplink
                 if (deeplink != null) {
                     DeeplinkNavigator.handleDeeplink(context,
                         deeplink, null)
@@ -157,10 +157,11 @@ class RecentlyAddedCourseAdapter(
                 }
             }
 
+            binding.tagsList.adapter = null
             if (item != null) {
                 val tagsArray = item.tagsArray
                 // The tag list is only set when tags exist. An empty or absent tag list leaves the
-                // layout manager and adapter from a recycled holder in place.
+                // list without an adapter.
                 if (tagsArray != null && tagsArray.size > 0) {
                     binding.tagsList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                     binding.tagsList.adapter = EmblemAdapter(
