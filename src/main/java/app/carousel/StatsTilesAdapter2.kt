@@ -69,6 +69,7 @@ class StatsTilesAdapter2(
             ViewUtils.loadImage(holder.backgroundImage, item?.imageUrl, null)
         } else if(item?.bgColor.isNonEmptyString()){
             holder.backgroundImage.visibility = View.VISIBLE
+            holder.backgroundImage.setImageDrawable(null)
             // The colour is painted on the image view itself, not on the card.
             ViewUtils.setBackgroundColor(holder.backgroundImage, item?.bgColor, "#FF7B7B")
         } else {
@@ -124,7 +125,7 @@ class StatsTilesAdapter2(
             } catch (e: Exception) {
                 ErrorLogger.logException(e)
             }
-            val item = items?.get(bindingAdapterPosition)
+            val item = items?.getOrNull(bindingAdapterPosition)
             // Tiles without a deeplink only record the click. No callback is invoked here.
             val deeplinkMap = item?.deeplink ?: return
             DeeplinkNavigator.handleDeeplink(context, deeplinkMap, null)
