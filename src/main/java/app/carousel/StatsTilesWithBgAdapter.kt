@@ -76,6 +76,7 @@ class StatsTilesWithBgAdapter(
             )
         } else if (item?.bgColor.isNonEmptyString()) {
             holder.bgImage.visibility = View.VISIBLE
+            holder.bgImage.setImageDrawable(null)
             // "#FF7B7B" is handed over as the default colour for bgColor.
             ViewUtils.setBackgroundColor(
                 holder.bgImage,
@@ -86,6 +87,7 @@ class StatsTilesWithBgAdapter(
             holder.bgImage.visibility = View.GONE
         }
         // The tile icon is only made visible and loaded when iconUrl is non-empty.
+        holder.tileIcon.visibility = View.GONE
         item?.iconUrl?.takeIf { it.isNotEmpty() }?.let {
             holder.tileIcon.makeVisible()
             ViewUtils.loadImage(
