@@ -219,9 +219,9 @@ class YourScheduleCardsAdapter(
                     true
                 )
             ) "" else date2) + time2
-        // A null text1 would be concatenated as the text "null".
+        // A null text1 is treated as an empty prefix.
         itemYourScheduleBinding.tvDate.text =
-            if (epoch1 != null && epoch1 != -1L) (timeStampDataResponse.footer?.text1 + dateAsString).trim() else timeStampDataResponse.footer?.heading
+            if (epoch1 != null && epoch1 != -1L) ((timeStampDataResponse.footer?.text1 ?: "") + dateAsString).trim() else timeStampDataResponse.footer?.heading
 
         //cta
         itemYourScheduleBinding.tvCta.setVisibility(booleanToVisibilityOrGone(timeStampDataResponse.cta != null))
