@@ -328,6 +328,8 @@ class ChatManager {
                 val sessionId = jsonObject.getString("sessionId")
                 if (chatManager.sessionId == sessionId && userId != chatManager.localUserId.toString()) {
                     chatManager.studentIds.add(userId)
+                } else {
+                    continue
                 }
                 Logger.debug("##ChatManager", "creating participant: ")
                 // Throws NumberFormatException if the server's userId is not an integer.
@@ -740,9 +742,8 @@ class ChatManager {
                 }
                 participantsIndex++
             }
-            // After the loop, participantsIndex is the matched position, or the list size when
-            // nothing matched, so the published count depends on where the match was found.
-            participantCount.postValue(participantsIndex)
+            // The published count is the number of room participants.
+            participantCount.postValue(roomParticipants.size)
             if (!allowed) {
                 var j = 0
                 // j still advances after a removal, so the element that slides into the removed
@@ -1067,10 +1068,9 @@ fun endLiveConversation(audioEnabled : Boolean){
                     }
                 }
             }
-            // Index 0 is never removed here, because the check is greater than zero rather than
-            // not equal to minus one; after the tutor swap that slot holds the user type 0
+            // Any matched index is handled here; after the tutor swap slot 0 holds the user type 0
             // participant.
-            if (indexParticipant > 0) {
+            if (indexParticipant != -1) {
                 if (!useConnectionId) {
                     val participant = roomParticipants[indexParticipant]
                     // A user type 0 participant seen twice carries a duplicate count of 2; the
@@ -1131,7 +1131,7 @@ fun endLiveConversation(audioEnabled : Boolean){
                 false,
                 MessageType.REJECTED.ordinal,
                 userTypeParticipant,
-                localUserId,
+                participantJoined.getUid().toIntOrNull() ?: localUserId,
                 newRoomIntId,
                 false,
                 peer,
