@@ -102,10 +102,11 @@ class SocketManager @Inject constructor(applicationContext: Context) {
             if (isYesInteger(websocketOnly)) {
                 options.transports = arrayOf("websocket")
             }
-            // Detaches every listener from the previous socket first, so its late events cannot
-            // reach the bus once it is replaced.
+            // Detaches every listener from the previous socket and closes it first, so its late
+            // events cannot reach the bus once it is replaced.
             if (socket != null) {
                 socket?.off()
+                socket?.disconnect()
             }
             socket = IO.socket(socketUrl, options)
             socket?.on("connect", object : Emitter.Listener {
@@ -243,8 +244,9 @@ class SocketManager @Inject constructor(applicationContext: Context) {
 
     fun disconnect() {
         // Clearing the flag before closing stops emit methods from using the socket while it shuts
-        // down. A second call does nothing.
-        if (connected) {
+        // down. A socket still connecting or reconnecting is closed as well. A second call has no
+        // further effect.
+        if (socket != null) {
             connected = false
             socket?.disconnect()
         }
