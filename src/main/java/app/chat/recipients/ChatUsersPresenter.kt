@@ -100,6 +100,7 @@ class ChatUsersPresenter<V : ChatUsersView> @Inject constructor(
      */
     override fun fetchFilters(append: Boolean, type: String?, searchText: String?) {
         view.showEmptyState()
+        setLoading(true)
         if (append) {
             resetPagination()
         }
