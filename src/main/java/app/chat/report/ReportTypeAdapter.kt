@@ -24,7 +24,12 @@ class ReportTypeAdapter(
     override fun getItemCount(): Int = reportTypes.size
 
     override fun onBindViewHolder(holder: ReportTypeViewHolder, position: Int) {
-        holder.bind(reportTypes[position])
+        val item = reportTypes[position]
+        ReportTypeBinding.bind(holder.itemView).cbReportType.run {
+            setOnCheckedChangeListener(null)
+            isChecked = item.id in selectedIds
+        }
+        holder.bind(item)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReportTypeViewHolder {
