@@ -144,7 +144,9 @@ class ContentAdapter(
      * Every layout without its own holder falls back to FolderViewHolder.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val itemView: View = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
+        val itemView: View = LayoutInflater.from(parent.context).inflate(
+            if (viewType == -1) R.layout.item_video_course_content_folder else viewType, parent, false
+        )
         // Remembered for the bind helpers that take a Context rather than a view.
         context = parent.context
         return when (viewType) {
