@@ -43,10 +43,10 @@ compositeDisposable: CompositeDisposable) : BasePresenter<V>(dataManager, schedu
                     if (!isViewAttached()) return@subscribe
 
                     mvpView?.refreshData()
+                    setLoading(false)
                     // Errors are only reported while a view is attached; otherwise the page is handled as usual
                     if (model?.errors != null && mvpView != null)
-                        // On an error response the loading flag is not cleared here and offset and
-                        // hasMore stay unchanged.
+                        // On an error response offset and hasMore stay unchanged.
                         mvpView?.showError(model.errors?.get(0)?.message)
                     else{
                         setLoading(false)
@@ -66,8 +66,9 @@ compositeDisposable: CompositeDisposable) : BasePresenter<V>(dataManager, schedu
                     }
                 },
                 {
-                    // A failed request only refreshes the view; isLoading stays true and offset is
+                    // A failed request clears isLoading and refreshes the view; offset is
                     // not advanced.
+                    setLoading(false)
                     if (!isViewAttached()) return@subscribe
                     mvpView?.refreshData()
                 }
