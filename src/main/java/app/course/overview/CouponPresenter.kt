@@ -524,6 +524,7 @@ class CouponPresenter<V : CourseOverviewView> @Inject constructor(
     }
 
     internal fun onUpcomingLoaded(isLiveRefresh: Boolean, response: UpcomingListResponseModel?) {
+        setOfflineMode(false)
         if (!isViewAttached) {
             return
         }
@@ -544,6 +545,7 @@ class CouponPresenter<V : CourseOverviewView> @Inject constructor(
     }
 
     internal fun onUpcomingError(error: Throwable) {
+        setOfflineMode(false)
         if (!isViewAttached) {
             return
         }
@@ -600,6 +602,7 @@ class CouponPresenter<V : CourseOverviewView> @Inject constructor(
       * status update instead of the applied-coupon callback.
       */
      fun onCouponsLoaded(response: CourseCouponsModel?, couponApplied: Boolean, isTutor: Boolean, contentId: Int) {
+        setOfflineMode(false)
         if (!isViewAttached) {
             return
         }
@@ -631,6 +634,7 @@ class CouponPresenter<V : CourseOverviewView> @Inject constructor(
     }
 
     internal fun onCouponsError(error: Throwable?) {
+        setOfflineMode(false)
         if (!isViewAttached) {
             return
         }
