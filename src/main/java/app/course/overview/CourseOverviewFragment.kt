@@ -14,6 +14,7 @@ import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.os.Parcelable
 import android.text.Annotation
 import android.text.Spannable
@@ -162,6 +163,8 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
     lateinit var apiService: DelegatingApiService
 
     private var disposables: CompositeDisposable? = null
+
+    private val liveCtaHandler = Handler(Looper.getMainLooper())
 
     private var callback: OverviewView? = null
 
@@ -776,10 +779,10 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
             } catch (e: Exception) {
                 // analytics failures must not block removing the coupon
             }
-            // Here the label text is used as the coupon code, both for the event and for
-            // removeCoupon, while the action-button path uses label.code.
-            if (label?.text != null && label.redeemId != null) {
-                presenter.removeCoupon(label.text!!, label.redeemId!!)
+            // Here the label text is used as the coupon code for the event, while removeCoupon
+            // uses label.code, as the action-button path does.
+            if (label?.code != null && label.redeemId != null) {
+                presenter.removeCoupon(label.code!!, label.redeemId!!)
             }
         } else {
             // Unlike the remove branch, this event is not wrapped in a try block, so a failure
@@ -918,13 +921,14 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
             val spacing = context?.resources?.getDimension(R.dimen.ayp_8dp)?.toInt()
             val itemDecoration =
                     if (spacing != null) ListSpacingDecoration(spacing, 0) else null
-            if (itemDecoration != null) {
+            if (itemDecoration != null && (findChildView(AppResourceIds.rv_coupon_display) as RecyclerView).itemDecorationCount == 0) {
                 (findChildView(AppResourceIds.rv_coupon_display) as RecyclerView?)?.addItemDecoration(itemDecoration)
             }
             // The adapter starts empty, and pages loaded by showBatchDetails fill it later.
             couponAdapter = CouponsAdapter(requireContext(), ArrayList<CouponsModel>(), this)
             (findChildView(AppResourceIds.rv_coupon_display) as RecyclerView?)?.adapter =
                     couponAdapter
+            (findChildView(AppResourceIds.rv_coupon_display) as RecyclerView?)?.clearOnScrollListeners()
             (findChildView(AppResourceIds.rv_coupon_display) as RecyclerView?)?.addOnScrollListener(
                 object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(
@@ -2491,7 +2495,8 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                         showResalePricing(overViewModel.overViewCourseModel?.priceDetails?.resalePricing!!)
 
                         (findCachedViewById(AppResourceIds.tv_resale_pricing) as TextView?)?.setOnClickListener {
-                            onPayClick(this, it)
+                            showResalePricing(overViewModel.overViewCourseModel?.priceDetails?.resalePricing!!)
+                            onOpenDialogClick(this, it)
                         }
 
                     } ?: kotlin.run {
@@ -2706,7 +2711,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                     showPricingBreakup(overViewModel.overViewCourseModel?.priceDetails?.priceBreakup!!)
 
                     (findCachedViewById(AppResourceIds.tv_resale_pricing) as TextView?)?.setOnClickListener {
-                        onShowSheetClick(this, it)
+                        onDetailsClick(overViewModel, this, it)
                     }
                 } ?: kotlin.run {
                     //Work for resale pricing
@@ -2717,6 +2722,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                         showResalePricing(overViewModel.overViewCourseModel?.priceDetails?.resalePricing!!)
 
                         (findCachedViewById(AppResourceIds.tv_resale_pricing) as TextView?)?.setOnClickListener {
+                            showResalePricing(overViewModel.overViewCourseModel?.priceDetails?.resalePricing!!)
                             onOpenDialogClick(this, it)
                         }
 
@@ -4159,7 +4165,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
                         }
 
                         // refresh the join button once the scheduled start time is reached
-                        Handler().postDelayed({
+                        liveCtaHandler.postDelayed({
                             showLiveCtaTexts(tv_go_live, tv_live_text)
                         }, timeDifference)
                     }catch (e:Exception){
@@ -4734,6 +4740,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
         // Clearing after the view is destroyed keeps a recreated view from reading views of the
         // old layout out of the cache.
         clearFindViewByIdCache()
+        liveCtaHandler.removeCallbacksAndMessages(null)
     }
 
     companion object {
@@ -4937,6 +4944,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
         fun onDetailsClick(overViewModel: GetOverviewModel.OverViewModel, fragment: CourseOverviewFragment, view: View) {
             // This expression's value is thrown away; the line has no effect.
             overViewModel.overViewCourseModel?.details?.name
+            overViewModel.overViewCourseModel?.priceDetails?.priceBreakup?.let { fragment.showPricingBreakup(it) }
             fragment.bottomSheetDialog?.show()
         }
 
