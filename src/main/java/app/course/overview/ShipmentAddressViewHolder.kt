@@ -19,7 +19,7 @@ class ShipmentAddressViewHolder(private val binding: AddressItemBinding, private
         // Empty parts are skipped with their commas. For example, line1 "A", city "B", state "C",
         // country "D" gives "A, B, C, D".
         val address = "${shipmentAddress.line1}, $line2$landmark${shipmentAddress.city}, ${shipmentAddress.state}, ${shipmentAddress.country}"
-        binding.tvShipmentAddress.text = String.format("${shipmentAddress.addressTag}, $address")
+        binding.tvShipmentAddress.text = "${shipmentAddress.addressTag}, $address"
         binding.tvPhoneNo.text = shipmentAddress.phoneNumber
         // Each click handler uses the item from this bind, so handlers are set again on every bind
         // to avoid stale data.
