@@ -69,6 +69,7 @@ class StateAdapter(private var countryList: ArrayList<States>, private var count
         val state = countryList[position]
         if (!TextUtils.isEmpty(state.name)) {
             itemHolder.tvOption.setText(state.name)
+            itemHolder.llOption.setVisibility(View.VISIBLE)
         } else {
             // A state with no name has its row hidden, but the row still counts as a list item.
             itemHolder.llOption.setVisibility(View.GONE)
@@ -77,21 +78,20 @@ class StateAdapter(private var countryList: ArrayList<States>, private var count
         // check on the right row after filtering moves positions.
         if (selectedPosition != -1) {
             if (selectedState?.key.isNonEmptyString()) {
-                if (countryList[position].key == selectedState?.key) {
-                    // Rows are never unchecked on this path, so a recycled view can keep an old
-                    // checked state.
-                    itemHolder.rbOption.isChecked = true
-                }
+                // Every row is set checked or unchecked here, so a recycled view keeps no old
+                // checked state.
+                itemHolder.rbOption.isChecked = countryList[position].key == selectedState?.key
             } else {
-                itemHolder.rbOption.isChecked = selectedPosition == position
+                itemHolder.rbOption.isChecked = countryList[position] === selectedState
             }
         } else {
             itemHolder.rbOption.isChecked = selectedPosition == position
         }
         itemHolder.llOption.setOnClickListener { (viewHolder as StateAdapter.NormalViewHolder).rbOption.performClick() }
         itemHolder.rbOption.setOnClickListener {
-            // The bind position is stored, so after filtering it points into the filtered list.
+            // The bind position marks that a row was clicked; the clicked state is kept for matching.
             selectedPosition = position
+            selectedState = countryList[position]
             listener.onStateClicked(countryList[position])
             notifyDataSetChanged()
         }
