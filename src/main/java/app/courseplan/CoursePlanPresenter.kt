@@ -174,6 +174,7 @@ class CoursePlanPresenter<V : CoursePlanView> @Inject constructor(
                         mvpView.showErrorMessage(e.errorMessage)
                     } else {
                         val bundle = Bundle()
+                        handleError(e, bundle, null)
                     }
                 })
     }
@@ -243,6 +244,7 @@ class CoursePlanPresenter<V : CoursePlanView> @Inject constructor(
                     } else if (e != null && e.shouldHandleError()) {
                         val bundle = Bundle()
                         bundle.putInt("PARAM_COURSE_ID", courseId)
+                        bundle.putBoolean("PARAM_IS_PROMOTED", isPromoted)
                         handleError(e, bundle, "API_GET_OVERVIEW")
                     }
                 })
@@ -286,7 +288,7 @@ class CoursePlanPresenter<V : CoursePlanView> @Inject constructor(
                         mvpView.showErrorMessage(e.errorMessage)
                     } else {
                         val bundle = Bundle()
-
+                        handleError(e, bundle, null)
                     }
                 })
 
@@ -295,7 +297,7 @@ class CoursePlanPresenter<V : CoursePlanView> @Inject constructor(
     override fun showDialog(bundle: Bundle?, id: String?) {
         if (id == "API_GET_OVERVIEW") {
             if (bundle != null) {
-                setPlanPromoted(bundle.getInt("PARAM_COURSE_ID", -1), false)
+                setPlanPromoted(bundle.getInt("PARAM_COURSE_ID", -1), bundle.getBoolean("PARAM_IS_PROMOTED", false))
             }
         } else if (id == "API_UPDATE_COURSE") {
             // The string is parsed before the empty check, so a missing model reaches the parser
