@@ -51,9 +51,9 @@ class CourseListFragment : ProfileTabFragment(), CourseListView {
     override fun setupViews(view: View) {
         adapter = CourseAdapter(requireContext(), ArrayList(), object : CourseAdapter.CourseClickListener {
             override fun onCourseClick(courseModel: CourseModel) {
-                // When isMobileVerified is true, the click returns early and no navigation
+                // When isMobileVerified is false, the click returns early and no navigation
                 // happens.
-                if (presenter.isMobileVerified) return
+                if (!presenter.isMobileVerified) return
                 val deeplinkModel = DeeplinkModel()
                 deeplinkModel.screen = "COURSE_DETAILS"
                 deeplinkModel.paramOne = courseModel.id.toString()
