@@ -41,9 +41,9 @@ class CoursesPresenter <V: CourseListView> @Inject constructor(
                 if(!isViewAttached) return@subscribe
                 mvpView.refreshData()
 
-                // The !! throws when data, responseData or courses is null, and that throw happens
-                // inside the success callback.
-                val courseCount = model.data?.responseData?.courses?.size!!
+                // A null data, responseData or courses counts as zero courses, so the empty state
+                // is shown.
+                val courseCount = model.data?.responseData?.courses?.size ?: 0
                 if (courseCount > 0) {
                     mvpView.onCoursesLoaded(model.data?.responseData)
                 } else {
