@@ -67,6 +67,11 @@ class BatchTimingViewModel @Inject constructor(
         base.attachView(this)
     }
 
+    override fun onCleared() {
+        compositeDisposable.dispose()
+        super.onCleared()
+    }
+
     override fun handleError(
         e: RetrofitException?,
         errorDefaultMessage: Bundle?,
