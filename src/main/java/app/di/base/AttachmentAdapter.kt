@@ -43,7 +43,8 @@ class AttachmentAdapter(
         } else {
             holder.binding.attachmentName.text = attachment.localPath.substring(attachment.localPath.lastIndexOf("/") + 1)
         }
-        val attachmentFileExt = if (attachment.localPath.isEmpty()) attachment.url.substring(attachment.url.lastIndexOf(".")) else attachment.localPath.substring(attachment.localPath.lastIndexOf("."))
+        val attachmentFilePath = if (attachment.localPath.isEmpty()) attachment.url else attachment.localPath
+        val attachmentFileExt = attachmentFilePath.substring(attachmentFilePath.lastIndexOf(".").takeIf { it >= 0 } ?: attachmentFilePath.length)
         holder.binding.attachmentType.setImageResource(FileUtils.getFileIconResource(attachmentFileExt))
 
         holder.binding.attachmentLayout.setOnClickListener {
