@@ -57,14 +57,14 @@ class VideoStoreFragment : PermissionFragment(), VideoStoreView {
         pagerAdapter = TabFragmentPagerAdapter(childFragmentManager)
         tabCategoryId = arguments?.getString(TAB_CATEGORY_ID)
 
-        // Fragments are looked up by pager id and title index in the child manager, so a recreated
+        // Fragments are looked up by pager id and tab position in the child manager, so a recreated
         // view reuses restored tab fragments.
-        tabList.forEach {
+        tabList.forEachIndexed { index, it ->
             // Reuse a fragment the manager still holds for this tab before creating a new one
             val fragment = TabFragmentPagerAdapter.findFragment(
                 childFragmentManager,
                 requireView().findViewById<ViewPager>(R.id.view_pager_video_store).id,
-                pagerAdapter!!.indexOfTitle(it.tabName)
+                index
             ) as CourseTabFragment? ?: CourseTabFragment.newInstance(it)
             pagerAdapter!!.addFragmentWithTitle(fragment, it.tabName)
         }
