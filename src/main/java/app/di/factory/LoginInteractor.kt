@@ -97,6 +97,7 @@ class LoginInteractor(
         // A zero sessionId means no OTP session was started, so the request is not sent and a
         // generic error is shown instead.
         if (sessionId == 0L || otp == null) {
+            activity.refreshData()
             activity.showError(ClassplusApplication.context.getString(R.string.error_occurred_please_try_again))
             return
         }
