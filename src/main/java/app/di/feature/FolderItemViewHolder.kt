@@ -51,8 +51,8 @@ class FolderItemViewHolder(
                 contentLabel.toString()
         // The radio and the chevron have opposite visibility, so only one of them is shown.
         binding.rbSelectTestFolder.visibility =
-            (adapterListener.isSelectable().isFalseOrNull()).booleanToVisibilityOrGone()
-        binding.ivChevronRight.visibility = (adapterListener.isSelectable()).booleanToVisibilityOrGone()
+            (adapterListener.isSelectable()).booleanToVisibilityOrGone()
+        binding.ivChevronRight.visibility = (adapterListener.isSelectable().isFalseOrNull()).booleanToVisibilityOrGone()
         binding.rbSelectTestFolder.isChecked = absoluteAdapterPosition == position
         binding.rbSelectTestFolder.setOnClickListener {
             onRadioClick(absoluteAdapterPosition)
