@@ -65,9 +65,9 @@ class FreeTestSaveViewModel @Inject constructor(
                     { model ->
                         editLiveData.postValue(Resource.success(model))
                     }, { error ->
-                        saveLiveData.postValue(Resource.createError(null))
-                        // The failure is posted to saveLiveData, not editLiveData, so edit
-                        // observers see only loading then success.
+                        editLiveData.postValue(Resource.createError(null))
+                        // The failure is posted to editLiveData, so edit
+                        // observers see loading then the error.
                         handleError(error as RetrofitException, null, "EDIT_FREE_TEST_API")
                     }
                 )
