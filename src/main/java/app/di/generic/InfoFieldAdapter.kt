@@ -71,8 +71,11 @@ class InfoFieldAdapter(
         init {
             // Reads adapterPosition at click time instead of capturing the position at bind time,
             // so the click follows the row after items move. While the holder is detached the
-            // value is NO_POSITION (-1), and indexing with it throws.
-            uploadButton.setOnClickListener { listener.updateItem(entityId, subSections[adapterPosition]) }
+            // value is NO_POSITION (-1), and the click is ignored.
+            uploadButton.setOnClickListener {
+                val pos = adapterPosition
+                if (pos != RecyclerView.NO_POSITION) listener.updateItem(entityId, subSections[pos])
+            }
         }
 
         /**
@@ -127,6 +130,8 @@ class InfoFieldAdapter(
             holder.valueView.setTextColor(Color.parseColor("#E5E5E5"))
         }
 
+        holder.itemView.visibility = View.VISIBLE
+        holder.mailIcon.visibility = View.GONE
         holder.updateActions(info.type)
         when (info.type) {
             FieldType.DOCUMENT_UPLOAD.value -> {
@@ -136,9 +141,7 @@ class InfoFieldAdapter(
                 holder.valueView.visibility = View.VISIBLE
             }
         }
-        // The footer is set only on the last row and never cleared elsewhere. A recycled holder
-        // that once held the last row keeps showing the footer when it is bound at another
-        // position.
+        // The footer is set only on the last row and hidden on every other row.
         if (position == itemCount - 1) {
             holder.footerView.run {
                 if (sectionFooter != null) {
@@ -153,11 +156,14 @@ class InfoFieldAdapter(
                     isVisible = false
                 }
             }
+        } else {
+            holder.footerView.isVisible = false
         }
         // Parent rows render only when this adapter's viewType is 2; the viewType parameter of
         // onCreateViewHolder is a different value and is ignored, since every row inflates the
         // same layout.
         if (viewType == 2 && info.type == FieldType.PARENT.value) {
+            holder.itemView.setOnClickListener(null)
             holder.moreIcon.visibility = View.VISIBLE
             // Call and SMS actions appear only when the parent has a value (or value2) and
             // isValueEditable reads as yes. Otherwise all three icons are hidden. The call icon
@@ -237,8 +243,7 @@ class InfoFieldAdapter(
                             holder.addParentLayout.visibility = View.VISIBLE
                         } else {
                             // Hides the whole row, but its space stays in the list because only
-                            // visibility changes. The holder is recycled without this being reset,
-                            // so a later row bound into it can stay hidden.
+                            // visibility changes. Visibility is restored at the start of each bind.
                             holder.itemView.visibility = View.GONE
                         }
                     }
@@ -270,6 +275,8 @@ class InfoFieldAdapter(
             }
             holder.iconView.visibility = View.VISIBLE
             holder.userIconView.visibility = View.GONE
+            holder.userIconView.setOnClickListener(null)
+            holder.userIconView.isClickable = false
             holder.callIcon.visibility = View.GONE
             holder.smsIcon.visibility = View.GONE
             // With no icon URL the icon becomes INVISIBLE rather than GONE, so text stays aligned
