@@ -118,7 +118,7 @@ class SectionInfoPresenter<V : InfoView>@Inject constructor(dataManager: Delegat
             val parentId = bundle?.getInt(PARAM_PARENT_ID)
             if (studentId != null && parentId != null)
                 deleteParent(studentId = studentId, parentId = parentId)
-        } else if (type == FETCH_TABS_API) {
+        } else if (type == API_FETCH_TABS) {
             bundle?.apply {
                 fetchTabs(tabId = bundle.getInt(PARAM_USER_ID), layout = bundle.getInt(Param_Tab_ID))
             }
