@@ -472,6 +472,7 @@ class StudentInfoFragment : BaseFragment(), InfoView, OtpVerifyListener
                         g_2.download(link, dirPath, fileName)
                             .build().start(object : OnDownloadListener {
                                 override fun onDownloadComplete() {
+                                    if (!isAdded || view == null) return
                                     hideTabsProgress(true)
                                     localPath = AttachmentFiles.getDownloadFile(requireContext(), fileName)
                                     localPath?.let {
@@ -480,6 +481,7 @@ class StudentInfoFragment : BaseFragment(), InfoView, OtpVerifyListener
                                 }
 
                                 override fun onError(error: Error) {
+                                    if (!isAdded || view == null) return
                                     hideTabsProgress(true)
                                     Toast.makeText(requireContext(), getString(R.string.error_while_downloading_file), Toast.LENGTH_SHORT).show()
                                 }
