@@ -23,14 +23,13 @@ class NotificationListAdapter(private val context: Context,
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {
-        // Every type but RECEIVED and unknown types reserves one extra row for the header; unknown
-        // types still get a DEFAULT row at position 0 in getItemViewType, so one notification is
-        // never shown for them.
+        // Every type but RECEIVED reserves one extra row for the header, matching the DEFAULT
+        // row at position 0 in getItemViewType.
         return when (type) {
             "SCHEDULED" -> notifications.size + 1
             "RECEIVED" -> notifications.size
             "SENT" -> notifications.size + 1
-            else -> notifications.size
+            else -> notifications.size + 1
         }
     }
 
