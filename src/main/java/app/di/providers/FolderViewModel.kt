@@ -45,6 +45,7 @@ class FolderViewModel @Inject constructor(
     var remoteFolderId: String? = null
     var tagIndex: Int = -1
     var availableTags: ArrayList<NameId> = ArrayList()
+    private var lastEditReplace: Boolean = true
 
     private val _folderResult = MutableLiveData<Resource<BaseResponseModel>>()
     private val _freeTestEditResult = MutableLiveData<Resource<BaseResponseModel>>()
@@ -291,6 +292,7 @@ class FolderViewModel @Inject constructor(
      * goes to `editResult`.
      */
     fun editBatchVideosFolder(replace: Boolean) {
+        lastEditReplace = replace
         _editResult.value = Resource.loading()
         compositeDisposable.add(
             dataManager.updateResourceFolder(
@@ -308,6 +310,7 @@ class FolderViewModel @Inject constructor(
      * Shares `editResult` with the two video edit calls.
      */
     fun editFolder(replace: Boolean) {
+        lastEditReplace = replace
         _editResult.value = Resource.loading()
         compositeDisposable.add(
             dataManager.updateFolder(
@@ -323,6 +326,7 @@ class FolderViewModel @Inject constructor(
     }
 
     fun editFreeVideosFolder(replace: Boolean) {
+        lastEditReplace = replace
         _editResult.value = Resource.loading()
         compositeDisposable.add(
             dataManager.updateFolderVideos(
@@ -341,6 +345,7 @@ class FolderViewModel @Inject constructor(
      * The folder is named only inside the body, as "_id", not as a path argument.
      */
     fun editFreeTestFolder(replace: Boolean) {
+        lastEditReplace = replace
         _freeTestEditResult.value = Resource.loading()
         compositeDisposable.add(
             dataManager.updateDiyFolder(
@@ -487,26 +492,27 @@ class FolderViewModel @Inject constructor(
     // Restores the request state from the bundle and repeats the call named by action.
     override fun showDialog(data: Bundle?, action: String?) {
 
-        // `Bundle.getInt` returns 0 for a missing key, so these fields fall back to -1 only when
-        // `data` itself is null.
+        // `Bundle.getInt` returns 0 for a missing key. When `data` is null the current fields
+        // are kept.
+        if (data != null) {
         folderId = data?.getInt(PARAM_FOLDER_ID) ?: -1
         folderName = data?.getString(PARAM_FOLDER_NAME)
         selectedTags = data?.getParcelableArrayList(PARAM_FOLDER_TAGS) ?: ArrayList()
         batchId = data?.getInt(PARAM_BATCH_ID) ?: -1
         batchCode = data?.getString(PARAM_BATCH_CODE)
-        // Edit retries use `replace = true`, so the tags sent come from the restored
-        // `selectedTags`. The free test edit uses `false`, so its tags come from `availableTags`
-        // instead.
+        }
+        // Edit retries repeat the `replace` value of the last edit call, so the tags sent come
+        // from the same list as before.
         when (action) {
             API_ADD_FREE_STUDY_FOLDER -> addFreeStudyFolder()
             API_ADD_BATCH_VIDEOS_FOLDER -> addBatchVideosFolder()
             API_ADD_FREE_VIDEOS_FOLDER ->  addFreeVideosFolder()
-            API_EDIT_FOLDER -> editFolder(true)
-            API_EDIT_BATCH_VIDEOS_FOLDER -> editBatchVideosFolder(true)
-            API_EDIT_FREE_VIDEOS_FOLDER ->  editFreeVideosFolder(true)
-            // `replace = false` makes `buildEditTestParams` take its tags from `availableTags`,
+            API_EDIT_FOLDER -> editFolder(lastEditReplace)
+            API_EDIT_BATCH_VIDEOS_FOLDER -> editBatchVideosFolder(lastEditReplace)
+            API_EDIT_FREE_VIDEOS_FOLDER ->  editFreeVideosFolder(lastEditReplace)
+            // With `replace = false`, `buildEditTestParams` takes its tags from `availableTags`,
             // which is not written back from the bundle.
-            API_EDIT_FREE_TEST_FOLDER -> editFreeTestFolder(false)
+            API_EDIT_FREE_TEST_FOLDER -> editFreeTestFolder(lastEditReplace)
             Get_Tags_API -> loadTags()
         }
     }
