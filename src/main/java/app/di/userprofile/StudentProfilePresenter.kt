@@ -168,7 +168,7 @@ class StudentProfilePresenter<V : StudentProfileMvpView> @Inject constructor(
                             return@subscribe
                         }
 
-                        mvpView.showEmptyState()
+                        mvpView.refreshData()
 
                         val args = Bundle()
                         args.putInt("PARAM_STUDENT_ID", studentId)
