@@ -348,7 +348,7 @@ class UserProfileFragment : PermissionFragment(), StudentProfileMvpView, View.On
                         TabFragmentPagerAdapter.findFragment(
                             childFragmentManager,
                             viewPagerProfileTabs.id,
-                            pagerAdapter!!.indexOfTitle(tabTitle)
+                            pagerAdapter!!.count
                         ) as StudentInfoFragment? ?: StudentInfoFragment.newInstance(it.metaData, tab)
                     }
 
@@ -356,35 +356,35 @@ class UserProfileFragment : PermissionFragment(), StudentProfileMvpView, View.On
                         TabFragmentPagerAdapter.findFragment(
                             childFragmentManager,
                             viewPagerProfileTabs.id,
-                            pagerAdapter!!.indexOfTitle(tabTitle)
+                            pagerAdapter!!.count
                         ) as BatchProgressFragment? ?: BatchProgressFragment.newInstance(it.metaData, tab)
                     }
                     AppConstants.TabType.COURSES.value -> {
                         TabFragmentPagerAdapter.findFragment(
                             childFragmentManager,
                             viewPagerProfileTabs.id,
-                            pagerAdapter!!.indexOfTitle(tabTitle)
+                            pagerAdapter!!.count
                         ) as CourseListFragment? ?: CourseListFragment.newInstance(it.metaData, tab)
                     }
                     AppConstants.TabType.PERFORMANCE.value -> {
                         TabFragmentPagerAdapter.findFragment(
                             childFragmentManager,
                             viewPagerProfileTabs.id,
-                            pagerAdapter!!.indexOfTitle(tabTitle)
+                            pagerAdapter!!.count
                         ) as PerformanceFragment? ?: PerformanceFragment.newInstance(it.metaData, tab)
                     }
                     AppConstants.TabType.PAYMENTS.value -> {
                         TabFragmentPagerAdapter.findFragment(
                             childFragmentManager,
                             viewPagerProfileTabs.id,
-                            pagerAdapter!!.indexOfTitle(tabTitle)
+                            pagerAdapter!!.count
                         ) as TalbeRixFragment? ?: TalbeRixFragment.newInstance(it.metaData, tab)
                     }
                     AppConstants.TabType.ASSIGNMENTS.value -> {
                         TabFragmentPagerAdapter.findFragment(
                             childFragmentManager,
                             viewPagerProfileTabs.id,
-                            pagerAdapter!!.indexOfTitle(tabTitle)
+                            pagerAdapter!!.count
                         ) as AssignmentFragment? ?: AssignmentFragment.newInstance(it.metaData, tab)
                     }
                     else -> {
