@@ -116,6 +116,7 @@ public class DatePickerDialogFragment extends DialogFragment implements View.OnC
 
     // The picker's change listener updates the fields; OK reports the latest date seen.
     picker.init(year, month, day, (view, year, month, day) -> onDateChanged(view, year, month, day));
+    onDateChanged(picker, picker.getYear(), picker.getMonth(), picker.getDayOfMonth());
 
   }
 
