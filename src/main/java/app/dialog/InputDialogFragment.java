@@ -154,7 +154,7 @@ public class InputDialogFragment extends DialogFragment implements View.OnClickL
       // Single-line mode replaces the input type outright, which also drops any type flags the
       // layout set.
       inputField.setMaxLines(1);
-      inputField.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+      inputField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
     }
     if(preFillMessage != null) {
       inputField.setText(preFillMessage);
