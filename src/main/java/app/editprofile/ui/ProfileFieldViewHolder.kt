@@ -199,6 +199,8 @@ class ProfileFieldViewHolder(root: View,
     fun populateRadioButtons(json: String?, selectedValue: String?) {
         val jsonArray = JSONArray(json)
 
+        radioGroup.removeAllViews()
+
         for (index in 0 until jsonArray.length()) {
             val jsonObject = jsonArray.getJSONObject(index)
             val radio = RadioButton(radioGroup.context)
@@ -295,6 +297,7 @@ class ProfileFieldViewHolder(root: View,
         val data: MutableList<String> = emptyList<String>().toMutableList()
         val keys: MutableList<String> = emptyList<String>().toMutableList()
         var selectedIndex = 0
+        var savedValueFound = false
 
         // The placeholder becomes the first entry only when it is non-empty.
         if (placeHolderValue.isNonEmptyString()) {
@@ -304,8 +307,8 @@ class ProfileFieldViewHolder(root: View,
         for (index in 0 until jsonArray.length()) {
             val value = jsonArray.getJSONObject(index).getString("value")
 
-            // preselect the saved value, or "indian" when it is offered
-            if (value == selectedValue || value.lowercase() == "indian") {
+            // preselect the saved value, or "indian" when it is offered and the saved value is not
+            if (value == selectedValue || (value.lowercase() == "indian" && !savedValueFound)) {
                 // The free-text box starts visible only for reason_of_change when the preselected
                 // value is "others".
                 spinnerEditText.visibility = (
@@ -315,6 +318,7 @@ class ProfileFieldViewHolder(root: View,
                     ) && value.equals("others", true)
                 ).booleanToVisibilityOrGone()
                 selectedIndex = data.size
+                savedValueFound = savedValueFound || value == selectedValue
             }
             data.add(value)
 
@@ -330,8 +334,9 @@ class ProfileFieldViewHolder(root: View,
         spinner.setSelection(selectedIndex)
 
         // The key for the initial selection is reported only when the key list reaches that index.
-        if (keys.size.isGreaterThan(selectedIndex))
-            actionListener.onKeySelected(keys[selectedIndex])
+        val keyIndex = if (placeHolderValue.isNonEmptyString()) selectedIndex - 1 else selectedIndex
+        if (keyIndex >= 0 && keys.size.isGreaterThan(keyIndex))
+            actionListener.onKeySelected(keys[keyIndex])
 
         // Selecting an item programmatically can also fire this listener once it is attached.
         spinner.onItemSelectedListener = SpinnerSelectionListener(
@@ -356,12 +361,13 @@ class ProfileFieldViewHolder(root: View,
     ) : AdapterView.OnItemSelectedListener {
         override fun onItemSelected(
             parent: AdapterView<*>,
-            view: View,
+            view: View?,
             position: Int,
             id: Long
         ) {
-            if (keys.size.isGreaterThan(position))
-                holder.actionListener.onKeySelected(keys[position])
+            val keyIndex = if (placeHolderValue.isNonEmptyString()) position - 1 else position
+            if (keyIndex >= 0 && keys.size.isGreaterThan(keyIndex))
+                holder.actionListener.onKeySelected(keys[keyIndex])
 
             // Choosing "others" for reason_of_change reveals the free-text box and reports its
             // trimmed text in place of the option label.
