@@ -67,7 +67,11 @@ fun Throwable.toRetrofitException(retrofit: Retrofit?): RetrofitException {
  * input makes this false.
  */
 fun isBase64Encoded(encodedData: String?) =
-    encodedData != null && base64Encode(base64Decode(encodedData)) == encodedData
+    encodedData != null && try {
+        base64Encode(base64Decode(encodedData)) == encodedData
+    } catch (e: IllegalArgumentException) {
+        false
+    }
 
 @SuppressLint("DefaultLocale")
 fun String.capitalizeWords(): String = split(" ").joinToString(" ") { it.lowercase().capitalize() }
