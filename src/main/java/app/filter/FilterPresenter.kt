@@ -70,9 +70,10 @@ class FilterPresenter<V : FilterDataView> @Inject constructor(
                         return
                     }
                     view.refreshData()
+                    setLoading(false)
                     val e: RetrofitException? = throwable as? RetrofitException
-                    // A 406 returns right away and shows no error; loading stays true here as on
-                    // every error path.
+                    // A 406 returns right away and shows no error; loading is already cleared
+                    // above as on every error path.
                     if (e != null && e.getCode() == 406) {
                         return
                     }
