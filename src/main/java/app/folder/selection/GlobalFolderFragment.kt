@@ -181,7 +181,7 @@ class GlobalFolderFragment : PermissionFragment(), FolderStructureAdapter.Folder
                 }
                 ResourceStatus.ERROR -> {
                     refreshData()
-                    showEmptyState()
+                    if (!folderStructureAdapter.itemCount.isGreaterThan(0)) showEmptyState()
                 }
                 else -> {
 
