@@ -18,6 +18,7 @@ import com.google.gson.JsonObject
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
+import java.util.TimeZone
 import javax.inject.Inject
 
 class LiveSessionPresenter<V : LiveSessionView> @Inject constructor(dataManager: DelegatingApiService,
@@ -32,6 +33,7 @@ class LiveSessionPresenter<V : LiveSessionView> @Inject constructor(dataManager:
     private var sessionType: Int = -1
     private var pageSize = 20
     private var offset = 0
+    private var lastCourses: String? = null
 
     override fun onCourseSelected(courseId: Int) {
         mvpView.showEmptyState()
@@ -334,6 +336,10 @@ class LiveSessionPresenter<V : LiveSessionView> @Inject constructor(dataManager:
         // ArrayList.toString() renders as "[1, 2, 3]"; the spaces are stripped below so the server
         // receives "[1,2,3]".
         val courses = courseIds.toString()
+        if (courses != lastCourses) {
+            offset = 0
+            lastCourses = courses
+        }
         compositeDisposable.add(dataManager.getLiveAssignees(dataManager.getUserName(),
                 courses.replace(" ", ""), pageSize, offset)
                 .subscribeOn(schedulerProvider.subscribe())
@@ -348,9 +354,9 @@ class LiveSessionPresenter<V : LiveSessionView> @Inject constructor(dataManager:
                         // A page shorter than pageSize means there is nothing more to load
                         if (assignees.size < pageSize) setHasMore(false) else {
                             setHasMore(true)
-                            // offset grows by pageSize after each full page and is never reset
-                            // here, e.g. three full pages of 20 move it from 0 to 60, even if a
-                            // later call passes a different set of courseIds.
+                            // offset grows by pageSize after each full page, e.g. three full
+                            // pages of 20 move it from 0 to 60; a different set of courseIds
+                            // starts it again from 0.
                             offset += pageSize
                         }
                     }
@@ -461,9 +467,10 @@ class LiveSessionPresenter<V : LiveSessionView> @Inject constructor(dataManager:
         request.isTrial = paramList.isTrialClass
 
         if (isSchedule == 1) {
-            // The pattern puts a literal 'Z' after the time, but no time zone is set on the
-            // formatter, so the digits are in the device's default zone while the text claims UTC.
+            // The pattern puts a literal 'Z' after the time, and the formatter is set to UTC so
+            // the digits match that label.
             val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
+            formatter.timeZone = TimeZone.getTimeZone("UTC")
             // scheduleTime must be non-null whenever isSchedule is 1, otherwise the !! throws a
             // NullPointerException here, before any request is sent.
             val expiry: String = formatter.format(Date(scheduleTime!!))
