@@ -68,7 +68,7 @@ public final class ExifOrientationStream extends FilterInputStream {
     if (position < 2 || position > SEGMENT_LENGTH) {
       result = super.read();
     } else if (position == SEGMENT_LENGTH) {
-      result = orientation;
+      result = orientation & 0xFF;
     } else {
       result = EXIF_SEGMENT[position - 2] & 0xFF;
     }
