@@ -128,9 +128,10 @@ class AssignmentStudentsPresenterImpl<V : AssignmentStudentsView> @Inject constr
     }
 
     /**
-     * Only hides progress here; the loading flag stays true.
+     * Hides progress and clears the loading flag so that later pages can still be requested.
      */
     private fun onBatchStudentsError(throwable: Throwable) {
+        setLoading(false)
         if (!isViewAttached) return
         mvpView.refreshData()
     }
@@ -192,6 +193,7 @@ class AssignmentStudentsPresenterImpl<V : AssignmentStudentsView> @Inject constr
     }
 
     private fun onSubmittedError(homeworkId: Int, search: String?, reset: Boolean, throwable: Throwable) {
+        setLoading(false)
         if (!isViewAttached) return
         mvpView.refreshData()
         mvpView.setNavigationTitle(R.string.error_loading)
