@@ -162,6 +162,7 @@ class SelectContactsFragment : PermissionFragment(), LoaderManager.LoaderCallbac
      */
     override fun onLoadFinished(loader: Loader<Cursor>, cursor: Cursor) {
         lifecycleScope.launch(Dispatchers.IO) {
+            cursor.moveToPosition(-1)
             while (cursor.moveToNext()) {
                 try {
                     val contactModel = ContactModel()
