@@ -211,8 +211,8 @@ class LiveClassListPresenter<V : LiveClassView> @Inject constructor(
                     if (!isViewAttached) return@subscribe
                     // A page shorter than pageSize ends paging; a full page advances offset by
                     // pageSize (for example 0 to 20) for the next request. A null data or list
-                    // here throws inside the success handler, before the later null check runs.
-                    hasMore = if (it.data!!.list!!.size < pageSize) false else {
+                    // here counts as an empty page.
+                    hasMore = if ((it.data?.list?.size ?: 0) < pageSize) false else {
                         offset += pageSize
                         true
                     }
