@@ -583,8 +583,8 @@ class LiveStreamFragment : PermissionFragment(), ContentAdapter.ContentListener,
 
     override fun onDestroy() {
         super.onDestroy()
-        // Both subscriptions are disposed only in onDestroy, so they stay alive across view
-        // recreation until the fragment itself is destroyed.
+        // Both subscriptions are disposed here. On view recreation the earlier ones are disposed
+        // before being replaced.
         if (searchDisposable != null && !searchDisposable!!.isDisposed) {
             searchDisposable!!.dispose()
         }
@@ -855,6 +855,7 @@ class LiveStreamFragment : PermissionFragment(), ContentAdapter.ContentListener,
             }
         }
         searchSubject = PublishSubject.create()
+        searchDisposable?.dispose()
         searchDisposable = io.reactivex.disposables.CompositeDisposable()
         searchDisposable?.add(
             searchSubject!!.debounce(750, TimeUnit.MILLISECONDS)
@@ -899,6 +900,7 @@ class LiveStreamFragment : PermissionFragment(), ContentAdapter.ContentListener,
     }
 
     private fun subscribeToEvents() {
+        eventDisposable?.dispose()
         eventDisposable = (requireActivity().applicationContext as ClassplusApplication)
             .rxBus
             .toObservable()
