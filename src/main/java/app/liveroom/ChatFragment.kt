@@ -438,8 +438,8 @@ class ChatFragment : Fragment() {
                     }
                 }
             }
-            // Reached even when the meta data value is null, unlike the null-checked private-chat
-            // branch above.
+            // A null meta data value stops here; the remaining steps need its fields.
+            if (hmsMetaDataValues == null) return@observe
             var chatEnabled = hmsMetaDataValues.chat
             // Only students receive the enable/disable events; tutors can always chat.
             if(!this.sessionViewModel.isTutor) {
@@ -498,11 +498,9 @@ class ChatFragment : Fragment() {
             if (isAdded) refreshEmptyState()
             if (inserted) {
                 requireActivity().runOnUiThread {
-                    // The count passed is the new list size, one past the last index; with 5
-                    // messages after insert it reports position 5, not 4.
-                    chatFragmentBinding.rvChat.adapter?.notifyItemInserted(
-                        ChatManager.getInstance().getMessages().size
-                    )
+                    // Messages added close together reach this observer once (postValue keeps
+                    // only the last value), so the whole list is refreshed, not one position.
+                    chatFragmentBinding.rvChat.adapter?.notifyDataSetChanged()
                     // While the user reads older messages the list is left in place and only the
                     // unread badge grows.
                     if (userScrolledUp) {
