@@ -144,6 +144,7 @@ class PollsFragment : Fragment() {
                 getString(R.string.question_str),
                 data.question
             )
+            questionTv.makeVisible()
         }
         // The adapter is created lazily once per fragment, so it is reattached to each new
         // recycler.
