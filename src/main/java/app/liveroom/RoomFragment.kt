@@ -131,7 +131,7 @@ class RoomFragment : PermissionFragment() {
      * Setting the text fires afterTextChanged, which runs search("") and hides the clear icon.
      */
     private fun onClearSearchClick(view: View) {
-        requireView().findViewById<EmojiEditText>(AppResourceIds.etSearch).setText("")
+        roomFragmentBinding.emojiInput.setText("")
         roomFragmentBinding.llNoSearchResult.setGone()
     }
 
