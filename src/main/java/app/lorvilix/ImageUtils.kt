@@ -190,21 +190,24 @@ object ImageUtils {
         context: Context,
         imagePath: String
     ): File {
-        // Everything after the first '/' is kept, so "dir/a.png" gives "a.png". With no '/',
-        // indexOf returns -1 and the whole string is kept.
-        val imageName = imagePath.substring(imagePath.indexOf("/") + 1)
+        // Everything after the last '/' is kept, so "dir/a.png" gives "a.png". With no '/',
+        // lastIndexOf returns -1 and the whole string is kept.
+        val imageName = imagePath.substring(imagePath.lastIndexOf("/") + 1)
         // Android 6 to 10 write to the shared external storage.
         return if (Build.VERSION.SDK_INT in Build.VERSION_CODES.M..Build.VERSION_CODES.Q) {
             ensureClassplusDir()
             ensureLorvilixDir()
             val lorvilixPath = Environment.getExternalStorageDirectory()
                 .toString() + "/Acme/Acme Lorvilix/" + imageName
-            // The timestamp goes before the first '.' of the full path, so ".../a.png" becomes
-            // ".../a<timestamp>.png".
+            // The timestamp goes before the last '.' of the image name, or at the end if it has
+            // none, so ".../a.png" becomes ".../a<timestamp>.png".
+            val dotIndex = imageName.lastIndexOf(".")
             File(
                 insertAt(
                     lorvilixPath,
-                    createTimestamp(), lorvilixPath.indexOf(".")
+                    createTimestamp(),
+                    if (dotIndex < 0) lorvilixPath.length
+                    else lorvilixPath.length - imageName.length + dotIndex
                 )
             )
         } else if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()) {
@@ -252,26 +255,28 @@ object ImageUtils {
         var lorvilixFile: File
         var newName: String
         val fileNumber: String
+        // A name without a '.' is bumped at its end.
+        val dot = imageName.indexOf(".").let { if (it < 0) imageName.length else it }
         try {
             // Bumps the single character before the first '.'. "img3.png" becomes "img4.png" and
             // "img9.png" becomes "img10.png". "img.png" has a non-digit there, so it becomes
             // "img1.png". The method recurses until the name is free.
             fileNumber = imageName.substring(
-                imageName.indexOf(".") - 1,
-                imageName.indexOf(".")
+                dot - 1,
+                dot
             )
             val n = fileNumber.toInt() + 1
             newName = imageName.substring(
                 0,
-                imageName.indexOf(".") - 1
+                dot - 1
             ) +
-                    n + imageName.substring(imageName.indexOf("."))
+                    n + imageName.substring(dot)
         } catch (e: NumberFormatException) {
             newName = imageName.substring(
                 0,
-                imageName.indexOf(".")
+                dot
             ) +
-                    "1" + imageName.substring(imageName.indexOf("."))
+                    "1" + imageName.substring(dot)
         }
         lorvilixFile =
             File(context.getExternalFilesDir("Acme/Acme Lorvilix"), newName)
