@@ -76,6 +76,7 @@ class SelectedImagesAdapter(
 
             // Decoding runs on the IO dispatcher. Only the view update is switched back to Main,
             // since views may only be touched there.
+            val selectedFile = selectedFiles[position]
             CoroutineScope(Dispatchers.IO).launch {
                 /**
                  * A bitmap file saved from the camera can carry its rotation
@@ -83,8 +84,8 @@ class SelectedImagesAdapter(
                  *
                  * @see {@link ImageUtils#loadOrientedBitmap(String, int, int)}
                  */
-                val bitmap = selectedFiles[position].getBitmap() ?: ImageUtils.loadOrientedBitmap(
-                    selectedFiles[holder.adapterPosition].getPath(),
+                val bitmap = selectedFile.getBitmap() ?: ImageUtils.loadOrientedBitmap(
+                    selectedFile.getPath(),
                     holder.imageView.width,
                     holder.imageView.height
                 )
@@ -137,11 +138,20 @@ class SelectedImagesAdapter(
             position = index - 1
         }
 
+        // The highlighted image, if it is not the one removed, loses its highlight.
+        if (selectedPosition != index && selectedPosition in selectedFiles.indices) {
+            selectedFiles[selectedPosition].setSelected(false)
+            notifyItemChanged(selectedPosition)
+        }
+
         selectedFiles.removeAt(index)
         notifyItemRemoved(index)
 
-        selectedFiles[position].setSelected(true)
-        notifyItemChanged(position)
+        if (position >= 0) {
+            selectedFiles[position].setSelected(true)
+            notifyItemChanged(position)
+            selectedPosition = position
+        }
     }
 
     fun setImageUri(index: Int, uri: Uri?) {
