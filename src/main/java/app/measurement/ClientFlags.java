@@ -14,7 +14,7 @@ public final class ClientFlags implements ConfigProvider {
     }
 
     public static boolean isEnabled() {
-        return INSTANCE.getConfig().isEnabled();
+        return INSTANCE.getConfig().check();
     }
 
     @Override
