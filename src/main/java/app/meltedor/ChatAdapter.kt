@@ -80,10 +80,9 @@ class ChatAdapter(
             childFragmentManager: FragmentManager,
             isModerator: Boolean,
         ) {
-            // The branch is chosen from the view type last returned by getItemViewType, not from
-            // messages.messageType, so it relies on the layout manager asking for the view type
-            // right before binding this position.
-            when (getLastMessageType()) {
+            // The branch is chosen from the view type this holder was created with, not from
+            // messages.messageType.
+            when (itemViewType) {
                 MessageType.INCOMING_MESSAGE.ordinal -> {
                     messageView.layoutMessageReceived.setTitleText(messages.name)
                     messageView.layoutMessageReceived.setSubtitleText(messages.message)
@@ -92,13 +91,15 @@ class ChatAdapter(
                         messageView.layoutMessageReceived.firstText.makeVisible()
                     else
                         messageView.layoutMessageReceived.firstText.setGone()
-                    if (messages.imageUrl != null && messages.imageUrl.isNonEmptyString())
+                    if (messages.imageUrl != null && messages.imageUrl.isNonEmptyString()) {
+                        messageView.layoutMessageReceived.image.setVisibility(View.VISIBLE)
+                        messageView.layoutMessageReceived.thirdText.setGone()
                         ViewUtils.loadImageWithInitials(
                             messageView.layoutMessageReceived.image,
                             messages.imageUrl,
                             messages.name
                         )
-                    else
+                    } else
                         if (messages.name.isNonEmptyString())
                             showInitials(messages.name)
                     showChatOptions(
@@ -428,7 +429,7 @@ class ChatAdapter(
         private const val INFO_EVENT = 98
         private const val BROADCAST = 93
 
-        // View type most recently returned by getItemViewType; the holder binds according to it
+        // View type most recently returned by getItemViewType
         private var lastMessageType = MessageType.INCOMING_MESSAGE.ordinal
         fun getLastMessageType(): Int {
             return lastMessageType
@@ -441,7 +442,7 @@ class ChatAdapter(
 
     override fun getItemViewType(position: Int): Int {
         // A message type outside the known set maps to -1. onCreateViewHolder then makes no
-        // section visible, and the bind keeps whatever type was recorded last.
+        // section visible, and the bind fills none.
         return when (alMessages[position].messageType) {
             MessageType.INCOMING_MESSAGE.ordinal -> {
                 lastMessageType = MessageType.INCOMING_MESSAGE.ordinal
@@ -508,6 +509,7 @@ class ChatAdapter(
             }
             BROADCAST, MessageType.JOINED.ordinal, MessageType.LEFT.ordinal, INFO_EVENT -> {
                 rvChatLayoutBinding.footerInclude.root.setVisibility(View.VISIBLE)
+                rvChatLayoutBinding.footerInclude.llContainer.background.mutate()
             }
         }
         return MessageViewHolder(rvChatLayoutBinding)
