@@ -237,7 +237,9 @@ public abstract class PermissionFragment extends Fragment implements BaseView {
         final List<PermissionEnum> permissionList = new ArrayList<>(Arrays.asList(permissions));
         if (DeviceStorageUtils.INSTANCE.isScopedStorage() && permissionList.contains(PermissionEnum.WRITE_EXTERNAL_STORAGE)) {
             permissionList.remove(PermissionEnum.WRITE_EXTERNAL_STORAGE);
-            permissionList.add(PermissionEnum.READ_EXTERNAL_STORAGE);
+            if (!permissionList.contains(PermissionEnum.READ_EXTERNAL_STORAGE)) {
+                permissionList.add(PermissionEnum.READ_EXTERNAL_STORAGE);
+            }
         }
         if (DeviceStorageUtils.INSTANCE.isMediaPermissionRequired() && permissionList.contains(PermissionEnum.READ_EXTERNAL_STORAGE)) {
             permissionList.remove(PermissionEnum.READ_EXTERNAL_STORAGE);
