@@ -26,7 +26,7 @@ open class ProgressBottomSheetDialog : BottomSheetDialogFragment() {
 
     protected fun hideProgress() {
         // Cancels the dialog only when it is showing; the reference is kept until the next
-        // showProgress call.
+        // showProgress call or clearViews.
         if (progressDialog != null && progressDialog!!.isShowing) {
             progressDialog?.cancel()
         }
@@ -43,6 +43,7 @@ open class ProgressBottomSheetDialog : BottomSheetDialogFragment() {
     }
 
     override fun onDestroyView() {
+        clearViews()
         super.onDestroyView()
     }
 }
