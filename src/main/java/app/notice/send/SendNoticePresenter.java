@@ -74,10 +74,11 @@ public class SendNoticePresenter extends BasePresenter2 implements SendNoticeCon
                     // holds a JSON-quoted string; json must be non-null here.
                     params.putString("param_json_array", new Gson().toJson(json.toString()));
 
-                    // The retry key is shared with sendBatchNotice, so onCallback replays
-                    // this as a new batch notice, not an edit; audios are never stored in the
+                    params.putInt("param_editing_announcement_id", editingAnnouncementId);
+                    // json already holds the prior attachments merged in by the request body, so
+                    // onCallback replays this as an edit without them; audios are never stored in the
                     // bundle.
-                    handleAuthError(params, "Send_New_Announcement_API");
+                    handleAuthError(params, "Edit_Announcement_API");
                 } else {
                     reportFailure(notifId, photos, docs, audios, text, json);
                 }
@@ -318,6 +319,12 @@ public class SendNoticePresenter extends BasePresenter2 implements SendNoticeCon
                     params.getStringArrayList("param_photos"), params.getStringArrayList("param_docs"),
                     params.getStringArrayList("param_audios"), params.getString("param_message"),
                     json, params.getBoolean("PARAM_SEND_SMS"));
+        } else if (apiName.equals("Edit_Announcement_API")) {
+            JsonArray json = readJsonArray(params.getString("param_json_array"));
+            sendNewNotice(params.getInt("param_notif_id"), params.getString("PARAM_BATCH_CODE"),
+                    params.getStringArrayList("param_photos"), params.getStringArrayList("param_docs"),
+                    params.getStringArrayList("param_audios"), null, params.getString("param_message"),
+                    json, params.getBoolean("PARAM_SEND_SMS"), params.getInt("param_editing_announcement_id"));
         }
     }
 }
