@@ -457,10 +457,8 @@ class UploadPaperFragment : PermissionFragment(), ActionBottomSheet.ActionBottom
      * when the photo list is empty; the matching index is passed to the adapter.
      */
     fun updateAttachmentInList(attachment: Attachment) {
-        // The extension is taken from the first "." in the path, so "a.b.png" yields ".b.png".
-        val extension = attachment.localPath.substring(
-            attachment.localPath.indexOf(".")
-        )
+        // The extension is taken from the last "." in the file name, so "a.b.png" yields ".png".
+        val extension = extensionOf(attachment.localPath)
         if (FileUtils.isImageFormat(extension)) {
             val workingList = photoAttachments ?: return
             val workingList2 = documentAttachments ?: return
@@ -480,6 +478,11 @@ class UploadPaperFragment : PermissionFragment(), ActionBottomSheet.ActionBottom
                 }
             }
         }
+    }
+
+    private fun extensionOf(path: String): String {
+        val dot = path.lastIndexOf('.')
+        return if (dot > path.lastIndexOf('/')) path.substring(dot) else ""
     }
 
     private fun onPhotosClicked() {
@@ -560,8 +563,7 @@ class UploadPaperFragment : PermissionFragment(), ActionBottomSheet.ActionBottom
         if (selectedFiles != null) {
             for (uri3 in selectedFiles) {
                 val photoPath = FileUtils.getFilePath(requireContext(), uri3.toString())
-                val extension =
-                    photoPath.substring(photoPath.indexOf("."))
+                val extension = extensionOf(photoPath)
                 // Files that do not match the current mode (image or document) are silently
                 // skipped.
                 if (isPhotoMode2) {
