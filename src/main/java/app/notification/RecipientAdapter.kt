@@ -166,14 +166,16 @@ class RecipientAdapter(
         val selectedRecipient: ArrayList<RecipientModel> = arrayListOf()
         val finalList: ArrayList<RecipientModel> = arrayListOf()
         for (i in this.recipients.indices) {
+            var matched: Boolean = false
             for (j in recipientModels.indices) {
                 // The values are compared by reference, not by equals.
                 if (this.recipients.get(i).value === recipientModels.get(j).value) {
                     this.recipients.get(i).isSelected = true
-                    selectedRecipient.add(this.recipients.get(i))
-                } else {
-                    finalList.add(recipientModels.get(j))
+                    matched = true
                 }
+            }
+            if (matched) {
+                selectedRecipient.add(this.recipients.get(i))
             }
             // Matching stops after a whole row has been scanned and six selected rows have been
             // collected.
@@ -181,9 +183,14 @@ class RecipientAdapter(
                 break
             }
         }
+        for (recipient: RecipientModel in this.recipients) {
+            if (selectedRecipient.none { it === recipient }) {
+                finalList.add(recipient)
+            }
+        }
         selectedRecipient.addAll(finalList)
-        // The collected models are appended to recipients rather than replacing it, so the list
-        // grows with each call.
+        // The rows are reordered in place: selected rows first, then the remaining rows once each.
+        this.recipients.clear()
         this.recipients.addAll(selectedRecipient)
         notifyDataSetChanged()
     }
