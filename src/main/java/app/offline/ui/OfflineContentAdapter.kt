@@ -51,7 +51,7 @@ class OfflineContentAdapter(
                 return filterResults
             }
 
-            override fun publishResults(constraint: CharSequence, results: FilterResults) {
+            override fun publishResults(constraint: CharSequence?, results: FilterResults) {
                 results.values?.let {
                    // Swaps in the filtered list object. From here on, offlineList is no longer the
                    // list passed in, and sortList sorts only the filtered rows. offlineListSearch
@@ -241,10 +241,12 @@ class OfflineContentAdapter(
                 } else {
                     this.duration.visibility = View.GONE
                 }
+                lastSeekBar.visibility = View.GONE
+                lastSeekBar.progress = 0
                 videoData.lastSeekPosition?.let {
                     // Progress shows only when the saved position is strictly inside the video,
                     // from 1 up to totalDuration minus 1. For example, 30 of 120 gives 25 percent.
-                    // A position of 0, or one at or past the end, leaves the bar as it is.
+                    // A position of 0, or one at or past the end, leaves the bar hidden.
                     val isBetween = it in 1..< videoData.totalDuration
                     if (isBetween) {
                         val percentageWatched: Int = ((it.toFloat() / videoData.totalDuration.toFloat()) * 100).toInt()
