@@ -103,7 +103,7 @@ class OfflineCourseAdapter(
                 return results
             }
 
-            override fun publishResults(constraint: CharSequence, results: FilterResults) {
+            override fun publishResults(constraint: CharSequence?, results: FilterResults) {
                 if (results.values != null) {
                     // Only courseList is replaced; courseListSearch keeps the full set, so a
                     // later, wider query can bring items back.
