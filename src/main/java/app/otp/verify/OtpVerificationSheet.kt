@@ -220,6 +220,7 @@ class OtpVerificationSheet(
                 }
                 ResourceStatus.ERROR -> {
                     showToast(resource.error?.message)
+                    toggleResendLink(true)
                 }
             }
         }
