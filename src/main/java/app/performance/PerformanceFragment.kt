@@ -23,6 +23,8 @@ class PerformanceFragment : BaseFragment()  {
     private val cvTabContainer: View get() = requireView().findViewById(R.id.cvTabContainer)
     private val tabs: TabLayout get() = requireView().findViewById(R.id.tabs)
 
+    private var pagerAdapter: TabFragmentPagerAdapter? = null
+
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
@@ -36,20 +38,20 @@ class PerformanceFragment : BaseFragment()  {
         // newInstance.
         val tab = arguments?.getParcelable<Tab>(BaseFragment.PARAM_TAB) as Tab
 
-        // The adapter lives in the companion object, so every instance shares it and each call
-        // replaces the one the page listener reads.
+        // Each instance keeps its own adapter, and each call replaces the one the page listener
+        // reads.
         pagerAdapter = TabFragmentPagerAdapter(childFragmentManager)
 
         val subTabs = tab.subTabs
         if (subTabs != null) {
             // A fragment already restored in childFragmentManager is reused for its page; a new
             // one is made only when none is found.
-            subTabs.forEach { it ->
+            subTabs.forEachIndexed { index, it ->
 
                 val fragment = TabFragmentPagerAdapter
                     .findFragment(childFragmentManager,
                             viewPagerPerformanceTabs.id,
-                            pagerAdapter!!.indexOfTitle(it.nameToShow)) as StudentPerformanceFragment?
+                            index) as StudentPerformanceFragment?
                         ?: StudentPerformanceFragment.newInstance(metaData,tab,it)
 
                 pagerAdapter?.addFragmentWithTitle(fragment,it.nameToShow)
@@ -105,7 +107,7 @@ class PerformanceFragment : BaseFragment()  {
      * On each page change, the selected sub-tab fragment is told to load unless it has already
      * done so.
      */
-    class PerformancePageListener : ViewPager.OnPageChangeListener {
+    inner class PerformancePageListener : ViewPager.OnPageChangeListener {
         override fun onPageScrollStateChanged(state: Int) {}
 
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
@@ -119,8 +121,6 @@ class PerformanceFragment : BaseFragment()  {
     }
 
     companion object Factory {
-
-        private var pagerAdapter: TabFragmentPagerAdapter? = null
 
         /**
          * Bundles metaData and tab under the keys that onPauseFragment reads back.
