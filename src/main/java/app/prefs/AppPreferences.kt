@@ -840,10 +840,10 @@ class AppPreferences @Inject constructor(
     override fun getAlreadyShownDialogs(): HashSet<String?> {
         val type: Type = object : TypeToken<HashSet<String?>?>() {
         }.getType()
-        return getGson().fromJson(
+        return getGson().fromJson<HashSet<String?>?>(
             defaultPrefs.getString(PREF_KEY_ALREADY_SHOWN_DIALOGS_LIST, ""),
             type
-        )
+        ) ?: HashSet()
     }
 
     /**
