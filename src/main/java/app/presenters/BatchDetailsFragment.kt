@@ -797,9 +797,8 @@ class BatchDetailsFragment : BaseFragment() {
     private fun openDeeplink(deepLink: DeeplinkModel) {
         resumeRefresh = true
         if (viewModel.getDataManager().getLiveClassVersion() == 1) {
-            // paramList is parsed without a null check. A null result from Gson makes
-            // paramList.stackType throw for the version-1 screens listed below.
-            val paramList = Gson().fromJson(deepLink.paramList, ParamList::class.java)
+            // A missing paramList counts as one with no stack type, so it takes the fallback below.
+            val paramList = Gson().fromJson(deepLink.paramList, ParamList::class.java) ?: ParamList()
             deepLink.paramSeven = batch?.name
 
             when (deepLink.screen) {
@@ -993,19 +992,21 @@ class BatchDetailsFragment : BaseFragment() {
 
         val gson = Gson()
         // This deeplink is parsed when the sheet opens, even when only the version-2 paths use
-        // liveSessionId. A null result is passed on as-is to the version-1 edit and delete calls.
+        // liveSessionId. A null result skips the version-1 edit and delete calls.
         val deeplink = gson.fromJson(cardData.cta.deeplink?.paramList, ParamList::class.java)
         tvEdit.setOnClickListener {
             bottomSheetDialog.dismiss()
             resumeRefresh = true
             if (viewModel.getDataManager().getLiveClassVersion() == 1) {
-                startActivity(
-                    AgoraLiveClassesActivity.createEditSessionIntent(
-                        requireContext(),
-                        deeplink.sessionId,
-                        cardData.cta.deeplink?.paramList.toString()
+                deeplink?.let {
+                    startActivity(
+                        AgoraLiveClassesActivity.createEditSessionIntent(
+                            requireContext(),
+                            it.sessionId,
+                            cardData.cta.deeplink?.paramList.toString()
+                        )
                     )
-                )
+                }
             } else {
                 startActivity(
                     AgoraLiveClassesActivity.createEditAgoraSessionIntent(
@@ -1034,7 +1035,7 @@ class BatchDetailsFragment : BaseFragment() {
                         // The version-1 delete goes by the parsed ParamList; other versions delete
                         // by liveSessionId and the isAgora flag.
                         if (viewModel.getDataManager().getLiveClassVersion() == 1) {
-                            viewModel.deleteSession(deeplink)
+                            deeplink?.let { viewModel.deleteSession(it) }
                         } else {
                             viewModel.deleteAgoraSession(cardData.liveSessionId, cardData.isAgora)
                         }
