@@ -130,7 +130,7 @@ class MyVideosAdapter(private var videos: ArrayList<MyVideoTemplateModel>? = Arr
             // Title is shown up to the first underscore
             val videoTitle = videoData.videoTitle
             // For example, "Sale_01" is shown as "Sale".
-            binding.tvVideoDesc.text = videoTitle?.subSequence(0, (videoTitle.indexOf("_")))
+            binding.tvVideoDesc.text = videoTitle?.substringBefore("_")
         }
     }
 
