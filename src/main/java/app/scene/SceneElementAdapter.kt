@@ -86,6 +86,10 @@ class SceneElementAdapter constructor(
             }
         }
 
+        holder.binding.rootAddedImage.root.isVisible = false
+        holder.binding.addImageText.isVisible = true
+        holder.binding.sizeText.isVisible = element?.height != null && element.width != null
+
         if (element != null) {
             // A picked image hides the add prompt and the size text and shows the preview.
             element.uri?.let { uri ->
