@@ -268,11 +268,12 @@ class EventTimeBottomSheet(
         calendar[Calendar.HOUR_OF_DAY] = hour
         calendar[Calendar.MINUTE] = minute
 
-        // The picked value is stored before the past check, so a rejected time still replaces the
+        // The picked value is stored only if it is not in the past, so a rejected time keeps the
         // held millis.
         val selectedMillis = calendar.time.time.toLong()
         targetView.text = DateFormatter.formatMillis(selectedMillis)
         when {
+            calendar.time.before(Calendar.getInstance().time) -> Unit
             isStartField -> {
                 startMillis = selectedMillis
             }
