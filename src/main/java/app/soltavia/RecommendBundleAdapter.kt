@@ -239,13 +239,14 @@ class RecommendBundleAdapter(val context: Context, model : GetOverviewModel.Over
                 binding.badgeImage.visibility = View.GONE
 
             }else{
+                binding.valueText.visibility = View.VISIBLE
                 ViewUtils.setBackground(
                     connectPath,
-                    binding.subtitleText,
+                    binding.valueText,
                     key?.label?.bgColor,
                     "#000000")
                 ViewUtils.setTextColor(
-                    binding.subtitleText, key?.label?.color
+                    binding.valueText, key?.label?.color
                     , "#000000")
             }
                 Log.d("TAG_VALUE", "check: ${key?.tag?.bgTriangleColor}")
@@ -260,9 +261,10 @@ class RecommendBundleAdapter(val context: Context, model : GetOverviewModel.Over
                 Log.d("TAG_VALUE", "check: ${key?.tag?.bgTriangleColor}")
                 key?.tag?.let {
                     binding.badgeImage.visibility = View.VISIBLE
-                    // parseColor throws IllegalArgumentException on a null or unparseable
-                    // bgTriangleColor whenever tag text is present.
-                    binding.badgeImage.setColorFilter(Color.parseColor(it.bgTriangleColor))
+                    // A null or unparseable bgTriangleColor leaves the badge without a color
+                    // filter.
+                    val triangleColor = runCatching { Color.parseColor(it.bgTriangleColor) }.getOrNull()
+                    if (triangleColor != null) binding.badgeImage.setColorFilter(triangleColor) else binding.badgeImage.clearColorFilter()
                 }
                 if (key?.tag == null){
                     binding.badgeImage.visibility = View.INVISIBLE
