@@ -98,9 +98,6 @@ class StudentErrorBottomSheet : BottomSheetDialogFragment() {
             dismiss() // Cancel is always to dismiss the dialog
         }
 
-        // When errorList is null, CTA1 keeps no click listener, although it may still be shown.
-        errorModel?.errorList ?: return // Don't setup listener if data is null
-
         when (errorModel?.type) {
             // For PARENT the sheet is dismissed before the listener gets the contacts. The other
             // types notify the listener first and then dismiss.
