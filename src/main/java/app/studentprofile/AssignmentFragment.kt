@@ -70,6 +70,9 @@ class AssignmentFragment : BaseFragment(), AssignmentProfileView,
     private var filterTypes: HashMap<String, Int>? = null
     private var filtersCleared: Boolean = false
     private var filtersApplied: Boolean = false
+
+    // Checked date-range option of this instance
+    var checkedTimeFilterId = 0
     private var dateRangeGroup: RadioGroup? =null
     private var dateLayout: LinearLayout? = null
     private var batchesViewMoreLess: TextView? = null
@@ -126,12 +129,12 @@ class AssignmentFragment : BaseFragment(), AssignmentProfileView,
             setFilterButtonState(false)
         }
 
-        setupFilterSections()
-        // The calendars and the date format are used only from listeners, which fire after this
-        // point.
+        // The calendars and the date format must exist before the date section is built, because
+        // restoring the stored option there runs its listener.
         startCalendar = Calendar.getInstance()
         endCalendar = Calendar.getInstance()
         dateFormat = SimpleDateFormat(DateUtils.dateFormat, Locale.getDefault())
+        setupFilterSections()
         assignmentAdapter = AssignmentAdapter { showFilterSheet() }
         assignmentAdapter?.setCallback(this)
         rv_assignment.layoutManager = LinearLayoutManager(requireContext())
@@ -148,9 +151,6 @@ class AssignmentFragment : BaseFragment(), AssignmentProfileView,
     }
 
     companion object {
-
-        // Checked date-range option, shared by all instances
-        var checkedTimeFilterId = 0
 
         fun newInstance(data: MetaData?, tab: Tab): AssignmentFragment {
             val b = Bundle()
@@ -181,14 +181,14 @@ class AssignmentFragment : BaseFragment(), AssignmentProfileView,
 
         offlineTestCheck?.setOnClickListener {
             val checked = offlineTestCheck!!.isChecked
-            if (checked) selectedTestTypes.add(2)
-            else selectedTestTypes.remove(2)
+            if (checked) tempTestTypes.add(2)
+            else tempTestTypes.remove(2)
         }
 
         onlineTestCheck?.setOnClickListener {
             val checked = onlineTestCheck!!.isChecked
-            if (checked) selectedTestTypes.add(1)
-            else selectedTestTypes.remove(1)
+            if (checked) tempTestTypes.add(1)
+            else tempTestTypes.remove(1)
         }
     }
 
@@ -331,6 +331,10 @@ class AssignmentFragment : BaseFragment(), AssignmentProfileView,
                 dateRangeGroup?.check(checkedTimeFilterId)
             } catch (e: Exception) {
                 ErrorLogger.logException(e)
+            }
+            if (checkedTimeFilterId <= 0) {
+                startDate = null
+                endDate = null
             }
             // discard any unapplied test-type selections and restore applied UI
             tempTestTypes.clear()
@@ -792,7 +796,7 @@ class AssignmentFragment : BaseFragment(), AssignmentProfileView,
     }
 
     /**
-     * This resets checkedTimeFilterId to 0, which is shared through the companion, and it re-arms
+     * This resets checkedTimeFilterId to 0, and it re-arms
      * Clear All.
      */
     private fun clearFilters() {
