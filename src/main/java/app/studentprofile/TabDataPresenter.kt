@@ -171,7 +171,7 @@ class TabDataPresenter<V : AssignmentProfileView> @Inject constructor(
                 val tabCategoryId = data?.getInt("EXTRA_TAB_CATEGORY_ID")
                 getAssignments(userId, tabCategoryId)
             }
-            "FETCH_PERFORMANCE_FILTER_BATCH_DETAIL" ->{
+            "FETCH_ASSIGNMENT_FILTER_BATCH_DETAIL" ->{
                 val userId = data?.getInt("EXTRA_USER_ID")
                 val tabCategoryId = data?.getInt("EXTRA_TAB_CATEGORY_ID")
                 val batchesId = data?.getSerializable("EXTRA_BATCHES_ID") as HashSet<Int>
