@@ -293,7 +293,7 @@ class BatchPresenter<V : BatchView> @Inject constructor(
     }
 
     /**
-     * A non-Retrofit throwable throws at the !! below instead of reaching handleError.
+     * A non-Retrofit throwable reaches handleError as null.
      */
     private fun handleRemoveStudentError(studentId: String?, throwable: Throwable) {
         if (!isViewAttached) return
@@ -303,7 +303,7 @@ class BatchPresenter<V : BatchView> @Inject constructor(
         // The student id is stored under the batch code key.
         bundle.putString("EXTRA_BATCH_CODE", studentId)
         handleError(
-            (if (throwable is RetrofitException) throwable else null)!!,
+            if (throwable is RetrofitException) throwable else null,
             bundle,
             "API_BATCH_REQUEST"
         )
@@ -318,7 +318,7 @@ class BatchPresenter<V : BatchView> @Inject constructor(
 
     /**
      * studentId is non-null here because the request is only made when it is; a non-Retrofit
-     * throwable throws at the !! below.
+     * throwable reaches handleError as null.
      */
     private fun handleStatusUpdateError(studentId: Int?, batchCode: String?, isActive: Int, throwable: Throwable) {
         if (!isViewAttached) return
@@ -329,7 +329,7 @@ class BatchPresenter<V : BatchView> @Inject constructor(
         bundle.putString("EXTRA_BATCH_CODE", batchCode)
         bundle.putInt("EXTRA_IS_ACTIVE", isActive)
         handleError(
-            (if (throwable is RetrofitException) throwable else null)!!,
+            if (throwable is RetrofitException) throwable else null,
             bundle,
             "API_STUDENT_ACTIVE_INACTIVE"
         )
