@@ -43,6 +43,11 @@ class BatchProgressFragment : BaseFragment(), BatchView {
         return inflater.inflate(R.layout.fragment_student_batches, container, false)
     }
 
+    override fun onDestroyView() {
+        presenter.onDetach()
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View) {
         adapter = BatchAdapter(presenter.isActive())
         adapter?.setActionCallback(object : BatchAdapter.BatchActionCallback {
