@@ -61,8 +61,8 @@ class BatchViewHolder(itemView: View, private val canEdit: Boolean) : RecyclerVi
         val progress = if (batch.attendace?.classesAttended != null && batch.attendace?.totalClasses != null) {
             attendanceView.text = String.format(Locale.getDefault(), "%d/%d", batch.attendace!!.classesAttended, batch.attendace!!.totalClasses)
             // Attended over total as a percent, for example 6 of 8 gives 75.0; a total of 0 gives
-            // NaN or Infinity in float division and not an exception.
-            val progress = (batch.attendace!!.classesAttended.toFloat() / batch.attendace!!.totalClasses * 100)
+            // 0.
+            val progress = if (batch.attendace!!.totalClasses == 0) 0f else (batch.attendace!!.classesAttended.toFloat() / batch.attendace!!.totalClasses * 100)
             progress
         } else {
             0f
