@@ -50,9 +50,10 @@ class SyvoTiaDialog : BottomSheetDialogFragment() {
         if (requestCode==1234){
             if (resultCode==Activity.RESULT_OK){
                 data?.let {
-                    // POSITION is the position sent in onFilterClicked; the -1 fallback is not
-                    // checked before indexing filters.
+                    // POSITION is the position sent in onFilterClicked; the -1 fallback and any
+                    // position outside filters are ignored.
                     val index = it.getIntExtra("POSITION", -1)
+                    if (index !in filters.indices) return
                     if (data.getSerializableExtra("SELECTED_IDS") != null && data.getSerializableExtra("SELECTED_IDS") is HashMap<*, *>){
                         // The returned map replaces the previous selection entirely rather than
                         // merging with it.
