@@ -64,8 +64,8 @@ class SyvoTiaHeaderAdapter(private var listener: OnFilterListener):
         }
         val adapterItems = filter.list
 
-        // An unknown or missing type falls back to checkboxes, but onItemSelected below matches
-        // only "radio" and "check", so clicks in that section are not stored.
+        // An unknown or missing type falls back to checkboxes, and onItemSelected below stores
+        // clicks in that section the same way.
         val type = when (filter.type) {
             "check" -> AppConstants.FilterType.CHECK
             "radio" -> AppConstants.FilterType.RADIO
@@ -73,7 +73,7 @@ class SyvoTiaHeaderAdapter(private var listener: OnFilterListener):
             else -> AppConstants.FilterType.CHECK
         }
 
-        // A section with a null list keeps whatever adapter a recycled holder already had.
+        // A section with a null list clears whatever adapter a recycled holder already had.
         if (adapterItems != null) {
             // A new item adapter is built on every bind and seeded from the section's stored
             // selection and range, so state lives in sections rather than in the nested adapter.
@@ -83,6 +83,8 @@ class SyvoTiaHeaderAdapter(private var listener: OnFilterListener):
             itemAdapter.setSelectedMax(filter.max)
             holder.filtersList.layoutManager =  LinearLayoutManager(holder.itemView.context)
             holder.filtersList.adapter = itemAdapter
+        } else {
+            holder.filtersList.adapter = null
         }
 
 
@@ -98,7 +100,7 @@ class SyvoTiaHeaderAdapter(private var listener: OnFilterListener):
             sections.get(position).selectedItems.clear()
             sections.get(position).selectedItems[selectedItem.id] = selectedItem
         }
-        else if (sections.get(position).type.equals("check", true)) {
+        else if (sections.get(position).type != "range") {
             if (isSelected)
             {
                 sections.get(position).selectedItems[selectedItem.id] = selectedItem
