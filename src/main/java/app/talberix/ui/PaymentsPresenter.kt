@@ -49,7 +49,7 @@ class PaymentsPresenter<V : PaymentsView> @Inject constructor(
                 view.refreshData()
 
                 // Only when every instalment list is empty
-                if (paymentsResponseModel.data?.responseData?.instalmentData?.dueInstalments?.size!! <= 0 && paymentsResponseModel.data?.responseData?.instalmentData?.paidInstalments?.size!! <= 0 && paymentsResponseModel.data?.responseData?.instalmentData?.upcomingInstalments?.size!! <= 0) {
+                if ((paymentsResponseModel.data?.responseData?.instalmentData?.dueInstalments?.size ?: 0) <= 0 && (paymentsResponseModel.data?.responseData?.instalmentData?.paidInstalments?.size ?: 0) <= 0 && (paymentsResponseModel.data?.responseData?.instalmentData?.upcomingInstalments?.size ?: 0) <= 0) {
                     view.showNoInstalments()
                     return@subscribe
                 }
