@@ -32,8 +32,9 @@ class SurveyQuestionsAdapter(
         val model: SurveyQuestionModel = questions[position]
         if (model.desc != null) {
             holder.binding.tvSubTitle.text = model.desc
+            holder.binding.tvSubTitle.visibility = View.VISIBLE
         } else {
-            // Only hides the subtitle and never shows it again for a row that has a description.
+            // Hides the subtitle when the question has no description.
             holder.binding.tvSubTitle.visibility = View.GONE
         }
         holder.binding.tvTitle.text = model.name
@@ -60,13 +61,14 @@ class SurveyQuestionsAdapter(
         if (model.type == AppConstants.SurveyQuestionType.INPUT.value) {
             holder.binding.rvQuestions.visibility = View.GONE
             holder.binding.etOption.visibility = View.VISIBLE
+            (holder.binding.etOption.tag as? TextWatcher)?.let {
+                holder.binding.etOption.removeTextChangedListener(it)
+            }
 
             model.placeholder?.let {
                 holder.binding.etOption.hint = it
             }
-            model.answerText?.let {
-                holder.binding.etOption.setText(it)
-            }
+            holder.binding.etOption.setText(model.answerText ?: "")
 
             // Reports the stored text, or an empty string, at bind time so an untouched input
             // question is still in the answers.
@@ -78,9 +80,11 @@ class SurveyQuestionsAdapter(
                 )
             }
 
-            // A new watcher is added on every bind, and earlier watchers on a reused view are not
+            // A new watcher is added on every bind, and the earlier watcher on a reused view is
             // removed.
-            holder.binding.etOption.addTextChangedListener(AnswerTextWatcher(model, this))
+            val watcher = AnswerTextWatcher(model, this)
+            holder.binding.etOption.addTextChangedListener(watcher)
+            holder.binding.etOption.tag = watcher
         } else {
             holder.binding.etOption.visibility = View.GONE
             holder.binding.rvQuestions.visibility = View.VISIBLE
