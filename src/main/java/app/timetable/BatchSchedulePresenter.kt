@@ -47,7 +47,7 @@ class BatchSchedulePresenter<V : AttendanceView> @Inject constructor(
     }
 
     override fun fetchTimings(batchId: Int, resetDays: Boolean, resetPage: Boolean, search: String?) {
-        // Empty state and loading are set before the request; loading clears only on success.
+        // Empty state and loading are set before the request; loading clears on success or error.
         getMvpView().showEmptyState()
         setLoading(true)
         if (resetPage) {
@@ -110,6 +110,7 @@ class BatchSchedulePresenter<V : AttendanceView> @Inject constructor(
     }
 
     private fun onClassEventsError(batchId: Int, resetDays: Boolean, search: String?, error: Throwable) {
+        setLoading(false)
         if (!isViewAttached()) return
         getMvpView().updateStudentCount(-1, -1, true)
         val bundle = Bundle().apply {
@@ -126,13 +127,12 @@ class BatchSchedulePresenter<V : AttendanceView> @Inject constructor(
     override fun onRetry(bundle: Bundle?, tag: String?) {
         when (tag) {
             FETCH_CLASS_EVENTS -> {
-                // Missing values fall back to batch -1, resetting dates, and the literal search
-                // "true". Retry always resets the page.
+                // Missing values fall back to batch -1, resetting dates, and no search filter.
+                // Retry always resets the page.
                 val batchId = bundle?.getInt(PARAM_BATCH_ID) ?: -1
                 val resetDays = bundle?.getBoolean(PARAM_RESET_DATES) ?: true
-                // getString returns null when no search was stored, so this default also replaces
-                // a null search.
-                val search = bundle?.getString(PARAM_SEARCH) ?: "true"
+                // getString returns null when no search was stored, so a null search stays null.
+                val search = bundle?.getString(PARAM_SEARCH)
                 fetchTimings(batchId, resetDays, true, search)
             }
         }
