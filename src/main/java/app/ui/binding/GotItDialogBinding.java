@@ -65,6 +65,18 @@ public class GotItDialogBinding extends GrowInstituteTooltipLayoutBinding
 		requestRebind();
 	}
 
+	@Override
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId)
+	{
+		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable)
+	{
+		return true;
+	}
+
 	public GotItDialogBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr)
 	{
 		// Slot 2 is gotIt and slot 1 is msg, matching the static map; the order passed to the
