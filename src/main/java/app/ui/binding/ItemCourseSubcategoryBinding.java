@@ -49,7 +49,7 @@ public final class ItemCourseSubcategoryBinding implements ViewBinding {
     }
 
     /**
-     * The card_subcategory id is looked up and cast to TextView. A view with that id of another
+     * The subcategory id is looked up and cast to TextView. A view with that id of another
      * type fails with a ClassCastException, not the missing-view error.
      */
     @NonNull
@@ -57,7 +57,7 @@ public final class ItemCourseSubcategoryBinding implements ViewBinding {
         // A missing view breaks out of the block with its id for the error below.
         int id;
         missingId: {
-            id = R.id.card_subcategory;
+            id = R.id.subcategory;
             TextView subcategory = ViewBindings.findChildViewById(rootView, id);
             if (subcategory == null) {
                 break missingId;
