@@ -79,10 +79,10 @@ public class TitleSubtitleBinding2 extends TitleMessageBinding {
 
         // 0x6 means Message (0x2) changed or invalidateAll (0x4) ran.
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, message);
+            TextViewBindingAdapter.setText(this.messageView, message);
         }
         if ((dirtyFlagsAny0) != 0) {
-            TextViewBindingAdapter.setText(this.messageView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 
