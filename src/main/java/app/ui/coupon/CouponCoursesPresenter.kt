@@ -64,8 +64,9 @@ class CouponCoursesPresenter<V : CouponCoursesView> @Inject constructor(
                 if (errors != null) {
                     val view = mvpView
                     if (view != null) {
-                        // On the first API error the method returns, so loading stays true and
-                        // pagination is not updated.
+                        // On the first API error the method returns, so pagination is not
+                        // updated.
+                        setLoading(false)
                         view.showError(errors[0].message)
                         return@subscribe
                     }
@@ -88,9 +89,11 @@ class CouponCoursesPresenter<V : CouponCoursesView> @Inject constructor(
                 mvpView?.showCoupons(isPaginated, response)
 
             }, {
-                // Errors only refresh the view; loading is left as true.
+                // Errors clear loading, refresh the view and show the message.
+                setLoading(false)
                 if (!isTabViewAttached) return@subscribe
                 mvpView?.refreshData()
+                mvpView?.showError(it.message)
             }))
     }
 
