@@ -76,8 +76,8 @@ class ActionPopup(layoutRes: Int, private val anchorView: View, private val onCl
 
     fun showAtOffset(xOffset : Float, yOffset : Float) {
         popupWindow?.contentView?.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
-        // Unlike xOffset, the extra 100 on y is raw pixels, not dp.
-        popupWindow?.showAsDropDown(anchorView, ViewUtils.dpToPx(xOffset), -anchorView.height - 100)
+        // Like xOffset, yOffset is in dp; it shifts the popup up from its place over the anchor.
+        popupWindow?.showAsDropDown(anchorView, ViewUtils.dpToPx(xOffset), -anchorView.height - ViewUtils.dpToPx(yOffset))
     }
 
     interface PopupItemListener {
