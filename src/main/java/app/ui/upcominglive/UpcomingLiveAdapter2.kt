@@ -178,6 +178,9 @@ class UpcomingLiveAdapter2(
                     tvAssignee.visibility = View.VISIBLE
                     tvDate.visibility = View.GONE
                     ivMenu.visibility = View.GONE
+                } else {
+                    tvAssignee.visibility = View.GONE
+                    tvDate.visibility = View.VISIBLE
                 }
             }
 
