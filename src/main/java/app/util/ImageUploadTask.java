@@ -41,6 +41,7 @@ public class ImageUploadTask extends AsyncTask<Void, Void, HashMap> {
      * request body.
      */
     public boolean profileUpload = false;
+    private Exception uploadError;
 
     public ImageUploadTask(File file, DelegatingApiService apiService) {
         this.file = file;
@@ -67,8 +68,8 @@ public class ImageUploadTask extends AsyncTask<Void, Void, HashMap> {
                 String mimeType = FileUtils.getMimeType(this.file);
                 RequestBody requestBody = RequestBody.create(MediaType.parse(mimeType), this.file);
                 Call<ResponseBody> s3call = apiService.putUrlRequestBody(uploadResponseModelProfile.getData().getUploadSignedUrl(), requestBody, FileUtils.getContentType(mimeType));
-                // A non-200 response or an exception calls onError on the background thread. The
-                // map, left empty, is still returned to onPostExecute.
+                // A non-200 response or an exception records the error, which onPostExecute
+                // reports. The map, left empty, is still returned to onPostExecute.
                 try {
                     Response<ResponseBody> response = s3call.execute();
                     if (response.code() == 200) {
@@ -79,11 +80,11 @@ public class ImageUploadTask extends AsyncTask<Void, Void, HashMap> {
                     } else {
                         System.out.println(ClassplusApplication.context.getString(R.string.failed_to_upload));
                         System.out.println(response.errorBody());
-                        listener.onError(new Exception("Error Code : " + response.code() + "\n Error : " + response.errorBody()));
+                        uploadError = new Exception("Error Code : " + response.code() + "\n Error : " + response.errorBody());
                     }
                 } catch (Exception e) {
                     System.out.println(ClassplusApplication.context.getString(R.string.failed_to_upload));
-                    listener.onError(e);
+                    uploadError = e;
                     ErrorLogger.logException(e);
                 }
                 return resultMap;
@@ -108,11 +109,11 @@ public class ImageUploadTask extends AsyncTask<Void, Void, HashMap> {
                     } else {
                         System.out.println(ClassplusApplication.context.getString(R.string.failed_to_upload));
                         System.out.println(response.errorBody());
-                        listener.onError(new Exception("Error Code : " + response.code() + "\n Error : " + response.errorBody()));
+                        uploadError = new Exception("Error Code : " + response.code() + "\n Error : " + response.errorBody());
                     }
                 } catch (Exception e) {
                     System.out.println(ClassplusApplication.context.getString(R.string.failed_to_upload));
-                    listener.onError(e);
+                    uploadError = e;
                     ErrorLogger.logException(e);
                 }
                 return resultMap;
@@ -167,6 +168,10 @@ public class ImageUploadTask extends AsyncTask<Void, Void, HashMap> {
         if (hashMap == null) {
             System.out.println(ClassplusApplication.context.getString(R.string.failed_to_upload));
             listener.onError(new Exception("Failed to upload map is null"));
+            return;
+        }
+        if (uploadError != null) {
+            listener.onError(uploadError);
             return;
         }
 
