@@ -91,10 +91,10 @@ object MediaUtils {
             outputStream = FileOutputStream(image)
         }
         // The use block closes the stream after compression even if writing fails; JPEG quality is
-        // set to 10 out of 100.
+        // set to 100 out of 100.
         outputStream?.use {
             // Compress the bitmap and write it to the output stream
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 10, it)
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
         }
         // Return the URI of the saved image in the gallery
         return uri
