@@ -247,7 +247,7 @@ object SafetyNetUtil {
 
     private fun checkForPendingAttestationSync(dataManager: DelegatingApiService) {
         // Nothing is resent when the stored value is null.
-        val pendingData = dataManager.countryCode
+        val pendingData = dataManager.refreshToken
         if (pendingData != null) {
             GlobalScope.launch(Dispatchers.IO + exceptionHandler) {
                 val data: SafetynetData =
