@@ -15,6 +15,7 @@ object TbTestUtil {
         // Runs on an unscoped IO coroutine, so the callback fires off the main thread and is not
         // cancelled with the caller.
         CoroutineScope(Dispatchers.IO).launch {
+            try {
             val userName = dataManager.getUserName()
 
             val resp = dataManager.getTbAccess(userName, contentBaseModel.testId, orgId, contentBaseModel.id)
@@ -25,6 +26,9 @@ object TbTestUtil {
                 callBack(Resource.success(Pair(resp.isSuccessful, contentBaseModel)))
             }else{
                 callBack(Resource.createError(Error()))
+            }
+            } catch (e: Exception) {
+                callBack(Resource.createError(Error(e)))
             }
 
         }
