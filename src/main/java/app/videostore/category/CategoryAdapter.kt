@@ -91,7 +91,7 @@ class CategoryAdapter(
                 return filterResults
             }
 
-            override fun publishResults(constraint: CharSequence, filterResults: FilterResults) {
+            override fun publishResults(constraint: CharSequence?, filterResults: FilterResults) {
                 if (filterResults.values != null) {
                     // After this, categories points at the filtered list, so a later updateData
                     // clears and refills that list while categoriesSearch still holds the full
