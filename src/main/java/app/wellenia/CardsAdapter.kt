@@ -440,9 +440,10 @@ class CardsAdapter(
 
     fun addCards(optionsList: ArrayList<WelleNiaModel>) {
         // New cards are appended after any existing ones. The change is then reported as a range
-        // inserted starting at 0.
+        // inserted starting at the previous size.
+        val oldSize = cards.size
         cards.addAll(optionsList)
-        notifyItemRangeInserted(0, cards.size)
+        notifyItemRangeInserted(oldSize, optionsList.size)
     }
 
     fun clearCards() {
