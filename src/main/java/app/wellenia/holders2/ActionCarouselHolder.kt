@@ -26,6 +26,8 @@ class ActionCarouselHolder(itemView: View, viewType: Int, context: Context, priv
      */
     private val noPosition = -1
 
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+
     init {
         val spacingDecoration = ListSpacingDecoration(context.resources.getDimension(R.dimen.ayp_8dp).toInt(),0)
         recyclerView?.addItemDecoration(spacingDecoration)
@@ -53,6 +55,8 @@ class ActionCarouselHolder(itemView: View, viewType: Int, context: Context, priv
             // Without a background image the view is cleared, so a recycled holder does not show the
             // previous card's picture.
             ViewUtils.loadImage(bgImage, model.imageUrl)
+            scrollListener?.let { recyclerView?.removeOnScrollListener(it) }
+            scrollListener = null
 
             // With a background image, side padding is added and the arrows are hidden for good.
             if(model.imageUrl != null && model.imageUrl!!.isNotEmpty()){
@@ -70,9 +74,9 @@ class ActionCarouselHolder(itemView: View, viewType: Int, context: Context, priv
                     rightArrow?.visibility = View.VISIBLE
                     leftArrow?.visibility = View.INVISIBLE
                 }
-                // A new listener is added on every bind and never removed, so a recycled holder
-                // runs every listener it has collected.
-                recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                // A new listener is added on every bind; the one from the previous bind is removed
+                // first, so a recycled holder runs only the current one.
+                scrollListener = object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         super.onScrollStateChanged(recyclerView, newState)
                         // While settling, reaching either end shows the arrow pointing back; the
@@ -103,7 +107,8 @@ class ActionCarouselHolder(itemView: View, viewType: Int, context: Context, priv
                             leftArrow?.visibility = View.INVISIBLE
                         }
                     }
-                })
+                }
+                scrollListener?.let { recyclerView?.addOnScrollListener(it) }
             }
         }
     }
