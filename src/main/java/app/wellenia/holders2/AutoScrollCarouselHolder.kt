@@ -22,6 +22,7 @@ class AutoScrollCarouselHolder(
 
     var scrollHandler: Handler? = null // Track Handler
     val scrollDelayMs = 2400L
+    private var scrollRunnable: Runnable? = null
 
     init {
         recyclerView?.layoutManager = createHorizontalLayoutManager(mContext)
@@ -29,6 +30,18 @@ class AutoScrollCarouselHolder(
         val edgeSpacing = EdgeAwareSpacingDecoration(spacingInPixels, mContext)
         recyclerView?.addItemDecoration(edgeSpacing)
         scrollHandler = Handler()
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                scrollRunnable?.let {
+                    scrollHandler?.removeCallbacks(it)
+                    scrollHandler?.postDelayed(it, scrollDelayMs)
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                scrollHandler?.removeCallbacksAndMessages(null)
+            }
+        })
     }
 
     override fun bindData(option: WelleNiaModel) {
@@ -47,9 +60,11 @@ class AutoScrollCarouselHolder(
         bindViewAll(model?.viewAll)
         recyclerView?.adapter = adapter
 
+        scrollHandler?.removeCallbacksAndMessages(null)
+        scrollRunnable = null
         if (model?.autoScroll == 1) {
             try {
-                scrollHandler?.postDelayed(object : Runnable {
+                val runnable = object : Runnable {
                     var position = 0
                     var movingForward = true // Flag to track direction
 
@@ -72,7 +87,9 @@ class AutoScrollCarouselHolder(
                         recyclerView?.smoothScrollToPosition(position)
                         scrollHandler?.postDelayed(this, scrollDelayMs)
                     }
-                }, scrollDelayMs)
+                }
+                scrollRunnable = runnable
+                scrollHandler?.postDelayed(runnable, scrollDelayMs)
             } catch (e: Exception) {
                 ErrorLogger.logException(e)
             }
