@@ -28,13 +28,17 @@ class BannerCardViewHolder(private val binding: LayoutFreeContentsBinding): Recy
             ViewUtils.setTextColor(contentSubHeading, card.descriptionColor, "grey")
 
             card.cta?.let { cta ->
+                viewCourse.visibility = View.VISIBLE
                 viewCourse.text = cta.text
                 ViewUtils.setTextColor(viewCourse, cta.color, ViewUtils.getColor(binding.root.context, R.color.colorPrimary))
                 ViewUtils.setBackgroundColor(viewCourse, cta.bgColor, "white")
 
-                // The listener captures this cta; when cta is null the previous listener and text
-                // are not cleared on a recycled view.
+                // The listener captures this cta; when cta is null the button is hidden and its
+                // listener cleared.
                 viewCourse.setOnClickListener { onCtaClick(ctaModel = cta, holder = this@BannerCardViewHolder) }
+            } ?: run {
+                viewCourse.visibility = View.GONE
+                viewCourse.setOnClickListener(null)
             }
 
             // With no image URL the view keeps whatever image a recycled holder last showed.
@@ -53,11 +57,11 @@ class BannerCardViewHolder(private val binding: LayoutFreeContentsBinding): Recy
             playIcon.visibility = card.emblem1?.icon.isNonEmptyString().booleanToVisibilityOrGone()
             ViewUtils.loadImage(playIcon, card.emblem1?.icon, R.drawable.ic_play_video_free_content)
 
-            // The preview click is set only when a deeplink exists; a reused view may keep an
-            // older listener.
+            // The preview click is set only when a deeplink exists; otherwise any older listener
+            // is cleared.
             card.deeplink?.let { deeplink ->
                 contentPreview.setOnClickListener { onImageClick(binding, deeplink) }
-            }
+            } ?: contentPreview.setOnClickListener(null)
         }
 
     }
