@@ -121,8 +121,8 @@ class EzCredCardViewHolder(
                 headingIcon?.visibility = View.GONE
             }
             // Runs after the bgImageUrl branch and overrides it: the final visibility of bgImage
-            // follows whether heading is empty.
-            if (!it.heading.isNullOrEmpty()) {
+            // follows whether bgImageUrl is empty.
+            if (!it.bgImageUrl.isNullOrEmpty()) {
                 bgImage?.visibility = View.VISIBLE
                 ViewUtils.loadImage(bgImage, it.bgImageUrl, null)
             } else {
