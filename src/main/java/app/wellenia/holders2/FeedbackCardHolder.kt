@@ -20,6 +20,7 @@ import com.google.gson.JsonObject
  * through updateFeedbackModel, so a rebind shows the chosen rating and submitted state.
  */
 class FeedbackCardHolder(itemView: View, viewType: Int, context: Context, private val updateFeedbackModel: (Int, FeedbackModel) -> Unit, private val optionsList: ArrayList<WelleNiaModel>) : DynamicCardViewHolder(itemView, viewType, context), RatingBar.OnRatingBarChangeListener, View.OnClickListener {
+    private val defaultSubmitText: CharSequence? = submitFeedback?.text
     init {
         // Assigns the inherited ratingBar field so the listener below attaches to this layout's
         // bar.
@@ -43,12 +44,16 @@ class FeedbackCardHolder(itemView: View, viewType: Int, context: Context, privat
             ratingBar?.isEnabled = true
             submitFeedback?.visibility = View.VISIBLE
         }else{
+            ratingBar?.onRatingBarChangeListener = null
+            ratingBar?.rating = 0f
+            ratingBar?.onRatingBarChangeListener = this
             ratingBar?.isEnabled = true
             submitFeedback?.visibility = View.GONE
         }
         // Colour is reset on every bind because a recycled row may still carry the grey submitted
         // colour.
         submitFeedback?.setTextColor(Color.parseColor("#008DEA"))
+        submitFeedback?.text = defaultSubmitText
         // submitted is a string flag; only the exact text "true" counts as submitted.
         if(data?.let{
                 it.submitted.equals("true")
