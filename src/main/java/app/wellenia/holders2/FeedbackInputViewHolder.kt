@@ -26,6 +26,8 @@ class FeedbackInputViewHolder(
     private val updateFeedbackModel: (position: Int, model: FeedbackModel) -> Unit,
 ) : DynamicCardViewHolder(itemView, viewType, mContext) {
 
+    private val submitLabel: CharSequence? = submitFeedback?.text
+
     val textWatcher =
         object : TextWatcher {
             override fun beforeTextChanged(
@@ -37,10 +39,9 @@ class FeedbackInputViewHolder(
 
             }
 
-            // count is the number of characters just inserted, so deleting text (count 0) hides
-            // the button even when text remains.
+            // The button is hidden only when the field is empty.
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                if (count == 0)
+                if (s.isEmpty())
                     submitFeedback?.visibility = View.GONE
                 else
                     submitFeedback?.visibility = View.VISIBLE
@@ -77,6 +78,8 @@ class FeedbackInputViewHolder(
                 feedbackInput?.isEnabled = false
             } else {
                 submitFeedback?.isEnabled = true
+                submitFeedback?.text = submitLabel
+                feedbackInput?.setText("")
                 feedbackInput?.isEnabled = true
                 submitFeedback?.setTextColor(Color.parseColor("#008DEA"))
             }
