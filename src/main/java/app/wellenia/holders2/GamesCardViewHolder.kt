@@ -81,9 +81,9 @@ class GamesCardViewHolder(
         subHeading.text = gamesModel?.subHeading
 
         // The initial centred item is read here because the scroll listener only refreshes the
-        // labels once scrolling goes idle. An empty contents list makes get() throw, since the
-        // list is indexed without a bounds check.
-        var gamesData = gamesModel?.contents?.get(adapter.realCurrentPosition)
+        // labels once scrolling goes idle. An empty contents list yields no centred item, and the
+        // position is not read for it.
+        var gamesData = gamesModel?.contents?.takeIf { it.isNotEmpty() }?.get(adapter.realCurrentPosition)
         if (!gamesData?.title.isNullOrEmpty()) {
             gameHeading.text = gamesData?.title
             gameHeading.visibility=View.VISIBLE
@@ -131,7 +131,7 @@ class GamesCardViewHolder(
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                val data = gamesModel?.contents?.get(adapter.realCurrentPosition)
+                val data = gamesModel?.contents?.takeIf { it.isNotEmpty() }?.get(adapter.realCurrentPosition)
                 if (data?.title?.isNotEmpty() == true) {
                     gameHeading.text = data.title
                     gameHeading.visibility=View.VISIBLE
