@@ -15,6 +15,9 @@ import co.classplus.app.data.model.wellenia.inlineVideo.InlineVideoModel
 import co.classplus.app.utils.AppConstants
 
 internal class InlineVideoCardViewHolder(itemView: View, viewType: Int, mContext: Context): DynamicCardViewHolder(itemView = itemView, viewType, mContext = mContext) {
+    private var attachListener: View.OnAttachStateChangeListener? = null
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+
     init {
         // Starts horizontal, and bindData replaces it with the orientation each card needs.
         recyclerView?.layoutManager = createHorizontalLayoutManager(mContext)
@@ -37,8 +40,9 @@ internal class InlineVideoCardViewHolder(itemView: View, viewType: Int, mContext
         ) else createHorizontalLayoutManager(context)
         recyclerView?.adapter = adapter
 
-        // Listeners are added on every bind and never removed, so a recycled holder collects
-        // duplicates. On detach, all players get a pause event.
+        // Listeners from the previous bind are removed before new ones are added. On detach,
+        // all players get a pause event.
+        attachListener?.let { recyclerView?.removeOnAttachStateChangeListener(it) }
         recyclerView?.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener{
             override fun onViewDetachedFromWindow(v: View) {
                 ((context.applicationContext as ClassplusApplication).getRxBus()).send(PlayerEvent(AppConstants.PlayerAction.PLAYER_ACTION_PAUSE))
@@ -46,7 +50,8 @@ internal class InlineVideoCardViewHolder(itemView: View, viewType: Int, mContext
 
             override fun onViewAttachedToWindow(v: View) {}
 
-        })
+        }.also { attachListener = it })
+        scrollListener?.let { recyclerView?.removeOnScrollListener(it) }
         recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // When scrolling stops, the player event carries the first visible position. It
@@ -54,7 +59,7 @@ internal class InlineVideoCardViewHolder(itemView: View, viewType: Int, mContext
                 if (newState == RecyclerView.SCROLL_STATE_IDLE)
                     ((context.applicationContext as ClassplusApplication).getRxBus()).send(PlayerEvent(AppConstants.PlayerAction.PLAYER_ACTION, (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()))
             }
-        })
+        }.also { scrollListener = it })
 
         // The title is passed to the adapter after the adapter is attached.
         adapter.onQueryChanged(model?.title)
