@@ -104,7 +104,7 @@ class KycVideoViewHolder(
             optionsList: ArrayList<WelleNiaModel>, holder: KycVideoViewHolder,
             mContext: Context, view: View,
         ) {
-            val data = optionsList[holder.absoluteAdapterPosition].data?.data as GamesModel?
+            val data = optionsList[holder.absoluteAdapterPosition].data?.data as KycVideoModel?
             data?.viewAll?.deeplink?.let {
                 DeeplinkNavigator.handleDeeplink(mContext, it)
             }
