@@ -46,6 +46,7 @@ class ShareCardViewHolder3(
         view: View?,
     ) {
         // The card is looked up at tap time by the holder's current adapter position.
+        if (holder.absoluteAdapterPosition < 0) return
         val obj = optionsList[holder.absoluteAdapterPosition].data
         val data = obj?.data as? ShareCardModel
         data?.heading?.let { properties["heading"] = it }
@@ -78,6 +79,7 @@ class ShareCardViewHolder3(
         properties: HashMap<String, Any>,
         view: View?,
     ) {
+        if (holder.absoluteAdapterPosition < 0) return
         val obj = optionsList[holder.absoluteAdapterPosition].data
         val data = obj?.data as? ShareCardModel
         data?.heading?.let { properties["heading"] = it }
