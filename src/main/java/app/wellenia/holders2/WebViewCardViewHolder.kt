@@ -70,7 +70,7 @@ class WebViewCardViewHolder(itemView: View, viewType: Int, mContext: Context, va
 
         webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT)
 
-        webView.getSettings().setMixedContentMode(0)
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW)
         // This later call replaces the software layer type set above; the last setLayerType wins.
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
     }
