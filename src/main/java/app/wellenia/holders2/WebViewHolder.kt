@@ -2,10 +2,13 @@ package app.wellenia.holders2
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.webkit.CookieManager
 import android.webkit.JavascriptInterface
 import android.webkit.WebSettings
+import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.widget.LinearLayoutCompat
 import analytics.webengage.WebEngageCentralizedEvents
@@ -24,10 +27,17 @@ import org.json.JSONObject
 class WebViewHolder(itemView: View, viewType: Int, mContext: Context, val updateHeight: (Int,Int) -> Unit) : CardViewHolder(itemView, viewType, mContext) {
     private val webView: VideoEnabledWebView = itemView.findViewById(R.id.webView)
     var webViewModel: WebViewModel? = null
+    @Volatile
+    private var currentPageUrl: String? = null
 
     init {
         webView.settings.javaScriptEnabled = true
-        webView.webViewClient = WebViewClient()
+        webView.webViewClient = object : WebViewClient() {
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                currentPageUrl = url
+                super.onPageStarted(view, url, favicon)
+            }
+        }
 
         val cookieManager = CookieManager.getInstance()
         cookieManager.setAcceptCookie(true)
@@ -56,9 +66,17 @@ class WebViewHolder(itemView: View, viewType: Int, mContext: Context, val update
         }
     }
 
+    private fun isPageFromCardOrigin(): Boolean {
+        val page = currentPageUrl?.let { Uri.parse(it) } ?: return false
+        val expected = webViewModel?.url?.let { Uri.parse(it) } ?: return false
+        return page.host != null && page.scheme.equals(expected.scheme, ignoreCase = true) &&
+            page.host.equals(expected.host, ignoreCase = true) && page.port == expected.port
+    }
+
     inner class JsBridge {
         @JavascriptInterface
         fun exceuteDeeplink(state: String) {
+            if (!isPageFromCardOrigin()) return
             val deeplink: DeeplinkModel = ViewUtils.jsonObjectToDeeplinkModel(JSONObject(state))
 
             try {
