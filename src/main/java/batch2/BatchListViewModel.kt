@@ -144,9 +144,8 @@ class BatchListViewModel @Inject constructor(
         } else {
             null
         }
-        // The cast has no type check, so a non-Retrofit throwable fails here with a
-        // ClassCastException, although error above already holds the checked value.
-        batchRequestLiveData.postValue(Resource.createError(RetrofitErrorWrapper(throwable as RetrofitException)))
+        // Errors that are not a RetrofitException are wrapped as a null error.
+        batchRequestLiveData.postValue(Resource.createError(RetrofitErrorWrapper(error)))
         // The batch code is stored under the key that showDialog reads, so a retry resends the
         // same code.
         val data = Bundle().apply {
