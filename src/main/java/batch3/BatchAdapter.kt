@@ -35,7 +35,7 @@ class BatchAdapter(batchesList: ArrayList<BatchesListingModel.BatchNew>, private
     override fun onBindViewHolder(holder: BatchViewHolder, position: Int) {
         val batchNew = batches!![position]
         // Reset on every bind because recycled holders keep earlier visibility states.
-        holder.binding.tvArchiveStatus.visibility = View.VISIBLE
+        holder.binding.tvArchiveStatus.visibility = View.GONE
         holder.binding.tvBatchName.text = batchNew.name
         if (!TextUtils.isEmpty(batchNew.labelDesc)) {
             holder.binding.tvLabel.visibility = View.VISIBLE
