@@ -145,10 +145,9 @@ class FeedbackBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun setupOptionsList() {
-        // The cast throws if options is null, so a model without options must not reach this
-        // point.
+        // A model without options is shown with an empty list.
         adapter = FeedbackOptionsAdapter(
-            feedbackModel?.options as ArrayList<Option>,
+            (feedbackModel?.options ?: ArrayList<Option>()) as ArrayList<Option>,
             feedbackModel?.isMultiselect.isYesInteger()
         )
         { answers, index ->
