@@ -38,6 +38,8 @@ public class Attachment implements Parcelable {
         fileName = in.readString();
         format = in.readString();
         createdByName = in.readString();
+        _id = in.readString();
+        public_id = in.readString();
         localPath = in.readString();
         modifiedFileName = in.readString();
         pathUri = in.readParcelable(Uri.class.getClassLoader());
@@ -71,6 +73,8 @@ public class Attachment implements Parcelable {
         dest.writeString(fileName);
         dest.writeString(format);
         dest.writeString(createdByName);
+        dest.writeString(_id);
+        dest.writeString(public_id);
         dest.writeString(localPath);
         dest.writeString(modifiedFileName);
         dest.writeParcelable(pathUri, flags);
