@@ -26,6 +26,7 @@ import java.util.List;
 import javax.inject.Inject;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.JobKt;
 import retrofit2.Response;
 
 import rebus.permissionutils.PermissionEnum;
@@ -68,6 +69,7 @@ public class BasePresenter<V> implements MvpView<V> {
     @Override
     public void onDetach() {
         compositeDisposable.clear();
+        JobKt.cancelChildren(mvpCoroutineScope.getCoroutineContext(), null);
         mvpView = null;
     }
 
