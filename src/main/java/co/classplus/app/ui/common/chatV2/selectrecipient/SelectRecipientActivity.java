@@ -89,7 +89,7 @@ public class SelectRecipientActivity extends BaseActivity implements ChatUsersVi
     @Override
     public void onUsersLoaded(boolean reset, @NonNull ArrayList<ChatUser> users, int totalCount, int recipientAllowed,
                               boolean allowSelectAll) {
-        adapter.addUsers(false, users);
+        adapter.addUsers(reset, users);
         adapter.updateSelectAllState();
     }
 
