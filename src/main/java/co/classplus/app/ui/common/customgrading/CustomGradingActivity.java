@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import app.grading.GradingPresenterContract;
 import app.grading.GradingView;
@@ -31,7 +32,16 @@ public class CustomGradingActivity extends BaseActivity implements GradingView {
         setContentView(R.layout.activity_custom_grading);
         mActivityComponent.inject(this);
         gradeRows = findViewById(R.id.ll_grades);
-        findViewById(R.id.btn_save).setOnClickListener(v -> presenter.updateGrades(editedGrades()));
+        findViewById(R.id.btn_save).setOnClickListener(v -> {
+            JsonObject body;
+            try {
+                body = editedGrades();
+            } catch (NumberFormatException e) {
+                Toast.makeText(this, "Enter valid marks", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            presenter.updateGrades(body);
+        });
         presenter.attachView(this);
         presenter.fetchGrades();
     }
