@@ -87,6 +87,7 @@ public class DeepLinkActivity extends BaseActivity {
             }
         }
         if (deeplink == null || !SCREEN_STORE.equals(deeplink.getScreen())) {
+            finish();
             return;
         }
         setContentView(R.layout.activity_global_folder);
