@@ -44,6 +44,7 @@ class KSplashActivity : BaseActivity() {
         }
         viewModel.getOrgSettingsLiveData().observe(this) { resource ->
             when {
+                resource.status == ResourceStatus.LOADING -> {}
                 resource.status == ResourceStatus.ERROR -> offerRetry("API_ORG_DETAILS")
                 viewModel.isLoggedIn -> viewModel.fetchUserDetails()
                 else -> open(Intent(this, LoginLandingActivity::class.java))
@@ -51,14 +52,14 @@ class KSplashActivity : BaseActivity() {
         }
         viewModel.getUserDetailsLiveData().observe(this) { resource ->
             if (resource.status == ResourceStatus.SUCCESS) viewModel.fetchBottomTabs()
-            else offerRetry("API_USER_DETAILS")
+            else if (resource.status != ResourceStatus.LOADING) offerRetry("API_USER_DETAILS")
         }
         viewModel.getBottomTabsLiveData().observe(this) { resource ->
             if (resource.status != ResourceStatus.LOADING) viewModel.fetchHomeCards(HOME_CARDS_QUERY)
         }
         viewModel.getCardsLiveData().observe(this) { resource ->
             if (resource.status == ResourceStatus.SUCCESS) dataManager.saveHomeCards(resource.data)
-            openHome()
+            if (resource.status != ResourceStatus.LOADING) openHome()
         }
         viewModel.fetchOrgDetails()
     }
