@@ -26,8 +26,7 @@ object WebEngageTracker {
             properties.put("LAST_ACTION", ClassplusApplication.lastWEAnalyticsAction)
             // Stores this event only after reading the previous one.
             ClassplusApplication.lastWEAnalyticsAction = eventName
-            // The analytics instance is only fetched; the event itself is just logged
-            WebEngage.get().analytics()
+            WebEngage.get().analytics().track(eventName, properties)
             Log.d("WEB_ENGAGE_EVENTS", "$eventName: ${DeviceInfo.describe(properties)}")
         } catch (e: Exception) {
             Log.e("WEB_ENGAGE_EVENTS", "fireWebEngage Exception " + e.message)
