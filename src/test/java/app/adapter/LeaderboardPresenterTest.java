@@ -1,6 +1,7 @@
 package app.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -45,6 +46,17 @@ public class LeaderboardPresenterTest {
         assertEquals("7", env.server.last("GET", "v2/course/content/leaderboard/31").query.get("courseId"));
         assertTrue(presenter.hasMorePages());
         assertNull(env.server.last("GET", "v2/leaderboard/batches/tests/stats/5"));
+    }
+
+    /** A page the server fails ends the load, so the list's scroll may ask for it again. */
+    @Test
+    public void aFailedPageEndsTheLoadSoTheListCanAskAgain() throws Exception {
+        env.server.answer("GET", "v2/course/content/leaderboard/31", 500, "{\"message\":\"Try again\"}");
+
+        presenter.fetchCourseLeaderboard(true, 7, 31);
+
+        env.awaitCall("refreshData");
+        assertFalse(presenter.isLoading());
     }
 
     @Test

@@ -36,6 +36,7 @@ import java.util.ArrayList;
 
 import addcontacts.AddContactsViewModel;
 import co.classplus.app.data.model.contact.ContactModel;
+import co.classplus.app.data.model.student.ContactErrorModel;
 import co.classplus.app.ui.base.BaseDelegate;
 import co.classplus.app.ui.base.ResourceStatus;
 import io.reactivex.disposables.CompositeDisposable;
@@ -104,6 +105,25 @@ public class AddContactsTest {
         assertEquals(ResourceStatus.SUCCESS, viewModel.getStudentsList().getValue().getStatus());
         assertEquals(1, server.count("POST", "v2/batches/coowners/B1"));
         assertEquals("the failed add and its retry", 2, server.count("POST", "batches/B1/students"));
+    }
+
+    /** A failed add of the parents the server refused is retried as the same parent-to-student call. */
+    @Test
+    public void aFailedAddOfRefusedParentsIsRetriedAsTheSameCall() throws Exception {
+        server.answerOnce("POST", "v3/update/parentToStudent/B1", 500, "{\"message\":\"Try again\"}");
+        ArrayList<ContactErrorModel> parents = new ArrayList<>();
+        parents.add(new ContactErrorModel("Asha", "9876543210", null, null));
+        viewModel.addStudentContacts(parents);
+        awaitDone();
+        BaseDelegate.ViewEvent.Error error = (BaseDelegate.ViewEvent.Error) awaitEvent();
+
+        server.answer("POST", "v3/update/parentToStudent/B1", "{\"data\":{}}");
+        viewModel.showDialog(error.getBundle(), error.getTag());
+        for (int i = 0; i < 500 && server.count("POST", "v3/update/parentToStudent/B1") < 2; i++) idle();
+        awaitDone();
+        assertEquals(ResourceStatus.SUCCESS, viewModel.getStudentsList().getValue().getStatus());
+        assertEquals(2, server.count("POST", "v3/update/parentToStudent/B1"));
+        assertEquals(0, server.count("POST", "batches/B1/students"));
     }
 
     /** The phone's contacts: one with a valid Indian mobile, one with a number that is not one. */
