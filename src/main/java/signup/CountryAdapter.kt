@@ -69,7 +69,7 @@ class CountryAdapter(
             }
 
             @Suppress("UNCHECKED_CAST")
-            override fun publishResults(constraint: CharSequence, filterResult: FilterResults) {
+            override fun publishResults(constraint: CharSequence?, filterResult: FilterResults) {
                 // Null values come only from a null query; the shown list is left unchanged.
                 filterResult.values?.let {
                     // Only the shown reference is swapped; countryListSearch keeps the full list
