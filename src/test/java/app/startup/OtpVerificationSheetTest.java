@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.Signature;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.lifecycle.ViewModel;
@@ -66,5 +67,32 @@ public class OtpVerificationSheetTest {
                 .getAsJsonObject().get("mobile").getAsString());
         assertEquals(81, env.server.last("POST", "v3/users/identityVerify").json().getAsJsonObject().get("sessionId").getAsLong());
         assertTrue(verified.get());
+    }
+
+    @Test
+    public void aCodeThatFailsToSendAgainLeavesTheLinkToAskOnceMore() throws Exception {
+        env.server.answer("POST", "v2/otp/generate/identification", 500, "{\"message\":\"SMS gateway down\"}");
+        env.server.answer("POST", "v2/otp/retry/identification", 500, "{\"message\":\"SMS gateway down\"}");
+        OtpVerificationViewModel viewModel =
+                new OtpVerificationViewModel(env.dataManager, env.disposables, env.schedulers, env.base);
+        Provider<ViewModel> provider = () -> viewModel;
+        ViewModelFactory factory = new ViewModelFactory(Collections.singletonMap(OtpVerificationViewModel.class, provider));
+        OtpVerificationCallback callback = new OtpVerificationCallback() {
+            @Override public void onMobileVerified() { }
+            @Override public void onEmailVerified() { }
+        };
+        shadowOf(env.app.getPackageManager()).getInternalMutablePackageInfo(env.app.getPackageName()).signatures =
+                new Signature[]{new Signature("0a0b0c0d")};
+        LoginLandingActivity activity = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
+        OtpVerificationSheet sheet = new OtpVerificationSheet(factory, null, callback, "profile", "9876543210", null);
+
+        sheet.show(activity.getSupportFragmentManager(), "otp");
+        LoginServerEnv.await(viewModel.getGenerateOtpResult());
+        View sendAgain = sheet.requireView().findViewById(R.id.tv_send_again);
+        sendAgain.performClick();
+        LoginServerEnv.await(() -> env.server.count("POST", "v2/otp/retry/identification") == 1);
+        LoginServerEnv.await(viewModel.getGenerateOtpResult());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("no way to ask for another code", View.VISIBLE, sendAgain.getVisibility());
     }
 }

@@ -131,6 +131,24 @@ public class ProfileTabsTest {
     }
 
     @Test
+    public void aDateRangePickedButClosedUnappliedIsNotSentWithTheNextFilter() throws Exception {
+        AssignmentFragment assignments = showAssignments("{\"key\":\"dateRange\"},{\"key\":\"batchIdColl\"}");
+        RecyclerView list = assignments.requireView().findViewById(R.id.rv_assignment);
+        HomeworkServerEnv.await(() -> list.getChildCount() == 2 && assignments.getBatchesAdapter().getItemCount() == 2);
+        list.getChildAt(0).findViewById(R.id.ll_filter).performClick();
+        View sheet = ShadowDialog.getLatestDialog().findViewById(R.id.batches_layout).getRootView();
+        sheet.findViewById(R.id.radio_btn_one).performClick();
+        sheet.findViewById(R.id.iv_close).performClick();
+
+        list.getChildAt(0).findViewById(R.id.ll_filter).performClick();
+        sheet.findViewById(R.id.tv_select_all).performClick();
+        HomeworkServerEnv.await(() -> "2 batches".contentEquals(((TextView) sheet.findViewById(R.id.tv_batches_count)).getText()));
+        sheet.findViewById(R.id.btn_apply_payment_filter).performClick();
+        HomeworkServerEnv.await(() -> "11,12".equals(env.server.last("GET", DATA).query.get("batchIdColl")));
+        assertEquals("the unapplied date range was sent", null, env.server.last("GET", DATA).query.get("startDate"));
+    }
+
+    @Test
     public void selectAllOfCoursesSelectsThemAfterAllBatchesWereSelected() throws Exception {
         AssignmentFragment assignments = showAssignments("{\"key\":\"batchIdColl\"},{\"key\":\"courses\"}");
         RecyclerView list = assignments.requireView().findViewById(R.id.rv_assignment);

@@ -136,6 +136,15 @@ public class LiveCourseListTest {
         assertEquals(true, sent.get("showRecordingOnWeb").getAsBoolean()); // the form's show-on-web choice
     }
 
+    /** A card whose call to action carries no deep link: Edit opens no form rather than crashing. */
+    @Test
+    public void editingAClassWhoseCardHasNoDeepLinkOpensNoForm() throws Exception {
+        env.prefs.setNewLiveServiceEnabled(1);
+        BatchDetailsActivity batch = pickOnTheBatchsLiveCard("{\"text1\":\"Live at 5\",\"canEdit\":1,\"cta\":{\"text\":\"GO LIVE\"}}",
+                R.id.tv_option_1);
+        assertNull(shadowOf(batch).getNextStartedActivity());
+    }
+
     /** On the other live service the card's Edit saves the batch's class by its live session id instead of creating one. */
     @Test
     public void editingTheBatchsClassOnTheOtherServiceSavesItBySessionId() throws Exception {
