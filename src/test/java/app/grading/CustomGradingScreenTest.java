@@ -46,4 +46,19 @@ public class CustomGradingScreenTest {
                 env.server.last("PATCH", "v2/batches/tests/grades/update/stats").json().toString());
         assertTrue(activity.isFinishing());
     }
+
+    /** Mended: a cleared marks field crashed the screen on save, and the edits were lost. */
+    @Test
+    public void aClearedMarksFieldIsNotSavedAndTheScreenStays() throws Exception {
+        env.server.answer("GET", "v2/batches/tests/grades/stats",
+                "{\"status\":\"success\",\"data\":{\"grades\":[{\"grade\":\"A\",\"min\":80,\"max\":100}]}}");
+        CustomGradingActivity activity = Robolectric.buildActivity(CustomGradingActivity.class,
+                new Intent(env.app, CustomGradingActivity.class)).setup().get();
+        LinearLayout rows = activity.findViewById(R.id.ll_grades);
+        HomeworkServerEnv.await(() -> rows.getChildCount() == 1);
+        ((EditText) rows.getChildAt(0).findViewById(R.id.et_max)).setText("");
+        activity.findViewById(R.id.btn_save).performClick();
+
+        assertTrue(!activity.isFinishing() && env.server.last("PATCH", "v2/batches/tests/grades/update/stats") == null);
+    }
 }

@@ -293,6 +293,13 @@ public class CardsFeedTest extends StudentHomeRig {
         assertTrue(opened().contains("WORD_HUNT"));
     }
 
+    /** Mended: a games card with no games read a centred game from the empty list, and the feed crashed. */
+    @Test
+    public void gamesCardWithNoGamesShowsItsHeadingsWithoutPlay() throws Exception {
+        View card = showCard("GAMES_LISTING", "{\"title\":\"Games\",\"heading\":\"Play and learn\",\"contents\":[]}", "Games", "Play and learn");
+        org.junit.Assert.assertEquals(View.GONE, card.findViewById(co.rios.aeqhq.R.id.ll_play).getVisibility());
+    }
+
     @Test
     public void continueLearningShowsWhereTheStudentLeftOff() throws Exception {
         View card = showCard("CONTINUE", "{\"title\":\"Continue learning\",\"contents\":[{\"heading\":\"Optics part 2\",\"subHeading\":\"12 min left\",\"progress\":40}]}",

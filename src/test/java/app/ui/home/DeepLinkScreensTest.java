@@ -1,6 +1,7 @@
 package app.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -41,6 +42,17 @@ public class DeepLinkScreensTest extends StudentHomeRig {
         HomeworkServerEnv.await(() -> find(home.getWindow().getDecorView(), "Posters") != null);
         assertEquals(MyVideosActivity.class.getName(), follow(tap(home, "Videos")).getComponent().getClassName());
         assertEquals(MarketingCollateralActivity.class.getName(), follow(tap(home, "Posters")).getComponent().getClassName());
+    }
+
+    /** Mended: a link to a screen it maps to none left the user on a blank screen. */
+    @Test
+    public void aLinkToNoScreenClosesTheLinkScreen() throws Exception {
+        server.answer("GET", "v2/org/home/tabs", "{\"data\":{\"tabs\":[{\"id\":\"home\",\"title\":\"Home\",\"query\":\"query homeCards {x}\"}]}}");
+        server.answerGraph("homeCards", "{\"data\":{\"withAuth\":{\"cards\":[{\"type\":\"INFO_1\",\"query\":\"query oneCard {x}\",\"cacheKey\":\"one\"}]}}}");
+        server.answerGraph("oneCard", "{\"data\":{\"heading\":\"Fees due\",\"emblem\":{\"text\":\"Pay now\",\"deeplink\":{\"screen\":\"FEES\"}}}}");
+        StudentHomeActivity home = open();
+        HomeworkServerEnv.await(() -> find(home.getWindow().getDecorView(), "Pay now") != null);
+        assertTrue(Robolectric.buildActivity(DeepLinkActivity.class, tap(home, "Pay now")).setup().get().isFinishing());
     }
 
     @Test
