@@ -106,7 +106,7 @@ class ActionCarouselAdapter(
                 ErrorLogger.logException(e)
             }
             cards?.let {
-                it[absoluteAdapterPosition]?.let {
+                it.getOrNull(absoluteAdapterPosition)?.let {
                     it.cta?.let {
                         it.deeplink?.let {
                             DeeplinkNavigator.handleDeeplink(mContext, it, null)

@@ -53,7 +53,7 @@ ActionCarouselModel, title: String?): RecyclerView.Adapter<CarouselCardAdapter.A
             itemView.setOnClickListener {
                 // The position is read when the click happens, not when the row was bound, so the
                 // card matches the row's current place in the list.
-                val model = cards?.get(absoluteAdapterPosition)
+                val model = cards?.getOrNull(absoluteAdapterPosition)
                 model?.let { cardResponseModel ->
                     cardResponseModel.cta?.deeplink?.let {
                         DeeplinkNavigator.handleDeeplink(mContext, it, null)

@@ -106,7 +106,7 @@ class CarouselTextAdapter(private val mContext: Context,
                 }
                 // Navigation runs outside the try, so it happens even when tracking throws. The
                 // card is looked up again because model is scoped to the try block.
-                cards?.get(absoluteAdapterPosition)?.cta?.deeplink?.let { DeeplinkNavigator.handleDeeplink(mContext, it, null) }
+                cards?.getOrNull(absoluteAdapterPosition)?.cta?.deeplink?.let { DeeplinkNavigator.handleDeeplink(mContext, it, null) }
             }
 
             // The row switches to the accepted state at once, without waiting for the deeplink or
@@ -115,7 +115,7 @@ class CarouselTextAdapter(private val mContext: Context,
                 acceptRejectLayout!!.visibility = View.GONE
                 emblem!!.visibility = View.VISIBLE
                 emblem!!.text = ClassplusApplication.appContext.getString(R.string.accepted)
-                var deeplink = cards?.get(absoluteAdapterPosition)?.cta?.deeplink
+                var deeplink = cards?.getOrNull(absoluteAdapterPosition)?.cta?.deeplink
 
                 // variables is replaced with {"input": true} on the deeplink object held by the
                 // card, so any earlier variables are lost. A later tap on the same card's body
@@ -137,7 +137,7 @@ class CarouselTextAdapter(private val mContext: Context,
                 acceptRejectLayout!!.visibility = View.GONE
                 emblem!!.visibility = View.VISIBLE
                 emblem!!.text = ClassplusApplication.appContext.getString(R.string.rejected)
-                var deeplink = cards?.get(absoluteAdapterPosition)?.cta?.deeplink
+                var deeplink = cards?.getOrNull(absoluteAdapterPosition)?.cta?.deeplink
 
                 deeplink?.run {
                     var jsonObject = JsonObject()

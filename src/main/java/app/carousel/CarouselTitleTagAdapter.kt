@@ -141,7 +141,7 @@ class CarouselTitleTagAdapter(
                 }
                 // The item is looked up again here because the first lookup lives inside the try
                 // block.
-                val deeplink = items?.get(absoluteAdapterPosition)?.deeplink
+                val deeplink = items?.getOrNull(absoluteAdapterPosition)?.deeplink
                 if (deeplink != null) {
                     // Click source and param source are written onto the shared deeplink object
                     // before it is handed on, so they persist on the list item.

@@ -61,6 +61,7 @@ class ContentCarouselAdapter(
         }
 
         private fun onItemClick(view: View) {
+            if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return
             val map: HashMap<String, Any> = hashMapOf()
 
             // The position is read at click time, not at bind time, so the holder reports the item

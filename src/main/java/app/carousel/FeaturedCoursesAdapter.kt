@@ -130,7 +130,7 @@ class FeaturedCoursesAdapter(
             }
 
             // Looked up again because the item above is scoped to the try block.
-            val item = items?.get(absoluteAdapterPosition)
+            val item = items?.getOrNull(absoluteAdapterPosition)
             val deeplinkMap = item?.deeplink
             if (deeplinkMap != null) {
                 // Sources are written onto the deeplink model before it reaches the navigator, so

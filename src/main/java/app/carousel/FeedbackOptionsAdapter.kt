@@ -69,7 +69,7 @@ class FeedbackOptionsAdapter(private val mContext: Context,
             view.setOnClickListener {
                 // The tapped item is looked up again at click time, since the holder may be
                 // rebound to another position.
-                val model : FeedbackOptionsModel? = items?.get(absoluteAdapterPosition)
+                val model : FeedbackOptionsModel? = items?.getOrNull(absoluteAdapterPosition)
                 val map = HashMap<String, Any>()
                 model?.let {
                     it.text?.let {text ->

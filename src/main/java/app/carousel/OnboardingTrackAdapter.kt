@@ -93,7 +93,7 @@ class OnboardingTrackAdapter(
             itemView.setOnClickListener {
                 // The position is read at click time, not captured at bind time, so it stays
                 // correct after items shift.
-                tracks?.get(absoluteAdapterPosition)?.deeplink?.let {
+                tracks?.getOrNull(absoluteAdapterPosition)?.deeplink?.let {
                     DeeplinkNavigator.instance.handleDeeplink(
                         context, it
                     )

@@ -72,7 +72,7 @@ class StaggeredTextAdapter(
                 }
                 // The item is read again after tracking and navigates only when a deeplink is
                 // present.
-                items?.get(absoluteAdapterPosition)?.deeplink?.let { deeplink ->
+                items?.getOrNull(absoluteAdapterPosition)?.deeplink?.let { deeplink ->
                     DeeplinkNavigator.handleDeeplink(context, deeplink)
                 }
             }

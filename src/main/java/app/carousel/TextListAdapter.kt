@@ -56,7 +56,7 @@ class TextListAdapter(
             itemView.setOnClickListener {
                 // The position is read at click time so that the tracked item matches the row's
                 // current place.
-                val model = items?.get(absoluteAdapterPosition)
+                val model = items?.getOrNull(absoluteAdapterPosition)
                 // Tracking is wrapped so that a failure is only logged. The deeplink navigation
                 // below still runs.
                 try {

@@ -61,7 +61,7 @@ class CourseFeedbackViewHolder(itemView: View,
 
     override fun onClick(view: View?) {
         if(view?.id == R.id.ll_cta) {
-            val obj = options[absoluteAdapterPosition].data
+            val obj = options.getOrNull(absoluteAdapterPosition)?.data
             val data = obj?.data as? CourseFeedbackModel
             // Only the first tap acts: selectedValue is set before anything else, so later taps do
             // nothing.

@@ -87,7 +87,7 @@ class FeedbackOptionsViewHolder(
         when (view.id) {
             R.id.tv_submit_feedback -> {
                 val model =
-                    (optionsList[absoluteAdapterPosition].data?.data) as? FeedbackModel
+                    (optionsList.getOrNull(absoluteAdapterPosition)?.data?.data) as? FeedbackModel
                 model?.run {
                     // Selected option ids are joined with commas, for example ids 3 and 7 become
                     // "3,7"; with no options the value is null.
