@@ -261,12 +261,12 @@ class UpcomingLiveAdapter(
     }
 
     /**
-     * An empty or null color leaves the view's background tint unchanged; a non-empty string that
-     * is not a valid color makes Color.parseColor throw.
+     * An empty, null or unparseable color leaves the view's background tint unchanged; the parse
+     * failure is logged.
      */
     fun applyBackgroundColor(color: String?, view: View) {
         if (isNonEmptyString(color)) {
-            ViewUtils.setDrawableColor(view.background, Color.parseColor(color))
+            try { ViewUtils.setDrawableColor(view.background, Color.parseColor(color)) } catch (e: Exception) { ErrorLogger.logException(e) }
         }
     }
 }

@@ -46,15 +46,15 @@ class YourScheduleAdapter(
     inner class YourScheduleViewHolder(val binding: ItemYourScheduleMainTitleBinding) :
         RecyclerView.ViewHolder(binding.root) {
         /**
-         * Falls back to the colour resource when the hex is null or empty. dotView must be
-         * non-null and have a background, and the hex must parse as a colour.
+         * Falls back to the colour resource when the hex is null, empty or not a colour. dotView
+         * must be non-null and have a background.
          */
         fun applyDotColor(colorHex: String?, defaultColorRes: Int, dotView: View?) {
             val safeHex = if (colorHex.isNullOrEmpty()) ViewUtils.getColorHex(
                 itemView.context,
                 defaultColorRes
             ) else colorHex
-            ViewUtils.setDrawableColor(dotView!!.background, Color.parseColor(safeHex))
+            ViewUtils.setDrawableColor(dotView!!.background, ViewUtils.parseColor(safeHex, ViewUtils.getColor(itemView.context, defaultColorRes)))
         }
 
         init {
