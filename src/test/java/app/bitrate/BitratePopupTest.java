@@ -42,4 +42,17 @@ public class BitratePopupTest {
         assertEquals("360", ticked(""));
         assertEquals("Auto", ticked("1080"));
     }
+
+    /** Mended: with neither a saved quality, 360 nor Auto, the first tap crashed on the missing previous row. */
+    @Test
+    public void aTapWhenNoRowIsTickedYetTicksTheTappedQuality() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BitratePopup popup = new BitratePopup(null, (applied, label) -> kotlin.Unit.INSTANCE);
+        popup.setupView(activity, new DefaultTrackSelector(activity), new ArrayList<>(Arrays.asList(
+                new VideoQuality("480", 800000, 0, null), new VideoQuality("720", 1500000, 0, null))));
+        ViewGroup rows = popup.mPopupWindowBitrate.getContentView().findViewById(R.id.llDynamicBitrateParent);
+        rows.getChildAt(1).findViewById(R.id.llIndividualBitrateParent).performClick();
+        assertEquals(View.VISIBLE, rows.getChildAt(1).findViewById(R.id.ivTickMark).getVisibility());
+        assertEquals("720", popup.getSelectedBitrate());
+    }
 }

@@ -272,6 +272,22 @@ public class StoreJobsTest {
         assertEquals("token-10", server.last("DELETE", "v2/course/delete/5").header("x-access-token"));
     }
 
+    /** Mended: a failed instalment alert was retried as a fetch of the course's tab settings. */
+    @Test
+    public void aFailedInstalmentAlertIsSentAgainOnRetry() throws Exception {
+        CallaTraPresenter<PaymentView> presenter =
+                new CallaTraPresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
+        presenter.attachView(env.view(PaymentView.class));
+        server.answer("POST", "v2/course/installment/alert", 500, "{\"message\":\"Try again\"}");
+        presenter.updateItemCount(5, 9);
+        Object[] error = env.await("showError");
+
+        server.answer("POST", "v2/course/installment/alert", "{\"message\":\"Alert set\"}");
+        presenter.showDialog((android.os.Bundle) error[1], (String) error[2]);
+        HomeworkServerEnv.await(() -> server.requests().stream().filter(r -> r.path.endsWith("installment/alert")).count() == 2);
+        assertEquals("{\"courseId\":5,\"activeInstallmentId\":9}", server.last("POST", "v2/course/installment/alert").body);
+    }
+
     @Test
     public void emiSchemesListShowsEachScheme() throws Exception {
         ZenteLixViewModel viewModel = new ZenteLixViewModel(dataManager, new CompositeDisposable(), new SchedulerProviderImpl());

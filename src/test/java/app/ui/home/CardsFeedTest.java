@@ -206,6 +206,15 @@ public class CardsFeedTest extends StudentHomeRig {
         assertTrue(opened().contains("EVENT_VENUE"));
     }
 
+    /** Mended: a card without a menu crashed the feed, and an event with only a start showed completed before it began. */
+    @Test
+    public void anEventWithOnlyAStartAndNoMenuShowsItsDateUntilItBegins() throws Exception {
+        String future = new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.getDefault())
+                .format(new java.util.Date(System.currentTimeMillis() + 10 * 86_400_000L));
+        showCard("CAROUSEL_EVENTS", "{\"title\":\"Events\",\"cards\":[{\"heading\":\"Camp\",\"statusType\":\"TIMESERIES\","
+                + "\"startDate\":\"" + future + "\",\"startTime\":\"10:00 AM\"}]}", "Events", "Camp", "On " + future);
+    }
+
     @Test
     public void scheduleCardShowsEachDaysClassesBeforeOrAfterTheirTime() throws Exception {
         long now = System.currentTimeMillis();
