@@ -47,7 +47,7 @@ class StateAdapter(private var countryList: ArrayList<States>, private var count
                 return filterResults
             }
 
-            protected override fun publishResults(constraint: CharSequence, results: FilterResults) {
+            protected override fun publishResults(constraint: CharSequence?, results: FilterResults) {
                 
                  // Filtering swaps the shown list. The full list stays unchanged, so a new query
                  // starts from everything.

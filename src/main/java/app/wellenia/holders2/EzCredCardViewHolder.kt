@@ -44,6 +44,7 @@ class EzCredCardViewHolder(
     ) {
         // Read at click time rather than bind time so the tap acts on whatever card now sits at
         // this position.
+        if (holder.absoluteAdapterPosition < 0) return
         val obj = optionsList[holder.absoluteAdapterPosition].data
         val data = obj?.data as? EzCredCardModel
         // Only non-null fields go into the map, so an absent heading leaves its key out instead of
@@ -81,6 +82,7 @@ class EzCredCardViewHolder(
         mContext: Context,
         view: View
     ) {
+        if (holder.absoluteAdapterPosition < 0) return
         // The cross hides itself at once but keeps its space in the layout, and is sent no event;
         // its emblem1 deeplink, if any, is still opened.
         view.setVisibility(View.INVISIBLE)

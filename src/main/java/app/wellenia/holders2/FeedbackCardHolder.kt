@@ -69,6 +69,7 @@ class FeedbackCardHolder(itemView: View, viewType: Int, context: Context, privat
      * through updateFeedbackModel.
      */
     override fun onRatingChanged(ratingBar: RatingBar?, rating: Float, fromUser: Boolean) {
+        if (absoluteAdapterPosition < 0) return
         val data = optionsList[absoluteAdapterPosition].data?.data as? FeedbackModel
         if (data != null) {
             // Stored as the float's text, e.g. 4 stars becomes "4.0", which bindData parses back
@@ -79,6 +80,7 @@ class FeedbackCardHolder(itemView: View, viewType: Int, context: Context, privat
     }
 
     override fun onClick(view: View?) {
+        if (absoluteAdapterPosition < 0) return
         when (view?.id) {
             R.id.tv_submit_feedback -> {
                 (optionsList[absoluteAdapterPosition].data?.data as? FeedbackModel)?.let {

@@ -76,6 +76,7 @@ class FeedbackOptionsViewHolder(
      * reports the whole model back.
      */
     private fun updateModel(position: Int, model: FeedbackOptionsModel) {
+        if (absoluteAdapterPosition < 0) return
         val feedBackModel =
             ((optionsList[absoluteAdapterPosition].data?.data)) as FeedbackModel
         feedBackModel.options?.set(position, model)

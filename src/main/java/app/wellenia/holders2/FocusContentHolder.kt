@@ -22,6 +22,7 @@ class FocusContentHolder(itemView: View, viewType: Int, mContext: Context,
             mContext: Context,
             view: View?
         ) {
+            if (holder.absoluteAdapterPosition < 0) return
             val cardModel = optionsList[holder.absoluteAdapterPosition].data
             val model = cardModel?.data as FocusContentModel?
 

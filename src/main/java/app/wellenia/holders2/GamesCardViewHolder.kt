@@ -185,7 +185,8 @@ class GamesCardViewHolder(
             view: View
         ) {
             // The item is looked up by live adapter position at click time, so optionsList must
-            // still match the adapter contents; a position of NO_POSITION (-1) would throw here.
+            // still match the adapter contents; a tap at NO_POSITION (-1) is ignored.
+            if (gamesCardViewHolder.absoluteAdapterPosition == RecyclerView.NO_POSITION) return
             val data = optionsList[gamesCardViewHolder.absoluteAdapterPosition].data
             val gamesModel: GamesModel? = data?.data as GamesModel?
             gamesModel?.viewAll?.deeplink?.let { DeeplinkNavigator.handleDeeplink(mContext, it) }

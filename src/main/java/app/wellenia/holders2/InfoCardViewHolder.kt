@@ -54,8 +54,9 @@ class InfoCardViewHolder(
             mContext: Context,
             view: View?
         ) {
-            // The index throws if the holder is detached (position -1) or the list no longer
-            // matches the adapter; this lookup is outside the try.
+            // A detached holder (position -1) is ignored; the index still throws if the list no
+            // longer matches the adapter, and this lookup is outside the try.
+            if (holder.absoluteAdapterPosition < 0) return
             val option = optionsList[holder.absoluteAdapterPosition]
             val infoTwo = option.data?.data as InfoTwoModel?
             try {

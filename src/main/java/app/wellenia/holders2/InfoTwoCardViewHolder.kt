@@ -73,7 +73,8 @@ internal class InfoTwoCardViewHolder(itemView: View, viewType: Int, mContext: Co
             it: View,
         ) {
             // absoluteAdapterPosition is NO_POSITION (-1) while the holder is being removed, and
-            // then this index throws.
+            // then the tap is ignored.
+            if (holder.absoluteAdapterPosition < 0) return
             val model = optionsList[holder.absoluteAdapterPosition].data?.data as InfoTwoModel?
 
             try {

@@ -104,6 +104,7 @@ class KycVideoViewHolder(
             optionsList: ArrayList<WelleNiaModel>, holder: KycVideoViewHolder,
             mContext: Context, view: View,
         ) {
+            if (holder.absoluteAdapterPosition == RecyclerView.NO_POSITION) return
             val data = optionsList[holder.absoluteAdapterPosition].data?.data as KycVideoModel?
             data?.viewAll?.deeplink?.let {
                 DeeplinkNavigator.handleDeeplink(mContext, it)

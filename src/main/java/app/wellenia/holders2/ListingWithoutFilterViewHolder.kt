@@ -49,6 +49,7 @@ class ListingWithoutFilterViewHolder(
             mContext: Context, view: View,
         ) {
             // The position is read at click time, so it reflects the holder's current binding.
+            if (holder.absoluteAdapterPosition < 0) return
             val data = optionsList[holder.absoluteAdapterPosition].data
             val model = data?.data as ListingWithoutFilterModel?
             val eventsMap = hashMapOf<String, Any>()

@@ -99,7 +99,8 @@ class OnboardingCardViewHolder(itemView : View, viewType: Int, mContext: Context
                 view: View
         ) {
             // The position is read at click time; a holder that is not bound (NO_POSITION, -1)
-            // would make this index throw.
+            // is ignored.
+            if (holder.absoluteAdapterPosition < 0) return
             val cardData = optionsList[holder.absoluteAdapterPosition]
             val model: OnboardingModel? = cardData.data?.data as OnboardingModel?
             val objectMap: HashMap<String,Any> = HashMap<String,Any>().apply {

@@ -62,7 +62,8 @@ class PaymentCarouselViewHolder(itemView: View, viewType: Int, mContext: Context
                 view: View
         ) {
 
-            // If the holder is unbound, the index is -1 and the lookup throws.
+            // If the holder is unbound, the index is -1 and the tap is ignored.
+            if (holder.absoluteAdapterPosition < 0) return
             val cardData = cardsList[holder.absoluteAdapterPosition]
             val model: PaymentCarouselCardModel? = cardData.data?.data as PaymentCarouselCardModel?
 
@@ -83,6 +84,7 @@ class PaymentCarouselViewHolder(itemView: View, viewType: Int, mContext: Context
                 view: View
         ) {
 
+            if (holder.absoluteAdapterPosition < 0) return
             val cardData = cardsList[holder.absoluteAdapterPosition]
             val model: PaymentCarouselCardModel? = cardData.data?.data as PaymentCarouselCardModel?
 

@@ -39,6 +39,7 @@ class ShareCardViewHolder4 (
         context: Context,
         view: View
     ) {
+        if (shareCardViewHolder3.absoluteAdapterPosition < 0) return
         (optionsList[shareCardViewHolder3.absoluteAdapterPosition].data?.data as ShareCardModel?)?.emblem1?.deeplink?.let {
             DeeplinkNavigator.handleDeeplink(context, it)
         }

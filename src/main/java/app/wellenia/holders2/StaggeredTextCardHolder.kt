@@ -57,7 +57,8 @@ class StaggeredTextCardHolder(
     companion object {
         private fun trackAndOpenViewAll(optionsList: ArrayList<WelleNiaModel>, holder: StaggeredTextCardHolder, context: Context, view: View) {
             // Looks up the model by absoluteAdapterPosition at click time; a NO_POSITION (-1)
-            // value here would throw on the list index.
+            // value returns early.
+            if (holder.absoluteAdapterPosition < 0) return
             val model = optionsList[holder.absoluteAdapterPosition].data?.data as StaggeredTextModel?
 
             WebEngageCentralizedEvents.trackCardClick(
