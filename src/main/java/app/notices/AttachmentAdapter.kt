@@ -34,20 +34,20 @@ class AttachmentAdapter(private val context: Context, private var attachments: A
         val data = attachments[position]
         val ext: String
         // The local path wins over the URL. The extension keeps its dot, e.g. "notes.pdf" gives
-        // ".pdf". A source with no "." makes lastIndexOf return -1, and substring(-1) throws.
+        // ".pdf"; a source with no "." gives "".
         if (data.localPath.isEmpty()) {
             if (data.fileName.isEmpty()) {
                 // With no stored file name, the display name is the text after the last "/" in the
                 // URL.
-                ext = data.url.substring(data.url.lastIndexOf("."))
+                ext = AttachmentFiles.getExtension(data.url)
                 val temp = data.url.substring(data.url.lastIndexOf("/") + 1)
                 holder.binding.attachmentName.text = temp
             } else {
                 holder.binding.attachmentName.text = data.fileName
-                ext = data.url.substring(data.url.lastIndexOf("."))
+                ext = AttachmentFiles.getExtension(data.url)
             }
         } else {
-            ext = data.localPath.substring(data.localPath.lastIndexOf("."))
+            ext = AttachmentFiles.getExtension(data.localPath)
             holder.binding.attachmentName.text = data.localPath.substring(data.localPath.lastIndexOf("/") + 1)
         }
 
