@@ -131,6 +131,22 @@ public class CoursePurchasePresentersTest {
         assertEquals(7, body("POST", "v2/course/installment/delete").get("activeInstallmentId").getAsInt());
     }
 
+    @Test
+    public void aPromotionRetriedAfterAFailureAsksAgainToPromote() throws Exception {
+        CoursePlanPresenter<CoursePlanView> presenter =
+                new CoursePlanPresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
+        presenter.attachView(env.view(CoursePlanView.class));
+        server.answerOnce("GET", "v2/course/46", 500, "{\"message\":\"Try again\"}");
+        presenter.setPlanPromoted(46, true);
+        Object[] error = env.await("showError");
+        assertEquals("true", server.last("GET", "v2/course/46").query.get("storeEvent"));
+
+        server.answer("GET", "v2/course/46", "{\"data\":{}}");
+        presenter.showDialog((android.os.Bundle) error[1], (String) error[2]); // the error's retry
+        env.await("showOverview");
+        assertEquals("true", server.last("GET", "v2/course/46").query.get("storeEvent"));
+    }
+
     private JsonObject body(String verb, String path) {
         StandInServer.Request request = server.last(verb, path);
         assertNotNull(verb + " " + path + " was not called", request);

@@ -1,6 +1,8 @@
 package app.studentprofile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -21,10 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.courses.presenter.CourseListFragment;
 import app.homework.HomeworkServerEnv;
 import app.performance.PerformanceFragment;
+import app.util.DeeplinkNavigator;
 import co.classplus.app.data.model.studentprofile.MetaData;
 import co.classplus.app.data.model.studentprofile.Tab;
+import co.classplus.app.ui.common.deeplink.DeepLinkActivity;
 import co.classplus.app.ui.common.userprofile.UserProfileActivity;
 import co.classplus.app.utils.AppConstants;
 import co.rios.aeqhq.R;
@@ -197,5 +202,18 @@ public class ProfileTabsTest {
         StandInServer.Request sent = env.server.last("GET", DATA);
         assertEquals("11,12", sent.query.get("batchIdColl"));
         assertEquals("7", sent.query.get("subTabId"));
+    }
+
+    @Test
+    public void aCourseOnTheCoursesTabOpensItsDetails() throws Exception {
+        env.prefs.setCurrentUserMobile("9876543210");
+        CourseListFragment courses = (CourseListFragment) show(CourseListFragment.Companion.newInstance(
+                json("{\"userId\":40,\"name\":\"Asha\"}", MetaData.class), json("{\"tabCategory\":3}", Tab.class)));
+        RecyclerView list = courses.requireView().findViewById(R.id.rv_courses);
+        HomeworkServerEnv.await(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DeepLinkActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra(DeeplinkNavigator.PARAM_DEEPLINK).contains("\"paramOne\":\"5\""));
     }
 }

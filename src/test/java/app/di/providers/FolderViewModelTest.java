@@ -1,6 +1,7 @@
 package app.di.providers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -58,5 +59,20 @@ public class FolderViewModelTest {
         JsonObject sent = JsonParser.parseString(server.last("POST", "v2/resources/B42").body).getAsJsonObject();
         assertEquals("Chapter 1", sent.get("name").getAsString());
         assertEquals("[3]", sent.get("tagsIdColl").toString());
+    }
+
+    @Test
+    public void retryingTheTagsKeepsTheFolderBeingFilledIn() throws Exception {
+        server.answer("POST", "v2/resources/B42", "{\"status\":\"success\"}");
+        viewModel.setBatchCode("B42");
+        viewModel.setFolderName("Chapter 1");
+        viewModel.showDialog(null, FolderViewModel.Get_Tags_API); // the retry a failed tag load offers
+        viewModel.addBatchVideosFolder();
+        HomeworkServerEnv.until(() -> viewModel.getFolderResult().getValue() != null
+                && viewModel.getFolderResult().getValue().getStatus() != ResourceStatus.LOADING, "the folder was never sent");
+
+        StandInServer.Request sent = server.last("POST", "v2/resources/B42");
+        assertNotNull("the retry lost the batch code", sent);
+        assertEquals("Chapter 1", JsonParser.parseString(sent.body).getAsJsonObject().get("name").getAsString());
     }
 }
