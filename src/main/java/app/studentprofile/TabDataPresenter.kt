@@ -58,7 +58,7 @@ class TabDataPresenter<V : AssignmentProfileView> @Inject constructor(
                 if (!isViewAttached) return@subscribe
                 val it = coursesTabResponse
                 mvpView.refreshData()
-                if(it.data?.responseData?.courses?.size!! > 0){
+                if((it.data?.responseData?.courses?.size ?: 0) > 0){
                     mvpView.showCourses(it.data?.responseData!!.courses)
                 } else {
                     mvpView.showEmptyState5()
