@@ -65,11 +65,12 @@ return {data: {coupon: data.withAuth.user.coupon}} -js>"""
                     }
                     view?.refreshData()
 
-                    // When errors are present and a view exists, loading is not cleared and paging
-                    // does not advance, so isLoading stays true until the next fetch resets it.
+                    // When errors are present and a view exists, loading is cleared but paging
+                    // does not advance.
                     if (couponStudentBaseModel?.errors != null) {
                         // Errors only stop the update when there is a view to show them
                         view?.let {
+                            setLoading(false)
                             it.showError(couponStudentBaseModel.errors!![0].message)
                             return@Consumer
                         }
@@ -90,12 +91,14 @@ return {data: {coupon: data.withAuth.user.coupon}} -js>"""
                     view?.showStudents(isRefresh, couponStudentBaseModel)
 
                 }, Consumer {
-                    // On failure, loading is not cleared and paging is unchanged; only refreshData
-                    // is called.
+                    // On failure, loading is cleared and paging is unchanged; the view is refreshed
+                    // and shows the message.
+                    setLoading(false)
                     if (!isViewAttached) {
                         return@Consumer
                     }
                     view?.refreshData()
+                    view?.showError(it.message)
                 })
         )
 

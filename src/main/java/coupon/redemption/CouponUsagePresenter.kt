@@ -106,10 +106,11 @@ class CouponUsagePresenter<V : CouponUsageView> @Inject constructor(
                     mvpView?.refreshData()
                     if(response!=null) {
                         val errors = response.errors
-                        // Only the first error is shown. When a view is present, the method
-                        // returns before loading is cleared, so loading stays true.
+                        // Only the first error is shown. When a view is present, loading is
+                        // cleared and the method returns before paging is updated.
                         if(errors != null){
                             mvpView?.let {
+                                setLoading(false)
                                 it.showError(errors[0].message)
                                 return@subscribe
                             }
@@ -134,11 +135,12 @@ class CouponUsagePresenter<V : CouponUsageView> @Inject constructor(
                     mvpView?.onCouponsLoaded(isInitialLoad,response)
                 },
                 {
-                    // Loading is not cleared on failure, so isLoading keeps returning true
-                    // afterward.
+                    // A failure clears loading, refreshes the view and shows the message.
+                    setLoading(false)
                     if(!isViewAttached)
                         return@subscribe
                     mvpView?.refreshData()
+                    mvpView?.showError(it.message)
                 }))
     }
 
