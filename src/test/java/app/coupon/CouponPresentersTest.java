@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
 
@@ -320,6 +321,28 @@ public class CouponPresentersTest {
         HomeworkServerEnv.await(() -> list.getAdapter().getItemCount() == 40);
         assertEquals(20, variables().get("offset").getAsInt());
         assertEquals(20, variables().get("limit").getAsInt());
+    }
+
+    @Test
+    public void aCoursesPageThatFailedIsAskedForAgainAtTheListsEnd() throws Exception {
+        StringBuilder courses = new StringBuilder();
+        for (int i = 0; i < 20; i++) courses.append(i == 0 ? "" : ",").append("{\"id\":\"").append(i).append("\",\"price\":500}");
+        server.answerGraph("courses(limit", "{\"data\":{\"coupon\":{\"courses\":[" + courses + "]}}}");
+        CouponSelectedCourses screen = Robolectric.buildActivity(CouponSelectedCourses.class,
+                CouponSelectedCourses.createIntent(env.app, "DIW10")).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_courses);
+        HomeworkServerEnv.await(() -> list.getAdapter().getItemCount() == 20);
+
+        // The second page fails once; scrolled to the end again, the list asks for it again.
+        server.answerOnce("POST", "cams/graph-api", 500, "{}");
+        list.scrollToPosition(19);
+        SwipeRefreshLayout spinner = screen.findViewById(R.id.swipe_refresh_layout);
+        HomeworkServerEnv.await(() -> server.count("POST", "cams/graph-api") == 2 && !spinner.isRefreshing());
+        list.scrollToPosition(0);
+        HomeworkServerEnv.await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.scrollToPosition(19);
+        HomeworkServerEnv.await(() -> list.getAdapter().getItemCount() == 40);
+        assertEquals(20, variables().get("offset").getAsInt());
     }
 
     @Test

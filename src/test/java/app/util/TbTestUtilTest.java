@@ -63,4 +63,14 @@ public class TbTestUtilTest {
         content.setTestId("t-2");
         assertEquals(ResourceStatus.ERROR, check(content).getStatus());
     }
+
+    @Test
+    public void anAnswerThatCannotBeReadGivesAnError() throws Exception {
+        ContentBaseModel content = new ContentBaseModel();
+        content.setId(7);
+        content.setTestId("t-3");
+        server.answer("GET", "v2/course/tb/subscribed-test/tb-access?testId=t-3&courseId=12&contentId=7", 200, "");
+        Resource<?> result = check(content);
+        assertEquals(ResourceStatus.ERROR, result == null ? null : result.getStatus());
+    }
 }
