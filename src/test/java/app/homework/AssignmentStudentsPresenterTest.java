@@ -60,4 +60,27 @@ public class AssignmentStudentsPresenterTest {
         assertTrue(result.getBooleanExtra("EXTRA_IS_ALL_SELECTED", false));
         assertEquals(Arrays.asList(3), result.getIntegerArrayListExtra("EXTRA_UNSELECTED_ITEMS"));
     }
+
+    @Test
+    public void aPageThatFailedToLoadIsAskedForAgainOnTheNextScroll() throws Exception {
+        StringBuilder page = new StringBuilder();
+        for (int i = 1; i <= 20; i++) page.append(i > 1 ? "," : "").append("{\"studentId\":").append(i).append("}");
+        env.server.answer("GET", "v2/batches/B1/students", "{\"status\":\"success\",\"data\":{\"students\":[" + page + "]}}");
+        Intent intent = new Intent(env.app, SelectHomeworkStudentActivity.class).putExtra("EXTRA_BATCH_CODE", "B1");
+        SelectHomeworkStudentActivity activity = Robolectric.buildActivity(SelectHomeworkStudentActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_students);
+        HomeworkServerEnv.await(() -> list.getAdapter().getItemCount() == 20);
+
+        env.server.answer("GET", "v2/batches/B1/students", "{\"status\":\"success\",\"data\":{\"students\":[{\"studentId\":21}]}}");
+        env.server.answerOnce("GET", "v2/batches/B1/students", 500, "{\"message\":\"try again\"}");
+        list.scrollToPosition(19);
+        HomeworkServerEnv.await(() -> env.server.count("GET", "v2/batches/B1/students") == 2);
+        // the user scrolls back to the end of the list: the page that failed goes out again
+        HomeworkServerEnv.until(() -> {
+            list.scrollBy(0, -1);
+            list.scrollBy(0, 1);
+            return list.getAdapter().getItemCount() == 21;
+        }, "the failed page was never asked for again");
+        assertEquals("20", env.server.last("GET", "v2/batches/B1/students").query.get("offset"));
+    }
 }

@@ -2,6 +2,7 @@ package app.notice.send;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -27,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.notification.NoticesEnv;
+import co.classplus.app.data.model.notices.history.Attachment;
 import co.classplus.app.data.model.notices.history.NoticeHistoryItem;
 import co.classplus.app.ui.tutor.batchdetails.announcements.sendservice.SendNewNoticeService;
 import io.reactivex.disposables.CompositeDisposable;
@@ -100,5 +102,32 @@ public class SendNewNoticeServiceTest {
         assertEquals("token-15", env.server.last("POST", "v2/course/announcement/add/7").header("x-access-token"));
         assertEquals("New chapter", env.server.last("POST", "v2/course/announcement/add/7").json()
                 .getAsJsonObject().get("description").getAsString());
+    }
+
+    @Test
+    public void anEditRefusedForALapsedSessionIsSentAgainAsTheSameEdit() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        String path = "v2/batches/B12/announcements/41";
+        env.server.answer("PATCH", path, "{\"data\":{\"id\":41,\"description\":\"Test on Tuesday\"}}");
+        env.server.answerOnce("PATCH", path, 401, "{\"message\":\"expired\"}");
+        env.server.answer("POST", "users/refreshAccessToken", "{\"data\":{\"token\":\"token-15\",\"tokenExpiryTime\":\"2030-01-01\"}}");
+        env.server.answer("POST", "batches/B12/announcements", "{\"data\":{\"announcementData\":[{\"id\":42}]}}");
+        Attachment kept = new Attachment();
+        kept.setId(9);
+        kept.setFileName("syllabus.pdf");
+
+        SendNewNoticeService service = start(new Intent(app, SendNewNoticeService.class)
+                .putExtra(SendNewNoticeService.PARAM_BATCH_CODE, "B12")
+                .putExtra(SendNewNoticeService.PARAM_ANNOUNCEMENT_ID, 41)
+                .putParcelableArrayListExtra(SendNewNoticeService.PARAM_PREVIOUS_ATTACHMENTS, new ArrayList<>(List.of(kept)))
+                .putExtra(SendNewNoticeService.PARAM_MESSAGE, "Test on Tuesday"));
+
+        String sent = service.getString(co.rios.aeqhq.R.string.sent_successfully);
+        NoticesEnv.until(() -> sent.equals(title(service, 5)), "the edited notice was never sent");
+        assertEquals(2, env.server.count("PATCH", path));
+        assertNull(env.server.last("POST", "batches/B12/announcements"));
+        JsonObject body = env.server.last("PATCH", path).json().getAsJsonObject();
+        assertEquals("Test on Tuesday", body.get("description").getAsString());
+        assertEquals("syllabus.pdf", body.getAsJsonArray("attachments").get(0).getAsJsonObject().get("fileName").getAsString());
     }
 }
