@@ -38,6 +38,8 @@ public class TagFilterAdapterTest extends GrowTestServer {
         assertTrue(festivals.isSelected()); // the first tag starts picked, in the screen's colour
         assertEquals(primary, festivals.getCurrentTextColor());
 
+        // the first tag's posters are asked for before the tap, so the tap's request is the last
+        HomeworkServerEnv.await(() -> server.count("GET", "v3/marketingCollateral") >= 1);
         TextView results = (TextView) chips.findViewHolderForAdapterPosition(1).itemView;
         results.performClick();
         HomeworkServerEnv.await(() -> server.last("GET", "v3/marketingCollateral") != null
