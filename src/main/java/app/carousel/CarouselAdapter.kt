@@ -119,7 +119,7 @@ class CarouselAdapter(
                 // keeps whatever tint the recycled container last received.
                 ViewUtils.setDrawableColor(
                     container.background,
-                    try { Color.parseColor(emblem.bgColor ?: "#FFFFFF") } catch (e: Exception) { Color.WHITE }
+                    ViewUtils.parseColor(emblem.bgColor, Color.WHITE)
                 )
             } else {
                 textView.visibility = View.GONE

@@ -307,13 +307,8 @@ public class CouponPresentersTest {
     @Test
     public void coursesUnderACouponComeTwentyAPage() throws Exception {
         ((ClassplusApplication) env.app).dataManager.setUserName("token-16");
-        StringBuilder courses = new StringBuilder();
-        for (int i = 0; i < 20; i++) courses.append(i == 0 ? "" : ",").append("{\"id\":\"").append(i).append("\",\"price\":500}");
-        server.answerGraph("courses(limit", "{\"data\":{\"coupon\":{\"courses\":[" + courses + "]}}}");
-        CouponSelectedCourses screen = Robolectric.buildActivity(CouponSelectedCourses.class,
-                CouponSelectedCourses.createIntent(env.app, "DIW10")).setup().get();
+        CouponSelectedCourses screen = openCoursesPage();
         RecyclerView list = screen.findViewById(R.id.rv_courses);
-        HomeworkServerEnv.await(() -> list.getAdapter().getItemCount() == 20);
         assertEquals(0, variables().get("offset").getAsInt());
 
         // Reaching the end of the list asks for the next 20.
@@ -325,13 +320,8 @@ public class CouponPresentersTest {
 
     @Test
     public void aCoursesPageThatFailedIsAskedForAgainAtTheListsEnd() throws Exception {
-        StringBuilder courses = new StringBuilder();
-        for (int i = 0; i < 20; i++) courses.append(i == 0 ? "" : ",").append("{\"id\":\"").append(i).append("\",\"price\":500}");
-        server.answerGraph("courses(limit", "{\"data\":{\"coupon\":{\"courses\":[" + courses + "]}}}");
-        CouponSelectedCourses screen = Robolectric.buildActivity(CouponSelectedCourses.class,
-                CouponSelectedCourses.createIntent(env.app, "DIW10")).setup().get();
+        CouponSelectedCourses screen = openCoursesPage();
         RecyclerView list = screen.findViewById(R.id.rv_courses);
-        HomeworkServerEnv.await(() -> list.getAdapter().getItemCount() == 20);
 
         // The second page fails once; scrolled to the end again, the list asks for it again.
         server.answerOnce("POST", "cams/graph-api", 500, "{}");
@@ -343,6 +333,18 @@ public class CouponPresentersTest {
         list.scrollToPosition(19);
         HomeworkServerEnv.await(() -> list.getAdapter().getItemCount() == 40);
         assertEquals(20, variables().get("offset").getAsInt());
+    }
+
+    /** Opens the courses under coupon DIW10, every page answered with 20 courses, and waits for the first page. */
+    private CouponSelectedCourses openCoursesPage() throws Exception {
+        StringBuilder courses = new StringBuilder();
+        for (int i = 0; i < 20; i++) courses.append(i == 0 ? "" : ",").append("{\"id\":\"").append(i).append("\",\"price\":500}");
+        server.answerGraph("courses(limit", "{\"data\":{\"coupon\":{\"courses\":[" + courses + "]}}}");
+        CouponSelectedCourses screen = Robolectric.buildActivity(CouponSelectedCourses.class,
+                CouponSelectedCourses.createIntent(env.app, "DIW10")).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_courses);
+        HomeworkServerEnv.await(() -> list.getAdapter().getItemCount() == 20);
+        return screen;
     }
 
     @Test

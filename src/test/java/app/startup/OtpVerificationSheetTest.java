@@ -42,21 +42,8 @@ public class OtpVerificationSheetTest {
         env.server.answer("POST", "v3/users/identityVerify", "{\"status\":\"success\"}");
         OtpVerificationViewModel viewModel =
                 new OtpVerificationViewModel(env.dataManager, env.disposables, env.schedulers, env.base);
-        Provider<ViewModel> provider = () -> viewModel;
-        ViewModelFactory factory = new ViewModelFactory(Collections.singletonMap(OtpVerificationViewModel.class, provider));
         AtomicBoolean verified = new AtomicBoolean();
-        OtpVerificationCallback callback = new OtpVerificationCallback() {
-            @Override public void onMobileVerified() { verified.set(true); }
-            @Override public void onEmailVerified() { }
-        };
-        // the install's signing certificate, which the sheet hashes for the SMS code
-        shadowOf(env.app.getPackageManager()).getInternalMutablePackageInfo(env.app.getPackageName()).signatures =
-                new Signature[]{new Signature("0a0b0c0d")};
-        LoginLandingActivity activity = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
-        OtpVerificationSheet sheet = new OtpVerificationSheet(factory, null, callback, "profile", "9876543210", null);
-
-        sheet.show(activity.getSupportFragmentManager(), "otp");
-        LoginServerEnv.await(viewModel.getGenerateOtpResult());
+        OtpVerificationSheet sheet = openSheet(viewModel, verified);
         EditText otp = sheet.requireView().findViewById(R.id.et_enter_otp);
         otp.setText("4321");
         sheet.requireView().findViewById(R.id.ll_verify_otp).performClick();
@@ -75,24 +62,30 @@ public class OtpVerificationSheetTest {
         env.server.answer("POST", "v2/otp/retry/identification", 500, "{\"message\":\"SMS gateway down\"}");
         OtpVerificationViewModel viewModel =
                 new OtpVerificationViewModel(env.dataManager, env.disposables, env.schedulers, env.base);
-        Provider<ViewModel> provider = () -> viewModel;
-        ViewModelFactory factory = new ViewModelFactory(Collections.singletonMap(OtpVerificationViewModel.class, provider));
-        OtpVerificationCallback callback = new OtpVerificationCallback() {
-            @Override public void onMobileVerified() { }
-            @Override public void onEmailVerified() { }
-        };
-        shadowOf(env.app.getPackageManager()).getInternalMutablePackageInfo(env.app.getPackageName()).signatures =
-                new Signature[]{new Signature("0a0b0c0d")};
-        LoginLandingActivity activity = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
-        OtpVerificationSheet sheet = new OtpVerificationSheet(factory, null, callback, "profile", "9876543210", null);
-
-        sheet.show(activity.getSupportFragmentManager(), "otp");
-        LoginServerEnv.await(viewModel.getGenerateOtpResult());
+        OtpVerificationSheet sheet = openSheet(viewModel, new AtomicBoolean());
         View sendAgain = sheet.requireView().findViewById(R.id.tv_send_again);
         sendAgain.performClick();
         LoginServerEnv.await(() -> env.server.count("POST", "v2/otp/retry/identification") == 1);
         LoginServerEnv.await(viewModel.getGenerateOtpResult());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("no way to ask for another code", View.VISIBLE, sendAgain.getVisibility());
+    }
+
+    /** Opens the sheet for 9876543210 over the login screen, as the profile does, and waits for its first code. */
+    private OtpVerificationSheet openSheet(OtpVerificationViewModel viewModel, AtomicBoolean verified) throws Exception {
+        Provider<ViewModel> provider = () -> viewModel;
+        ViewModelFactory factory = new ViewModelFactory(Collections.singletonMap(OtpVerificationViewModel.class, provider));
+        OtpVerificationCallback callback = new OtpVerificationCallback() {
+            @Override public void onMobileVerified() { verified.set(true); }
+            @Override public void onEmailVerified() { }
+        };
+        // the install's signing certificate, which the sheet hashes for the SMS code
+        shadowOf(env.app.getPackageManager()).getInternalMutablePackageInfo(env.app.getPackageName()).signatures =
+                new Signature[]{new Signature("0a0b0c0d")};
+        LoginLandingActivity activity = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
+        OtpVerificationSheet sheet = new OtpVerificationSheet(factory, null, callback, "profile", "9876543210", null);
+        sheet.show(activity.getSupportFragmentManager(), "otp");
+        LoginServerEnv.await(viewModel.getGenerateOtpResult());
+        return sheet;
     }
 }

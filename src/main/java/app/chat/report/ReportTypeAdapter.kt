@@ -25,11 +25,7 @@ class ReportTypeAdapter(
 
     override fun onBindViewHolder(holder: ReportTypeViewHolder, position: Int) {
         val item = reportTypes[position]
-        ReportTypeBinding.bind(holder.itemView).cbReportType.run {
-            setOnCheckedChangeListener(null)
-            isChecked = item.id in selectedIds
-        }
-        holder.bind(item)
+        holder.bind(item, item.id in selectedIds)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReportTypeViewHolder {
@@ -70,8 +66,12 @@ class ReportTypeAdapter(
             }
         }
 
-        fun bind(reportAbuseType: ReportAbuseType) {
+        fun bind(reportAbuseType: ReportAbuseType, checked: Boolean) {
             binding.tvReportType.text = reportAbuseType.text
+            // A reused row shows this item's checked state; the old listener is dropped first so
+            // setting it reports nothing.
+            binding.cbReportType.setOnCheckedChangeListener(null)
+            binding.cbReportType.isChecked = checked
             // Reports the holder's current position at click time rather than the bound item.
             binding.cbReportType.setOnCheckedChangeListener { _, isChecked ->
                 listener.onItemChecked(isChecked, position)

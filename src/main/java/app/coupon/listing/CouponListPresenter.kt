@@ -49,7 +49,6 @@ compositeDisposable: CompositeDisposable) : BasePresenter<V>(dataManager, schedu
                         // On an error response offset and hasMore stay unchanged.
                         mvpView?.showError(model.errors?.get(0)?.message)
                     else{
-                        setLoading(false)
                         // If the response carries no coupon list, paging state is left as it was
                         // but showCoupons is still called.
                         model?.data?.coupons?.let { coupons ->

@@ -921,7 +921,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
             val spacing = context?.resources?.getDimension(R.dimen.ayp_8dp)?.toInt()
             val itemDecoration =
                     if (spacing != null) ListSpacingDecoration(spacing, 0) else null
-            if (itemDecoration != null && (findChildView(AppResourceIds.rv_coupon_display) as RecyclerView).itemDecorationCount == 0) {
+            if (itemDecoration != null && (findChildView(AppResourceIds.rv_coupon_display) as RecyclerView?)?.itemDecorationCount == 0) {
                 (findChildView(AppResourceIds.rv_coupon_display) as RecyclerView?)?.addItemDecoration(itemDecoration)
             }
             // The adapter starts empty, and pages loaded by showBatchDetails fill it later.

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.extensions.isNonEmptyString
 import app.ui.binding.ItemAttachmentBinding
+import app.util.AttachmentFiles
 import co.classplus.app.data.model.notices.history.Attachment
 import co.classplus.app.utils.FileUtils
 import java.io.File
@@ -43,8 +44,7 @@ class AttachmentAdapter(
         } else {
             holder.binding.attachmentName.text = attachment.localPath.substring(attachment.localPath.lastIndexOf("/") + 1)
         }
-        val attachmentFilePath = if (attachment.localPath.isEmpty()) attachment.url else attachment.localPath
-        val attachmentFileExt = attachmentFilePath.substring(attachmentFilePath.lastIndexOf(".").takeIf { it >= 0 } ?: attachmentFilePath.length)
+        val attachmentFileExt = AttachmentFiles.getExtension(if (attachment.localPath.isEmpty()) attachment.url else attachment.localPath)
         holder.binding.attachmentType.setImageResource(FileUtils.getFileIconResource(attachmentFileExt))
 
         holder.binding.attachmentLayout.setOnClickListener {
