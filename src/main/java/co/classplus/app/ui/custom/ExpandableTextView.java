@@ -7,16 +7,18 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 /** A text view that shows the first trimLength characters of its text until it is expanded. */
 public class ExpandableTextView extends AppCompatTextView {
-    private CharSequence originalText = "";
+    private CharSequence originalText;
     private int trimLength = 200;
     private boolean expanded;
 
     public ExpandableTextView(Context context) {
         super(context);
+        setText(originalText);
     }
 
     public ExpandableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setText(originalText);
     }
 
     @Override
