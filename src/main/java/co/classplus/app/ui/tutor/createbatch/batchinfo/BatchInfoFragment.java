@@ -26,6 +26,12 @@ public class BatchInfoFragment extends PermissionFragment implements BatchInfoPr
     }
 
     @Override
+    public void onDestroyView() {
+        view.onDetach();
+        super.onDestroyView();
+    }
+
+    @Override
     public void bindViews(View root) {
         EditText name = root.findViewById(R.id.et_batch_name);
         EditText code = root.findViewById(R.id.et_batch_code);
