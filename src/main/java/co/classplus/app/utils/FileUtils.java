@@ -157,7 +157,7 @@ public final class FileUtils {
             // a provider that does not answer: the uri's own path's name
         }
         // The callers read (and upload) the file by its path, which a content uri does not have.
-        File copy = new File(context.getCacheDir(), name);
+        File copy = new File(context.getCacheDir(), new File(name).getName());
         try (InputStream in = context.getContentResolver().openInputStream(uri)) {
             Files.copy(in, copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
             return copy.getAbsolutePath();
