@@ -183,7 +183,7 @@ public final class ViewUtils {
     }
 
     private static Drawable initialsDrawable(String name) {
-        final String letter = TextUtils.isEmpty(name) ? "" : name.trim().substring(0, 1).toUpperCase();
+        final String letter = TextUtils.isEmpty(name) || name.trim().isEmpty() ? "" : name.trim().substring(0, 1).toUpperCase();
         return new GradientDrawable() {
             {
                 setShape(GradientDrawable.OVAL);
@@ -263,7 +263,7 @@ public final class ViewUtils {
 
     /** A round badge in the colour, showing the name's first letter. */
     public static Drawable getNamePlaceholder(String name, String color) {
-        String letter = TextUtils.isEmpty(name) ? "" : name.trim().substring(0, 1).toUpperCase();
+        String letter = TextUtils.isEmpty(name) || name.trim().isEmpty() ? "" : name.trim().substring(0, 1).toUpperCase();
         return new InitialDrawable(letter, parseColor(color, Color.GRAY));
     }
 
