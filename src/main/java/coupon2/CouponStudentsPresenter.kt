@@ -91,10 +91,10 @@ return {data: {coupon: data.mutationWithAuth.fabricate.coupon}}
   }
 }}
 mapper<safejs-
-if(!data.mutationWithAuth.fabricate){
+if(!data.mutationWithAuth.update || !data.mutationWithAuth.update.coupon){
   return {data:{coupon:null}}
 }
-return {data: {coupon: data.mutationWithAuth.fabricate.coupon}}
+return {data: {coupon: data.mutationWithAuth.update.coupon.update}}
 -js>
 """
 
@@ -121,10 +121,10 @@ return {data: {coupon: data.mutationWithAuth.fabricate.coupon}}
   }
 }}
 mapper<safejs-
-if(!data.mutationWithAuth.fabricate){
+if(!data.mutationWithAuth.update || !data.mutationWithAuth.update.coupon){
   return {data:{coupon:null}}
 }
-return {data: {coupon: data.mutationWithAuth.fabricate.coupon}}
+return {data: {coupon: data.mutationWithAuth.update.coupon.update}}
 -js>
 """
     /**
@@ -151,7 +151,7 @@ return {data: {coupon: data.mutationWithAuth.fabricate.coupon}}
                     mvpView?.onCouponSaved(it)
                 }
             }, {
-
+                mvpView?.showError(it.message)
             })
         )
     }
@@ -174,12 +174,11 @@ return {data: {coupon: data.mutationWithAuth.fabricate.coupon}}
                 // errors stop the update only when a view was there to show them
                 CouponResponse?.errors?.let { errors ->
                     mvpView?.let { view ->
+                        setLoading(false)
                         view.showError(errors[0].message)
                         return@subscribe
                     }
                 }
-                // Loading stays true when an error was shown, so isValidInput keeps reporting true
-                // until the next successful page.
                 setLoading(false)
                 if(CouponResponse?.data?.list != null) {
                     // A short page ends paging; a full page advances offset by pageSize, e.g.
@@ -194,9 +193,11 @@ return {data: {coupon: data.mutationWithAuth.fabricate.coupon}}
                 }
 
             }, {
-              // Failures only refresh the view; loading is not cleared here.
+              // Failures clear loading, refresh the view and show the message.
+              setLoading(false)
               if(!isViewAttached) return@subscribe
               mvpView?.refreshData()
+              mvpView?.showError(it.message)
             })
         )
     }
@@ -243,7 +244,7 @@ return {data: {coupon: data.mutationWithAuth.fabricate.coupon}}
                     mvpView?.onCouponApplied(it)
                 }
             }, {
-
+                mvpView?.showError(it.message)
             })
         )
     }
