@@ -71,6 +71,7 @@ class StudentSelectionAdapter(var listener: StudentSelectionAdapter.SelectionLis
         // everything ticked.
         if (selectAll && lst != null) {
             lst.forEach {
+                if (selectionMap[it.user?.id] != true) selectedCount++
                 selectionMap[it.user?.id] = true
             }
         }
@@ -87,11 +88,12 @@ class StudentSelectionAdapter(var listener: StudentSelectionAdapter.SelectionLis
     }
 
     /**
-     * selectedCount is left unchanged here and in deselectAll; only single checkbox clicks move
-     * it.
+     * selectedCount moves here and in deselectAll by the entries whose state changes, as single
+     * checkbox clicks do.
      */
     fun selectAll() {
         students.forEach {
+            if (selectionMap[it.user?.id] != true) selectedCount++
             selectionMap[it.user?.id] = true
         }
         selectAll = true
@@ -100,6 +102,7 @@ class StudentSelectionAdapter(var listener: StudentSelectionAdapter.SelectionLis
 
     fun deselectAll() {
         students.forEach {
+            if (selectionMap[it.user?.id] == true) selectedCount--
             selectionMap[it.user?.id] = false
         }
         selectAll = false
@@ -117,8 +120,7 @@ class StudentSelectionAdapter(var listener: StudentSelectionAdapter.SelectionLis
     fun onStudentCheckChanged(holder: StudentViewHolder, adapter: StudentSelectionAdapter, student: StudentItem?, view: View) {
         if (holder.checkBox.isChecked) {
             adapter.selectionMap[student?.id] = true
-            // The count is adjusted per click, with no floor, so it can go below zero after
-            // deselectAll.
+            // The count is adjusted per click, with no floor.
             adapter.selectedCount++
             adapter.listener.onStudentSelected(student?.id.toString())
         } else {
