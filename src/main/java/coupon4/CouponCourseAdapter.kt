@@ -39,7 +39,6 @@ class CouponCourseAdapter(context: Context, courseList: ArrayList<CourseBaseMode
     private var context: Context? = null
     private var selectionMap = HashMap<Int, Boolean>()
     private var selectionMode: Boolean = false
-    private var isApplicable: Boolean = true
     private var minimumAmount: Float? = null
     private var allSelected: Boolean = false
     private var selectedCount = 0
@@ -140,6 +139,9 @@ class CouponCourseAdapter(context: Context, courseList: ArrayList<CourseBaseMode
         holder.newLabel.visibility = if (course.isNew == AppConstants.YesNoFlag.YES.value) View.VISIBLE else View.GONE
         holder.freeContentText.setText(context?.getString(R.string.x_free_content_inisde, course.freeResources))
         holder.price.setText(PriceFormatter.getInstance().formatPrice(course.price.toString()))
+        holder.labelText.setText(null)
+        holder.mainLayout.isEnabled = true
+        var isApplicable = true
         // With no discount the full price is checked against the minimum; for example price 400
         // with minimum 500 disables the row.
         if (course.discount == 0f) {
@@ -147,8 +149,6 @@ class CouponCourseAdapter(context: Context, courseList: ArrayList<CourseBaseMode
                 if (course.price < it){
                     holder.labelText.setText(context?.getString(R.string.not_appplicable_on_this_course))
                     holder.mainLayout.isEnabled = false
-                    // isApplicable is one adapter-wide field, overwritten by every bind, so it
-                    // reflects only the row bound last and is read below for this row's checkbox.
                     isApplicable = false
                 }else{
                     holder.labelText.setText(null)
