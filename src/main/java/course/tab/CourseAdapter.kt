@@ -175,7 +175,7 @@ class CourseAdapter(
             )
             // Fraction of the list price, e.g. discount 250 on price 1000 gives 0.25, shown as
             // "25" before the percent-off text. A price of 0 gives an infinite or NaN quotient,
-            // and roundToInt throws on NaN.
+            // and a NaN quotient is shown as 0.
             val discountPercent = (if (courseBaseModel != null)
                 courseBaseModel.discount / courseBaseModel.price
             else
@@ -183,7 +183,7 @@ class CourseAdapter(
 
             binding.discountText.text = String.format(
                 "%s%s",
-                discountPercent?.let { (it * 100).roundToInt() }.toString(),
+                discountPercent?.let { if (it.isNaN()) 0 else (it * 100).roundToInt() }.toString(),
                 mContext?.getString(co.rios.aeqhq.R.string.percent_off)
             )
 
