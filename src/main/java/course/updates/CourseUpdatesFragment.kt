@@ -185,6 +185,7 @@ class CourseUpdatesFragment : PermissionFragment(), ContentAdapter.ContentListen
         when (resource.status) {
             ResourceStatus.LOADING -> showLoading()
             ResourceStatus.SUCCESS -> {
+                hideLoading()
                 // Only the ContentBaseModel half of the pair is used; the Boolean result is
                 // ignored here.
                 resource.data?.second?.let { openWebUrl(solutionUrl = null, testModel = it) }
