@@ -63,7 +63,8 @@ class DorteNexFragment : PermissionFragment() {
         // The isInitialized check keeps a swipe that arrives before bindViews from touching an
         // uninitialized view model.
         if (isProgressShowing().not() && this::viewModel.isInitialized) {
-            viewModel.selectedTag?.let { viewModel.fetchPosters(it.id, true) }
+            val tag = viewModel.selectedTag
+            if (tag != null) viewModel.fetchPosters(tag.id, true) else viewModel.fetchFilterTags()
         }
     }
 
