@@ -177,6 +177,7 @@ class PosterListViewModel @Inject constructor(
     actionLiveData.value = Resource.createError(
       errorWrapper = RetrofitErrorWrapper(error as? RetrofitException)
     )
+    handleError(error as? RetrofitException, null, null)
   }
 
   private fun handleFilterTagsSuccess(it: PosterFilterTagsResponseModel?) {
