@@ -55,7 +55,8 @@ public class ImagePagerAdapter extends BasePagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Does not remove the page view from the container.
+        // Removes the page view from the container.
+        container.removeView((View) object);
         container.refreshDrawableState();
     }
 }
