@@ -217,11 +217,11 @@ class PerformancePresenterImpl <V : PerformanceView> @Inject constructor(
                     data?.getInt(EXTRA_USER_ID),
                     data?.getInt(EXTRA_TAB_CATEGORY_ID),
                     data?.getInt(EXTRA_SUB_TAB_CATEGORY_ID),
-                    data?.getSerializable(EXTRA_BATCHES_ID) as HashSet<Int>,
-                    data?.getSerializable(EXTRA_COURSES_ID) as HashSet<Int>,
+                    data?.getSerializable(EXTRA_BATCHES_ID) as HashSet<Int>?,
+                    data?.getSerializable(EXTRA_COURSES_ID) as HashSet<Int>?,
                     data?.getString(EXTRA_STARTTIME_ID),
                     data?.getString(EXTRA_ENDTIME_ID),
-                    data?.getSerializable(EXTRA_TESTTYPE_ID) as HashSet<Int>
+                    data?.getSerializable(EXTRA_TESTTYPE_ID) as HashSet<Int>?
                 )
 
             TAG_FETCH_BATCHES_DATA ->
