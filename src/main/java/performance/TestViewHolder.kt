@@ -63,6 +63,7 @@ class TestViewHolder(
     tvName.text = test.testName
 
     if (isNonEmptyString(test.tutorName)) tvByTutor.text = "${context?.getString(R.string.by)}${test.tutorName}"
+    else tvByTutor.text = ""
 
     // At most one type label is shown; a testType matching no constant hides all four.
     tvOnline.visibility = booleanToVisibilityOrGone(test.testType == AppConstants.TestType.Online.value)
@@ -74,12 +75,16 @@ class TestViewHolder(
 
     if (courseMode) {
       if (isNonEmptyString(test.courseName)) tvSubType.text=test.courseName
+      else tvSubType.text = ""
       tvBullet.visibility = View.GONE
     } else {
       if (isNonEmptyString(test.batchName)) {
         tvBullet.visibility = View.VISIBLE
         tvSubType.text=test.batchName
-      } else tvBullet.visibility = View.GONE
+      } else {
+        tvBullet.visibility = View.GONE
+        tvSubType.text = ""
+      }
       // Online CMS tests show a start–end time range, other online tests show their end date, and
       // every other type shows its start date.
       when (test.testType) {
