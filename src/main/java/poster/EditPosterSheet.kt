@@ -56,23 +56,22 @@ class EditPosterSheet(
 
     private fun setupSaveButton() {
         requireView().findViewById<TextView>(R.id.btn_save).setOnClickListener {
-            // Every field is read back and written into posterItemModel, including hidden ones, so
-            // a hidden field's text (never set by bindFields) replaces the model value with an
-            // empty string.
-            posterItemModel.heading =
+            // Only editable fields are read back and written into posterItemModel; hidden ones
+            // keep the model's current values.
+            if (editableFields.headingEditable) posterItemModel.heading =
                 requireView().findViewById<EditText>(R.id.enter_heading)
                     .text.toString().trim()
-            posterItemModel.title1=requireView().findViewById<EditText>(R.id.enter_title1).text.toString().trim()
-            posterItemModel.title2=requireView().findViewById<EditText>(R.id.enter_title2).text.toString().trim()
-            posterItemModel.title3=requireView().findViewById<EditText>(R.id.enter_title3).text.toString().trim()
-            posterItemModel.tip_1=requireView().findViewById<EditText>(R.id.enter_tip1).text.toString().trim()
-            posterItemModel.tip_2=requireView().findViewById<EditText>(R.id.enter_tip2).text.toString().trim()
-            posterItemModel.tip_3=requireView().findViewById<EditText>(R.id.enter_tip3).text.toString().trim()
-            posterItemModel.tip_4=requireView().findViewById<EditText>(R.id.enter_tip4).text.toString().trim()
-            val orgName =
+            if (editableFields.title1Editable) posterItemModel.title1=requireView().findViewById<EditText>(R.id.enter_title1).text.toString().trim()
+            if (editableFields.title2Editable) posterItemModel.title2=requireView().findViewById<EditText>(R.id.enter_title2).text.toString().trim()
+            if (editableFields.title3Editable) posterItemModel.title3=requireView().findViewById<EditText>(R.id.enter_title3).text.toString().trim()
+            if (editableFields.tip1Editable) posterItemModel.tip_1=requireView().findViewById<EditText>(R.id.enter_tip1).text.toString().trim()
+            if (editableFields.tip2Editable) posterItemModel.tip_2=requireView().findViewById<EditText>(R.id.enter_tip2).text.toString().trim()
+            if (editableFields.tip3Editable) posterItemModel.tip_3=requireView().findViewById<EditText>(R.id.enter_tip3).text.toString().trim()
+            if (editableFields.tip4Editable) posterItemModel.tip_4=requireView().findViewById<EditText>(R.id.enter_tip4).text.toString().trim()
+            val orgName = if (!editableFields.orgNameEditable) this.orgName else
                 requireView().findViewById<EditText>(R.id.enter_org)
                     .text.toString().trim()
-            val phone =
+            val phone = if (!editableFields.phoneEditable) this.phone else
                 requireView().findViewById<EditText>(R.id.enter_whatsapp)
                     .text.toString().trim()
 

@@ -65,7 +65,7 @@ class EditPosterActivity : BaseActivity(), DownloadAndShareSheet.OnClickShareLis
         ViewUtils.loadImage(findViewById(R.id.iv_poster), poster.templateImage)
         showTexts()
         val edit = findViewById<View>(R.id.btn_edit)
-        val fields = editableFields() // the poster's own texts: a save writes "" into those the sheet hid
+        val fields = editableFields() // the poster's own texts, as it was opened
         edit.setOnClickListener {
             EditPosterSheet.create(poster, orgName, phone, fields).also { it.listener = this }
                 .show(supportFragmentManager, "EDIT_POSTER_SHEET")
