@@ -27,10 +27,10 @@ public class SystemAlarmScheduler implements Scheduler {
         mContext = context.getApplicationContext();
     }
 
-    // Sends a stop-work intent for the given work spec.
+    // Sends a schedule-work intent for the given work spec.
 	@Override
     public void schedule(String workSpecId) {
-        Intent intent = CommandHandler.createStopWorkIntent(mContext, workSpecId);
+        Intent intent = CommandHandler.createScheduleWorkIntent(mContext, workSpecId);
         mContext.startService(intent);
     }
 
