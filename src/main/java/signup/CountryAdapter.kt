@@ -134,6 +134,7 @@ class CountryAdapter(
         // A row is shown only when both name and ISO are present, e.g. flag, three spaces, "India
         // (91)".
         if (!TextUtils.isEmpty(country.countryname) && !TextUtils.isEmpty(country.countryISO)) {
+            normalHolder.nameView.visibility = View.VISIBLE
             normalHolder.nameView.text =
                     country.countryFlag + "   " + country.countryname + " (" + country.countryISO + ")"
         } else {
