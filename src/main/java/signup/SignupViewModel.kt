@@ -65,12 +65,13 @@ class SignupViewModel @Inject constructor(
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
-                    // An unparseable response shows a message and returns, so loginState stays at
-                    // loading.
+                    // An unparseable response shows a message, posts an error to loginState and
+                    // returns.
                     val response = UserLoginDetails.parseUserDetailsV2(it)
 
                     if (response == null) {
                         base.showMessage(ClassplusApplication.context.getString(R.string.error_logging_in))
+                        loginState.value = Resource.createError(null)
                         return@subscribe
                     }
 
