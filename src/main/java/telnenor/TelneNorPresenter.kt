@@ -41,6 +41,10 @@ class TelneNorPresenter<V : TelneNorView> @Inject constructor(dataManager: Deleg
         const val PARAM_BATCH = "PARAM_BATCH"
         const val UPDATE_CLASS_API = "UPDATE_CLASS_API"
         const val PARAM_CLASS = "PARAM_CLASS"
+        const val PARAM_TIMING = "PARAM_TIMING"
+        const val PARAM_NAME = "PARAM_NAME"
+        const val PARAM_DATE = "PARAM_DATE"
+        const val PARAM_ONE_TIME = "PARAM_ONE_TIME"
     }
 
     override fun getFaculties(): ArrayList<NameId> {
@@ -89,11 +93,11 @@ class TelneNorPresenter<V : TelneNorView> @Inject constructor(dataManager: Deleg
             // A stored value that is not an ArrayList becomes an empty list. The element type is
             // not checked.
             ADD_CLASS_API -> addClasses(bundle?.getSerializable(PARAM_TIMINGS).let { if (it is ArrayList<*>) it as ArrayList<DayV2> else null }
-                    ?: ArrayList(), bundle?.getInt(PARAM_BATCH) ?: YesNoFlag.INVALID.value, null)
+                    ?: ArrayList(), bundle?.getInt(PARAM_BATCH) ?: YesNoFlag.INVALID.value, bundle?.getSerializable(PARAM_TIMING) as? Timing)
 
-            // The retry sends the class as recurring, with no name or date.
             UPDATE_CLASS_API -> updateClass(bundle?.getInt(PARAM_CLASS) ?: YesNoFlag.INVALID.value,
-                    bundle?.getInt(PARAM_BATCH) ?: YesNoFlag.INVALID.value, null, null, YesNoFlag.NO.value)
+                    bundle?.getInt(PARAM_BATCH) ?: YesNoFlag.INVALID.value, bundle?.getString(PARAM_NAME),
+                    bundle?.getString(PARAM_DATE), bundle?.getInt(PARAM_ONE_TIME) ?: YesNoFlag.NO.value)
         }
     }
 
@@ -137,7 +141,7 @@ class TelneNorPresenter<V : TelneNorView> @Inject constructor(dataManager: Deleg
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response -> onUpdateClassSuccess(response) }) { throwable ->
-                    onUpdateClassError(classId, batchId, throwable)
+                    onUpdateClassError(classId, batchId, name, date, isOneTimeClass, throwable)
                 })
     }
 
@@ -150,7 +154,7 @@ class TelneNorPresenter<V : TelneNorView> @Inject constructor(dataManager: Deleg
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response -> onAddClassSuccess(response) }) { throwable ->
-                    onAddClassError(timings, batchId, throwable)
+                    onAddClassError(timings, batchId, timing, throwable)
                 })
 
     }
@@ -311,26 +315,30 @@ class TelneNorPresenter<V : TelneNorView> @Inject constructor(dataManager: Deleg
         mvpView.showEmptyList()
     }
 
-    private fun onUpdateClassError(classId: Int, batchId: Int, throwable: Throwable) {
+    private fun onUpdateClassError(classId: Int, batchId: Int, name: String?, date: String?, isOneTimeClass: Int, throwable: Throwable) {
         if (!isViewAttached)
             return
 
         val data = Bundle()
         data.putInt(PARAM_CLASS, classId)
         data.putInt(PARAM_BATCH, batchId)
+        data.putString(PARAM_NAME, name)
+        data.putString(PARAM_DATE, date)
+        data.putInt(PARAM_ONE_TIME, isOneTimeClass)
         handleErrorOnView(if (throwable is RetrofitException) throwable else null, data, UPDATE_CLASS_API)
         mvpView.refreshData()
     }
 
     /**
-     * The day list is stored as Serializable so retryApi can rebuild the same add request.
+     * The day list and timing are stored as Serializable so retryApi can rebuild the same add request.
      */
-    private fun onAddClassError(timings: ArrayList<DayV2>?, batchId: Int, throwable: Throwable) {
+    private fun onAddClassError(timings: ArrayList<DayV2>?, batchId: Int, timing: Timing?, throwable: Throwable) {
         if (!isViewAttached)
             return
 
         val data = Bundle()
         data.putSerializable(PARAM_TIMINGS, timings)
+        data.putSerializable(PARAM_TIMING, timing)
         data.putInt(PARAM_BATCH, batchId)
         handleErrorOnView(if (throwable is RetrofitException) throwable else null, data, ADD_CLASS_API)
 
