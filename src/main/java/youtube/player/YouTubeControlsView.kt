@@ -69,6 +69,7 @@ class YouTubeControlsView(
 
     var fullscreen = false
     private val playerState = YouTubePlayerTracker()
+    private var exitRequested = false
 
     init {
         youTubePlayer.addListener(playerState)
@@ -397,9 +398,9 @@ class YouTubeControlsView(
     // Leaves the player once playback is within the last second of the video
     @SuppressLint("SetTextI18n")
     override fun onCurrentSecond(youTubePlayer: YouTubePlayer, second: Float) {
-        // Fires once the remaining time is one second or less; before duration is known it may be
-        // zero, which also meets this test.
-        if (playerState.videoDuration - second <= 1f) {
+        // Fires once, when the remaining time is one second or less and the duration is known.
+        if (!exitRequested && playerState.videoDuration > 0f && playerState.videoDuration - second <= 1f) {
+            exitRequested = true
             (context as Activity).onBackPressed()
         }
     }
