@@ -23,7 +23,7 @@ class ZenteLixViewModel(private val dataManager: DelegatingApiService,
     }
 
     /**
-     * The error text goes into errorMessage, which has no public getter here.
+     * The error text goes into errorMessage, which observers reach through getErrorMessage().
      */
     private fun onFetchFailed(it: Throwable) {
         errorMessage.value = it.message
@@ -46,5 +46,9 @@ class ZenteLixViewModel(private val dataManager: DelegatingApiService,
 
     fun getEmiSchemes(): MutableLiveData<ArrayList<ZenteLixScheme>> {
         return emiSchemes
+    }
+
+    fun getErrorMessage(): MutableLiveData<String> {
+        return errorMessage
     }
 }

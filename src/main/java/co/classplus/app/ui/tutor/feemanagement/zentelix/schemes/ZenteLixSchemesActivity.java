@@ -39,6 +39,7 @@ public class ZenteLixSchemesActivity extends BaseActivity {
         viewModel.getEmiSchemes().observe(this, schemes -> {
             if (schemes != null) adapter.setSchemes(schemes);
         });
+        viewModel.getErrorMessage().observe(this, this::showError);
         viewModel.fetchEmiSchemes();
     }
 }
