@@ -37,6 +37,21 @@ public class PerformancePresenterTest {
     }
 
     @Test
+    public void aFailedFilterWithoutTestTypesIsSentAgainOnRetry() throws Exception {
+        env.server.answer("GET", "v2/profiles/users/data", "{\"data\":{\"performanceData\":[]}}");
+        env.server.answerOnce("GET", "v2/profiles/users/data", 500, "{\"message\":\"try again\"}");
+        presenter.fetchFilteredPerformance(40, 3, 2, new java.util.HashSet<>(java.util.Arrays.asList(7)),
+                new java.util.HashSet<>(), null, null, null);
+        Object[] error = env.await("showError");
+
+        presenter.showDialog((android.os.Bundle) error[1], (String) error[2]);
+
+        env.awaitCall("showPerformance");
+        assertEquals(2, env.server.count("GET", "v2/profiles/users/data"));
+        assertEquals("7", env.server.last("GET", "v2/profiles/users/data").query.get("batchIdColl"));
+    }
+
+    @Test
     public void theChartShowsTheLastTenTestsOldestFirst() {
         ArrayList<co.classplus.app.data.model.student.dashboard.StudentBatchTest> tests = new ArrayList<>();
         for (int i = 1; i <= 12; i++) {

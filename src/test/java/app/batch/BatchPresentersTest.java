@@ -194,6 +194,21 @@ public class BatchPresentersTest {
         assertEquals("Physics", ((TextView) list.getChildAt(0).findViewById(R.id.tvHeading)).getText().toString());
     }
 
+    /** A class whose faculty name is only blanks still shows on the timings screen. */
+    @Test
+    public void aClassWithABlankFacultyNameShowsOnTheTimingsScreen() throws Exception {
+        dataManager.setCurrentUserType(AppConstants.UserType.TUTOR.getValue());
+        server.answer("GET", "v2/batch/class", "{\"data\":{\"timings\":[{\"id\":41,\"day\":1,\"start\":\"09:00:00\","
+                + "\"end\":\"10:00:00\",\"subjectName\":\"Physics\",\"facultyName\":\" \"}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BatchTimingActivity.class).putExtra(BatchTimingActivity.PARAM_BATCH_ID, 7);
+        BatchTimingActivity activity = Robolectric.buildActivity(BatchTimingActivity.class, intent).setup().get();
+        View tab = TabFragmentPagerAdapter.findFragment(activity.getSupportFragmentManager(), activity.viewPager.getId(),
+                activity.viewPager.getCurrentItem()).requireView();
+        RecyclerView list = tab.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 500 && (list.getAdapter() == null || list.getChildCount() == 0); i++) idle();
+        assertEquals("Physics", ((TextView) list.getChildAt(0).findViewById(R.id.tvHeading)).getText().toString());
+    }
+
     @Test
     public void recurringAndOneTimeClassesAreAdded() throws Exception {
         TelneNorPresenter<TelneNorView> presenter =

@@ -188,6 +188,20 @@ public class CouponPresentersTest {
     }
 
     @Test
+    public void aCouponThatFailsToSaveSaysSoAndStaysOpen() throws Exception {
+        ((ClassplusApplication) env.app).dataManager.setUserName("token-16");
+        server.answerGraph("students(limit", "{\"data\":{\"list\":[]}}");
+        CouponStudentSelection picker = Robolectric.buildActivity(CouponStudentSelection.class,
+                CouponStudentSelection.createIntent(env.app, "{\"code\":\"DIW10\"}", false)).setup().get();
+        HomeworkServerEnv.await(() -> server.count("POST", "cams/graph-api") == 1);
+        server.answerOnce("POST", "cams/graph-api", 500, "{}");
+        picker.findViewById(R.id.btn_save).performClick();
+        HomeworkServerEnv.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(server.last("POST", "cams/graph-api").body.contains("fabricate"));
+        assertFalse(picker.isFinishing());
+    }
+
+    @Test
     public void aCouponIsLookedUpByCodeAndItsAmountCheckedByTheServer() throws Exception {
         ((ClassplusApplication) env.app).dataManager.setUserName("token-16");
         server.answerGraph("coupon(code", "{\"data\":{\"coupon\":{\"code\":\"DIW10\",\"name\":\"Diwali\",\"amount\":10}}}");

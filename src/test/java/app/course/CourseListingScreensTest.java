@@ -68,6 +68,15 @@ public class CourseListingScreensTest extends CourseScreenRig {
     }
 
     @Test
+    public void aFreeCourseIsListed() throws Exception {
+        server.answer("GET", "v2/courses", "{\"data\":{\"courses\":[{\"id\":7,\"name\":\"Intro\",\"price\":0}],\"totalCount\":1}}");
+        CourseListingActivity courses = open(CourseListingActivity.class, new Intent()
+                .putStringArrayListExtra("PARAM_CATEGORY_IDS", new ArrayList<>(Arrays.asList("11"))));
+        ViewGroup list = courses.findViewById(R.id.rv_listing_courses);
+        await(() -> texts(list).contains("Intro"));
+    }
+
+    @Test
     public void courseListingPagesByTwentyAsItScrolls() throws Exception {
         StringBuilder page = new StringBuilder();
         for (int i = 0; i < 20; i++) page.append(i == 0 ? "" : ",").append("{\"id\":").append(100 + i).append(",\"name\":\"C").append(i).append(i == 0 ? "\",\"courseTags\":[{\"text\":\"Bestseller\"}]" : "\"").append(",\"price\":100}");

@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 
 import app.mvp.Resource;
+import co.classplus.app.ui.base.ResourceStatus;
 import co.classplus.app.ui.common.signup.SignupDestination;
 import signup.SignupViewModel;
 
@@ -33,5 +34,14 @@ public class SignupViewModelTest {
         viewModel.login(1, "Meera", "91", "9876543210", null, "0000", 55L, "fp-1", null, null);
 
         assertEquals(SignupDestination.OPEN_OTP, LoginServerEnv.await(viewModel.getLoginStatus()).getData());
+    }
+
+    @Test
+    public void anAnswerWithNoUserEndsTheSignupInAnError() throws Exception {
+        env.server.answer("POST", "v2/users/register", "{\"status\":\"success\",\"data\":{}}");
+
+        viewModel.login(1, "Meera", "91", "9876543210", null, "0000", 55L, "fp-1", null, null);
+
+        assertEquals(ResourceStatus.ERROR, LoginServerEnv.await(viewModel.getLoginStatus()).getStatus());
     }
 }
