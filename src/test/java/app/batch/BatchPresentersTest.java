@@ -182,31 +182,28 @@ public class BatchPresentersTest {
     /** Turning the device keeps today's classes on the timings screen. */
     @Test
     public void aDaysClassesStayWhenTheDeviceIsTurned() throws Exception {
-        dataManager.setCurrentUserType(AppConstants.UserType.TUTOR.getValue());
-        server.answer("GET", "v2/batch/class", "{\"data\":{\"timings\":[{\"id\":41,\"day\":1,\"start\":\"09:00:00\","
-                + "\"end\":\"10:00:00\",\"subjectName\":\"Physics\"}]}}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BatchTimingActivity.class).putExtra(BatchTimingActivity.PARAM_BATCH_ID, 7);
-        BatchTimingActivity activity = Robolectric.buildActivity(BatchTimingActivity.class, intent).setup().recreate().get();
-        View tab = TabFragmentPagerAdapter.findFragment(activity.getSupportFragmentManager(), activity.viewPager.getId(),
-                activity.viewPager.getCurrentItem()).requireView();
-        RecyclerView list = tab.findViewById(R.id.recyclerView);
-        for (int i = 0; i < 500 && (list.getAdapter() == null || list.getChildCount() == 0); i++) idle();
-        assertEquals("Physics", ((TextView) list.getChildAt(0).findViewById(R.id.tvHeading)).getText().toString());
+        assertEquals("Physics", firstClassHeading("", true));
     }
 
     /** A class whose faculty name is only blanks still shows on the timings screen. */
     @Test
     public void aClassWithABlankFacultyNameShowsOnTheTimingsScreen() throws Exception {
+        assertEquals("Physics", firstClassHeading(",\"facultyName\":\" \"", false));
+    }
+
+    /** Opens the timings screen over one Physics class (with the extra fields), turned or not, and reads its heading. */
+    private String firstClassHeading(String extraFields, boolean turned) throws Exception {
         dataManager.setCurrentUserType(AppConstants.UserType.TUTOR.getValue());
         server.answer("GET", "v2/batch/class", "{\"data\":{\"timings\":[{\"id\":41,\"day\":1,\"start\":\"09:00:00\","
-                + "\"end\":\"10:00:00\",\"subjectName\":\"Physics\",\"facultyName\":\" \"}]}}");
+                + "\"end\":\"10:00:00\",\"subjectName\":\"Physics\"" + extraFields + "}]}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BatchTimingActivity.class).putExtra(BatchTimingActivity.PARAM_BATCH_ID, 7);
-        BatchTimingActivity activity = Robolectric.buildActivity(BatchTimingActivity.class, intent).setup().get();
+        ActivityController<BatchTimingActivity> controller = Robolectric.buildActivity(BatchTimingActivity.class, intent).setup();
+        BatchTimingActivity activity = (turned ? controller.recreate() : controller).get();
         View tab = TabFragmentPagerAdapter.findFragment(activity.getSupportFragmentManager(), activity.viewPager.getId(),
                 activity.viewPager.getCurrentItem()).requireView();
         RecyclerView list = tab.findViewById(R.id.recyclerView);
         for (int i = 0; i < 500 && (list.getAdapter() == null || list.getChildCount() == 0); i++) idle();
-        assertEquals("Physics", ((TextView) list.getChildAt(0).findViewById(R.id.tvHeading)).getText().toString());
+        return ((TextView) list.getChildAt(0).findViewById(R.id.tvHeading)).getText().toString();
     }
 
     @Test
