@@ -14,7 +14,7 @@ import app.util.ErrorLogger
 import app.util.Logger
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
-import co.classplus.app.data.model.wellenia.CTAModel
+import co.classplus.app.data.model.dynamiccards.CTAModel
 import co.classplus.app.data.model.videostore.overview.CourseMaxCouponModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson

@@ -57,42 +57,42 @@ import co.classplus.app.data.model.credit.CreditInfoModel;
 import co.classplus.app.data.model.credit.CreditsModel;
 import co.classplus.app.data.model.credit.SmsRechargeResponseModel;
 import co.classplus.app.data.model.dynamicStore.FetchStoreTabsResponseModel;
-import co.classplus.app.data.model.wellenia.ActionCarousel.ActionCarouselBaseResponseModel;
-import co.classplus.app.data.model.wellenia.CarouselCardsWithText.CarouselCardsWithTextBaseResponseModel;
-import co.classplus.app.data.model.wellenia.CarouselEvents.CarouselEventsBaseResponseModel;
-import co.classplus.app.data.model.wellenia.CarouselFeaturedCard.CarouselFeaturedCardBaseResponseModel;
-import co.classplus.app.data.model.wellenia.ContentCarousel.ContentCarouselBaseResponseModel;
-import co.classplus.app.data.model.wellenia.Continue.ContinueBaseResponseModel;
-import co.classplus.app.data.model.wellenia.CourseListingCard.CourseListingCardBaseResponseModel;
-import co.classplus.app.data.model.wellenia.EmptyResource.EmptyResourceBaseResponseModel;
-import co.classplus.app.data.model.wellenia.Feedback.FeedbackBaseResponseModel;
-import co.classplus.app.data.model.wellenia.Fixed.FixedBaseResponseModel;
-import co.classplus.app.data.model.wellenia.FocusContent.FocusContentBaseResponseModel;
-import co.classplus.app.data.model.wellenia.Info.InfoBaseResponseModel;
-import co.classplus.app.data.model.wellenia.ListingWithoutFilter.ListingWithoutFilterBaseResponseModel;
-import co.classplus.app.data.model.wellenia.PaymentCarousel.PaymentCarouselBaseResponseModel;
-import co.classplus.app.data.model.wellenia.ShareCard.ShareCardBaseResponseModel;
-import co.classplus.app.data.model.wellenia.StaggeredText.StaggeredTextBaseResponseModel;
-import co.classplus.app.data.model.wellenia.StatsCard.StatsCardBaseResponseModel;
-import co.classplus.app.data.model.wellenia.TextList.TextListBaseResponseModel;
-import co.classplus.app.data.model.wellenia.cards.FetchCardsResponseModel;
-import co.classplus.app.data.model.wellenia.carouselFeaturedNew.CarouselCardNewResponse;
-import co.classplus.app.data.model.wellenia.courseIn.CategoryDataModel;
-import co.classplus.app.data.model.wellenia.coursefeedback.CourseFeedbackBaseResponseModel;
-import co.classplus.app.data.model.wellenia.ezcred.EzCredCardResposeModel;
-import co.classplus.app.data.model.wellenia.gamesListing.GamesCardResposeModel;
-import co.classplus.app.data.model.wellenia.inlineVideo.InlineVideoResponseModel;
-import co.classplus.app.data.model.wellenia.kycVideos.KycVideoCardResposeModel;
-import co.classplus.app.data.model.wellenia.liveClasses.LiveClassesMainResponseModel;
-import co.classplus.app.data.model.wellenia.liveClasses.LiveClassesNewResponseModel;
-import co.classplus.app.data.model.wellenia.onboarding.OnboardingProcessModel;
-import co.classplus.app.data.model.wellenia.purchaseCourse.PurchaseCourseResponseModel;
-import co.classplus.app.data.model.wellenia.revampModels.DynamicCardCommonResponseModel;
-import co.classplus.app.data.model.wellenia.revampModels.DynamicScheduleCardResponseModel;
-import co.classplus.app.data.model.wellenia.revampModels.ItemYourScheduleCardResponseModel;
-import co.classplus.app.data.model.wellenia.safetynet.SafetyNetBaseResponseModel;
-import co.classplus.app.data.model.wellenia.statsTilesCards.StatsTilesResponseModel;
-import co.classplus.app.data.model.wellenia.webview.WebViewBaseResponseModel;
+import co.classplus.app.data.model.dynamiccards.ActionCarousel.ActionCarouselBaseResponseModel;
+import co.classplus.app.data.model.dynamiccards.CarouselCardsWithText.CarouselCardsWithTextBaseResponseModel;
+import co.classplus.app.data.model.dynamiccards.CarouselEvents.CarouselEventsBaseResponseModel;
+import co.classplus.app.data.model.dynamiccards.CarouselFeaturedCard.CarouselFeaturedCardBaseResponseModel;
+import co.classplus.app.data.model.dynamiccards.ContentCarousel.ContentCarouselBaseResponseModel;
+import co.classplus.app.data.model.dynamiccards.Continue.ContinueBaseResponseModel;
+import co.classplus.app.data.model.dynamiccards.CourseListingCard.CourseListingCardBaseResponseModel;
+import co.classplus.app.data.model.dynamiccards.EmptyResource.EmptyResourceBaseResponseModel;
+import co.classplus.app.data.model.dynamiccards.Feedback.FeedbackBaseResponseModel;
+import co.classplus.app.data.model.dynamiccards.Fixed.FixedBaseResponseModel;
+import co.classplus.app.data.model.dynamiccards.FocusContent.FocusContentBaseResponseModel;
+import co.classplus.app.data.model.dynamiccards.Info.InfoBaseResponseModel;
+import co.classplus.app.data.model.dynamiccards.ListingWithoutFilter.ListingWithoutFilterBaseResponseModel;
+import co.classplus.app.data.model.dynamiccards.PaymentCarousel.PaymentCarouselBaseResponseModel;
+import co.classplus.app.data.model.dynamiccards.ShareCard.ShareCardBaseResponseModel;
+import co.classplus.app.data.model.dynamiccards.StaggeredText.StaggeredTextBaseResponseModel;
+import co.classplus.app.data.model.dynamiccards.StatsCard.StatsCardBaseResponseModel;
+import co.classplus.app.data.model.dynamiccards.TextList.TextListBaseResponseModel;
+import co.classplus.app.data.model.dynamiccards.cards.FetchCardsResponseModel;
+import co.classplus.app.data.model.dynamiccards.carouselFeaturedNew.CarouselCardNewResponse;
+import co.classplus.app.data.model.dynamiccards.courseIn.CategoryDataModel;
+import co.classplus.app.data.model.dynamiccards.coursefeedback.CourseFeedbackBaseResponseModel;
+import co.classplus.app.data.model.dynamiccards.ezcred.EzCredCardResposeModel;
+import co.classplus.app.data.model.dynamiccards.gamesListing.GamesCardResposeModel;
+import co.classplus.app.data.model.dynamiccards.inlineVideo.InlineVideoResponseModel;
+import co.classplus.app.data.model.dynamiccards.kycVideos.KycVideoCardResposeModel;
+import co.classplus.app.data.model.dynamiccards.liveClasses.LiveClassesMainResponseModel;
+import co.classplus.app.data.model.dynamiccards.liveClasses.LiveClassesNewResponseModel;
+import co.classplus.app.data.model.dynamiccards.onboarding.OnboardingProcessModel;
+import co.classplus.app.data.model.dynamiccards.purchaseCourse.PurchaseCourseResponseModel;
+import co.classplus.app.data.model.dynamiccards.revampModels.DynamicCardCommonResponseModel;
+import co.classplus.app.data.model.dynamiccards.revampModels.DynamicScheduleCardResponseModel;
+import co.classplus.app.data.model.dynamiccards.revampModels.ItemYourScheduleCardResponseModel;
+import co.classplus.app.data.model.dynamiccards.safetynet.SafetyNetBaseResponseModel;
+import co.classplus.app.data.model.dynamiccards.statsTilesCards.StatsTilesResponseModel;
+import co.classplus.app.data.model.dynamiccards.webview.WebViewBaseResponseModel;
 import co.classplus.app.data.model.editProfile.TermsAndConditionResponseModel;
 import co.classplus.app.data.model.editProfile.VerifyEmailResponseModel;
 import co.classplus.app.data.model.editProfile.VerifyOtpEmailResponseModel;
@@ -2632,7 +2632,7 @@ interface RemoteApiService {
     @GET("v2/events")
     fun getEvents(@Header("x-access-token") authToken: String?, @Query("date") date: String?, @Query("studentId") studentId: Int?, @Query("limit") limit: Int, @Query("offset") offset: Int, @Query("search") mode: String?, @Query("filter") filter: String?, @Query("myClasses") myClasses: Int): Observable<TimetableEventModel>
     @POST("/cams/graph-api")
-    fun fetchWelleNia(@Body welleNiaRequestRM: JsonObject?, @Query("cacheKey") cacheKey: String?): Observable<DynamicCardCommonResponseModel>
+    fun fetchDynamicCards(@Body dynamicCardsRequestRM: JsonObject?, @Query("cacheKey") cacheKey: String?): Observable<DynamicCardCommonResponseModel>
     @POST("v2/students/resources/{batchCode}/{parentFolderId}")
     fun postSharedResources(@Header("x-access-token") authToken: String?, @Path("batchCode") batchCode: String?, @Path("parentFolderId") parentFolderId: Int?, @Body freeResourceV2ApiModel: JsonObject?): Observable<FreeResourceV2ApiModel>
     @PATCH("tutor/api/v2/diy/shared-test/update/{testId}")

@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
-import co.classplus.app.data.model.wellenia.ActionCarousel.ActionCarouselModel
-import co.classplus.app.data.model.wellenia.CardResponseModel
+import co.classplus.app.data.model.dynamiccards.ActionCarousel.ActionCarouselModel
+import co.classplus.app.data.model.dynamiccards.CardResponseModel
 import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R
 import webview.WebViewHelper

@@ -13,7 +13,7 @@ import app.ui.binding.DynamicCardAnnouncementsBinding
 import app.util.DateFormatter
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
-import co.classplus.app.data.model.wellenia.CardResponseModel
+import co.classplus.app.data.model.dynamiccards.CardResponseModel
 import co.classplus.app.utils.ViewUtils
 import com.otpless.R
 

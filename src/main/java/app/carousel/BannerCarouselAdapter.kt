@@ -10,10 +10,10 @@ import analytics.webengage.WebEngageCentralizedEvents
 import androidx.recyclerview.widget.RecyclerView
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
-import app.wellenia.DeeplinkCardActions
+import app.dynamiccards.DeeplinkCardActions
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
-import co.classplus.app.data.model.wellenia.CTAModel
-import co.classplus.app.data.model.wellenia.CardImageResponse
+import co.classplus.app.data.model.dynamiccards.CTAModel
+import co.classplus.app.data.model.dynamiccards.CardImageResponse
 import co.classplus.app.utils.AppConstants
 import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
 import analytics.webengage.WebEngageCentralizedEvents
-import app.wellenia.DeeplinkCardActions
+import app.dynamiccards.DeeplinkCardActions
 import app.extensions.isGreaterThan
 import app.extensions.isNonEmptyString
 import app.extensions.isYesInteger
@@ -20,8 +20,8 @@ import app.extensions.booleanToVisibilityOrGone
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
 import app.util.RotatingTextHelper
-import co.classplus.app.data.model.wellenia.CardResponseModel
-import co.classplus.app.data.model.wellenia.revampModels.RecentCourseInfoCardModel
+import co.classplus.app.data.model.dynamiccards.CardResponseModel
+import co.classplus.app.data.model.dynamiccards.revampModels.RecentCourseInfoCardModel
 import co.classplus.app.utils.AppConstants.CardEventType
 import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
 import analytics.webengage.WebEngageCentralizedEvents
-import app.wellenia.DeeplinkCardActions
+import app.dynamiccards.DeeplinkCardActions
 import app.extensions.booleanToVisibilityOrGone
 import app.extensions.isNonEmptyString
 import app.extensions.isYes
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
 import app.util.RotatingTextHelper
-import co.classplus.app.data.model.wellenia.CardResponseModel
+import co.classplus.app.data.model.dynamiccards.CardResponseModel
 import co.classplus.app.utils.AppConstants
 import co.classplus.app.utils.applyBackground
 import co.classplus.app.utils.applyTextColor

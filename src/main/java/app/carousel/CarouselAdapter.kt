@@ -12,8 +12,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
-import co.classplus.app.data.model.wellenia.EmblemModel
-import co.classplus.app.data.model.wellenia.carouselFeaturedNew.CarouselCardItemNew
+import co.classplus.app.data.model.dynamiccards.EmblemModel
+import co.classplus.app.data.model.dynamiccards.carouselFeaturedNew.CarouselCardItemNew
 import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R
 import java.util.ArrayList

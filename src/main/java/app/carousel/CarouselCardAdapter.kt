@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.events.whatsAppRepDeeplinkEventClick
 import app.util.DeeplinkNavigator
-import co.classplus.app.data.model.wellenia.ActionCarousel.ActionCarouselModel
+import co.classplus.app.data.model.dynamiccards.ActionCarousel.ActionCarouselModel
 import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R
 

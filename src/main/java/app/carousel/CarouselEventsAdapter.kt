@@ -15,7 +15,7 @@ import app.util.DateFormatter
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
 import co.classplus.app.ClassplusApplication
-import co.classplus.app.data.model.wellenia.CardResponseModel
+import co.classplus.app.data.model.dynamiccards.CardResponseModel
 import co.classplus.app.utils.StringUtils
 import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R

@@ -12,7 +12,7 @@ import analytics.webengage.WebEngageCentralizedEvents
 import app.util.ErrorLogger as CrashLogger
 import app.util.DeeplinkNavigator
 import co.classplus.app.ClassplusApplication
-import co.classplus.app.data.model.wellenia.CardResponseModel
+import co.classplus.app.data.model.dynamiccards.CardResponseModel
 import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R
 import com.github.siyamed.shapeimageview.CircularImageView

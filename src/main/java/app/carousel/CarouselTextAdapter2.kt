@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
-import co.classplus.app.data.model.wellenia.CardResponseModel
+import co.classplus.app.data.model.dynamiccards.CardResponseModel
 import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R
 import java.util.ArrayList

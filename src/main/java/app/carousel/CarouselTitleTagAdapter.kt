@@ -9,10 +9,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import analytics.webengage.WebEngageCentralizedEvents
-import app.wellenia.DeeplinkCardActions
+import app.dynamiccards.DeeplinkCardActions
 import app.util.ErrorLogger as CrashLogger
 import app.util.DeeplinkNavigator
-import co.classplus.app.data.model.wellenia.CarouselFeaturedCardContentModel
+import co.classplus.app.data.model.dynamiccards.CarouselFeaturedCardContentModel
 import co.classplus.app.utils.AppConstants
 import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R

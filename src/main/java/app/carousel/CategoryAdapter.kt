@@ -9,7 +9,7 @@ import app.extensions.booleanToVisibilityOrInvisible
 import app.extensions.isValidInteger
 import app.extensions.isYesInteger
 import app.ui.binding.ItemCourseInCategoryBinding
-import co.classplus.app.data.model.wellenia.courseIn.CategoryItem
+import co.classplus.app.data.model.dynamiccards.courseIn.CategoryItem
 import co.classplus.app.utils.AppConstants
 import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R

@@ -11,7 +11,7 @@ import app.extensions.isNoInteger
 import app.extensions.isValidInteger
 import app.extensions.isYesInteger
 import app.ui.binding.ItemCourseSubcategoryBinding
-import co.classplus.app.data.model.wellenia.courseIn.CategoryItem
+import co.classplus.app.data.model.dynamiccards.courseIn.CategoryItem
 import co.classplus.app.utils.AppConstants
 import co.rios.aeqhq.R
 

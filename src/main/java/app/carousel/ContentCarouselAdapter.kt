@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.util.DeeplinkNavigator
-import co.classplus.app.data.model.wellenia.CardImageResponse
+import co.classplus.app.data.model.dynamiccards.CardImageResponse
 import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R
 

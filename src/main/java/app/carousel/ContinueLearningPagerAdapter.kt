@@ -10,7 +10,7 @@ import android.widget.TextView
 import analytics.webengage.WebEngageCentralizedEvents
 import androidx.viewpager.widget.PagerAdapter
 import app.util.DeeplinkNavigator
-import co.classplus.app.data.model.wellenia.ContentResponseModel
+import co.classplus.app.data.model.dynamiccards.ContentResponseModel
 import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R
 

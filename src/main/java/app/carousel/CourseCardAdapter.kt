@@ -3,10 +3,10 @@ package app.carousel
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.wellenia.DeeplinkCardActions
-import app.wellenia.holders2.CourseCarouselViewHolder
+import app.dynamiccards.DeeplinkCardActions
+import app.dynamiccards.holders2.CourseCarouselViewHolder
 import app.ui.binding.PopularCourseCardBinding
-import co.classplus.app.data.model.wellenia.CardResponseModel
+import co.classplus.app.data.model.dynamiccards.CardResponseModel
 import co.classplus.app.utils.AppConstants
 
 /**

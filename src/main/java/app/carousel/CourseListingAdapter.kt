@@ -13,11 +13,11 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.wellenia.DeeplinkCardActions
+import app.dynamiccards.DeeplinkCardActions
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
-import co.classplus.app.data.model.wellenia.CourseListingCard.CourseListingCardModel
-import co.classplus.app.data.model.wellenia.CourseListingItemModel
+import co.classplus.app.data.model.dynamiccards.CourseListingCard.CourseListingCardModel
+import co.classplus.app.data.model.dynamiccards.CourseListingItemModel
 import co.classplus.app.utils.AppConstants
 import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.TagItemBinding
-import co.classplus.app.data.model.wellenia.EmblemModel
+import co.classplus.app.data.model.dynamiccards.EmblemModel
 import co.classplus.app.utils.AppConstants
 import co.rios.aeqhq.R
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
 import analytics.webengage.WebEngageCentralizedEvents
-import co.classplus.app.data.model.wellenia.ListingWithoutFilter.ListingWithoutFilterItemModel
+import co.classplus.app.data.model.dynamiccards.ListingWithoutFilter.ListingWithoutFilterItemModel
 import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R
 

@@ -9,11 +9,11 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import analytics.webengage.WebEngageCentralizedEvents
-import app.wellenia.DeeplinkCardActions
+import app.dynamiccards.DeeplinkCardActions
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
 import androidx.recyclerview.widget.RecyclerView
-import co.classplus.app.data.model.wellenia.CarouselFeaturedCardContentModel
+import co.classplus.app.data.model.dynamiccards.CarouselFeaturedCardContentModel
 import co.classplus.app.utils.AppConstants
 import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R

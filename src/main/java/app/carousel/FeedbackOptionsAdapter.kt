@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import co.classplus.app.data.model.wellenia.FeedbackOptionsModel
+import co.classplus.app.data.model.dynamiccards.FeedbackOptionsModel
 import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R
 import co.rios.aeqhq.R.id as ViewIds

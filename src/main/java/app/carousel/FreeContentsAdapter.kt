@@ -3,10 +3,10 @@ package app.carousel
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.wellenia.DeeplinkCardActions
-import app.wellenia.holders2.CardViewHolder
+import app.dynamiccards.DeeplinkCardActions
+import app.dynamiccards.holders2.CardViewHolder
 import app.ui.binding.FreeContentsHorizontalBinding
-import co.classplus.app.data.model.wellenia.CardResponseModel
+import co.classplus.app.data.model.dynamiccards.CardResponseModel
 
 /**
  * Each entry is drawn by a CardViewHolder that shares adapterCallback. photoAttachments is not

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import co.classplus.app.data.model.wellenia.gamesListing.GamesModel
+import co.classplus.app.data.model.dynamiccards.gamesListing.GamesModel
 import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R
 

@@ -12,8 +12,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
-import co.classplus.app.data.model.wellenia.EmblemModel
-import co.classplus.app.data.model.wellenia.kycVideos.KycVideoModel
+import co.classplus.app.data.model.dynamiccards.EmblemModel
+import co.classplus.app.data.model.dynamiccards.kycVideos.KycVideoModel
 import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R
 

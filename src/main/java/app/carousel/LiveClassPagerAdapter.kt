@@ -11,11 +11,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
 import analytics.webengage.WebEngageCentralizedEvents
-import app.wellenia.WelleNiaView
+import app.dynamiccards.DynamicCardsView
 import app.util.DateUtils2
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
-import co.classplus.app.data.model.wellenia.LiveClassResponse
+import co.classplus.app.data.model.dynamiccards.LiveClassResponse
 import co.classplus.app.data.model.videostore.course.Label
 import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R
@@ -27,7 +27,7 @@ import co.rios.aeqhq.R
 class LiveClassPagerAdapter(
     private val mContext: Context,
     private val cards: ArrayList<LiveClassResponse>?,
-    private val callback: WelleNiaView?,
+    private val callback: DynamicCardsView?,
     private val screenName: String?,
     private val listPosition: Int
 ) : PagerAdapter() {

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
-import co.classplus.app.data.model.wellenia.onboarding.OnboardingModel
+import co.classplus.app.data.model.dynamiccards.onboarding.OnboardingModel
 import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R
 

@@ -14,7 +14,7 @@ import app.extensions.booleanToVisibilityOrGone
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
 
-import co.classplus.app.data.model.wellenia.ListingWithoutFilter.ListingWithoutFilterItemModel
+import co.classplus.app.data.model.dynamiccards.ListingWithoutFilter.ListingWithoutFilterItemModel
 import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R
 

@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.extensions.booleanToVisibilityOrGone
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
-import co.classplus.app.data.model.wellenia.CardResponseModel
+import co.classplus.app.data.model.dynamiccards.CardResponseModel
 import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R
 import com.github.siyamed.shapeimageview.RoundedImageView

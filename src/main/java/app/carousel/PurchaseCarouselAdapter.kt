@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.wellenia.DeeplinkCardActions
+import app.dynamiccards.DeeplinkCardActions
 import app.extensions.booleanToVisibilityOrGone
 import app.extensions.isNonEmptyString
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
 import analytics.webengage.WebEngageCentralizedEvents
-import co.classplus.app.data.model.wellenia.CardResponseModel
+import co.classplus.app.data.model.dynamiccards.CardResponseModel
 import co.classplus.app.utils.AppConstants.CardEventType
 import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R

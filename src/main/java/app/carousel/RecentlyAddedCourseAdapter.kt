@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.wellenia.DeeplinkCardActions
+import app.dynamiccards.DeeplinkCardActions
 import app.extensions.booleanToVisibilityOrGone
 import app.extensions.booleanToVisibilityOrInvisible
 import app.extensions.isNonEmptyString
@@ -15,7 +15,7 @@ import app.ui.binding.RecentCourseCardBinding
 import app.util.ErrorLogger as CrashLogger
 import app.util.DeeplinkNavigator
 import app.util.RotatingTextHelper
-import co.classplus.app.data.model.wellenia.CardResponseModel
+import co.classplus.app.data.model.dynamiccards.CardResponseModel
 import co.classplus.app.utils.AppConstants
 import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R

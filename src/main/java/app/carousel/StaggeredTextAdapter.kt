@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
-import co.classplus.app.data.model.wellenia.StaggeredText.StaggeredTextItemModel
+import co.classplus.app.data.model.dynamiccards.StaggeredText.StaggeredTextItemModel
 import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R
 

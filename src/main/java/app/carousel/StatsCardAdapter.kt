@@ -10,8 +10,8 @@ import analytics.webengage.WebEngageCentralizedEvents
 import androidx.recyclerview.widget.RecyclerView
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
-import co.classplus.app.data.model.wellenia.StatsCard.StatsCardItemModel
-import co.classplus.app.data.model.wellenia.StatsCardFooterModel
+import co.classplus.app.data.model.dynamiccards.StatsCard.StatsCardItemModel
+import co.classplus.app.data.model.dynamiccards.StatsCardFooterModel
 import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R
 

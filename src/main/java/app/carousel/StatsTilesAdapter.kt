@@ -17,7 +17,7 @@ import app.extensions.isTrue
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
-import co.classplus.app.data.model.wellenia.statsTilesCards.StatsTilesItem
+import co.classplus.app.data.model.dynamiccards.statsTilesCards.StatsTilesItem
 import co.classplus.app.utils.PriceFormatter
 import co.classplus.app.utils.ViewUtils
 import com.otpless.R

@@ -15,7 +15,7 @@ import app.util.ErrorLogger
 import app.extensions.booleanToVisibilityOrGone
 import app.extensions.isNonEmptyString
 import app.extensions.isTrue
-import co.classplus.app.data.model.wellenia.statsTilesCards.StatsTilesItem
+import co.classplus.app.data.model.dynamiccards.statsTilesCards.StatsTilesItem
 import co.classplus.app.utils.ViewUtils
 import com.otpless.R
 

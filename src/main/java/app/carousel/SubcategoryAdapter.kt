@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import analytics.webengage.WebEngageCentralizedEvents
-import app.wellenia.DeeplinkCardActions
+import app.dynamiccards.DeeplinkCardActions
 import app.extensions.isYes
 import app.ui.binding.ItemCourseSubcategoryBinding
 import app.ui.binding.ItemTextViewBinding
 import app.util.ErrorLogger
-import co.classplus.app.data.model.wellenia.CardResponseModel
+import co.classplus.app.data.model.dynamiccards.CardResponseModel
 import co.classplus.app.utils.applyTextColor
 import co.classplus.app.utils.getColorRes
 import co.rios.aeqhq.R

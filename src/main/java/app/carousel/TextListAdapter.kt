@@ -11,7 +11,7 @@ import analytics.webengage.WebEngageCentralizedEvents
 import app.util.ErrorLogger as CrashLogger
 import app.util.DateFormatter
 import app.util.DeeplinkNavigator
-import co.classplus.app.data.model.wellenia.CourseListingItemModel
+import co.classplus.app.data.model.dynamiccards.CourseListingItemModel
 import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R
 

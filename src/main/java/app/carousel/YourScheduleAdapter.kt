@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.wellenia.ScheduleCardListener
+import app.dynamiccards.ScheduleCardListener
 import app.extensions.booleanToVisibilityOrGone
 import app.ui.binding.ItemYourScheduleMainTitleBinding
-import co.classplus.app.data.model.wellenia.revampModels.YourScheduleCardsDataModel
+import co.classplus.app.data.model.dynamiccards.revampModels.YourScheduleCardsDataModel
 import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.viewpager.widget.PagerAdapter
 
-import app.wellenia.DeeplinkCardActions
+import app.dynamiccards.DeeplinkCardActions
 import app.extensions.booleanToVisibilityOrGone
 import app.extensions.dpToPx
 import app.extensions.isNonEmptyString
@@ -16,8 +16,8 @@ import app.ui.binding.ItemDynamicCardYourScheduleBinding
 import app.util.DateUtils2
 import app.util.DeeplinkNavigator
 
-import co.classplus.app.data.model.wellenia.CardResponseModel
-import co.classplus.app.data.model.wellenia.revampModels.ItemYourScheduleCardsDataModel
+import co.classplus.app.data.model.dynamiccards.CardResponseModel
+import co.classplus.app.data.model.dynamiccards.revampModels.ItemYourScheduleCardsDataModel
 import co.classplus.app.utils.ViewUtils
 
 import com.otpless.R

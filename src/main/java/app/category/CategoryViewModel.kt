@@ -13,9 +13,9 @@ import app.mvp.RetrofitErrorWrapper
 import schedulers.SchedulerProvider
 import co.classplus.app.data.model.base.BaseResponseModel
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
-import co.classplus.app.data.model.wellenia.courseIn.CategoryDataModel
-import co.classplus.app.data.model.wellenia.courseIn.CategoryItem
-import co.classplus.app.data.model.wellenia.courseIn.SubCategoryModel
+import co.classplus.app.data.model.dynamiccards.courseIn.CategoryDataModel
+import co.classplus.app.data.model.dynamiccards.courseIn.CategoryItem
+import co.classplus.app.data.model.dynamiccards.courseIn.SubCategoryModel
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BaseDelegate
 import com.google.gson.Gson

@@ -8,12 +8,12 @@ import co.classplus.app.data.model.base.BaseResponseModel
 import co.classplus.app.data.model.batch.list.TotalBatchesModel
 import co.classplus.app.data.model.batchV2.ArchiveBatchesResponse
 import co.classplus.app.data.model.credit.CreditsModel
-import co.classplus.app.data.model.wellenia.EmptyResource.EmptyResourceBaseResponseModel
-import co.classplus.app.data.model.wellenia.ShareCard.ShareCardBaseResponseModel
-import co.classplus.app.data.model.wellenia.StatsCard.StatsCardBaseResponseModel
-import co.classplus.app.data.model.wellenia.TextList.TextListBaseResponseModel
-import co.classplus.app.data.model.wellenia.inlineVideo.InlineVideoResponseModel
-import co.classplus.app.data.model.wellenia.liveClasses.LiveClassesNewResponseModel
+import co.classplus.app.data.model.dynamiccards.EmptyResource.EmptyResourceBaseResponseModel
+import co.classplus.app.data.model.dynamiccards.ShareCard.ShareCardBaseResponseModel
+import co.classplus.app.data.model.dynamiccards.StatsCard.StatsCardBaseResponseModel
+import co.classplus.app.data.model.dynamiccards.TextList.TextListBaseResponseModel
+import co.classplus.app.data.model.dynamiccards.inlineVideo.InlineVideoResponseModel
+import co.classplus.app.data.model.dynamiccards.liveClasses.LiveClassesNewResponseModel
 import co.classplus.app.data.model.enquiry.EnquiryHistoryList
 import co.classplus.app.data.model.enquiry.GetTutorResponse
 import co.classplus.app.data.model.jwplayer.HelpVideoData
@@ -65,14 +65,14 @@ import co.classplus.app.data.model.chatV2.ConversationModelV2
 import co.classplus.app.data.model.chatV2.filters.FiltersData
 import co.classplus.app.data.model.cms.test.TestInstructionsResponse
 import co.classplus.app.data.model.dynamicStore.FetchStoreTabsResponseModel
-import co.classplus.app.data.model.wellenia.CarouselCardsWithText.CarouselCardsWithTextBaseResponseModel
-import co.classplus.app.data.model.wellenia.ContentCarousel.ContentCarouselBaseResponseModel
-import co.classplus.app.data.model.wellenia.Fixed.FixedBaseResponseModel
-import co.classplus.app.data.model.wellenia.courseIn.CategoryDataModel
-import co.classplus.app.data.model.wellenia.purchaseCourse.PurchaseCourseResponseModel
-import co.classplus.app.data.model.wellenia.revampModels.DynamicCardCommonResponseModel
-import co.classplus.app.data.model.wellenia.safetynet.SafetyNetBaseResponseModel
-import co.classplus.app.data.model.wellenia.statsTilesCards.StatsTilesResponseModel
+import co.classplus.app.data.model.dynamiccards.CarouselCardsWithText.CarouselCardsWithTextBaseResponseModel
+import co.classplus.app.data.model.dynamiccards.ContentCarousel.ContentCarouselBaseResponseModel
+import co.classplus.app.data.model.dynamiccards.Fixed.FixedBaseResponseModel
+import co.classplus.app.data.model.dynamiccards.courseIn.CategoryDataModel
+import co.classplus.app.data.model.dynamiccards.purchaseCourse.PurchaseCourseResponseModel
+import co.classplus.app.data.model.dynamiccards.revampModels.DynamicCardCommonResponseModel
+import co.classplus.app.data.model.dynamiccards.safetynet.SafetyNetBaseResponseModel
+import co.classplus.app.data.model.dynamiccards.statsTilesCards.StatsTilesResponseModel
 import co.classplus.app.data.model.enquiry.EnquiryListActivityModel
 import co.classplus.app.data.model.freeresources.FreeTestResponseModel
 import co.classplus.app.data.model.gradingSetting.GradeResponse
@@ -106,13 +106,13 @@ import co.classplus.app.data.model.batch.settings.BatchSettingsModel
 import co.classplus.app.data.model.bundlerecommendation.CartResponseModel
 import co.classplus.app.data.model.bundlerecommendation.GatewaysPayloadResponse
 import co.classplus.app.data.model.caretaker.GetCaretakersModel
-import co.classplus.app.data.model.wellenia.CourseListingCard.CourseListingCardBaseResponseModel
-import co.classplus.app.data.model.wellenia.FocusContent.FocusContentBaseResponseModel
-import co.classplus.app.data.model.wellenia.Info.InfoBaseResponseModel
-import co.classplus.app.data.model.wellenia.carouselFeaturedNew.CarouselCardNewResponse
-import co.classplus.app.data.model.wellenia.coursefeedback.CourseFeedbackBaseResponseModel
-import co.classplus.app.data.model.wellenia.kycVideos.KycVideoCardResposeModel
-import co.classplus.app.data.model.wellenia.webview.WebViewBaseResponseModel
+import co.classplus.app.data.model.dynamiccards.CourseListingCard.CourseListingCardBaseResponseModel
+import co.classplus.app.data.model.dynamiccards.FocusContent.FocusContentBaseResponseModel
+import co.classplus.app.data.model.dynamiccards.Info.InfoBaseResponseModel
+import co.classplus.app.data.model.dynamiccards.carouselFeaturedNew.CarouselCardNewResponse
+import co.classplus.app.data.model.dynamiccards.coursefeedback.CourseFeedbackBaseResponseModel
+import co.classplus.app.data.model.dynamiccards.kycVideos.KycVideoCardResposeModel
+import co.classplus.app.data.model.dynamiccards.webview.WebViewBaseResponseModel
 import co.classplus.app.data.model.editProfile.VerifyEmailResponseModel
 import co.classplus.app.data.model.freeresources.NewAddedTagModel
 import co.classplus.app.data.model.grow.common.PosterFilterTagsResponseModel
@@ -151,8 +151,8 @@ import co.classplus.app.data.model.chatV2.ChatUsersResponseModel
 import co.classplus.app.data.model.chatV2.ReportAbusiveChat
 import co.classplus.app.data.model.cms.solutions.TestSolutionResponse
 import co.classplus.app.data.model.cms.submit.SubmitTestResponse
-import co.classplus.app.data.model.wellenia.cards.FetchCardsResponseModel
-import co.classplus.app.data.model.wellenia.gamesListing.GamesCardResposeModel
+import co.classplus.app.data.model.dynamiccards.cards.FetchCardsResponseModel
+import co.classplus.app.data.model.dynamiccards.gamesListing.GamesCardResposeModel
 import co.classplus.app.data.model.grow.videos.GrowVideoTemplateFormModel
 import co.classplus.app.data.model.liveClasses.courseList.CourseListResponseModel
 import co.classplus.app.data.model.notices.edit.NoticeHistoryEditModel
@@ -174,9 +174,9 @@ import kotlinx.coroutines.flow.Flow
 import co.classplus.app.data.model.base.NameIdModel
 import co.classplus.app.data.model.batch.settings.BatchTabsOrderSettings
 import co.classplus.app.data.model.counselling.CounsellingModel
-import co.classplus.app.data.model.wellenia.CarouselFeaturedCard.CarouselFeaturedCardBaseResponseModel
-import co.classplus.app.data.model.wellenia.liveClasses.LiveClassesMainResponseModel
-import co.classplus.app.data.model.wellenia.onboarding.OnboardingProcessModel
+import co.classplus.app.data.model.dynamiccards.CarouselFeaturedCard.CarouselFeaturedCardBaseResponseModel
+import co.classplus.app.data.model.dynamiccards.liveClasses.LiveClassesMainResponseModel
+import co.classplus.app.data.model.dynamiccards.onboarding.OnboardingProcessModel
 import co.classplus.app.data.model.grow.posters.PostersModel
 import co.classplus.app.data.model.homework.AssignmentDetailModel
 import co.classplus.app.data.model.homework.CreateHomeworkResponseModel
@@ -756,11 +756,11 @@ abstract class DelegatingApiService(
      * model they parse, so the request JSON must match the response type of the method chosen.
      */
     @POST("/cams/graph-api")
-    override fun fetchWelleNia(
-        @Body welleNiaRequestRM: JsonObject?,
+    override fun fetchDynamicCards(
+        @Body dynamicCardsRequestRM: JsonObject?,
         @Query("cacheKey") cacheKey: String?
     ): Observable<DynamicCardCommonResponseModel> {
-        return apiService.fetchWelleNia(welleNiaRequestRM, cacheKey)
+        return apiService.fetchDynamicCards(dynamicCardsRequestRM, cacheKey)
     }
 
     @POST("v2/students/resources/{batchCode}/{parentFolderId}")
@@ -2803,8 +2803,8 @@ abstract class DelegatingApiService(
         @Path("batchCode") batchCode: String?
     ): Observable<BaseResponseModel> = apiService.deleteBatch(token, batchCode)
 
-    override fun saveWelleNia(model: FetchCardsResponseModel?) {
-        primaryApi.saveWelleNia(model)
+    override fun saveDynamicCards(model: FetchCardsResponseModel?) {
+        primaryApi.saveDynamicCards(model)
     }
 
     override fun isLoggedIn4(): Boolean {
@@ -3861,7 +3861,7 @@ abstract class DelegatingApiService(
     fun removeTest(token: String?, testId: String?, body: JsonObject?) =
         apiService.updateDiySharedTest(token.orEmpty(), testId.orEmpty(), body ?: JsonObject())
     fun deleteTestFolders(token: String?, body: JsonObject?) = apiService.deleteDiyFolder(token, body)
-    fun getWelleNia(token: String?) = apiService.getBuyNowStickyCard(token)
+    fun getDynamicCards(token: String?) = apiService.getBuyNowStickyCard(token)
     fun setPromoted(token: String?, courseId: Int, isPromoted: Boolean) = apiService.getCourseOverview(token, courseId, isPromoted, null)
     fun getOfflineFolders() = contentDb.getContentSummaries()
     fun getBatchOverview(token: String?, batchCode: String?, studentId: Int?) = apiService.getBatchOverviewStudent(token, batchCode, studentId)

@@ -124,7 +124,7 @@ import co.classplus.app.ui.student.cms.solutions.SolutionsActivity;
 import co.classplus.app.ui.student.cms.taketest.TestTakingActivity;
 import co.classplus.app.ui.student.cms.web.CMSWebviewActivity;
 import co.classplus.app.ui.student.dashboard.StudentDashboardFragment;
-import wellenia.WelleNiaFragment;
+import dynamiccards.DynamicCardsFragment;
 import co.classplus.app.ui.student.home.StudentHomeActivity;
 import co.classplus.app.ui.student.onboardingKyc.StudentKycActivity;
 import co.classplus.app.ui.student.payfee.PayFeeActivity;
@@ -267,7 +267,7 @@ public interface AppComponent {
     void inject(CustomGradingActivity customGradingActivity);
     void inject(StudentDashboardFragment studentDashboardFragment);
 
-    void inject(WelleNiaFragment welleNiaFragment);
+    void inject(DynamicCardsFragment dynamicCardsFragment);
     void inject(GrowVideoPlayActivity growVideoPlayActivity);
     // Java picks the overload from the static type at the call site. An activity whose own
     // overload is listed below still gets only BaseActivity's members if it is passed through a

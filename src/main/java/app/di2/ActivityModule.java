@@ -1110,8 +1110,8 @@ public class ActivityModule {
   }
 
   @Provides
-  public app.wellenia.WelleNiaPresenter2<app.wellenia.WelleNiaView>
-      bindWelleNiaPresenter(app.wellenia.WelleNiaPresenter<app.wellenia.WelleNiaView> presenter) {
+  public app.dynamiccards.DynamicCardsPresenter2<app.dynamiccards.DynamicCardsView>
+      bindDynamicCardsPresenter(app.dynamiccards.DynamicCardsPresenter<app.dynamiccards.DynamicCardsView> presenter) {
     return presenter;
   }
 

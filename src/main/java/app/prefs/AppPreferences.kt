@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.text.TextUtils
 import app.extensions.isNonEmptyString
 import app.util.ErrorLogger
-import co.classplus.app.data.model.wellenia.cards.FetchCardsResponseModel
+import co.classplus.app.data.model.dynamiccards.cards.FetchCardsResponseModel
 import co.classplus.app.data.model.jwplayer.HelpVideoData
 import co.classplus.app.data.model.splash.OrgSettingsResponse
 import co.classplus.app.data.model.utm.UtmModel
@@ -1722,7 +1722,7 @@ class AppPreferences @Inject constructor(
     override fun saveStringValue(str: String?) = defaultPrefs.edit().putString("PREF_KEY_STRING_VALUE", str).apply()
     override fun saveUtmSource(model: UtmModel?, region: String?) = saveUtm(model, region)
     override fun saveVideoProgress(videoId: String, progress: Int) = defaultPrefs.edit().putInt("PREF_KEY_VIDEO_PROGRESS_$videoId", progress).apply()
-    override fun saveWelleNia(model: FetchCardsResponseModel?) = saveHomeCards(model)
+    override fun saveDynamicCards(model: FetchCardsResponseModel?) = saveHomeCards(model)
     // The course overview keeps its coupon summary (CourseMaxCouponModel) here.
     override fun setAuthToken(authToken: String?) = setCourseMaxCoupon(authToken)
     override fun setBadgeCount(i: Int) = defaultPrefs.edit().putInt("PREF_KEY_BADGE_COUNT", i).apply()

@@ -26,7 +26,7 @@ import co.classplus.app.data.model.batch.settings.BatchOwner
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
 import co.classplus.app.data.model.common.deeplink.ParamList
 import co.classplus.app.data.model.days.Day
-import co.classplus.app.data.model.wellenia.CTAModel
+import co.classplus.app.data.model.dynamiccards.CTAModel
 import co.classplus.app.data.model.liveClasses.CreditsExhaustedMessage
 import co.classplus.app.data.model.notices.history.NoticeHistoryItem
 import co.classplus.app.data.model.peerchallenge.ScoreBoardSummary

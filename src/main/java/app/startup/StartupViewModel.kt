@@ -13,7 +13,7 @@ import app.mvp.BottomSheetView
 import app.mvp.Resource
 import app.mvp.RetrofitErrorWrapper
 import co.classplus.app.ClassplusApplication
-import co.classplus.app.data.model.wellenia.cards.FetchCardsResponseModel
+import co.classplus.app.data.model.dynamiccards.cards.FetchCardsResponseModel
 import co.classplus.app.data.model.login_signup_otp.OrgDetailsResponse
 import co.classplus.app.data.model.login_signup_otp.UserLoginDetails
 import co.classplus.app.data.model.splash.OrgSettingsResponse

@@ -9,13 +9,13 @@ import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
 import app.carousel.CategoryAdapter2
 import app.category.CategoryViewModel
-import app.wellenia.OnFinishedListener
+import app.dynamiccards.OnFinishedListener
 import app.mvp.ProgressBottomSheetDialog
 import app.mvp.Resource
 import app.mvp.ViewModelFactory
 import app.ui.binding.BottomSheetCategoriesBinding
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
-import co.classplus.app.data.model.wellenia.courseIn.CategoryItem
+import co.classplus.app.data.model.dynamiccards.courseIn.CategoryItem
 import co.classplus.app.ui.base.ResourceStatus
 import co.rios.aeqhq.R
 import com.google.android.flexbox.AlignItems

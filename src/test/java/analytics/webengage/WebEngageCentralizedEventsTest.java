@@ -23,7 +23,7 @@ import java.util.Map;
 import app.config.ApplicationHelperFactory;
 import co.classplus.app.ClassplusApplication;
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel;
-import co.classplus.app.data.model.wellenia.CTAModel;
+import co.classplus.app.data.model.dynamiccards.CTAModel;
 
 /** The centralized event pipeline: events reach the analytics SDK, and the named ones Firebase. */
 @RunWith(RobolectricTestRunner.class)

@@ -48,7 +48,7 @@ import co.classplus.app.data.model.chatV2.events.BaseSocketEvent
 import co.classplus.app.data.model.chatV2.events.DownloadSocketEvent
 import co.classplus.app.data.model.chatV2.events.DownloadUpdateSocketEvent
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
-import co.classplus.app.data.model.wellenia.CTAModel
+import co.classplus.app.data.model.dynamiccards.CTAModel
 import co.classplus.app.data.model.liveClasses.CreditsExhaustedMessage
 import co.classplus.app.data.model.liveClasses.LiveClassInfoDataModel
 import co.classplus.app.data.model.liveClasses.LiveClassListingResponse

@@ -13,7 +13,7 @@ import app.mvp.ProgressBottomSheetDialog
 import app.mvp.Resource
 import app.mvp.ViewModelFactory
 import app.ui.binding.TermsConditionBottomSheetBinding
-import co.classplus.app.data.model.wellenia.CardResponseModel
+import co.classplus.app.data.model.dynamiccards.CardResponseModel
 import co.classplus.app.data.model.editProfile.TermsAndConditionResponseModel
 import co.classplus.app.ui.base.ResourceStatus
 import co.classplus.app.utils.ViewUtils

@@ -36,7 +36,7 @@ import co.classplus.app.data.model.base.UserBaseModel
 import co.classplus.app.data.model.bundlerecommendation.DataCart
 import co.classplus.app.data.model.bundlerecommendation.GatewaysPayloadData
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
-import co.classplus.app.data.model.wellenia.revampModels.DynamicCardCommonResponseModel
+import co.classplus.app.data.model.dynamiccards.revampModels.DynamicCardCommonResponseModel
 import co.classplus.app.data.model.feedback.CustomerFeedbackResponseModel
 import co.classplus.app.data.model.jwplayer.SubscriberData
 import co.classplus.app.data.model.login_signup_otp.GuestLoginDetails
@@ -85,7 +85,7 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
     private val batchOverViewLiveData = MutableLiveData<Resource<String>>()
     private val bottomTabsResponseLiveData = MutableLiveData<Resource<BottomTabsResponse>>()
     private val customerFeedbackResponseLiveData = MutableLiveData<Resource<CustomerFeedbackResponseModel>>()
-    private val observingWelleNiaLiveData = MutableLiveData<Resource<DynamicCardCommonResponseModel>>()
+    private val observingDynamicCardsLiveData = MutableLiveData<Resource<DynamicCardCommonResponseModel>>()
     private val baseResponseLiveData = MutableLiveData<Resource<BaseResponseModel>>()
     private val observingCouponApplyResponse = MutableLiveData<Resource<CourseCouponApplyModel>>()
     private val gatewaysPayloadLiveData = MutableLiveData<Resource<GatewaysPayloadData>>()
@@ -330,19 +330,19 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
         return customerFeedbackResponseLiveData
     }
 
-    fun fetchWelleNia() {
-        observingWelleNiaLiveData.setValue(Resource.loading())
-        compositeDisposable.add(dataManager.getWelleNia(dataManager.getUserName())
+    fun fetchDynamicCards() {
+        observingDynamicCardsLiveData.setValue(Resource.loading())
+        compositeDisposable.add(dataManager.getDynamicCards(dataManager.getUserName())
             .subscribeOn(schedulerProvider.getIo())
             .observeOn(schedulerProvider.getUi())
             .subscribe({ dynamicCardCommonResponseModel ->
-                observingWelleNiaLiveData.setValue(
+                observingDynamicCardsLiveData.setValue(
                     Resource.success(
                         dynamicCardCommonResponseModel
                     )
                 )
             }, { throwable: Throwable? ->
-                observingWelleNiaLiveData.setValue(
+                observingDynamicCardsLiveData.setValue(
                     Resource.createError(
                         RetrofitErrorWrapper(
                             throwable as? RetrofitException
@@ -352,8 +352,8 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
             }))
     }
 
-    fun getWelleNiaLiveData(): LiveData<Resource<DynamicCardCommonResponseModel>> {
-        return observingWelleNiaLiveData
+    fun getDynamicCardsLiveData(): LiveData<Resource<DynamicCardCommonResponseModel>> {
+        return observingDynamicCardsLiveData
     }
 
     fun buildUserPayload(): j_2 {

@@ -2,7 +2,7 @@ package app.ui.home;
 
 import co.classplus.app.data.model.base.ForceUpdateModel;
 import co.classplus.app.data.model.base.ToolbarItem;
-import co.classplus.app.data.model.wellenia.Fixed.FixedModel;
+import co.classplus.app.data.model.dynamiccards.Fixed.FixedModel;
 import co.classplus.app.data.model.login_signup_otp.UserLoginDetails;
 import co.classplus.app.data.model.tabs.BottomTabs;
 import co.classplus.app.ui.common.appWelronix.data.AppSharingData;

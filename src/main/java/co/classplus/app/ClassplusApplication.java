@@ -32,7 +32,7 @@ public class ClassplusApplication extends Application {
     /** False while a device-integrity check is running, so only one runs at a time (SafetyNetUtil). */
     public static boolean safetyNetCheckAllowed = true;
     /** The last device-integrity settings the server sent; a later check reuses them. */
-    public co.classplus.app.data.model.wellenia.safetynet.SafetyNetConfigModel safetyNetResponse;
+    public co.classplus.app.data.model.dynamiccards.safetynet.SafetyNetConfigModel safetyNetResponse;
 
     /**
      * Identifies this build of the app to the device-integrity check: the SHA-256, in Base64, of

@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.homework.HomeworkServerEnv;
 import co.classplus.app.ui.student.home.StudentHomeActivity;
-import wellenia.WelleNiaFragment;
+import dynamiccards.DynamicCardsFragment;
 
 /**
  * The cards of the home feed, each served by the stand-in server to the student home screen as
@@ -546,7 +546,7 @@ public class CardsFeedTest extends StudentHomeRig {
      * their own retry dialogs, which may come before or after the feed's.
      */
     private androidx.appcompat.app.AlertDialog retryOffered(android.app.Dialog after) throws Exception {
-        java.lang.reflect.Field retry = WelleNiaFragment.class.getDeclaredField("retryDialog");
+        java.lang.reflect.Field retry = DynamicCardsFragment.class.getDeclaredField("retryDialog");
         retry.setAccessible(true);
         androidx.appcompat.app.AlertDialog[] shown = new androidx.appcompat.app.AlertDialog[1];
         HomeworkServerEnv.await(() -> {
@@ -656,9 +656,9 @@ public class CardsFeedTest extends StudentHomeRig {
         return cards().findViewHolderForAdapterPosition(0).itemView;
     }
 
-    private WelleNiaFragment feed() {
+    private DynamicCardsFragment feed() {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof WelleNiaFragment && f.getView() != null) return (WelleNiaFragment) f;
+            if (f instanceof DynamicCardsFragment && f.getView() != null) return (DynamicCardsFragment) f;
         }
         return null;
     }

@@ -22,14 +22,14 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import app.wellenia.CardViewHolder;
+import app.dynamiccards.CardViewHolder;
 import co.classplus.app.ui.common.deeplink.DeepLinkActivity;
 import co.classplus.app.ui.common.freeresources.FreeResourcesActivity;
 import co.classplus.app.ui.parent.home.ParentHomeActivity;
 import co.classplus.app.ui.student.home.StudentHomeActivity;
 import stubs.server.StandInServer;
 import app.homework.HomeworkServerEnv;
-import wellenia.WelleNiaFragment;
+import dynamiccards.DynamicCardsFragment;
 
 /**
  * The student's home screen as login opens it, its view model handed in the way the DI graph
@@ -365,9 +365,9 @@ public class HomeScreenTest extends StudentHomeRig {
         assertTrue(deeplink, deeplink.contains("COURSE_DETAILS") && deeplink.contains("\"paramOne\":\"42\""));
     }
 
-    private static WelleNiaFragment feed(StudentHomeActivity activity) {
+    private static DynamicCardsFragment feed(StudentHomeActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof WelleNiaFragment && f.getView() != null) return (WelleNiaFragment) f;
+            if (f instanceof DynamicCardsFragment && f.getView() != null) return (DynamicCardsFragment) f;
         }
         return null;
     }

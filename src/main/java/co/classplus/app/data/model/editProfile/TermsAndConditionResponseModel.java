@@ -1,7 +1,7 @@
 package co.classplus.app.data.model.editProfile;
 
 import co.classplus.app.data.model.base.BaseResponseModel;
-import co.classplus.app.data.model.wellenia.CardResponseModel;
+import co.classplus.app.data.model.dynamiccards.CardResponseModel;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

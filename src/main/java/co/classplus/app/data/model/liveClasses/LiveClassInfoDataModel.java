@@ -3,7 +3,7 @@ package co.classplus.app.data.model.liveClasses;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import co.classplus.app.data.model.wellenia.EmblemModel;
+import co.classplus.app.data.model.dynamiccards.EmblemModel;
 
 /** The details of one live class that its details sheet shows; Gson fills it. */
 public class LiveClassInfoDataModel {

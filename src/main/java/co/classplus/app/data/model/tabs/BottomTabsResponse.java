@@ -1,6 +1,6 @@
 package co.classplus.app.data.model.tabs;
 
-import co.classplus.app.data.model.wellenia.Fixed.FixedModel;
+import co.classplus.app.data.model.dynamiccards.Fixed.FixedModel;
 
 import java.util.ArrayList;
 

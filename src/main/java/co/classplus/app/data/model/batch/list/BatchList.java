@@ -133,7 +133,7 @@ public class BatchList implements Cloneable, Parcelable {
 
         @com.google.gson.annotations.Expose
         @com.google.gson.annotations.SerializedName("cta")
-        private co.classplus.app.data.model.wellenia.CTAModel cta;
+        private co.classplus.app.data.model.dynamiccards.CTAModel cta;
 
         @com.google.gson.annotations.Expose
         @com.google.gson.annotations.SerializedName("isLiveClassEligible")
@@ -143,7 +143,7 @@ public class BatchList implements Cloneable, Parcelable {
         @com.google.gson.annotations.SerializedName("creditsExhaustedMessage")
         private co.classplus.app.data.model.liveClasses.CreditsExhaustedMessage creditsExhaustedMessage;
 
-        public co.classplus.app.data.model.wellenia.CTAModel getCta() {
+        public co.classplus.app.data.model.dynamiccards.CTAModel getCta() {
             return cta;
         }
 

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
-import co.classplus.app.data.model.wellenia.EmblemModel;
+import co.classplus.app.data.model.dynamiccards.EmblemModel;
 
 /** One course of the store's course list; Gson fills it. */
 public class CourseBaseModel {

@@ -1,8 +1,8 @@
 package co.classplus.app.data.model.videostore.overview.live;
 
 import co.classplus.app.data.model.liveClasses.courseList.LiveCourseModel;
-import co.classplus.app.data.model.wellenia.CTAModel;
-import co.classplus.app.data.model.wellenia.EmblemModel;
+import co.classplus.app.data.model.dynamiccards.CTAModel;
+import co.classplus.app.data.model.dynamiccards.EmblemModel;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

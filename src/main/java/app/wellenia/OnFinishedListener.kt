@@ -1,8 +1,0 @@
-package app.wellenia
-
-/**
- * Single callback with no arguments, signalling that some operation has completed.
- */
-interface OnFinishedListener {
-    fun onFinished()
-}

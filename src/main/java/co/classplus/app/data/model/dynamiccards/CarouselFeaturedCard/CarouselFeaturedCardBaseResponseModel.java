@@ -1,0 +1,17 @@
+package co.classplus.app.data.model.dynamiccards.CarouselFeaturedCard;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import co.classplus.app.data.model.base.BaseResponseModel;
+
+/** A server model of the API; Gson fills it. */
+public class CarouselFeaturedCardBaseResponseModel extends BaseResponseModel {
+
+    @Expose @SerializedName("data") private CarouselFeaturedCardModel data;
+    @Expose @SerializedName("newPosition") private Integer newPosition;
+
+    public CarouselFeaturedCardModel getData() { return data; }
+    public void setData(CarouselFeaturedCardModel data) { this.data = data; }
+    /** The card's place inside its carousel to show first, when the server names one. */
+    public Integer getNewPosition() { return newPosition; }
+}
