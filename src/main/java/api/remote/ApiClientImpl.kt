@@ -2,9 +2,9 @@ package api.remote
 
 import androidx.lifecycle.LiveData
 
-import co.classplus.app.data.model.meltedor.TrialClassDeeplinkResponseModel
-import co.classplus.app.data.model.meltedor.createSessionRM.CreateOVLiveSessionResponseModel
-import co.classplus.app.data.model.meltedor.models.getExistingSession.GetExistingSessionResponseModel
+import co.classplus.app.data.model.livesession.TrialClassDeeplinkResponseModel
+import co.classplus.app.data.model.livesession.createSessionRM.CreateOVLiveSessionResponseModel
+import co.classplus.app.data.model.livesession.models.getExistingSession.GetExistingSessionResponseModel
 import co.classplus.app.data.model.attendance.GetAttendanceModel
 import co.classplus.app.data.model.attendance.StudentAttendanceModel
 import co.classplus.app.data.model.base.ActiveSurveysResponseModel

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
 import app.extensions.makeVisible
-import co.classplus.app.data.model.meltedor.VideoQuality
+import co.classplus.app.data.model.livesession.VideoQuality
 import co.rios.aeqhq.R
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 

@@ -14,22 +14,22 @@ import app.util.DateUtils2 as DateUtils
 import app.util.Logger
 
 import co.classplus.app.ClassplusApplication
-import co.classplus.app.data.model.meltedor.ClassEnded
-import co.classplus.app.data.model.meltedor.ClassStarted
-import co.classplus.app.data.model.meltedor.EmitMessageDetails
-import co.classplus.app.data.model.meltedor.EndClass
-import co.classplus.app.data.model.meltedor.Events
-import co.classplus.app.data.model.meltedor.JoinSession
-import co.classplus.app.data.model.meltedor.LiveConversationDetails
-import co.classplus.app.data.model.meltedor.LiveSessionSocketCommonMessage
-import co.classplus.app.data.model.meltedor.LiveSessionSocketEmitMessage
-import co.classplus.app.data.model.meltedor.LiveSessionSocketMessage
-import co.classplus.app.data.model.meltedor.Messages
-import co.classplus.app.data.model.meltedor.RoomParticipants
-import co.classplus.app.data.model.meltedor.SendNewMessage
-import co.classplus.app.data.model.meltedor.SessionDetails
-import co.classplus.app.data.model.meltedor.SubmitPollData
-import co.classplus.app.data.model.meltedor.User
+import co.classplus.app.data.model.livesession.ClassEnded
+import co.classplus.app.data.model.livesession.ClassStarted
+import co.classplus.app.data.model.livesession.EmitMessageDetails
+import co.classplus.app.data.model.livesession.EndClass
+import co.classplus.app.data.model.livesession.Events
+import co.classplus.app.data.model.livesession.JoinSession
+import co.classplus.app.data.model.livesession.LiveConversationDetails
+import co.classplus.app.data.model.livesession.LiveSessionSocketCommonMessage
+import co.classplus.app.data.model.livesession.LiveSessionSocketEmitMessage
+import co.classplus.app.data.model.livesession.LiveSessionSocketMessage
+import co.classplus.app.data.model.livesession.Messages
+import co.classplus.app.data.model.livesession.RoomParticipants
+import co.classplus.app.data.model.livesession.SendNewMessage
+import co.classplus.app.data.model.livesession.SessionDetails
+import co.classplus.app.data.model.livesession.SubmitPollData
+import co.classplus.app.data.model.livesession.User
 import co.classplus.app.data.model.hms.HMSMetaData
 import co.classplus.app.data.model.hms.HmsStudentMetaData
 import co.rios.aeqhq.R
@@ -43,7 +43,7 @@ import io.socket.client.IO
 import io.socket.client.Socket
 import io.socket.emitter.Emitter
 
-import app.meltedor.model.MessageType
+import app.livesession.model.MessageType
 
 import app.config.AppEnvironment
 

@@ -12,7 +12,7 @@ import schedulers.SchedulerProvider
 import app.session.SessionInfo
 import app.session.request.DeviceDetails
 import app.session.request.JoinSessionRequest
-import co.classplus.app.data.model.meltedor.ErrorResponses
+import co.classplus.app.data.model.livesession.ErrorResponses
 import co.classplus.app.data.model.common.deeplink.ParamList
 import co.classplus.app.data.model.hms.joinHMSSession.Data
 import co.classplus.app.data.model.hms.responseModel.JoinHMSSessionResponseModel

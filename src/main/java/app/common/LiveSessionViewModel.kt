@@ -8,11 +8,11 @@ import app.chat.ChatManager
 import app.livechat.events.LiveChatNEvents
 import co.classplus.app.data.model.hms.HMSMetaDataValues
 import co.classplus.app.data.model.liveClasses.LiveSessionCourseDetails
-import co.classplus.app.data.model.meltedor.CreatedPollData
-import co.classplus.app.data.model.meltedor.Messages
-import co.classplus.app.data.model.meltedor.OptionData
-import co.classplus.app.data.model.meltedor.RoomParticipants
-import co.classplus.app.ui.meltedor.ui.session.HandRaiseStatus
+import co.classplus.app.data.model.livesession.CreatedPollData
+import co.classplus.app.data.model.livesession.Messages
+import co.classplus.app.data.model.livesession.OptionData
+import co.classplus.app.data.model.livesession.RoomParticipants
+import co.classplus.app.ui.livesession.ui.session.HandRaiseStatus
 import live.events.PollTimerEvent
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.inject.Inject

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import app.chat.ChatManager
 import app.data.DelegatingApiService
 import app.mvp.BottomSheetView
-import co.classplus.app.data.model.meltedor.RoomParticipants
+import co.classplus.app.data.model.livesession.RoomParticipants
 import co.classplus.app.ui.base.BaseDelegate
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList

@@ -2,7 +2,7 @@ package app.data
 
 import coupon.DeleteCouponResponse
 import app.course.overview.ShipmentAddressResponseModel
-import co.classplus.app.data.model.meltedor.createSessionRM.CreateOVLiveSessionResponseModel
+import co.classplus.app.data.model.livesession.createSessionRM.CreateOVLiveSessionResponseModel
 import co.classplus.app.data.model.attendance.StudentAttendanceModel
 import co.classplus.app.data.model.base.BaseResponseModel
 import co.classplus.app.data.model.batch.list.TotalBatchesModel

@@ -41,8 +41,8 @@ import views.ViewScreen;
 import widgets.WidgetScreen;
 
 import co.classplus.app.ClassplusBuildInfo;
-import co.classplus.app.ui.meltedor.ui.session.activities.LiveSessionActivity;
-import co.classplus.app.ui.meltedor.ui.session.activities.SessionPreviewActivity;
+import co.classplus.app.ui.livesession.ui.session.activities.LiveSessionActivity;
+import co.classplus.app.ui.livesession.ui.session.activities.SessionPreviewActivity;
 import co.classplus.app.ui.base.BaseActivity;
 import co.classplus.app.ui.common.aboutus.CommonRefreshWebViewActivity;
 import co.classplus.app.ui.common.aboutus.CommonWebViewActivity;

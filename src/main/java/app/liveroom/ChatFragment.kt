@@ -35,15 +35,15 @@ import analytics.webengage.WebEngageCentralizedEvents
 import live.events.StudentChatDisabledEvent as ChatDisabledEvent
 import live.events.StudentChatEnabledEvent as ChatEnabledEvent
 import chat.events.ChatClickEvent
-import co.classplus.app.data.model.meltedor.Messages
+import co.classplus.app.data.model.livesession.Messages
 import co.classplus.app.data.model.hms.HMSMetaDataValues
-import co.classplus.app.ui.meltedor.ui.session.HandRaiseStatus
-import app.meltedor.ChatAdapter as ChatRVAdapter
+import co.classplus.app.ui.livesession.ui.session.HandRaiseStatus
+import app.livesession.ChatAdapter as ChatRVAdapter
 import co.classplus.app.utils.ViewUtils
 import co.rios.app.R
 import com.bumptech.glide.Glide
 import com.vanniktech.emoji.EmojiPopup
-import app.meltedor.model.MessageType
+import app.livesession.model.MessageType
 
 /**
  * Chat panel shown during a live session.

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.meltedor.OptionAdapter
-import co.classplus.app.data.model.meltedor.CreatedPollData
-import co.classplus.app.data.model.meltedor.OptionData
+import app.livesession.OptionAdapter
+import co.classplus.app.data.model.livesession.CreatedPollData
+import co.classplus.app.data.model.livesession.OptionData
 import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R
 import app.common.LiveSessionViewModel

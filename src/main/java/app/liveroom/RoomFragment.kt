@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.meltedor.RoomParticipantsAdapter
+import app.livesession.RoomParticipantsAdapter
 import app.chat.ChatManager
 import app.common.LiveSessionViewModel
 import app.common.ParticipantSearchViewModel
@@ -19,9 +19,9 @@ import app.mvp.PermissionFragment
 import app.ui.binding.EmojiChatBinding
 import app.util.Logger
 import co.classplus.app.R.id as AppResourceIds
-import co.classplus.app.data.model.meltedor.RoomParticipants
+import co.classplus.app.data.model.livesession.RoomParticipants
 import co.classplus.app.data.model.hms.HMSMetaDataValues
-import co.classplus.app.ui.meltedor.ui.session.HandRaiseStatus
+import co.classplus.app.ui.livesession.ui.session.HandRaiseStatus
 import co.rios.aeqhq.R
 import com.vanniktech.emoji.EmojiEditText
 import java.util.concurrent.CopyOnWriteArrayList

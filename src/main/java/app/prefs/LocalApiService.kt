@@ -10,7 +10,7 @@ import java.util.ArrayList
 import java.util.HashSet
 import coupon.DeleteCouponResponse
 import app.course.overview.ShipmentAddressResponseModel
-import co.classplus.app.data.model.meltedor.createSessionRM.CreateOVLiveSessionResponseModel
+import co.classplus.app.data.model.livesession.createSessionRM.CreateOVLiveSessionResponseModel
 import co.classplus.app.data.model.attendance.StudentAttendanceModel
 import co.classplus.app.data.model.base.BaseResponseModel
 import co.classplus.app.data.model.batch.list.TotalBatchesModel

@@ -1,6 +1,6 @@
 package live.events
 
-import co.classplus.app.data.model.meltedor.CreatedPollData
+import co.classplus.app.data.model.livesession.CreatedPollData
 
 /**
  * visible defaults to true, so callers can leave it out for shown polls.

@@ -1,6 +1,6 @@
 package live.events
 
-import co.classplus.app.data.model.meltedor.SessionDetails
+import co.classplus.app.data.model.livesession.SessionDetails
 
 /**
  * sessionDetails is a plain parameter, so receivers cannot read it back.

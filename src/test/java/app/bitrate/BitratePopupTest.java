@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import co.classplus.app.data.model.meltedor.VideoQuality;
+import co.classplus.app.data.model.livesession.VideoQuality;
 import co.rios.aeqhq.R;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import java.util.ArrayList;

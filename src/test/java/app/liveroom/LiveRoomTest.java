@@ -13,7 +13,7 @@ import app.chat.ChatManager;
 import app.homework.HomeworkServerEnv;
 import app.livechat.events.LiveChatNEvents;
 import co.classplus.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity;
-import co.classplus.app.ui.meltedor.ui.session.activities.LiveSessionActivity;
+import co.classplus.app.ui.livesession.ui.session.activities.LiveSessionActivity;
 import co.rios.aeqhq.R;
 import java.util.ArrayList;
 import live.hms.video.sdk.HMSSDK;

@@ -5,8 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import app.homework.HomeworkServerEnv;
-import co.classplus.app.ui.meltedor.ui.session.activities.LiveSessionActivity;
-import co.classplus.app.ui.meltedor.ui.session.activities.SessionPreviewActivity;
+import co.classplus.app.ui.livesession.ui.session.activities.LiveSessionActivity;
+import co.classplus.app.ui.livesession.ui.session.activities.SessionPreviewActivity;
 import co.rios.aeqhq.R;
 import com.google.gson.JsonObject;
 import org.junit.Test;

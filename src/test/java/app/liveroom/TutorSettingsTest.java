@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dialog.ConfirmDialogFragment;
 import app.homework.HomeworkServerEnv;
 import app.livechat.events.LiveChatNEvents;
-import co.classplus.app.ui.meltedor.ui.session.activities.LiveSessionActivity;
+import co.classplus.app.ui.livesession.ui.session.activities.LiveSessionActivity;
 import co.rios.aeqhq.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;

@@ -1,8 +1,8 @@
 package app.folder.selection
 
 import app.mvp.BaseView
-import co.classplus.app.data.model.meltedor.createSessionRM.CreateData
-import co.classplus.app.data.model.meltedor.getExistingSession.ExistingData
+import co.classplus.app.data.model.livesession.createSessionRM.CreateData
+import co.classplus.app.data.model.livesession.getExistingSession.ExistingData
 import co.classplus.app.data.model.liveClasses.AssigneeData
 import co.classplus.app.data.model.liveClasses.CreateLiveSessionResponseModel
 import co.classplus.app.data.model.liveClasses.LiveDataResponseModel

@@ -1,6 +1,6 @@
 package app.injection.activity;
 
-import co.classplus.app.ui.meltedor.ui.session.activities.LiveSessionActivity;
+import co.classplus.app.ui.livesession.ui.session.activities.LiveSessionActivity;
 
 import dagger.MembersInjector;
 

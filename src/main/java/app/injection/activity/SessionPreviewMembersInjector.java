@@ -1,6 +1,6 @@
 package app.injection.activity;
 
-import co.classplus.app.ui.meltedor.ui.session.activities.SessionPreviewActivity;
+import co.classplus.app.ui.livesession.ui.session.activities.SessionPreviewActivity;
 
 import dagger.MembersInjector;
 

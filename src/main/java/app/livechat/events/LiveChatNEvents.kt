@@ -2,14 +2,14 @@ package app.livechat.events
 
 import app.chat.ChatManager
 import app.util.Logger
-import co.classplus.app.data.model.meltedor.HandRaiseMessage
-import co.classplus.app.data.model.meltedor.Messages
-import co.classplus.app.data.model.meltedor.SendNewMessage
-import co.classplus.app.data.model.meltedor.SubmitPollData
+import co.classplus.app.data.model.livesession.HandRaiseMessage
+import co.classplus.app.data.model.livesession.Messages
+import co.classplus.app.data.model.livesession.SendNewMessage
+import co.classplus.app.data.model.livesession.SubmitPollData
 import co.classplus.app.data.model.hms.HMSMetaData
-import co.classplus.app.ui.meltedor.ui.session.HandRaiseStatus
+import co.classplus.app.ui.livesession.ui.session.HandRaiseStatus
 import com.google.gson.Gson
-import app.meltedor.model.MessageType
+import app.livesession.model.MessageType
 import live.hms.video.error.HMSException
 import live.hms.video.sdk.HMSActionResultListener
 import live.hms.video.sdk.HMSMessageResultListener

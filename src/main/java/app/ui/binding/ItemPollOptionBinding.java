@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import co.classplus.app.data.model.meltedor.OptionData;
+import co.classplus.app.data.model.livesession.OptionData;
 import co.rios.aeqhq.R;
 
 /**

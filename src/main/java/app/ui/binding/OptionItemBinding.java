@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import co.classplus.app.data.model.meltedor.OptionData;
+import co.classplus.app.data.model.livesession.OptionData;
 
 /**
  * Shows an option's text, or its index when the text is null or empty.

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.common.PlaceholderViewModelTwo;
 
-import co.classplus.app.ui.meltedor.ui.session.views.StepProgressBar;
+import co.classplus.app.ui.livesession.ui.session.views.StepProgressBar;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import co.classplus.app.ui.meltedor.ui.session.views.StepProgressBar;
+import co.classplus.app.ui.livesession.ui.session.views.StepProgressBar;
 import co.rios.aeqhq.R;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
 
-import co.classplus.app.ui.meltedor.ui.session.views.StepProgressBar;
+import co.classplus.app.ui.livesession.ui.session.views.StepProgressBar;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 

@@ -24,8 +24,8 @@ import app.util.ErrorLogger
 import app.util.OfflineDownloadWrapper as OfflineSyncHelper
 import app.util.UserDataHelper
 import co.classplus.app.ClassplusApplication
-import co.classplus.app.data.model.meltedor.TrialClassDeeplinkDataModel
-import co.classplus.app.data.model.meltedor.TrialLiveClassData
+import co.classplus.app.data.model.livesession.TrialClassDeeplinkDataModel
+import co.classplus.app.data.model.livesession.TrialLiveClassData
 import co.classplus.app.data.model.base.ActiveSurveyData
 import co.classplus.app.data.model.base.BaseResponseModel
 import co.classplus.app.data.model.base.ForceUpdateModel

@@ -27,7 +27,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import app.chat.ChatSocketRig;
 import app.homework.HomeworkServerEnv;
 import app.welronix.ui.AppWelronixBottomSheet;
-import co.classplus.app.data.model.meltedor.TrialLiveClassData;
+import co.classplus.app.data.model.livesession.TrialLiveClassData;
 import co.classplus.app.ui.student.home.StudentHomeActivity;
 
 /**

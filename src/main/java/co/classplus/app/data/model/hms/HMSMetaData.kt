@@ -1,6 +1,6 @@
 package co.classplus.app.data.model.hms
 
-import co.classplus.app.data.model.meltedor.CreatedPollData
+import co.classplus.app.data.model.livesession.CreatedPollData
 
 /**
  * The room metadata of a live session: the tutor's chat, mic, video and hand-raise states as the

@@ -15,7 +15,7 @@ import co.classplus.app.ui.common.freeresources.FreeResourcesActivity;
 import co.classplus.app.ui.common.loginV2.LoginLandingActivity;
 import co.classplus.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity;
 import co.classplus.app.ui.common.videostore.categoryListing.CategoryListingActivity;
-import co.classplus.app.ui.meltedor.ui.session.activities.SessionPreviewActivity;
+import co.classplus.app.ui.livesession.ui.session.activities.SessionPreviewActivity;
 import co.classplus.app.ui.tutor.grow.MarketingCollateralActivity;
 import co.classplus.app.ui.tutor.grow.videos.MyVideosActivity;
 import co.rios.aeqhq.R;

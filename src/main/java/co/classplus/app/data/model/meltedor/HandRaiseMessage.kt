@@ -1,4 +1,0 @@
-package co.classplus.app.data.model.meltedor
-
-/** The tutor's answer to a student's hand raise (a HandRaiseStatus name), sent to that student. */
-class HandRaiseMessage(val message: String?, val userId: String?)

@@ -1,5 +1,0 @@
-package co.classplus.app.data.model.meltedor.createSessionRM;
-
-/** A server model of the API; Gson fills it: the live session just created or updated. */
-public class CreateData {
-}

@@ -1,5 +1,0 @@
-package co.classplus.app.data.model.meltedor.getExistingSession;
-
-/** A server model of the API; Gson fills it: the live session already running for a course. */
-public class ExistingData {
-}
