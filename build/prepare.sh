@@ -72,7 +72,7 @@ done
 
 # 3. resources
 APP_PKG=co.rios.aeqhq
-EXTRA="co.classplus.app:co.rios.app:butterknife:com.otpless:com.draw.vj:com.xprep.library.lorvilix"
+EXTRA="co.classplus.app:co.rios.app:butterknife:com.otpless:com.draw.vj:com.xprep.library.doodle"
 for p in "${pkgs[@]}"; do EXTRA="$EXTRA:$p"; done
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
 aapt package -f -m --auto-add-overlay --non-constant-id \

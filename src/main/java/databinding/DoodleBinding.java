@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.xprep.library.lorvilix.R;
-import com.xprep.library.lorvilix.views.DoodleView;
-import com.xprep.library.lorvilix.views.KeyImeEditText;
+import com.xprep.library.doodle.R;
+import com.xprep.library.doodle.views.DoodleView;
+import com.xprep.library.doodle.views.KeyImeEditText;
 
 /** View binding for doodle: a doodle page's canvas, text field, palette and text-size bar. */
 public final class DoodleBinding implements ViewBinding {

@@ -46,8 +46,8 @@ import co.classplus.app.utils.FileUtils
 import co.rios.aeqhq.R
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.xprep.library.lorvilix.DoodleActivity
-import com.xprep.library.lorvilix.models.SelectedFile
+import com.xprep.library.doodle.DoodleActivity
+import com.xprep.library.doodle.models.SelectedFile
 import androidx.core.view.ViewCompat as c0_2
 import filepicker.FilePicker
 import sorting.FilePickerType
@@ -199,7 +199,7 @@ class HomeworkCreateUpdateFragment : PermissionFragment() {
                     val uris = data.getParcelableArrayListExtra<Uri>("SELECTED_PHOTOS")
 
                     val selectedImageUris: MutableSet<Uri?> = HashSet<Uri?>() // create a unique set for iterating over the file paths
-                    val imagesUrisForLorvilix = ArrayList<SelectedFile>()
+                    val imagesUrisForDoodle = ArrayList<SelectedFile>()
                     uris?.let {
                         for (uri in it) {
                             val photoPath = FileUtils.getFilePath(requireContext(), uri.toString())
@@ -224,12 +224,12 @@ class HomeworkCreateUpdateFragment : PermissionFragment() {
                     for (uri in selectedImageUris) {
                         val path = FileUtils.getFilePath(requireContext(), uri.toString())
                         val file = File(path)
-                        imagesUrisForLorvilix.add(SelectedFile(file.absolutePath, uri));
+                        imagesUrisForDoodle.add(SelectedFile(file.absolutePath, uri));
                     }
 
                     // New images are not attached yet. They are added only after the doodle editor
                     // returns them.
-                    openDoodleEditor(imagesUrisForLorvilix)
+                    openDoodleEditor(imagesUrisForDoodle)
                 }
             }
 
@@ -280,7 +280,7 @@ class HomeworkCreateUpdateFragment : PermissionFragment() {
                             val list = viewModel.getPermissionList(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             requestPermissions(PermissionRequestTheta(1008, list))
                         }
-                    } else { // the images were picked from normal image picker and not more coming from lorvilix screen.
+                    } else { // the images were picked from normal image picker and not more coming from doodle screen.
                         // Each edited image is attached by its b() value, and the image list is
                         // then redrawn.
                         doodledFilePaths.forEach { image ->

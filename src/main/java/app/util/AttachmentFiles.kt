@@ -249,7 +249,7 @@ object AttachmentFiles {
             is Storage.AudiosFolder -> "Classplus/Voice Memo(s)"
             is Storage.GrowVideosFolder -> "Classplus/Marketing Videos"
             is Storage.ReceiptsFolder -> "Classplus/Classplus Receipts"
-            is Storage.MessagesFolder -> "Classplus/Classplus Lorvilix"
+            is Storage.MessagesFolder -> "Classplus/Classplus Doodle"
             is Storage.CoursesFolder -> "Classplus/Courses Content"
             is Storage.PostersFolder -> "Classplus/posters"
             is Storage.DownloadsFolder -> "Classplus/downloads"
@@ -261,7 +261,7 @@ object AttachmentFiles {
             is Storage.BatchAttachmentFile -> "Classplus/${storage.batchId}/${storage.fileName}"
             is Storage.DownloadFile -> "Classplus/downloads/${storage.fileName}"
             is Storage.ReceiptFile -> "Classplus/Classplus Receipts/${storage.fileName}"
-            is Storage.ChatAttachmentFile -> "Classplus/Classplus Lorvilix/${storage.fileName}"
+            is Storage.ChatAttachmentFile -> "Classplus/Classplus Doodle/${storage.fileName}"
             is Storage.GrowVideoFile -> "Classplus/Marketing Videos/${storage.fileName}"
             is Storage.AudioRecordingFile -> "Classplus/Voice Memo(s)/${storage.fileName}"
         }
@@ -405,7 +405,7 @@ object AttachmentFiles {
         }
     }
 
-    fun getLorvilixPath(context: Context) = getStoragePath(Storage.MessagesFolder(context))
+    fun getDoodlePath(context: Context) = getStoragePath(Storage.MessagesFolder(context))
 
     fun getDownloadsPath(context: Context) = getStoragePath(Storage.DownloadsFolder(context))
 
@@ -442,7 +442,7 @@ object AttachmentFiles {
     }
 
     // Returns the file, Unit when the url has no usable name, or null when the folder is unavailable
-    fun getLorvilixFile(context: Context, attachment: Attachment) = if (prepareStorageDirectory(Storage.MessagesFolder(context)))
+    fun getDoodleFile(context: Context, attachment: Attachment) = if (prepareStorageDirectory(Storage.MessagesFolder(context)))
         try {
             // The url segment is taken as the file name without sanitizing.
             resolveStorageDirectory(Storage.ChatAttachmentFile(context, attachment.url.substring(attachment.url.lastIndexOf("/") + 1)))

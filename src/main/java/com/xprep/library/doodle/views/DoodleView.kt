@@ -1,4 +1,4 @@
-package com.xprep.library.lorvilix.views
+package com.xprep.library.doodle.views
 
 import android.content.Context
 import android.graphics.Bitmap

@@ -1,4 +1,4 @@
-package app.lorvilix
+package app.doodle
 
 import android.graphics.Bitmap
 import android.net.Uri
@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.xprep.library.lorvilix.R
-import com.xprep.library.lorvilix.SelectionState
-import com.xprep.library.lorvilix.models.SelectedFile
+import com.xprep.library.doodle.R
+import com.xprep.library.doodle.SelectionState
+import com.xprep.library.doodle.models.SelectedFile
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

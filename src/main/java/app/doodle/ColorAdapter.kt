@@ -1,9 +1,9 @@
-package app.lorvilix
+package app.doodle
 
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.xprep.library.lorvilix.R
+import com.xprep.library.doodle.R
 import palette.ColorItem
 
 /** The doodle palette: one swatch a colour; a tap makes it the chosen one and reports its colour. */

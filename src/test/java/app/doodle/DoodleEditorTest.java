@@ -1,4 +1,4 @@
-package app.lorvilix;
+package app.doodle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,9 +21,9 @@ import androidx.exifinterface.media.ExifInterface;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.xprep.library.lorvilix.DoodleActivity;
-import com.xprep.library.lorvilix.models.SelectedFile;
-import com.xprep.library.lorvilix.views.DoodleView;
+import com.xprep.library.doodle.DoodleActivity;
+import com.xprep.library.doodle.models.SelectedFile;
+import com.xprep.library.doodle.views.DoodleView;
 
 import org.junit.Rule;
 import org.junit.Test;

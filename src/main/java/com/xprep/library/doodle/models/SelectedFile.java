@@ -1,4 +1,4 @@
-package com.xprep.library.lorvilix.models;
+package com.xprep.library.doodle.models;
 
 import android.graphics.Bitmap;
 import android.net.Uri;

@@ -1,4 +1,4 @@
-package com.xprep.library.lorvilix
+package com.xprep.library.doodle
 
 /** What a doodle page is doing: nothing, drawing strokes, or typing text. */
 enum class DoodleState {

@@ -1,4 +1,4 @@
-package app.lorvilix
+package app.doodle
 
 import android.app.ProgressDialog
 import android.content.Context
@@ -13,7 +13,7 @@ import android.os.Build
 import android.os.Environment
 import android.view.WindowManager
 import androidx.exifinterface.media.ExifInterface
-import com.xprep.library.lorvilix.R
+import com.xprep.library.doodle.R
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -156,14 +156,14 @@ object ImageUtils {
     }
 
     /**
-     * Create or ensure the lorvilix directory in the external storage.
+     * Create or ensure the doodle directory in the external storage.
      */
-    fun ensureLorvilixDir(): Boolean {
-        val lorvilixDir =
-            File(Environment.getExternalStorageDirectory().toString() + "/Acme", "Acme Lorvilix")
+    fun ensureDoodleDir(): Boolean {
+        val doodleDir =
+            File(Environment.getExternalStorageDirectory().toString() + "/Acme", "Acme Doodle")
         // Returns true if the directory already exists or was created, and false if creation
         // failed.
-        return lorvilixDir.exists() || lorvilixDir.mkdirs()
+        return doodleDir.exists() || doodleDir.mkdirs()
     }
 
     fun ensureClassplusDir(): Boolean {
@@ -186,7 +186,7 @@ object ImageUtils {
     }
 
     @JvmStatic
-    fun getLorvilixFile(
+    fun getDoodleFile(
         context: Context,
         imagePath: String
     ): File {
@@ -196,29 +196,29 @@ object ImageUtils {
         // Android 6 to 10 write to the shared external storage.
         return if (Build.VERSION.SDK_INT in Build.VERSION_CODES.M..Build.VERSION_CODES.Q) {
             ensureClassplusDir()
-            ensureLorvilixDir()
-            val lorvilixPath = Environment.getExternalStorageDirectory()
-                .toString() + "/Acme/Acme Lorvilix/" + imageName
+            ensureDoodleDir()
+            val doodlePath = Environment.getExternalStorageDirectory()
+                .toString() + "/Acme/Acme Doodle/" + imageName
             // The timestamp goes before the last '.' of the image name, or at the end if it has
             // none, so ".../a.png" becomes ".../a<timestamp>.png".
             val dotIndex = imageName.lastIndexOf(".")
             File(
                 insertAt(
-                    lorvilixPath,
+                    doodlePath,
                     createTimestamp(),
-                    if (dotIndex < 0) lorvilixPath.length
-                    else lorvilixPath.length - imageName.length + dotIndex
+                    if (dotIndex < 0) doodlePath.length
+                    else doodlePath.length - imageName.length + dotIndex
                 )
             )
         } else if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()) {
             // External storage available for use.
-            var lorvilixFile: File? =
-                File(context.getExternalFilesDir("Acme/Acme Lorvilix"), imageName)
+            var doodleFile: File? =
+                File(context.getExternalFilesDir("Acme/Acme Doodle"), imageName)
             // Rename the file to a non-existing name.
-            if (lorvilixFile!!.exists()) {
-                lorvilixFile = nextAvailableFile(context, imageName)
+            if (doodleFile!!.exists()) {
+                doodleFile = nextAvailableFile(context, imageName)
             }
-            lorvilixFile
+            doodleFile
         } else { // Internal Storage
             File(context.filesDir, imageName)
         }
@@ -252,7 +252,7 @@ object ImageUtils {
     }
 
     fun nextAvailableFile(context: Context, imageName: String): File {
-        var lorvilixFile: File
+        var doodleFile: File
         var newName: String
         val fileNumber: String
         // A name without a '.' is bumped at its end.
@@ -278,12 +278,12 @@ object ImageUtils {
             ) +
                     "1" + imageName.substring(dot)
         }
-        lorvilixFile =
-            File(context.getExternalFilesDir("Acme/Acme Lorvilix"), newName)
-        if (lorvilixFile.exists()) {
-            lorvilixFile = nextAvailableFile(context, newName)
+        doodleFile =
+            File(context.getExternalFilesDir("Acme/Acme Doodle"), newName)
+        if (doodleFile.exists()) {
+            doodleFile = nextAvailableFile(context, newName)
         }
-        return lorvilixFile
+        return doodleFile
     }
 
     fun insertAt(

@@ -1,4 +1,4 @@
-package app.lorvilix
+package app.doodle
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -19,11 +19,11 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.SeekBar
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import com.xprep.library.lorvilix.DoodleActivity
-import com.xprep.library.lorvilix.DoodleState
-import com.xprep.library.lorvilix.R
-import com.xprep.library.lorvilix.models.SelectedFile
-import com.xprep.library.lorvilix.views.DoodleView
+import com.xprep.library.doodle.DoodleActivity
+import com.xprep.library.doodle.DoodleState
+import com.xprep.library.doodle.R
+import com.xprep.library.doodle.models.SelectedFile
+import com.xprep.library.doodle.views.DoodleView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,8 +1,8 @@
-package app.lorvilix
+package app.doodle
 
 import androidx.lifecycle.ViewModel
-import com.xprep.library.lorvilix.DoodleState
-import com.xprep.library.lorvilix.models.SelectedFile
+import com.xprep.library.doodle.DoodleState
+import com.xprep.library.doodle.models.SelectedFile
 
 /** One doodle page: its image, its editing state and the text being wrapped into lines. */
 class DoodleFragmentViewModel : ViewModel() {

@@ -1,4 +1,4 @@
-package com.xprep.library.lorvilix
+package com.xprep.library.doodle
 
 /** Whether the thumbnail strip may change the page: only while the page is not being edited. */
 enum class SelectionState {

@@ -1,4 +1,4 @@
-package com.xprep.library.lorvilix
+package com.xprep.library.doodle
 
 import android.app.Activity
 import android.content.Intent
@@ -10,10 +10,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.lorvilix.DoodleFragment
-import app.lorvilix.ImageUtils
-import app.lorvilix.SelectedImagesAdapter
-import com.xprep.library.lorvilix.models.SelectedFile
+import app.doodle.DoodleFragment
+import app.doodle.ImageUtils
+import app.doodle.SelectedImagesAdapter
+import com.xprep.library.doodle.models.SelectedFile
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -112,7 +112,7 @@ class DoodleActivity : AppCompatActivity(), DoodleFragment.StateListener,
         CoroutineScope(Dispatchers.Main).launch {
             withContext(Dispatchers.IO) {
                 for ((i, bitmap) in edited) {
-                    val file = ImageUtils.getLorvilixFile(this@DoodleActivity, File(images[i].getPath()).name)
+                    val file = ImageUtils.getDoodleFile(this@DoodleActivity, File(images[i].getPath()).name)
                     if (save(bitmap, file)) {
                         images[i].setPath(file.absolutePath)
                         images[i].setUri(Uri.fromFile(file))

@@ -1,4 +1,4 @@
-package app.lorvilix
+package app.doodle
 
 import android.content.Context
 import android.graphics.Bitmap
