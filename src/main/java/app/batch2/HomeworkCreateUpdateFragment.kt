@@ -34,9 +34,9 @@ import app.ui.binding.LayoutBottomSheetAttachBinding
 import app.util.AttachmentFiles
 import app.util.DateUtils2
 import app.util.PermissionRequest
-import app.util.PermissionRequest.PermissionRequestIota
-import app.util.PermissionRequest.PermissionRequestKappa
-import app.util.PermissionRequest.PermissionRequestTheta
+import app.util.PermissionRequest.PermissionRequestDocumentPicker
+import app.util.PermissionRequest.PermissionRequestAudioRecording
+import app.util.PermissionRequest.PermissionRequestImagePicker
 import co.classplus.app.data.model.homework.AssignmentDetail
 import co.classplus.app.data.model.notices.history.Attachment
 import co.classplus.app.ui.tutor.batchdetails.homework.HomeworkAttachmentAdapter
@@ -278,7 +278,7 @@ class HomeworkCreateUpdateFragment : PermissionFragment() {
 
                         } else {
                             val list = viewModel.getPermissionList(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            requestPermissions(PermissionRequestTheta(1008, list))
+                            requestPermissions(PermissionRequestImagePicker(1008, list))
                         }
                     } else { // the images were picked from normal image picker and not more coming from doodle screen.
                         // Each edited image is attached by its b() value, and the image list is
@@ -294,13 +294,13 @@ class HomeworkCreateUpdateFragment : PermissionFragment() {
     }
 
     /**
-     * Each PermissionRequest subtype maps to one flow: Theta is images, Iota is documents,
-     * Kappa is audio. The matching action runs only when isShowRationale() is true;
+     * Each PermissionRequest subtype maps to one flow: ImagePicker is images, DocumentPicker is documents,
+     * AudioRecording is audio. The matching action runs only when isShowRationale() is true;
      * otherwise an error is shown.
      */
     override fun handlePermissionResult(permissionUseCase: PermissionRequest) {
         when {
-            permissionUseCase is PermissionRequestTheta -> {
+            permissionUseCase is PermissionRequestImagePicker -> {
                 if (permissionUseCase.showRationale) {
                     launchImagePicker()
                 } else {
@@ -309,9 +309,9 @@ class HomeworkCreateUpdateFragment : PermissionFragment() {
                 }
             }
 
-            permissionUseCase is PermissionRequestIota -> {
-                // Only requestDocumentPicker asks for PermissionRequestIota; audio uses
-                // PermissionRequestKappa.
+            permissionUseCase is PermissionRequestDocumentPicker -> {
+                // Only requestDocumentPicker asks for PermissionRequestDocumentPicker; audio uses
+                // PermissionRequestAudioRecording.
                 if (permissionUseCase.showRationale) {
                     launchDocumentPicker()
                 } else {
@@ -320,7 +320,7 @@ class HomeworkCreateUpdateFragment : PermissionFragment() {
                 }
             }
 
-            permissionUseCase is PermissionRequestKappa -> {
+            permissionUseCase is PermissionRequestAudioRecording -> {
                 if (permissionUseCase.showRationale) {
                     showAudioRecordDialog()
                 } else {
@@ -982,7 +982,7 @@ class HomeworkCreateUpdateFragment : PermissionFragment() {
         } else {
             val list = viewModel.getPermissionList(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
-            requestPermissions(PermissionRequestIota(1009, list))
+            requestPermissions(PermissionRequestDocumentPicker(1009, list))
         }
     }
 
@@ -994,7 +994,7 @@ class HomeworkCreateUpdateFragment : PermissionFragment() {
         } else {
             val list = viewModel.getPermissionList(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
-            requestPermissions(PermissionRequestTheta(1008, list))
+            requestPermissions(PermissionRequestImagePicker(1008, list))
         }
     }
 
@@ -1013,7 +1013,7 @@ class HomeworkCreateUpdateFragment : PermissionFragment() {
         } else {
             val list = viewModel.getPermissionList(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
-            requestPermissions(PermissionRequestKappa(REQUEST_CODE_FILE_PICKER_AUDIO, list))
+            requestPermissions(PermissionRequestAudioRecording(REQUEST_CODE_FILE_PICKER_AUDIO, list))
         }
     }
 

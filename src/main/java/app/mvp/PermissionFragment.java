@@ -98,21 +98,21 @@ public abstract class PermissionFragment extends Fragment implements BaseView {
         getBaseActivity().permissionStore.setPermissionMap(permissionMap);
 
         // Request codes 1021 to 1024 share one result type, and any code not listed gets
-        // PermissionRequestChi.
+        // PermissionRequestGeneric.
         switch (requestCode) {
             case 1008:
-                return new PermissionRequest.PermissionRequestTheta(requestCode, askedPermissions);
+                return new PermissionRequest.PermissionRequestImagePicker(requestCode, askedPermissions);
             case 1009:
-                return new PermissionRequest.PermissionRequestIota(requestCode, askedPermissions);
+                return new PermissionRequest.PermissionRequestDocumentPicker(requestCode, askedPermissions);
             case 1010:
-                return new PermissionRequest.PermissionRequestKappa(requestCode, askedPermissions);
+                return new PermissionRequest.PermissionRequestAudioRecording(requestCode, askedPermissions);
             case 1021:
             case 1022:
             case 1023:
             case 1024:
                 return new PermissionRequest.PermissionRequestPsi(requestCode, askedPermissions);
             default:
-                return new PermissionRequest.PermissionRequestChi(requestCode, askedPermissions);
+                return new PermissionRequest.PermissionRequestGeneric(requestCode, askedPermissions);
         }
     }
 
@@ -631,9 +631,9 @@ public abstract class PermissionFragment extends Fragment implements BaseView {
 
             @Override
             public void onDismiss() {
-                // A dismissed dialog yields PermissionRequestChi whatever the request code, with
+                // A dismissed dialog yields PermissionRequestGeneric whatever the request code, with
                 // the original permissions.
-                PermissionRequest reqResult = new PermissionRequest.PermissionRequestChi(permissionRequest.getRequestCode(), permissionRequest.getPermissions());
+                PermissionRequest reqResult = new PermissionRequest.PermissionRequestGeneric(permissionRequest.getRequestCode(), permissionRequest.getPermissions());
                 reqResult.setShowRationale(false);
                 handlePermissionResult(reqResult);
             }

@@ -150,7 +150,7 @@ public abstract class PermissionViewHolder extends RecyclerView.ViewHolder imple
       activity.dataManager.storeFlagMap(permissionFlagMap);
 
       // Request codes 1004, 1011, 1012 and 1013 each have their own result type; any other code
-      // falls back to Chi.
+      // falls back to Generic.
       switch (requestCode) {
         case 1004:
           return new PermissionRequest.PermissionRequestSigma(requestCode, allPermissions);
@@ -165,7 +165,7 @@ public abstract class PermissionViewHolder extends RecyclerView.ViewHolder imple
           return new PermissionRequest.PermissionRequestPhi(requestCode, allPermissions);
 
         default:
-          return new PermissionRequest.PermissionRequestChi(requestCode, allPermissions);
+          return new PermissionRequest.PermissionRequestGeneric(requestCode, allPermissions);
       }
     }
 
@@ -304,9 +304,9 @@ public abstract class PermissionViewHolder extends RecyclerView.ViewHolder imple
       PermissionsDialog permissionsDialog = new PermissionsDialog(activity, infoText, permissionsList, new PermissionsDialog.PermissionListener() {
         @Override
         public void onDismiss() {
-          // Dismissing the dialog reports a Chi result with rationale turned off, whatever the
+          // Dismissing the dialog reports a Generic result with rationale turned off, whatever the
           // request code was.
-          PermissionRequest permissionRequest2 = new PermissionRequest.PermissionRequestChi(permissionRequest.getRequestCode(), permissionRequest.getPermissions());
+          PermissionRequest permissionRequest2 = new PermissionRequest.PermissionRequestGeneric(permissionRequest.getRequestCode(), permissionRequest.getPermissions());
           permissionRequest2.setShowRationale(false);
           handlePermissionResult(permissionRequest2);
         }

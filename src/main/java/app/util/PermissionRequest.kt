@@ -41,13 +41,13 @@ sealed class PermissionRequest(
     class PermissionRequestEta(requestCode: Int, permissionsList: List<PermissionEnum>) :
         PermissionRequest(requestCode, permissionsList)
 
-    class PermissionRequestTheta(requestCode: Int, permissionsList: List<PermissionEnum>) :
+    class PermissionRequestImagePicker(requestCode: Int, permissionsList: List<PermissionEnum>) :
         PermissionRequest(requestCode, permissionsList)
 
-    class PermissionRequestIota(requestCode: Int, permissionsList: List<PermissionEnum>) :
+    class PermissionRequestDocumentPicker(requestCode: Int, permissionsList: List<PermissionEnum>) :
         PermissionRequest(requestCode, permissionsList)
 
-    class PermissionRequestKappa(requestCode: Int, permissionsList: List<PermissionEnum>) :
+    class PermissionRequestAudioRecording(requestCode: Int, permissionsList: List<PermissionEnum>) :
         PermissionRequest(requestCode, permissionsList)
 
     class PermissionRequestLambda(requestCode: Int, permissionsList: List<PermissionEnum>) :
@@ -83,7 +83,7 @@ sealed class PermissionRequest(
     class PermissionRequestPhi(requestCode: Int, permissionsList: List<PermissionEnum>) :
         PermissionRequest(requestCode, permissionsList)
 
-    class PermissionRequestChi(requestCode: Int, permissionsList: List<PermissionEnum>) :
+    class PermissionRequestGeneric(requestCode: Int, permissionsList: List<PermissionEnum>) :
         PermissionRequest(requestCode, permissionsList)
 
     class PermissionRequestPsi(requestCode: Int, permissionsList: List<PermissionEnum>) :
