@@ -6,20 +6,19 @@ import app.courseplan.CoursePlanView;
 import app.courseplan.ValidityView;
 
 /**
- * Provider that binds a CoursePlanPresenter as the ValidityView type for CoursePlanView. The class
- * name mentions settings, but the bound types are course plan ones.
+ * Provider that binds a CoursePlanPresenter as the ValidityView type for CoursePlanView.
  */
-public final class SettingsFactory2 implements Provider<ValidityView<CoursePlanView>> {
+public final class CoursePlanPresenterFactory implements Provider<ValidityView<CoursePlanView>> {
     public final ActivityModule component;
     public final Provider<CoursePlanPresenter<CoursePlanView>> provider;
 
-    public SettingsFactory2(ActivityModule component, Provider<CoursePlanPresenter<CoursePlanView>> provider) {
+    public CoursePlanPresenterFactory(ActivityModule component, Provider<CoursePlanPresenter<CoursePlanView>> provider) {
         this.component = component;
         this.provider = provider;
     }
 
-    public static SettingsFactory2 create(ActivityModule component, Provider<CoursePlanPresenter<CoursePlanView>> provider) {
-        return new SettingsFactory2(component, provider);
+    public static CoursePlanPresenterFactory create(ActivityModule component, Provider<CoursePlanPresenter<CoursePlanView>> provider) {
+        return new CoursePlanPresenterFactory(component, provider);
     }
 
     /**
