@@ -8,26 +8,25 @@ import app.offline.ui.OfflineDownloadView;
 import javax.inject.Provider;
 
 /**
- * Exposes the offline-download presenter as its contract type; despite the name, it provides no
- * repository.
+ * Exposes the offline-download presenter as its contract type.
  */
-public final class RepositoryFactory2 implements Provider {
+public final class OfflineDownloadPresenterFactory implements Provider {
     public final ActivityModule module;
 
     public final Provider<OfflineDownloadPresenter<OfflineDownloadView>> provider;
 
-    public RepositoryFactory2(ActivityModule activityModule,
+    public OfflineDownloadPresenterFactory(ActivityModule activityModule,
             Provider<OfflineDownloadPresenter<OfflineDownloadView>> provider) {
         this.module = activityModule;
         this.provider = provider;
     }
 
-    public static RepositoryFactory2 create(ActivityModule activityModule,
+    public static OfflineDownloadPresenterFactory create(ActivityModule activityModule,
             Provider<OfflineDownloadPresenter<OfflineDownloadView>> provider) {
-        return new RepositoryFactory2(activityModule, provider);
+        return new OfflineDownloadPresenterFactory(activityModule, provider);
     }
 
-    public static OfflineDownloadPresenterContract<OfflineDownloadView> provideRepository(
+    public static OfflineDownloadPresenterContract<OfflineDownloadView> provideOfflineDownloadPresenter(
             ActivityModule activityModule, OfflineDownloadPresenter<OfflineDownloadView> presenter) {
         // Null from the module binding is rejected here.
         return Preconditions.checkNotNullFromProvides(
@@ -37,6 +36,6 @@ public final class RepositoryFactory2 implements Provider {
     @Override
     public OfflineDownloadPresenterContract<OfflineDownloadView> get() {
         // The presenter is resolved first, then passed through the binding.
-        return provideRepository(this.module, this.provider.get());
+        return provideOfflineDownloadPresenter(this.module, this.provider.get());
     }
 }
