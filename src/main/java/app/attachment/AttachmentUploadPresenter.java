@@ -6,7 +6,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import co.classplus.app.data.model.base.BaseResponseModel;
 import co.classplus.app.data.network.retrofit.RetrofitException;
-import co.classplus.app.ui.base.BasePresenter2;
+import co.classplus.app.ui.base.BaseViewPresenter;
 import co.classplus.app.ui.common.attachment.AttachmentUploadService;
 import co.rios.aeqhq.R;
 
@@ -33,7 +33,7 @@ import retrofit2.Response;
  * Runs each upload call synchronously with execute(), so these methods block and must not run on
  * the main thread.
  */
-public class AttachmentUploadPresenter extends BasePresenter2 implements AttachmentUploadView {
+public class AttachmentUploadPresenter extends BaseViewPresenter implements AttachmentUploadView {
 
     /**
      * Null until attachService is called; every upload method dereferences it first.

@@ -10,7 +10,7 @@ import co.classplus.app.data.model.notices.history.Attachment;
 import co.classplus.app.data.model.notices.history.NoticeHistoryItem;
 import co.classplus.app.data.model.notices.history.NoticeHistoryModel;
 import co.classplus.app.data.network.retrofit.RetrofitException;
-import co.classplus.app.ui.base.BasePresenter2;
+import co.classplus.app.ui.base.BaseViewPresenter;
 import co.classplus.app.ui.tutor.batchdetails.announcements.sendservice.SendNewNoticeService;
 
 import com.google.gson.Gson;
@@ -36,7 +36,7 @@ import schedulers.SchedulerProvider;
  * Runs each send synchronously with execute(), so callers must invoke the send methods off the
  * main thread. Progress states passed to notifyProgress are 1 started, 2 succeeded, 3 failed.
  */
-public class SendNoticePresenter extends BasePresenter2 implements SendNoticeContract {
+public class SendNoticePresenter extends BaseViewPresenter implements SendNoticeContract {
     public SendNewNoticeService service;
 
     @Inject

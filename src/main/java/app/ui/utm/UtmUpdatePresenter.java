@@ -8,7 +8,7 @@ import app.data.DelegatingApiService;
 import co.classplus.app.data.model.base.BaseResponseModel;
 import co.classplus.app.data.model.utm.UtmModel;
 import co.classplus.app.data.network.retrofit.RetrofitException;
-import co.classplus.app.ui.base.BasePresenter2;
+import co.classplus.app.ui.base.BaseViewPresenter;
 import co.classplus.app.ui.common.splash.updateUtm.UtmUpdateService;
 import com.google.gson.JsonObject;
 import schedulers.SchedulerProvider;
@@ -20,7 +20,7 @@ import javax.inject.Inject;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public class UtmUpdatePresenter extends BasePresenter2 implements UtmUpdateListener {
+public class UtmUpdatePresenter extends BaseViewPresenter implements UtmUpdateListener {
     @Inject
     public UtmUpdatePresenter(DelegatingApiService delegatingApiService, SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(delegatingApiService, schedulerProvider, compositeDisposable);

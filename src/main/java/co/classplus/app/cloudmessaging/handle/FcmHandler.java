@@ -9,7 +9,7 @@ import android.content.Intent;
 
 import app.data.DelegatingApiService;
 import app.fcm.FcmMvpView;
-import co.classplus.app.ui.base.BasePresenter2;
+import co.classplus.app.ui.base.BaseViewPresenter;
 import co.classplus.app.ui.common.deeplink.NotificationLandingActivity;
 import co.rios.aeqhq.R;
 
@@ -26,7 +26,7 @@ import schedulers.SchedulerProvider;
  * notifications, shows it in the status bar; tapping it opens the notification landing screen
  * with the message's data (deeplink and tracking metadata).
  */
-public class FcmHandler extends BasePresenter2 implements FcmMvpView {
+public class FcmHandler extends BaseViewPresenter implements FcmMvpView {
 
     static final String CHANNEL_ID = "notifications";
 

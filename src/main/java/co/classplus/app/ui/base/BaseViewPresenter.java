@@ -8,9 +8,9 @@ import io.reactivex.disposables.CompositeDisposable;
 import schedulers.SchedulerProvider;
 
 /** The base of the presenters that are not bound to one view type. */
-public class BasePresenter2 extends BasePresenter<BaseView> {
+public class BaseViewPresenter extends BasePresenter<BaseView> {
 
-    public BasePresenter2(DelegatingApiService dataManager, SchedulerProvider schedulerProvider,
+    public BaseViewPresenter(DelegatingApiService dataManager, SchedulerProvider schedulerProvider,
                           CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
