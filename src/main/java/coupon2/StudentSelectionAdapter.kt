@@ -14,7 +14,7 @@ import com.github.siyamed.shapeimageview.CircularImageView
 
 class StudentSelectionAdapter(var listener: StudentSelectionAdapter.SelectionListener, var callback: (Unit) -> Unit) :
     RecyclerView.Adapter<StudentSelectionAdapter.StudentViewHolder>() {
-    val students = ArrayList<StudentItem2>()
+    val students = ArrayList<StudentWithEnrolments>()
     /**
      * Keyed by user id, not position; entries survive setStudents, so a student reloaded later
      * keeps its tick.
@@ -65,7 +65,7 @@ class StudentSelectionAdapter(var listener: StudentSelectionAdapter.SelectionLis
 
     override fun getItemCount() = students.size
 
-    fun addStudents(lst: List<StudentItem2>?) {
+    fun addStudents(lst: List<StudentWithEnrolments>?) {
         if (lst != null) students.addAll(lst)
         // While select-all is on, each newly appended page is marked selected too, so paging keeps
         // everything ticked.
@@ -78,7 +78,7 @@ class StudentSelectionAdapter(var listener: StudentSelectionAdapter.SelectionLis
         notifyDataSetChanged()
     }
 
-    fun setStudents(lst: List<StudentItem2>?) {
+    fun setStudents(lst: List<StudentWithEnrolments>?) {
         students.clear()
         if (lst != null) students.addAll(lst)
         // Clearing the list also drops select-all, so pages loaded after a reset are not
@@ -131,7 +131,7 @@ class StudentSelectionAdapter(var listener: StudentSelectionAdapter.SelectionLis
         adapter.listener.onCountChanged(adapter.selectedCount)
     }
 
-    fun onDetailsClicked(adapter: StudentSelectionAdapter, student: StudentItem?, baseUser: StudentItem2, view: View) {
+    fun onDetailsClicked(adapter: StudentSelectionAdapter, student: StudentItem?, baseUser: StudentWithEnrolments, view: View) {
         // A student without a name yields an empty string, not null.
         adapter.selectedStudentName = student?.name ?: ""
         adapter.selectedCourses.clear()

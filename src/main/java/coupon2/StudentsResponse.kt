@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 class StudentsResponse {
     @SerializedName("list")
-    var list: MutableList<StudentItem2>? = null
+    var list: MutableList<StudentWithEnrolments>? = null
 
     @SerializedName("studentsCount")
     var studentsCount: Int? = -1

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Each field stays null when the response omits it.
  */
-class StudentItem2 {
+class StudentWithEnrolments {
     @SerializedName("user")
     var user: StudentItem? = null
 
