@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import co.rios.aeqhq.R
-import app.menu.MenuItem2
+import app.menu.MenuListItem
 import util.ResourceUtils
 
 class MenuAdapter(
         val context: Context,
-        val menuItems: List<MenuItem2>
+        val menuItems: List<MenuListItem>
 ) : RecyclerView.Adapter<MenuAdapter.MenuViewHolder>() {
 
     override fun getItemCount() = menuItems.size

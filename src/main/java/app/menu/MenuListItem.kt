@@ -7,14 +7,14 @@ import android.view.View
  * different listeners are distinct. Reading any field before text or onClickListener is set
  * throws.
  */
-class MenuItem2 {
+class MenuListItem {
     lateinit var text: String
     var icon: Int? = null
     lateinit var onClickListener: View.OnClickListener
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is MenuItem2) return false
+        if (other !is MenuListItem) return false
         if (text != other.text) return false
         if (icon != other.icon) return false
         if (onClickListener != other.onClickListener) return false
