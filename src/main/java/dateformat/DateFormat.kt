@@ -1,7 +1,7 @@
 package dateformat
 
 import android.content.Context
-import app.util.DateUtils2
+import app.util.DateTimeUtils
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -11,10 +11,10 @@ import java.util.TimeZone
 private const val SERVER_TIME_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
 
 /** A server time as the app shows a date ("05 Jan 2026"); text that does not parse stays as it is. */
-fun formatDate(time: String?, context: Context): String = reformat(time, DateUtils2.dateFormat)
+fun formatDate(time: String?, context: Context): String = reformat(time, DateTimeUtils.dateFormat)
 
 /** A server time as the app shows a time of day ("04:30 PM"). */
-fun formatTime(time: String?, context: Context): String = reformat(time, DateUtils2.timeFormat)
+fun formatTime(time: String?, context: Context): String = reformat(time, DateTimeUtils.timeFormat)
 
 private fun reformat(time: String?, pattern: String): String {
     if (time == null) return ""

@@ -7,7 +7,7 @@ import app.extensions.booleanToVisibilityOrGone
 import app.extensions.isGreaterThan
 import app.extensions.isTrue
 import app.ui.binding.FreeTestBinding
-import app.util.DateUtils2
+import app.util.DateTimeUtils
 import co.classplus.app.data.model.base.TestBaseModel
 import co.classplus.app.data.model.freeresources.TestFolderListItem
 import co.rios.aeqhq.R
@@ -60,7 +60,7 @@ class TestViewHolder(private val binding: FreeTestBinding) : RecyclerView.ViewHo
 
             if (response.epochEndTime != null) {
                 binding.llUpcomingView.visibility = View.VISIBLE
-                binding.tvTestTime.text = itemView.context.getString(R.string.end_on_string, DateUtils2.formatMillisLocalized(response.epochEndTime!!.toLong()))
+                binding.tvTestTime.text = itemView.context.getString(R.string.end_on_string, DateTimeUtils.formatMillisLocalized(response.epochEndTime!!.toLong()))
             } else {
                 binding.llUpcomingView.visibility = View.GONE
             }
@@ -68,7 +68,7 @@ class TestViewHolder(private val binding: FreeTestBinding) : RecyclerView.ViewHo
             binding.tvAttemptCta.visibility = View.GONE
             if (response.epochStartTime != null) {
                 binding.llUpcomingView.visibility = View.VISIBLE
-                binding.tvTestTime.text = itemView.context.getString(R.string.upcoming_on, DateUtils2.formatMillisLocalized(response.epochStartTime!!.toLong()))
+                binding.tvTestTime.text = itemView.context.getString(R.string.upcoming_on, DateTimeUtils.formatMillisLocalized(response.epochStartTime!!.toLong()))
             } else {
                 binding.llUpcomingView.visibility = View.GONE
             }

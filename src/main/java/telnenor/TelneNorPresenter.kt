@@ -17,7 +17,7 @@ import app.extensions.isYesInteger
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import schedulers.SchedulerProvider
-import app.util.DateUtils2 as DateUtils
+import app.util.DateTimeUtils as DateUtils
 
 /**
  * Holds the add/edit class form state: the faculty and subject lists, the chosen faculty and

@@ -10,7 +10,7 @@ import app.ui.binding.NoticeHistoryHeaderBinding
 import app.ui.binding.NoticeHistoryRejectedBinding
 import app.ui.binding.NoticeHistorySelectionBinding
 import app.ui.binding.SectionItemBinding
-import app.util.DateUtils2
+import app.util.DateTimeUtils
 import co.classplus.app.data.model.notices.history.NoticeHistoryItem
 import co.rios.aeqhq.R
 
@@ -70,7 +70,7 @@ class NoticeHistoryAdapter(
      */
     private fun formatNoticeDetails(time: String?, tutorName: String): String {
         return context.getString(
-            R.string.by_tutorName_at, tutorName) + DateUtils2.convertGmtToLocal(time, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateUtils2.timeFormat)
+            R.string.by_tutorName_at, tutorName) + DateTimeUtils.convertGmtToLocal(time, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateTimeUtils.timeFormat)
     }
 
     /**

@@ -9,7 +9,7 @@ import app.data.DelegatingApiService
 import app.mvp.MvpViewContract
 import app.mvp.Resource
 import app.mvp.RetrofitErrorWrapper
-import app.util.DateUtils2
+import app.util.DateTimeUtils
 import schedulers.SchedulerProvider
 import co.classplus.app.data.model.base.BaseResponseModel
 import co.classplus.app.data.model.notices.history.AnnouncementHistoryData
@@ -139,10 +139,10 @@ class NoticeHistoryViewModel @Inject constructor(
 
     fun formatDate(time: String?): String? {
         return time?.let {
-            DateUtils2.convertGmtToLocal(
+            DateTimeUtils.convertGmtToLocal(
                 time,
                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-                DateUtils2.dateFormat,
+                DateTimeUtils.dateFormat,
             )
         }
     }

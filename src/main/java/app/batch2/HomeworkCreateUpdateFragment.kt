@@ -32,7 +32,7 @@ import app.ui.binding.HomeworkCreateUpdateBinding
 import app.ui.binding.LateSubmissionBottomSheetBinding
 import app.ui.binding.LayoutBottomSheetAttachBinding
 import app.util.AttachmentFiles
-import app.util.DateUtils2
+import app.util.DateTimeUtils
 import app.util.PermissionRequest
 import app.util.PermissionRequest.PermissionRequestDocumentPicker
 import app.util.PermissionRequest.PermissionRequestAudioRecording
@@ -358,7 +358,7 @@ class HomeworkCreateUpdateFragment : PermissionFragment() {
 
                 // Showing the label depends on this text being non-empty. Because the text is
                 // always a formatted date here, the label becomes visible.
-                binding.tvSubmissionDateTime.text = DateUtils2.formatMillis(time.time)
+                binding.tvSubmissionDateTime.text = DateTimeUtils.formatMillis(time.time)
                 binding.tvSubmissionLabel.visibility = if (binding.tvSubmissionDateTime.text.isNotEmpty()) View.VISIBLE else View.GONE
             }
         }
@@ -702,7 +702,7 @@ class HomeworkCreateUpdateFragment : PermissionFragment() {
                     pickerCalendar?.timeInMillis = submissionDate
                 }
             }
-            submissionCalendar?.time?.let { binding.tvSubmissionDateTime.text = DateUtils2.formatMillis(it.time) }
+            submissionCalendar?.time?.let { binding.tvSubmissionDateTime.text = DateTimeUtils.formatMillis(it.time) }
             binding.tvSubmissionLabel.visibility = booleanToVisibilityOrGone(binding.tvSubmissionDateTime.text.isNotEmpty())
 
             totalStudents = totalStudentsInBatch;
@@ -814,7 +814,7 @@ class HomeworkCreateUpdateFragment : PermissionFragment() {
         pickerCalendar = Calendar.getInstance()
         // The date text starts non-empty, so validateInput's date check passes even if no date is
         // picked.
-        binding.tvSubmissionDateTime.text = DateUtils2.formatMillis(Calendar.getInstance().time.time)
+        binding.tvSubmissionDateTime.text = DateTimeUtils.formatMillis(Calendar.getInstance().time.time)
         binding.etNotes.movementMethod = ScrollingMovementMethod();
         c0_2.setNestedScrollingEnabled(binding.etNotes, false)
         c0_2.setNestedScrollingEnabled(binding.rvImageAttachment, false)

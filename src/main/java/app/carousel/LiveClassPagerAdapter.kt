@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
 import analytics.webengage.WebEngageCentralizedEvents
 import app.dynamiccards.DynamicCardsView
-import app.util.DateUtils2
+import app.util.DateTimeUtils
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
 import co.classplus.app.data.model.dynamiccards.LiveClassResponse
@@ -183,16 +183,16 @@ class LiveClassPagerAdapter(
             text += txt
         }
         if (epoch1 != null) {
-            val dateTime = DateUtils2.formatMillisWith(epoch1, DateUtils2.dateFormat)
-            val time = DateUtils2.formatMillisWith(epoch1, DateUtils2.timeFormat)
+            val dateTime = DateTimeUtils.formatMillisWith(epoch1, DateTimeUtils.dateFormat)
+            val time = DateTimeUtils.formatMillisWith(epoch1, DateTimeUtils.timeFormat)
             text += String.format(
                 tvLabel.context
                     .getString(R.string.comma_separated_full_date_time), dateTime, time
             )
         }
         if (epoch2 != null) {
-            val dateTime2 = DateUtils2.formatMillisWith(epoch2, DateUtils2.dateFormat)
-            val time2 = DateUtils2.formatMillisWith(epoch2, DateUtils2.timeFormat)
+            val dateTime2 = DateTimeUtils.formatMillisWith(epoch2, DateTimeUtils.dateFormat)
+            val time2 = DateTimeUtils.formatMillisWith(epoch2, DateTimeUtils.timeFormat)
             text += " - " + String.format(
                 tvLabel.context
                     .getString(R.string.comma_separated_full_date_time), dateTime2, time2

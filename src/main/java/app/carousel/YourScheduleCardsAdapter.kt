@@ -13,7 +13,7 @@ import app.extensions.dpToPx
 import app.extensions.isNonEmptyString
 import app.extensions.isYesInteger
 import app.ui.binding.ItemDynamicCardYourScheduleBinding
-import app.util.DateUtils2
+import app.util.DateTimeUtils
 import app.util.DeeplinkNavigator
 
 import co.classplus.app.data.model.dynamiccards.CardResponseModel
@@ -194,12 +194,12 @@ class YourScheduleCardsAdapter(
         val epoch1: Long? = timeStampDataResponse.footer?.epoch1
         // -1 marks a missing epoch, the same as null.
         val date1: String = if (epoch1 != null && epoch1 != -1L) {
-            DateUtils2.formatMillisWith(epoch1, DateUtils2.dateFormat) + ", "
+            DateTimeUtils.formatMillisWith(epoch1, DateTimeUtils.dateFormat) + ", "
         } else {
             ""
         }
         val time1: String = if (epoch1 != null && epoch1 != -1L) {
-            DateUtils2.formatMillisWith(epoch1, DateUtils2.timeFormat).toString()
+            DateTimeUtils.formatMillisWith(epoch1, DateTimeUtils.timeFormat).toString()
         } else {
             ""
         }
@@ -207,8 +207,8 @@ class YourScheduleCardsAdapter(
         var time2: String = ""
         val epoch2: Long? = timeStampDataResponse.footer?.epoch2
         if (epoch2 != null && epoch2 != -1L) {
-            date2 = DateUtils2.formatMillisWith(epoch2, DateUtils2.dateFormat) + ", "
-            time2 = DateUtils2.formatMillisWith(epoch2, DateUtils2.timeFormat).toString()
+            date2 = DateTimeUtils.formatMillisWith(epoch2, DateTimeUtils.dateFormat) + ", "
+            time2 = DateTimeUtils.formatMillisWith(epoch2, DateTimeUtils.timeFormat).toString()
         }
         // Example: a start at 10:00 and end at 11:00 on the same day share a date prefix, giving
         // "date, 10:00 - 11:00". A different end date is shown in full. The dash is added only

@@ -10,7 +10,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import app.util.DateUtils2 as DateUtils
+import app.util.DateTimeUtils
 import app.util.Logger
 
 import co.classplus.app.ClassplusApplication
@@ -415,7 +415,7 @@ class ChatManager {
     }
 
     private fun handleEvents(chatManager: ChatManager, os: Array<out Any?>) {
-        val sdf = DateUtils.formatMillisWith(Date().time, DateUtils.timeFormat) ?: ""
+        val sdf = DateTimeUtils.formatMillisWith(Date().time, DateTimeUtils.timeFormat) ?: ""
 
         val events = chatManager.gson.fromJson(os[0].toString(), Events::class.java)
         if (events.getSessionId() == chatManager.sessionId) {
@@ -535,7 +535,7 @@ class ChatManager {
                 if (chatManager.chatAllowed.value != classStarted.isChatDisabled()) {
                     chatManager.chatAllowed.postValue(classStarted.isChatDisabled())
                     chatManager.chatDisabled.set(classStarted.isChatDisabled())
-                    val sdf = DateUtils.formatMillisWith(Date().time, DateUtils.timeFormat) ?: ""
+                    val sdf = DateTimeUtils.formatMillisWith(Date().time, DateTimeUtils.timeFormat) ?: ""
                     val message =  if (classStarted.isChatDisabled()) {
                      ClassplusApplication.context.getString(R.string.chat_disabled)
                     } else{
@@ -583,7 +583,7 @@ class ChatManager {
         val data = chatManager.gson.fromJson(os[0].toString(), LiveSessionSocketMessage::class.java)
         // The server time is read as GMT in "yyyy-MM-dd HH:mm:ss" and shown in the local time
         // format; an empty string is used if conversion fails.
-        val sdf = DateUtils.convertFormatFromGmt(data.getMessageDetails().getMessageTime(), "yyyy-MM-dd HH:mm:ss", DateUtils.timeFormat) ?: ""
+        val sdf = DateTimeUtils.convertFormatFromGmt(data.getMessageDetails().getMessageTime(), "yyyy-MM-dd HH:mm:ss", DateTimeUtils.timeFormat) ?: ""
         if (data.getMessageDetails().get_conversationId() == chatManager.sessionId && data.getMessageDetails().getUserId() != chatManager.localUserId) {
             val incomingType = MessageType.INCOMING_MESSAGE
             val txtMsg = Messages(data.getMessageDetails().getUserName(), data.getMessageDetails().getMessageText(), sdf, incomingType.ordinal, chatManager.localUserId.toString(), false, data.getMessageDetails().getUserImageUrl(), data.getMessageDetails().getUserType() == 3)
@@ -693,7 +693,7 @@ class ChatManager {
     }
 
     fun buildSendMessageJson(message: String, isPinChatChecked: Boolean): String {
-        val sdf = DateUtils.formatMillisWith(Date().time, DateUtils.timeFormat) ?: ""
+        val sdf = DateTimeUtils.formatMillisWith(Date().time, DateTimeUtils.timeFormat) ?: ""
         val msg = SendNewMessage(
             localUserId.toString(),
             sessionId,
@@ -862,7 +862,7 @@ class ChatManager {
     }
 
     fun sendChatMessage(message: String) {
-        val sdf = DateUtils.formatMillisWith(Date().time, DateUtils.timeFormat) ?: ""
+        val sdf = DateTimeUtils.formatMillisWith(Date().time, DateTimeUtils.timeFormat) ?: ""
         // Value 3 marks a tutor and 1 a student in the outgoing message details; handleMessage
         // treats user type 3 as the tutor flag.
         val userType = if (isTutor) 3 else 1

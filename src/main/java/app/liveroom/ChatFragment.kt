@@ -29,7 +29,7 @@ import app.extensions.makeVisible
 import app.extensions.setGone
 import app.livechat.events.LiveChatNEvents
 import app.ui.binding.ChatFragmentBinding
-import app.util.DateUtils2
+import app.util.DateTimeUtils
 import app.util.Logger
 import analytics.webengage.WebEngageCentralizedEvents
 import live.events.StudentChatDisabledEvent as ChatDisabledEvent
@@ -401,9 +401,9 @@ class ChatFragment : Fragment() {
                     if (pin.time.contains("PM") || pin.time.contains("AM")) {
                         chatFragmentBinding.subtitle = pin.time
                     } else {
-                        chatFragmentBinding.subtitle = DateUtils2.formatMillisWith(
+                        chatFragmentBinding.subtitle = DateTimeUtils.formatMillisWith(
                             pin.time.toLong(),
-                            DateUtils2.timeFormat
+                            DateTimeUtils.timeFormat
                         )
                     }
                     chatFragmentBinding.tvTimeStamp.makeVisible()
@@ -560,9 +560,9 @@ class ChatFragment : Fragment() {
                 if (pin.time.contains("PM") || pin.time.contains("AM")) {
                     chatFragmentBinding.subtitle = pin.time
                 } else {
-                    chatFragmentBinding.subtitle = DateUtils2.formatMillisWith(
+                    chatFragmentBinding.subtitle = DateTimeUtils.formatMillisWith(
                         pin.time.toLong(),
-                        DateUtils2.timeFormat
+                        DateTimeUtils.timeFormat
                     )
                 }
                 chatFragmentBinding.tvTimeStamp.makeVisible()

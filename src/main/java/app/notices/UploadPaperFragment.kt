@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.extensions.isNonEmptyString
 import app.mvp.PermissionFragment
 import app.ui.binding.PracticeTestQuestionPaperBinding
-import app.util.DateUtils2
+import app.util.DateTimeUtils
 import app.util.ErrorLogger
 import co.classplus.app.data.model.base.BatchBaseModel
 import co.classplus.app.data.model.base.TestBaseModel
@@ -314,8 +314,8 @@ class UploadPaperFragment : PermissionFragment(), ActionBottomSheet.ActionBottom
         val time = calendar.time
         val currentDateTimeString = String.format(
             requireContext().getString(R.string.comma_separated_full_date_time),
-            DateUtils2.formatDate(time, DateUtils2.dateFormat),
-            DateUtils2.formatDate(time, DateUtils2.timeFormat)
+            DateTimeUtils.formatDate(time, DateTimeUtils.dateFormat),
+            DateTimeUtils.formatDate(time, DateTimeUtils.timeFormat)
         )
         // Up to Android 10 the photo goes to a file on external storage exposed through
         // FileProvider. Above that, a MediaStore entry is inserted instead and cameraFile stays

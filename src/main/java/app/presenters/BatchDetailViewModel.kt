@@ -9,7 +9,7 @@ import app.data.DelegatingApiService
 import app.mvp.MvpViewContract
 import app.mvp.Resource
 import app.session.request.DeleteSessionsRequest
-import app.util.DateUtils2
+import app.util.DateTimeUtils
 import co.classplus.app.data.model.base.BaseResponseModel
 import co.classplus.app.data.model.base.StudentBaseModel
 import co.classplus.app.data.model.batch.list.BatchDetailResponseModel
@@ -379,13 +379,13 @@ class BatchDetailViewModel @Inject constructor(
 
     /**
      * The time is parsed as ISO-8601 UTC with milliseconds, for example 2020-01-05T10:30:00.000Z,
-     * and written out in DateUtils2.dateFormat.
+     * and written out in DateTimeUtils.dateFormat.
      */
     fun formatAnnouncement(announcement: NoticeHistory): String {
         return application.getString(R.string.by) + announcement.tutorName +
             application.getString(R.string.on) +
-            DateUtils2.dateFormat.let {
-                DateUtils2.convertDateFormat(
+            DateTimeUtils.dateFormat.let {
+                DateTimeUtils.convertDateFormat(
                     announcement.time, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                     it
                 )

@@ -50,7 +50,7 @@ import app.payload.BatchRefreshEvent
 import app.extensions.booleanToVisibilityOrGone
 import app.extensions.isNonEmptyString
 import app.extensions.isYesInteger
-import app.util.DateUtils2
+import app.util.DateTimeUtils
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
 import app.batch.LiveClassBuyDialog
@@ -436,7 +436,7 @@ class BatchDetailsFragment : BaseFragment() {
                 // exists.
                 if (emblem.startDateEpoch != null && emblem.endDateEpoch != null) {
                     binding.llZoomLiveStream.tvEmblem.text =
-                        formatDateRange(emblem.startDateEpoch, emblem.endDateEpoch, DateUtils2.timeFormat)
+                        formatDateRange(emblem.startDateEpoch, emblem.endDateEpoch, DateTimeUtils.timeFormat)
                 } else if (emblem.startDateEpoch != null || emblem.endDateEpoch != null) {
                     binding.llZoomLiveStream.tvEmblem.text = formatEmblemDates(emblem.startDateEpoch, emblem.endDateEpoch)
                 } else if (emblem.text != null) {
@@ -644,7 +644,7 @@ class BatchDetailsFragment : BaseFragment() {
                 binding.llLiveStream.tvEmblem.visibility = View.VISIBLE
                 if (emblem.startDateEpoch != null && emblem.endDateEpoch != null) {
                     binding.llLiveStream.tvEmblem.text =
-                        formatDateRange(emblem.startDateEpoch, emblem.endDateEpoch, DateUtils2.timeFormat)
+                        formatDateRange(emblem.startDateEpoch, emblem.endDateEpoch, DateTimeUtils.timeFormat)
                 } else if (emblem.startDateEpoch != null || emblem.endDateEpoch != null) {
                     binding.llLiveStream.tvEmblem.text = formatEmblemDates(emblem.startDateEpoch, emblem.endDateEpoch)
                 } else if (emblem.text != null) {
@@ -710,10 +710,10 @@ class BatchDetailsFragment : BaseFragment() {
     private fun formatDateRange(dateFrom: Long?, dateTo: Long?, timeFormat: String?): String {
         var time = ""
         dateFrom?.let {
-            time += DateUtils2.formatMillisWith(it, timeFormat)
+            time += DateTimeUtils.formatMillisWith(it, timeFormat)
         }
         dateTo?.let {
-            time += " - " + DateUtils2.formatMillisWith(it, timeFormat)
+            time += " - " + DateTimeUtils.formatMillisWith(it, timeFormat)
         }
         return time
     }
@@ -727,20 +727,20 @@ class BatchDetailsFragment : BaseFragment() {
         dateFrom?.let {
             time += String.format(
                 getString(R.string.comma_separated_full_date_time),
-                DateUtils2.formatMillisWith(it, DateUtils2.dateFormat),
-                DateUtils2.formatMillisWith(it, DateUtils2.timeFormat)
+                DateTimeUtils.formatMillisWith(it, DateTimeUtils.dateFormat),
+                DateTimeUtils.formatMillisWith(it, DateTimeUtils.timeFormat)
             )
         }
         dateTo?.let {
             time += " - " + String.format(
                 getString(R.string.comma_separated_full_date_time),
-                DateUtils2.formatMillisWith(
+                DateTimeUtils.formatMillisWith(
                     it,
-                    DateUtils2.dateFormat
+                    DateTimeUtils.dateFormat
                 ),
-                DateUtils2.formatMillisWith(
+                DateTimeUtils.formatMillisWith(
                     it,
-                    DateUtils2.timeFormat
+                    DateTimeUtils.timeFormat
                 )
             )
         }
@@ -760,8 +760,8 @@ class BatchDetailsFragment : BaseFragment() {
         gap?.let {
             time2 += String.format(
                 getString(R.string.comma_separated_full_date_time),
-                DateUtils2.formatMillisWith(it, DateUtils2.dateFormat),
-                DateUtils2.formatMillisWith(it, DateUtils2.timeFormat)
+                DateTimeUtils.formatMillisWith(it, DateTimeUtils.dateFormat),
+                DateTimeUtils.formatMillisWith(it, DateTimeUtils.timeFormat)
             )
         }
         time?.let {
@@ -1653,8 +1653,8 @@ class BatchDetailsFragment : BaseFragment() {
         binding.tvBatchCode.text = batch?.batchCode
         // createdDate is expected in ISO UTC form with milliseconds, for example
         // 2020-01-02T03:04:05.678Z.
-        binding.tvCreatedDate.text = DateUtils2.convertDateFormat(
-            batch?.createdDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateUtils2.dateFormat
+        binding.tvCreatedDate.text = DateTimeUtils.convertDateFormat(
+            batch?.createdDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateTimeUtils.dateFormat
         )
         if (userType == AppConstants.UserType.STUDENT) {
             showTimings(timings)

@@ -37,7 +37,7 @@ import java.util.HashSet
 import java.util.Locale
 import javax.inject.Inject
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.util.DateUtils2 as DateUtils
+import app.util.DateTimeUtils as DateUtils
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
 

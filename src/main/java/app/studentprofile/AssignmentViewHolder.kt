@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.util.DateUtils2
+import app.util.DateTimeUtils
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.studentprofile.Assignment.AssignmentModel
 import co.classplus.app.utils.ViewUtils
@@ -23,7 +23,7 @@ class AssignmentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val tvHwStatus: TextView = itemView.findViewById(R.id.tv_hw_status)
         tvAssignmentName.text = assignment.topic
         tvCreatorName.text = ClassplusApplication.context.getString(R.string.created_by) + assignment.tutorName
-        tvDate.text = DateUtils2.formatMillis(assignment.submissionDate)
+        tvDate.text = DateTimeUtils.formatMillis(assignment.submissionDate)
         tvHwStatus.text = assignment.statusToShow
         ViewUtils.setDrawableColor(
             tvHwStatus.background,

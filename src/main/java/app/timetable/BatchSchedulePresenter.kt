@@ -2,7 +2,7 @@ package app.timetable
 
 import android.os.Bundle
 
-import app.util.DateUtils2 as DateUtils
+import app.util.DateTimeUtils as DateUtils
 import app.util.ErrorLogger
 
 import co.classplus.app.ClassplusApplication

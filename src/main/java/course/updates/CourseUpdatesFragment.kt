@@ -28,7 +28,7 @@ import app.content.fragment.ContentAdapter
 import app.ui.binding.ContentUpdatesBinding as FragmentCourseUpdatesBinding
 import app.mvp.PermissionFragment
 import app.mvp.Resource
-import app.util.DateUtils2
+import app.util.DateTimeUtils
 import app.util.TbTestUtil
 
 class CourseUpdatesFragment : PermissionFragment(), ContentAdapter.ContentListener {
@@ -162,10 +162,10 @@ class CourseUpdatesFragment : PermissionFragment(), ContentAdapter.ContentListen
         // The timestamp is expected as UTC ISO-8601 with milliseconds, e.g.
         // "2020-01-02T03:04:05.678Z"; the label keeps its previous text when none is present.
         if (!lastModified.isNullOrEmpty()) {
-            val formattedLastModified = DateUtils2.convertFormatFromGmt(
+            val formattedLastModified = DateTimeUtils.convertFormatFromGmt(
                 lastModified,
                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-                DateUtils2.dateFormat
+                DateTimeUtils.dateFormat
             )
             binding.tvLastModified.text = formattedLastModified
         }

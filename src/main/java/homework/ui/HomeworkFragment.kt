@@ -41,7 +41,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import app.mvp.PermissionFragment
-import app.util.DateUtils2 as DateUtils
+import app.util.DateTimeUtils as DateUtils
 import app.util.DeeplinkNavigator
 
 class HomeworkFragment : PermissionFragment(), HomeworkAdapter.HomeworkClickListener {

@@ -68,7 +68,7 @@ import app.reseller.ResellerCoupon
 import app.reseller.ResellerCouponAdapter
 import app.ui.upcominglive.UpcomingLiveAdapter
 import app.ui.upcominglive.UpcomingLiveAdapter2
-import app.util.DateUtils2
+import app.util.DateTimeUtils
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
 import app.util.TbTestUtil
@@ -2174,8 +2174,8 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
             (findCachedViewById(AppResourceIds.tv_timings_label) as TextView?)?.visibility = View.VISIBLE
             (findCachedViewById(AppResourceIds.tv_timings) as TextView?)?.visibility = View.VISIBLE
             (findCachedViewById(AppResourceIds.tv_timings_label) as TextView?)?.text = getString(R.string.expires_at)
-            (findCachedViewById(AppResourceIds.tv_timings) as TextView?)?.text = DateUtils2.convertFormatFromGmt(
-                overViewModel?.overViewCourseModel?.details?.courseExpiresAt, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateUtils2.dateFormat
+            (findCachedViewById(AppResourceIds.tv_timings) as TextView?)?.text = DateTimeUtils.convertFormatFromGmt(
+                overViewModel?.overViewCourseModel?.details?.courseExpiresAt, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateTimeUtils.dateFormat
             )
         }
         (findCachedViewById(AppResourceIds.tv_course_desc) as ExpandableTextView?)?.text =
@@ -2774,9 +2774,9 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
             val receiptDate = overViewModel.overViewCourseModel?.paymentSummary?.receiptDate
             if (!TextUtils.isEmpty(receiptDate)) {
                 (findCachedViewById(AppResourceIds.tv_date_purchased) as TextView?)?.text =
-                    DateUtils2.convertFormatFromGmt(
+                    DateTimeUtils.convertFormatFromGmt(
                         receiptDate,
-                        "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateUtils2.dateFormat
+                        "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateTimeUtils.dateFormat
                     )
             }
             (findCachedViewById(AppResourceIds.ll_download_receipt) as LinearLayout?)?.setOnClickListener {
@@ -3930,8 +3930,8 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
 
             compectTexxt += String.format(
                 getString(R.string.comma_separated_full_date_time),
-                DateUtils2.formatMillisWith(startDate, DateUtils2.dateFormat),
-                DateUtils2.formatMillisWith(startDate, DateUtils2.timeFormat)
+                DateTimeUtils.formatMillisWith(startDate, DateTimeUtils.dateFormat),
+                DateTimeUtils.formatMillisWith(startDate, DateTimeUtils.timeFormat)
             )
             finalDate = compectTexxt
 
@@ -3943,8 +3943,8 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
 
             compectTexxt += String.format(
                 getString(R.string.comma_separated_full_date_time),
-                DateUtils2.formatMillisWith(endDate, DateUtils2.dateFormat),
-                DateUtils2.formatMillisWith(endDate, DateUtils2.timeFormat)
+                DateTimeUtils.formatMillisWith(endDate, DateTimeUtils.dateFormat),
+                DateTimeUtils.formatMillisWith(endDate, DateTimeUtils.timeFormat)
             )
 
             finalDate += " - $compectTexxt"
@@ -4062,8 +4062,8 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
             // millisecond values in formatDateRange.
             compectTexxt += String.format(
                 getString(R.string.comma_separated_full_date_time),
-                DateUtils2.formatMillisWith(epochInSeconds, DateUtils2.dateFormat),
-                DateUtils2.formatMillisWith(epochInSeconds, DateUtils2.timeFormat)
+                DateTimeUtils.formatMillisWith(epochInSeconds, DateTimeUtils.dateFormat),
+                DateTimeUtils.formatMillisWith(epochInSeconds, DateTimeUtils.timeFormat)
             )
             finalText += compectTexxt
 
@@ -4188,7 +4188,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
             // is present, buildDateRangeText handles it. The emblem text is used only when neither
             // is present.
             if(card.emblem.startDateEpoch!=null && card.emblem.endDateEpoch!=null){
-                tv_left_action.text = formatDateRange(card.emblem.startDateEpoch, card.emblem.endDateEpoch, DateUtils2.timeFormat)
+                tv_left_action.text = formatDateRange(card.emblem.startDateEpoch, card.emblem.endDateEpoch, DateTimeUtils.timeFormat)
 
             }else if(card.emblem.startDateEpoch!=null || card.emblem.endDateEpoch!=null) {
                 tv_left_action.text = formatDateRange(card.emblem.startDateEpoch, card.emblem.endDateEpoch)
@@ -4326,9 +4326,9 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
     private fun formatDateRange(d1: Long?, d2: Long?, pattern: String): String {
         val timeRange = StringBuilder("")
         if(d1 != null)
-            timeRange.append(DateUtils2.formatMillisWith(d1, pattern))
+            timeRange.append(DateTimeUtils.formatMillisWith(d1, pattern))
         if(d2 != null)
-            timeRange.append(" - ").append(DateUtils2.formatMillisWith(d2, pattern))
+            timeRange.append(" - ").append(DateTimeUtils.formatMillisWith(d2, pattern))
 
         return timeRange.toString()
     }

@@ -9,7 +9,7 @@ import app.data.DelegatingApiService
 import app.mvp.BottomSheetView
 import app.mvp.Resource
 import app.mvp.RetrofitErrorWrapper
-import app.util.DateUtils2
+import app.util.DateTimeUtils
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.base.BaseResponseModel
 import co.classplus.app.data.model.batch.batchtiming.BatchTimingModel
@@ -208,16 +208,16 @@ class BatchTimingViewModel @Inject constructor(
 
     /**
      * The input must be yyyy-MM-dd; the output pattern is a full weekday name followed by
-     * DateUtils2.DATE_FORMAT.
+     * DateTimeUtils.DATE_FORMAT.
      */
     fun formatDisplayDate(date: String): String {
         val dayFormat = String.format(
             Locale.getDefault(),
             ClassplusApplication.context.getString(R.string.comma_separated_full_day_full_date),
             "EEEE",
-            DateUtils2.dateFormat
+            DateTimeUtils.dateFormat
         )
-        return DateUtils2.convertDateFormat(date, "yyyy-MM-dd", dayFormat) ?: date
+        return DateTimeUtils.convertDateFormat(date, "yyyy-MM-dd", dayFormat) ?: date
     }
 
     companion object {

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.extensions.booleanToVisibilityOrGone
 import app.extensions.isNonEmptyString
-import app.util.DateUtils2
+import app.util.DateTimeUtils
 import co.classplus.app.data.model.notifications.NotificationData
 import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R
@@ -103,7 +103,7 @@ class NotificationListAdapter(private val context: Context,
             normalViewHolder.detailView.setVisibility(View.GONE)
         }
         if (!TextUtils.isEmpty(notificationData.getNotificationDate())) {
-            normalViewHolder.timeView.text = DateUtils2.parseUtcToLocal(
+            normalViewHolder.timeView.text = DateTimeUtils.parseUtcToLocal(
                 notificationData.getNotificationDate(),
                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
             )

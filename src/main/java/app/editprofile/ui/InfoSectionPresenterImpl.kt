@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.data.DelegatingApiService
 import app.extensions.isNonEmptyString
 import schedulers.SchedulerProvider
-import app.util.DateUtils2
+import app.util.DateTimeUtils
 import co.classplus.app.data.model.editProfile.VerifyEmailResponseModel
 import co.classplus.app.data.model.studentprofile.info.InfoItemModel
 import co.classplus.app.data.network.retrofit.RetrofitException
@@ -96,10 +96,10 @@ class InfoSectionPresenterImpl<V : InfoFieldListener> @Inject constructor(dataMa
           addProperty("sectionId", getSectionId())
           addProperty("subSectionId", getSubSectionId())
           addProperty("isActive", isActive())
-          // Date values are converted from DateUtils2.dateFormat to dd/MM/yyyy. Other types are
+          // Date values are converted from DateTimeUtils.dateFormat to dd/MM/yyyy. Other types are
           // sent as stored.
           if (getType() == AppConstants.FieldType.DATE.getValue())
-            addProperty("value", DateUtils2.convertDateFormat(getValue(), DateUtils2.dateFormat, "dd/MM/yyyy"))
+            addProperty("value", DateTimeUtils.convertDateFormat(getValue(), DateTimeUtils.dateFormat, "dd/MM/yyyy"))
           else
             addProperty("value", getValue())
           addProperty("key", getKey())

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.util.DateUtils2
+import app.util.DateTimeUtils
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
 import app.util.TbTestUtil
@@ -948,8 +948,8 @@ class LiveStreamFragment : PermissionFragment(), ContentAdapter.ContentListener,
 
         // A missing date leaves the date and time labels with their layout text.
         data?.date?.toLong()?.let {
-            date.text = DateUtils2.formatMillisWith(it, DateUtils2.dateFormat)
-            time.text = DateUtils2.formatMillisWith(it, DateUtils2.timeFormat)
+            date.text = DateTimeUtils.formatMillisWith(it, DateTimeUtils.dateFormat)
+            time.text = DateTimeUtils.formatMillisWith(it, DateTimeUtils.timeFormat)
         }
 
         view.findViewById<RecyclerView>(R.id.rv_live_info).apply {

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.talberix.ui.PaymentsAdapter.InstalmentClickListener
 import app.talberix.ui.PaymentsAdapter.ViewMoreClickListener
-import app.util.DateUtils2 as DateUtils
+import app.util.DateTimeUtils as DateUtils
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.payments.transactions.FeeTransaction
 import co.classplus.app.utils.AppConstants.YesNoFlag

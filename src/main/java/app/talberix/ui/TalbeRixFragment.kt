@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.WebEngageTracker
 import app.mvp.BaseFragment
-import app.util.DateUtils2
+import app.util.DateTimeUtils
 import co.classplus.app.data.model.payments.feerecord.FeeRecord
 import co.classplus.app.data.model.payments.transactions.FeeTransaction
 import co.classplus.app.data.model.studentprofile.MetaData
@@ -328,7 +328,7 @@ class TalbeRixFragment : BaseFragment(), TalbeRixView {
 
         amountView?.text = PriceFormatter.getInstance().formatPrice(amount.toString())
 
-        receiptDateView?.text = DateUtils2.convertFormatFromGmt(transaction.receiptDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateUtils2.dateFormat)
+        receiptDateView?.text = DateTimeUtils.convertFormatFromGmt(transaction.receiptDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateTimeUtils.dateFormat)
 
         if (!TextUtils.isEmpty(transaction.remarks)) {
             notesView?.visibility = View.VISIBLE
@@ -362,7 +362,7 @@ class TalbeRixFragment : BaseFragment(), TalbeRixView {
 
         amountView?.text = PriceFormatter.getInstance().formatPrice(actualAmount.toString())
 
-        dueDateView?.text = DateUtils2.convertFormatFromGmt(transaction.dueDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateUtils2.dateFormat)
+        dueDateView?.text = DateTimeUtils.convertFormatFromGmt(transaction.dueDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateTimeUtils.dateFormat)
 
         if (!TextUtils.isEmpty(transaction.remarks)) {
             notesView?.visibility = View.VISIBLE
@@ -387,7 +387,7 @@ class TalbeRixFragment : BaseFragment(), TalbeRixView {
         val amount = StringUtils.calculateAmountWithTax(transaction.discountedAmount, transaction.taxType, transaction.taxValue)
         amountView?.text = PriceFormatter.getInstance().formatPrice(amount.toString())
 
-        dueDateView?.text = DateUtils2.convertFormatFromGmt(transaction.dueDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateUtils2.dateFormat)
+        dueDateView?.text = DateTimeUtils.convertFormatFromGmt(transaction.dueDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateTimeUtils.dateFormat)
 
         if (!TextUtils.isEmpty(transaction.remarks)) {
             notesView?.visibility = View.VISIBLE

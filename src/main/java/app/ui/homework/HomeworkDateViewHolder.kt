@@ -3,7 +3,7 @@ package app.ui.homework
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.SectionItemBinding
-import app.util.DateUtils2
+import app.util.DateTimeUtils
 import co.classplus.app.data.model.homework.HomeworkDateItem
 
 /**
@@ -20,5 +20,5 @@ class HomeworkDateViewHolder(val binding: SectionItemBinding) : RecyclerView.Vie
     fun bindDate(homework: HomeworkDateItem) {
         // Headings show month and year only, so every homework in the same month falls under one
         // header.
-        binding.tvHeading.text = DateUtils2.formatMillisWith(homework.sortByDateLong, "MMM yyyy") }
+        binding.tvHeading.text = DateTimeUtils.formatMillisWith(homework.sortByDateLong, "MMM yyyy") }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.extensions.booleanToVisibilityOrGone
 import app.ui.binding.ItemBatchHomeworkBinding
-import app.util.DateUtils2
+import app.util.DateTimeUtils
 import co.classplus.app.data.model.homework.HomeworkDateItem
 import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R
@@ -29,7 +29,7 @@ class HomeworkViewHolder(val binding: ItemBatchHomeworkBinding,
                 ViewUtils.setDrawableColor(hwStatus.background, Color.parseColor(homeworkItem.statusColor))
             }
             assigneeName.text = itemView.context.getString(R.string.by_person, homeworkItem.tutorName)
-            time.text = DateUtils2.formatMillis(homeworkItem.submissionDate)
+            time.text = DateTimeUtils.formatMillis(homeworkItem.submissionDate)
             // Only the row whose adapter position is the last index of homeworkItems shows the
             // footer; this holds only while homeworkItems matches the adapter's item list.
             footer.contentView.visibility = booleanToVisibilityOrGone(absoluteAdapterPosition == homeworkItems.size - 1)

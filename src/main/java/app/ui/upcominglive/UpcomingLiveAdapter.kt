@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.viewpager.widget.PagerAdapter
 
-import app.util.DateUtils2
+import app.util.DateTimeUtils
 import app.util.ErrorLogger
 
 import app.extensions.booleanToVisibilityOrGone
@@ -164,8 +164,8 @@ class UpcomingLiveAdapter(
             val millis = upcomingLiveModel.scheduleTime!!.toLong()
             tv_upcoming_live_date.text = String.format(
                 context.getString(R.string.comma_separated_full_date_time),
-                DateUtils2.formatMillisWith(millis, DateUtils2.dateFormat),
-                DateUtils2.formatMillisWith(millis, DateUtils2.timeFormat)
+                DateTimeUtils.formatMillisWith(millis, DateTimeUtils.dateFormat),
+                DateTimeUtils.formatMillisWith(millis, DateTimeUtils.timeFormat)
             )
 
             var milliDifference = millis - Calendar.getInstance().timeInMillis

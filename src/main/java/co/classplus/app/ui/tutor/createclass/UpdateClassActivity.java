@@ -3,7 +3,7 @@ package co.classplus.app.ui.tutor.createclass;
 import android.app.TimePickerDialog;
 import android.os.Bundle;
 import android.widget.TextView;
-import app.util.DateUtils2;
+import app.util.DateTimeUtils;
 import co.classplus.app.data.model.batch.overview.Timing;
 import co.classplus.app.utils.StringUtils;
 import co.rios.aeqhq.R;
@@ -60,7 +60,7 @@ public class UpdateClassActivity extends ClassFormActivity {
             if (date == null) { // a weekly class: a date on its weekday, which the request's day is taken from
                 Calendar day = Calendar.getInstance();
                 day.set(Calendar.DAY_OF_WEEK, timing.getDay() + 1);
-                date = DateUtils2.INSTANCE.formatDate(day.getTime(), DateUtils2.INSTANCE.getDateFormat());
+                date = DateTimeUtils.INSTANCE.formatDate(day.getTime(), DateTimeUtils.INSTANCE.getDateFormat());
             }
             presenter.updateClass(timing.getId(), batchId, timing.getClassName(), date, timing.getIsOneTimeClass());
         }

@@ -10,7 +10,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-object DateUtils2 {
+object DateTimeUtils {
     var dateFormat = "dd MMM yyyy"
     var timeFormat = "hh:mm aa"
     const val DEFAULT_DATE_FORMAT = "dd MMM yyyy"
@@ -326,7 +326,7 @@ object DateUtils2 {
     fun timeToSeconds(timeString: String?): Int? {
         // Tried in order with strict parsing; the first format that parses wins. Example:
         // "01:02:03" gives 3723.
-        val formats = arrayOf("HH:mm:ss", "hh:mm aa", DateUtils2.timeFormat)
+        val formats = arrayOf("HH:mm:ss", "hh:mm aa", DateTimeUtils.timeFormat)
 
         val calendar = Calendar.getInstance()
         for (fmt in formats) {
