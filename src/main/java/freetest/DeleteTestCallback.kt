@@ -1,12 +1,12 @@
 package freetest
 
-import app.dialog.ImageMessageDialog2
+import app.dialog.ImageConfirmDialog
 import co.classplus.app.data.model.freeresources.TestFolderListItem
 
 class DeleteTestCallback(
     private val item: TestFolderListItem,
     private val fragment: TestFolderListFragment,
-) : ImageMessageDialog2.DialogListener {
+) : ImageConfirmDialog.DialogListener {
     override fun onConfirmed(purpose: Int) {
         item.id?.let { fragment.viewModel.deleteFolder(it) }
     }

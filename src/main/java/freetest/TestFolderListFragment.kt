@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.dialog.ImageMessageDialog2
+import app.dialog.ImageConfirmDialog
 import app.mvp.PermissionFragment
 import co.classplus.app.data.model.freeresources.ResponseData
 import co.classplus.app.data.model.freeresources.TestFolderListItem
@@ -94,7 +94,7 @@ class TestFolderListFragment : PermissionFragment(), TestFolderAdapter.TestFolde
     }
 
     override fun onDeleteFolder(item: TestFolderListItem) {
-        ImageMessageDialog2(requireContext(), 4, R.drawable.ic_delete_dialog, getString(R.string.delete_confirmation),
+        ImageConfirmDialog(requireContext(), 4, R.drawable.ic_delete_dialog, getString(R.string.delete_confirmation),
             item.name ?: "", getString(R.string.delete), DeleteTestCallback(item, this), true, getString(R.string.cancel_caps), true).show()
     }
 

@@ -17,7 +17,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.misc.IntCallback
-import app.dialog.ImageMessageDialog2
+import app.dialog.ImageConfirmDialog
 import app.extensions.booleanToVisibilityOrGone
 import app.extensions.isTrue
 import app.mvp.PermissionFragment
@@ -414,12 +414,12 @@ class AnnouncementFragment : PermissionFragment(), IntCallback, NoticeHistoryAda
     fun onCreateAnnouncement() {
         // The dialog is built on every call but shown only when the batch has no students. The
         // isShowing check stops a second tap from stacking another copy.
-        val dialog = ImageMessageDialog2(
+        val dialog = ImageConfirmDialog(
             requireContext(), 4, R.drawable.ic_delete_dialog,
             getString(R.string.no_students_added),
             getString(R.string.no_student_in_batch_to_allot_announcement),
             getString(R.string.add_students),
-            object : ImageMessageDialog2.DialogListener {
+            object : ImageConfirmDialog.DialogListener {
                 override fun onConfirmed(actionId: Int) {
                     listener?.onAddStudentsClicked()
                 }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
 import app.extensions.*
-import app.dialog.ImageMessageDialog2 as ImageMessageDialog
+import app.dialog.ImageConfirmDialog
 import app.dialog.InputDialogFragment
 import app.dialog.MessageDialogFragment
 import app.mvp.BaseFragment
@@ -773,11 +773,11 @@ class ResourcesFragment : BaseFragment(), ResourcesAdapter.ResourceActionListene
     }
 
     fun showDeleteVideoDialog(videoModel: ResourceItem) {
-        ImageMessageDialog(
+        ImageConfirmDialog(
             requireContext(), 4,
             R.drawable.ic_delete_dialog, getString(R.string.delete_video),
             getString(R.string.sure_to_delete_video), getString(R.string.yes_delete),
-            object : ImageMessageDialog.DialogListener {
+            object : ImageConfirmDialog.DialogListener {
                 override fun onConfirmed(type: Int) {
                     viewModel.deleteResources(videoModel.id)
                 }
@@ -790,14 +790,14 @@ class ResourcesFragment : BaseFragment(), ResourcesAdapter.ResourceActionListene
     }
 
     fun showDeleteFolderDialog(folder: FolderModel) {
-        ImageMessageDialog(
+        ImageConfirmDialog(
             requireContext(),
             4,
             R.drawable.ic_delete_dialog,
             getString(R.string.delete_folder),
             getString(R.string.sure_to_delete_folder),
             getString(R.string.yes_delete),
-            object : ImageMessageDialog.DialogListener {
+            object : ImageConfirmDialog.DialogListener {
                 override fun onConfirmed(type: Int) {
                     // Free-resource folders and batch folders use different delete calls.
                     if (viewModel.isFreeResource) {

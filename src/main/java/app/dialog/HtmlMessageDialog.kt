@@ -18,7 +18,7 @@ import app.extensions.isNonEmptyString
 import co.rios.aeqhq.R
 
 /**
- * Same layout and button rules as ImageMessageDialog2, but the description is rendered from HTML.
+ * Same layout and button rules as ImageConfirmDialog, but the description is rendered from HTML.
  * The info line can carry a leading icon.
  */
 class HtmlMessageDialog(

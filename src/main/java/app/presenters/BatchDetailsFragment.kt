@@ -44,7 +44,7 @@ import com.google.gson.Gson
 import credits.CreditsWarningBinder
 import v3.FragmentBatchDetailsBinding
 import app.decoration.LinearSpacingDecoration
-import app.dialog.ImageMessageDialog2
+import app.dialog.ImageConfirmDialog
 import app.payload.BatchCodeChangedEvent
 import app.payload.BatchRefreshEvent
 import app.extensions.booleanToVisibilityOrGone
@@ -311,14 +311,14 @@ class BatchDetailsFragment : BaseFragment() {
 
         // The dialog is rebuilt on every bind of this card, so its listener always reaches the
         // current fragment listener.
-        val dialog = ImageMessageDialog2(
+        val dialog = ImageConfirmDialog(
             requireContext(),
             4,
             R.drawable.ic_delete_dialog,
             getString(R.string.no_students_added),
             getString(R.string.there_are_no_students_in_batch),
             getString(R.string.add_students),
-            object : ImageMessageDialog2.DialogListener {
+            object : ImageConfirmDialog.DialogListener {
                 override fun onConfirmed(dialogRequest: Int) {
                     listener?.openAddStudents()
                 }
@@ -504,14 +504,14 @@ class BatchDetailsFragment : BaseFragment() {
 
     @SuppressLint("Range")
     private fun bindLiveCard(cardData: BatchList.LiveCard?) {
-        val dialog = ImageMessageDialog2(
+        val dialog = ImageConfirmDialog(
             requireContext(),
             4,
             R.drawable.ic_delete_dialog,
             getString(R.string.no_students_added),
             getString(R.string.there_are_no_students_in_batch),
             getString(R.string.add_students),
-            object : ImageMessageDialog2.DialogListener {
+            object : ImageConfirmDialog.DialogListener {
                 override fun onConfirmed(dialogRequest: Int) {
                     listener?.openAddStudents()
                 }
@@ -1023,14 +1023,14 @@ class BatchDetailsFragment : BaseFragment() {
         tvDelete.setOnClickListener {
             bottomSheetDialog.dismiss()
 
-            ImageMessageDialog2(
+            ImageConfirmDialog(
                 requireContext(),
                 3,
                 R.drawable.ic_delete_dialog,
                 getString(R.string.remove_confirmation),
                 getString(R.string.cancel_this_live_session_msg),
                 getString(R.string.yes_remove),
-                object : ImageMessageDialog2.DialogListener {
+                object : ImageConfirmDialog.DialogListener {
                     override fun onConfirmed(dialogRequest: Int) {
                         // The version-1 delete goes by the parsed ParamList; other versions delete
                         // by liveSessionId and the isAgora flag.
@@ -1091,14 +1091,14 @@ class BatchDetailsFragment : BaseFragment() {
         cta.creditsExhaustedPrompt?.also { warningPrompt ->
 
             warningPrompt.title?.let {
-                ImageMessageDialog2(
+                ImageConfirmDialog(
                     requireContext(),
                     0,
                     R.drawable.ic_live_session_warning,
                     it,
                     warningPrompt.message ?: "",
                     warningPrompt.buttonText ?: "",
-                    object : ImageMessageDialog2.DialogListener {
+                    object : ImageConfirmDialog.DialogListener {
                         override fun onConfirmed(dialogRequest: Int) {
                             resumeRefresh = true
                             cta.deeplink?.let { deeplink ->
@@ -1253,13 +1253,13 @@ class BatchDetailsFragment : BaseFragment() {
                 return
             }
 
-            ImageMessageDialog2(requireContext(),
+            ImageConfirmDialog(requireContext(),
                 4,
                 R.drawable.ic_delete_dialog,
                 getString(R.string.missing_info),
                 getString(R.string.we_require_few_details),
                 getString(R.string.add_batch_details),
-                object : ImageMessageDialog2.DialogListener {
+                object : ImageConfirmDialog.DialogListener {
                     override fun onConfirmed(dialogRequest: Int) {
                         listener?.requestBatchUpdate(1231190, false)
                     }
@@ -1315,13 +1315,13 @@ class BatchDetailsFragment : BaseFragment() {
         listener.let { l ->
             if (l == null || l.isArchived()) {
                 if (batch?.let { viewModel.isSameLiveClassType(it.ownerId) } == true) {
-                    ImageMessageDialog2(requireContext(),
+                    ImageConfirmDialog(requireContext(),
                         4,
                         R.drawable.ic_unarchive_dialog,
                         getString(R.string.unarchive_confirmation),
                         getString(R.string.you_are_about_to_unarchive),
                         getString(R.string.yes_unarchive),
-                        object : ImageMessageDialog2.DialogListener {
+                        object : ImageConfirmDialog.DialogListener {
                             override fun onConfirmed(dialogRequest: Int) {
                                 viewModel.fetchArchiveBatches(
                                     batch?.batchCode, AppConstants.YesNoFlag.NO.value, AppConstants.YesNoFlag.YES.value

@@ -29,7 +29,7 @@ import co.classplus.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailActi
 import co.classplus.app.utils.AppConstants
 import co.rios.aeqhq.R
 import app.ui.binding.FragmentHomeworkBinding
-import app.dialog.ImageMessageDialog2
+import app.dialog.ImageConfirmDialog
 import app.payload.BatchCodeChangedEvent
 import app.payload.BatchRefreshEvent
 import app.ui.binding.HelpVideosBinding
@@ -286,14 +286,14 @@ class HomeworkFragment : PermissionFragment(), HomeworkAdapter.HomeworkClickList
     }
 
     private fun openAddHomework() {
-        val noStudentsAlertDialog: Dialog = ImageMessageDialog2(
+        val noStudentsAlertDialog: Dialog = ImageConfirmDialog(
             requireContext(),
             4,
             R.drawable.ic_delete_dialog,
             getString(R.string.no_students_added),
             getString(R.string.no_student_in_batch_to_allot_assignment),
             getString(R.string.add_students),
-            object : ImageMessageDialog2.DialogListener {
+            object : ImageConfirmDialog.DialogListener {
                 override fun onConfirmed(id: Int) {
                     listener?.onAddStudents()
                 }

@@ -20,7 +20,7 @@ import co.classplus.app.ui.tutor.createclass.UpdateClassActivity
 import co.classplus.app.utils.AppConstants
 import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R
-import app.dialog.ImageMessageDialog2 as ImageMessageDialog
+import app.dialog.ImageConfirmDialog
 import javax.inject.Inject
 import android.widget.Button
 import android.widget.ImageView
@@ -128,14 +128,14 @@ class BatchTimingsFragment : PermissionFragment(), BatchTimingsView, BottomSheet
                 }
                 // The sheet is dismissed first so the confirmation dialog is not stacked under it.
                 bottomSheet?.dismiss()
-                ImageMessageDialog(
+                ImageConfirmDialog(
                     requireContext(),
                     1,
                     R.drawable.ic_delete_dialog,
                     getString(R.string.remove_confirmation),
                     getString(R.string.are_you_sure_to_delete_class),
                     getString(R.string.yes_remove),
-                    object : ImageMessageDialog.DialogListener {
+                    object : ImageConfirmDialog.DialogListener {
                         override fun onConfirmed(callerId: Int) {
                             // The timing is looked up only when the user confirms, so the id comes
                             // from the list as it is at that moment.

@@ -50,7 +50,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.content.fragment.ContentAdapter
 import app.data.DelegatingApiService
 import app.decoration.ListSpacingDecoration
-import app.dialog.ImageMessageDialog2
+import app.dialog.ImageConfirmDialog
 import app.dialog.MessageDialogFragment
 import app.events.StatusChangeEvent
 import app.extensions.booleanToVisibilityOrGone
@@ -3655,7 +3655,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
 
     fun showCouponAppliedDialog(couponCode: String?) {
         val message = String.format(getString(co.rios.aeqhq.R.string.coupon_successfully_applied), couponCode)
-        ImageMessageDialog2(requireContext(), 1, co.rios.aeqhq.R.drawable.ic_blue_circle_tick, getString(co.rios.aeqhq.R.string.coupon_code_applied), message, getString(co.rios.aeqhq.R.string.done_caps), EmptyIntCallback(), false, "").apply {
+        ImageConfirmDialog(requireContext(), 1, co.rios.aeqhq.R.drawable.ic_blue_circle_tick, getString(co.rios.aeqhq.R.string.coupon_code_applied), message, getString(co.rios.aeqhq.R.string.done_caps), EmptyIntCallback(), false, "").apply {
             setCancelable(false)
             // Shows the dialog only if not already visible, avoiding a second show on the same
             // instance.
@@ -3710,7 +3710,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
         val title = getString(R.string.delete_confirmation)
         val message = getString(R.string.delete_live_class_dialog_confirmation)
         val positiveText = getString(R.string.delete).uppercase()
-        val listener = object : ImageMessageDialog2.DialogListener {
+        val listener = object : ImageConfirmDialog.DialogListener {
             override fun onConfirmed(position: Int) {
                 // Both the live-class sheet and the other bottom sheet are cancelled before the
                 // delete call. This way the user is not left on a menu for a class that is being
@@ -3724,7 +3724,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
 
             override fun onCancelled(position: Int) {}
         }
-        val dialog: Dialog = ImageMessageDialog2(
+        val dialog: Dialog = ImageConfirmDialog(
             context,
             1,
             R.drawable.ic_delete_dialog,

@@ -1,12 +1,12 @@
 package app.course.overview
 
-import app.dialog.ImageMessageDialog2
+import app.dialog.ImageConfirmDialog
 
 /**
  * Dialog listener that ignores both outcomes, for callers that must pass a listener but need no
  * reaction.
  */
-class EmptyIntCallback : ImageMessageDialog2.DialogListener {
+class EmptyIntCallback : ImageConfirmDialog.DialogListener {
 
     override fun onConfirmed(position: Int) {
     }

@@ -16,7 +16,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.WebEngageTracker
 import app.mvp.BaseFragment
-import app.dialog.ImageMessageDialog2
+import app.dialog.ImageConfirmDialog
 import app.editprofile.ui.OtpVerifyListener
 import app.extensions.isGreaterThan
 import app.extensions.isNoInteger
@@ -297,7 +297,7 @@ class StudentInfoFragment : BaseFragment(), InfoView, OtpVerifyListener
                 getString(R.string.you_are_about_to_remove_name),
                 itemModel.subSectionName ?: ""
             )
-            ImageMessageDialog2(context, 1, R.drawable.ic_delete_dialog, title, description, getString(R.string.remove_caps), object: ImageMessageDialog2.DialogListener {
+            ImageConfirmDialog(context, 1, R.drawable.ic_delete_dialog, title, description, getString(R.string.remove_caps), object: ImageConfirmDialog.DialogListener {
                 override fun onCancelled(id: Int) {
                     WebEngageTracker.fireEvent("Profile_Delete Cancel", HashMap<String, Any>(), requireContext())
                 }

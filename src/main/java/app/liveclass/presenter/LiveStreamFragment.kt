@@ -34,7 +34,7 @@ import app.extensions.isGreaterThan
 import app.extensions.isInvalidInteger
 import app.extensions.isNonEmptyString
 import app.extensions.isYesInteger
-import app.dialog.ImageMessageDialog2
+import app.dialog.ImageConfirmDialog
 import app.dialog.MessageDialogFragment
 import app.batch.LiveClassBuyDialog
 import credits.CreditsWarningBinder
@@ -219,14 +219,14 @@ class LiveStreamFragment : PermissionFragment(), ContentAdapter.ContentListener,
         // list in onResume.
         refreshOnResume = true
 
-        val alertDialog2: Dialog = ImageMessageDialog2(
+        val alertDialog2: Dialog = ImageConfirmDialog(
             requireContext(),
             4,
             R.drawable.ic_delete_dialog,
             getString(R.string.no_students_added),
             getString(R.string.there_are_no_students_in_batch),
             getString(R.string.add_students),
-            object : ImageMessageDialog2.DialogListener {
+            object : ImageConfirmDialog.DialogListener {
                 override fun onCancelled(requestCode: Int) {}
 
                 override fun onConfirmed(requestCode: Int) {
@@ -289,14 +289,14 @@ class LiveStreamFragment : PermissionFragment(), ContentAdapter.ContentListener,
         val dialogTitle = confirmationModel.title ?: return
         val dialogMessage = confirmationModel.message.orEmpty()
         val dialogBtn = confirmationModel.buttonText.orEmpty()
-        val dialog  = ImageMessageDialog2(
+        val dialog  = ImageConfirmDialog(
             requireContext(),
             0,
             R.drawable.ic_live_session_warning,
             dialogTitle,
             dialogMessage,
             dialogBtn,
-            object : ImageMessageDialog2.DialogListener {
+            object : ImageConfirmDialog.DialogListener {
                 override fun onCancelled(i: Int) {
                 }
 

@@ -18,7 +18,7 @@ import co.rios.aeqhq.R
  * button and an optional cancel button. Every listener call passes back the position given at
  * construction.
  */
-class ImageMessageDialog2(
+class ImageConfirmDialog(
     context: Context,
     private val position: Int,
     private val imageRes: Int,
