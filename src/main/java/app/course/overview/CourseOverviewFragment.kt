@@ -67,7 +67,7 @@ import app.mvp.Resource
 import app.reseller.ResellerCoupon
 import app.reseller.ResellerCouponAdapter
 import app.ui.upcominglive.UpcomingLiveAdapter
-import app.ui.upcominglive.UpcomingLiveAdapter2
+import app.ui.upcominglive.UpcomingLiveSheetAdapter
 import app.util.DateTimeUtils
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
@@ -153,7 +153,7 @@ import io.reactivex.subjects.PublishSubject
  */
 class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, ContentAdapter.ContentListener,
     CouponsAdapter.OnCouponSelectedListener, CouponAdapter.CouponSheetInteraction, FacultiesAdapter.FacultyClickListener,
-    UpcomingLiveAdapter.UpcomingLiveListener, UpcomingLiveAdapter2.SheetLiveListener,
+    UpcomingLiveAdapter.UpcomingLiveListener, UpcomingLiveSheetAdapter.SheetLiveListener,
     ValidityAdapter.ValidityDropDownListener {
 
     @Inject
@@ -254,7 +254,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
 
     private lateinit var adapter3: UpcomingLiveAdapter
 
-    private lateinit var upcomingBottomSheetAdapter: UpcomingLiveAdapter2
+    private lateinit var upcomingBottomSheetAdapter: UpcomingLiveSheetAdapter
 
     private var liveClassBottomSheet: BottomSheetDialog? = null
 
@@ -342,7 +342,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
             return courseStatusLabel
         }
 
-    private lateinit var upcomingBottomSheetLiveAdapter: UpcomingLiveAdapter2
+    private lateinit var upcomingBottomSheetLiveAdapter: UpcomingLiveSheetAdapter
 
     lateinit var upcomingNoLiveClassFound: LinearLayout
 
@@ -4687,7 +4687,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
             // A new adapter is built for every sheet opening, so items from a previous sheet are
             // never carried over.
             upcomingBottomSheetLiveAdapter =
-                UpcomingLiveAdapter2(this, presenter.getDataManager().tutorCount, presenter.getDataManager().appVersionCode.isYesInteger())
+                UpcomingLiveSheetAdapter(this, presenter.getDataManager().tutorCount, presenter.getDataManager().appVersionCode.isYesInteger())
             upcomingSheetRecyclerView.adapter = upcomingBottomSheetLiveAdapter
 
             closeUpcoming.setOnClickListener {

@@ -23,11 +23,11 @@ import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R
 import java.util.Calendar
 
-class UpcomingLiveAdapter2(
+class UpcomingLiveSheetAdapter(
     private var sheetLiveListener: SheetLiveListener,
     var userType: Int?,
     var isBatchView: Boolean
-) : RecyclerView.Adapter<UpcomingLiveAdapter2.UpcomingLiveViewHolder>() {
+) : RecyclerView.Adapter<UpcomingLiveSheetAdapter.UpcomingLiveViewHolder>() {
 
     private var upcomingLiveListModelList: ArrayList<UpcomingLiveModel> = arrayListOf()
 
