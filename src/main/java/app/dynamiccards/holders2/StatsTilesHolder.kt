@@ -2,7 +2,7 @@ package app.dynamiccards.holders2
 
 import android.content.Context
 import android.view.View
-import app.carousel.StatsTilesAdapter2
+import app.carousel.HorizontalStatsTilesAdapter
 import app.dynamiccards.CardViewHolder
 import co.classplus.app.data.model.dynamiccards.cards.DynamicCardsModel
 import co.classplus.app.data.model.dynamiccards.statsTilesCards.StatsTilesData
@@ -28,7 +28,7 @@ class StatsTilesHolder(itemView: View, viewType: Int, mContext: Context) :
             )
         }
 
-        val statsTileAdapter = StatsTilesAdapter2(
+        val statsTileAdapter = HorizontalStatsTilesAdapter(
             context, model?.statsTilesItem, option.cacheKey, absoluteAdapterPosition
         )
         statsTileAdapter.source = model?.heading

@@ -23,12 +23,12 @@ import com.otpless.R
  * Horizontal stats tiles. A null list gives zero items. index identifies this carousel in click
  * analytics.
  */
-class StatsTilesAdapter2(
+class HorizontalStatsTilesAdapter(
     private val context: Context,
     private val items: ArrayList<StatsTilesItem>?,
     private val clickSource: String?,
     private val index: Int,
-) : RecyclerView.Adapter<StatsTilesAdapter2.StatsTilesViewHolder>() {
+) : RecyclerView.Adapter<HorizontalStatsTilesAdapter.StatsTilesViewHolder>() {
 
     private val inflater: LayoutInflater = LayoutInflater.from(context)
     var source: String? = null
