@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 
 import app.dynamiccards.CardViewHolder
-import app.carousel.CarouselTextAdapter2
+import app.carousel.CarouselTextPagerAdapter
 import co.classplus.app.data.model.dynamiccards.CarouselCardsWithText.CarouselCardsWithTextModel
 import co.classplus.app.data.model.dynamiccards.cards.DynamicCardsModel
 
@@ -27,7 +27,7 @@ class CarouselCardViewHolder(itemView: View, viewType: Int, mContext: Context) :
         description?.text = model?.description
         // A fresh adapter per bind carries this card's cache key and position for its own click
         // events.
-        val adapter = CarouselTextAdapter2(context, model?.cards, option.cacheKey, absoluteAdapterPosition)
+        val adapter = CarouselTextPagerAdapter(context, model?.cards, option.cacheKey, absoluteAdapterPosition)
         adapter.setHeading(model?.title)
         // Dot visibility follows the card count; a null list counts as zero.
         updateDotsVisibility(model?.cards?.size ?: 0)

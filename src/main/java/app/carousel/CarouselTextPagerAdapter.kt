@@ -15,7 +15,7 @@ import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R
 import java.util.ArrayList
 
-class CarouselTextAdapter2(
+class CarouselTextPagerAdapter(
     private val context: Context,
     private val items: ArrayList<CardResponseModel>?,
     private val source: String?,
