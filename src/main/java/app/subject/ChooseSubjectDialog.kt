@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
-import app.carousel.CategoryAdapter2
+import app.carousel.CategorySelectionAdapter
 import app.category.CategoryViewModel
 import app.dynamiccards.OnFinishedListener
 import app.mvp.ProgressBottomSheetDialog
@@ -37,7 +37,7 @@ class ChooseSubjectDialog(
     ProgressBottomSheetDialog() {
     private lateinit var binding: BottomSheetCategoriesBinding
     private lateinit var viewModel: CategoryViewModel
-    private var adapter: CategoryAdapter2? = null
+    private var adapter: CategorySelectionAdapter? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The dialog is built here rather than in the superclass so its BottomSheetBehavior can be
@@ -160,7 +160,7 @@ class ChooseSubjectDialog(
         layoutManager.alignItems = AlignItems.FLEX_START
         binding.rvCategories.layoutManager = layoutManager
         // Starts empty and is filled by handleSubjectsResult.
-        adapter = CategoryAdapter2(arrayListOf())
+        adapter = CategorySelectionAdapter(arrayListOf())
         binding.rvCategories.adapter = adapter
         binding.btnSave.setOnClickListener {
             onSubmitClicked(it)

@@ -19,8 +19,8 @@ import co.rios.aeqhq.R
  * notifyDataSetChanged in setItems is intended, because the whole list is replaced at once.
  */
 @SuppressLint("NotifyDataSetChanged")
-class CategoryAdapter2(private val items: ArrayList<CategoryItem>?) :
-    RecyclerView.Adapter<CategoryAdapter2.CategoryViewHolder>() {
+class CategorySelectionAdapter(private val items: ArrayList<CategoryItem>?) :
+    RecyclerView.Adapter<CategorySelectionAdapter.CategoryViewHolder>() {
 
 
     override fun getItemCount() = items?.size ?: 0
@@ -72,7 +72,7 @@ class CategoryAdapter2(private val items: ArrayList<CategoryItem>?) :
         RecyclerView.ViewHolder(binding.root) {
         init {
             itemView.setOnClickListener {
-                this.onItemClick(this@CategoryAdapter2, this@CategoryViewHolder)
+                this.onItemClick(this@CategorySelectionAdapter, this@CategoryViewHolder)
             }
         }
 
@@ -81,7 +81,7 @@ class CategoryAdapter2(private val items: ArrayList<CategoryItem>?) :
          * item that is not yet selected is checked against the count.
          */
         private fun onItemClick(
-            categoryAdapter: CategoryAdapter2,
+            categoryAdapter: CategorySelectionAdapter,
             categoryViewHolder: CategoryViewHolder
         ) {
             if (categoryAdapter.items.isNullOrEmpty())
