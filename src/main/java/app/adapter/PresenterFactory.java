@@ -9,7 +9,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 
 /**
- * Builds a new LeaderboardPresenter2 on each get(). V is checked only at compile time.
+ * Builds a new LeaderboardPresenterImpl on each get(). V is checked only at compile time.
  */
 public final class PresenterFactory<V extends LeaderboardView> implements Provider {
 
@@ -35,15 +35,15 @@ public final class PresenterFactory<V extends LeaderboardView> implements Provid
     }
 
     /**
-     * Argument order is apiService, scheduler, disposable, matching the LeaderboardPresenter2
+     * Argument order is apiService, scheduler, disposable, matching the LeaderboardPresenterImpl
      * constructor.
      */
-    public static <V extends LeaderboardView> LeaderboardPresenter2<V> newInstance(DelegatingApiService apiService, SchedulerProvider scheduler, CompositeDisposable disposable) {
-        return new LeaderboardPresenter2<V>(apiService, scheduler, disposable);
+    public static <V extends LeaderboardView> LeaderboardPresenterImpl<V> newInstance(DelegatingApiService apiService, SchedulerProvider scheduler, CompositeDisposable disposable) {
+        return new LeaderboardPresenterImpl<V>(apiService, scheduler, disposable);
     }
 
     @Override
-    public LeaderboardPresenter2<V> get() {
+    public LeaderboardPresenterImpl<V> get() {
         // Each call resolves every provider again.
         return newInstance(apiServiceProvider.get(), schedulerProvider.get(), disposablesProvider.get());
     }

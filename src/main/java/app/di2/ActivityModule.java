@@ -570,7 +570,7 @@ public class ActivityModule {
 
   @Provides
   public app.adapter.LeaderboardPresenter<app.adapter.LeaderboardView>
-      bindLeaderboardPresenter(app.adapter.LeaderboardPresenter2<app.adapter.LeaderboardView> presenter) {
+      bindLeaderboardPresenter(app.adapter.LeaderboardPresenterImpl<app.adapter.LeaderboardView> presenter) {
     return presenter;
   }
 

@@ -7,23 +7,23 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Maps LeaderboardPresenter2 to the LeaderboardPresenter type through the module, although the
+ * Maps LeaderboardPresenterImpl to the LeaderboardPresenter type through the module, although the
  * factory is named for details.
  */
 public final class DetailsFactory implements Provider<LeaderboardPresenter<LeaderboardView>> {
    public final ActivityModule component;
-   public final Provider<app.adapter.LeaderboardPresenter2<app.adapter.LeaderboardView>> provider;
+   public final Provider<app.adapter.LeaderboardPresenterImpl<app.adapter.LeaderboardView>> provider;
 
-   public DetailsFactory(ActivityModule component, Provider<app.adapter.LeaderboardPresenter2<app.adapter.LeaderboardView>> provider) {
+   public DetailsFactory(ActivityModule component, Provider<app.adapter.LeaderboardPresenterImpl<app.adapter.LeaderboardView>> provider) {
       this.component = component;
       this.provider = provider;
    }
 
-   public static DetailsFactory create(ActivityModule module, Provider<app.adapter.LeaderboardPresenter2<app.adapter.LeaderboardView>> provider) {
+   public static DetailsFactory create(ActivityModule module, Provider<app.adapter.LeaderboardPresenterImpl<app.adapter.LeaderboardView>> provider) {
       return new DetailsFactory(module, provider);
    }
 
-   public static LeaderboardPresenter<LeaderboardView> provideDetails(ActivityModule module, app.adapter.LeaderboardPresenter2<app.adapter.LeaderboardView> presenter) {
+   public static LeaderboardPresenter<LeaderboardView> provideDetails(ActivityModule module, app.adapter.LeaderboardPresenterImpl<app.adapter.LeaderboardView> presenter) {
       // Fails fast when the module returns null.
       return Preconditions.checkNotNull(module.bindLeaderboardPresenter(presenter));
    }

@@ -25,11 +25,11 @@ public class LeaderboardPresenterTest {
 
     @Rule
     public final HomeworkServerEnv env = new HomeworkServerEnv();
-    private LeaderboardPresenter2<LeaderboardView> presenter;
+    private LeaderboardPresenterImpl<LeaderboardView> presenter;
 
     @Before
     public void setUp() throws Exception {
-        presenter = new LeaderboardPresenter2<>(env.dataManager, env.schedulers, env.disposables);
+        presenter = new LeaderboardPresenterImpl<>(env.dataManager, env.schedulers, env.disposables);
         presenter.attachView(env.view(LeaderboardView.class));
     }
 

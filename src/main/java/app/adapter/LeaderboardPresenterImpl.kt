@@ -12,7 +12,7 @@ import io.reactivex.functions.Consumer as f_2
 import java.util.HashSet
 import javax.inject.Inject
 
-class LeaderboardPresenter2<V : LeaderboardView> @Inject constructor(
+class LeaderboardPresenterImpl<V : LeaderboardView> @Inject constructor(
     dataManager: DelegatingApiService, schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), LeaderboardPresenter<V> {
