@@ -626,7 +626,7 @@ public class ActivityModule {
 
   @Provides
   public app.di.notifications2.NotificationPresenter<app.di.notifications2.NotificationView>
-      bindNotificationCenterPresenter(app.di.notifications2.NotificationPresenter2<app.di.notifications2.NotificationView> presenter) {
+      bindNotificationCenterPresenter(app.di.notifications2.NotificationPresenterImpl<app.di.notifications2.NotificationView> presenter) {
     return presenter;
   }
 

@@ -9,9 +9,9 @@ import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 
 /**
- * Builds a new NotificationPresenter2 per get(); V is fixed only by the caller of create.
+ * Builds a new NotificationPresenterImpl per get(); V is fixed only by the caller of create.
  */
-public final class NotificationPresenterFactory<V extends NotificationView> implements Provider<NotificationPresenter2<V>> {
+public final class NotificationPresenterFactory<V extends NotificationView> implements Provider<NotificationPresenterImpl<V>> {
   public final Provider<DelegatingApiService> sourceProvider;
 
   public final Provider<SchedulerProvider> preferencesProvider;
@@ -28,7 +28,7 @@ public final class NotificationPresenterFactory<V extends NotificationView> impl
   }
 
   @Override
-  public NotificationPresenter2<V> get() {
+  public NotificationPresenterImpl<V> get() {
     // Providers are queried on every call, so each presenter gets whatever instances they hand out
     // at that moment.
     return newInstance(sourceProvider.get(), preferencesProvider.get(), schedulerProvider.get());
@@ -45,8 +45,8 @@ public final class NotificationPresenterFactory<V extends NotificationView> impl
    * Parameter order here is source, preferences, scheduler, unlike the four-argument view model
    * factories.
    */
-  public static <V extends NotificationView> NotificationPresenter2<V> newInstance(
+  public static <V extends NotificationView> NotificationPresenterImpl<V> newInstance(
       DelegatingApiService source, SchedulerProvider preferences, CompositeDisposable scheduler) {
-    return new NotificationPresenter2<V>(source, preferences, scheduler);
+    return new NotificationPresenterImpl<V>(source, preferences, scheduler);
   }
 }

@@ -12,7 +12,7 @@ import javax.inject.Inject
  * Presenter for the notification list: pages through notifications, marks them read, and replays a
  * failed call when the error dialog hands its saved bundle back.
  */
-class NotificationPresenter2<V : NotificationView>@Inject constructor(dataManager: DelegatingApiService, schedulerProvider: SchedulerProvider,
+class NotificationPresenterImpl<V : NotificationView>@Inject constructor(dataManager: DelegatingApiService, schedulerProvider: SchedulerProvider,
                                                                               compositeDisposable: CompositeDisposable) :
         BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), NotificationPresenter<V> {
 
