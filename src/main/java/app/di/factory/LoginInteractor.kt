@@ -38,14 +38,14 @@ import cache.StabilityLevel as f_2
  *
  * Responsibilities:
  * 1. Verifies OTP logins via LoginOtpViewModel
- * 2. Verifies Truecaller logins via LoginOtpViewModel2
+ * 2. Verifies Truecaller logins via TruecallerLoginViewModel
  * 3. Navigates according to the resulting LoginResult
  * 4. Shows error messages from failed verifications
  */
 class LoginInteractor(
     val activity: BaseActivity,
     val otpPresenter: LoginOtpViewModel?,
-    val truecallerPresenter: LoginOtpViewModel2?,
+    val truecallerPresenter: TruecallerLoginViewModel?,
 ) : OtpFragment.OtpSubmitListener {
 
     // ========== OTP Login ==========

@@ -13,7 +13,7 @@ import javax.inject.Provider;
 import app.util.PhoneNumberValidator;
 
 /**
- * Supplies LoginOtpViewModel2; unlike the other login factory it takes a phone validator and no
+ * Supplies TruecallerLoginViewModel; unlike the other login factory it takes a phone validator and no
  * application or verification model.
  */
 public final class ScreenPresenterFactory implements Provider {
@@ -36,8 +36,8 @@ public final class ScreenPresenterFactory implements Provider {
     }
 
     @Override // javax.inject.Provider
-    public LoginOtpViewModel2 get() {
-        return createLoginOtpViewModel2(this.apiService.get(), this.compositeDisposable.get(), this.schedulerProvider.get(), this.phoneUtil.get(), this.base.get());
+    public TruecallerLoginViewModel get() {
+        return createTruecallerLoginViewModel(this.apiService.get(), this.compositeDisposable.get(), this.schedulerProvider.get(), this.phoneUtil.get(), this.base.get());
     }
 
     /**
@@ -50,7 +50,7 @@ public final class ScreenPresenterFactory implements Provider {
     /**
      * Forwards the resolved instances in the same order to the view model constructor.
      */
-    public static LoginOtpViewModel2 createLoginOtpViewModel2(DelegatingApiService apiService, CompositeDisposable compositeDisposable, SchedulerProvider schedulerProvider, PhoneNumberValidator phoneUtil, BaseDelegate baseDelegate) {
-        return new LoginOtpViewModel2(apiService, compositeDisposable, schedulerProvider, phoneUtil, baseDelegate);
+    public static TruecallerLoginViewModel createTruecallerLoginViewModel(DelegatingApiService apiService, CompositeDisposable compositeDisposable, SchedulerProvider schedulerProvider, PhoneNumberValidator phoneUtil, BaseDelegate baseDelegate) {
+        return new TruecallerLoginViewModel(apiService, compositeDisposable, schedulerProvider, phoneUtil, baseDelegate);
     }
 }

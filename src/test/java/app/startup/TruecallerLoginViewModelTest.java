@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import com.google.gson.JsonObject;
 import com.truecaller.android.sdk.TrueProfile;
 
-import app.di.factory.LoginOtpViewModel2;
+import app.di.factory.TruecallerLoginViewModel;
 import app.di.factory.LoginResult;
 import app.event.Event;
 import app.mvp.Resource;
@@ -25,15 +25,15 @@ import co.classplus.app.utils.AppConstants;
 
 /** Truecaller login and the force-update check. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginOtpViewModel2Test {
+public class TruecallerLoginViewModelTest {
 
     @Rule
     public final LoginServerEnv env = new LoginServerEnv();
-    private LoginOtpViewModel2 viewModel;
+    private TruecallerLoginViewModel viewModel;
 
     @Before
     public void setUp() throws Exception {
-        viewModel = new LoginOtpViewModel2(env.dataManager, env.disposables, env.schedulers,
+        viewModel = new TruecallerLoginViewModel(env.dataManager, env.disposables, env.schedulers,
                 new PhoneNumberValidator(env.app), env.base);
     }
 

@@ -50,7 +50,7 @@ import app.truecaller.TruecallerCallback
  * reports each flow through its own LiveData: org settings, force update, guest user details, and
  * the combined lookup/sign-up flow.
  */
-class LoginOtpViewModel2 @Inject constructor(
+class TruecallerLoginViewModel @Inject constructor(
     private val dataManager: DelegatingApiService,
     private val compositeDisposable: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
