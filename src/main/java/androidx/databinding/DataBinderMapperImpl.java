@@ -14,7 +14,7 @@ import app.ui.binding.ParticipantItemBinding;
 import app.ui.binding.PollOptionBinding;
 import app.ui.binding.SignUpBinding;
 import app.ui.binding.TextBinding;
-import app.ui.binding.TitleSubtitleBinding2;
+import app.ui.binding.TitleMessageBindingImpl;
 import co.rios.aeqhq.R;
 
 /**
@@ -32,7 +32,7 @@ public class DataBinderMapperImpl {
         } else if (layoutId == R.layout.grow_institute_tooltip_layout) {
             return new GotItDialogBinding(component, view);
         } else if (layoutId == R.layout.item_header_bundle_layout) {
-            return new TitleSubtitleBinding2(component, view);
+            return new TitleMessageBindingImpl(component, view);
         } else if (layoutId == R.layout.item_recommend_course) {
             return new CourseCardBinding(component, view);
         } else if (layoutId == R.layout.item_section_layout) {

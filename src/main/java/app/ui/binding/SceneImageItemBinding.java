@@ -16,7 +16,7 @@ import co.rios.aeqhq.R;
 public final class SceneImageItemBinding implements ViewBinding {
     public final ConstraintLayout root;
 
-    public final SelectedImageItemBinding2 rootAddedImage;
+    public final AddedSceneImageBinding rootAddedImage;
 
     public final TextView addImageText;
 
@@ -24,7 +24,7 @@ public final class SceneImageItemBinding implements ViewBinding {
 
     public SceneImageItemBinding(
         ConstraintLayout root,
-        SelectedImageItemBinding2 rootAddedImage,
+        AddedSceneImageBinding rootAddedImage,
         TextView addImageText,
         TextView sizeText
     ) {
@@ -68,7 +68,7 @@ public final class SceneImageItemBinding implements ViewBinding {
             }
             // The nested binding validates its own children and may throw before tv_add_image is
             // checked.
-            SelectedImageItemBinding2 rootAddedImageBinding = SelectedImageItemBinding2.bind(rootAddedImage);
+            AddedSceneImageBinding rootAddedImageBinding = AddedSceneImageBinding.bind(rootAddedImage);
 
             id = R.id.tv_add_image;
             TextView addImageText = ViewBindings.findChildViewById(rootView, id);

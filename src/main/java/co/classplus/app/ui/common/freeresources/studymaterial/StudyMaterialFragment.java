@@ -20,7 +20,7 @@ import java.util.Map;
 import app.freeresources.viewmodel.FolderAttachmentAdapter;
 import app.freeresources.viewmodel.FreeResourcesViewModel;
 import app.mvp.PermissionFragment;
-import app.ui.binding.StudyMaterialBinding2;
+import app.ui.binding.FragmentStudyMaterialBinding;
 import co.classplus.app.data.model.freeresources.FolderModel;
 import co.classplus.app.data.model.freeresources.MultilevelFolderResponse;
 import co.classplus.app.data.model.notices.history.Attachment;
@@ -40,7 +40,7 @@ public class StudyMaterialFragment extends PermissionFragment implements FolderA
     public static final String PARAM_FOLDER_NAME = "PARAM_FOLDER_NAME";
     public static final String PARAM_BATCH_FREE_RESOURCE = "PARAM_BATCH_FREE_RESOURCE";
 
-    private StudyMaterialBinding2 binding;
+    private FragmentStudyMaterialBinding binding;
     private FreeResourcesViewModel viewModel;
     private FolderAttachmentAdapter adapter;
     private int folderId;
@@ -56,7 +56,7 @@ public class StudyMaterialFragment extends PermissionFragment implements FolderA
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = StudyMaterialBinding2.inflate(inflater, container, false);
+        binding = FragmentStudyMaterialBinding.inflate(inflater, container, false);
         buildActivityComponent().inject(this);
         setParentView(binding.getRoot());
         viewModel = new ViewModelProvider(this, presenter).get(FreeResourcesViewModel.class);

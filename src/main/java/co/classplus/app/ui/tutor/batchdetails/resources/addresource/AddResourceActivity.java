@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import java.util.ArrayList;
 
 import app.obmerel.ObmeRelViewModel;
-import app.ui.binding.AddResourceBinding2;
+import app.ui.binding.ActivityAddResourceBinding;
 import co.classplus.app.data.model.base.NameId;
 import co.classplus.app.data.model.resources.YoutubeItem;
 import co.classplus.app.ui.base.AfterTextChangedWatcher;
@@ -29,14 +29,14 @@ import co.rios.aeqhq.R;
  * SHAREABILITY_DIALOG_DATA.
  */
 public class AddResourceActivity extends BaseActivity {
-    private AddResourceBinding2 binding;
+    private ActivityAddResourceBinding binding;
     private ObmeRelViewModel viewModel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mActivityComponent.inject(this);
-        binding = AddResourceBinding2.inflate(getLayoutInflater());
+        binding = ActivityAddResourceBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         viewModel = new ViewModelProvider(this, presenterProvider).get(ObmeRelViewModel.class);
         Intent intent = getIntent();

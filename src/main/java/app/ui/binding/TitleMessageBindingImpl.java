@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Data-binding implementation with two bindable strings. Each setter marks a dirty bit, and
  * executeBindings pushes the marked values to the views.
  */
-public class TitleSubtitleBinding2 extends TitleMessageBinding {
+public class TitleMessageBindingImpl extends TitleMessageBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -34,7 +34,7 @@ public class TitleSubtitleBinding2 extends TitleMessageBinding {
         sViewsWithIds = null;
     }
 
-    public TitleSubtitleBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public TitleMessageBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the number of bound views: the root at index 0 and the two text views at indices 1
         // and 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds)
@@ -106,7 +106,7 @@ public class TitleSubtitleBinding2 extends TitleMessageBinding {
         requestRebind();
     }
 
-    public TitleSubtitleBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public TitleMessageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2]);
         this.mboundView0 = (LinearLayout) bindings[0];
         // Clearing the layout tags marks these views as already claimed by this binding.

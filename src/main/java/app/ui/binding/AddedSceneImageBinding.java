@@ -14,7 +14,7 @@ import co.rios.aeqhq.R;
  * The root ConstraintLayout is passed again as the layout argument, and tv_image_added is checked
  * but not stored.
  */
-public final class SelectedImageItemBinding2 implements ViewBinding
+public final class AddedSceneImageBinding implements ViewBinding
 {
 	public final ConstraintLayout	rootView;
 
@@ -24,7 +24,7 @@ public final class SelectedImageItemBinding2 implements ViewBinding
 
 	public final TextView	dimensionWarningText;
 
-	public SelectedImageItemBinding2(ConstraintLayout rootView, ImageView imageView, ImageView imageView2, ConstraintLayout constraintLayout, TextView textView, TextView textView2)
+	public AddedSceneImageBinding(ConstraintLayout rootView, ImageView imageView, ImageView imageView2, ConstraintLayout constraintLayout, TextView textView, TextView textView2)
 	{
 		this.rootView = rootView;
 		this.removeButton = imageView;
@@ -32,7 +32,7 @@ public final class SelectedImageItemBinding2 implements ViewBinding
 		this.dimensionWarningText = textView2;
 	}
 
-	public static SelectedImageItemBinding2 bind(View view)
+	public static AddedSceneImageBinding bind(View view)
 	{
 		int id = R.id.iv_close;
 		ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_close);
@@ -52,7 +52,7 @@ public final class SelectedImageItemBinding2 implements ViewBinding
 					TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_size_warning);
 					if (textView2 != null)
 					{
-						return new SelectedImageItemBinding2(constraintLayout, imageView, imageView2, constraintLayout, textView, textView2);
+						return new AddedSceneImageBinding(constraintLayout, imageView, imageView2, constraintLayout, textView, textView2);
 					}
 				}
 			}

@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBindings;
  * Binds fragment_study_material, whose root is a RelativeLayout. Three included layouts are
  * exposed as their own bindings.
  */
-public final class StudyMaterialBinding2 implements ViewBinding {
+public final class FragmentStudyMaterialBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -72,7 +72,7 @@ public final class StudyMaterialBinding2 implements ViewBinding {
   /**
    * llFolder and llStudyMaterial are taken but not stored. bind still fails if either is absent.
    */
-  public StudyMaterialBinding2(@NonNull RelativeLayout rootView, @NonNull ImageView ivOptions,
+  public FragmentStudyMaterialBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivOptions,
       @NonNull HeaderBinding layoutHeader, @NonNull SectionItemBinding layoutSection,
       @NonNull SearchBarBinding llCommonSearchView, @NonNull LinearLayout llFolder,
       @NonNull LinearLayout llNoStudyMaterial, @NonNull LinearLayout llStudyMaterial,
@@ -104,12 +104,12 @@ public final class StudyMaterialBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static StudyMaterialBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentStudyMaterialBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static StudyMaterialBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static FragmentStudyMaterialBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is attached by hand after inflation, so bind always sees the layout root and not
     // the parent.
@@ -122,7 +122,7 @@ public final class StudyMaterialBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static StudyMaterialBinding2 bind(@NonNull View rootView) {
+  public static FragmentStudyMaterialBinding bind(@NonNull View rootView) {
     // Looks up each required child in turn; the first one missing is reported by its resource name.
     int id;
     // Lookups stop at the first missing child. id keeps that child's ID for the message below.
@@ -235,7 +235,7 @@ public final class StudyMaterialBinding2 implements ViewBinding {
 
       // The cast needs the layout root to be a RelativeLayout, matching the return type of
       // getRoot.
-      return new StudyMaterialBinding2((RelativeLayout) rootView, ivOptions, binding_layoutHeader,
+      return new FragmentStudyMaterialBinding((RelativeLayout) rootView, ivOptions, binding_layoutHeader,
           binding_layoutSection, binding_llCommonSearchView, llFolder, llNoStudyMaterial,
           llStudyMaterial, nestedScrollView, rvExternalLink, rvStudyMaterial, swipeRefreshLayout,
           tvEmptySubMsg, tvExternalLink, tvFolderName, tvFolderOwner, tvTitle);

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds the views of the activity_add_resource layout; every field is set once in the constructor
  * and never null when built through bind.
  */
-public final class AddResourceBinding2 implements ViewBinding {
+public final class ActivityAddResourceBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final Button bDone;
@@ -49,7 +49,7 @@ public final class AddResourceBinding2 implements ViewBinding {
      * llBtnDone is accepted but not stored, so it is only checked for presence during bind and has
      * no field here.
      */
-    public AddResourceBinding2(LinearLayout rootView, Button bDone, EditText etEnterLink,
+    public ActivityAddResourceBinding(LinearLayout rootView, Button bDone, EditText etEnterLink,
             EditText etEnterTitle, ImageView ivVideoThumbnail, LinearLayout llBtnDone,
             LinearLayout llSelectCategory, LinearLayout llVideoMetadata, Toolbar toolbar,
             TextView tvCategories, TextView tvCategoryLabel, TextView tvVideoDuration,
@@ -73,7 +73,7 @@ public final class AddResourceBinding2 implements ViewBinding {
         return rootView;
     }
 
-    public static AddResourceBinding2 inflate(LayoutInflater inflater) {
+    public static ActivityAddResourceBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -82,7 +82,7 @@ public final class AddResourceBinding2 implements ViewBinding {
      * supplies layout params without being attached twice; attachToParent true with a null parent
      * throws.
      */
-    public static AddResourceBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
+    public static ActivityAddResourceBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_add_resource, parent, false);
         if (attachToParent) {
@@ -95,7 +95,7 @@ public final class AddResourceBinding2 implements ViewBinding {
      * Looks up each required child in a fixed order; the first missing one stops the search and
      * its ID name goes into the exception.
      */
-    public static AddResourceBinding2 bind(View rootView) {
+    public static ActivityAddResourceBinding bind(View rootView) {
         int id;
         // The labelled block lets every failed lookup jump to one error path, with id still
         // holding the ID that was not found.
@@ -162,7 +162,7 @@ public final class AddResourceBinding2 implements ViewBinding {
             }
             // The cast assumes the layout root is a LinearLayout; any other root type throws
             // ClassCastException here rather than a missing-view error.
-            return new AddResourceBinding2((LinearLayout) rootView, bDone, etEnterLink, etEnterTitle, ivVideoThumbnail, llBtnDone, llSelectCategory, llVideoMetadata, toolbar, tvCategories, tvCategoryLabel, tvVideoDuration, tvVideoLive);
+            return new ActivityAddResourceBinding((LinearLayout) rootView, bDone, etEnterLink, etEnterTitle, ivVideoThumbnail, llBtnDone, llSelectCategory, llVideoMetadata, toolbar, tvCategories, tvCategoryLabel, tvVideoDuration, tvVideoLive);
         }
         // getResourceName turns the numeric ID into its resource name, so the message names the
         // view that is missing.
