@@ -16,9 +16,9 @@ public final class ConnectionCallbacks implements GoogleApiClient.ConnectionCall
     public final boolean autoResolve;
     public ConnectionFailureListener callbackHelper;
 
-    public ConnectionCallbacks(Api<?> api2, boolean autoResolve2) {
-        this.api = api2;
-        this.autoResolve = autoResolve2;
+    public ConnectionCallbacks(Api<?> api, boolean autoResolve) {
+        this.api = api;
+        this.autoResolve = autoResolve;
     }
 
     /**

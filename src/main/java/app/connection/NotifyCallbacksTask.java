@@ -14,10 +14,10 @@ public final class NotifyCallbacksTask extends BaseTask {
     public final m_2 manager;
     public final ArrayList<a_2.f_2> callbacks;
 
-    public NotifyCallbacksTask(m_2 manager2, ArrayList callbacks2) {
-        super(manager2, null);
-        this.manager = manager2;
-        this.callbacks = callbacks2;
+    public NotifyCallbacksTask(m_2 manager, ArrayList callbacks) {
+        super(manager, null);
+        this.manager = manager;
+        this.callbacks = callbacks;
     }
 
     @Override

@@ -19,10 +19,10 @@ public final class ServiceBindingCallback implements c_2.c_3 {
     public final a_2<?> api;
     public final boolean autoResolve;
 
-    public ServiceBindingCallback(m_2 manager2, a_2<?> api2, boolean autoResolve2) {
+    public ServiceBindingCallback(m_2 manager2, a_2<?> api, boolean autoResolve) {
         this.managerRef = new WeakReference<>(manager2);
-        this.api = api2;
-        this.autoResolve = autoResolve2;
+        this.api = api;
+        this.autoResolve = autoResolve;
     }
 
     @Override

@@ -85,7 +85,7 @@ public class InputDialogFragment extends DialogFragment implements View.OnClickL
     params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
     getDialog().getWindow()
-        .setAttributes((android.view.WindowManager.LayoutParams) params);
+        .setAttributes(params);
     super.onResume();
   }
 

@@ -94,7 +94,7 @@ public class MessageDialogFragment extends DialogFragment implements View.OnClic
     params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
     getDialog().getWindow()
-               .setAttributes((android.view.WindowManager.LayoutParams) params);
+               .setAttributes(params);
     super.onResume();
   }
 

@@ -3,6 +3,6 @@ package app.measurement;
 public final class HashUtil {
     // Scrambles the value with the MurmurHash3 mixing constants.
     public static int mixHash(int i) {
-        return (int) (Integer.rotateLeft((int) (i * (-862048943)), 15) * 461845907);
+        return Integer.rotateLeft(i * (-862048943), 15) * 461845907;
     }
 }

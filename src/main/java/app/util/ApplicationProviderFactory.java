@@ -10,12 +10,12 @@ import javax.inject.Provider;
 public final class ApplicationProviderFactory implements Provider {
     public final Provider<Application> applicationProvider;
 
-    public ApplicationProviderFactory(Provider<Application> applicationProvider2) {
-        this.applicationProvider = applicationProvider2;
+    public ApplicationProviderFactory(Provider<Application> applicationProvider) {
+        this.applicationProvider = applicationProvider;
     }
 
-    public static ApplicationProviderFactory create(Provider<Application> applicationProvider2) {
-        return new ApplicationProviderFactory(applicationProvider2);
+    public static ApplicationProviderFactory create(Provider<Application> applicationProvider) {
+        return new ApplicationProviderFactory(applicationProvider);
     }
 
     /**
@@ -27,6 +27,6 @@ public final class ApplicationProviderFactory implements Provider {
 
     @Override
     public PhoneNumberValidator get() {
-        return provideInstance((Application) this.applicationProvider.get());
+        return provideInstance(this.applicationProvider.get());
     }
 }
