@@ -1,6 +1,6 @@
 package coupon2
 
-import app.syvotia.SyvoTiaModel
+import app.genericfilters.GenericFiltersModel
 import app.mvp.BaseView
 import co.classplus.app.ui.tutor.couponManagement.couponModels.CouponBaseModel
 
@@ -10,7 +10,7 @@ interface CouponStudentsView : BaseView {
      * append.
      */
     fun onStudentsLoaded(isRefresh: Boolean, couponResponse: CouponDataResponse?)
-    fun onFiltersLoaded(syvoTiaModel: SyvoTiaModel)
+    fun onFiltersLoaded(genericFiltersModel: GenericFiltersModel)
 
     fun onCouponSaved(couponBaseModel: CouponBaseModel?)
 

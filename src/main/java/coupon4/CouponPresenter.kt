@@ -167,9 +167,9 @@ class CouponPresenter<V : CouponView> @Inject constructor(dataManager: Delegatin
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(
-                        { syvoTiaModel ->
+                        { genericFiltersModel ->
                             if (!isViewAttached()) return@subscribe
-                            view?.showSortAndFilters(syvoTiaModel)
+                            view?.showSortAndFilters(genericFiltersModel)
                             view?.refreshData()
                         }
                 ) { throwable ->

@@ -1,6 +1,6 @@
 package coupon4
 
-import app.syvotia.SyvoTiaModel
+import app.genericfilters.GenericFiltersModel
 import app.mvp.BaseView
 
 import co.classplus.app.data.model.videostore.course.CourseListModel
@@ -16,5 +16,5 @@ interface CouponView : BaseView {
     fun showCourses(isLoadMore: Boolean, response: CourseListModel?)
     fun onCouponCreated(couponBaseModel: CouponBaseModel?)
     fun onCouponUpdated(couponBaseModel: CouponBaseModel?)
-    fun showSortAndFilters(syvoTiaModel: SyvoTiaModel)
+    fun showSortAndFilters(genericFiltersModel: GenericFiltersModel)
 }

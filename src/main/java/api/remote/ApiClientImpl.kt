@@ -230,7 +230,7 @@ import coupon.DeleteCouponResponse
 import coupon2.CouponDataResponse
 import app.course.overview.AddressListModel
 import app.course.overview.ShipmentAddressResponseModel
-import app.syvotia.SyvoTiaModel
+import app.genericfilters.GenericFiltersModel
 import app.session.request.CreatesNewSessionRequest
 import app.session.request.DeleteSessionsRequest
 import app.session.request.JoinSessionRequest
@@ -1176,7 +1176,7 @@ class ApiClientImpl @Inject constructor(val networkSingleton: NetworkSingleton) 
     override fun getCourseFilters(
         token: String?,
         coupon: String?
-    ): Observable<SyvoTiaModel> {
+    ): Observable<GenericFiltersModel> {
         return networkSingleton.d().create(RemoteApiService::class.java).getCourseFilters(
             token, coupon
         )
@@ -1186,7 +1186,7 @@ class ApiClientImpl @Inject constructor(val networkSingleton: NetworkSingleton) 
         token: String?,
         coupon: String?,
         batchTypeId: Int?
-    ): Observable<SyvoTiaModel> {
+    ): Observable<GenericFiltersModel> {
         return networkSingleton.d().create(RemoteApiService::class.java).getCourseFiltersByTab(
             token, coupon, batchTypeId
         )
@@ -2458,7 +2458,7 @@ class ApiClientImpl @Inject constructor(val networkSingleton: NetworkSingleton) 
         type: Int?,
         token2: String?,
         courseId: Int?
-    ): Observable<SyvoTiaModel> {
+    ): Observable<GenericFiltersModel> {
         return networkSingleton.d().create(RemoteApiService::class.java).getFilters(
             token, itemId, date, entity, type, token2, courseId
         )

@@ -272,7 +272,7 @@ import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
-import app.syvotia.SyvoTiaModel;
+import app.genericfilters.GenericFiltersModel;
 import co.classplus.app.data.model.jwplayer.HelpVideoData
 import co.classplus.app.data.content.ContentHelper
 import co.classplus.app.data.storage.FileStore
@@ -1213,7 +1213,7 @@ interface RemoteApiService {
     fun postYoutubeSubscriberActivityNoSuspend(@Header("x-access-token") accessToken: String?, @Body body: JSONObject?): Call<BaseResponseModel>
 
     @GET("v2/course/filters")
-    fun getCourseFilters(@Header("x-access-token") accessToken: String?, @Query("screenName") screenName: String?): Observable<SyvoTiaModel>
+    fun getCourseFilters(@Header("x-access-token") accessToken: String?, @Query("screenName") screenName: String?): Observable<GenericFiltersModel>
 
     @Headers("Content-Type: application/json")
     @POST("v2/videos")
@@ -1590,10 +1590,10 @@ interface RemoteApiService {
                    @Query("limit") limit: Int?,
                    @Query("screenName") screenName: String?,
                    @Query("tabCategoryId") tabCategoryId: Int?
-    ): Observable<SyvoTiaModel>
+    ): Observable<GenericFiltersModel>
 
     @GET("v2/course/filters")
-    fun getCourseFiltersByTab(@Header("x-access-token") token: String?, @Query("screenName") screenName: String?, @Query("tabCategoryId") tabCategoryId: Int?): Observable<SyvoTiaModel>
+    fun getCourseFiltersByTab(@Header("x-access-token") token: String?, @Query("screenName") screenName: String?, @Query("tabCategoryId") tabCategoryId: Int?): Observable<GenericFiltersModel>
 
     @POST("v2/resources/{batchCode}")
     fun postBatchResources(@Header("x-access-token") token: String?, @Path("batchCode") batchShortCode: String?, @Body params: JsonObject?): Observable<BaseResponseModel>

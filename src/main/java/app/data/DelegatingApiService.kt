@@ -34,7 +34,7 @@ import co.classplus.app.data.model.videostore.storetabs.TabsListModel
 import co.classplus.app.data.content.ContentHelper
 import co.classplus.app.data.storage.FileStore
 import api.remote.RemoteApiService
-import app.syvotia.SyvoTiaModel
+import app.genericfilters.GenericFiltersModel
 import app.prefs.LocalApiService
 import prompt.DialogResponse
 import co.classplus.app.ui.common.videostore.batchdetail.overview.AddShipmentAddressModel
@@ -465,7 +465,7 @@ abstract class DelegatingApiService(
     override fun getCourseFilters(
         @Header("x-access-token") token: String?,
         @Query("screenName") screenName: String?
-    ): l_2<SyvoTiaModel> = mApiHelper.getCourseFilters(token, screenName)
+    ): l_2<GenericFiltersModel> = mApiHelper.getCourseFilters(token, screenName)
 
     @GET("v2/course/coowner/{courseId}")
     override fun getCourseFaculties(
@@ -1578,7 +1578,7 @@ abstract class DelegatingApiService(
     }
 
     @GET("v2/course/filters")
-    override fun getFilters(@Header("x-access-token") token: String?, @Query("typeId") typeId: Int?, @Query("search") search: String?, @Query("offset") offset: Int?, @Query("limit") limit: Int?, @Query("screenName") screenName: String?, @Query("tabCategoryId") tabCategoryId: Int?): l_2<SyvoTiaModel> {
+    override fun getFilters(@Header("x-access-token") token: String?, @Query("typeId") typeId: Int?, @Query("search") search: String?, @Query("offset") offset: Int?, @Query("limit") limit: Int?, @Query("screenName") screenName: String?, @Query("tabCategoryId") tabCategoryId: Int?): l_2<GenericFiltersModel> {
         return apiService.getFilters(token, typeId, search, offset, limit, screenName, tabCategoryId)
     }
 

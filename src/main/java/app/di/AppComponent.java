@@ -104,7 +104,7 @@ import co.classplus.app.ui.common.videostore.courseListing.CourseListingActivity
 import co.classplus.app.ui.common.videostore.coursedetail.CourseDetailActivity;
 import co.classplus.app.ui.common.videostore.editCourse.EditCourseActivity;
 import co.classplus.app.ui.common.videostore.editCourse.subcategorySelection.MultiItemSelectActivity;
-import co.classplus.app.ui.common.videostore.syvotia.allfilters.AllFiltersActivity;
+import co.classplus.app.ui.common.videostore.genericfilters.allfilters.AllFiltersActivity;
 import co.classplus.app.ui.common.videostore.recommendCourse.RecommendCourseActivity;
 import co.classplus.app.ui.common.videostore.recommendCourse.selectReceipt.RecommendReceiptActivity;
 import co.classplus.app.ui.common.videostore.subjectiveTest.UploadAnswerSheetActivity;

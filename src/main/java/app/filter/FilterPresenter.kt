@@ -5,7 +5,7 @@ import android.text.TextUtils
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
 import app.data.DelegatingApiService
-import app.syvotia.SyvoTiaModel
+import app.genericfilters.GenericFiltersModel
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer as f_2
 import schedulers.SchedulerProvider
@@ -42,7 +42,7 @@ class FilterPresenter<V : FilterDataView> @Inject constructor(
                 offset, pageSize, "recommend", null)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribe(f_2<SyvoTiaModel>(fun(response: SyvoTiaModel) {
+                .subscribe(f_2<GenericFiltersModel>(fun(response: GenericFiltersModel) {
                     if (!isViewAttached) {
                         return
                     }

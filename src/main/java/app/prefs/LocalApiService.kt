@@ -40,7 +40,7 @@ import co.classplus.app.data.model.videostore.storetabs.TabsListModel
 import co.classplus.app.data.content.ContentHelper
 import co.classplus.app.data.storage.FileStore
 import api.remote.RemoteApiService
-import app.syvotia.SyvoTiaModel
+import app.genericfilters.GenericFiltersModel
 import app.prefs.LocalApiService
 import prompt.DialogResponse
 import co.classplus.app.ui.common.videostore.batchdetail.overview.AddShipmentAddressModel

@@ -36,8 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-import app.syvotia.SyvoTiaDialog;
-import co.classplus.app.ui.common.videostore.syvotia.allfilters.AllFiltersActivity;
+import app.genericfilters.GenericFiltersDialog;
+import co.classplus.app.ui.common.videostore.genericfilters.allfilters.AllFiltersActivity;
 import app.data.DelegatingApiService;
 import io.reactivex.disposables.CompositeDisposable;
 import schedulers.SchedulerProviderImpl;
@@ -371,8 +371,8 @@ public class CouponPresentersTest {
                 + "\"list\":[{\"id\":1,\"name\":\"All\"},{\"id\":2,\"name\":\"New\"}]}]}}");
         CouponStudentSelection picker = Robolectric.buildActivity(CouponStudentSelection.class,
                 CouponStudentSelection.createIntent(env.app, "{}", false)).setup().get();
-        SyvoTiaDialog sheet = openFilters(picker);
-        RecyclerView sections = sheet.requireView().findViewById(R.id.rvSyvoTia);
+        GenericFiltersDialog sheet = openFilters(picker);
+        RecyclerView sections = sheet.requireView().findViewById(R.id.rvGenericFilters);
         assertEquals("Batch", ((TextView) sections.getChildAt(0).findViewById(R.id.tv_header)).getText().toString());
         tick(sections, 0, 0, R.id.cbItem);
         sheet.requireView().findViewById(R.id.clear_filters).performClick();
@@ -408,11 +408,11 @@ public class CouponPresentersTest {
     }
 
     /** The student picker's filters sheet, opened with its filter button. */
-    private static SyvoTiaDialog openFilters(CouponStudentSelection picker) throws Exception {
+    private static GenericFiltersDialog openFilters(CouponStudentSelection picker) throws Exception {
         picker.findViewById(R.id.btn_filter).performClick();
-        HomeworkServerEnv.await(() -> picker.getSupportFragmentManager().findFragmentByTag("SyvoTiaDialog") != null);
+        HomeworkServerEnv.await(() -> picker.getSupportFragmentManager().findFragmentByTag("GenericFiltersDialog") != null);
         shadowOf(Looper.getMainLooper()).idle();
-        return (SyvoTiaDialog) picker.getSupportFragmentManager().findFragmentByTag("SyvoTiaDialog");
+        return (GenericFiltersDialog) picker.getSupportFragmentManager().findFragmentByTag("GenericFiltersDialog");
     }
 
     @Test
@@ -424,8 +424,8 @@ public class CouponPresentersTest {
         server.answer("GET", "v2/course/filters?typeId=4", "{\"data\":{\"list\":[{\"list\":[{\"id\":3,\"name\":\"Morning\"},{\"id\":5,\"name\":\"Evening\"}]}]}}");
         CouponStudentSelection picker = Robolectric.buildActivity(CouponStudentSelection.class,
                 CouponStudentSelection.createIntent(env.app, "{}", false)).setup().get();
-        SyvoTiaDialog sheet = openFilters(picker);
-        RecyclerView sections = sheet.requireView().findViewById(R.id.rvSyvoTia);
+        GenericFiltersDialog sheet = openFilters(picker);
+        RecyclerView sections = sheet.requireView().findViewById(R.id.rvGenericFilters);
         sections.getChildAt(0).findViewById(R.id.tv_option_header_right).performClick();
         Intent opened = shadowOf(picker).getNextStartedActivity();
         AllFiltersActivity all = Robolectric.buildActivity(AllFiltersActivity.class, opened).setup().get();

@@ -138,11 +138,11 @@ class CourseListPresenter<V : CourseListView> @Inject constructor(
             dataManager.getCourseFiltersByTab(dataManager.getUserName(),TAG_CATEGORY,type)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribe({ syvoTiaModel ->
+                .subscribe({ genericFiltersModel ->
                     if (!isViewAttached)
                         return@subscribe
 
-                    view.showFilters(syvoTiaModel)
+                    view.showFilters(genericFiltersModel)
                     view.refreshData()
                 }, {
                     if (!isViewAttached)
@@ -189,11 +189,11 @@ class CourseListPresenter<V : CourseListView> @Inject constructor(
             dataManager.getCategories(dataManager.getUserName(),categoryList)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribe({ syvoTiaModel ->
+                .subscribe({ genericFiltersModel ->
                     if (!isViewAttached)
                         return@subscribe
 
-                    val data = syvoTiaModel.data
+                    val data = genericFiltersModel.data
                     view.showCategories(data?.categories)
                     view.refreshData()
                 }, {

@@ -1,6 +1,6 @@
 package app.di.courselisting
 
-import app.syvotia.SyvoTiaModel
+import app.genericfilters.GenericFiltersModel
 import app.mvp.BaseView
 import co.classplus.app.data.model.chatV2.CategoryResponseModel
 import co.classplus.app.data.model.videostore.course.CourseListModel
@@ -18,5 +18,5 @@ interface CourseListView : BaseView {
      */
     fun showCourses(toClear: Boolean, courseList: CourseListModel?)
 
-    fun showFilters(data: SyvoTiaModel)
+    fun showFilters(data: GenericFiltersModel)
 }

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import app.di.courselisting.CategoryAdapter;
 import app.di.courselisting.CourseListPresenterContract;
 import app.di.courselisting.CourseListView;
-import app.syvotia.SyvoTiaModel;
+import app.genericfilters.GenericFiltersModel;
 import app.util.DeeplinkNavigator;
 import co.classplus.app.data.model.chatV2.CategoryResponseModel;
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel;
@@ -93,7 +93,7 @@ public class CourseListingActivity extends BaseActivity
     }
 
     @Override
-    public void showFilters(SyvoTiaModel data) {
+    public void showFilters(GenericFiltersModel data) {
     }
 
     @Override

@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.syvotia.SyvoTiaDataModel;
-import app.syvotia.SyvoTiaDialog;
-import app.syvotia.SyvoTiaModel;
+import app.genericfilters.GenericFiltersDataModel;
+import app.genericfilters.GenericFiltersDialog;
+import app.genericfilters.GenericFiltersModel;
 import co.classplus.app.data.model.coupon.CouponCreateModel;
 import co.classplus.app.ui.base.BaseActivity;
 import co.classplus.app.ui.base.ListEndScrollListener;
@@ -85,18 +85,18 @@ public class CouponStudentSelection extends BaseActivity implements CouponStuden
     }
 
     @Override
-    public void onFiltersLoaded(SyvoTiaModel syvoTiaModel) {
-        if (syvoTiaModel.getData() == null || syvoTiaModel.getData().getList() == null) return;
-        SyvoTiaDialog sheet = new SyvoTiaDialog();
-        sheet.setFilters(syvoTiaModel.getData().getList());
+    public void onFiltersLoaded(GenericFiltersModel genericFiltersModel) {
+        if (genericFiltersModel.getData() == null || genericFiltersModel.getData().getList() == null) return;
+        GenericFiltersDialog sheet = new GenericFiltersDialog();
+        sheet.setFilters(genericFiltersModel.getData().getList());
         sheet.setListener(this::onFiltersApplied);
-        sheet.show(getSupportFragmentManager(), SyvoTiaDialog.class.getSimpleName());
+        sheet.show(getSupportFragmentManager(), GenericFiltersDialog.class.getSimpleName());
     }
 
     /** Each section's chosen ids go under its return key, as "[id,id]", and the list is reloaded. */
-    private void onFiltersApplied(ArrayList<SyvoTiaDataModel> sections) {
+    private void onFiltersApplied(ArrayList<GenericFiltersDataModel> sections) {
         filters.clear();
-        for (SyvoTiaDataModel section : sections) {
+        for (GenericFiltersDataModel section : sections) {
             if (section.getSelectedItems().isEmpty()) continue;
             StringBuilder ids = new StringBuilder();
             for (Integer id : section.getSelectedItems().keySet()) ids.append(ids.length() == 0 ? "" : ",").append(id);

@@ -1,4 +1,4 @@
-package co.classplus.app.ui.common.videostore.syvotia.allfilters;
+package co.classplus.app.ui.common.videostore.genericfilters.allfilters;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.filter.FilterContract;
 import app.filter.FilterDataView;
-import app.syvotia.SyvoTiaItemAdapter;
+import app.genericfilters.GenericFiltersItemAdapter;
 import co.classplus.app.data.model.base.NameId;
 import co.classplus.app.ui.base.BaseActivity;
 import co.classplus.app.ui.base.ListEndScrollListener;
@@ -26,7 +26,7 @@ import javax.inject.Inject;
  * values back with the section's position.
  */
 public class AllFiltersActivity extends BaseActivity implements FilterDataView,
-        SyvoTiaItemAdapter.OnItemInteractionListener {
+        GenericFiltersItemAdapter.OnItemInteractionListener {
     public static final String EXTRA_TYPE_ID = "EXTRA_TYPE_ID";
     public static final String EXTRA_TITLE = "EXTRA_TITLE";
     public static final String EXTRA_TYPE = "EXTRA_TYPE";
@@ -36,7 +36,7 @@ public class AllFiltersActivity extends BaseActivity implements FilterDataView,
     @Inject
     public FilterContract<FilterDataView> presenter;
 
-    private SyvoTiaItemAdapter adapter;
+    private GenericFiltersItemAdapter adapter;
     private int typeId;
 
     @Override
@@ -51,7 +51,7 @@ public class AllFiltersActivity extends BaseActivity implements FilterDataView,
         ((TextView) findViewById(R.id.tv_title)).setText(intent.getStringExtra(EXTRA_TITLE));
         AppConstants.FilterType type = "radio".equalsIgnoreCase(intent.getStringExtra(EXTRA_TYPE))
                 ? AppConstants.FilterType.RADIO : AppConstants.FilterType.CHECK;
-        adapter = new SyvoTiaItemAdapter(0, true, type, new ArrayList<>(), this);
+        adapter = new GenericFiltersItemAdapter(0, true, type, new ArrayList<>(), this);
         adapter.addSelectedItems((HashMap<Integer, NameId>) intent.getSerializableExtra(SELECTED_IDS));
         RecyclerView list = findViewById(R.id.rv_filters);
         list.setLayoutManager(new LinearLayoutManager(this));

@@ -1,4 +1,4 @@
-package app.syvotia
+package app.genericfilters
 
 import android.app.Activity
 import android.content.Intent
@@ -13,17 +13,17 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.classplus.app.data.model.base.NameId
-import co.classplus.app.ui.common.videostore.syvotia.allfilters.AllFiltersActivity
+import co.classplus.app.ui.common.videostore.genericfilters.allfilters.AllFiltersActivity
 import co.rios.aeqhq.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import androidx.core.view.ViewCompat as c0_2
 
-class SyvoTiaDialog : BottomSheetDialogFragment() {
+class GenericFiltersDialog : BottomSheetDialogFragment() {
 
-    private var filters: ArrayList<SyvoTiaDataModel> = ArrayList()
-    private var adapter : SyvoTiaHeaderAdapter? = null
+    private var filters: ArrayList<GenericFiltersDataModel> = ArrayList()
+    private var adapter : GenericFiltersHeaderAdapter? = null
     private var recyclerView : RecyclerView? = null
     private var applyButton : Button? = null
     private var closeButton : ImageView? = null
@@ -34,7 +34,7 @@ class SyvoTiaDialog : BottomSheetDialogFragment() {
      * Each entry is cloned, so edits to selections in this dialog do not reach the caller's models
      * until Apply hands them back.
      */
-    fun setFilters(data: ArrayList<SyvoTiaDataModel>){
+    fun setFilters(data: ArrayList<GenericFiltersDataModel>){
         filters = ArrayList()
         data.forEach {
             filters.add(it.clone())
@@ -109,15 +109,15 @@ class SyvoTiaDialog : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
 
-        recyclerView = view.findViewById(R.id.rvSyvoTia)
+        recyclerView = view.findViewById(R.id.rvGenericFilters)
         recyclerView?.let { c0_2.setNestedScrollingEnabled(it, false) }
 
-        adapter = SyvoTiaHeaderAdapter(object : SyvoTiaHeaderAdapter.OnFilterListener{
+        adapter = GenericFiltersHeaderAdapter(object : GenericFiltersHeaderAdapter.OnFilterListener{
             override fun onHeaderClicked() {
 
             }
 
-            override fun onFilterClicked(position: Int, model: SyvoTiaDataModel) {
+            override fun onFilterClicked(position: Int, model: GenericFiltersDataModel) {
                 val i = Intent(requireContext(), AllFiltersActivity::class.java)
                 i.putExtra("EXTRA_TYPE_ID", model.typeId)
                 i.putExtra("EXTRA_TITLE", model.name)
@@ -168,6 +168,6 @@ class SyvoTiaDialog : BottomSheetDialogFragment() {
     }
 
     interface OnFiltersAppliedListener{
-        fun onFiltersApplied(filters: ArrayList<SyvoTiaDataModel>)
+        fun onFiltersApplied(filters: ArrayList<GenericFiltersDataModel>)
     }
 }

@@ -1,4 +1,4 @@
-package app.syvotia;
+package app.genericfilters;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +29,7 @@ import co.rios.aeqhq.R;
  * back while the caller's own sections keep theirs until then.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SyvoTiaDialogTest {
+public class GenericFiltersDialogTest {
 
     @Test
     public void clearThenApplyHandsBackClearedSections() {
@@ -39,23 +39,23 @@ public class SyvoTiaDialogTest {
         subjects.add(new NameId(4, "Chemistry"));
         HashMap<Integer, NameId> chosen = new HashMap<>();
         chosen.put(3, subjects.get(0));
-        SyvoTiaDataModel check = new SyvoTiaDataModel("Subject", subjects, 9, "subjectId", 1, "check", 1, 0, 0, 0, 0, chosen);
+        GenericFiltersDataModel check = new GenericFiltersDataModel("Subject", subjects, 9, "subjectId", 1, "check", 1, 0, 0, 0, 0, chosen);
         ArrayList<NameId> bounds = new ArrayList<>();
         bounds.add(new NameId(0, "0,1000"));
-        SyvoTiaDataModel range = new SyvoTiaDataModel("Price", bounds, 1, "price", 1, "range", 2, 100, 500, 0, 1000, new HashMap<>());
-        ArrayList<SyvoTiaDataModel> sections = new ArrayList<>();
+        GenericFiltersDataModel range = new GenericFiltersDataModel("Price", bounds, 1, "price", 1, "range", 2, 100, 500, 0, 1000, new HashMap<>());
+        ArrayList<GenericFiltersDataModel> sections = new ArrayList<>();
         sections.add(check);
         sections.add(range);
-        List<ArrayList<SyvoTiaDataModel>> applied = new ArrayList<>();
+        List<ArrayList<GenericFiltersDataModel>> applied = new ArrayList<>();
 
-        SyvoTiaDialog dialog = new SyvoTiaDialog();
+        GenericFiltersDialog dialog = new GenericFiltersDialog();
         dialog.setFilters(sections);
         dialog.setListener(applied::add);
         dialog.show(activity.getSupportFragmentManager(), "filters");
         shadowOf(Looper.getMainLooper()).idle();
 
         View sheet = dialog.requireView();
-        RecyclerView rows = sheet.findViewById(R.id.rvSyvoTia);
+        RecyclerView rows = sheet.findViewById(R.id.rvGenericFilters);
         rows.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         rows.layout(0, 0, 800, 2000);
         TextView seeAll = rows.getChildAt(0).findViewById(co.classplus.app.R.id.tv_option_header_right);

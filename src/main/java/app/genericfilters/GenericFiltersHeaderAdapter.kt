@@ -1,4 +1,4 @@
-package app.syvotia
+package app.genericfilters
 
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
@@ -16,8 +16,8 @@ import co.classplus.app.utils.ViewUtils
  * Lays out one header per filter section, each with a nested item list. It listens to those nested
  * adapters and writes their choices back into sections.
  */
-class SyvoTiaHeaderAdapter(private var listener: OnFilterListener):
-    RecyclerView.Adapter<SyvoTiaHeaderAdapter.HeaderViewHolder>(), SyvoTiaItemAdapter.OnItemInteractionListener  {
+class GenericFiltersHeaderAdapter(private var listener: OnFilterListener):
+    RecyclerView.Adapter<GenericFiltersHeaderAdapter.HeaderViewHolder>(), GenericFiltersItemAdapter.OnItemInteractionListener  {
 
     private var sections = ArrayList<GenericFilter>()
 
@@ -77,7 +77,7 @@ class SyvoTiaHeaderAdapter(private var listener: OnFilterListener):
         if (adapterItems != null) {
             // A new item adapter is built on every bind and seeded from the section's stored
             // selection and range, so state lives in sections rather than in the nested adapter.
-            val itemAdapter = SyvoTiaItemAdapter(position, true, type , adapterItems, this)
+            val itemAdapter = GenericFiltersItemAdapter(position, true, type , adapterItems, this)
             itemAdapter.addSelectedItems(filter.selectedItems)
             itemAdapter.setSelectedMin(filter.min)
             itemAdapter.setSelectedMax(filter.max)

@@ -1,4 +1,4 @@
-package app.syvotia
+package app.genericfilters
 
 import co.classplus.app.data.model.base.BaseResponseModel
 import com.google.gson.annotations.SerializedName as JsonName
@@ -6,13 +6,13 @@ import com.google.gson.annotations.SerializedName as JsonName
 /**
  * Response body whose data field wraps the list of filter sections.
  */
-class SyvoTiaModel: BaseResponseModel() {
+class GenericFiltersModel: BaseResponseModel() {
 
     @JsonName("data")
     var data: ListDataModel? = null
 
     override fun toString(): String {
-        return "SyvoTiaModel(data=$data)"
+        return "GenericFiltersModel(data=$data)"
     }
 
     /**

@@ -1,9 +1,9 @@
-package app.syvotia
+package app.genericfilters
 
 import co.classplus.app.data.model.base.NameId
 import com.google.gson.annotations.SerializedName as c_2
 
-data class SyvoTiaDataModel(
+data class GenericFiltersDataModel(
         @c_2("name") var name: String = "",
         @c_2("list") var list: ArrayList<NameId>? = null,
         @c_2("count") var count: Int = 0,
@@ -22,8 +22,8 @@ data class SyvoTiaDataModel(
          * Only selectedItems is copied; list is shared with the source model, so the list rebuild
          * in the dialog also changes the caller's list.
          */
-        public override fun clone(): SyvoTiaDataModel {
-                return SyvoTiaDataModel(name, list, count, returnKey, status, type, typeId, min, max, availableMin, availableMax, selectedItems.clone() as HashMap<Int, NameId>)
+        public override fun clone(): GenericFiltersDataModel {
+                return GenericFiltersDataModel(name, list, count, returnKey, status, type, typeId, min, max, availableMin, availableMax, selectedItems.clone() as HashMap<Int, NameId>)
         }
 
         /**
@@ -31,9 +31,9 @@ data class SyvoTiaDataModel(
          * without serialized names, appears in the output.
          */
         override fun toString(): String {
-                return "SyvoTiaDataModel(name='$name', list=$list, count=$count, returnKey='$returnKey', status=$status, type='$type', typeId=$typeId, min=$min, max=$max, availableMin=$availableMin, availableMax=$availableMax, selectedItems=$selectedItems)"
+                return "GenericFiltersDataModel(name='$name', list=$list, count=$count, returnKey='$returnKey', status=$status, type='$type', typeId=$typeId, min=$min, max=$max, availableMin=$availableMin, availableMax=$availableMax, selectedItems=$selectedItems)"
         }
 }
 
 /** The filter sections of the sort-and-filter dialog are these models. */
-typealias GenericFilter = SyvoTiaDataModel
+typealias GenericFilter = GenericFiltersDataModel

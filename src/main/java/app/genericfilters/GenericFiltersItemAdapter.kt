@@ -1,4 +1,4 @@
-package app.syvotia
+package app.genericfilters
 
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
@@ -19,7 +19,7 @@ import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar
  * Shows the options of one filter section. The constructor's position is the section index passed
  * back to the listener, not a row index; isReset is accepted but never read.
  */
-class SyvoTiaItemAdapter(
+class GenericFiltersItemAdapter(
     private var position : Int,
     isReset: Boolean,
     private var viewType: AppConstants.FilterType,
