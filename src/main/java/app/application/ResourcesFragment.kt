@@ -24,7 +24,7 @@ import app.mvp.BaseFragment
 import app.mvp.Resource
 import app.mvp.RetrofitErrorWrapper
 import app.permissions.PermissionHelper
-import app.welronix.ui.AppWelronixBottomSheet
+import app.sharing.ui.AppSharingBottomSheet
 import app.ui.binding.BottomSheetOptionBinding
 import app.ui.binding.FragmentResourcesBinding
 import co.classplus.app.data.model.base.BatchBaseModel
@@ -38,7 +38,7 @@ import co.classplus.app.data.model.resources.ResourceItem
 import co.classplus.app.data.model.resources.ResourceRenameModel
 import co.classplus.app.data.model.videostore.content.ContentBaseModel
 import co.classplus.app.ui.base.ResourceStatus
-import co.classplus.app.ui.common.appWelronix.data.AppSharingData
+import co.classplus.app.ui.common.appSharing.data.AppSharingData
 import co.classplus.app.ui.common.freeresources.multilevelFolderDetails.MultilevelFolderDetailsActivity
 import co.classplus.app.ui.common.freeresources.selecttags.SelectTagsActivity
 import co.classplus.app.ui.common.freeresources.studymaterial.newfolder.NewFolderActivity
@@ -847,7 +847,7 @@ class ResourcesFragment : BaseFragment(), ResourcesAdapter.ResourceActionListene
 
     fun showShareDialog(shareabilityData: AppSharingData) {
 
-        AppWelronixBottomSheet.create(requireContext(), shareabilityData, this)
+        AppSharingBottomSheet.create(requireContext(), shareabilityData, this)
             .show()
     }
 

@@ -28,7 +28,7 @@ import co.classplus.app.data.model.resources.FreeResourceV2ApiModel
 import co.classplus.app.data.model.resources.ResourceRenameModel
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BaseDelegate
-import co.classplus.app.ui.common.appWelronix.data.AppSharingData
+import co.classplus.app.ui.common.appSharing.data.AppSharingData
 import co.classplus.app.utils.AppConstants
 import co.classplus.app.utils.PriceFormatter
 import co.classplus.app.utils.StringUtils

@@ -10,7 +10,7 @@ import co.classplus.app.data.model.base.NameId
 import co.classplus.app.data.model.resources.YoutubeItem
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BaseDelegate
-import co.classplus.app.ui.common.appWelronix.data.AppSharingData
+import co.classplus.app.ui.common.appSharing.data.AppSharingData
 import co.classplus.app.utils.AppConstants
 import co.classplus.app.utils.PriceFormatter
 import co.classplus.app.utils.StringUtils

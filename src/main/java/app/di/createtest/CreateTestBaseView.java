@@ -3,7 +3,7 @@ package app.di.createtest;
 import co.classplus.app.data.model.base.NameId;
 import co.classplus.app.data.model.base.TestBaseModel;
 import co.classplus.app.data.model.batch.settings.BatchSettingsModel;
-import co.classplus.app.ui.common.appWelronix.data.AppSharingData;
+import co.classplus.app.ui.common.appSharing.data.AppSharingData;
 
 import app.mvp.BaseView;
 

@@ -2,7 +2,7 @@ package app.injector.addhomework;
 
 import app.mvp.BaseView;
 
-import co.classplus.app.ui.common.appWelronix.data.AppSharingData;
+import co.classplus.app.ui.common.appSharing.data.AppSharingData;
 
 /**
  * Base view extended with a show and hide pair for sharing data.

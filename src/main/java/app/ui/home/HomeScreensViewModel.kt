@@ -52,7 +52,7 @@ import co.classplus.app.data.model.utm.UtmModel
 import co.classplus.app.data.model.videostore.overview.CourseCouponApplyModel
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BaseDelegate
-import co.classplus.app.ui.common.appWelronix.data.AppSharingData
+import co.classplus.app.ui.common.appSharing.data.AppSharingData
 import co.classplus.app.ui.common.offline.manager.OfflineDownloadManager
 import co.classplus.app.utils.AppConstants
 import com.google.gson.Gson

@@ -5,7 +5,7 @@ import co.classplus.app.data.model.base.ToolbarItem;
 import co.classplus.app.data.model.dynamiccards.Fixed.FixedModel;
 import co.classplus.app.data.model.login_signup_otp.UserLoginDetails;
 import co.classplus.app.data.model.tabs.BottomTabs;
-import co.classplus.app.ui.common.appWelronix.data.AppSharingData;
+import co.classplus.app.ui.common.appSharing.data.AppSharingData;
 
 import app.mvp.BaseView;
 

@@ -26,7 +26,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 import app.chat.ChatSocketRig;
 import app.homework.HomeworkServerEnv;
-import app.welronix.ui.AppWelronixBottomSheet;
+import app.sharing.ui.AppSharingBottomSheet;
 import co.classplus.app.data.model.livesession.TrialLiveClassData;
 import co.classplus.app.ui.student.home.StudentHomeActivity;
 
@@ -52,7 +52,7 @@ public class HomeJobsTest extends StudentHomeRig {
         assertEquals("share-2", activity.viewModel.getAppSharingLiveData().getValue().getData().getId());
         assertEquals(new HashSet<>(Arrays.asList("share-1", "share-2")), dataManager.getSelectedIds());
         // the start-up calls that fail offer a retry dialog, which may come after the sheet
-        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AppWelronixBottomSheet && d.isShowing()));
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AppSharingBottomSheet && d.isShowing()));
     }
 
     /** Mended: the sheet's download asked for, and waited for, the storage permission, which Android 13 and later never grant. */
@@ -63,8 +63,8 @@ public class HomeJobsTest extends StudentHomeRig {
                 + "{\"id\":\"share-8\",\"downloadCta\":{\"text\":\"Download\",\"textColor\":\"#000000\"}},"
                 + "{\"id\":\"share-9\",\"downloadCta\":{\"text\":\"Download\",\"textColor\":\"#000000\"}}]}}}");
         StudentHomeActivity activity = open();
-        HomeworkServerEnv.await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AppWelronixBottomSheet));
-        Dialog sheet = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AppWelronixBottomSheet).findFirst().get();
+        HomeworkServerEnv.await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AppSharingBottomSheet));
+        Dialog sheet = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AppSharingBottomSheet).findFirst().get();
         sheet.findViewById(co.rios.aeqhq.R.id.cta2).performClick();
         String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
         assertTrue(Arrays.toString(asked), Arrays.asList(asked).contains(Manifest.permission.READ_MEDIA_IMAGES));

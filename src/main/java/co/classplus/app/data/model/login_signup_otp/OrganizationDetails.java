@@ -39,15 +39,15 @@ public class OrganizationDetails {
 
     @Expose @SerializedName("toolbarItems") private java.util.ArrayList<co.classplus.app.data.model.base.ToolbarItem> toolbarItems;
     @Expose @SerializedName("toShowCategorySelection") private int toShowCategorySelection;
-    @Expose @SerializedName("appSharingData") private java.util.ArrayList<co.classplus.app.ui.common.appWelronix.data.AppSharingData> appSharingDataList;
+    @Expose @SerializedName("appSharingData") private java.util.ArrayList<co.classplus.app.ui.common.appSharing.data.AppSharingData> appSharingDataList;
     @Expose @SerializedName("isVoiceNotesEnabled") private int isVoiceNotesEnabled;
     @Expose @SerializedName("isBatchVideoUploadEnabled") private int isBatchVideoUploadEnabled;
     @Expose @SerializedName("isNotificationEnabled") private int isNotificationEnabled;
 
     public java.util.ArrayList<co.classplus.app.data.model.base.ToolbarItem> getToolbarItems() { return toolbarItems; }
     public int getToShowCategorySelection() { return toShowCategorySelection; }
-    public java.util.ArrayList<co.classplus.app.ui.common.appWelronix.data.AppSharingData> getAppSharingDataList() { return appSharingDataList; }
-    public void setAppSharingDataList(java.util.List<co.classplus.app.ui.common.appWelronix.data.AppSharingData> list) { this.appSharingDataList = new java.util.ArrayList<>(list); }
+    public java.util.ArrayList<co.classplus.app.ui.common.appSharing.data.AppSharingData> getAppSharingDataList() { return appSharingDataList; }
+    public void setAppSharingDataList(java.util.List<co.classplus.app.ui.common.appSharing.data.AppSharingData> list) { this.appSharingDataList = new java.util.ArrayList<>(list); }
     public int getIsVoiceNotesEnabled() { return isVoiceNotesEnabled; }
     public int getIsBatchVideoUploadEnabled() { return isBatchVideoUploadEnabled; }
     public int getIsNotificationEnabled() { return isNotificationEnabled; }

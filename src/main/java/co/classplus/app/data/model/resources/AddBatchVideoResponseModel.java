@@ -1,7 +1,7 @@
 package co.classplus.app.data.model.resources;
 
 import co.classplus.app.data.model.base.BaseResponseModel;
-import co.classplus.app.ui.common.appWelronix.data.AppSharingData;
+import co.classplus.app.ui.common.appSharing.data.AppSharingData;
 
 /** A server model of the API; Gson fills it. */
 public class AddBatchVideoResponseModel extends BaseResponseModel {

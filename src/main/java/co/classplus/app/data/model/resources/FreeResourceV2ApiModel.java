@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import co.classplus.app.data.model.base.BaseResponseModel;
 import co.classplus.app.data.model.freeresources.FolderModel;
-import co.classplus.app.ui.common.appWelronix.data.AppSharingData;
+import co.classplus.app.ui.common.appSharing.data.AppSharingData;
 
 /** A server model of the API; Gson fills it. */
 public class FreeResourceV2ApiModel extends BaseResponseModel {

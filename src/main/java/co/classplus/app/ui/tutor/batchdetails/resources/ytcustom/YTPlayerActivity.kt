@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.SystemClock
 import androidx.lifecycle.ViewModelProvider
 import co.classplus.app.ui.base.BaseActivity
-import co.classplus.app.ui.common.appWelronix.data.AppSharingData
+import co.classplus.app.ui.common.appSharing.data.AppSharingData
 import co.classplus.app.ui.common.youtube.player.views.YouTubePlayerView
 import co.rios.aeqhq.R
 import youtube.listener.PlayerInitCallback

@@ -1,4 +1,4 @@
-package co.classplus.app.ui.common.appWelronix.data
+package co.classplus.app.ui.common.appSharing.data
 
 /** What the share sheet reports to analytics: the prepared event fields and the feature's name. */
 class ShareEventData {

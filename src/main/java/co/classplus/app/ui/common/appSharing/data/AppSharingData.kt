@@ -1,4 +1,4 @@
-package co.classplus.app.ui.common.appWelronix.data
+package co.classplus.app.ui.common.appSharing.data
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -6,7 +6,7 @@ import co.classplus.app.data.model.JsonParcelCreator
 
 /**
  * The share-card dialog data the server sends with a listing; Gson fills it. The share sheet
- * (app/welronix) reads it through its one-letter accessors; it travels in intents as its JSON.
+ * (app/sharing) reads it through its one-letter accessors; it travels in intents as its JSON.
  */
 class AppSharingData : Parcelable {
     /** Which share card this is; the home screen remembers the ids it has shown. */

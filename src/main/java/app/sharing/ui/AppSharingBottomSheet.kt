@@ -1,4 +1,4 @@
-package app.welronix.ui
+package app.sharing.ui
 
 import analytics.webengage.WebEngageCentralizedEvents
 import android.Manifest
@@ -25,8 +25,8 @@ import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
 import co.classplus.app.R.id as AppResourceIds
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
-import co.classplus.app.ui.common.appWelronix.data.AppSharingData
-import co.classplus.app.ui.common.appWelronix.data.TemplateData
+import co.classplus.app.ui.common.appSharing.data.AppSharingData
+import co.classplus.app.ui.common.appSharing.data.TemplateData
 import co.classplus.app.utils.PriceFormatter
 import co.rios.aeqhq.R
 import com.bumptech.glide.Glide
@@ -44,7 +44,7 @@ import java.io.IOException
  * - Sharing the rendered card to WhatsApp or other apps
  */
 
-class AppWelronixBottomSheet private constructor(
+class AppSharingBottomSheet private constructor(
     context: Context,
     private val sharingData: AppSharingData,
     private val callback: PermissionHelper
@@ -53,7 +53,7 @@ class AppWelronixBottomSheet private constructor(
     init {
         // The content view must be set before any findViewById call. bindContent therefore runs
         // last.
-        setContentView(layoutInflater.inflate(R.layout.layout_bottomsheet_app_welronix, null))
+        setContentView(layoutInflater.inflate(R.layout.layout_bottomsheet_app_sharing, null))
         // The close button only dismisses. No analytics event is sent.
         findViewById<ImageView>(AppResourceIds.closeButton).setOnClickListener { dismiss() }
         bindContent()
@@ -549,8 +549,8 @@ class AppWelronixBottomSheet private constructor(
             context: Context,
             appSharingData: AppSharingData,
             callback: PermissionHelper
-        ): AppWelronixBottomSheet {
-            return AppWelronixBottomSheet(context, appSharingData, callback)
+        ): AppSharingBottomSheet {
+            return AppSharingBottomSheet(context, appSharingData, callback)
         }
 
     }

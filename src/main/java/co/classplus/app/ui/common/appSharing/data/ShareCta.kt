@@ -1,4 +1,4 @@
-package co.classplus.app.ui.common.appWelronix.data
+package co.classplus.app.ui.common.appSharing.data
 
 /** One button of the share sheet (WhatsApp, download, share): colours, icon and text. */
 class ShareCta {

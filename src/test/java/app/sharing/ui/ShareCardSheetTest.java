@@ -1,4 +1,4 @@
-package app.welronix.ui;
+package app.sharing.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -52,9 +52,9 @@ public class ShareCardSheetTest {
                 new Intent(env.app, StudentHomeActivity.class)).setup();
         try {
             // the sheet among the shown dialogs: a failed start-up call's retry dialog may come after it
-            HomeworkServerEnv.until(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AppWelronixBottomSheet),
+            HomeworkServerEnv.until(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AppSharingBottomSheet),
                     "the sharing card never showed");
-            ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AppWelronixBottomSheet).findFirst().get()
+            ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AppSharingBottomSheet).findFirst().get()
                     .findViewById(R.id.cta3).performClick();
 
             Intent shared = shadowOf(home.get()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);

@@ -1,4 +1,4 @@
-package co.classplus.app.ui.common.appWelronix.data
+package co.classplus.app.ui.common.appSharing.data
 
 /**
  * The card template the share sheet draws: its type, images, texts and text colour; the item
