@@ -9,7 +9,7 @@ import java.util.HashSet;
 
 import app.courseoverview.OverviewPresenter;
 import app.courseoverview.OverviewView;
-import app.soltavia.RecommendBundleAdapter;
+import app.bundlerecommendation.RecommendBundleAdapter;
 import co.classplus.app.data.model.bundlerecommendation.BaseBundleModel;
 import co.classplus.app.data.model.videostore.overview.CourseCouponsModel;
 import co.classplus.app.data.model.videostore.overview.GetOverviewModel;

@@ -1,4 +1,4 @@
-package app.soltavia
+package app.bundlerecommendation
 
 import android.content.Context
 import android.graphics.Color
