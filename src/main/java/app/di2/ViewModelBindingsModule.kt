@@ -589,6 +589,6 @@ abstract class ViewModelBindingsModule {
 
     @Binds
     @IntoMap
-    @ViewModelKey(app.obmerel.ObmeRelViewModel::class)
-    abstract fun bindObmeRelViewModel(viewModel: app.obmerel.ObmeRelViewModel): ViewModel
+    @ViewModelKey(app.addresource.AddResourceViewModel::class)
+    abstract fun bindAddResourceViewModel(viewModel: app.addresource.AddResourceViewModel): ViewModel
 }

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import android.widget.PopupMenu;
 
 import app.di.providers.FolderViewModel;
-import app.obmerel.ObmeRelViewModel;
+import app.addresource.AddResourceViewModel;
 import app.dialog.MessageDialogFragment;
 import app.homework.HomeworkServerEnv;
 import co.classplus.app.data.model.base.BatchBaseModel;
@@ -143,7 +143,7 @@ public class ResourcesScreenTest {
         env.server.answer("GET", "v2/tags", TAGS);
         MultilevelFolderDetailsActivity activity = openFolder("", withResourceRights());
         AddResourceActivity form = openForm(activity, R.id.tv_option_2, AddResourceActivity.class);
-        HomeworkServerEnv.await(new ViewModelProvider(form).get(ObmeRelViewModel.class).getTagsResultLiveData());
+        HomeworkServerEnv.await(new ViewModelProvider(form).get(AddResourceViewModel.class).getTagsResultLiveData());
         env.server.answer("POST", "v2/youtubeCheck", "{\"data\":{\"items\":[{\"snippet\":{\"title\":\"Vectors\","
                 + "\"liveBroadcastContent\":\"none\"},\"contentDetails\":{\"duration\":\"PT4M13S\"}}]}}");
         ((EditText) form.findViewById(R.id.et_enter_link)).setText("https://youtu.be/abcDEF12345");

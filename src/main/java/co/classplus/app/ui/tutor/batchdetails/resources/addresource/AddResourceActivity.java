@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 
-import app.obmerel.ObmeRelViewModel;
+import app.addresource.AddResourceViewModel;
 import app.ui.binding.ActivityAddResourceBinding;
 import co.classplus.app.data.model.base.NameId;
 import co.classplus.app.data.model.resources.YoutubeItem;
@@ -25,12 +25,12 @@ import co.rios.aeqhq.R;
  * The add-video form the resources list opens (request 4400): a YouTube link, checked by the server
  * (its title, duration and live flag shown), and tags; Done uploads it to the batch
  * (param_batch_details) or, for the free resources (PARAM_FREE_RESOURCE), as a global video, under
- * PARENT_FOLDER_ID, through ObmeRelViewModel. The server's share card goes back as
+ * PARENT_FOLDER_ID, through AddResourceViewModel. The server's share card goes back as
  * SHAREABILITY_DIALOG_DATA.
  */
 public class AddResourceActivity extends BaseActivity {
     private ActivityAddResourceBinding binding;
-    private ObmeRelViewModel viewModel;
+    private AddResourceViewModel viewModel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,7 +38,7 @@ public class AddResourceActivity extends BaseActivity {
         mActivityComponent.inject(this);
         binding = ActivityAddResourceBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        viewModel = new ViewModelProvider(this, presenterProvider).get(ObmeRelViewModel.class);
+        viewModel = new ViewModelProvider(this, presenterProvider).get(AddResourceViewModel.class);
         Intent intent = getIntent();
         viewModel.setBatch(intent.getParcelableExtra("param_batch_details"));
         viewModel.setGlobalUpload(intent.getBooleanExtra("PARAM_FREE_RESOURCE", false));

@@ -1,4 +1,4 @@
-package app.obmerel
+package app.addresource
 
 import android.os.Bundle
 import androidx.lifecycle.LiveData
@@ -25,7 +25,7 @@ import schedulers.SchedulerProvider
 import java.util.Calendar
 import javax.inject.Inject
 
-class ObmeRelViewModel @Inject constructor(
+class AddResourceViewModel @Inject constructor(
     val dataManager: DelegatingApiService,
     private val disposables: CompositeDisposable,
     private val schedulers: SchedulerProvider,

@@ -1,4 +1,4 @@
-package app.obmerel;
+package app.addresource;
 
 import static org.junit.Assert.assertEquals;
 
@@ -19,17 +19,17 @@ import app.homework.HomeworkServerEnv;
 
 /** Adding a YouTube resource: the server checks the link, then the video is uploaded as a global video. */
 @RunWith(RobolectricTestRunner.class)
-public class ObmeRelViewModelTest {
+public class AddResourceViewModelTest {
 
     @Rule
     public final HomeworkServerEnv env = new HomeworkServerEnv();
     private StandInServer server;
-    private ObmeRelViewModel viewModel;
+    private AddResourceViewModel viewModel;
 
     @Before
     public void setUp() throws Exception {
         server = env.server;
-        viewModel = new ObmeRelViewModel(env.dataManager, env.disposables, env.schedulers, env.delegate());
+        viewModel = new AddResourceViewModel(env.dataManager, env.disposables, env.schedulers, env.delegate());
     }
 
     @Test

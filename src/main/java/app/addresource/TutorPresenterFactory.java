@@ -1,4 +1,4 @@
-package app.obmerel;
+package app.addresource;
 
 import app.data.DelegatingApiService;
 
@@ -11,7 +11,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 
 /**
- * Builds a new ObmeRelViewModel on each get(). Unlike the other factories here, the
+ * Builds a new AddResourceViewModel on each get(). Unlike the other factories here, the
  * disposable comes before the scheduler.
  */
 public final class TutorPresenterFactory implements Provider {
@@ -43,18 +43,18 @@ public final class TutorPresenterFactory implements Provider {
     }
 
     /**
-     * Passed by position to the ObmeRelViewModel constructor, so the order must match that
+     * Passed by position to the AddResourceViewModel constructor, so the order must match that
      * constructor exactly.
      */
-    public static ObmeRelViewModel newInstance(DelegatingApiService apiService,
+    public static AddResourceViewModel newInstance(DelegatingApiService apiService,
                                                        CompositeDisposable disposable,
                                                        SchedulerProvider scheduler,
                                                        BaseDelegate baseDelegate) {
-        return new ObmeRelViewModel(apiService, disposable, scheduler, baseDelegate);
+        return new AddResourceViewModel(apiService, disposable, scheduler, baseDelegate);
     }
 
     @Override
-    public ObmeRelViewModel get() {
+    public AddResourceViewModel get() {
         // Resolves all four providers on every call.
         return newInstance(apiServiceProvider.get(), disposablesProvider.get(), schedulerProvider.get(),
                 baseDelegateProvider.get());
