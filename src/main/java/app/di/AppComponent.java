@@ -113,7 +113,7 @@ import co.classplus.app.ui.common.videostore.webview.StoreCommonWebViewActivity;
 import co.classplus.app.ui.common.videostore.webview.StoreCommonWebViewFragment;
 import co.classplus.app.ui.common.zoom.ZoomWebViewActivity;
 import co.classplus.app.ui.parent.home.ParentHomeActivity;
-import co.classplus.app.ui.parent.lanvivik.SearchStudentActivity;
+import co.classplus.app.ui.parent.linkstudent.SearchStudentActivity;
 import co.classplus.app.ui.student.attendance.StudentAttendanceFragment;
 import co.classplus.app.ui.student.batchdetails.StudentBatchDetailsActivity;
 import co.classplus.app.ui.student.batchdetails.homework.StudentHomeworkDetailActivity;

@@ -925,8 +925,8 @@ public class ActivityModule {
   }
 
   @Provides
-  public lanvivik.SearchStudentView<lanvivik.SearchStudentMvpView>
-      bindLanviVikPresenter(co.classplus.app.ui.parent.lanvivik.SearchStudentPresenter<lanvivik.SearchStudentMvpView> presenter) {
+  public linkstudent.SearchStudentView<linkstudent.SearchStudentMvpView>
+      bindLinkStudentPresenter(co.classplus.app.ui.parent.linkstudent.SearchStudentPresenter<linkstudent.SearchStudentMvpView> presenter) {
     return presenter;
   }
 

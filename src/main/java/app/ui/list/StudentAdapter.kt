@@ -8,7 +8,7 @@ import app.callbacks.misc.VoidCallback
 import co.classplus.app.data.model.base.StudentBaseModel
 import co.classplus.app.data.model.base.UserBaseModel
 import co.classplus.app.utils.ViewUtils
-import app.ui.binding.LanviVikItemBinding
+import app.ui.binding.LinkStudentItemBinding
 import app.ui.binding.StudentItemBinding
 import listeners.StudentClickListener
 
@@ -61,7 +61,7 @@ class StudentAdapter(private val students: ArrayList<StudentBaseModel>?, private
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             ITEM_FOOTER -> {
-                with(LanviVikItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)) {
+                with(LinkStudentItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)) {
                     FooterViewHolder(this)
                 }
             }
@@ -86,7 +86,7 @@ class StudentAdapter(private val students: ArrayList<StudentBaseModel>?, private
         }
     }
 
-    inner class FooterViewHolder(val binding: LanviVikItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class FooterViewHolder(val binding: LinkStudentItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         init {
             binding.root.setOnClickListener { onFooterClick(this@StudentAdapter, it) }

@@ -1,4 +1,4 @@
-package co.classplus.app.ui.parent.lanvivik;
+package co.classplus.app.ui.parent.linkstudent;
 
 import app.data.DelegatingApiService;
 import co.classplus.app.data.model.base.StudentBaseModel;
@@ -6,8 +6,8 @@ import co.classplus.app.ui.base.BasePresenter;
 import io.reactivex.disposables.CompositeDisposable;
 import java.util.ArrayList;
 import javax.inject.Inject;
-import lanvivik.SearchStudentMvpView;
-import lanvivik.SearchStudentView;
+import linkstudent.SearchStudentMvpView;
+import linkstudent.SearchStudentView;
 import schedulers.SchedulerProvider;
 
 /** The presenter that app.di2.ActivityModule binds to {@link SearchStudentView}. */

@@ -1,7 +1,7 @@
-package lanvivik;
+package linkstudent;
 
 import app.data.DelegatingApiService;
-import co.classplus.app.ui.parent.lanvivik.SearchStudentPresenter;
+import co.classplus.app.ui.parent.linkstudent.SearchStudentPresenter;
 import io.reactivex.disposables.CompositeDisposable;
 import schedulers.SchedulerProvider;
 

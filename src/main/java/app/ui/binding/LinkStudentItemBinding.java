@@ -15,12 +15,12 @@ import co.rios.aeqhq.R;
 /**
  * The child layout is required but only the root is kept.
  */
-public final class LanviVikItemBinding implements ViewBinding {
+public final class LinkStudentItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public LanviVikItemBinding(@NonNull LinearLayout rootView,
-            @NonNull LinearLayout llLanviVik) {
+    public LinkStudentItemBinding(@NonNull LinearLayout rootView,
+            @NonNull LinearLayout llLinkStudent) {
         this.rootView = rootView;
     }
 
@@ -31,7 +31,7 @@ public final class LanviVikItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LanviVikItemBinding inflate(@NonNull LayoutInflater inflater,
+    public static LinkStudentItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates unattached; attaching happens next, only if asked.
         View root = inflater.inflate(R.layout.item_link_student, parent, false);
@@ -42,14 +42,14 @@ public final class LanviVikItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LanviVikItemBinding bind(@NonNull View rootView) {
+    public static LinkStudentItemBinding bind(@NonNull View rootView) {
         // A single lookup, so the id is checked directly instead of with a labeled block.
-        LinearLayout llLanviVik = ViewBindings.findChildViewById(rootView, R.id.ll_link_student);
-        if (llLanviVik == null) {
+        LinearLayout llLinkStudent = ViewBindings.findChildViewById(rootView, R.id.ll_link_student);
+        if (llLinkStudent == null) {
             String missingId = rootView.getResources().getResourceName(R.id.ll_link_student);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        return new LanviVikItemBinding((LinearLayout) rootView, llLanviVik);
+        return new LinkStudentItemBinding((LinearLayout) rootView, llLinkStudent);
     }
 }

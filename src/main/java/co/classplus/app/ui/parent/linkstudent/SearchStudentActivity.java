@@ -1,9 +1,9 @@
-package co.classplus.app.ui.parent.lanvivik;
+package co.classplus.app.ui.parent.linkstudent;
 
 import co.classplus.app.ui.base.BaseActivity;
 import javax.inject.Inject;
-import lanvivik.SearchStudentMvpView;
-import lanvivik.SearchStudentView;
+import linkstudent.SearchStudentMvpView;
+import linkstudent.SearchStudentView;
 
 /** Screen that the DI graph injects (AppComponent.inject). */
 public class SearchStudentActivity extends BaseActivity {

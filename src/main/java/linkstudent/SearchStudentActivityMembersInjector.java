@@ -1,6 +1,6 @@
-package lanvivik;
+package linkstudent;
 
-import co.classplus.app.ui.parent.lanvivik.SearchStudentActivity;
+import co.classplus.app.ui.parent.linkstudent.SearchStudentActivity;
 
 import dagger.MembersInjector;
 

@@ -1,4 +1,4 @@
-package lanvivik;
+package linkstudent;
 
 import co.classplus.app.data.model.base.StudentBaseModel;
 
