@@ -57,7 +57,7 @@ import co.classplus.app.ui.common.chat.chatwindow.ChatWindowView;
 import co.classplus.app.ui.common.chat.contacts.ChatContactsPresenter;
 import co.classplus.app.ui.common.checkUser.CheckUserPresenter;
 import co.classplus.app.ui.common.counselling.CounsellingPresenterImpl;
-import co.classplus.app.ui.common.qualatro.QualaTroPresenter;
+import co.classplus.app.ui.common.credits.CreditsPresenter;
 import co.classplus.app.ui.common.freeresources.selecttags.SelectTagsPresenter;
 import co.classplus.app.ui.common.freeresources.studymaterial.folderdetail.FolderDetailPresenter;
 import co.classplus.app.ui.common.profile.ProfileEditPresenter;
@@ -162,8 +162,8 @@ import app.di.createevent.CreateEventBaseView;
 import app.di.createevent.CreateEventView;
 import app.di.createtest.CreateTestBaseView;
 import app.di.createtest.CreateTestView;
-import app.qualatro.CreditHistoryView;
-import app.qualatro.QualaTroMvpView;
+import app.credits.CreditHistoryView;
+import app.credits.CreditsMvpView;
 import dagger.Provides;
 import dashboard.DashboardMvpPresenter;
 import dashboard.DashboardView;
@@ -826,7 +826,7 @@ public class ActivityModule {
    * This is written on one line, but it is the same pass-through binding as the others.
    */
   @Provides
-  public QualaTroMvpView<CreditHistoryView> bindQualaTroPresenter(QualaTroPresenter<CreditHistoryView> presenter){return presenter;}
+  public CreditsMvpView<CreditHistoryView> bindCreditsPresenter(CreditsPresenter<CreditHistoryView> presenter){return presenter;}
 
   @Provides
   public ContentDownloadPresenter<ContentListView>
@@ -1029,7 +1029,7 @@ public class ActivityModule {
 
   @Provides
   public app.creditinfo.di.CreditInfoPresenter<app.creditinfo.di.CreditInfoMvpView>
-      bindCreditInfoPresenter(co.classplus.app.ui.common.qualatro.info.CreditInfoPresenterImpl<app.creditinfo.di.CreditInfoMvpView> presenter) {
+      bindCreditInfoPresenter(co.classplus.app.ui.common.credits.info.CreditInfoPresenterImpl<app.creditinfo.di.CreditInfoMvpView> presenter) {
     return presenter;
   }
 

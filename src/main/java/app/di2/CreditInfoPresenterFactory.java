@@ -1,6 +1,6 @@
 package app.di2;
 
-import co.classplus.app.ui.common.qualatro.info.CreditInfoPresenterImpl;
+import co.classplus.app.ui.common.credits.info.CreditInfoPresenterImpl;
 import app.creditinfo.di.CreditInfoMvpView;
 import dagger.internal.Preconditions;
 

@@ -1,6 +1,6 @@
 package app.creditinfo.di;
 
-import co.classplus.app.ui.common.qualatro.info.CreditInfoActivity;
+import co.classplus.app.ui.common.credits.info.CreditInfoActivity;
 
 import dagger.MembersInjector;
 

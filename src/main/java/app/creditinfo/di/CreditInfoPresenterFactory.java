@@ -2,7 +2,7 @@ package app.creditinfo.di;
 
 import app.data.DelegatingApiService;
 
-import co.classplus.app.ui.common.qualatro.info.CreditInfoPresenterImpl;
+import co.classplus.app.ui.common.credits.info.CreditInfoPresenterImpl;
 
 import schedulers.SchedulerProvider;
 

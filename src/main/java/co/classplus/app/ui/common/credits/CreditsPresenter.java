@@ -1,18 +1,18 @@
-package co.classplus.app.ui.common.qualatro;
+package co.classplus.app.ui.common.credits;
 
 import app.data.DelegatingApiService;
-import app.qualatro.CreditHistoryView;
-import app.qualatro.QualaTroMvpView;
+import app.credits.CreditHistoryView;
+import app.credits.CreditsMvpView;
 import co.classplus.app.ui.base.BasePresenter;
 import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Inject;
 import schedulers.SchedulerProvider;
 
-/** The presenter that app.di2.ActivityModule binds to {@link QualaTroMvpView}. */
-public class QualaTroPresenter<V extends CreditHistoryView> extends BasePresenter<V> implements QualaTroMvpView<V> {
+/** The presenter that app.di2.ActivityModule binds to {@link CreditsMvpView}. */
+public class CreditsPresenter<V extends CreditHistoryView> extends BasePresenter<V> implements CreditsMvpView<V> {
 
     @Inject
-    public QualaTroPresenter(DelegatingApiService dataManager, SchedulerProvider schedulerProvider,
+    public CreditsPresenter(DelegatingApiService dataManager, SchedulerProvider schedulerProvider,
             CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }

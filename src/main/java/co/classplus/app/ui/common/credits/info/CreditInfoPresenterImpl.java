@@ -1,4 +1,4 @@
-package co.classplus.app.ui.common.qualatro.info;
+package co.classplus.app.ui.common.credits.info;
 
 import app.creditinfo.di.CreditInfoMvpView;
 import app.creditinfo.di.CreditInfoPresenter;

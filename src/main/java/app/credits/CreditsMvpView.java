@@ -1,11 +1,11 @@
-package app.qualatro;
+package app.credits;
 
 import app.mvp.MvpView;
 
 /**
  * Presenter contract for credit management, bound to a view type V.
  */
-public interface QualaTroMvpView<V extends CreditHistoryView> extends MvpView<V> {
+public interface CreditsMvpView<V extends CreditHistoryView> extends MvpView<V> {
 
 
     boolean isLoading();

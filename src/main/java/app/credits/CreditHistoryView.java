@@ -1,4 +1,4 @@
-package app.qualatro;
+package app.credits;
 
 import co.classplus.app.data.model.credit.CreditsHistory;
 
