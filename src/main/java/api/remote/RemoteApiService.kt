@@ -154,7 +154,7 @@ import co.classplus.app.data.model.payments.feerecord.FeeRecordModel;
 import co.classplus.app.data.model.payments.settings.FeeSettingsModel;
 import co.classplus.app.data.model.payments.structure.FeeStructureModel;
 import co.classplus.app.data.model.payments.structure.FeeStructurePostModel;
-import co.classplus.app.data.model.payments.talberix.StudentSummaryModel;
+import co.classplus.app.data.model.payments.studentpayments.StudentSummaryModel;
 import co.classplus.app.data.model.payments.transactions.FeeTransactionModel;
 import co.classplus.app.data.model.payments.transactions.PaidSummaryModel;
 import co.classplus.app.data.model.payments.transactions.UnpaidSummaryModel;

@@ -519,7 +519,7 @@ public interface AppComponent {
     void inject(app.batches.BatchListFragment batchListFragment);
     void inject(app.presenters.BatchDetailsFragment batchDetailsFragment);
     void inject(batch2.BatchListFragment batchListFragment);
-    void inject(app.talberix.ui.TalbeRixFragment talbeRixFragment);
+    void inject(app.studentpayments.ui.StudentPaymentsFragment studentPaymentsFragment);
     void inject(app.di.generic.StudentInfoFragment studentInfoFragment);
     void inject(app.di.userprofile.UserProfileFragment userProfileFragment);
     void inject(app.studentprofile.batches.BatchProgressFragment batchProgressFragment);

@@ -6,8 +6,8 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import app.talberix.ui.PaymentsPresenterContract;
-import app.talberix.ui.PaymentsView;
+import app.studentpayments.ui.PaymentsPresenterContract;
+import app.studentpayments.ui.PaymentsView;
 
 public final class PaymentsListingActivityInjector implements MembersInjector<PaymentsListingActivity> {
   @Override

@@ -43,7 +43,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
-import app.talberix.ui.TalbeRixFragment
+import app.studentpayments.ui.StudentPaymentsFragment
 import app.performance.PerformanceFragment
 import sorting.FilePickerType
 import app.di.generic.StudentInfoFragment
@@ -378,7 +378,7 @@ class UserProfileFragment : PermissionFragment(), StudentProfileMvpView, View.On
                             childFragmentManager,
                             viewPagerProfileTabs.id,
                             pagerAdapter!!.count
-                        ) as TalbeRixFragment? ?: TalbeRixFragment.newInstance(it.metaData, tab)
+                        ) as StudentPaymentsFragment? ?: StudentPaymentsFragment.newInstance(it.metaData, tab)
                     }
                     AppConstants.TabType.ASSIGNMENTS.value -> {
                         TabFragmentPagerAdapter.findFragment(

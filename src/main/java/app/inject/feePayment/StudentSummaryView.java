@@ -1,6 +1,6 @@
 package app.inject.feePayment;
 
-import co.classplus.app.data.model.payments.talberix.StudentSummary;
+import co.classplus.app.data.model.payments.studentpayments.StudentSummary;
 
 import app.mvp.BaseView;
 

@@ -1,7 +1,7 @@
 package co.classplus.app.data.model.studentprofile.payments;
 
 import co.classplus.app.data.model.base.BaseResponseModel;
-import co.classplus.app.data.model.payments.talberix.StudentSummary;
+import co.classplus.app.data.model.payments.studentpayments.StudentSummary;
 import co.classplus.app.data.model.payments.transactions.FeeTransaction;
 
 import com.google.gson.annotations.Expose;

@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import app.talberix.ui.InstalmentViewHolder;
-import app.talberix.ui.PaymentsPresenterContract;
-import app.talberix.ui.PaymentsView;
+import app.studentpayments.ui.InstalmentViewHolder;
+import app.studentpayments.ui.PaymentsPresenterContract;
+import app.studentpayments.ui.PaymentsView;
 import co.classplus.app.data.model.payments.transactions.FeeTransaction;
 import co.classplus.app.ui.base.BaseActivity;
 import co.rios.aeqhq.R;

@@ -1,4 +1,4 @@
-package app.talberix.ui
+package app.studentpayments.ui
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -8,8 +8,8 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.talberix.ui.PaymentsAdapter.InstalmentClickListener
-import app.talberix.ui.PaymentsAdapter.ViewMoreClickListener
+import app.studentpayments.ui.PaymentsAdapter.InstalmentClickListener
+import app.studentpayments.ui.PaymentsAdapter.ViewMoreClickListener
 import app.util.DateTimeUtils as DateUtils
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.payments.transactions.FeeTransaction

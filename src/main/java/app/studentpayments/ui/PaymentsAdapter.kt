@@ -1,9 +1,9 @@
-package app.talberix.ui
+package app.studentpayments.ui
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import co.classplus.app.data.model.payments.talberix.StudentSummary
+import co.classplus.app.data.model.payments.studentpayments.StudentSummary
 import co.classplus.app.data.model.payments.transactions.FeeTransaction
 import co.rios.aeqhq.R
 

@@ -1,4 +1,4 @@
-package app.talberix.ui
+package app.studentpayments.ui
 
 import android.Manifest
 import android.annotation.SuppressLint
@@ -40,7 +40,7 @@ import java.util.Locale
 import java.util.TimeZone
 import javax.inject.Inject
 
-class TalbeRixFragment : BaseFragment(), TalbeRixView {
+class StudentPaymentsFragment : BaseFragment(), StudentPaymentsView {
 
     @Inject
     lateinit var presenter: PaymentsPresenterContract<PaymentsView>
@@ -74,12 +74,12 @@ class TalbeRixFragment : BaseFragment(), TalbeRixView {
     private val empty_view: View get() = requireView().findViewById(R.id.empty_view)
 
     companion object {
-        fun newInstance(metaData: MetaData?,tab: Tab): TalbeRixFragment {
+        fun newInstance(metaData: MetaData?,tab: Tab): StudentPaymentsFragment {
             val args = Bundle().apply {
                 putParcelable(BaseFragment.PARAM_META_DATA, metaData)
                 putParcelable(BaseFragment.PARAM_TAB, tab)
             }
-            return TalbeRixFragment().apply {
+            return StudentPaymentsFragment().apply {
                 arguments = args
             }
         }

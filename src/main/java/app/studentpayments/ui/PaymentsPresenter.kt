@@ -1,4 +1,4 @@
-package app.talberix.ui
+package app.studentpayments.ui
 
 import android.os.Bundle
 import app.data.DelegatingApiService

@@ -1,10 +1,10 @@
-package app.talberix.ui
+package app.studentpayments.ui
 
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import co.classplus.app.ClassplusApplication
-import co.classplus.app.data.model.payments.talberix.StudentSummary
+import co.classplus.app.data.model.payments.studentpayments.StudentSummary
 import co.classplus.app.utils.PriceFormatter
 import co.rios.aeqhq.R
 

@@ -1,4 +1,4 @@
-package app.talberix.ui
+package app.studentpayments.ui
 
 import app.mvp.MvpView
 

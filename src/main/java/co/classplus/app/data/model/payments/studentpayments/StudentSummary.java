@@ -1,4 +1,4 @@
-package co.classplus.app.data.model.payments.talberix;
+package co.classplus.app.data.model.payments.studentpayments;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
