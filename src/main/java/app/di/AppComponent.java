@@ -140,7 +140,7 @@ import co.classplus.app.ui.tutor.batchdetails.homework.createupdate.create.AddHo
 import co.classplus.app.ui.tutor.batchdetails.homework.createupdate.update.EditHomeworkActivity;
 import co.classplus.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailActivity;
 import co.classplus.app.ui.tutor.batchdetails.homework.selectStudent.SelectHomeworkStudentActivity;
-import co.classplus.app.ui.tutor.batchdetails.homework.lorreno.LorreNoActivity;
+import co.classplus.app.ui.tutor.batchdetails.homework.homeworkstudents.HomeworkStudentsActivity;
 import co.classplus.app.ui.tutor.batchdetails.resources.playvideo.PlayVideoActivity;
 import co.classplus.app.ui.tutor.batchdetails.resources.ytcustom.YTPlayerActivity;
 import co.classplus.app.ui.tutor.batchdetails.settings.BatchSettingsActivity;
@@ -318,7 +318,7 @@ public interface AppComponent {
     void inject(CreditInfoActivity creditInfoActivity);
     void inject(OverlayScreen overlayScreen);
     void inject(AttendanceFragment attendanceFragment);
-    void inject(LorreNoActivity lorreNoActivity);
+    void inject(HomeworkStudentsActivity homeworkStudentsActivity);
     void inject(ListScreen listScreen);
     void inject(RecipientDetailsActivity recipientDetailsActivity);
     void inject(PaymentStudentsFragment paymentStudentsFragment);

@@ -71,7 +71,7 @@ import co.classplus.app.ui.student.payfee.PayFeePresenter;
 import co.classplus.app.ui.tutor.attendance.TutorAttendancePresenter;
 import co.classplus.app.ui.tutor.batchdetails.announcements.view.AnnouncementsPresenter;
 import co.classplus.app.ui.tutor.batchdetails.homework.createupdate.update.HomeworkUpdatePresenter;
-import co.classplus.app.ui.tutor.batchdetails.homework.lorreno.LorreNoPresenter;
+import co.classplus.app.ui.tutor.batchdetails.homework.homeworkstudents.HomeworkStudentsPresenter;
 import co.classplus.app.ui.tutor.batchdetails.settings.BatchSettingsPresenter;
 import co.classplus.app.ui.tutor.batchdetails.settings.coownerdetails.CoOwnerDetailsPresenter;
 import co.classplus.app.ui.tutor.batchdetails.students.BatchStudentsPresenter;
@@ -304,8 +304,8 @@ import studentattendance.StudentAttendancePresenter;
 import studentattendance.StudentAttendanceView;
 import studentdetails.StudentDetailsMvpPresenter;
 import studentdetails.StudentDetailsView;
-import app.lorreno.LorreNoListView;
-import app.lorreno.LorreNoMvpView;
+import app.homeworkstudents.HomeworkStudentsListView;
+import app.homeworkstudents.HomeworkStudentsMvpView;
 import app.di.userprofile.StudentProfileMvpPresenter;
 import app.di.userprofile.StudentProfileMvpView;
 import app.di.userprofile.StudentProfilePresenter;
@@ -1369,7 +1369,7 @@ public class ActivityModule {
   }
 
   @Provides
-  public LorreNoMvpView<LorreNoListView> bindLorreNoPresenter(LorreNoPresenter<LorreNoListView> presenter) {
+  public HomeworkStudentsMvpView<HomeworkStudentsListView> bindHomeworkStudentsPresenter(HomeworkStudentsPresenter<HomeworkStudentsListView> presenter) {
     return presenter;
   }
 

@@ -1,4 +1,4 @@
-package app.lorreno;
+package app.homeworkstudents;
 
 import com.google.gson.JsonObject;
 
@@ -7,7 +7,7 @@ import app.mvp.LegacyMvpView;
 /**
  * Score and error updates are keyed by list position, which must stay valid.
  */
-public interface LorreNoMvpView<V extends LorreNoListView> extends LegacyMvpView<V> {
+public interface HomeworkStudentsMvpView<V extends HomeworkStudentsListView> extends LegacyMvpView<V> {
   int getSelectedPosition();
 
   void showError(int position, int value);

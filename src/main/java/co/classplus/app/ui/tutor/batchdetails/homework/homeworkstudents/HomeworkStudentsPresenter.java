@@ -1,8 +1,8 @@
-package co.classplus.app.ui.tutor.batchdetails.homework.lorreno;
+package co.classplus.app.ui.tutor.batchdetails.homework.homeworkstudents;
 
 import app.data.DelegatingApiService;
-import app.lorreno.LorreNoListView;
-import app.lorreno.LorreNoMvpView;
+import app.homeworkstudents.HomeworkStudentsListView;
+import app.homeworkstudents.HomeworkStudentsMvpView;
 import co.classplus.app.ui.base.LegacyBasePresenter;
 import com.google.gson.JsonObject;
 import io.reactivex.disposables.CompositeDisposable;
@@ -11,15 +11,15 @@ import javax.inject.Inject;
 import schedulers.SchedulerProvider;
 
 /**
- * Presenter of a homework's student list, which the DI graph builds for {@link LorreNoMvpView}: it
+ * Presenter of a homework's student list, which the DI graph builds for {@link HomeworkStudentsMvpView}: it
  * keeps the score given at each list position and the position last chosen.
  */
-public class LorreNoPresenter<V extends LorreNoListView> extends LegacyBasePresenter<V> implements LorreNoMvpView<V> {
+public class HomeworkStudentsPresenter<V extends HomeworkStudentsListView> extends LegacyBasePresenter<V> implements HomeworkStudentsMvpView<V> {
     private final HashMap<Integer, Integer> scores = new HashMap<>();
     private int selectedPosition = -1;
 
     @Inject
-    public LorreNoPresenter(DelegatingApiService dataManager, SchedulerProvider schedulerProvider,
+    public HomeworkStudentsPresenter(DelegatingApiService dataManager, SchedulerProvider schedulerProvider,
             CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }

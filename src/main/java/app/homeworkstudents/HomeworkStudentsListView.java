@@ -1,4 +1,4 @@
-package app.lorreno;
+package app.homeworkstudents;
 
 import co.classplus.app.data.model.homework.AssignmentStudentDetail;
 
@@ -7,7 +7,7 @@ import app.mvp.BaseView;
 /**
  * hideProgress3 ends progress shown elsewhere on this view.
  */
-public interface LorreNoListView extends BaseView {
+public interface HomeworkStudentsListView extends BaseView {
   void hideProgress3();
 
   void onRefreshHomework();
