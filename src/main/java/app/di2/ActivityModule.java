@@ -235,12 +235,12 @@ import app.offline.ui.OfflineDownloadView;
 import course.tab.CoursesPresenter;
 import course.tab.OnlineCoursesPresenter;
 import course.tab.OnlineCoursesView;
-import app.callatra.CheckoutView;
-import app.callatra.CoursePurchasePresenter;
-import app.callatra.CoursePurchaseView;
-import app.callatra.CallaTraPresenter;
-import app.callatra.OrderView;
-import app.callatra.PaymentView;
+import app.onlinebatch.CheckoutView;
+import app.onlinebatch.CoursePurchasePresenter;
+import app.onlinebatch.CoursePurchaseView;
+import app.onlinebatch.OnlineBatchPresenter;
+import app.onlinebatch.OrderView;
+import app.onlinebatch.PaymentView;
 import app.courseoverview.OverviewPresenter;
 import app.courseoverview.OverviewPresenterImpl;
 import app.courseoverview.OverviewView;
@@ -661,7 +661,7 @@ public class ActivityModule {
 
   @Provides
   public OrderView<PaymentView>
-      bindCallaTraPresenter(CallaTraPresenter<PaymentView> presenter) {
+      bindOnlineBatchPresenter(OnlineBatchPresenter<PaymentView> presenter) {
     return presenter;
   }
 

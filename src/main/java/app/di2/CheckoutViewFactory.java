@@ -1,9 +1,9 @@
 package app.di2;
 
 import javax.inject.Provider;
-import app.callatra.CheckoutView;
-import app.callatra.CoursePurchasePresenter;
-import app.callatra.CoursePurchaseView;
+import app.onlinebatch.CheckoutView;
+import app.onlinebatch.CoursePurchasePresenter;
+import app.onlinebatch.CoursePurchaseView;
 import dagger.internal.Preconditions;
 
 /**

@@ -25,8 +25,8 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-import app.callatra.CallaTraPresenter;
-import app.callatra.PaymentView;
+import app.onlinebatch.OnlineBatchPresenter;
+import app.onlinebatch.PaymentView;
 import app.category2.CategoryView;
 import app.courses.presenter.CourseAdapter;
 import app.courses.presenter.CourseListView;
@@ -247,8 +247,8 @@ public class StoreJobsTest {
 
     @Test
     public void checkoutCartPurchaseStaysUnpaidUntilTheServerSaysSoAndAdminDelete() throws Exception {
-        CallaTraPresenter<PaymentView> presenter =
-                new CallaTraPresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
+        OnlineBatchPresenter<PaymentView> presenter =
+                new OnlineBatchPresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
         presenter.attachView(env.view(PaymentView.class));
 
         server.answer("POST", "v2/course/cart/addNew", "{\"data\":{\"orderId\":\"ord-1\",\"gatewayOrderId\":\"gw-1\"}}");
@@ -275,8 +275,8 @@ public class StoreJobsTest {
     /** Mended: a failed instalment alert was retried as a fetch of the course's tab settings. */
     @Test
     public void aFailedInstalmentAlertIsSentAgainOnRetry() throws Exception {
-        CallaTraPresenter<PaymentView> presenter =
-                new CallaTraPresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
+        OnlineBatchPresenter<PaymentView> presenter =
+                new OnlineBatchPresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
         presenter.attachView(env.view(PaymentView.class));
         server.answer("POST", "v2/course/installment/alert", 500, "{\"message\":\"Try again\"}");
         presenter.updateItemCount(5, 9);

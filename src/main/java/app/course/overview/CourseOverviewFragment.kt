@@ -4284,7 +4284,7 @@ class CourseOverviewFragment : PermissionFragment(), CourseOverviewView, Content
         // The host activity must implement OverviewView, because callback is taken from the
         // context and there is no other way to set it.
         if (context !is OverviewView) {
-            throw RuntimeException("$context must implement CallaTraFragmentListener")
+            throw RuntimeException("$context must implement OnlineBatchFragmentListener")
         } else
             callback = context
     }

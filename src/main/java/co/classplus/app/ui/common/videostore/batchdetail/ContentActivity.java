@@ -3,8 +3,8 @@ package co.classplus.app.ui.common.videostore.batchdetail;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.callatra.CheckoutView;
-import app.callatra.CoursePurchaseView;
+import app.onlinebatch.CheckoutView;
+import app.onlinebatch.CoursePurchaseView;
 import app.content.fragment.ContentFragment;
 import app.content.fragment.DownloadContentView;
 import co.classplus.app.data.model.videostore.content.ContentBaseModel;

@@ -1,4 +1,4 @@
-package app.callatra
+package app.onlinebatch
 
 import app.mvp.BaseView
 import co.classplus.app.data.model.batch.settings.BatchTabsOrderSettings

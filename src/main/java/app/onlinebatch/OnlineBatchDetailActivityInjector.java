@@ -1,4 +1,4 @@
-package app.callatra;
+package app.onlinebatch;
 
 import co.classplus.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity;
 
@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 /**
  * The injected field type is OrderView of PaymentView, while the factory here produces an
- * CallaTraPresenter.
+ * OnlineBatchPresenter.
  */
 public final class OnlineBatchDetailActivityInjector implements
     MembersInjector<OnlineBatchDetailActivity> {

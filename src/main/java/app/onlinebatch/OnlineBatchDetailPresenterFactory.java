@@ -1,4 +1,4 @@
-package app.callatra;
+package app.onlinebatch;
 
 import app.data.DelegatingApiService;
 import io.reactivex.disposables.CompositeDisposable;
@@ -7,17 +7,17 @@ import schedulers.SchedulerProvider;
 import javax.inject.Provider;
 
 /**
- * Produces a new CoursePurchasePresenter on each get() call.
+ * Produces a new OnlineBatchPresenter on each get() call.
  */
-public final class ContentPresenterFactory<V extends CoursePurchaseView> implements
-    Provider<CoursePurchasePresenter<V>> {
+public final class OnlineBatchDetailPresenterFactory<V extends PaymentView> implements
+    Provider<OnlineBatchPresenter<V>> {
   public final Provider<DelegatingApiService> dataManagerProvider;
 
   public final Provider<SchedulerProvider> schedulerProvider;
 
   public final Provider<CompositeDisposable> apiServiceProvider;
 
-  public ContentPresenterFactory(Provider<DelegatingApiService> dataManagerProvider,
+  public OnlineBatchDetailPresenterFactory(Provider<DelegatingApiService> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> apiServiceProvider) {  
     this.dataManagerProvider = dataManagerProvider;
     this.schedulerProvider = schedulerProvider;
@@ -28,22 +28,22 @@ public final class ContentPresenterFactory<V extends CoursePurchaseView> impleme
    * Reads data manager, scheduler, then bag.
    */
   @Override
-  public CoursePurchasePresenter<V> get() {  
+  public OnlineBatchPresenter<V> get() {  
     return newInstance(dataManagerProvider.get(), schedulerProvider.get(), apiServiceProvider.get());
   }
 
-  public static <V extends CoursePurchaseView> ContentPresenterFactory<V> create(
+  public static <V extends PaymentView> OnlineBatchDetailPresenterFactory<V> create(
       Provider<DelegatingApiService> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> apiServiceProvider) {  
-    return new ContentPresenterFactory<V>(dataManagerProvider, schedulerProvider, apiServiceProvider);
+    return new OnlineBatchDetailPresenterFactory<V>(dataManagerProvider, schedulerProvider, apiServiceProvider);
   }
 
   /**
-   * The argument order matches the CoursePurchasePresenter constructor.
+   * The argument order matches the OnlineBatchPresenter constructor.
    */
-  public static <V extends CoursePurchaseView> CoursePurchasePresenter<V> newInstance(
+  public static <V extends PaymentView> OnlineBatchPresenter<V> newInstance(
       DelegatingApiService dataManager, SchedulerProvider schedulerProvider,
       CompositeDisposable apiService) {  
-    return new CoursePurchasePresenter<V>(dataManager, schedulerProvider, apiService);
+    return new OnlineBatchPresenter<V>(dataManager, schedulerProvider, apiService);
   }
 }

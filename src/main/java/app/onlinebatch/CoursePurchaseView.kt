@@ -1,4 +1,4 @@
-package app.callatra
+package app.onlinebatch
 
 import co.classplus.app.data.model.bundlerecommendation.DataCart
 import co.classplus.app.data.model.bundlerecommendation.GatewaysPayloadResponse

@@ -1,4 +1,4 @@
-package app.callatra
+package app.onlinebatch
 
 import app.mvp.BaseView
 import app.mvp.MvpView

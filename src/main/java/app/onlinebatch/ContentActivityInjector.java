@@ -1,4 +1,4 @@
-package app.callatra;
+package app.onlinebatch;
 
 import co.classplus.app.ui.common.videostore.batchdetail.ContentActivity;
 

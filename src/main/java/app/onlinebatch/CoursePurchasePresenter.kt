@@ -1,4 +1,4 @@
-package app.callatra
+package app.onlinebatch
 
 import android.os.Bundle
 import app.data.DelegatingApiService

@@ -1,4 +1,4 @@
-package app.callatra
+package app.onlinebatch
 
 import android.os.Bundle
 import app.data.DelegatingApiService
@@ -23,7 +23,7 @@ import javax.inject.Inject
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 
-class CallaTraPresenter<V : PaymentView> @Inject constructor(
+class OnlineBatchPresenter<V : PaymentView> @Inject constructor(
     dataManager: DelegatingApiService,
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
@@ -36,7 +36,7 @@ class CallaTraPresenter<V : PaymentView> @Inject constructor(
      * loses them.
      */
     private class PurchaseErrorConsumer(
-        private val presenter: CallaTraPresenter<*>,
+        private val presenter: OnlineBatchPresenter<*>,
         private val orderId: String,
         private val razorpayTransactionId: String,
         private val amount: Long,
@@ -92,7 +92,7 @@ class CallaTraPresenter<V : PaymentView> @Inject constructor(
         }
 
         fun forwardPurchaseError(
-            presenter: CallaTraPresenter<*>,
+            presenter: OnlineBatchPresenter<*>,
             orderId: String,
             razorpayTransactionId: String,
             amount: Long,
@@ -120,7 +120,7 @@ class CallaTraPresenter<V : PaymentView> @Inject constructor(
         }
 
         private fun handlePurchaseError(
-            presenter: CallaTraPresenter<*>,
+            presenter: OnlineBatchPresenter<*>,
             orderId: String,
             razorpayTransactionId: String,
             amount: Long,
@@ -156,7 +156,7 @@ class CallaTraPresenter<V : PaymentView> @Inject constructor(
         }
 
         private fun handlePurchaseSuccess(
-            presenter: CallaTraPresenter<*>,
+            presenter: OnlineBatchPresenter<*>,
             setDefault: Boolean,
             selectedStateKey: String?,
             selectedState: String,
@@ -183,7 +183,7 @@ class CallaTraPresenter<V : PaymentView> @Inject constructor(
         }
 
         private fun handleDeleteCourseError(
-            presenter: CallaTraPresenter<*>,
+            presenter: OnlineBatchPresenter<*>,
             entityId: Int,
             throwable: Throwable
         ) {
@@ -206,7 +206,7 @@ class CallaTraPresenter<V : PaymentView> @Inject constructor(
         }
 
         private fun handleMarkFeaturedError(
-            presenter: CallaTraPresenter<*>,
+            presenter: OnlineBatchPresenter<*>,
             entityId: Int,
             currentState: Int,
             throwable: Throwable
@@ -227,7 +227,7 @@ class CallaTraPresenter<V : PaymentView> @Inject constructor(
         }
 
         private fun handleBatchTabError(
-            presenter: CallaTraPresenter<*>,
+            presenter: OnlineBatchPresenter<*>,
             courseId: Int,
             throwable: Throwable
         ) {
@@ -246,7 +246,7 @@ class CallaTraPresenter<V : PaymentView> @Inject constructor(
         }
 
         private fun handleBatchTabSuccess(
-            presenter: CallaTraPresenter<*>,
+            presenter: OnlineBatchPresenter<*>,
             response: BatchTabsOrderSettings
         ) {
             if (!presenter.isViewAttached) {
@@ -257,7 +257,7 @@ class CallaTraPresenter<V : PaymentView> @Inject constructor(
         }
 
         private fun handleBatchTabsOrderError(
-            presenter: CallaTraPresenter<*>,
+            presenter: OnlineBatchPresenter<*>,
             batchCode: String,
             throwable: Throwable
         ) {
@@ -276,7 +276,7 @@ class CallaTraPresenter<V : PaymentView> @Inject constructor(
         }
 
         private fun handleBatchTabsOrderSuccess(
-            presenter: CallaTraPresenter<*>,
+            presenter: OnlineBatchPresenter<*>,
             response: BatchTabsOrderSettings
         ) {
             if (!presenter.isViewAttached) {
@@ -287,7 +287,7 @@ class CallaTraPresenter<V : PaymentView> @Inject constructor(
         }
 
         private fun handleDeleteCourseSuccess(
-            presenter: CallaTraPresenter<*>,
+            presenter: OnlineBatchPresenter<*>,
             response: BaseResponseModel
         ) {
             if (!presenter.isViewAttached) {
@@ -299,7 +299,7 @@ class CallaTraPresenter<V : PaymentView> @Inject constructor(
         }
 
         private fun handleGatewaysError(
-            presenter: CallaTraPresenter<*>,
+            presenter: OnlineBatchPresenter<*>,
             throwable: Throwable
         ) {
             if (!presenter.isViewAttached) {
@@ -311,7 +311,7 @@ class CallaTraPresenter<V : PaymentView> @Inject constructor(
         }
 
         private fun handleGatewaysSuccess(
-            presenter: CallaTraPresenter<*>,
+            presenter: OnlineBatchPresenter<*>,
             response: GatewaysPayloadResponse
         ) {
             if (!presenter.isViewAttached) {
@@ -322,7 +322,7 @@ class CallaTraPresenter<V : PaymentView> @Inject constructor(
         }
 
         private fun handleCourseUpdateError(
-            presenter: CallaTraPresenter<*>,
+            presenter: OnlineBatchPresenter<*>,
             throwable: Throwable
         ) {
             if (!presenter.isViewAttached) {
@@ -334,7 +334,7 @@ class CallaTraPresenter<V : PaymentView> @Inject constructor(
         }
 
         private fun handleCourseUpdateSuccess(
-            presenter: CallaTraPresenter<*>,
+            presenter: OnlineBatchPresenter<*>,
             response: CartResponseModel
         ) {
             if (!presenter.isViewAttached) {
@@ -345,7 +345,7 @@ class CallaTraPresenter<V : PaymentView> @Inject constructor(
         }
 
         private fun handleCourseOrderError(
-            presenter: CallaTraPresenter<*>,
+            presenter: OnlineBatchPresenter<*>,
             throwable: Throwable
         ) {
             if (!presenter.isViewAttached) {
@@ -357,7 +357,7 @@ class CallaTraPresenter<V : PaymentView> @Inject constructor(
         }
 
         private fun handleCourseOrderSuccess(
-            presenter: CallaTraPresenter<*>,
+            presenter: OnlineBatchPresenter<*>,
             response: CartResponseModel
         ) {
             if (!presenter.isViewAttached) {
@@ -372,7 +372,7 @@ class CallaTraPresenter<V : PaymentView> @Inject constructor(
         }
 
         private fun handleSignedPayloadError(
-            presenter: CallaTraPresenter<*>,
+            presenter: OnlineBatchPresenter<*>,
             throwable: Throwable
         ) {
             if (!presenter.isViewAttached) {
@@ -384,7 +384,7 @@ class CallaTraPresenter<V : PaymentView> @Inject constructor(
         }
 
         private fun handleSignedPayloadSuccess(
-            presenter: CallaTraPresenter<*>,
+            presenter: OnlineBatchPresenter<*>,
             response: SignedPayloadResponse
         ) {
             if (!presenter.isViewAttached) {
@@ -402,7 +402,7 @@ class CallaTraPresenter<V : PaymentView> @Inject constructor(
         }
 
         private fun handlePublishError(
-            presenter: CallaTraPresenter<*>,
+            presenter: OnlineBatchPresenter<*>,
             entityId: Int,
             currentState: Int,
             throwable: Throwable
@@ -423,7 +423,7 @@ class CallaTraPresenter<V : PaymentView> @Inject constructor(
         }
 
         private fun handleMarkFeaturedSuccess(
-            presenter: CallaTraPresenter<*>,
+            presenter: OnlineBatchPresenter<*>,
             response: BaseResponseModel
         ) {
             if (!presenter.isViewAttached) {
@@ -434,7 +434,7 @@ class CallaTraPresenter<V : PaymentView> @Inject constructor(
         }
 
         private fun handleInstallmentError(
-            presenter: CallaTraPresenter<*>,
+            presenter: OnlineBatchPresenter<*>,
             entityId: Int,
             activeInstallmentId: Int,
             throwable: Throwable
@@ -455,7 +455,7 @@ class CallaTraPresenter<V : PaymentView> @Inject constructor(
         }
 
         private fun handleInstallmentSuccess(
-            presenter: CallaTraPresenter<*>,
+            presenter: OnlineBatchPresenter<*>,
             response: BaseResponseModel
         ) {
             if (!presenter.isViewAttached) {
@@ -466,7 +466,7 @@ class CallaTraPresenter<V : PaymentView> @Inject constructor(
         }
 
         private fun handlePublishSuccess(
-            presenter: CallaTraPresenter<*>,
+            presenter: OnlineBatchPresenter<*>,
             response: PublishUnpublishResponseModel
         ) {
             if (!presenter.isViewAttached) {
@@ -485,7 +485,7 @@ class CallaTraPresenter<V : PaymentView> @Inject constructor(
         }
 
         private fun handlePermissionError(
-            presenter: CallaTraPresenter<*>,
+            presenter: OnlineBatchPresenter<*>,
             entityId: Int,
             resellPermissionModelList: ArrayList<ResellPermissionModel>,
             throwable: Throwable
@@ -506,7 +506,7 @@ class CallaTraPresenter<V : PaymentView> @Inject constructor(
         }
 
         private fun handlePermissionSuccess(
-            presenter: CallaTraPresenter<*>,
+            presenter: OnlineBatchPresenter<*>,
             response: BaseResponseModel
         ) {
             if (!presenter.isViewAttached) {
