@@ -123,7 +123,7 @@ import co.classplus.app.data.model.homework.CreateHomeworkResponseModel;
 import co.classplus.app.data.model.homework.HomeworkListModel;
 import co.classplus.app.data.model.jwplayer.JWSignatureData;
 import co.classplus.app.data.model.jwplayer.SubscriberUpdateResponse;
-import co.classplus.app.data.model.telveDex.SurveyResponseModel;
+import co.classplus.app.data.model.survey.SurveyResponseModel;
 import co.classplus.app.data.model.leaderboard.LeaderboardResponse;
 import co.classplus.app.data.model.liveClasses.CreateLiveSessionResponseModel;
 import co.classplus.app.data.model.liveClasses.EndLiveClassResponseModel;

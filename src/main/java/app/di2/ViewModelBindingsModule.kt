@@ -54,7 +54,7 @@ import signup.SignupViewModel
 import app.startup.StartupViewModel
 import app.store.StoreViewModel
 import app.student.StudentViewModel
-import app.telvedex.SurveyViewModel
+import app.survey.SurveyViewModel
 import app.test.TestListViewModel
 import app.test.TestResultViewModel
 import app.timetable.TimetableViewModel

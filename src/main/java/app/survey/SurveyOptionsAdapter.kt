@@ -1,4 +1,4 @@
-package app.telvedex
+package app.survey
 
 import android.content.Context
 import android.view.LayoutInflater
@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.extensions.isTrue
 import app.ui.binding.ItemCourseSubcategoryBinding
 import app.ui.binding.RadioOptionBinding
-import co.classplus.app.data.model.telveDex.SurveyQuestionOptions
+import co.classplus.app.data.model.survey.SurveyQuestionOptions
 import co.classplus.app.utils.AppConstants
 import co.rios.aeqhq.R
 import androidx.core.content.ContextCompat as b_2

@@ -1,4 +1,4 @@
-package app.telvedex
+package app.survey
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -9,8 +9,8 @@ import app.mvp.Resource
 import app.mvp.RetrofitErrorWrapper
 import schedulers.SchedulerProvider
 import co.classplus.app.data.model.base.BaseResponseModel
-import co.classplus.app.data.model.telveDex.SurveyResponseData
-import co.classplus.app.data.model.telveDex.SurveyResponseModel
+import co.classplus.app.data.model.survey.SurveyResponseData
+import co.classplus.app.data.model.survey.SurveyResponseModel
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BaseDelegate
 import javax.inject.Inject

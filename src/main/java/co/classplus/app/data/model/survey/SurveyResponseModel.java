@@ -1,4 +1,4 @@
-package co.classplus.app.data.model.telveDex;
+package co.classplus.app.data.model.survey;
 
 import co.classplus.app.data.model.base.BaseResponseModel;
 

@@ -1,4 +1,4 @@
-package app.telvedex
+package app.survey
 
 /**
  * Reports one question's current answer; option questions pass the live selected set with no text,

@@ -1,4 +1,4 @@
-package app.telvedex;
+package app.survey;
 
 import app.data.DelegatingApiService;
 import co.classplus.app.ui.base.BaseDelegate;

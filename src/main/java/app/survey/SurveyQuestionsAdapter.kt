@@ -1,4 +1,4 @@
-package app.telvedex
+package app.survey
 
 import android.content.Context
 import android.text.Editable
@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.LayoutQuestionsBinding
-import co.classplus.app.data.model.telveDex.SurveyQuestionModel
+import co.classplus.app.data.model.survey.SurveyQuestionModel
 import co.classplus.app.utils.AppConstants
 import co.rios.aeqhq.R
 import com.google.android.flexbox.FlexboxLayoutManager
