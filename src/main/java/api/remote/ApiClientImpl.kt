@@ -2725,29 +2725,29 @@ class ApiClientImpl @Inject constructor(val networkSingleton: NetworkSingleton) 
             .deleteBatchTiming(token, id)
     }
 
-    override fun deleteTelneNor(
+    override fun deleteClassTiming(
         token: String?,
         id: Int
     ): Observable<BaseResponseModel> {
         return networkSingleton.d().create(RemoteApiService::class.java)
-            .deleteTelneNor(token, id)
+            .deleteClassTiming(token, id)
     }
 
-    override fun addTelneNor(
+    override fun addClassTiming(
         token: String?,
         body: JsonObject?
     ): Observable<BaseResponseModel> {
-        return networkSingleton.d().create(RemoteApiService::class.java).addTelneNor(
+        return networkSingleton.d().create(RemoteApiService::class.java).addClassTiming(
             token, body
         )
     }
 
-    override fun updateTelneNor(
+    override fun updateClassTiming(
         token: String?,
         body: JsonObject?
     ): Observable<BaseResponseModel> {
         return networkSingleton.d().create(RemoteApiService::class.java)
-            .updateTelneNor(token, body)
+            .updateClassTiming(token, body)
     }
 
     override fun updateAnnouncementReseller(
@@ -4352,8 +4352,8 @@ class ApiClientImpl @Inject constructor(val networkSingleton: NetworkSingleton) 
     override suspend fun getLiveAttendance(accessToken: String, liveSessionId: String): Response<HybridSessionStudentCount> =
         networkSingleton.d().create(RemoteApiService::class.java).getLiveAttendance(accessToken, liveSessionId)
 
-    override fun getTelneNor(accessToken: String?, batchId: Int, day: Int): Observable<BatchTimingModel> =
-        networkSingleton.d().create(RemoteApiService::class.java).getTelneNor(accessToken, batchId, day)
+    override fun getClassTiming(accessToken: String?, batchId: Int, day: Int): Observable<BatchTimingModel> =
+        networkSingleton.d().create(RemoteApiService::class.java).getClassTiming(accessToken, batchId, day)
 
     override fun updateAttendanceRemarks(accessToken: String?, body: JsonObject?): Observable<BaseResponseModel> =
         networkSingleton.d().create(RemoteApiService::class.java).updateAttendanceRemarks(accessToken, body)

@@ -1381,22 +1381,22 @@ interface RemoteApiService {
 
     @Headers("Content-Type: application/json")
     @POST("v2/batch/class")
-    fun addTelneNor(@Header("x-access-token") accessToken: String?, @Body body: JsonObject?): Observable<BaseResponseModel>
+    fun addClassTiming(@Header("x-access-token") accessToken: String?, @Body body: JsonObject?): Observable<BaseResponseModel>
 
     @PATCH("v2/batch/class")
     @Headers("Content-Type: application/json")
-    fun updateTelneNor(@Header("x-access-token") accessToken: String?, @Body body: JsonObject?): Observable<BaseResponseModel>
+    fun updateClassTiming(@Header("x-access-token") accessToken: String?, @Body body: JsonObject?): Observable<BaseResponseModel>
 
     @DELETE("v2/batch/class/{classId}")
     @Headers("Content-Type: application/json")
-    fun deleteTelneNor(@Header("x-access-token") accessToken: String?, @Path("classId") classId: Int): Observable<BaseResponseModel>
+    fun deleteClassTiming(@Header("x-access-token") accessToken: String?, @Path("classId") classId: Int): Observable<BaseResponseModel>
 
     /**
      * The trailing slash in the path is part of the request URL.
      */
     @GET("v2/batch/class/")
     @Headers("Content-Type: application/json")
-    fun getTelneNor(@Header("x-access-token") accessToken: String?, @Query("batchId") batchId: Int, @Query("day") day: Int): Observable<BatchTimingModel>
+    fun getClassTiming(@Header("x-access-token") accessToken: String?, @Query("batchId") batchId: Int, @Query("day") day: Int): Observable<BatchTimingModel>
 
     /**
      * PATCH updates attendance that was already marked; markAttendance POSTs the first record to

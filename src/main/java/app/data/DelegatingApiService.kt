@@ -1336,12 +1336,12 @@ abstract class DelegatingApiService(
     @Headers(
         "Content-Type: application/json"
     )
-    override fun getTelneNor(
+    override fun getClassTiming(
         @Header("x-access-token") authToken: String?,
         @Query("batchId") batchId: Int,
         @Query("day") day: Int
     ): Observable<BatchTimingModel> {
-        return apiService.getTelneNor(authToken, batchId, day)
+        return apiService.getClassTiming(authToken, batchId, day)
     }
 
     override fun setFcmToken2(token: String?) {
@@ -2416,10 +2416,10 @@ abstract class DelegatingApiService(
 
     @DELETE("v2/batch/class/{classId}")
     @Headers("Content-Type: application/json")
-    override fun deleteTelneNor(
+    override fun deleteClassTiming(
         @Header("x-access-token") authToken: String?,
         @Path("classId") classId: Int
-    ) = apiService.deleteTelneNor(authToken, classId)
+    ) = apiService.deleteClassTiming(authToken, classId)
 
     /**
      * All twelve arguments pass through in the same order. Swapping two of the same type, such as
@@ -3372,8 +3372,8 @@ abstract class DelegatingApiService(
 
     @Headers("Content-Type: application/json")
     @PATCH("v2/batch/class")
-    override fun updateTelneNor(@Header("x-access-token") token: String?, @Body body: j_2?): l_2<BaseResponseModel> =
-        apiService.updateTelneNor(token, body)
+    override fun updateClassTiming(@Header("x-access-token") token: String?, @Body body: j_2?): l_2<BaseResponseModel> =
+        apiService.updateClassTiming(token, body)
 
     /**
      * The batchCode in the path must be non-null when the request is built, because Retrofit

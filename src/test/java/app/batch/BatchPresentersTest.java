@@ -64,8 +64,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import schedulers.SchedulerProviderImpl;
 import selectstudents.StudentListView;
 import stubs.server.StandInServer;
-import telnenor.TelneNorPresenter;
-import telnenor.TelneNorView;
+import classtiming.ClassTimingPresenter;
+import classtiming.ClassTimingView;
 import v3.FragmentBatchDetailsBinding;
 import app.homework.HomeworkServerEnv;
 
@@ -208,9 +208,9 @@ public class BatchPresentersTest {
 
     @Test
     public void recurringAndOneTimeClassesAreAdded() throws Exception {
-        TelneNorPresenter<TelneNorView> presenter =
-                new TelneNorPresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
-        presenter.attachView(env.view(TelneNorView.class));
+        ClassTimingPresenter<ClassTimingView> presenter =
+                new ClassTimingPresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
+        presenter.attachView(env.view(ClassTimingView.class));
         server.answer("GET", "v2/batch/subjects", "{\"data\":{\"list\":[{\"id\":5,\"name\":\"Maths\"}]}}");
         presenter.loadSubjects(7);
         env.await("showSubjects");

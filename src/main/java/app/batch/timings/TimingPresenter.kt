@@ -39,7 +39,7 @@ class TimingPresenter<V : BatchTimingsView> @Inject constructor(dataManager: Del
             return
 
         mvpView.showEmptyState()
-        compositeDisposable.add(dataManager.getTelneNor(dataManager.getUserName(), batchId, day)
+        compositeDisposable.add(dataManager.getClassTiming(dataManager.getUserName(), batchId, day)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response -> onTimingsLoaded(response) }) { throwable ->
@@ -51,7 +51,7 @@ class TimingPresenter<V : BatchTimingsView> @Inject constructor(dataManager: Del
 
     override fun deleteTiming(classId: Int) {
         mvpView.showDeleteProgress()
-        compositeDisposable.add(dataManager.deleteTelneNor(dataManager.getUserName(), classId)
+        compositeDisposable.add(dataManager.deleteClassTiming(dataManager.getUserName(), classId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response -> onDeleteSuccess(response) }) { throwable ->

@@ -92,7 +92,7 @@ class BatchTimingViewModel @Inject constructor(
 
     fun deleteClass() {
         _deleteStatus.postValue(Resource.loading())
-        val disposable = dataManager.deleteTelneNor(dataManager.userName, selectedIndex)
+        val disposable = dataManager.deleteClassTiming(dataManager.userName, selectedIndex)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe(

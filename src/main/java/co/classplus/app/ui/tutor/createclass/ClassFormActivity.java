@@ -7,17 +7,17 @@ import co.classplus.app.ui.base.BaseActivity;
 import co.rios.aeqhq.R;
 import java.util.ArrayList;
 import javax.inject.Inject;
-import telnenor.TelneNorPresenter;
-import telnenor.TelneNorView;
+import classtiming.ClassTimingPresenter;
+import classtiming.ClassTimingView;
 
 /**
  * The form the create and update class screens share: the batch's faculty and subject pickers,
  * the save button, and the presenter's answers, which show the selection or close the screen.
  */
-public abstract class ClassFormActivity extends BaseActivity implements TelneNorView {
+public abstract class ClassFormActivity extends BaseActivity implements ClassTimingView {
 
     @Inject
-    public TelneNorPresenter<TelneNorView> presenter;
+    public ClassTimingPresenter<ClassTimingView> presenter;
 
     protected int batchId;
     private TextView facultyView;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import co.classplus.app.data.model.days.DayV2;
 import co.rios.aeqhq.R;
 import java.util.ArrayList;
-import telnenor.DayAdapter;
+import classtiming.DayAdapter;
 
 /**
  * Adds recurring classes to a batch: the weekday the timings screen was on comes preset with one

@@ -1,4 +1,4 @@
-package telnenor
+package classtiming
 
 import android.app.TimePickerDialog
 import android.view.LayoutInflater

@@ -1,4 +1,4 @@
-package telnenor
+package classtiming
 
 import android.os.Bundle
 import app.mvp.MvpView
@@ -10,7 +10,7 @@ import co.classplus.app.data.model.days.DayV2
  * The class form's presenter: the batch's faculties and subjects, the chosen ones, the time range,
  * and adding (recurring or one-time) or updating a class.
  */
-interface TelneNorContract<V : TelneNorView> : MvpView<V> {
+interface ClassTimingContract<V : ClassTimingView> : MvpView<V> {
     fun getFaculties(): ArrayList<NameId>
     fun setFaculties(faculties: ArrayList<NameId>)
     fun getSelectedFaculty(): NameId?

@@ -1,4 +1,4 @@
-package telnenor
+package classtiming
 
 import android.os.Bundle
 import co.classplus.app.data.model.base.BaseResponseModel
@@ -23,9 +23,9 @@ import app.util.DateTimeUtils as DateUtils
  * Holds the add/edit class form state: the faculty and subject lists, the chosen faculty and
  * subject, and the start and end times. The request builders read this state when a call is made.
  */
-class TelneNorPresenter<V : TelneNorView> @Inject constructor(dataManager: DelegatingApiService, schedulerProvider: SchedulerProvider,
+class ClassTimingPresenter<V : ClassTimingView> @Inject constructor(dataManager: DelegatingApiService, schedulerProvider: SchedulerProvider,
                                                                   compositeDisposable: CompositeDisposable) :
-        BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), TelneNorContract<V> {
+        BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), ClassTimingContract<V> {
     private var faculties = ArrayList<NameId>()
     private var subjects = ArrayList<NameId>()
     private var startTime = ""
@@ -137,7 +137,7 @@ class TelneNorPresenter<V : TelneNorView> @Inject constructor(dataManager: Deleg
         if (classId.isInvalidInteger() || batchId.isInvalidInteger()) return
 
         mvpView.showEmptyState()
-        compositeDisposable.add(dataManager.updateTelneNor(dataManager.getUserName(), buildClassRequest(classId, batchId, name, date, isOneTimeClass))
+        compositeDisposable.add(dataManager.updateClassTiming(dataManager.getUserName(), buildClassRequest(classId, batchId, name, date, isOneTimeClass))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response -> onUpdateClassSuccess(response) }) { throwable ->
@@ -150,7 +150,7 @@ class TelneNorPresenter<V : TelneNorView> @Inject constructor(dataManager: Deleg
             return
 
         mvpView.showEmptyState()
-        compositeDisposable.add(dataManager.addTelneNor(dataManager.getUserName(), buildBatchTimingRequest(batchId, timings, timing))
+        compositeDisposable.add(dataManager.addClassTiming(dataManager.getUserName(), buildBatchTimingRequest(batchId, timings, timing))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response -> onAddClassSuccess(response) }) { throwable ->

@@ -1,11 +1,11 @@
-package telnenor
+package classtiming
 
 import app.mvp.BaseView
 
 /**
  * Callbacks the class form presenter drives after loads and saves.
  */
-interface TelneNorView : BaseView {
+interface ClassTimingView : BaseView {
     fun showFaculties()
     fun showSubjects()
     fun showEmptyList()

@@ -1,4 +1,4 @@
-package telnenor
+package classtiming
 
 import android.view.LayoutInflater
 import android.view.View
