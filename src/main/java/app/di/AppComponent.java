@@ -184,7 +184,7 @@ import co.classplus.app.ui.tutor.enquiry.create.AddEnquiryActivity;
 import co.classplus.app.ui.tutor.enquiry.create.AssignLeadActivity;
 import co.classplus.app.ui.tutor.enquiry.details.EnquiryDetailsActivity;
 import co.classplus.app.ui.tutor.enquiry.details.history.EnquiryHistoryActivity;
-import co.classplus.app.ui.tutor.enquiry.edit.JalmeRenActivity;
+import co.classplus.app.ui.tutor.enquiry.edit.EditEnquiryActivity;
 import co.classplus.app.ui.tutor.enquiry.enterdetails.EnquiryDetailsFragment;
 import co.classplus.app.ui.tutor.enquiry.list.EnquiriesActivity;
 import co.classplus.app.ui.tutor.enquiry.list.filter.EnquiryFilterActivity;
@@ -248,7 +248,7 @@ public interface AppComponent {
     // Each overload takes a distinct concrete class. Adding an overload for a type already
     // reachable through another one, such as a subclass of BaseActivity, redirects existing calls
     // with that static type to the new method. That changes which members get filled.
-    void inject(JalmeRenActivity jalmeRenActivity);
+    void inject(EditEnquiryActivity editEnquiryActivity);
     void inject(HomeworkDetailActivity homeworkDetailActivity);
     void inject(FeeRecordActivity feeRecordActivity);
     void inject(TestPerformanceActivity testPerformanceActivity);

@@ -89,7 +89,7 @@ import co.classplus.app.ui.tutor.deleteuser.DeleteUserPresenter;
 import co.classplus.app.ui.tutor.enquiry.create.CreateEnquiryPresenter;
 import co.classplus.app.ui.tutor.enquiry.details.EnquiryDetailsPresenter;
 import co.classplus.app.ui.tutor.enquiry.details.history.EnquiryHistoryPresenter;
-import co.classplus.app.ui.tutor.enquiry.edit.JalmeRenPresenter;
+import co.classplus.app.ui.tutor.enquiry.edit.EditEnquiryPresenter;
 import co.classplus.app.ui.tutor.enquiry.list.EnquiryListPresenter;
 import co.classplus.app.ui.tutor.enquiry.list.filter.EnquiryFilterPresenter;
 import co.classplus.app.ui.tutor.feemanagement.feerecord.installments.InstallmentsPresenter;
@@ -173,8 +173,8 @@ import app.dialog.TimePickerDialogFragment;
 import dynamicstore.DynamicStoreMvpPresenter;
 import app.di.presenter.DynamicStorePresenter;
 import app.di.presenter.DynamicStoreView;
-import app.jalmeren.JalmeRenMvpView;
-import app.jalmeren.JalmeRenView;
+import app.editenquiry.EditEnquiryMvpView;
+import app.editenquiry.EditEnquiryView;
 import editprofile.EditProfileMvpPresenter;
 import editprofile.EditProfileView;
 import app.inject.enquiry.EnquiryView;
@@ -1170,7 +1170,7 @@ public class ActivityModule {
   }
 
   @Provides
-  public JalmeRenMvpView<JalmeRenView> bindJalmeRenPresenter(JalmeRenPresenter<JalmeRenView> presenter) {
+  public EditEnquiryMvpView<EditEnquiryView> bindEditEnquiryPresenter(EditEnquiryPresenter<EditEnquiryView> presenter) {
     return presenter;
   }
 

@@ -1,4 +1,4 @@
-package app.jalmeren;
+package app.editenquiry;
 
 import co.classplus.app.data.model.enquiry.Enquiry;
 
@@ -7,7 +7,7 @@ import app.mvp.MvpView;
 /**
  * getPosition gives the index that updateEnquiry writes the changed enquiry back to.
  */
-public interface JalmeRenMvpView<V extends JalmeRenView> extends MvpView<V> {
+public interface EditEnquiryMvpView<V extends EditEnquiryView> extends MvpView<V> {
   int getPosition();
 
   void updateEnquiry(Enquiry enquiry, int position);

@@ -1,4 +1,4 @@
-package app.jalmeren;
+package app.editenquiry;
 
 import co.classplus.app.data.model.enquiry.Enquiry;
 
@@ -7,6 +7,6 @@ import app.mvp.BaseView;
 /**
  * Single callback that shows a loaded enquiry.
  */
-public interface JalmeRenView extends BaseView {
+public interface EditEnquiryView extends BaseView {
   void showEnquiry(Enquiry enquiry);
 }

@@ -1,8 +1,8 @@
-package app.jalmeren;
+package app.editenquiry;
 
 import app.data.DelegatingApiService;
 
-import co.classplus.app.ui.tutor.enquiry.edit.JalmeRenPresenter;
+import co.classplus.app.ui.tutor.enquiry.edit.EditEnquiryPresenter;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import io.reactivex.disposables.CompositeDisposable;
 /**
  * Stores providers; each get() resolves all three dependencies again.
  */
-public final class JalmeRenPresenterProvider<V extends JalmeRenView> implements Provider {
+public final class EditEnquiryPresenterProvider<V extends EditEnquiryView> implements Provider {
   public final Provider<DelegatingApiService> dataManagerProvider;
 
   public final Provider<CompositeDisposable> eventBusProvider;
@@ -23,31 +23,31 @@ public final class JalmeRenPresenterProvider<V extends JalmeRenView> implements 
   /**
    * Order is api, scheduler, disposables, unlike field declaration order.
    */
-  public JalmeRenPresenterProvider(Provider<DelegatingApiService> dataManagerProvider,
+  public EditEnquiryPresenterProvider(Provider<DelegatingApiService> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> eventBusProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.schedulerProvider = schedulerProvider;
     this.eventBusProvider = eventBusProvider;
   }
 
-  public static <V extends JalmeRenView> JalmeRenPresenterProvider<V> create(Provider<DelegatingApiService> provider,
+  public static <V extends EditEnquiryView> EditEnquiryPresenterProvider<V> create(Provider<DelegatingApiService> provider,
       Provider<SchedulerProvider> provider2, Provider<CompositeDisposable> provider3) {
-    return new JalmeRenPresenterProvider<>(provider, provider2, provider3);
+    return new EditEnquiryPresenterProvider<>(provider, provider2, provider3);
   }
 
   /**
    * Constructs a presenter from given instances, bypassing the providers.
    */
-  public static <V extends JalmeRenView> JalmeRenPresenter<V> newInstance(DelegatingApiService apiService,
+  public static <V extends EditEnquiryView> EditEnquiryPresenter<V> newInstance(DelegatingApiService apiService,
       SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
-    return new JalmeRenPresenter<>(apiService, schedulerProvider, compositeDisposable);
+    return new EditEnquiryPresenter<>(apiService, schedulerProvider, compositeDisposable);
   }
 
   /**
-   * Returns a new JalmeRenPresenter on each call.
+   * Returns a new EditEnquiryPresenter on each call.
    */
   @Override
-  public JalmeRenPresenter<V> get() {
-    return JalmeRenPresenterProvider.newInstance(this.dataManagerProvider.get(), this.schedulerProvider.get(), this.eventBusProvider.get());
+  public EditEnquiryPresenter<V> get() {
+    return EditEnquiryPresenterProvider.newInstance(this.dataManagerProvider.get(), this.schedulerProvider.get(), this.eventBusProvider.get());
   }
 }
