@@ -228,7 +228,7 @@ import co.classplus.app.ui.tutor.upgradepro.UpgradeProTutorFragment;
 
 
 import dagger.Component;
-import dortenex.DorteNexFragment;
+import posterlist.PosterListFragment;
 
 /**
  * Dagger treats each class in dependencies as a component dependency and reads only its provision
@@ -505,7 +505,7 @@ public interface AppComponent {
     void inject(app.courses.presenter.CourseListFragment courseListFragment);
     void inject(app.content.fragment.ContentFragment contentFragment);
     void inject(course.updates.CourseUpdatesFragment courseUpdatesFragment);
-    void inject(DorteNexFragment dorteNexFragment);
+    void inject(PosterListFragment posterListFragment);
     // batches: fragments
     void inject(app.batch.timings.BatchTimingsFragment batchTimingsFragment);
     void inject(homework.ui.HomeworkFragment homeworkFragment);

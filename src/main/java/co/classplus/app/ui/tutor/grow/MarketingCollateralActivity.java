@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import app.ui.binding.MarketingCollateralBinding;
 import co.classplus.app.ui.base.BaseActivity;
-import dortenex.DorteNexFragment;
+import posterlist.PosterListFragment;
 
 /**
  * The marketing collateral screen: the posters, by tag, of the poster list fragment under a
@@ -31,7 +31,7 @@ public class MarketingCollateralActivity extends BaseActivity {
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(co.rios.aeqhq.R.id.frame_layout,
-                            DorteNexFragment.Factory.newInstance(getIntent().getIntExtra(PARAM_CATEGORY_ID, -1)))
+                            PosterListFragment.Factory.newInstance(getIntent().getIntExtra(PARAM_CATEGORY_ID, -1)))
                     .commit();
         }
     }

@@ -1,4 +1,4 @@
-package dortenex
+package posterlist
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -33,7 +33,7 @@ import java.util.ArrayList
  * Shows poster filter tags in a horizontal list and posters for the selected tag in a two-column
  * grid.
  */
-class DorteNexFragment : PermissionFragment() {
+class PosterListFragment : PermissionFragment() {
 
     private lateinit var viewModel: PosterListViewModel
     private var binding: PostersFragmentBinding? = null
@@ -50,8 +50,8 @@ class DorteNexFragment : PermissionFragment() {
 
     companion object Factory {
         // The category id picks which tag is selected first; without it the first tag is used.
-        fun newInstance(initialCategory: Int): DorteNexFragment {
-            val f = DorteNexFragment()
+        fun newInstance(initialCategory: Int): PosterListFragment {
+            val f = PosterListFragment()
             val args = Bundle()
             args.putInt("PARAM_INITIAL_CATEGORY_ID", initialCategory)
             f.arguments = args
