@@ -146,8 +146,8 @@ import co.classplus.app.data.model.offline.OfflineActivityResponse
 import co.classplus.app.data.model.parent.searchstudent.SearchStudentModel
 import co.classplus.app.data.model.payments.SendReminderModel
 import co.classplus.app.data.model.payments.TutorBankDetailsModel
-import co.classplus.app.data.model.payments.zentelix.CreateLeadResponse
-import co.classplus.app.data.model.payments.zentelix.ZenteLixSchemesResponse
+import co.classplus.app.data.model.payments.ezcred.CreateLeadResponse
+import co.classplus.app.data.model.payments.ezcred.EzCredSchemesResponse
 import co.classplus.app.data.model.payments.feerecord.FeeRecordModel
 import co.classplus.app.data.model.payments.settings.FeeSettingsModel
 import co.classplus.app.data.model.payments.structure.FeeStructureModel
@@ -3562,8 +3562,8 @@ class ApiClientImpl @Inject constructor(val networkSingleton: NetworkSingleton) 
         return networkSingleton.d().create(RemoteApiService::class.java).createEzCredLead(token, body)
     }
 
-    override fun getZenteLixSchemes(token: String?): Observable<ZenteLixSchemesResponse> {
-        return networkSingleton.d().create(RemoteApiService::class.java).getZenteLixSchemes(token)
+    override fun getEzCredSchemes(token: String?): Observable<EzCredSchemesResponse> {
+        return networkSingleton.d().create(RemoteApiService::class.java).getEzCredSchemes(token)
     }
 
     override fun addBatchCoowners(

@@ -148,8 +148,8 @@ import co.classplus.app.data.model.offline.OfflineActivityResponse;
 import co.classplus.app.data.model.parent.searchstudent.SearchStudentModel;
 import co.classplus.app.data.model.payments.SendReminderModel;
 import co.classplus.app.data.model.payments.TutorBankDetailsModel;
-import co.classplus.app.data.model.payments.zentelix.CreateLeadResponse;
-import co.classplus.app.data.model.payments.zentelix.ZenteLixSchemesResponse;
+import co.classplus.app.data.model.payments.ezcred.CreateLeadResponse;
+import co.classplus.app.data.model.payments.ezcred.EzCredSchemesResponse;
 import co.classplus.app.data.model.payments.feerecord.FeeRecordModel;
 import co.classplus.app.data.model.payments.settings.FeeSettingsModel;
 import co.classplus.app.data.model.payments.structure.FeeStructureModel;
@@ -1794,7 +1794,7 @@ interface RemoteApiService {
     fun createEzCredLead(@Header("x-access-token") accessToken: String?, @Body param: JsonObject?): Observable<CreateLeadResponse>
 
     @GET("v2/fees/ezCred/emi/schemes")
-    fun getZenteLixSchemes(@Header("x-access-token") accessToken: String?): Observable<ZenteLixSchemesResponse>
+    fun getEzCredSchemes(@Header("x-access-token") accessToken: String?): Observable<EzCredSchemesResponse>
 
     @POST("v2/resourcesV2/{batchCode}/{parentFolderId}")
     fun createResourceV2(@Header("x-access-token") accessToken: String?, @Path("batchCode") batchCode: String?, @Path("parentFolderId") parentFolderId: Int?, @Body body: JsonObject?): Observable<FreeResourceV2ApiModel>

@@ -121,8 +121,8 @@ import co.classplus.app.data.model.hms.v3.JoinHmsSessionResponseV3
 import co.classplus.app.data.model.homework.AssignmentStudentDetailModel
 import co.classplus.app.data.model.leaderboard.LeaderboardResponse
 import co.classplus.app.data.model.notifications.landing.LandingScreenBaseResponseModel
-import co.classplus.app.data.model.payments.zentelix.CreateLeadResponse
-import co.classplus.app.data.model.payments.zentelix.ZenteLixSchemesResponse
+import co.classplus.app.data.model.payments.ezcred.CreateLeadResponse
+import co.classplus.app.data.model.payments.ezcred.EzCredSchemesResponse
 import co.classplus.app.data.model.payments.transactions.UpcomingSummaryModel
 import co.classplus.app.data.model.signups.SignUpsModel
 import co.classplus.app.data.model.splash.OrgSettingsResponse
@@ -1638,8 +1638,8 @@ abstract class DelegatingApiService(
     }
 
     @GET("v2/fees/ezCred/emi/schemes")
-    override fun getZenteLixSchemes(@Header("x-access-token") token: String?): l_2<ZenteLixSchemesResponse> {
-        return apiService.getZenteLixSchemes(token)
+    override fun getEzCredSchemes(@Header("x-access-token") token: String?): l_2<EzCredSchemesResponse> {
+        return apiService.getEzCredSchemes(token)
     }
 
     /**

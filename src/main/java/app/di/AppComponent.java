@@ -189,7 +189,7 @@ import co.classplus.app.ui.tutor.enquiry.enterdetails.EnquiryDetailsFragment;
 import co.classplus.app.ui.tutor.enquiry.list.EnquiriesActivity;
 import co.classplus.app.ui.tutor.enquiry.list.filter.EnquiryFilterActivity;
 import co.classplus.app.ui.tutor.feemanagement.PaymentsActivity;
-import co.classplus.app.ui.tutor.feemanagement.zentelix.schemes.ZenteLixSchemesActivity;
+import co.classplus.app.ui.tutor.feemanagement.ezcred.schemes.EzCredSchemesActivity;
 import co.classplus.app.ui.tutor.feemanagement.feerecord.FeeRecordActivity;
 import co.classplus.app.ui.tutor.feemanagement.feerecord.installments.PaymentsInstallmentsActivity;
 import co.classplus.app.ui.tutor.feemanagement.feerecord.studentlist.StudentListActivity;
@@ -314,7 +314,7 @@ public interface AppComponent {
     void inject(FooterScreen footerScreen);
     void inject(PaymentsInstallmentsActivity paymentsInstallmentsActivity);
     void inject(ImportTestTimelineActivity importTestTimelineActivity);
-    void inject(ZenteLixSchemesActivity zenteLixSchemesActivity);
+    void inject(EzCredSchemesActivity ezCredSchemesActivity);
     void inject(CreditInfoActivity creditInfoActivity);
     void inject(OverlayScreen overlayScreen);
     void inject(AttendanceFragment attendanceFragment);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import co.classplus.app.data.model.payments.zentelix.CreateLeadResponse;
+import co.classplus.app.data.model.payments.ezcred.CreateLeadResponse;
 import co.classplus.app.data.model.payments.settings.FeeSettingsModel;
 
 /**

@@ -25,7 +25,7 @@ import butterknife.Unbinder;
 
 import co.classplus.app.ClassplusApplication;
 import co.classplus.app.data.model.base.Permissions;
-import co.classplus.app.data.model.payments.zentelix.CreateLeadResponse;
+import co.classplus.app.data.model.payments.ezcred.CreateLeadResponse;
 import co.classplus.app.data.model.payments.settings.FeeSettingsModel;
 import co.classplus.app.ui.base.BaseActivity;
 import co.classplus.app.utils.ViewUtils;

@@ -115,8 +115,8 @@ import co.classplus.app.data.model.hms.v3.JoinHmsSessionResponseV3
 import co.classplus.app.data.model.homework.AssignmentStudentDetailModel
 import co.classplus.app.data.model.leaderboard.LeaderboardResponse
 import co.classplus.app.data.model.notifications.landing.LandingScreenBaseResponseModel
-import co.classplus.app.data.model.payments.zentelix.CreateLeadResponse
-import co.classplus.app.data.model.payments.zentelix.ZenteLixSchemesResponse
+import co.classplus.app.data.model.payments.ezcred.CreateLeadResponse
+import co.classplus.app.data.model.payments.ezcred.EzCredSchemesResponse
 import co.classplus.app.data.model.payments.transactions.UpcomingSummaryModel
 import co.classplus.app.data.model.signups.SignUpsModel
 import co.classplus.app.data.model.student.dashboard.StudentBatchTestModel

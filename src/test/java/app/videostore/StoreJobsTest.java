@@ -41,7 +41,7 @@ import co.classplus.app.data.content.ContentHelper;
 import co.classplus.app.data.model.base.NameId;
 import co.classplus.app.data.model.chatV2.Category;
 import co.classplus.app.data.model.chatV2.CategoryResponseModel;
-import co.classplus.app.data.model.payments.zentelix.ZenteLixScheme;
+import co.classplus.app.data.model.payments.ezcred.EzCredScheme;
 import co.classplus.app.data.model.studentprofile.course.CoursesTabResponse;
 import co.classplus.app.data.model.videostore.contentupdates.GetCourseUpdatesModel;
 import co.classplus.app.data.model.videostore.course.CourseListModel;
@@ -55,8 +55,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import schedulers.SchedulerProviderImpl;
 import share.ShareCourseAdapter;
 import stubs.server.StandInServer;
-import zentelix.ui.ZenteLixSchemeAdapter;
-import zentelix.viewmodel.ZenteLixViewModel;
+import ezcred.ui.EzCredSchemeAdapter;
+import ezcred.viewmodel.EzCredViewModel;
 import app.homework.HomeworkServerEnv;
 
 /**
@@ -290,16 +290,16 @@ public class StoreJobsTest {
 
     @Test
     public void emiSchemesListShowsEachScheme() throws Exception {
-        ZenteLixViewModel viewModel = new ZenteLixViewModel(dataManager, new CompositeDisposable(), new SchedulerProviderImpl());
+        EzCredViewModel viewModel = new EzCredViewModel(dataManager, new CompositeDisposable(), new SchedulerProviderImpl());
         server.answer("GET", "v2/fees/ezCred/emi/schemes", "{\"data\":{\"schemes\":[{\"name\":\"6 months\",\"scheme\":\"6/0\","
                 + "\"effectiveTenure\":6,\"minPrice\":5000,\"maxPrice\":50000,\"totalEMI\":6,\"downpayment\":0}]}}");
 
         viewModel.fetchEmiSchemes();
 
-        ArrayList<ZenteLixScheme> schemes = HomeworkServerEnv.awaitValue(viewModel.getEmiSchemes());
-        ZenteLixSchemeAdapter adapter = new ZenteLixSchemeAdapter();
+        ArrayList<EzCredScheme> schemes = HomeworkServerEnv.awaitValue(viewModel.getEmiSchemes());
+        EzCredSchemeAdapter adapter = new EzCredSchemeAdapter();
         adapter.setSchemes(schemes);
-        ZenteLixSchemeAdapter.SchemeViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(app), 0);
+        EzCredSchemeAdapter.SchemeViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(app), 0);
         adapter.onBindViewHolder(holder, 0);
         assertEquals("6 months", ((TextView) holder.itemView.findViewById(R.id.tvInstallmentName)).getText().toString());
         assertEquals("-", ((TextView) holder.itemView.findViewById(R.id.tvProcessingFee)).getText().toString());

@@ -20,7 +20,7 @@ import app.mvp.ViewModelFactory;
 
 import co.classplus.app.ClassplusApplication;
 import co.classplus.app.data.model.payments.settings.FeeSettingsModel;
-import co.classplus.app.data.model.payments.zentelix.CreateLeadResponse;
+import co.classplus.app.data.model.payments.ezcred.CreateLeadResponse;
 import co.rios.aeqhq.R;
 
 import java.util.HashMap;

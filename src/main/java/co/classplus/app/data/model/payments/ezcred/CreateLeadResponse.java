@@ -1,4 +1,4 @@
-package co.classplus.app.data.model.payments.zentelix;
+package co.classplus.app.data.model.payments.ezcred;
 
 import co.classplus.app.data.model.base.BaseResponseModel;
 

@@ -1,10 +1,10 @@
-package zentelix.viewmodel;
+package ezcred.viewmodel;
 
 import app.data.DelegatingApiService;
 import io.reactivex.disposables.CompositeDisposable;
 import schedulers.SchedulerProvider;
 
-import co.classplus.app.ui.tutor.feemanagement.zentelix.schemes.ZenteLixSchemesActivity;
+import co.classplus.app.ui.tutor.feemanagement.ezcred.schemes.EzCredSchemesActivity;
 
 import dagger.MembersInjector;
 
@@ -14,14 +14,14 @@ import javax.inject.Provider;
  * Injects three separate fields rather than a presenter, so the activity holds its own disposable,
  * data manager and scheduler provider.
  */
-public final class ZenteLixSchemesMembersInjector implements MembersInjector<ZenteLixSchemesActivity> {
+public final class EzCredSchemesMembersInjector implements MembersInjector<EzCredSchemesActivity> {
   private final Provider<CompositeDisposable> apiServiceProvider;
 
   private final Provider<DelegatingApiService> dataManagerProvider;
 
   private final Provider<SchedulerProvider> networkManagerProvider;
 
-  public ZenteLixSchemesMembersInjector(Provider<CompositeDisposable> apiServiceProvider,
+  public EzCredSchemesMembersInjector(Provider<CompositeDisposable> apiServiceProvider,
       Provider<DelegatingApiService> dataManagerProvider,
       Provider<SchedulerProvider> networkManagerProvider) {
     this.apiServiceProvider = apiServiceProvider;
@@ -34,7 +34,7 @@ public final class ZenteLixSchemesMembersInjector implements MembersInjector<Zen
    * disposable, data manager, scheduler provider.
    */
   @Override
-  public void injectMembers(ZenteLixSchemesActivity instance) {
+  public void injectMembers(EzCredSchemesActivity instance) {
     injectApiService(instance, apiServiceProvider.get());
     injectDataManager(instance, dataManagerProvider.get());
     injectNetworkManager(instance, networkManagerProvider.get());
@@ -44,12 +44,12 @@ public final class ZenteLixSchemesMembersInjector implements MembersInjector<Zen
    * The apiService parameter is a CompositeDisposable and is stored in the compositeDisposable
    * field.
    */
-  public static void injectApiService(ZenteLixSchemesActivity instance,
+  public static void injectApiService(EzCredSchemesActivity instance,
       CompositeDisposable apiService) {
     instance.compositeDisposable = apiService;
   }
 
-  public static void injectDataManager(ZenteLixSchemesActivity instance,
+  public static void injectDataManager(EzCredSchemesActivity instance,
       DelegatingApiService dataManager) {
     instance.dataManager = dataManager;
   }
@@ -58,7 +58,7 @@ public final class ZenteLixSchemesMembersInjector implements MembersInjector<Zen
    * The networkManager parameter is a SchedulerProvider and is stored in the schedulerProvider
    * field.
    */
-  public static void injectNetworkManager(ZenteLixSchemesActivity instance,
+  public static void injectNetworkManager(EzCredSchemesActivity instance,
       SchedulerProvider networkManager) {
     instance.schedulerProvider = networkManager;
   }

@@ -1,10 +1,10 @@
-package co.classplus.app.data.model.payments.zentelix;
+package co.classplus.app.data.model.payments.ezcred;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /** A server model of the API: one EMI scheme a course fee can be paid in; Gson fills it. */
-public class ZenteLixScheme {
+public class EzCredScheme {
 
     @Expose @SerializedName("name") private String name;
     @Expose @SerializedName("scheme") private String scheme;

@@ -1,4 +1,4 @@
-package co.classplus.app.data.model.payments.zentelix;
+package co.classplus.app.data.model.payments.ezcred;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import co.classplus.app.data.model.base.BaseResponseModel;
 
 /** A server model of the API; Gson fills it. */
-public class ZenteLixSchemesResponse extends BaseResponseModel {
+public class EzCredSchemesResponse extends BaseResponseModel {
 
     @Expose @SerializedName("data") private EmiSchemes emiSchemes;
 
@@ -16,8 +16,8 @@ public class ZenteLixSchemesResponse extends BaseResponseModel {
 
     /** The EMI schemes the organisation offers. */
     public static class EmiSchemes {
-        @Expose @SerializedName("schemes") private ArrayList<ZenteLixScheme> schemes;
+        @Expose @SerializedName("schemes") private ArrayList<EzCredScheme> schemes;
 
-        public ArrayList<ZenteLixScheme> getSchemes() { return schemes; }
+        public ArrayList<EzCredScheme> getSchemes() { return schemes; }
     }
 }

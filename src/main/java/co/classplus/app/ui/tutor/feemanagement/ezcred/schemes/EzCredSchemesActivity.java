@@ -1,4 +1,4 @@
-package co.classplus.app.ui.tutor.feemanagement.zentelix.schemes;
+package co.classplus.app.ui.tutor.feemanagement.ezcred.schemes;
 
 import android.os.Bundle;
 
@@ -12,12 +12,12 @@ import co.rios.aeqhq.R;
 import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Inject;
 import schedulers.SchedulerProvider;
-import zentelix.ui.ZenteLixSchemeAdapter;
-import zentelix.viewmodel.ZenteLixViewModel;
-import zentelix.viewmodel.ZenteLixViewModelFactory;
+import ezcred.ui.EzCredSchemeAdapter;
+import ezcred.viewmodel.EzCredViewModel;
+import ezcred.viewmodel.EzCredViewModelFactory;
 
 /** The EMI schemes the organisation offers, listed as the server sends them. */
-public class ZenteLixSchemesActivity extends BaseActivity {
+public class EzCredSchemesActivity extends BaseActivity {
     @Inject
     public CompositeDisposable compositeDisposable;
     @Inject
@@ -29,13 +29,13 @@ public class ZenteLixSchemesActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mActivityComponent.inject(this);
-        setContentView(R.layout.activity_zentelix_schemes);
-        ZenteLixSchemeAdapter adapter = new ZenteLixSchemeAdapter();
+        setContentView(R.layout.activity_ezcred_schemes);
+        EzCredSchemeAdapter adapter = new EzCredSchemeAdapter();
         RecyclerView list = findViewById(R.id.rv_schemes);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
-        ZenteLixViewModel viewModel = new ViewModelProvider(this,
-                new ZenteLixViewModelFactory(dataManager, compositeDisposable, schedulerProvider)).get(ZenteLixViewModel.class);
+        EzCredViewModel viewModel = new ViewModelProvider(this,
+                new EzCredViewModelFactory(dataManager, compositeDisposable, schedulerProvider)).get(EzCredViewModel.class);
         viewModel.getEmiSchemes().observe(this, schemes -> {
             if (schemes != null) adapter.setSchemes(schemes);
         });

@@ -1,4 +1,4 @@
-package zentelix.ui
+package ezcred.ui
 
 import android.annotation.SuppressLint
 import android.text.TextUtils
@@ -8,20 +8,20 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import co.classplus.app.data.model.payments.zentelix.ZenteLixScheme
+import co.classplus.app.data.model.payments.ezcred.EzCredScheme
 import co.classplus.app.utils.PriceFormatter
 import co.rios.aeqhq.R
 import android.widget.TextView
 
-class ZenteLixSchemeAdapter : RecyclerView.Adapter<ZenteLixSchemeAdapter.SchemeViewHolder>() {
+class EzCredSchemeAdapter : RecyclerView.Adapter<EzCredSchemeAdapter.SchemeViewHolder>() {
 
-    val schemes = ArrayList<ZenteLixScheme>()
+    val schemes = ArrayList<EzCredScheme>()
     // Starts at 0, so the first scheme is shown expanded. RecyclerView.NO_POSITION (-1) matches no
     // row and leaves every row collapsed.
     var selectedPosition = 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SchemeViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_item_zentelix_scheme, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_item_ezcred_scheme, parent, false)
         return SchemeViewHolder(view)
     }
 
@@ -41,7 +41,7 @@ class ZenteLixSchemeAdapter : RecyclerView.Adapter<ZenteLixSchemeAdapter.SchemeV
 
     override fun getItemCount() = schemes.size
 
-    fun setSchemes(data: ArrayList<ZenteLixScheme>) {
+    fun setSchemes(data: ArrayList<EzCredScheme>) {
         schemes.clear()
         schemes.addAll(data)
         notifyDataSetChanged()
@@ -63,7 +63,7 @@ class ZenteLixSchemeAdapter : RecyclerView.Adapter<ZenteLixSchemeAdapter.SchemeV
         }
 
         @SuppressLint("SetTextI18n")
-        fun bind(scheme: ZenteLixScheme) {
+        fun bind(scheme: EzCredScheme) {
             item.findViewById<TextView>(R.id.tvInstallmentName).text = scheme.name
             item.findViewById<TextView>(R.id.tvScheme).text = String.format(item.context.getString(R.string.schemes), scheme.scheme)
             item.findViewById<TextView>(R.id.tvEffectiveTenure).text = String.format(item.context.getString(R.string.effective_tenure), scheme.effectiveTenure)

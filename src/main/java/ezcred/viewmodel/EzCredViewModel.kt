@@ -1,24 +1,24 @@
-package zentelix.viewmodel
+package ezcred.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.data.DelegatingApiService
 import schedulers.SchedulerProvider
-import co.classplus.app.data.model.payments.zentelix.ZenteLixScheme
-import co.classplus.app.data.model.payments.zentelix.ZenteLixSchemesResponse
+import co.classplus.app.data.model.payments.ezcred.EzCredScheme
+import co.classplus.app.data.model.payments.ezcred.EzCredSchemesResponse
 import io.reactivex.disposables.CompositeDisposable
 
-class ZenteLixViewModel(private val dataManager: DelegatingApiService,
+class EzCredViewModel(private val dataManager: DelegatingApiService,
                         private val compositeDisposable: CompositeDisposable,
                         private val schedulerProvider: SchedulerProvider
 ) : ViewModel() {
-    private val emiSchemes = MutableLiveData<ArrayList<ZenteLixScheme>>()
+    private val emiSchemes = MutableLiveData<ArrayList<EzCredScheme>>()
     private val errorMessage = MutableLiveData<String>()
 
     /**
      * A response with no emiSchemes posts null to the observers.
      */
-    private fun onSchemesFetched(it: ZenteLixSchemesResponse) {
+    private fun onSchemesFetched(it: EzCredSchemesResponse) {
         emiSchemes.value = it.emiSchemes?.schemes
     }
 
@@ -35,7 +35,7 @@ class ZenteLixViewModel(private val dataManager: DelegatingApiService,
      */
     fun fetchEmiSchemes() {
         compositeDisposable.add(
-            dataManager.getZenteLixSchemes(dataManager.getUserName())
+            dataManager.getEzCredSchemes(dataManager.getUserName())
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(
@@ -44,7 +44,7 @@ class ZenteLixViewModel(private val dataManager: DelegatingApiService,
                 ))
     }
 
-    fun getEmiSchemes(): MutableLiveData<ArrayList<ZenteLixScheme>> {
+    fun getEmiSchemes(): MutableLiveData<ArrayList<EzCredScheme>> {
         return emiSchemes
     }
 
