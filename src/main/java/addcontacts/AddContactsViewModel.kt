@@ -25,8 +25,8 @@ import app.mvp.Resource
 
 import schedulers.SchedulerProvider
 
-import com.google.gson.JsonArray as f_2
-import com.google.gson.JsonObject as j_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 
 import javax.inject.Inject
 
@@ -150,18 +150,18 @@ class AddContactsViewModel @Inject constructor(
     /**
      * The whole list is stored as one JSON string under "studentContacts", not as a nested array.
      */
-    fun buildStudentContactsBody(contacts: ArrayList<ContactErrorModel>): j_2 {
-        val jsonObject = j_2()
+    fun buildStudentContactsBody(contacts: ArrayList<ContactErrorModel>): JsonObject {
+        val jsonObject = JsonObject()
         val data = Gson().toJson(contacts)
         jsonObject.addProperty("studentContacts",data)
         return jsonObject
     }
 
-    fun buildStudentContactsRequest(contacts: ArrayList<ContactModel>,countryCode:String?,addFromContact: Int): j_2 {
-        val jsonObject = j_2()
-        val jsonArray = f_2()
+    fun buildStudentContactsRequest(contacts: ArrayList<ContactModel>,countryCode:String?,addFromContact: Int): JsonObject {
+        val jsonObject = JsonObject()
+        val jsonArray = JsonArray()
         contacts.forEach {
-            val jsonFaculty = j_2()
+            val jsonFaculty = JsonObject()
             jsonFaculty.addProperty("name", it.name)
             // Keeps digits only, so "+91 98765-43210" is sent as "919876543210". Unlike
             // buildTutorContactsBody, a leading zero is kept.
@@ -182,15 +182,15 @@ class AddContactsViewModel @Inject constructor(
         return jsonObject
     }
 
-    fun buildTutorContactsBody(faculties: ArrayList<ContactModel>,countryCode:String?): j_2 {
-        val jsonObject = j_2()
-        val jsonArray = f_2()
+    fun buildTutorContactsBody(faculties: ArrayList<ContactModel>,countryCode:String?): JsonObject {
+        val jsonObject = JsonObject()
+        val jsonArray = JsonArray()
         faculties.forEach {
-            val jsonFaculty = j_2()
+            val jsonFaculty = JsonObject()
             // Keeps only letters, digits and spaces, then trims the ends. For example "
             // O'Brien-Lee " becomes "OBrienLee".
             jsonFaculty.addProperty("name", it.name.replace(Regex("[^a-zA-Z0-9 ]"), "").trim { it <= ' ' })
-            val jsonContact = j_2()
+            val jsonContact = JsonObject()
             jsonContact.addProperty("countryCode",countryCode)
             val number=it.mobile.replace(Regex("[^0-9]"), "").trim { it <= ' ' }
             // Removes only one leading zero after the non-digits are stripped. For example "09876
@@ -211,8 +211,8 @@ class AddContactsViewModel @Inject constructor(
     /**
      * A null contact gives null name and mobile values and no email.
      */
-    fun buildParentContactBody(contact: ContactModel?,countryCode:String?): j_2 {
-        val jsonObject = j_2()
+    fun buildParentContactBody(contact: ContactModel?,countryCode:String?): JsonObject {
+        val jsonObject = JsonObject()
         jsonObject.addProperty("name", contact?.name?.replace(Regex("[^a-zA-Z0-9 ]"), "")?.trim { it <= ' ' })
         jsonObject.addProperty("mobile", contact?.mobile?.replace(Regex("[^0-9]"), "")?.trim { it <= ' ' })
         if (contact?.email.isNonEmptyString()) {
@@ -222,11 +222,11 @@ class AddContactsViewModel @Inject constructor(
         return jsonObject
     }
 
-    fun buildTutorContactsRequest(faculties: ArrayList<ContactModel>,countryCode:String?,addFromContacts: Int): j_2 {
-        val jsonObject = j_2()
-        val jsonArray = f_2()
+    fun buildTutorContactsRequest(faculties: ArrayList<ContactModel>,countryCode:String?,addFromContacts: Int): JsonObject {
+        val jsonObject = JsonObject()
+        val jsonArray = JsonArray()
         faculties.forEach {
-            val jsonFaculty = j_2()
+            val jsonFaculty = JsonObject()
             jsonFaculty.addProperty("name", it.name.replace(Regex("[^a-zA-Z0-9 ]"), "").trim { it <= ' ' })
             jsonFaculty.addProperty("mobile", it.mobile.replace(Regex("[^0-9]"), "").trim { it <= ' ' })
             if (it.email.isNonEmptyString()) {

@@ -1,9 +1,9 @@
 package batch3
 
-import app.mvp.MvpView as BaseMvpPresenter
+import app.mvp.MvpView
 
 /**
- * Adds nothing to BaseMvpPresenter.
+ * Adds nothing to MvpView.
  */
-interface MvpPresenter<V> : BaseMvpPresenter<V> {
+interface MvpPresenter<V> : MvpView<V> {
 }

@@ -17,7 +17,7 @@ import app.extensions.isYesInteger
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import schedulers.SchedulerProvider
-import app.util.DateTimeUtils as DateUtils
+import app.util.DateTimeUtils
 
 /**
  * Holds the add/edit class form state: the faculty and subject lists, the chosen faculty and
@@ -211,7 +211,7 @@ class ClassTimingPresenter<V : ClassTimingView> @Inject constructor(dataManager:
 
     /**
      * startTime and endTime come from presenter state, not from arguments. The day index is worked
-     * out from date in both branches. classDate is converted from DateUtils.dateFormat to
+     * out from date in both branches. classDate is converted from DateTimeUtils.dateFormat to
      * yyyy-MM-dd.
      */
     fun buildClassRequest(classId: Int, batchId: Int, name: String?, date: String?, isOneTimeClass: Int): JsonObject {
@@ -219,7 +219,7 @@ class ClassTimingPresenter<V : ClassTimingView> @Inject constructor(dataManager:
         model.addProperty("classId", classId)
         if (isOneTimeClass.isYesInteger()) {
             model.addProperty("className", name)
-            model.addProperty("classDate", DateUtils.convertDateFormat(date, DateUtils.dateFormat, "yyyy-MM-dd"))
+            model.addProperty("classDate", DateTimeUtils.convertDateFormat(date, DateTimeUtils.dateFormat, "yyyy-MM-dd"))
             model.addProperty("subjectId", YesNoFlag.NO.value)
         } else {
             model.addProperty("subjectId", selectedSubject?.id)
@@ -229,7 +229,7 @@ class ClassTimingPresenter<V : ClassTimingView> @Inject constructor(dataManager:
         model.addProperty("facultyId", selectedFaculty?.id)
         model.addProperty("startTime", startTime)
         model.addProperty("endTime", endTime)
-        model.addProperty("day", DateUtils.getDayIndex(date, DateUtils.dateFormat))
+        model.addProperty("day", DateTimeUtils.getDayIndex(date, DateTimeUtils.dateFormat))
         return model
     }
 
@@ -363,8 +363,8 @@ class ClassTimingPresenter<V : ClassTimingView> @Inject constructor(dataManager:
 
     // A time that cannot be parsed also counts as an invalid range
     fun isTimeRangeInvalid(): Boolean {
-        val start = DateUtils.timeToSeconds(startTime)
-        val end = DateUtils.timeToSeconds(endTime)
+        val start = DateTimeUtils.timeToSeconds(startTime)
+        val end = DateTimeUtils.timeToSeconds(endTime)
         return start == null || end == null || end <= start
     }
 }

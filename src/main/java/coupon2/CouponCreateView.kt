@@ -2,14 +2,14 @@ package coupon2
 
 import app.mvp.MvpView
 import co.classplus.app.data.model.coupon.CouponCreateModel
-import com.google.gson.JsonArray as f_2
+import com.google.gson.JsonArray
 
 interface CouponCreateView<V : CouponStudentsView> : MvpView<V> {
     /**
      * isAll reports whether every student is selected; batches is a string-to-string map.
      */
     fun showStudentList(isAll: Boolean, name: String, batches: HashMap<String, String>)
-    fun showError(details : f_2, message : String?)
+    fun showError(details : JsonArray, message : String?)
     fun showEmptyState()
     /**
      * The meaning of the Boolean flag is not set here.

@@ -1,13 +1,13 @@
 package coupon2
 
 import coupon.BaseResponse
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The student list sits under "data" and is null when that key is absent.
  */
 class CouponDataResponse : BaseResponse() {
 
-    @c_2("data")
+    @SerializedName("data")
     var data: StudentsResponse? = null
 }

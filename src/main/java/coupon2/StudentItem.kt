@@ -1,20 +1,20 @@
 package coupon2
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nullable fields; any key absent from the payload stays null.
  */
 class StudentItem {
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null
 
-    @c_2("mobile")
+    @SerializedName("mobile")
     var mobile: String? = null
 
-    @c_2("imageUrl")
+    @SerializedName("imageUrl")
     var imageUrl: String? = null
 
-    @c_2("id")
+    @SerializedName("id")
     var id: String? = null
 }

@@ -2,7 +2,7 @@ package coupon4
 
 import app.mvp.MvpView
 import co.classplus.app.data.model.coupon.CouponCreateModel
-import com.google.gson.JsonArray as ErrorPayload
+import com.google.gson.JsonArray
 import java.util.HashMap
 
 interface CouponCourseContract<V : CouponView> : MvpView<V> {
@@ -18,7 +18,7 @@ interface CouponCourseContract<V : CouponView> : MvpView<V> {
         selectedCoursesLowestPriceMap: HashMap<String, String>
     )
     fun onCourseCountChanged(coursesCount: Int)
-    fun showError(errors: ErrorPayload, message: String)
+    fun showError(errors: JsonArray, message: String)
     fun isSelectionEnabled(): Boolean
     fun hasSelectedCourses(): Boolean
 }

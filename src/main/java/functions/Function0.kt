@@ -1,10 +1,10 @@
 package functions
 
-import kotlin.Function as BaseFunction
+import kotlin.Function
 
 /**
  * Zero-argument function type; out R lets subtype results substitute safely.
  */
-interface Function0<out R> : BaseFunction<R> {
+interface Function0<out R> : Function<R> {
     fun invoke(): R
 }

@@ -1,10 +1,10 @@
 package functions
 
-import kotlin.Function as BaseFunction
+import kotlin.Function
 
 /**
  * Both parameters are contravariant and the result covariant, as usual.
  */
-interface Function2<in P1, in P2, out R> : BaseFunction<R> {
+interface Function2<in P1, in P2, out R> : Function<R> {
     fun invoke(p1: P1, p2: P2): R
 }

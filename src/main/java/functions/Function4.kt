@@ -1,10 +1,10 @@
 package functions
 
-import kotlin.Function as BaseFunction
+import kotlin.Function
 
 /**
  * Four contravariant parameter types and a covariant result type, as usual.
  */
-interface Function4<in P1, in P2, in P3, in P4, out R> : BaseFunction<R> {
+interface Function4<in P1, in P2, in P3, in P4, out R> : Function<R> {
     fun invoke(p1: P1, p2: P2, p3: P3, p4: P4): R
 }

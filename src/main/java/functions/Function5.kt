@@ -1,8 +1,8 @@
 package functions
 
-import kotlin.Function as BaseFunction
+import kotlin.Function
 
 /**
  * Five contravariant parameter types and a covariant result type, as usual.
  */
-interface Function5<in P1, in P2, in P3, in P4, in P5, out R> : BaseFunction<R>
+interface Function5<in P1, in P2, in P3, in P4, in P5, out R> : Function<R>

@@ -1,8 +1,8 @@
 package functions
 
-import kotlin.Function as BaseFunction
+import kotlin.Function
 
 /**
  * Seven contravariant parameter types and a covariant result type, as usual.
  */
-interface Function7 <in P1, in P2, in P3, in P4, in P5, in P6, in P7, out R> : BaseFunction<R>
+interface Function7 <in P1, in P2, in P3, in P4, in P5, in P6, in P7, out R> : Function<R>

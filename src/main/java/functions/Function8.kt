@@ -1,8 +1,8 @@
 package functions
 
-import kotlin.Function as BaseFunction
+import kotlin.Function
 
 /**
  * Eight contravariant parameter types and a covariant result type, as usual.
  */
-interface Function8 <in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, out R> : BaseFunction<R>
+interface Function8 <in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, out R> : Function<R>

@@ -23,8 +23,8 @@ import com.webengage.sdk.android.WebEngage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import com.google.gson.JsonArray as f_2
-import com.google.gson.JsonObject as j_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import java.util.LinkedList
 
 /**
@@ -40,7 +40,7 @@ object WebEngageCentralizedEvents {
      */
     private var tokenFetchInProgress = false
     private var queueSending = false
-    private var eventQueue = LinkedList<j_2>()
+    private var eventQueue = LinkedList<JsonObject>()
     /**
      * Set to false by a failed or token-less send so the drain loop stops rather than re-polling
      * the event it just put back at the head.
@@ -76,8 +76,8 @@ object WebEngageCentralizedEvents {
         return ClassplusApplication.getInstance().dataManager
     }
 
-    private fun buildUserPayload(): j_2 {
-        val data = j_2().apply {
+    private fun buildUserPayload(): JsonObject {
+        val data = JsonObject().apply {
             addProperty("token", ClassplusApplication.sessionToken)
             addProperty("name", getAnalyticsApi().getCurrentUserName())
             addProperty("org_code", AppEnvironment.orgCode)
@@ -159,7 +159,7 @@ object WebEngageCentralizedEvents {
      * Returns as soon as the send is launched. On a missing token or a non-success response the
      * payload is put back at the head so order is kept, and a 401 triggers a new token fetch.
      */
-    private suspend fun sendWebEngageEvent(payload: j_2) {
+    private suspend fun sendWebEngageEvent(payload: JsonObject) {
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 if (ClassplusApplication.sessionToken.isNullOrEmpty()) {
@@ -244,8 +244,8 @@ object WebEngageCentralizedEvents {
             }
             Log.d("WEBENGAGE_EVENT", "$eventName: $properties")
             properties["event_name"] = eventName
-            val jsonObject = j_2()
-            val jsonArray = f_2()
+            val jsonObject = JsonObject()
+            val jsonArray = JsonArray()
             jsonArray.add(Gson().toJsonTree(properties))
             jsonObject.add("events", jsonArray)
             // Caps the queue at 50 events; anything past that still reaches WebEngage and Firebase

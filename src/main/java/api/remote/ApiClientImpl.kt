@@ -237,7 +237,7 @@ import app.session.request.JoinSessionRequest
 import app.session.request.StartSessionsRequest
 import prompt.DialogResponse
 import io.reactivex.Observable
-import com.google.gson.JsonElement as FeeStructureBody
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import app.network.ApiResource
 
@@ -260,9 +260,6 @@ import co.classplus.app.data.storage.FileStore
 import api.remote.RemoteApiService
 import app.prefs.LocalApiService
 import co.classplus.app.utils.AppConstants.LoginMode
-import io.reactivex.Observable as l_2
-import com.google.gson.JsonElement as h_2
-import com.google.gson.JsonObject as j_2
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -280,11 +277,10 @@ import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import address.StudentAddressResponse
 import co.classplus.app.data.model.utm.UtmModel
-import content.DownloadEntity as DownloadEntity2
 import kotlinx.coroutines.flow.Flow
 import content.DownloadEntity
 import content.ImageLoader
-import io.reactivex.Flowable as u_2
+import io.reactivex.Flowable
 
 /**
  * Each call builds the Retrofit service on the matching client of [NetworkSingleton] and forwards to it.
@@ -602,7 +598,7 @@ class ApiClientImpl @Inject constructor(val networkSingleton: NetworkSingleton) 
 
     override fun createFeeStructure(
         token: String?,
-        body: FeeStructureBody?,
+        body: JsonElement?,
         clientId: Int?
     ): Observable<FeeStructurePostModel> {
         return networkSingleton.d().create(RemoteApiService::class.java)
@@ -611,7 +607,7 @@ class ApiClientImpl @Inject constructor(val networkSingleton: NetworkSingleton) 
 
     override fun updateFeeStructure(
         token: String?,
-        body: FeeStructureBody?,
+        body: JsonElement?,
         clientId: Int?
     ): Observable<BaseResponseModel> {
         return networkSingleton.d().create(RemoteApiService::class.java)
@@ -4778,13 +4774,13 @@ class ApiClientImpl @Inject constructor(val networkSingleton: NetworkSingleton) 
     override fun fetchListingWithoutFilterCards(body: JsonObject, cacheKey: String): Observable<ListingWithoutFilterBaseResponseModel> =
         networkSingleton.g().create(RemoteApiService::class.java).fetchListingWithoutFilterCards(body, cacheKey)
 
-    override fun getLiveClassesBefore(token: String?, diyMode: Int?, stickyId: Int?): l_2<LiveDataResponseModel> =
+    override fun getLiveClassesBefore(token: String?, diyMode: Int?, stickyId: Int?): Observable<LiveDataResponseModel> =
         networkSingleton.d().create(RemoteApiService::class.java).getLiveClassesBefore(token, diyMode, stickyId)
 
-    override fun addShipmentAddress(token: String?, addShipmentAddressModel: AddShipmentAddressModel): l_2<ShipmentAddressResponseModel> =
+    override fun addShipmentAddress(token: String?, addShipmentAddressModel: AddShipmentAddressModel): Observable<ShipmentAddressResponseModel> =
         networkSingleton.d().create(RemoteApiService::class.java).addShipmentAddress(token, addShipmentAddressModel)
 
-    override fun getCourseFaculties(token: String?, courseId: Int, limit: Int, offset: Int, search: String?): l_2<AllFacultiesResponseModel> =
+    override fun getCourseFaculties(token: String?, courseId: Int, limit: Int, offset: Int, search: String?): Observable<AllFacultiesResponseModel> =
         networkSingleton.d().create(RemoteApiService::class.java).getCourseFaculties(token, courseId, limit, offset, search)
 
     override fun fetchDynamicCards(dynamicCardsRequestRM: JsonObject?, cacheKey: String?): Observable<DynamicCardCommonResponseModel> =
@@ -4808,31 +4804,31 @@ class ApiClientImpl @Inject constructor(val networkSingleton: NetworkSingleton) 
     override fun getConversationList(authToken: String?, conversationId: String?): Observable<ConversationModelV2> =
         networkSingleton.e().create(RemoteApiService::class.java).getConversationList(authToken, conversationId)
 
-    override fun fetchShareCardsTwo(body: j_2?, cacheKey: String?): l_2<ShareCardBaseResponseModel> =
+    override fun fetchShareCardsTwo(body: JsonObject?, cacheKey: String?): Observable<ShareCardBaseResponseModel> =
         networkSingleton.g().create(RemoteApiService::class.java).fetchShareCardsTwo(body, cacheKey)
 
-    override fun getBuyNowStickyCard(token: String?): l_2<DynamicCardCommonResponseModel> =
+    override fun getBuyNowStickyCard(token: String?): Observable<DynamicCardCommonResponseModel> =
         networkSingleton.d().create(RemoteApiService::class.java).getBuyNowStickyCard(token)
 
-    override fun getCouponHistory(map: j_2?): l_2<CouponHistoryBaseModel> =
+    override fun getCouponHistory(map: JsonObject?): Observable<CouponHistoryBaseModel> =
         networkSingleton.g().create(RemoteApiService::class.java).getCouponHistory(map)
 
-    override fun getCouponBaseData(map: j_2?): l_2<CouponBaseModel> =
+    override fun getCouponBaseData(map: JsonObject?): Observable<CouponBaseModel> =
         networkSingleton.g().create(RemoteApiService::class.java).getCouponBaseData(map)
 
-    override fun updateProfile(token: String?, body: j_2?, userId: Int): l_2<BaseResponseModel> =
+    override fun updateProfile(token: String?, body: JsonObject?, userId: Int): Observable<BaseResponseModel> =
         networkSingleton.d().create(RemoteApiService::class.java).updateProfile(token, body, userId)
 
-    override fun fetchCouponBaseAlt(body: j_2?): l_2<CouponBaseModel> =
+    override fun fetchCouponBaseAlt(body: JsonObject?): Observable<CouponBaseModel> =
         networkSingleton.g().create(RemoteApiService::class.java).fetchCouponBaseAlt(body)
 
-    override fun mapOrgCategory(token: String?, body: j_2?): l_2<CategoryPostResponseModel> =
+    override fun mapOrgCategory(token: String?, body: JsonObject?): Observable<CategoryPostResponseModel> =
         networkSingleton.d().create(RemoteApiService::class.java).mapOrgCategory(token, body)
 
-    override fun deleteByUrl(token: String?, url: String?): l_2<BaseResponseModel> =
+    override fun deleteByUrl(token: String?, url: String?): Observable<BaseResponseModel> =
         networkSingleton.d().create(RemoteApiService::class.java).deleteByUrl(token, url)
 
-    override fun startOvLiveSession(authToken: String?, sessionId: Int, body: j_2?): l_2<BaseResponseModel> =
+    override fun startOvLiveSession(authToken: String?, sessionId: Int, body: JsonObject?): Observable<BaseResponseModel> =
         networkSingleton.d().create(RemoteApiService::class.java).startOvLiveSession(authToken, sessionId, body)
 
     override fun updateProfileDetails(token: String?, userId: Int, body: JsonObject?): Observable<BaseResponseModel> =
@@ -4850,24 +4846,24 @@ class ApiClientImpl @Inject constructor(val networkSingleton: NetworkSingleton) 
     override fun notifyRecommend(token: String?, body: JsonObject?): Observable<BaseResponseModel> =
         networkSingleton.d().create(RemoteApiService::class.java).notifyRecommend(token, body)
 
-    override fun fetchGraphDataQ(map: j_2?): l_2<j_2> =
+    override fun fetchGraphDataQ(map: JsonObject?): Observable<JsonObject> =
         networkSingleton.g().create(RemoteApiService::class.java).fetchGraphDataQ(map)
 
-    override fun getCourses(token: String?, offset: Int, limit: Int, search: String?, params: HashMap<String, String>, filterparams: HashMap<String, String>): l_2<CourseListModel> =
+    override fun getCourses(token: String?, offset: Int, limit: Int, search: String?, params: HashMap<String, String>, filterparams: HashMap<String, String>): Observable<CourseListModel> =
         networkSingleton.d().create(RemoteApiService::class.java).getCourses(token, offset, limit, search, params, filterparams)
 
-    override fun createBatch(token: String?, body: j_2?, batchCode: String?): l_2<BaseResponseModel> =
+    override fun createBatch(token: String?, body: JsonObject?, batchCode: String?): Observable<BaseResponseModel> =
         networkSingleton.d().create(RemoteApiService::class.java).createBatch(token, body, batchCode)
 
-    override fun createSubcategory(token: String?, requestParams: j_2?): l_2<NameIdModel> =
+    override fun createSubcategory(token: String?, requestParams: JsonObject?): Observable<NameIdModel> =
         networkSingleton.d().create(RemoteApiService::class.java).createSubcategory(token, requestParams)
 
-    override suspend fun updateMetadata(token: String?, cid: j_2?): Response<BaseResponseModel> =
+    override suspend fun updateMetadata(token: String?, cid: JsonObject?): Response<BaseResponseModel> =
         networkSingleton.m().create(RemoteApiService::class.java).updateMetadata(token, cid)
 
-    override fun updatePublishStatus(token: String?, cid: j_2?): l_2<PublishUnpublishResponseModel> =
+    override fun updatePublishStatus(token: String?, cid: JsonObject?): Observable<PublishUnpublishResponseModel> =
         networkSingleton.d().create(RemoteApiService::class.java).updatePublishStatus(token, cid)
 
-    override fun getCourseTabList(token: String?, courseId: Int?): l_2<BatchTabsOrderSettings> =
+    override fun getCourseTabList(token: String?, courseId: Int?): Observable<BatchTabsOrderSettings> =
         networkSingleton.d().create(RemoteApiService::class.java).getCourseTabList(token, courseId)
 }

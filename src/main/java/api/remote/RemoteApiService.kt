@@ -251,7 +251,7 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
-import com.google.gson.JsonElement as FeeStructureBody
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 
 import retrofit2.Call;
@@ -279,17 +279,13 @@ import co.classplus.app.data.storage.FileStore
 import api.remote.RemoteApiService
 import app.prefs.LocalApiService
 import co.classplus.app.utils.AppConstants.LoginMode
-import io.reactivex.Observable as l_2
-import com.google.gson.JsonElement as h_2
-import com.google.gson.JsonObject as j_2
 import java.util.HashSet
 import address.StudentAddressResponse
 import co.classplus.app.data.model.utm.UtmModel
-import content.DownloadEntity as DownloadEntity2
 import kotlinx.coroutines.flow.Flow
 import content.DownloadEntity
 import content.ImageLoader
-import io.reactivex.Flowable as u_2
+import io.reactivex.Flowable
 
 /**
  * Interface for backend APIs being used across the application
@@ -956,12 +952,12 @@ interface RemoteApiService {
             : Observable<BaseResponseModel>
 
     /**
-     * The body is a typed FeeStructureBody rather than a JsonObject, so its field names come from
+     * The body is a typed JsonElement rather than a JsonObject, so its field names come from
      * that class's serialization.
      */
     @PATCH("/fees/structure")
     fun updateFeeStructure(@Header("x-access-token") accessToken: String?,
-                           @Body params: FeeStructureBody?,
+                           @Body params: JsonElement?,
                            @Query("tutorId") tutorId: Int?)
             : Observable<BaseResponseModel>
 
@@ -974,7 +970,7 @@ interface RemoteApiService {
 
     @POST("/fees/structure")
     fun createFeeStructure(@Header("x-access-token") accessToken: String?,
-                           @Body body: FeeStructureBody?,
+                           @Body body: JsonElement?,
                            @Query("tutorId") tutorId: Int?): Observable<FeeStructurePostModel>
 
     @GET("/fees/record/{recordId}")
@@ -2610,25 +2606,25 @@ interface RemoteApiService {
 
     // Members the data manager forwards here.
     @PATCH("/v2/videos/{resourceID}")
-    fun updateVideoResource(@Header("x-access-token") token: String?, @Path("resourceID") resourceId: Int?, @Body body: j_2?): l_2<BaseResponseModel>
+    fun updateVideoResource(@Header("x-access-token") token: String?, @Path("resourceID") resourceId: Int?, @Body body: JsonObject?): Observable<BaseResponseModel>
     @GET("/v2/live/classes/before")
-    fun getLiveClassesBefore(@Header("x-access-token") token: String?, @Query("type") diyMode: Int?, @Query("entityId") stickyId: Int?): l_2<LiveDataResponseModel>
+    fun getLiveClassesBefore(@Header("x-access-token") token: String?, @Query("type") diyMode: Int?, @Query("entityId") stickyId: Int?): Observable<LiveDataResponseModel>
     @POST("v3/captureTemplateExport")
-    fun exportCaptureTemplate(@Header("x-access-token") token: String?, @Body body: j_2?): l_2<BaseResponseModel>
+    fun exportCaptureTemplate(@Header("x-access-token") token: String?, @Body body: JsonObject?): Observable<BaseResponseModel>
     @GET("v2/course/{courseId}")
-    fun getCourseOverview(@Header("x-access-token") token: String?, @Path("courseId") courseId: Int?, @Query("storeEvent") storeEvent: Boolean?, @Query("endSession") endSession: Int?): l_2<GetOverviewModel>
+    fun getCourseOverview(@Header("x-access-token") token: String?, @Path("courseId") courseId: Int?, @Query("storeEvent") storeEvent: Boolean?, @Query("endSession") endSession: Int?): Observable<GetOverviewModel>
     @POST("v2/course/student/address")
-    fun addShipmentAddress(@Header("x-access-token") token: String?, @Body addShipmentAddressModel: AddShipmentAddressModel): l_2<ShipmentAddressResponseModel>
+    fun addShipmentAddress(@Header("x-access-token") token: String?, @Body addShipmentAddressModel: AddShipmentAddressModel): Observable<ShipmentAddressResponseModel>
     @GET("v2/course/coowner/{courseId}")
-    fun getCourseFaculties(@Header("x-access-token") token: String?, @Path("courseId") courseId: Int, @Query("limit") limit: Int, @Query("offset") offset: Int, @Query("search") search: String?): l_2<AllFacultiesResponseModel>
+    fun getCourseFaculties(@Header("x-access-token") token: String?, @Path("courseId") courseId: Int, @Query("limit") limit: Int, @Query("offset") offset: Int, @Query("search") search: String?): Observable<AllFacultiesResponseModel>
     @POST("v3/batches/tests/create")
-    fun createPracticeTest(@Header("x-access-token") token: String?, @Body body: j_2?): l_2<CreatedPracticeTestResponse>
+    fun createPracticeTest(@Header("x-access-token") token: String?, @Body body: JsonObject?): Observable<CreatedPracticeTestResponse>
     @POST("/cams/graph-api")
-    fun fetchInlineVideos(@Body body: j_2?, @Query("cacheKey") cacheKey: String?): l_2<InlineVideoResponseModel>
+    fun fetchInlineVideos(@Body body: JsonObject?, @Query("cacheKey") cacheKey: String?): Observable<InlineVideoResponseModel>
     @POST("/cams/graph-api")
-    fun fetchLiveClassesNew(@Body body: j_2?, @Query("cacheKey") cacheKey: String?): l_2<LiveClassesNewResponseModel>
+    fun fetchLiveClassesNew(@Body body: JsonObject?, @Query("cacheKey") cacheKey: String?): Observable<LiveClassesNewResponseModel>
     @POST("v2/course/content/device/offline")
-    fun postOfflineContent(@Header("x-access-token") token: String?, @Body body: j_2?): l_2<BaseResponseModel>
+    fun postOfflineContent(@Header("x-access-token") token: String?, @Body body: JsonObject?): Observable<BaseResponseModel>
     @GET("v2/events")
     fun getEvents(@Header("x-access-token") authToken: String?, @Query("date") date: String?, @Query("studentId") studentId: Int?, @Query("limit") limit: Int, @Query("offset") offset: Int, @Query("search") mode: String?, @Query("filter") filter: String?, @Query("myClasses") myClasses: Int): Observable<TimetableEventModel>
     @POST("/cams/graph-api")
@@ -2670,47 +2666,47 @@ interface RemoteApiService {
     @GET
     fun getCategoryData(@Header("x-access-token") authToken: String?, @Url url: String?,): Observable<CategoryDataModel>
     @PATCH("/v3/mm/session")
-    fun patchMmSession(@Header("x-access-token") auth_token: String?, @Body patchCreatesNewSessionRequest: CreatesNewSessionRequest?): l_2<CreateLiveSessionResponseModel>
+    fun patchMmSession(@Header("x-access-token") auth_token: String?, @Body patchCreatesNewSessionRequest: CreatesNewSessionRequest?): Observable<CreateLiveSessionResponseModel>
     @POST("v2/course/order/create")
-    fun createOrder(@Header("x-access-token") token: String?, @Body body: j_2?): l_2<CartResponseModel>
+    fun createOrder(@Header("x-access-token") token: String?, @Body body: JsonObject?): Observable<CartResponseModel>
     @POST("/cams/graph-api")
-    fun fetchShareCardsTwo(@Body body: j_2?, @Query("cacheKey") cacheKey: String?): l_2<ShareCardBaseResponseModel>
+    fun fetchShareCardsTwo(@Body body: JsonObject?, @Query("cacheKey") cacheKey: String?): Observable<ShareCardBaseResponseModel>
     @POST("/cams/graph-api")
-    fun fetchCarouselFeatured(@Body body: j_2?, @Query("cacheKey") cacheKey: String?): l_2<CarouselCardNewResponse>
+    fun fetchCarouselFeatured(@Body body: JsonObject?, @Query("cacheKey") cacheKey: String?): Observable<CarouselCardNewResponse>
     @POST("/cams/graph-api")
-    fun fetchFocusCards(@Body body: j_2?, @Query("cacheKey") cacheKey: String?): l_2<FocusContentBaseResponseModel>
+    fun fetchFocusCards(@Body body: JsonObject?, @Query("cacheKey") cacheKey: String?): Observable<FocusContentBaseResponseModel>
     @GET("/v2/course/recommend/users")
-    fun getRecommendUsers(@Header("x-access-token") token: String?, @Query("limit") limit: Int, @Query("offset") offset: Int, @Query("recommendCourseId") recommendCourseId: Int, @Query("search") search: String?, @QueryMap map: Map<String, String>?): l_2<RecommendUserResponseModel>
+    fun getRecommendUsers(@Header("x-access-token") token: String?, @Query("limit") limit: Int, @Query("offset") offset: Int, @Query("recommendCourseId") recommendCourseId: Int, @Query("search") search: String?, @QueryMap map: Map<String, String>?): Observable<RecommendUserResponseModel>
     @PATCH("v2/homeworks/edit")
-    fun updateHomeworksEdit(@Header("x-access-token") auth_token: String?, @Body jsonBody: j_2?): Call<BaseResponseModel>
+    fun updateHomeworksEdit(@Header("x-access-token") auth_token: String?, @Body jsonBody: JsonObject?): Call<BaseResponseModel>
     @GET("v2/course/buynowsticky/graphquery")
-    fun getBuyNowStickyCard(@Header("x-access-token") token: String?): l_2<DynamicCardCommonResponseModel>
+    fun getBuyNowStickyCard(@Header("x-access-token") token: String?): Observable<DynamicCardCommonResponseModel>
     @POST("/cams/graph-api")
-    fun getCouponHistory(@Body map: j_2?): l_2<CouponHistoryBaseModel>
+    fun getCouponHistory(@Body map: JsonObject?): Observable<CouponHistoryBaseModel>
     @POST("/cams/graph-api")
-    fun getCouponBaseData(@Body map: j_2?): l_2<CouponBaseModel>
+    fun getCouponBaseData(@Body map: JsonObject?): Observable<CouponBaseModel>
     @GET("v2/attachments/{folderId}")
     fun getAttachments(@Header("x-access-token") token: String?, @Path("folderId") folderId: Int): Observable<FolderDetailModel>
     @Headers("Content-Type: application/json") @PATCH("profiles")
-    fun updateProfile(@Header("x-access-token") token: String?, @Body body: j_2?, @Query("userId") userId: Int): l_2<BaseResponseModel>
+    fun updateProfile(@Header("x-access-token") token: String?, @Body body: JsonObject?, @Query("userId") userId: Int): Observable<BaseResponseModel>
     @POST("/cams/graph-api")
-    fun fetchCouponBaseAlt(@Body body: j_2?): l_2<CouponBaseModel>
+    fun fetchCouponBaseAlt(@Body body: JsonObject?): Observable<CouponBaseModel>
     @POST("v2/course/cart/addNew")
-    fun addCourseCartNew(@Header("x-access-token") authToken: String?, @Body body: j_2?): Observable<CartResponseModel>
+    fun addCourseCartNew(@Header("x-access-token") authToken: String?, @Body body: JsonObject?): Observable<CartResponseModel>
     @POST("/v2/orgCat/map")
-    fun mapOrgCategory(@Header("x-access-token") token: String?, @Body body: j_2?): l_2<CategoryPostResponseModel>
+    fun mapOrgCategory(@Header("x-access-token") token: String?, @Body body: JsonObject?): Observable<CategoryPostResponseModel>
     @DELETE
-    fun deleteByUrl(@Header("x-access-token") token: String?, @Url url: String?): l_2<BaseResponseModel>
+    fun deleteByUrl(@Header("x-access-token") token: String?, @Url url: String?): Observable<BaseResponseModel>
     @POST("batches/{batchCode}/students")
-    fun addBatchStudents(@Header("x-access-token") authToken: String?, @Path("batchCode") batchCode: String?, @Body body: j_2?): Observable<AddStudentErrorModel>
+    fun addBatchStudents(@Header("x-access-token") authToken: String?, @Path("batchCode") batchCode: String?, @Body body: JsonObject?): Observable<AddStudentErrorModel>
     @FormUrlEncoded @POST("v3/homework/notifyGenerate")
     fun notifyHomeworkGenerate(@Header("x-access-token") accessToken: String?, @Field("assignmentId") assignmentId: Int, @Field("selectedStudent") selectedStudent: Int): Observable<BaseResponseModel>
     @POST("/cams/graph-api")
-    fun fetchActionCarousel(@Body body: j_2?, @Query("cacheKey") cacheKey: String?): Observable<ActionCarouselBaseResponseModel>
+    fun fetchActionCarousel(@Body body: JsonObject?, @Query("cacheKey") cacheKey: String?): Observable<ActionCarouselBaseResponseModel>
     @HTTP(hasBody = true, method = "DELETE", path = "/v3/mm/session")
     fun endMmSessionDelete(@Header("x-access-token") authToken: String?, @Body body: DeleteSessionsRequest?): Observable<BaseResponseModel>
     @PUT("v2/live/start/{sessionId}")
-    fun startOvLiveSession(@Header("x-access-token") authToken: String?, @Path("sessionId") sessionId: Int, @Body body: j_2?): l_2<BaseResponseModel>
+    fun startOvLiveSession(@Header("x-access-token") authToken: String?, @Path("sessionId") sessionId: Int, @Body body: JsonObject?): Observable<BaseResponseModel>
     @Headers("Content-Type: application/json") @POST("/v2/profiles/users/details/update")
     fun updateProfileDetails(@Header("x-access-token") token: String?, @Query("userId") userId: Int, @Body body: JsonObject?): Observable<BaseResponseModel>
     @POST("v3/guest/login")
@@ -2734,29 +2730,29 @@ interface RemoteApiService {
     @Headers("Content-Type: application/json") @POST("tutors/courses")
     fun createCourseTutors(@Header("x-access-token") token: String?, @Body body: JsonObject?): Observable<NameIdModelV1>
     @POST("/cams/graph-api")
-    fun fetchGraphDataQ(@Body map: j_2?): l_2<j_2>
+    fun fetchGraphDataQ(@Body map: JsonObject?): Observable<JsonObject>
     @GET("v2/courses")
-    fun getCourses(@Header("x-access-token") token: String?, @Query("offset") offset: Int, @Query("limit") limit: Int, @Query("search") search: String?, @QueryMap params: HashMap<String, String>, @QueryMap filterparams: HashMap<String, String>): l_2<CourseListModel>
+    fun getCourses(@Header("x-access-token") token: String?, @Query("offset") offset: Int, @Query("limit") limit: Int, @Query("search") search: String?, @QueryMap params: HashMap<String, String>, @QueryMap filterparams: HashMap<String, String>): Observable<CourseListModel>
     @GET("v2/changemakers")
-    fun getChangemakers(@Header("x-access-token") token: String?, @Query("limit") limit: Int, @Query("offset") offset: Int): l_2<CounsellingModel>
+    fun getChangemakers(@Header("x-access-token") token: String?, @Query("limit") limit: Int, @Query("offset") offset: Int): Observable<CounsellingModel>
     @Headers("Content-Type: application/json") @POST("v2/batches/create/{batchCode}")
-    fun createBatch(@Header("x-access-token") token: String?, @Body body: j_2?, @Path("batchCode") batchCode: String?): l_2<BaseResponseModel>
+    fun createBatch(@Header("x-access-token") token: String?, @Body body: JsonObject?, @Path("batchCode") batchCode: String?): Observable<BaseResponseModel>
     @POST("/cams/graph-api")
-    fun fetchLiveClassesMain(@Body params: j_2?, @Query("cacheKey") cacheKey: String?): l_2<LiveClassesMainResponseModel>
+    fun fetchLiveClassesMain(@Body params: JsonObject?, @Query("cacheKey") cacheKey: String?): Observable<LiveClassesMainResponseModel>
     @POST("v3/verifyDevice")
     suspend fun verifySafetyNet(@Header("x-access-token") token: String?, @Body data: SafetynetData?): Response<DeviceAttestationResponse>
     @POST("/v2/course/subcategory")
-    fun createSubcategory(@Header("x-access-token") token: String?, @Body requestParams: j_2?): l_2<NameIdModel>
+    fun createSubcategory(@Header("x-access-token") token: String?, @Body requestParams: JsonObject?): Observable<NameIdModel>
     @POST("v1/100ms/updateMetadata")
-    suspend fun updateMetadata(@Header("x-access-token") token: String?, @Body cid: j_2?): Response<BaseResponseModel>
+    suspend fun updateMetadata(@Header("x-access-token") token: String?, @Body cid: JsonObject?): Response<BaseResponseModel>
     @PUT("v2/course/status")
-    fun updatePublishStatus(@Header("x-access-token") token: String?, @Body cid: j_2?): l_2<PublishUnpublishResponseModel>
+    fun updatePublishStatus(@Header("x-access-token") token: String?, @Body cid: JsonObject?): Observable<PublishUnpublishResponseModel>
     @PATCH("/fees/settings")
-    fun updateFeeSettingsPatch(@Header("x-access-token") token: String?, @Body body: j_2?, @Query("tutorId") tutorId: Int?): l_2<BaseResponseModel>
+    fun updateFeeSettingsPatch(@Header("x-access-token") token: String?, @Body body: JsonObject?, @Query("tutorId") tutorId: Int?): Observable<BaseResponseModel>
     @POST("/cams/graph-api")
-    fun fetchCarouselFeaturedBase(@Body body: j_2?, @Query("cacheKey") cacheKey: String?): l_2<CarouselFeaturedCardBaseResponseModel>
+    fun fetchCarouselFeaturedBase(@Body body: JsonObject?, @Query("cacheKey") cacheKey: String?): Observable<CarouselFeaturedCardBaseResponseModel>
     @GET("v2/course/courseTabList/{courseId}")
-    fun getCourseTabList(@Header("x-access-token") token: String?, @Path("courseId") courseId: Int?): l_2<BatchTabsOrderSettings>
+    fun getCourseTabList(@Header("x-access-token") token: String?, @Path("courseId") courseId: Int?): Observable<BatchTabsOrderSettings>
     @POST("/v3/mm/session/join")
     fun joinHmsSessionV3(@Header("x-access-token") auth_token: String?, @Body map: JoinSessionRequest?): Observable<JoinHmsSessionResponseV3>
 

@@ -8,7 +8,7 @@ import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
 import co.classplus.app.utils.StringUtils
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.functions.Consumer as f_2
+import io.reactivex.functions.Consumer
 import java.util.HashSet
 import javax.inject.Inject
 
@@ -64,10 +64,10 @@ class LeaderboardPresenterImpl<V : LeaderboardView> @Inject constructor(
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(
-                    f_2 { leaderboardResponse: LeaderboardResponse ->
+                    Consumer { leaderboardResponse: LeaderboardResponse ->
                         setLoading(false)
                         if (!isViewAttached()) {
-                            return@f_2
+                            return@Consumer
                         }
                         // A null stats or list counts as zero rows, which ends pagination rather
                         // than failing.
@@ -98,10 +98,10 @@ class LeaderboardPresenterImpl<V : LeaderboardView> @Inject constructor(
                             )
                         }
                     },
-                    f_2 { throwable: Throwable ->
+                    Consumer { throwable: Throwable ->
                         setLoading(false)
                         if (!isViewAttached()) {
-                            return@f_2
+                            return@Consumer
                         }
                         view.refreshData()
                         val e = if (throwable is RetrofitException) throwable else null

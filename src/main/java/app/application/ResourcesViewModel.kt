@@ -41,7 +41,7 @@ import io.reactivex.subjects.PublishSubject
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import rebus.permissionutils.PermissionEnum as a_2
+import rebus.permissionutils.PermissionEnum
 
 class ResourcesViewModel @Inject constructor(
     private val dataManager: DelegatingApiService,
@@ -662,7 +662,7 @@ class ResourcesViewModel @Inject constructor(
     override fun isMobileVerified(): Boolean = base.isMobileVerified()
 
 
-    override fun checkPermissionsArray(vararg perm: String?): Array<a_2> = base.checkPermissionsArray(*perm)
+    override fun checkPermissionsArray(vararg perm: String?): Array<PermissionEnum> = base.checkPermissionsArray(*perm)
 
     override fun getUser(): UserBaseModel? = base.getUser()
 

@@ -1,13 +1,13 @@
 package app.application
 
-import io.reactivex.subjects.PublishSubject as a_2
+import io.reactivex.subjects.PublishSubject
 
 /**
- * Each call returns a new a_2 of String from a_2.d().
+ * Each call returns a new PublishSubject of String from PublishSubject.d().
  */
-object StringEventFlowFactory : () -> a_2<String> {
+object StringEventFlowFactory : () -> PublishSubject<String> {
 
-    override fun invoke(): a_2<String> {
-        return a_2.create()
+    override fun invoke(): PublishSubject<String> {
+        return PublishSubject.create()
     }
 }

@@ -8,7 +8,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.extensions.sendBuildInfo
-import app.util.ChatDisabledEvent as NetworkUtils
+import app.util.ChatDisabledEvent
 
 class CustomWebViewClient constructor(val listener: WebViewListener?) : WebViewClient() {
     override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
@@ -43,7 +43,7 @@ class CustomWebViewClient constructor(val listener: WebViewListener?) : WebViewC
         super.onReceivedError(view, request, error)
         // Load errors while a network is available are ignored, so the spinner is only cleared on
         // error when the device is offline.
-        if (!NetworkUtils.isNetworkAvailable(view.context)) {
+        if (!ChatDisabledEvent.isNetworkAvailable(view.context)) {
             listener?.setLoading(false)
             listener?.onLoadError()
         }

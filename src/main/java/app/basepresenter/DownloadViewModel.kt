@@ -4,8 +4,8 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.ViewModel as f0_2
-import androidx.lifecycle.MutableLiveData as y_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import app.data.DelegatingApiService
 import app.extensions.toDownloadEntity
 import app.extensions.toDownloadJson
@@ -26,8 +26,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import io.reactivex.disposables.CompositeDisposable
-import com.google.gson.JsonArray as f_2
-import com.google.gson.JsonObject as j_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import java.util.Queue
 import javax.inject.Inject
 
@@ -36,19 +36,19 @@ class DownloadViewModel @Inject constructor(
         private val compositeDisposable: CompositeDisposable,
         private val schedulerProvider: SchedulerProvider,
         private val base: BaseDelegate
-) : f0_2(), MvpViewContract {
+) : ViewModel(), MvpViewContract {
 
     private val downloadManager: DownloadManager
     private val downloadTracker: OfflineDownloadManager
-    private val mutableProgress = y_2<j_2>(null)
-    private val progress: LiveData<j_2>
+    private val mutableProgress = MutableLiveData<JsonObject>(null)
+    private val progress: LiveData<JsonObject>
             get() = mutableProgress
     private var job: CompletableJob = SupervisorJob()
     private var scope: CoroutineScope = CoroutineScope(Dispatchers.IO + job)
-    private val mutableFiles = y_2<f_2>(null)
-    private val files: LiveData<f_2>
+    private val mutableFiles = MutableLiveData<JsonArray>(null)
+    private val files: LiveData<JsonArray>
             get() = mutableFiles
-    private val mutableToken = y_2<String>(null)
+    private val mutableToken = MutableLiveData<String>(null)
     private val token: LiveData<String>
             get() = mutableToken
     var active = false
@@ -100,20 +100,20 @@ class DownloadViewModel @Inject constructor(
         )
     }
 
-    fun buildRefreshTokenBody() = j_2().apply {
+    fun buildRefreshTokenBody() = JsonObject().apply {
         addProperty("refreshToken", dataManager.getSessionKey())
         addProperty("orgId", base.getOrgId())
     }
 
-    fun buildTokenJson() = j_2().apply {
+    fun buildTokenJson() = JsonObject().apply {
         addProperty("accessToken", dataManager.getUserName())
     }.toString()
 
     /**
      * Wraps the fields under a "progress" key; percent is sent as a double, so 42 becomes 42.0.
      */
-    fun buildProgressJson(id: Int, url: String, state: Int, percent: Int) = j_2().also {
-        val progressJson = j_2().apply {
+    fun buildProgressJson(id: Int, url: String, state: Int, percent: Int) = JsonObject().also {
+        val progressJson = JsonObject().apply {
             addProperty("url", url)
             addProperty("state", state)
             addProperty("progress", percent.toDouble())
@@ -126,7 +126,7 @@ class DownloadViewModel @Inject constructor(
      * Appends into the given array and returns that same array: active downloads first, then
      * queued entries, after whatever was already in it.
      */
-    fun mergeDownloads(jsonArray: f_2, downloadQueue: Queue<Triple<String, Uri, String>>): f_2 {
+    fun mergeDownloads(jsonArray: JsonArray, downloadQueue: Queue<Triple<String, Uri, String>>): JsonArray {
 
         this.downloadManager.currentDownloads.forEach {
             jsonArray.add(it.toDownloadJson())
@@ -145,7 +145,7 @@ class DownloadViewModel @Inject constructor(
      * downloads, so the list is never left unset.
      */
     fun loadCourseContents(courseId: String) {
-        var jsonArray = f_2()
+        var jsonArray = JsonArray()
         compositeDisposable.add(
                 dataManager.getCourseContents(courseId, 3)
                         .subscribeOn(schedulerProvider.io())
@@ -153,7 +153,7 @@ class DownloadViewModel @Inject constructor(
                         .subscribe({
 
                             it.forEach {
-                                val downloadedJson = j_2().apply {
+                                val downloadedJson = JsonObject().apply {
                                     addProperty("id", it.id)
                                     addProperty("url", it.url)
                                     addProperty("state", AppConstants.DownloadState.FILE_ALREADY_DOWNLOADED.state)
@@ -184,7 +184,7 @@ class DownloadViewModel @Inject constructor(
      * The result is ignored either way; errors are swallowed.
      */
     fun logContentView(courseId: Int, contentId: Int, contentType: Int) {
-        j_2().apply {
+        JsonObject().apply {
             addProperty("courseId", courseId)
             addProperty("contentId", contentId)
             addProperty("deviceName", Build.MODEL)

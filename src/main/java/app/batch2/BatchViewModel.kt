@@ -1,6 +1,6 @@
 package app.batch2
 
-import androidx.lifecycle.ViewModel as f0_2
+import androidx.lifecycle.ViewModel
 import app.data.DelegatingApiService
 import app.mvp.AttachmentHelper
 import app.mvp.BasePresenterContract
@@ -16,7 +16,7 @@ class BatchViewModel @Inject constructor(
     val dataManager: DelegatingApiService,
     private val base: BaseDelegate,
     private val attachments: AttachmentHelper
-) : f0_2(), BottomSheetView by attachments, BasePresenterContract by base {
+) : ViewModel(), BottomSheetView by attachments, BasePresenterContract by base {
     /**
      * Attaching in init means the delegate holds this view model from construction on.
      */

@@ -48,7 +48,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.xprep.library.doodle.DoodleActivity
 import com.xprep.library.doodle.models.SelectedFile
-import androidx.core.view.ViewCompat as c0_2
+import androidx.core.view.ViewCompat
 import filepicker.FilePicker
 import sorting.FilePickerType
 import java.io.File
@@ -816,10 +816,10 @@ class HomeworkCreateUpdateFragment : PermissionFragment() {
         // picked.
         binding.tvSubmissionDateTime.text = DateTimeUtils.formatMillis(Calendar.getInstance().time.time)
         binding.etNotes.movementMethod = ScrollingMovementMethod();
-        c0_2.setNestedScrollingEnabled(binding.etNotes, false)
-        c0_2.setNestedScrollingEnabled(binding.rvImageAttachment, false)
-        c0_2.setNestedScrollingEnabled(binding.rvDocumentAttachment, false)
-        c0_2.setNestedScrollingEnabled(binding.rvAudioAttachment, false)
+        ViewCompat.setNestedScrollingEnabled(binding.etNotes, false)
+        ViewCompat.setNestedScrollingEnabled(binding.rvImageAttachment, false)
+        ViewCompat.setNestedScrollingEnabled(binding.rvDocumentAttachment, false)
+        ViewCompat.setNestedScrollingEnabled(binding.rvAudioAttachment, false)
         // SETUP ATTACHMENTS OF DIFFERENT TYPE S
         setupRecyclerViews()
         updateStudentCountLabel()

@@ -34,15 +34,15 @@ import co.classplus.app.ui.tutor.createbatch.CreateBatchActivity
 import co.classplus.app.ui.tutor.upgradepro.UpgradeProTutorFragment
 import co.classplus.app.utils.AppConstants
 import co.rios.aeqhq.R
-import events.RefreshEvent as ChatDisabledEvent
+import events.RefreshEvent
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import kotlin.Pair as ResultPair
-import app.batches.BatchListAdapter as BatchAdapter
+import kotlin.Pair
+import app.batches.BatchListAdapter
 
 class BatchListFragment : PermissionFragment() {
 
@@ -52,7 +52,7 @@ class BatchListFragment : PermissionFragment() {
 
     private lateinit var binding: BatchListBinding
     private lateinit var layoutBatchBinding: BatchLayoutBinding
-    private var batchAdapter: BatchAdapter? = null
+    private var batchAdapter: BatchListAdapter? = null
 
     private var batchCode: String? = null
     private var loginPromptShown = false
@@ -157,8 +157,8 @@ class BatchListFragment : PermissionFragment() {
         layoutBatchBinding.emptyStateText.text = getString(R.string.add_your_first_batch)
 
         layoutBatchBinding.batchRecyclerView.layoutManager = LinearLayoutManager(requireContext())
-        batchAdapter = BatchAdapter(requireContext(), ArrayList())
-        batchAdapter?.setListener(object : BatchAdapter.OnBatchActionListener {
+        batchAdapter = BatchListAdapter(requireContext(), ArrayList())
+        batchAdapter?.setListener(object : BatchListAdapter.OnBatchActionListener {
             override fun onBatchClick(batch: BatchesListingModel.BatchNew, joinTab: Boolean) {
                 if (joinTab) {
                     openBatchDetails(batch, batchCode, true)
@@ -239,8 +239,8 @@ class BatchListFragment : PermissionFragment() {
     }
 
     private fun onEventReceived(o: Any?) {
-        if (o is ChatDisabledEvent) {
-            // A ChatDisabledEvent reloads the list from the first page with an empty query, the
+        if (o is RefreshEvent) {
+            // A RefreshEvent reloads the list from the first page with an empty query, the
             // same as a pause.
             onPauseFragment()
         }
@@ -381,7 +381,7 @@ class BatchListFragment : PermissionFragment() {
         }
     }
 
-    private fun onBatchesResult(resource: Resource<ResultPair<BatchesListingModel.TotalBatchesNew, Boolean>>) {
+    private fun onBatchesResult(resource: Resource<Pair<BatchesListingModel.TotalBatchesNew, Boolean>>) {
         when (resource.status) {
             ResourceStatus.LOADING -> showEmptyState()
             ResourceStatus.SUCCESS -> {

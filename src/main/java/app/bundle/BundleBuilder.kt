@@ -7,12 +7,12 @@ import android.os.Parcelable
 import android.util.Size
 import android.util.SizeF
 import java.io.Serializable
-import kotlin.Pair as ResultPair
+import kotlin.Pair
 
 object BundleBuilder {
 
     @JvmStatic
-    fun buildBundle(vararg pairs: ResultPair<String, Any?>): Bundle {
+    fun buildBundle(vararg pairs: Pair<String, Any?>): Bundle {
         val bundle = Bundle(pairs.size)
         pairs.forEach { pair ->
             val key = pair.first

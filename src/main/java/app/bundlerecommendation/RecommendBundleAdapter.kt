@@ -18,7 +18,7 @@ import app.ui.binding.TextBinding
 import app.ui.binding.TitleMessageBinding
 import app.util.ErrorLogger
 import co.classplus.app.data.model.bundlerecommendation.BaseBundleModel
-import co.classplus.app.data.model.bundlerecommendation.BaseBundleModel.BundleData as Data
+import co.classplus.app.data.model.bundlerecommendation.BaseBundleModel.BundleData
 import co.classplus.app.data.model.bundlerecommendation.Key
 import co.classplus.app.data.model.videostore.overview.GetOverviewModel
 import co.classplus.app.ui.common.recommendcourse.RecommendBundleCourseActivity
@@ -219,11 +219,11 @@ class RecommendBundleAdapter(val context: Context, model : GetOverviewModel.Over
 
 
     abstract class BundleViewHolder(binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
-        abstract fun bind(data: Data?, key: Key?)
+        abstract fun bind(data: BundleData?, key: Key?)
     }
 
     inner class CourseViewHolder(val binding: BundleRecommendationBinding) : BundleViewHolder(binding) {
-        override fun bind(data: Data?, key: Key?) {
+        override fun bind(data: BundleData?, key: Key?) {
             binding.setKey(key)
             // Selected items show the remove state, all others the add state.
             if ( selectedIds.contains(key?.id)){
@@ -361,7 +361,7 @@ class RecommendBundleAdapter(val context: Context, model : GetOverviewModel.Over
 
     inner class HeaderViewHolder(val itemBinding: TitleMessageBinding) : BundleViewHolder(itemBinding){
 
-        override fun bind(data: Data?, key : Key?) {
+        override fun bind(data: BundleData?, key : Key?) {
             itemBinding.message = data?.heading?.text
             itemBinding.title = data?.heading?.emblem?.text
         }
@@ -369,7 +369,7 @@ class RecommendBundleAdapter(val context: Context, model : GetOverviewModel.Over
 
     inner class SectionViewHolder(val itemBinding: TextBinding) : BundleViewHolder(itemBinding){
 
-        override fun bind(data: Data?,key : Key?) {
+        override fun bind(data: BundleData?,key : Key?) {
             itemBinding.text.text = data?.divisionEmblem?.text
         }
     }

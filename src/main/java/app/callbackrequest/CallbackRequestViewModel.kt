@@ -2,7 +2,7 @@ package app.callbackrequest
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.MutableLiveData as y_2
+import androidx.lifecycle.MutableLiveData
 import app.data.DelegatingApiService
 import app.mvp.BottomSheetView
 import app.mvp.Resource
@@ -12,7 +12,7 @@ import co.classplus.app.data.model.callnhelp.CallbackRequestData
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BaseDelegate
 import javax.inject.Inject
-import com.google.gson.JsonObject as j_2
+import com.google.gson.JsonObject
 
 class CallbackRequestViewModel @Inject constructor(
     private val dataManager: DelegatingApiService,
@@ -21,7 +21,7 @@ class CallbackRequestViewModel @Inject constructor(
     private val baseDelegate: BaseDelegate
     ) : ViewModel(), BottomSheetView by baseDelegate {
 
-    private val callbackResult = y_2<Resource<CallbackRequestData>>()
+    private val callbackResult = MutableLiveData<Resource<CallbackRequestData>>()
     fun getCallbackResult(): LiveData<Resource<CallbackRequestData>> = callbackResult
     /**
      * Set only from the text watcher, so requestCallback before any text change throws on this
@@ -31,8 +31,8 @@ class CallbackRequestViewModel @Inject constructor(
     fun getPhoneNo(): String{
         return phoneNo
     }
-    fun buildCallbackRequestParams(): j_2 {
-        val jsonObject = j_2()
+    fun buildCallbackRequestParams(): JsonObject {
+        val jsonObject = JsonObject()
         jsonObject.addProperty("phoneNo", getPhoneNo())
         return jsonObject
     }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import analytics.webengage.WebEngageCentralizedEvents
-import app.util.ErrorLogger as CrashLogger
+import app.util.ErrorLogger
 import app.util.DeeplinkNavigator
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.dynamiccards.CardResponseModel
@@ -102,7 +102,7 @@ class CarouselTextAdapter(private val mContext: Context,
                         sourceTag,
                         argsMap)
                 } catch (e: Exception){
-                    CrashLogger.logException(e)
+                    ErrorLogger.logException(e)
                 }
                 // Navigation runs outside the try, so it happens even when tracking throws. The
                 // card is looked up again because model is scoped to the try block.

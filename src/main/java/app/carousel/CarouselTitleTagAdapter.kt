@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import analytics.webengage.WebEngageCentralizedEvents
 import app.dynamiccards.DeeplinkCardActions
-import app.util.ErrorLogger as CrashLogger
+import app.util.ErrorLogger
 import app.util.DeeplinkNavigator
 import co.classplus.app.data.model.dynamiccards.CarouselFeaturedCardContentModel
 import co.classplus.app.utils.AppConstants
@@ -137,7 +137,7 @@ class CarouselTitleTagAdapter(
                         extras
                     )
                 } catch (e: Exception) {
-                    CrashLogger.logException(e)
+                    ErrorLogger.logException(e)
                 }
                 // The item is looked up again here because the first lookup lives inside the try
                 // block.

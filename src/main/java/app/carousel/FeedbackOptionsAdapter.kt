@@ -1,6 +1,6 @@
 package app.carousel
 
-import analytics.webengage.WebEngageCentralizedEvents as AnalyticsTracker
+import analytics.webengage.WebEngageCentralizedEvents
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Paint
@@ -78,7 +78,7 @@ class FeedbackOptionsAdapter(private val mContext: Context,
                 }
                 // The click is tracked before the toggle, and even when the model is null, so
                 // every tap reaches analytics.
-                AnalyticsTracker.trackCardClick(mContext, absoluteAdapterPosition, entityId, "feedback_options_card", null, null, null, null, source, map)
+                WebEngageCentralizedEvents.trackCardClick(mContext, absoluteAdapterPosition, entityId, "feedback_options_card", null, null, null, null, source, map)
                 if (model != null) {
                     // The model is flipped in place and handed to updateModel; this adapter does
                     // not rebind the row itself.

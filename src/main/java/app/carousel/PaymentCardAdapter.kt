@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import analytics.webengage.WebEngageCentralizedEvents as AnalyticsTracker
+import analytics.webengage.WebEngageCentralizedEvents
 
 import app.extensions.booleanToVisibilityOrGone
 import app.util.DeeplinkNavigator
@@ -153,7 +153,7 @@ class PaymentCardAdapter(
                         item?.subHeading?.let { put("sub_heading", it) }
                     }
 
-                    AnalyticsTracker.trackCardClick(
+                    WebEngageCentralizedEvents.trackCardClick(
                         mContext,
                         absoluteAdapterPosition,
                         carouselIndex,

@@ -12,7 +12,7 @@ import app.extensions.booleanToVisibilityOrInvisible
 import app.extensions.isNonEmptyString
 import app.extensions.isYesInteger
 import app.ui.binding.RecentCourseCardBinding
-import app.util.ErrorLogger as CrashLogger
+import app.util.ErrorLogger
 import app.util.DeeplinkNavigator
 import app.util.RotatingTextHelper
 import co.classplus.app.data.model.dynamiccards.CardResponseModel
@@ -112,7 +112,7 @@ class RecentlyAddedCourseAdapter(
                 // The emblem background color, with an orange fallback, is applied to a fresh copy
                 // of the rounded rectangle drawable.
                 ViewUtils.setBackground(
-                    CrashLogger.getDrawable(R.drawable.shape_rectangle_filled_orange_r2, context),
+                    ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_orange_r2, context),
                     binding.couponDiscountLayout,
                     coupon.bgColor, ViewUtils.getColor(context, R.color.color_FC7C49)
                 )
@@ -150,7 +150,7 @@ class RecentlyAddedCourseAdapter(
                 // layout's own background stays.
                 if (it.bgColor.isNonEmptyString()) {
                     ViewUtils.setBackground(
-                        CrashLogger.getDrawable(R.drawable.shape_rectangle_filled_mild_green_r2, context),
+                        ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_mild_green_r2, context),
                         binding.discountText,
                         it.bgColor, ViewUtils.getColor(context, R.color.color_6FBA00)
                     )

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import analytics.webengage.WebEngageCentralizedEvents
-import app.util.ErrorLogger as CrashLogger
+import app.util.ErrorLogger
 import app.util.DateFormatter
 import app.util.DeeplinkNavigator
 import co.classplus.app.data.model.dynamiccards.CourseListingItemModel
@@ -80,7 +80,7 @@ class TextListAdapter(
                         sourceTag,
                         argsMap)
                 } catch (e: Exception){
-                    CrashLogger.logException(e)
+                    ErrorLogger.logException(e)
                 }
                 model?.deeplink?.let { DeeplinkNavigator.handleDeeplink(mContext, it, null) }
             }

@@ -7,7 +7,7 @@ import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
 import com.google.gson.Gson
 import javax.inject.Inject
-import com.google.gson.JsonObject as j_2
+import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 
 class CategoryPresenterImpl<V : CategoryView> @Inject constructor(
@@ -107,8 +107,8 @@ class CategoryPresenterImpl<V : CategoryView> @Inject constructor(
         }
     }
 
-    fun buildSubCategoryParams(parentId: Int, name: String): j_2 {
-        val j = j_2()
+    fun buildSubCategoryParams(parentId: Int, name: String): JsonObject {
+        val j = JsonObject()
         j.addProperty("parentId", parentId)
 
         // With parentId -1 only the parentId field is sent, with no subcategoryList.

@@ -5,7 +5,7 @@ import android.content.Context
 import co.classplus.app.ClassplusApplication
 import co.rios.aeqhq.R
 import com.google.gson.Gson
-import com.google.gson.JsonObject as j_2
+import com.google.gson.JsonObject
 import app.util.AesDecryptor
 import app.util.Logger
 import java.io.BufferedReader
@@ -62,7 +62,7 @@ class EnvironmentManager @Inject constructor(private val appContext: Application
         val responseData = writer.toString()
         val decryptedString = AesDecryptor.decryptString(responseData)
         val gsonOb = Gson()
-        val defaultConfig = gsonOb.fromJson(gsonOb.fromJson(decryptedString, j_2::class.java), BaseConfig::class.java)
+        val defaultConfig = gsonOb.fromJson(gsonOb.fromJson(decryptedString, JsonObject::class.java), BaseConfig::class.java)
         // Org code and id always come from resources, whatever the bundled file holds.
         defaultConfig.orgCode = application.getString(R.string.classplus_org_code)
         defaultConfig.orgId = application.getString(R.string.classplus_org_id)

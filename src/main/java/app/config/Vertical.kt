@@ -1,12 +1,12 @@
 package app.config
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * options maps to the serialized key "value"; selected indexes into options.
  */
 data class Vertical(
-    @c_2("name") val name: String,
-    @c_2("value") var options: List<String>,
-    @c_2("selected") var selected: Int,
+    @SerializedName("name") val name: String,
+    @SerializedName("value") var options: List<String>,
+    @SerializedName("selected") var selected: Int,
 )

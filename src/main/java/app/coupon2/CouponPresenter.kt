@@ -5,7 +5,7 @@ import schedulers.SchedulerProvider
 import co.classplus.app.ui.base.BasePresenter
 import javax.inject.Inject
 import io.reactivex.disposables.CompositeDisposable
-import com.google.gson.JsonObject as j_2
+import com.google.gson.JsonObject
 
 class CouponPresenter<V : CouponView> @Inject constructor(
     dataManager: DelegatingApiService,
@@ -61,9 +61,9 @@ class CouponPresenter<V : CouponView> @Inject constructor(
     /**
      * Builds a body holding the query plus variables token, from the stored user name, and code.
      */
-    fun getCouponRequest(code: String) : j_2 {
-        val resp = j_2()
-        val vari= j_2()
+    fun getCouponRequest(code: String) : JsonObject {
+        val resp = JsonObject()
+        val vari= JsonObject()
         vari.addProperty("token",dataManager.getUserName())
         vari.addProperty("code", code)
         resp.add("variables",vari)

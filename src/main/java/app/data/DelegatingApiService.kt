@@ -40,10 +40,8 @@ import prompt.DialogResponse
 import co.classplus.app.ui.common.videostore.batchdetail.overview.AddShipmentAddressModel
 import co.classplus.app.ui.tutor.couponManagement.couponModels.CouponStudentBaseModel
 import co.classplus.app.utils.AppConstants.LoginMode
-import io.reactivex.Observable as l_2
 import org.json.JSONObject
-import com.google.gson.JsonElement as h_2
-import com.google.gson.JsonObject as j_2
+import com.google.gson.JsonElement
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -169,7 +167,6 @@ import co.classplus.app.data.model.utm.UtmModel
 import co.classplus.app.data.model.videostore.overview.CourseMaxDiscountCouponModel
 import co.classplus.app.data.model.videostore.overview.live.UpcomingListResponseModel
 import co.classplus.app.ui.tutor.couponManagement.couponModels.CouponListingBaseModel
-import content.DownloadEntity as DownloadEntity2
 import kotlinx.coroutines.flow.Flow
 import co.classplus.app.data.model.base.NameIdModel
 import co.classplus.app.data.model.batch.settings.BatchTabsOrderSettings
@@ -200,7 +197,7 @@ import co.classplus.app.data.model.videostore.overview.PublishUnpublishResponseM
 import co.classplus.app.ui.tutor.couponManagement.couponModels.CouponRedemptionBaseModel
 import content.DownloadEntity
 import content.ImageLoader
-import io.reactivex.Flowable as u_2
+import io.reactivex.Flowable
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 
@@ -297,10 +294,10 @@ abstract class DelegatingApiService(
 
     // RemoteApiService
     @GET
-    override fun getUrl(@Url url: String?): l_2<BaseResponseModel> = mApiHelper.getUrl(url)
+    override fun getUrl(@Url url: String?): Observable<BaseResponseModel> = mApiHelper.getUrl(url)
 
     @PUT
-    override fun putUrlRequest(@Header("x-access-token") token: String?, @Url url: String?, @Body body: j_2?): l_2<BaseResponseModel> =
+    override fun putUrlRequest(@Header("x-access-token") token: String?, @Url url: String?, @Body body: JsonObject?): Observable<BaseResponseModel> =
         mApiHelper.putUrlRequest(token, url, body)
 
     /**
@@ -309,12 +306,12 @@ abstract class DelegatingApiService(
      * each path exactly as written.
      */
     @PATCH("v2/batches/student/changeStatus")
-    override fun changeStudentBatchStatus(@Header("x-access-token") token: String?, @Body body: j_2?): l_2<BaseResponseModel> =
+    override fun changeStudentBatchStatus(@Header("x-access-token") token: String?, @Body body: JsonObject?): Observable<BaseResponseModel> =
         mApiHelper.changeStudentBatchStatus(token, body)
 
     @Headers("Content-Type: application/json")
     @PATCH("v2/batches/attendance/remarks")
-    override fun updateAttendanceRemarks(@Header("x-access-token") token: String?, @Body body: j_2?): l_2<BaseResponseModel> =
+    override fun updateAttendanceRemarks(@Header("x-access-token") token: String?, @Body body: JsonObject?): Observable<BaseResponseModel> =
         mApiHelper.updateAttendanceRemarks(token, body)
 
     /**
@@ -322,24 +319,24 @@ abstract class DelegatingApiService(
      * path, unlike "v2/batches/archive" below.
      */
     @PATCH("/v2/videos/{resourceID}")
-    override fun updateVideoResource(@Header("x-access-token") token: String?, @Path("resourceID") resourceId: Int?, @Body body: j_2?): l_2<BaseResponseModel> =
+    override fun updateVideoResource(@Header("x-access-token") token: String?, @Path("resourceID") resourceId: Int?, @Body body: JsonObject?): Observable<BaseResponseModel> =
         mApiHelper.updateVideoResource(token, resourceId, body)
 
     @PATCH("v2/batches/archive")
-    override fun archiveBatches(@Header("x-access-token") token: String?, @Body body: j_2?): l_2<ArchiveBatchesResponse> =
+    override fun archiveBatches(@Header("x-access-token") token: String?, @Body body: JsonObject?): Observable<ArchiveBatchesResponse> =
         mApiHelper.archiveBatches(token, body)
 
     @PATCH("tutors/events")
-    override fun updateTutorEvents(@Header("x-access-token") token: String?, @Body body: j_2?): l_2<BaseResponseModel> =
+    override fun updateTutorEvents(@Header("x-access-token") token: String?, @Body body: JsonObject?): Observable<BaseResponseModel> =
         mApiHelper.updateTutorEvents(token, body)
 
     @Headers("Content-Type: application/json")
     @POST("tutors/events")
-    override fun createTutorEvents(@Header("x-access-token") token: String?, @Body body: j_2?): l_2<BaseResponseModel> =
+    override fun createTutorEvents(@Header("x-access-token") token: String?, @Body body: JsonObject?): Observable<BaseResponseModel> =
         mApiHelper.createTutorEvents(token, body)
 
     @GET("/v2/live/classes/before")
-    override fun getLiveClassesBefore(@Header("x-access-token") token: String?, @Query("type") diyMode: Int?, @Query("entityId") stickyId: Int?) : l_2<LiveDataResponseModel> =
+    override fun getLiveClassesBefore(@Header("x-access-token") token: String?, @Query("type") diyMode: Int?, @Query("entityId") stickyId: Int?) : Observable<LiveDataResponseModel> =
         mApiHelper.getLiveClassesBefore(token, diyMode, stickyId)
 
     /**
@@ -354,20 +351,20 @@ abstract class DelegatingApiService(
         @Query("offset") offset: Int?,
         @Query("search") searchString: String?,
         @Query("batchIdColl") batchIdColl: String?
-    ): l_2<AllStudentsResponse> =
+    ): Observable<AllStudentsResponse> =
         mApiHelper.getAllStudents(token, type, offset, searchString, batchIdColl)
 
     @Headers("Content-Type: application/json")
     @POST("v2/videos")
-    override fun addBatchVideo(@Header("x-access-token") token: String?, @Body body: j_2?): l_2<AddBatchVideoResponseModel> =
+    override fun addBatchVideo(@Header("x-access-token") token: String?, @Body body: JsonObject?): Observable<AddBatchVideoResponseModel> =
         mApiHelper.addBatchVideo(token, body)
 
     @GET("v2/batches/details")
-    override fun getTotalBatches(@Header("x-access-token") token: String?, @Query("tutorId") tutorId: String?, @Query("batchType") batchType: Int?): l_2<TotalBatchesModel> =
+    override fun getTotalBatches(@Header("x-access-token") token: String?, @Query("tutorId") tutorId: String?, @Query("batchType") batchType: Int?): Observable<TotalBatchesModel> =
         mApiHelper.getTotalBatches(token, tutorId, batchType)
 
     @POST("v3/customerFeedback/answer")
-    override fun submitCustomerFeedbackAnswer(@Header("x-access-token") token: String?, @Body body: j_2?) : l_2<BaseResponseModel> =
+    override fun submitCustomerFeedbackAnswer(@Header("x-access-token") token: String?, @Body body: JsonObject?) : Observable<BaseResponseModel> =
         mApiHelper.submitCustomerFeedbackAnswer(token, body)
 
     /**
@@ -375,19 +372,19 @@ abstract class DelegatingApiService(
      * entityId fills {studentId}, so argument order decides which id goes where.
      */
     @PATCH("v3/homework/updateStatus/{homeworkId}/{studentId}")
-    override fun updateHomeworkStatus(@Header("x-access-token") token: String?, @Path("homeworkId") attachmentId: Int, @Path("studentId") entityId: Int, @Body body: j_2?): l_2<BaseResponseModel> =
+    override fun updateHomeworkStatus(@Header("x-access-token") token: String?, @Path("homeworkId") attachmentId: Int, @Path("studentId") entityId: Int, @Body body: JsonObject?): Observable<BaseResponseModel> =
         mApiHelper.updateHomeworkStatus(token, attachmentId, entityId, body)
 
     @HTTP(hasBody = true, method = "DELETE", path = "v2/attachments")
-    override fun deleteAttachments(@Header("x-access-token") token: String?, @Body body: j_2?): l_2<BaseResponseModel> =
+    override fun deleteAttachments(@Header("x-access-token") token: String?, @Body body: JsonObject?): Observable<BaseResponseModel> =
         mApiHelper.deleteAttachments(token, body)
 
     @POST("v3/captureTemplateExport")
-    override fun exportCaptureTemplate(@Header("x-access-token") token: String?, @Body body: j_2?): l_2<BaseResponseModel> =
+    override fun exportCaptureTemplate(@Header("x-access-token") token: String?, @Body body: JsonObject?): Observable<BaseResponseModel> =
         mApiHelper.exportCaptureTemplate(token, body)
 
     @POST("v2/org/smsRecharge")
-    override fun rechargeOrgSms(@Header("x-access-token") token: String?, @Body body: j_2?) : l_2<BaseResponseModel> =
+    override fun rechargeOrgSms(@Header("x-access-token") token: String?, @Body body: JsonObject?) : Observable<BaseResponseModel> =
         mApiHelper.rechargeOrgSms(token, body)
 
     @Headers("Content-Type: application/json")
@@ -395,8 +392,8 @@ abstract class DelegatingApiService(
     override fun updateBatchRequests(
         @Header("x-access-token") token: String?,
         @Path("batchCode") batchCode: String?,
-        @Body body: j_2?,
-    ): l_2<BaseResponseModel> = mApiHelper.updateBatchRequests(token, batchCode, body)
+        @Body body: JsonObject?,
+    ): Observable<BaseResponseModel> = mApiHelper.updateBatchRequests(token, batchCode, body)
 
     @GET("v2/batches/{batchCode}/students")
     @Headers("Content-Type: application/json")
@@ -408,7 +405,7 @@ abstract class DelegatingApiService(
         @Query("limit") limit: Int?,
         @Query("offset") offset: Int?,
         @Query("search") search: String?
-    ): l_2<StudentListModel> = mApiHelper.getBatchStudents(
+    ): Observable<StudentListModel> = mApiHelper.getBatchStudents(
         token = token,
         batchCode = batchCode,
         isActive =  isActive,
@@ -424,17 +421,17 @@ abstract class DelegatingApiService(
      */
     @Headers("Content-Type:application/json")
     @PUT("v2/live/end/{sessionId}")
-    override fun endLiveSession(@Header("x-access-token") token: String?, @Path("sessionId") sessionId: Int, @Query("tutorOffline") action: Int?, @Body body: j_2?): l_2<EndLiveClassResponseModel> = mApiHelper.endLiveSession(token, sessionId, action, body)
+    override fun endLiveSession(@Header("x-access-token") token: String?, @Path("sessionId") sessionId: Int, @Query("tutorOffline") action: Int?, @Body body: JsonObject?): Observable<EndLiveClassResponseModel> = mApiHelper.endLiveSession(token, sessionId, action, body)
 
     @POST("/v2/chats/conversations/leave")
-    override fun leaveConversation(@Header("x-access-token") token: String?, @Body body: j_2?): l_2<BaseResponseModel> =
+    override fun leaveConversation(@Header("x-access-token") token: String?, @Body body: JsonObject?): Observable<BaseResponseModel> =
         mApiHelper.leaveConversation(token, body)
 
     @GET("v2/course/coursesTabList")
-    override fun getCoursesTabList(@Header("x-access-token") token: String?): l_2<TabsListModel> = mApiHelper.getCoursesTabList(token)
+    override fun getCoursesTabList(@Header("x-access-token") token: String?): Observable<TabsListModel> = mApiHelper.getCoursesTabList(token)
 
     @POST("v2/event/{courseId}")
-    override fun postCourseEvent(@Header("x-access-token") token: String?, @Path("courseId") courseId: Int?, @Body body: j_2?): l_2<BaseResponseModel> =
+    override fun postCourseEvent(@Header("x-access-token") token: String?, @Path("courseId") courseId: Int?, @Body body: JsonObject?): Observable<BaseResponseModel> =
         mApiHelper.postCourseEvent(token, courseId, body)
 
     /**
@@ -447,25 +444,25 @@ abstract class DelegatingApiService(
         @Path("courseId") courseId: Int?,
         @Query("storeEvent") storeEvent: Boolean?,
         @Query("endSession") endSession: Int?
-    ): l_2<GetOverviewModel> = mApiHelper.getCourseOverview(token, courseId, storeEvent, endSession)
+    ): Observable<GetOverviewModel> = mApiHelper.getCourseOverview(token, courseId, storeEvent, endSession)
 
     @POST("v2/course/student/address")
     override fun addShipmentAddress(
         @Header("x-access-token") token: String?,
         @Body addShipmentAddressModel: AddShipmentAddressModel
-    ): l_2<ShipmentAddressResponseModel> = mApiHelper.addShipmentAddress(token, addShipmentAddressModel)
+    ): Observable<ShipmentAddressResponseModel> = mApiHelper.addShipmentAddress(token, addShipmentAddressModel)
 
     /**
      * "level=1" is fixed in the path, and parentId is sent under the key "categoryId".
      */
     @GET("v2/course/categoryList/get?level=1")
-    override fun getCategories(@Header("x-access-token") token: String?, @Query("categoryId") parentId: String?): l_2<GetCategoriesModel> = mApiHelper.getCategories(token, parentId)
+    override fun getCategories(@Header("x-access-token") token: String?, @Query("categoryId") parentId: String?): Observable<GetCategoriesModel> = mApiHelper.getCategories(token, parentId)
 
     @GET("v2/course/filters")
     override fun getCourseFilters(
         @Header("x-access-token") token: String?,
         @Query("screenName") screenName: String?
-    ): l_2<GenericFiltersModel> = mApiHelper.getCourseFilters(token, screenName)
+    ): Observable<GenericFiltersModel> = mApiHelper.getCourseFilters(token, screenName)
 
     @GET("v2/course/coowner/{courseId}")
     override fun getCourseFaculties(
@@ -474,11 +471,11 @@ abstract class DelegatingApiService(
         @Query("limit") limit: Int,
         @Query("offset") offset: Int,
         @Query("search") search: String?
-    ): l_2<AllFacultiesResponseModel> = mApiHelper.getCourseFaculties(token, courseId, limit, offset, search)
+    ): Observable<AllFacultiesResponseModel> = mApiHelper.getCourseFaculties(token, courseId, limit, offset, search)
 
     /**
      * This is the only suspend endpoint in the class, and it takes an org.json JSONObject rather
-     * than j_2. It returns the model directly instead of wrapping it in l_2, so failures surface
+     * than JsonObject. It returns the model directly instead of wrapping it in Observable, so failures surface
      * at the call site.
      */
     @POST("v2/users/youtube/subscriberActivity")
@@ -489,22 +486,22 @@ abstract class DelegatingApiService(
      * than "x-access-token". Passing the usual token here sends it under the other header name.
      */
     @PATCH("tutor/api/v2/diy/folder")
-    override fun updateDiyFolder(@Header("x-wl-access-token") token: String?, @Body body: j_2?): l_2<BaseResponseModel> = mApiHelper.updateDiyFolder(token, body)
+    override fun updateDiyFolder(@Header("x-wl-access-token") token: String?, @Body body: JsonObject?): Observable<BaseResponseModel> = mApiHelper.updateDiyFolder(token, body)
 
     @HTTP(hasBody = true, method = "DELETE", path = "tutor/api/v2/diy/folder")
-    override fun deleteDiyFolder(@Header("x-wl-access-token") token: String?, @Body body: j_2?): l_2<BaseResponseModel> = mApiHelper.deleteDiyFolder(token, body)
+    override fun deleteDiyFolder(@Header("x-wl-access-token") token: String?, @Body body: JsonObject?): Observable<BaseResponseModel> = mApiHelper.deleteDiyFolder(token, body)
 
     @POST("tutor/api/v2/diy/shared-test/multi/move")
-    override fun moveDiySharedTests(@Header("x-wl-access-token") token: String?, @Body body: j_2?): l_2<BaseResponseModel> = mApiHelper.moveDiySharedTests(token, body)
+    override fun moveDiySharedTests(@Header("x-wl-access-token") token: String?, @Body body: JsonObject?): Observable<BaseResponseModel> = mApiHelper.moveDiySharedTests(token, body)
 
     @POST("v3/batches/tests/create")
     override fun createPracticeTest(
         @Header("x-access-token") token: String?,
-        @Body body: j_2?
-    ): l_2<CreatedPracticeTestResponse> = mApiHelper.createPracticeTest(token, body)
+        @Body body: JsonObject?
+    ): Observable<CreatedPracticeTestResponse> = mApiHelper.createPracticeTest(token, body)
 
     @GET("credits")
-    override fun getCredits(@Header("x-access-token") token: String?, @Query("limit") limit: Int, @Query("offset") offset: Int): l_2<CreditsModel> = mApiHelper.getCredits(token, limit, offset)
+    override fun getCredits(@Header("x-access-token") token: String?, @Query("limit") limit: Int, @Query("offset") offset: Int): Observable<CreditsModel> = mApiHelper.getCredits(token, limit, offset)
 
     /**
      * Several fetch methods below post to the same "/cams/graph-api" path without a token header.
@@ -512,27 +509,27 @@ abstract class DelegatingApiService(
      * server returns.
      */
     @POST("/cams/graph-api")
-    override fun fetchShareCards(@Body body: j_2?, @Query("cacheKey") cacheKey: String?): l_2<ShareCardBaseResponseModel> =
+    override fun fetchShareCards(@Body body: JsonObject?, @Query("cacheKey") cacheKey: String?): Observable<ShareCardBaseResponseModel> =
         mApiHelper.fetchShareCards(body, cacheKey)
 
     @POST("/cams/graph-api")
     override fun fetchEmptyResourceCards(
-        @Body body: j_2?,
+        @Body body: JsonObject?,
         @Query("cacheKey") cacheKey: String?
-    ): l_2<EmptyResourceBaseResponseModel> = mApiHelper.fetchEmptyResourceCards(body, cacheKey)
+    ): Observable<EmptyResourceBaseResponseModel> = mApiHelper.fetchEmptyResourceCards(body, cacheKey)
 
     @POST("/cams/graph-api")
     override fun fetchTextListCards(
-        @Body body: j_2?,
+        @Body body: JsonObject?,
         @Query("cacheKey") cacheKey: String?
-    ): l_2<TextListBaseResponseModel> = mApiHelper.fetchTextListCards(body, cacheKey)
+    ): Observable<TextListBaseResponseModel> = mApiHelper.fetchTextListCards(body, cacheKey)
 
     @POST("/cams/graph-api")
-    override fun fetchStatsCards(@Body body: j_2?, @Query("cacheKey") cacheKey: String?): l_2<StatsCardBaseResponseModel>  =
+    override fun fetchStatsCards(@Body body: JsonObject?, @Query("cacheKey") cacheKey: String?): Observable<StatsCardBaseResponseModel>  =
         mApiHelper.fetchStatsCards(body, cacheKey)
 
     @POST("/cams/graph-api")
-    override fun fetchInlineVideos(@Body body: j_2?, @Query("cacheKey") cacheKey: String?): l_2<InlineVideoResponseModel>  =
+    override fun fetchInlineVideos(@Body body: JsonObject?, @Query("cacheKey") cacheKey: String?): Observable<InlineVideoResponseModel>  =
         mApiHelper.fetchInlineVideos(body, cacheKey)
 
     /**
@@ -542,19 +539,19 @@ abstract class DelegatingApiService(
     @POST("v2/course/content/updateSubscriberActivity")
     override fun updateSubscriberActivity(
         @Header("x-access-token") token: String?,
-        @Body body: j_2?,
+        @Body body: JsonObject?,
     ): Call<SubscriberUpdateResponse> = mApiHelper.updateSubscriberActivity(token, body)
 
     /**
-     * h_2 is used as the body type here instead of j_2. The parameter named type is sent as the
+     * JsonElement is used as the body type here instead of JsonObject. The parameter named type is sent as the
      * "tutorId" query.
      */
     @PATCH("/fees/structure")
     override fun updateFeeStructure(
         @Header("x-access-token") token: String?,
-        @Body feeStructureBody: h_2?,
+        @Body feeStructureBody: JsonElement?,
         @Query("tutorId") type: Int?,
-    ): l_2<BaseResponseModel> = mApiHelper.updateFeeStructure(
+    ): Observable<BaseResponseModel> = mApiHelper.updateFeeStructure(
         accessToken = token,
         params = feeStructureBody,
         tutorId = type,
@@ -572,7 +569,7 @@ abstract class DelegatingApiService(
         @Query("startDate") startDate: String?,
         @Query("endDate") endDate: String?,
         @Query("studentId") type: Int?,
-    ) : l_2<UnpaidSummaryModel> = mApiHelper.getUnpaidFeeSummary(token, search, startDate, endDate, type)
+    ) : Observable<UnpaidSummaryModel> = mApiHelper.getUnpaidFeeSummary(token, search, startDate, endDate, type)
 
     /**
      * forAll is sent as "tutorId" and batches as "batchIds". Whatever format batches uses is
@@ -586,17 +583,17 @@ abstract class DelegatingApiService(
         @Query("endDate") endDate: String?,
         @Query("tutorId") forAll: Int?,
         @Query("batchIds") batches: String?
-    ) : l_2<UnpaidSummaryModel> = mApiHelper.getUnpaidFeeSummaryByTutor(token, search, startDate, endDate, forAll, batches)
+    ) : Observable<UnpaidSummaryModel> = mApiHelper.getUnpaidFeeSummaryByTutor(token, search, startDate, endDate, forAll, batches)
 
     @POST("/fees/record")
     override fun createFeeRecord(
         @Header("x-access-token") token: String?,
-        @Body body: j_2?,
+        @Body body: JsonObject?,
         @Query("tutorId") fromTutor: Int?
-    ) : l_2<DialogResponse> = mApiHelper.createFeeRecord(token, body, fromTutor)
+    ) : Observable<DialogResponse> = mApiHelper.createFeeRecord(token, body, fromTutor)
 
     @POST("/cams/graph-api")
-    override fun fetchCouponStudents(@Body body: j_2?): l_2<CouponStudentBaseModel> =
+    override fun fetchCouponStudents(@Body body: JsonObject?): Observable<CouponStudentBaseModel> =
         mApiHelper.fetchCouponStudents(body)
 
     /**
@@ -605,21 +602,21 @@ abstract class DelegatingApiService(
      * to.
      */
     @POST("/cams/graph-api")
-    override fun fetchGraphData(@Body body: j_2?): l_2<DeleteCouponResponse> =
+    override fun fetchGraphData(@Body body: JsonObject?): Observable<DeleteCouponResponse> =
         mApiHelper.fetchGraphData(body)
 
     @POST("/cams/graph-api")
-    override fun fetchCourseCoupons(@Body body: j_2?): l_2<CourseCouponsModel>  =
+    override fun fetchCourseCoupons(@Body body: JsonObject?): Observable<CourseCouponsModel>  =
         mApiHelper.fetchCourseCoupons(body)
 
     @POST("/cams/graph-api")
     override fun fetchLiveClassesNew(
-        @Body body: j_2?,
+        @Body body: JsonObject?,
         @Query("cacheKey") cacheKey: String?
-    ): l_2<LiveClassesNewResponseModel> = mApiHelper.fetchLiveClassesNew(body, cacheKey)
+    ): Observable<LiveClassesNewResponseModel> = mApiHelper.fetchLiveClassesNew(body, cacheKey)
 
     @POST("/cams/graph-api")
-    override fun fetchGraphPayload(@Body body: j_2?): l_2<DeleteCouponResponse> =
+    override fun fetchGraphPayload(@Body body: JsonObject?): Observable<DeleteCouponResponse> =
         mApiHelper.fetchGraphPayload(body)
 
     /**
@@ -632,28 +629,28 @@ abstract class DelegatingApiService(
         @Query("offset") offset: Int,
         @Query("type") type: String?,
         @Query("studentId") reportType: Int?
-    ): l_2<NotificationResponseModel> = mApiHelper.getNotifications(token, limit, offset, type, reportType)
+    ): Observable<NotificationResponseModel> = mApiHelper.getNotifications(token, limit, offset, type, reportType)
 
     @POST("v2/storeDeeplink")
     override fun postStoreDeeplink(
         @Header("x-access-token") token: String?,
-        @Body body: j_2?
-    ): l_2<BaseResponseModel> = mApiHelper.postStoreDeeplink(token, body)
+        @Body body: JsonObject?
+    ): Observable<BaseResponseModel> = mApiHelper.postStoreDeeplink(token, body)
 
     @POST("v2/course/content/device/offline")
-    override fun postOfflineContent(@Header("x-access-token") token: String?, @Body body: j_2?): l_2<BaseResponseModel> = mApiHelper.postOfflineContent(token, body)
+    override fun postOfflineContent(@Header("x-access-token") token: String?, @Body body: JsonObject?): Observable<BaseResponseModel> = mApiHelper.postOfflineContent(token, body)
 
     @POST("v2/live/create/new")
     override fun createOvLiveSession(
         @Header("x-access-token") token: String?,
-        @Body body: j_2?
-    ): l_2<CreateOVLiveSessionResponseModel> = mApiHelper.createOvLiveSession(token, body)
+        @Body body: JsonObject?
+    ): Observable<CreateOVLiveSessionResponseModel> = mApiHelper.createOvLiveSession(token, body)
 
     @POST("v2/fees/caretakers")
     override fun createCaretakerFees(
         @Header("x-access-token") token: String?,
-        @Body body: j_2?
-    ): l_2<BaseResponseModel> = mApiHelper.createCaretakerFees(token, body)
+        @Body body: JsonObject?
+    ): Observable<BaseResponseModel> = mApiHelper.createCaretakerFees(token, body)
 
     /**
      * This uses the same DELETE-with-body arrangement as deleteAttachments. sessionId is nullable
@@ -663,8 +660,8 @@ abstract class DelegatingApiService(
     override fun deleteLiveSession(
         @Header("x-access-token") token: String?,
         @Path("sessionId") sessionId: Int?,
-        @Body body: j_2?
-    ): l_2<BaseResponseModel> = mApiHelper.deleteLiveSession(token, sessionId, body)
+        @Body body: JsonObject?
+    ): Observable<BaseResponseModel> = mApiHelper.deleteLiveSession(token, sessionId, body)
 
     /**
      * month and year are nullable and are left out of the query when null, while limit and offset
@@ -679,7 +676,7 @@ abstract class DelegatingApiService(
         @Query("year") year: Int?,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int
-    ): l_2<StudentAttendanceModel> = mApiHelper.getStudentAttendance(token, batchId, studentId, month, year, limit, offset)
+    ): Observable<StudentAttendanceModel> = mApiHelper.getStudentAttendance(token, batchId, studentId, month, year, limit, offset)
 
     // Content (ContentHelper)
     override fun clearContentCache() = contentHelper.clearContentCache()
@@ -689,15 +686,15 @@ abstract class DelegatingApiService(
      * mApiHelper.
      */
     @GET("/v2/enquiries/sources")
-    override fun getEnquirySources(@Header("x-access-token") token: String?): l_2<GetTutorResponse> = mApiHelper.getEnquirySources(token)
+    override fun getEnquirySources(@Header("x-access-token") token: String?): Observable<GetTutorResponse> = mApiHelper.getEnquirySources(token)
 
     @POST("/enquiries/{enquiryId}/activities")
     override fun addEnquiryActivity(
         @Header("x-access-token") token: String?,
         @Path("enquiryId") enquiryId: Int,
-        @Body body: j_2?,
+        @Body body: JsonObject?,
         @Query("tutorId") fromTutor: Int?
-    ): l_2<BaseResponseModel> {
+    ): Observable<BaseResponseModel> {
         return mApiHelper.addEnquiryActivity(token, enquiryId, body, fromTutor)
     }
 
@@ -712,7 +709,7 @@ abstract class DelegatingApiService(
         @Query("limit") limit: Int?,
         @Query("offset") skip: Int?,
         @Query("tutorId") fromTutor: Int?
-    ): l_2<EnquiryHistoryList> {
+    ): Observable<EnquiryHistoryList> {
         return mApiHelper.getEnquiryHistory(token, enquiryId, limit, skip, fromTutor)
     }
 
@@ -720,9 +717,9 @@ abstract class DelegatingApiService(
     override fun updateEnquiryById(
         @Header("x-access-token") token: String?,
         @Path("enquiryId") enquiryId: Int,
-        @Body data: j_2?,
+        @Body data: JsonObject?,
         @Query("tutorId") fromTutor: Int?
-    ): l_2<BaseResponseModel> {
+    ): Observable<BaseResponseModel> {
         return mApiHelper.updateEnquiryById(token, enquiryId, data, fromTutor)
     }
 
@@ -735,7 +732,7 @@ abstract class DelegatingApiService(
         @Header("x-access-token") token: String?,
         @Path("enquiryId") enquiryId: Int,
         @Query("tutorId") fromTutor: Int?
-    ): l_2<BaseResponseModel> {
+    ): Observable<BaseResponseModel> {
         return mApiHelper.deleteEnquiry(token, enquiryId, fromTutor)
     }
 
@@ -1498,12 +1495,12 @@ abstract class DelegatingApiService(
 
     // RemoteApiService Implementation
     @GET("orgs/{orgCode}/forceUpdate")
-    override fun getForceUpdate(@Path("orgCode") orgCode: String?, @Query("versionName") versionName: String?): l_2<ForceUpdateModel> {
+    override fun getForceUpdate(@Path("orgCode") orgCode: String?, @Query("versionName") versionName: String?): Observable<ForceUpdateModel> {
         return apiService.getForceUpdate(orgCode, versionName)
     }
 
     @GET("students/fees/summary?type=upcoming")
-    override fun getUpcomingFeeSummary(@Header("x-access-token") token: String?, @Query("search") search: String?, @Query("startDate") startDate: String?, @Query("endDate") endDate: String?, @Query("studentId") studentId: Int?): l_2<UpcomingSummaryModel> {
+    override fun getUpcomingFeeSummary(@Header("x-access-token") token: String?, @Query("search") search: String?, @Query("startDate") startDate: String?, @Query("endDate") endDate: String?, @Query("studentId") studentId: Int?): Observable<UpcomingSummaryModel> {
         return apiService.getUpcomingFeeSummary(token, search, startDate, endDate, studentId)
     }
 
@@ -1513,48 +1510,48 @@ abstract class DelegatingApiService(
      * endpoint.
      */
     @GET("v3/student/homework/{homeworkId}")
-    override fun getStudentHomework(@Header("x-access-token") token: String?, @Path("homeworkId") homeworkId: Int, @Query("studentId") studentId: Int?): l_2<AssignmentStudentDetailModel> {
+    override fun getStudentHomework(@Header("x-access-token") token: String?, @Path("homeworkId") homeworkId: Int, @Query("studentId") studentId: Int?): Observable<AssignmentStudentDetailModel> {
         return apiService.getStudentHomework(token, homeworkId, studentId)
     }
 
     @GET("v2/chats/batchList")
-    override fun getBatchList(@Header("x-access-token") token: String?, @Query("manageAnnouncements") manageAnnouncements: Int): l_2<GetBatchesModel> {
+    override fun getBatchList(@Header("x-access-token") token: String?, @Query("manageAnnouncements") manageAnnouncements: Int): Observable<GetBatchesModel> {
         return apiService.getBatchList(token, manageAnnouncements)
     }
 
     @POST("batches/students/multiple")
-    override fun addStudentsMultiple(@Header("x-access-token") token: String?, @Body body: j_2?): l_2<BaseResponseModel> {
+    override fun addStudentsMultiple(@Header("x-access-token") token: String?, @Body body: JsonObject?): Observable<BaseResponseModel> {
         return apiService.addStudentsMultiple(token, body)
     }
 
     @GET("/v2/tutors/get")
-    override fun getTutorInfo(@Header("x-access-token") token: String?): l_2<GetTutorResponse> {
+    override fun getTutorInfo(@Header("x-access-token") token: String?): Observable<GetTutorResponse> {
         return apiService.getTutorInfo(token)
     }
 
     @POST("/v3/student/homework/addattachment/{assignmentId}")
-    override fun addHomeworkAttachment(@Header("x-access-token") token: String?, @Path("assignmentId") assignmentId: Int, @Body body: j_2?): l_2<BaseResponseModel> {
+    override fun addHomeworkAttachment(@Header("x-access-token") token: String?, @Path("assignmentId") assignmentId: Int, @Body body: JsonObject?): Observable<BaseResponseModel> {
         return apiService.addHomeworkAttachment(token, assignmentId, body)
     }
 
     @GET("v3/posterTemplateCategories")
-    override fun getPosterFilterTags(@Header("x-access-token") token: String?): l_2<PosterFilterTagsResponseModel> {
+    override fun getPosterFilterTags(@Header("x-access-token") token: String?): Observable<PosterFilterTagsResponseModel> {
         return apiService.getPosterFilterTags(token)
     }
 
     @GET("v2/users?type=1")
-    override fun getSignUps(@Header("x-access-token") token: String?, @Query("newStudents") newStudents: Int?, @Query("limit") limit: Int?, @Query("offset") offset: Int?, @Query("search") search: String?, @Query("signedUp") signedUp: Int?): l_2<SignUpsModel> {
+    override fun getSignUps(@Header("x-access-token") token: String?, @Query("newStudents") newStudents: Int?, @Query("limit") limit: Int?, @Query("offset") offset: Int?, @Query("search") search: String?, @Query("signedUp") signedUp: Int?): Observable<SignUpsModel> {
         return apiService.getSignUps(token, newStudents, limit, offset, search, signedUp)
     }
 
     @Headers("Content-Type: application/json")
     @POST("students/batches/{batchCode}/requests")
-    override fun requestBatchStudent(@Header("x-access-token") token: String?, @Path("batchCode") batchCode: String?, @Query("studentId") studentId: Int?): l_2<BaseResponseModel> {
+    override fun requestBatchStudent(@Header("x-access-token") token: String?, @Path("batchCode") batchCode: String?, @Query("studentId") studentId: Int?): Observable<BaseResponseModel> {
         return apiService.requestBatchStudent(token, batchCode, studentId)
     }
 
     @GET("students/dashboard/batches/{batchCode}")
-    override fun getStudentBatchTests(@Header("x-access-token") token: String?, @Path("batchCode") batchCode: String?, @Query("studentId") studentId: Int?): l_2<StudentBatchTestModel> {
+    override fun getStudentBatchTests(@Header("x-access-token") token: String?, @Path("batchCode") batchCode: String?, @Query("studentId") studentId: Int?): Observable<StudentBatchTestModel> {
         return apiService.getStudentBatchTests(token, batchCode, studentId)
     }
 
@@ -1563,27 +1560,27 @@ abstract class DelegatingApiService(
      * the response type, so the body must match the model the caller expects.
      */
     @POST("/cams/graph-api")
-    override fun fetchInfoCards(@Body body: j_2?, @Query("cacheKey") cacheKey: String?): l_2<InfoBaseResponseModel> {
+    override fun fetchInfoCards(@Body body: JsonObject?, @Query("cacheKey") cacheKey: String?): Observable<InfoBaseResponseModel> {
         return apiService.fetchInfoCards(body, cacheKey)
     }
 
     @GET("tutors/batches/details")
-    override fun getBatchDetailsList(@Header("x-access-token") token: String?): l_2<BatchListModel> {
+    override fun getBatchDetailsList(@Header("x-access-token") token: String?): Observable<BatchListModel> {
         return apiService.getBatchDetailsList(token)
     }
 
     @GET("v3/marketingVideoCollateral/video/list")
-    override fun getMarketingVideos(@Header("x-access-token") token: String?, @Query("limit") limit: Int, @Query("offset") offset: Int): l_2<MyVideosTemplatesModel> {
+    override fun getMarketingVideos(@Header("x-access-token") token: String?, @Query("limit") limit: Int, @Query("offset") offset: Int): Observable<MyVideosTemplatesModel> {
         return apiService.getMarketingVideos(token, limit, offset)
     }
 
     @GET("v2/course/filters")
-    override fun getFilters(@Header("x-access-token") token: String?, @Query("typeId") typeId: Int?, @Query("search") search: String?, @Query("offset") offset: Int?, @Query("limit") limit: Int?, @Query("screenName") screenName: String?, @Query("tabCategoryId") tabCategoryId: Int?): l_2<GenericFiltersModel> {
+    override fun getFilters(@Header("x-access-token") token: String?, @Query("typeId") typeId: Int?, @Query("search") search: String?, @Query("offset") offset: Int?, @Query("limit") limit: Int?, @Query("screenName") screenName: String?, @Query("tabCategoryId") tabCategoryId: Int?): Observable<GenericFiltersModel> {
         return apiService.getFilters(token, typeId, search, offset, limit, screenName, tabCategoryId)
     }
 
     @POST("/v2/fees/caretakers")
-    override fun addFacultyCaretakers(@Header("x-access-token") token: String?, @Body body: j_2?): l_2<AddFacultyContactsModel> {
+    override fun addFacultyCaretakers(@Header("x-access-token") token: String?, @Body body: JsonObject?): Observable<AddFacultyContactsModel> {
         return apiService.addFacultyCaretakers(token, body)
     }
 
@@ -1593,27 +1590,27 @@ abstract class DelegatingApiService(
      */
     @GET("batches/{batchCode}/settings")
     @Headers("Content-Type: application/json")
-    override fun getBatchSettings(@Header("x-access-token") token: String?, @Path("batchCode") batchCode: String?): l_2<BatchSettingsModel> {
+    override fun getBatchSettings(@Header("x-access-token") token: String?, @Path("batchCode") batchCode: String?): Observable<BatchSettingsModel> {
         return apiService.getBatchSettings(token, batchCode)
     }
 
     @GET("/v2/enquiry/caretakers")
-    override fun getEnquiryCaretakers(@Header("x-access-token") token: String?): l_2<GetCaretakersModel> {
+    override fun getEnquiryCaretakers(@Header("x-access-token") token: String?): Observable<GetCaretakersModel> {
         return apiService.getEnquiryCaretakers(token)
     }
 
     @POST("v2/folders/{batchId}")
-    override fun createBatchFolder(@Header("x-access-token") token: String?, @Path("batchId") batchId: String?, @Body body: j_2?): l_2<BaseResponseModel> {
+    override fun createBatchFolder(@Header("x-access-token") token: String?, @Path("batchId") batchId: String?, @Body body: JsonObject?): Observable<BaseResponseModel> {
         return apiService.createBatchFolder(token, batchId, body)
     }
 
     @GET("v2/notifications/landingPages")
-    override fun getLandingPages(@Header("x-access-token") token: String?): l_2<LandingScreenBaseResponseModel> {
+    override fun getLandingPages(@Header("x-access-token") token: String?): Observable<LandingScreenBaseResponseModel> {
         return apiService.getLandingPages(token)
     }
 
     @POST("/v2/fees/ezCred/lead/create")
-    override fun createEzCredLead(@Header("x-access-token") token: String?, @Body body: j_2?): l_2<CreateLeadResponse> {
+    override fun createEzCredLead(@Header("x-access-token") token: String?, @Body body: JsonObject?): Observable<CreateLeadResponse> {
         return apiService.createEzCredLead(token, body)
     }
 
@@ -1623,36 +1620,36 @@ abstract class DelegatingApiService(
      */
     @GET("v2/org/settings/login")
     @Headers("Content-Type: application/json")
-    override fun getOrgSettings(@Query("appCountryCode") appCountryCode: String, @Query("appTimeZone") appTimeZone: String, @Query("orgId") orgId: Int, @Query("orgCode") orgCode: String): l_2<OrgSettingsResponse> {
+    override fun getOrgSettings(@Query("appCountryCode") appCountryCode: String, @Query("appTimeZone") appTimeZone: String, @Query("orgId") orgId: Int, @Query("orgCode") orgCode: String): Observable<OrgSettingsResponse> {
         return apiService.getOrgSettings(appCountryCode, appTimeZone, orgId, orgCode)
     }
 
     @DELETE("tutors/events/{id}")
-    override fun deleteEvent(@Header("x-access-token") token: String?, @Path("id") id: Int): l_2<BaseResponseModel> {
+    override fun deleteEvent(@Header("x-access-token") token: String?, @Path("id") id: Int): Observable<BaseResponseModel> {
         return apiService.deleteEvent(token, id)
     }
 
     @POST("/v2/chats/conversations/update")
-    override fun updateConversations(@Header("x-access-token") token: String?, @Body body: j_2?): l_2<BaseResponseModel> {
+    override fun updateConversations(@Header("x-access-token") token: String?, @Body body: JsonObject?): Observable<BaseResponseModel> {
         return apiService.updateConversations(token, body)
     }
 
     @GET("v2/fees/ezCred/emi/schemes")
-    override fun getEzCredSchemes(@Header("x-access-token") token: String?): l_2<EzCredSchemesResponse> {
+    override fun getEzCredSchemes(@Header("x-access-token") token: String?): Observable<EzCredSchemesResponse> {
         return apiService.getEzCredSchemes(token)
     }
 
     /**
-     * The body is a CreatesNewSessionRequest and not the generic j_2 body, so its fields are
+     * The body is a CreatesNewSessionRequest and not the generic JsonObject body, so its fields are
      * serialised by the converter configured for that type.
      */
     @PATCH("/v3/mm/session")
-    override fun patchMmSession(@Header("x-access-token") auth_token: String?, @Body patchCreatesNewSessionRequest: CreatesNewSessionRequest?): l_2<CreateLiveSessionResponseModel> {
+    override fun patchMmSession(@Header("x-access-token") auth_token: String?, @Body patchCreatesNewSessionRequest: CreatesNewSessionRequest?): Observable<CreateLiveSessionResponseModel> {
         return apiService.patchMmSession(auth_token, patchCreatesNewSessionRequest)
     }
 
     @POST("v2/course/order/create")
-    override fun createOrder(@Header("x-access-token") token: String?, @Body body: j_2?): l_2<CartResponseModel> {
+    override fun createOrder(@Header("x-access-token") token: String?, @Body body: JsonObject?): Observable<CartResponseModel> {
         return apiService.createOrder(token, body)
     }
 
@@ -1661,53 +1658,53 @@ abstract class DelegatingApiService(
      * the form the server expects.
      */
     @GET("/v2/leaderboard/batches/tests/stats/{testId}")
-    override fun getLeaderboardStats(@Header("x-access-token") token: String?, @Path("testId") testId: Int, @Query("limit") limit: Int, @Query("offset") offset: Long, @Query("batchTestId") batchTestId: String?, @Query("batchIdArray") batchIdArray: String?): l_2<LeaderboardResponse> {
+    override fun getLeaderboardStats(@Header("x-access-token") token: String?, @Path("testId") testId: Int, @Query("limit") limit: Int, @Query("offset") offset: Long, @Query("batchTestId") batchTestId: String?, @Query("batchIdArray") batchIdArray: String?): Observable<LeaderboardResponse> {
         return apiService.getLeaderboardStats(token, testId, limit, offset, batchTestId, batchIdArray)
     }
 
     @POST("/cams/graph-api")
-    override fun fetchShareCardsTwo(@Body body: j_2?, @Query("cacheKey") cacheKey: String?): l_2<ShareCardBaseResponseModel> {
+    override fun fetchShareCardsTwo(@Body body: JsonObject?, @Query("cacheKey") cacheKey: String?): Observable<ShareCardBaseResponseModel> {
         return apiService.fetchShareCardsTwo(body, cacheKey)
     }
 
     @POST("/cams/graph-api")
-    override fun fetchCarouselFeatured(@Body body: j_2?, @Query("cacheKey") cacheKey: String?): l_2<CarouselCardNewResponse> {
+    override fun fetchCarouselFeatured(@Body body: JsonObject?, @Query("cacheKey") cacheKey: String?): Observable<CarouselCardNewResponse> {
         return apiService.fetchCarouselFeatured(body, cacheKey)
     }
 
     @POST("v2/course/cart/subscribe")
-    override fun subscribeCart(@Header("x-access-token") token: String?, @Body body: j_2?): l_2<SubscribeCartResponseModel> {
+    override fun subscribeCart(@Header("x-access-token") token: String?, @Body body: JsonObject?): Observable<SubscribeCartResponseModel> {
         return apiService.subscribeCart(token, body)
     }
 
     @GET("/v2/profiles/users/data")
-    override fun getPerformance(@Header("x-access-token") token: String?, @Query("userId") userId: Int, @Query("tabCategoryId") tabCategoryId: Int, @Query("subTabId") subTabId: Int): l_2<PerformanceResponseModel> {
+    override fun getPerformance(@Header("x-access-token") token: String?, @Query("userId") userId: Int, @Query("tabCategoryId") tabCategoryId: Int, @Query("subTabId") subTabId: Int): Observable<PerformanceResponseModel> {
         return apiService.getPerformance(token, userId, tabCategoryId, subTabId)
     }
 
     @POST("/cams/graph-api")
-    override fun fetchWebViewCards(@Body body: j_2?, @Query("cacheKey") cacheKey: String?): l_2<WebViewBaseResponseModel> {
+    override fun fetchWebViewCards(@Body body: JsonObject?, @Query("cacheKey") cacheKey: String?): Observable<WebViewBaseResponseModel> {
         return apiService.fetchWebViewCards(body, cacheKey)
     }
 
     @HTTP(hasBody = true, method = "DELETE", path = "v2/videos/folders")
     @Headers("Content-Type: application/json")
-    override fun deleteVideoFolders(@Header("x-access-token") token: String?, @Body body: j_2?): l_2<BaseResponseModel> {
+    override fun deleteVideoFolders(@Header("x-access-token") token: String?, @Body body: JsonObject?): Observable<BaseResponseModel> {
         return apiService.deleteVideoFolders(token, body)
     }
 
     @POST("/v2/resource/{resourceID}")
-    override fun updateResource(@Header("x-access-token") token: String?, @Path("resourceID") resourceID: Int?, @Body body: j_2?): l_2<BaseResponseModel> {
+    override fun updateResource(@Header("x-access-token") token: String?, @Path("resourceID") resourceID: Int?, @Body body: JsonObject?): Observable<BaseResponseModel> {
         return apiService.updateResource(token, resourceID, body)
     }
 
     @POST("/cams/graph-api")
-    override fun fetchCourseFeedbackCards(@Body body: j_2?, @Query("cacheKey") cacheKey: String?): l_2<CourseFeedbackBaseResponseModel> {
+    override fun fetchCourseFeedbackCards(@Body body: JsonObject?, @Query("cacheKey") cacheKey: String?): Observable<CourseFeedbackBaseResponseModel> {
         return apiService.fetchCourseFeedbackCards(body, cacheKey)
     }
 
     @GET("v2/batches/{batchCode}/overview")
-    override fun getBatchOverviewStudent(@Header("x-access-token") token: String?, @Path("batchCode") batchCode: String?, @Query("studentId") studentId: Int?): l_2<BatchDetailResponseModel<BatchList>> {
+    override fun getBatchOverviewStudent(@Header("x-access-token") token: String?, @Path("batchCode") batchCode: String?, @Query("studentId") studentId: Int?): Observable<BatchDetailResponseModel<BatchList>> {
         return apiService.getBatchOverviewStudent(token, batchCode, studentId)
     }
 
@@ -1724,12 +1721,12 @@ abstract class DelegatingApiService(
             @Query("year") year: Int?,
             @Query("limit") limit: Int,
             @Query("offset") offset: Int
-    ): l_2<StudentAttendanceModel> {
+    ): Observable<StudentAttendanceModel> {
         return apiService.getBatchAttendance(token, batchId, studentId, month, year, limit, offset)
     }
 
     @GET("/survey/active")
-    override fun getActiveSurveys(@Header("x-access-token") token: String?): l_2<ActiveSurveysResponseModel> {
+    override fun getActiveSurveys(@Header("x-access-token") token: String?): Observable<ActiveSurveysResponseModel> {
         return apiService.getActiveSurveys(token)
     }
 
@@ -1740,48 +1737,48 @@ abstract class DelegatingApiService(
      */
     @Headers("Content-Type: application/json")
     @POST("users/devices")
-    override fun registerDevice(@Header("x-access-token") token: String?, @Body body: j_2?): l_2<BaseResponseModel> {
+    override fun registerDevice(@Header("x-access-token") token: String?, @Body body: JsonObject?): Observable<BaseResponseModel> {
         return apiService.registerDevice(token, body)
     }
 
     @POST("/cams/graph-api")
-    override fun fetchCourseListingCards(@Body body: j_2?, @Query("cacheKey") cacheKey: String?): l_2<CourseListingCardBaseResponseModel> {
+    override fun fetchCourseListingCards(@Body body: JsonObject?, @Query("cacheKey") cacheKey: String?): Observable<CourseListingCardBaseResponseModel> {
         return apiService.fetchCourseListingCards(body, cacheKey)
     }
 
     @GET("v2/course/payment/gateways")
-    override fun getPaymentGateways(@Header("x-access-token") token: String?, @Query("orgId") orgId: Int?, @Query("source") source: String?): l_2<GatewaysPayloadResponse> {
+    override fun getPaymentGateways(@Header("x-access-token") token: String?, @Query("orgId") orgId: Int?, @Query("source") source: String?): Observable<GatewaysPayloadResponse> {
         return apiService.getPaymentGateways(token, orgId, source)
 
     }
 
     @GET("v2/course/categoryList/get")
-    override fun getCategoriesList(@Header("x-access-token") token: String?, @Query("level") level: Int?, @Query("categoryId") categoryId: String?): l_2<GetCategoriesModel> {
+    override fun getCategoriesList(@Header("x-access-token") token: String?, @Query("level") level: Int?, @Query("categoryId") categoryId: String?): Observable<GetCategoriesModel> {
         return apiService.getCategoriesList(token, level, categoryId)
     }
 
     @POST("/cams/graph-api")
-    override fun fetchKycVideoCards(@Body body: j_2?, @Query("cacheKey") cacheKey: String?): l_2<KycVideoCardResposeModel> {
+    override fun fetchKycVideoCards(@Body body: JsonObject?, @Query("cacheKey") cacheKey: String?): Observable<KycVideoCardResposeModel> {
         return apiService.fetchKycVideoCards(body, cacheKey)
     }
 
     @GET("v2/tutors/batches")
-    override fun getBatches(@Header("x-access-token") token: String?, @Query("tutorId") tutorId: Int?): l_2<GetBatchesModel> {
+    override fun getBatches(@Header("x-access-token") token: String?, @Query("tutorId") tutorId: Int?): Observable<GetBatchesModel> {
         return apiService.getBatches(token, tutorId)
     }
 
     @POST("/cams/graph-api")
-    override fun fetchFocusCards(@Body body: j_2?, @Query("cacheKey") cacheKey: String?): l_2<FocusContentBaseResponseModel> {
+    override fun fetchFocusCards(@Body body: JsonObject?, @Query("cacheKey") cacheKey: String?): Observable<FocusContentBaseResponseModel> {
         return apiService.fetchFocusCards(body, cacheKey)
     }
 
     @POST("v2/tags")
-    override fun createTags(@Header("x-access-token") token: String?, @Body body: j_2?): l_2<NewAddedTagModel> {
+    override fun createTags(@Header("x-access-token") token: String?, @Body body: JsonObject?): Observable<NewAddedTagModel> {
         return apiService.createTags(token, body)
     }
 
     @DELETE("v2/fees/caretakers/{caretakerTutorId}")
-    override fun deleteCaretaker(@Header("x-access-token") token: String?, @Path("caretakerTutorId") caretakerTutorId: Int): l_2<BaseResponseModel> {
+    override fun deleteCaretaker(@Header("x-access-token") token: String?, @Path("caretakerTutorId") caretakerTutorId: Int): Observable<BaseResponseModel> {
         return apiService.deleteCaretaker(token, caretakerTutorId)
     }
 
@@ -1790,26 +1787,26 @@ abstract class DelegatingApiService(
      * nothing, but Retrofit rejects a null key or value inside a non-null map.
      */
     @GET("/v2/course/recommend/users")
-    override fun getRecommendUsers(@Header("x-access-token") token: String?, @Query("limit") limit: Int, @Query("offset") offset: Int, @Query("recommendCourseId") recommendCourseId: Int, @Query("search") search: String?, @QueryMap map: Map<String, String>?): l_2<RecommendUserResponseModel> {
+    override fun getRecommendUsers(@Header("x-access-token") token: String?, @Query("limit") limit: Int, @Query("offset") offset: Int, @Query("recommendCourseId") recommendCourseId: Int, @Query("search") search: String?, @QueryMap map: Map<String, String>?): Observable<RecommendUserResponseModel> {
         return apiService.getRecommendUsers(token, limit, offset, recommendCourseId, search, map)
     }
 
     /**
-     * These three methods return a Retrofit Call and not l_2, so the caller must run the request
+     * These three methods return a Retrofit Call and not Observable, so the caller must run the request
      * itself with execute or enqueue.
      */
     @POST("v2/batches/announcements/multiple")
-    override fun postBatchAnnouncements(@Header("x-access-token") token: String?, @Body body: j_2?): Call<BaseResponseModel> {
+    override fun postBatchAnnouncements(@Header("x-access-token") token: String?, @Body body: JsonObject?): Call<BaseResponseModel> {
         return apiService.postBatchAnnouncements(token, body)
     }
 
     @PATCH("v2/notifications/{notificationId}")
-    override fun updateNotificationCall(@Header("x-access-token") token: String?, @Path("notificationId") notificationId: String?, @Body body: j_2?): Call<BaseResponseModel> {
+    override fun updateNotificationCall(@Header("x-access-token") token: String?, @Path("notificationId") notificationId: String?, @Body body: JsonObject?): Call<BaseResponseModel> {
         return apiService.updateNotificationCall(token, notificationId, body)
     }
 
     @PATCH("v2/homeworks/edit")
-    override fun updateHomeworksEdit(@Header("x-access-token") auth_token: String?, @Body jsonBody: j_2?): Call<BaseResponseModel> {
+    override fun updateHomeworksEdit(@Header("x-access-token") auth_token: String?, @Body jsonBody: JsonObject?): Call<BaseResponseModel> {
         return apiService.updateHomeworksEdit(auth_token, jsonBody)
     }
 
@@ -1818,12 +1815,12 @@ abstract class DelegatingApiService(
      * worth checking before a base URL is changed.
      */
     @POST("wl/v1/batches/tests")
-    override fun createTest(@Header("x-access-token") token: String?, @Body body: j_2?): l_2<CreateTestOkModel> {
+    override fun createTest(@Header("x-access-token") token: String?, @Body body: JsonObject?): Observable<CreateTestOkModel> {
         return apiService.createTest(token, body)
     }
 
     @GET("v2/course/buynowsticky/graphquery")
-    override fun getBuyNowStickyCard(@Header("x-access-token") token: String?): l_2<DynamicCardCommonResponseModel> {
+    override fun getBuyNowStickyCard(@Header("x-access-token") token: String?): Observable<DynamicCardCommonResponseModel> {
         return apiService.getBuyNowStickyCard(token)
     }
 
@@ -1832,17 +1829,17 @@ abstract class DelegatingApiService(
      * has to travel inside the body.
      */
     @POST("/cams/graph-api")
-    override fun getCouponHistory(@Body map: j_2?): l_2<CouponHistoryBaseModel> {
+    override fun getCouponHistory(@Body map: JsonObject?): Observable<CouponHistoryBaseModel> {
         return apiService.getCouponHistory(map)
     }
 
     @POST("/cams/graph-api")
-    override fun getCouponBaseData(@Body map: j_2?): l_2<CouponBaseModel> {
+    override fun getCouponBaseData(@Body map: JsonObject?): Observable<CouponBaseModel> {
         return apiService.getCouponBaseData(map)
     }
 
     @POST("/cams/graph-api")
-    override fun getTestEvaluation(@Body map: j_2?): l_2<CouponDataResponse> {
+    override fun getTestEvaluation(@Body map: JsonObject?): Observable<CouponDataResponse> {
         return apiService.getTestEvaluation(map)
     }
 
@@ -1851,18 +1848,18 @@ abstract class DelegatingApiService(
      * body and token as they are.
      */
     @POST("/v3/mm/session/join")
-    override fun joinHmsSessionV3(@Header("x-access-token") auth_token: String?, @Body map: JoinSessionRequest?): l_2<JoinHmsSessionResponseV3>
+    override fun joinHmsSessionV3(@Header("x-access-token") auth_token: String?, @Body map: JoinSessionRequest?): Observable<JoinHmsSessionResponseV3>
     {
         return apiService.joinHmsSessionV3(auth_token, map)
     }
 
     @GET("v3/users/verify/{emailID}")
-    override fun verifyEmail(@Header("x-access-token") auth_token: String?, @Path("emailID") emailID: String?): l_2<VerifyEmailResponseModel> {
+    override fun verifyEmail(@Header("x-access-token") auth_token: String?, @Path("emailID") emailID: String?): Observable<VerifyEmailResponseModel> {
         return apiService.verifyEmail(auth_token, emailID)
     }
 
     @DELETE("/v2/enquiry/caretakers/{caretakerTutorId}")
-    override fun deleteEnquiryCaretaker(@Header("x-access-token") token: String?, @Path("caretakerTutorId") caretakerTutorId: Int): l_2<BaseResponseModel> {
+    override fun deleteEnquiryCaretaker(@Header("x-access-token") token: String?, @Path("caretakerTutorId") caretakerTutorId: Int): Observable<BaseResponseModel> {
         return apiService.deleteEnquiryCaretaker(token, caretakerTutorId)
     }
 
@@ -1871,7 +1868,7 @@ abstract class DelegatingApiService(
      * given in a different order.
      */
     @HTTP(method = "DELETE", path = "v2/folders", hasBody = true)
-    override fun deleteFolders(@Header("x-access-token") token: String?, @Body body: j_2?): l_2<BaseResponseModel> {
+    override fun deleteFolders(@Header("x-access-token") token: String?, @Body body: JsonObject?): Observable<BaseResponseModel> {
         return apiService.deleteFolders(token, body)
     }
 
@@ -2024,7 +2021,7 @@ abstract class DelegatingApiService(
     )
 
     @POST("v2/users/userTrack")
-    override fun postUserTrack(@Header("x-access-token") token: String?, @Body body: j_2?) =
+    override fun postUserTrack(@Header("x-access-token") token: String?, @Body body: JsonObject?) =
         apiService.postUserTrack(token, body)
 
     @GET("v3/customerFeedback/question/{childQuestionId}")
@@ -2066,7 +2063,7 @@ abstract class DelegatingApiService(
      * This call sends no access-token header. The body alone carries what the refresh needs.
      */
     @POST("users/refreshAccessToken")
-    override fun refreshToken(@Body body: j_2?) =
+    override fun refreshToken(@Body body: JsonObject?) =
         apiService.refreshToken(body)
 
     @GET("v2/batch/tabs/{batchCode}")
@@ -2108,7 +2105,7 @@ abstract class DelegatingApiService(
         @Header("x-access-token") token: String?,
         @Path("enquiryId") enquiryId: Int,
         @Query("tutorId") tutorId: Int?,
-        @Body body: j_2?
+        @Body body: JsonObject?
     ) = apiService.postEnquiryMessage(token, enquiryId, tutorId, body)
 
     /**
@@ -2147,7 +2144,7 @@ abstract class DelegatingApiService(
     ) = apiService.getStudentHomeworkDetail(authToken, homeworkId, studentId)
 
     @POST("/v2/enquiries/caretaker/multiple")
-    override fun addEnquiryCaretakersMultiple(@Header("x-access-token") token: String?, @Body body: j_2?) =
+    override fun addEnquiryCaretakersMultiple(@Header("x-access-token") token: String?, @Body body: JsonObject?) =
         apiService.addEnquiryCaretakersMultiple(token, body)
 
     /**
@@ -2170,7 +2167,7 @@ abstract class DelegatingApiService(
     @POST("/v2/course/feature/status/update")
     override fun updateFeatureStatus(
         @Header("x-access-token") token: String?,
-        @Body body: j_2?
+        @Body body: JsonObject?
     ) = apiService.updateFeatureStatus(token, body)
 
     /**
@@ -2181,7 +2178,7 @@ abstract class DelegatingApiService(
     @PATCH("profiles")
     override fun updateProfile(
         @Header("x-access-token") token: String?,
-        @Body body: j_2?,
+        @Body body: JsonObject?,
         @Query("userId") userId: Int
     ) = apiService.updateProfile(token, body, userId)
 
@@ -2194,7 +2191,7 @@ abstract class DelegatingApiService(
      * query on some of them, tells the requests apart, so the body decides what comes back.
      */
     @POST("/cams/graph-api")
-    override fun fetchCouponBaseAlt(@Body body: j_2?) =
+    override fun fetchCouponBaseAlt(@Body body: JsonObject?) =
         apiService.fetchCouponBaseAlt(body)
 
     /**
@@ -2203,7 +2200,7 @@ abstract class DelegatingApiService(
      */
     @POST("/cams/graph-api")
     override fun fetchEzCredCards(
-        @Body body: j_2?,
+        @Body body: JsonObject?,
         @Query("cacheKey") cacheKey: String?
     ) = apiService.fetchEzCredCards(body, cacheKey)
 
@@ -2232,21 +2229,21 @@ abstract class DelegatingApiService(
     @POST("/fees/record/payment")
     override fun recordPayment(
         @Header("x-access-token") authToken: String?,
-        @Body body: j_2?,
+        @Body body: JsonObject?,
         @Query("tutorId") tutorId: Int?
     ) = apiService.recordPayment(authToken, body, tutorId)
 
     @POST("v2/batches/tests/stats")
     override fun postBatchTestStats(
         @Header("x-access-token") accessToken: String?,
-        @Body body: j_2?
+        @Body body: JsonObject?
     ) = apiService.postBatchTestStats(accessToken, body)
 
     @POST("v2/folder/{folderId}")
     override fun postFolder(
         @Header("x-access-token") accessToken: String?,
         @Path("folderId") folderId: Int,
-        @Body body: j_2?
+        @Body body: JsonObject?
     ) = apiService.postFolder(accessToken, folderId, body)
 
     @GET
@@ -2281,11 +2278,11 @@ abstract class DelegatingApiService(
     @POST("v2/course/cart/addNew")
     override fun addCourseCartNew(
         @Header("x-access-token") authToken: String?,
-        @Body body: j_2?
+        @Body body: JsonObject?
     ) = apiService.addCourseCartNew(authToken, body)
 
     @POST("/v2/orgCat/map")
-    override fun mapOrgCategory(@Header("x-access-token") token: String?, @Body body: j_2?) =
+    override fun mapOrgCategory(@Header("x-access-token") token: String?, @Body body: JsonObject?) =
         apiService.mapOrgCategory(token, body)
 
     @DELETE
@@ -2309,17 +2306,17 @@ abstract class DelegatingApiService(
     @PATCH("tests/stats/update")
     override fun updateTestStats(
         @Header("x-access-token") accessToken: String?,
-        @Body body: j_2?
+        @Body body: JsonObject?
     ) = apiService.updateTestStats(accessToken, body)
 
     @POST("/v2/chats/permissions/update")
-    override fun updateChatPermissions(@Header("x-access-token") token: String?, @Body body: j_2?) =
+    override fun updateChatPermissions(@Header("x-access-token") token: String?, @Body body: JsonObject?) =
         apiService.updateChatPermissions(token, body)
 
     @PATCH("/fees/settings")
     override fun updateFeeSettings(
         @Header("x-access-token") accessToken: String?,
-        @Body body: j_2?,
+        @Body body: JsonObject?,
         @Query("tutorId") tutorId: Int?
     ) = apiService.updateFeeSettings(accessToken, body, tutorId)
 
@@ -2333,7 +2330,7 @@ abstract class DelegatingApiService(
     override fun addBatchStudents(
         @Header("x-access-token") authToken: String?,
         @Path("batchCode") batchCode: String?,
-        @Body body: j_2?
+        @Body body: JsonObject?
     ) = apiService.addBatchStudents(authToken, batchCode, body)
 
     @Headers("Content-Type: application/json")
@@ -2341,7 +2338,7 @@ abstract class DelegatingApiService(
     override fun updateBatchPermissions(
         @Header("x-access-token") accessToken: String?,
         @Path("batchCode") batchCode: String?,
-        @Body body: j_2?
+        @Body body: JsonObject?
     ) = apiService.updateBatchPermissions(accessToken, batchCode, body)
 
     @FormUrlEncoded
@@ -2354,14 +2351,14 @@ abstract class DelegatingApiService(
 
     @POST("/cams/graph-api")
     override fun fetchActionCarousel(
-        @Body body: j_2?,
+        @Body body: JsonObject?,
         @Query("cacheKey") cacheKey: String?
     ) = apiService.fetchActionCarousel(body, cacheKey)
 
     @PUT("/v2/course/edit")
     override fun editCourse(
         @Header("x-access-token") accessToken: String?,
-        @Body body: j_2?
+        @Body body: JsonObject?
     ) = apiService.editCourse(accessToken, body)
 
     /**
@@ -2374,7 +2371,7 @@ abstract class DelegatingApiService(
     @PATCH("/v2/live/classes/createSession")
     override fun createLiveSession(
         @Header("x-access-token") authToken: String?,
-        @Body body: j_2?
+        @Body body: JsonObject?
     ) = apiService.createLiveSession(authToken, body)
 
     @DELETE("v2/live/classes/{id}")
@@ -2397,13 +2394,13 @@ abstract class DelegatingApiService(
      */
     @Headers("Content-Type: application/json")
     @POST("v2/otp/retry")
-    override fun generateOtpRetry(@Body body: j_2?) =
+    override fun generateOtpRetry(@Body body: JsonObject?) =
         apiService.generateOtpRetry(body)
 
     @POST("v2/course/installment/delete")
     override fun deleteInstalment(
         @Header("x-access-token") authToken: String?,
-        @Body body: j_2?
+        @Body body: JsonObject?
     ) = apiService.deleteInstalment(authToken, body)
 
     @Headers("Content-Type: application/json")
@@ -2411,7 +2408,7 @@ abstract class DelegatingApiService(
     override fun updateBatchEdit(
         @Header("x-access-token") accessToken: String?,
         @Path("batchCode") batchCode: String?,
-        @Body body: j_2?
+        @Body body: JsonObject?
     ) = apiService.updateBatchEdit(accessToken, batchCode, body)
 
     @DELETE("v2/batch/class/{classId}")
@@ -2472,11 +2469,11 @@ abstract class DelegatingApiService(
     ) = apiService.endMmSessionDelete(authToken, body)
 
     @POST("/v2/chats/message/update")
-    override fun updateChatMessage(@Header("x-access-token") token: String?, @Body body: j_2?) =
+    override fun updateChatMessage(@Header("x-access-token") token: String?, @Body body: JsonObject?) =
         apiService.updateChatMessage(token, body)
 
     @POST("/v3/utilities/sms_length")
-    override fun getSmsLength(@Header("x-access-token") token: String?, @Body body: j_2?) =
+    override fun getSmsLength(@Header("x-access-token") token: String?, @Body body: JsonObject?) =
         apiService.getSmsLength(token, body)
 
     /**
@@ -2484,14 +2481,14 @@ abstract class DelegatingApiService(
      * the ordinary access token here goes out under a different header name.
      */
     @POST("test/start")
-    override fun startTest(@Header("x-cms-access-token") token: String?, @Body body: j_2?) =
+    override fun startTest(@Header("x-cms-access-token") token: String?, @Body body: JsonObject?) =
         apiService.startTest(token, body)
 
     @PUT("v2/live/start/{sessionId}")
     override fun startOvLiveSession(
         @Header("x-access-token") authToken: String?,
         @Path("sessionId") sessionId: Int,
-        @Body body: j_2?
+        @Body body: JsonObject?
     ) = apiService.startOvLiveSession(authToken, sessionId, body)
 
     @POST("/v3/mm/session/end")
@@ -2955,7 +2952,7 @@ abstract class DelegatingApiService(
      * Returns a Flow from the download store. It is produced by contentDb, so whether it is cold
      * or emits on later changes depends on that store, not on this class.
      */
-    override fun getBatchesByPage(page: Int): Flow<List<DownloadEntity2>> =
+    override fun getBatchesByPage(page: Int): Flow<List<DownloadEntity>> =
         contentDb.getBatchesByPage(page)
 
     @POST("/v3/homework/bulkapprove/{assignmentId}")
@@ -3119,7 +3116,7 @@ abstract class DelegatingApiService(
     ): Observable<ChatUsersResponseModel> =
         apiService.getChatUsers(token, idleConversationId, search, batchId, courseId, appDownloads, userType, limit, offset, filterNonAddedUser)
 
-    override fun getFlagList(): Flow<List<DownloadEntity2>> = contentDb.getFlagList()
+    override fun getFlagList(): Flow<List<DownloadEntity>> = contentDb.getFlagList()
 
     override fun isPremiumUser(): Boolean = primaryApi.isPremiumUser()
 
@@ -3206,22 +3203,22 @@ abstract class DelegatingApiService(
         contentDb.getStoredProgress(id, timeStamp, toModuleId)
 
     /**
-     * This returns contentDb's u_2 stream unchanged. Emission and threading behaviour are
+     * This returns contentDb's Flowable stream unchanged. Emission and threading behaviour are
      * contentDb's.
      */
-    override fun getContentItems(courseId: String?): u_2<List<DownloadEntity>> =
+    override fun getContentItems(courseId: String?): Flowable<List<DownloadEntity>> =
         contentDb.getContentItems(courseId)
 
     override fun getCourseContents(
         courseId: String,
         lastContentId: Int
-    ): u_2<List<DownloadEntity>> =
+    ): Flowable<List<DownloadEntity>> =
         contentDb.getCourseContents(courseId, lastContentId)
 
     override fun saveContentItem(contentItem: DownloadEntity) = contentDb.saveContentItem(contentItem)
 
     @POST("v2/otp/generate/identification")
-    override fun getOtpIdentification(@Body params: j_2?): l_2<GenerateOtp> =
+    override fun getOtpIdentification(@Body params: JsonObject?): Observable<GenerateOtp> =
         apiService.getOtpIdentification(params)
     /**
      * Several methods post to this same graph-api path: onboarding cards, live classes, coupon
@@ -3229,7 +3226,7 @@ abstract class DelegatingApiService(
      * response type only holds if the body matches the query the caller meant.
      */
     @POST("/cams/graph-api")
-    override fun fetchGraphDataQ(@Body map: j_2?) = apiService.fetchGraphDataQ(map)
+    override fun fetchGraphDataQ(@Body map: JsonObject?) = apiService.fetchGraphDataQ(map)
     /**
      * The path carries catFormat=deeplink as a fixed query. tabCategoryId is added after it, and
      * is omitted when null.
@@ -3238,15 +3235,15 @@ abstract class DelegatingApiService(
     override fun getCategoryDetail(
         @Header("x-access-token") token: String?,
         @Query("tabCategoryId") categoryId: Int?
-    ): l_2<GetCategoryResponseModel> =
+    ): Observable<GetCategoryResponseModel> =
         apiService.getCategoryDetail(token, categoryId)
 
     /**
-     * This returns a plain Call, not the l_2 type most methods here use. Nothing is sent until the
+     * This returns a plain Call, not the Observable type most methods here use. Nothing is sent until the
      * caller executes or enqueues it.
      */
     @POST("v2/folders")
-    override fun createFolder(@Header("x-access-token") token: String?, @Body orgId: j_2?): Call<BaseResponseModel> =
+    override fun createFolder(@Header("x-access-token") token: String?, @Body orgId: JsonObject?): Call<BaseResponseModel> =
         apiService.createFolder(token, orgId)
 
     /**
@@ -3254,14 +3251,14 @@ abstract class DelegatingApiService(
      * format parameter.
      */
     @GET(".")
-    override fun queryRoot(@Query("format") json: String): l_2<j_2> =
+    override fun queryRoot(@Query("format") json: String): Observable<JsonObject> =
         apiService.queryRoot(json)
 
     @POST("v2/videos/folders")
     override fun createVideoFolder(
         @Header("x-access-token") token: String?,
-        @Body folderDetails: j_2?
-    ): l_2<BaseResponseModel> =
+        @Body folderDetails: JsonObject?
+    ): Observable<BaseResponseModel> =
         apiService.createVideoFolder(token, folderDetails)
 
     @PATCH("batches/{batchCode}/announcements/{announcementId}")
@@ -3269,8 +3266,8 @@ abstract class DelegatingApiService(
         @Header("x-access-token") token: String?,
         @Path("batchCode") batchId: String?,
         @Path("announcementId") announcementId: Int,
-        @Body request: j_2?
-    ): l_2<BaseResponseModel> =
+        @Body request: JsonObject?
+    ): Observable<BaseResponseModel> =
         apiService.updateBatchAnnouncement(token, batchId, announcementId, request)
 
     /**
@@ -3281,12 +3278,12 @@ abstract class DelegatingApiService(
     override fun createBatchResources(
         @Header("x-access-token") token: String?,
         @Path("batchCode") batchId: String?,
-        @Body request: j_2?
-    ): l_2<AddBatchVideoResponseModel> =
+        @Body request: JsonObject?
+    ): Observable<AddBatchVideoResponseModel> =
         apiService.createBatchResources(token, batchId, request)
 
     @DELETE("v2/course/buynowsticky/remove")
-    override fun deleteBuyNowSticky(@Header("x-access-token") token: String?): l_2<BaseResponseModel> =
+    override fun deleteBuyNowSticky(@Header("x-access-token") token: String?): Observable<BaseResponseModel> =
         apiService.deleteBuyNowSticky(token)
 
     /**
@@ -3301,7 +3298,7 @@ abstract class DelegatingApiService(
         @Query("offset") offset: Int,
         @Query("search") search: String?,
         @Query("studentId") studentId: Int?
-    ): l_2<HomeworkListModel> = apiService.getStudentHomeworks(token, batchId, limit, offset, search, studentId)
+    ): Observable<HomeworkListModel> = apiService.getStudentHomeworks(token, batchId, limit, offset, search, studentId)
 
     @GET("v3/{batchId}/homeworks")
     override fun getHomeworks(
@@ -3310,7 +3307,7 @@ abstract class DelegatingApiService(
         @Query("limit") limit: Int,
         @Query("offset") offset: Int,
         @Query("search") search: String?
-    ): l_2<HomeworkListModel> = apiService.getHomeworks(token, batchId, limit, offset, search)
+    ): Observable<HomeworkListModel> = apiService.getHomeworks(token, batchId, limit, offset, search)
 
     /**
      * Both maps are added as separate query parameters after offset, limit and search. A key
@@ -3324,22 +3321,22 @@ abstract class DelegatingApiService(
         @Query("search") search: String?,
         @QueryMap params: HashMap<String, String>,
         @QueryMap filterparams: HashMap<String, String>
-    ): l_2<CourseListModel> =
+    ): Observable<CourseListModel> =
         apiService.getCourses(token, offset, limit, search, params, filterparams)
 
     @GET("v3/homework/{homeworkId}")
     override fun getHomeworkDetail(
         @Header("x-access-token") token: String?,
         @Path("homeworkId") homeworkId: Int
-    ): l_2<AssignmentDetailModel> =
+    ): Observable<AssignmentDetailModel> =
         apiService.getHomeworkDetail(token, homeworkId)
 
     @POST("v3/{batchId}/homework")
     override fun createHomework(
         @Header("x-access-token") token: String?,
         @Path("batchId") batchId: Int,
-        @Body requestParams: j_2?
-    ): l_2<CreateHomeworkResponseModel> =
+        @Body requestParams: JsonObject?
+    ): Observable<CreateHomeworkResponseModel> =
         apiService.createHomework(token, batchId, requestParams)
 
     @GET("v2/changemakers")
@@ -3347,14 +3344,14 @@ abstract class DelegatingApiService(
         @Header("x-access-token") token: String?,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int
-    ): l_2<CounsellingModel> =
+    ): Observable<CounsellingModel> =
         apiService.getChangemakers(token, limit, offset)
 
     @GET("students/tests/{batchTestId}/appear")
     override fun getTestLink(
         @Header("x-access-token") token: String?,
         @Path("batchTestId") batchTestId: Int
-    ): l_2<TestLinkModel> =
+    ): Observable<TestLinkModel> =
         apiService.getTestLink(token, batchTestId)
 
     /**
@@ -3362,17 +3359,17 @@ abstract class DelegatingApiService(
      * parameter, and Retrofit leaves it out of the URL when it is null.
      */
     @POST("/cams/graph-api")
-    override fun fetchOnboardingCards(@Body params: j_2?, @Query("cacheKey") cacheKey: String?): l_2<OnboardingProcessModel> =
+    override fun fetchOnboardingCards(@Body params: JsonObject?, @Query("cacheKey") cacheKey: String?): Observable<OnboardingProcessModel> =
         apiService.fetchOnboardingCards(params, cacheKey)
 
     @Headers("Content-Type: application/json")
     @POST("/v2/users/register")
-    override fun registerUser(@Body obj: j_2?): l_2<j_2> =
+    override fun registerUser(@Body obj: JsonObject?): Observable<JsonObject> =
         apiService.registerUser(obj)
 
     @Headers("Content-Type: application/json")
     @PATCH("v2/batch/class")
-    override fun updateClassTiming(@Header("x-access-token") token: String?, @Body body: j_2?): l_2<BaseResponseModel> =
+    override fun updateClassTiming(@Header("x-access-token") token: String?, @Body body: JsonObject?): Observable<BaseResponseModel> =
         apiService.updateClassTiming(token, body)
 
     /**
@@ -3383,9 +3380,9 @@ abstract class DelegatingApiService(
     @POST("v2/batches/create/{batchCode}")
     override fun createBatch(
         @Header("x-access-token") token: String?,
-        @Body body: j_2?,
+        @Body body: JsonObject?,
         @Path("batchCode") batchCode: String?
-    ): l_2<BaseResponseModel> =
+    ): Observable<BaseResponseModel> =
         apiService.createBatch(token, body, batchCode)
 
     /**
@@ -3398,7 +3395,7 @@ abstract class DelegatingApiService(
         @Header("x-access-token") token: String?,
         @Query("userId") userId: Int,
         @Query("tabCategoryId") tabCategoryId: Int
-    ): l_2<TabListResponseDataModel<BatchProgressModel>> =
+    ): Observable<TabListResponseDataModel<BatchProgressModel>> =
         apiService.getBatchProgress(token, userId, tabCategoryId)
 
     /**
@@ -3406,7 +3403,7 @@ abstract class DelegatingApiService(
      * parses as LiveClassesMainResponseModel only when the body asks for live-class data.
      */
     @POST("/cams/graph-api")
-    override fun fetchLiveClassesMain(@Body params: j_2?, @Query("cacheKey") cacheKey: String?): l_2<LiveClassesMainResponseModel> =
+    override fun fetchLiveClassesMain(@Body params: JsonObject?, @Query("cacheKey") cacheKey: String?): Observable<LiveClassesMainResponseModel> =
         apiService.fetchLiveClassesMain(params, cacheKey)
 
     /**
@@ -3421,7 +3418,7 @@ abstract class DelegatingApiService(
         @Query("endDate") endDate: String?,
         @Query("tutorId") tutorId: Int?,
         @Query("batchIds") batchIds: String?
-    ): l_2<UpcomingSummaryModel> =
+    ): Observable<UpcomingSummaryModel> =
         apiService.getUpcomingFeeSummaryTutor(token, search, startDate, endDate, tutorId, batchIds)
 
     /**
@@ -3433,7 +3430,7 @@ abstract class DelegatingApiService(
         @Header("x-access-token") token: String?,
         @Query("userId") userId: Int,
         @Query("tabCategoryId") tabCategoryId: Int
-    ): l_2<PaymentsResponseModel> =
+    ): Observable<PaymentsResponseModel> =
         apiService.getPayments(token, userId, tabCategoryId)
 
     /**
@@ -3445,7 +3442,7 @@ abstract class DelegatingApiService(
         @Header("x-access-token") token: String?,
         @Query("userId") userId: Int,
         @Query("tabCategoryId") tabCategoryId: Int
-    ): l_2<CoursesTabResponse> =
+    ): Observable<CoursesTabResponse> =
         apiService.getCoursesTab(token, userId, tabCategoryId)
 
     @HTTP(hasBody = true, method = "DELETE", path = "v2/batches/coowner/{batchId}")
@@ -3453,8 +3450,8 @@ abstract class DelegatingApiService(
     override fun removeBatchCoowner(
         @Header("x-access-token") token: String?,
         @Path("batchId") batchId: Int,
-        @Body cid: j_2?
-    ): l_2<BaseResponseModel> =
+        @Body cid: JsonObject?
+    ): Observable<BaseResponseModel> =
         apiService.removeBatchCoowner(token, batchId, cid)
 
     /**
@@ -3470,7 +3467,7 @@ abstract class DelegatingApiService(
         @Query("search") search: String?,
         @Query("limit") limit: Int?,
         @Query("offset") offset: Int?
-    ): l_2<GlobalFolderListResponseModel> =
+    ): Observable<GlobalFolderListResponseModel> =
         apiService.getGlobalFolderList(token, courseIds, parentFolderId, search, limit, offset)
 
     /**
@@ -3490,11 +3487,11 @@ abstract class DelegatingApiService(
     override fun getStoredTypeCode(): Int = primaryApi.getStoredTypeCode()
 
     @POST("v2/attachments")
-    override fun createAttachments(@Header("x-access-token") token: String?, @Body requestParams: j_2?): l_2<BaseResponseModel> =
+    override fun createAttachments(@Header("x-access-token") token: String?, @Body requestParams: JsonObject?): Observable<BaseResponseModel> =
         apiService.createAttachments(token, requestParams)
 
     @POST("/v2/course/subcategory")
-    override fun createSubcategory(@Header("x-access-token") token: String?, @Body requestParams: j_2?): l_2<NameIdModel> =
+    override fun createSubcategory(@Header("x-access-token") token: String?, @Body requestParams: JsonObject?): Observable<NameIdModel> =
         apiService.createSubcategory(token, requestParams)
 
     /**
@@ -3502,17 +3499,17 @@ abstract class DelegatingApiService(
      * so a retry needs clone().
      */
     @POST("/v2/course/content/activity/offline")
-    override fun postActivityOffline(@Header("x-access-token") token: String?, @Body jsonArray: j_2?): Call<OfflineActivityResponse> =
+    override fun postActivityOffline(@Header("x-access-token") token: String?, @Body jsonArray: JsonObject?): Call<OfflineActivityResponse> =
         apiService.postActivityOffline(token, jsonArray)
 
     /**
      * The cached folders come from contentDb.
      */
-    override fun getCachedFolders(): u_2<List<ImageLoader>> = contentDb.getCachedFolders()
+    override fun getCachedFolders(): Flowable<List<ImageLoader>> = contentDb.getCachedFolders()
 
     @Headers("Content-Type: application/json")
     @POST("tests/stats")
-    override fun postTestStats(@Header("x-access-token") token: String?, @Body cid: j_2?): l_2<BaseResponseModel> =
+    override fun postTestStats(@Header("x-access-token") token: String?, @Body cid: JsonObject?): Observable<BaseResponseModel> =
         apiService.postTestStats(token, cid)
 
     /**
@@ -3530,7 +3527,7 @@ abstract class DelegatingApiService(
         @Query("endDate") endDate: String?,
         @Query("tutorId") tutorId: Int?,
         @Query("batchIds") batchIds: String?
-    ): l_2<FeeTransactionModel> =
+    ): Observable<FeeTransactionModel> =
         apiService.getTransactions(token, type, search, limit, offset, startDate, endDate, tutorId, batchIds)
 
     @GET("v3/batch/tests/{batchCode}")
@@ -3542,7 +3539,7 @@ abstract class DelegatingApiService(
         @Query("search") search: String?,
         @Query("limit") limit: Int?,
         @Query("offset") offset: Int?
-    ): l_2<BatchTestModel> =
+    ): Observable<BatchTestModel> =
         apiService.getBatchTests(token, batchId, studentId, search, limit, offset)
 
     override fun clearStoredString(s: String?) = primaryApi.clearStoredString(s)
@@ -3556,7 +3553,7 @@ abstract class DelegatingApiService(
      * and not as exceptions.
      */
     @POST("v1/100ms/updateMetadata")
-    override suspend fun updateMetadata(@Header("x-access-token") token: String?, @Body cid: j_2?): Response<BaseResponseModel> =
+    override suspend fun updateMetadata(@Header("x-access-token") token: String?, @Body cid: JsonObject?): Response<BaseResponseModel> =
         apiService.updateMetadata(token, cid)
 
     @GET("v2/chats/conversationList/get")
@@ -3566,20 +3563,20 @@ abstract class DelegatingApiService(
         @Query("offset") offset: Int,
         @Query("search") search: String?,
         @Query("filterId") filterId: Int?
-    ): l_2<ConversationModelV2> =
+    ): Observable<ConversationModelV2> =
         apiService.getConversationSearch(token, limit, offset, search, filterId)
 
     @PUT("v2/course/status")
-    override fun updatePublishStatus(@Header("x-access-token") token: String?, @Body cid: j_2?): l_2<PublishUnpublishResponseModel> =
+    override fun updatePublishStatus(@Header("x-access-token") token: String?, @Body cid: JsonObject?): Observable<PublishUnpublishResponseModel> =
         apiService.updatePublishStatus(token, cid)
 
     @POST("v2/attendance/feedback")
-    override fun sendAttendanceFeedback(@Header("x-access-token") token: String?, @Body cid: j_2?): l_2<BaseResponseModel> =
+    override fun sendAttendanceFeedback(@Header("x-access-token") token: String?, @Body cid: JsonObject?): Observable<BaseResponseModel> =
         apiService.sendAttendanceFeedback(token, cid)
 
     @Headers("Content-Type: application/json")
     @POST("parents/students/search")
-    override fun searchStudents(@Header("x-access-token") token: String?, @Body cid: j_2?): l_2<SearchStudentModel> =
+    override fun searchStudents(@Header("x-access-token") token: String?, @Body cid: JsonObject?): Observable<SearchStudentModel> =
         apiService.searchStudents(token, cid)
 
 
@@ -3590,18 +3587,18 @@ abstract class DelegatingApiService(
     @PATCH("/fees/settings")
     override fun updateFeeSettingsPatch(
         @Header("x-access-token") token: String?,
-        @Body body: j_2?,
+        @Body body: JsonObject?,
         @Query("tutorId") tutorId: Int?
-    ): l_2<BaseResponseModel> {
+    ): Observable<BaseResponseModel> {
         return apiService.updateFeeSettingsPatch(token, body, tutorId)
     }
 
     @PATCH("v2/batch/tabs/{batchCode}")
     override fun updateBatchTabs(
         @Header("x-access-token") token: String?,
-        @Body body: j_2?,
+        @Body body: JsonObject?,
         @Path("batchCode") batchId: String?
-    ): l_2<BaseResponseModel> {
+    ): Observable<BaseResponseModel> {
         return apiService.updateBatchTabs(token, body, batchId)
     }
 
@@ -3610,7 +3607,7 @@ abstract class DelegatingApiService(
      * it. The body is the only input.
      */
     @POST("/cams/graph-api")
-    override fun fetchCouponRedemption(@Body body: j_2?): l_2<CouponRedemptionBaseModel> {
+    override fun fetchCouponRedemption(@Body body: JsonObject?): Observable<CouponRedemptionBaseModel> {
         return apiService.fetchCouponRedemption(body)
     }
 
@@ -3620,9 +3617,9 @@ abstract class DelegatingApiService(
      */
     @POST("/cams/graph-api")
     override fun fetchCarouselFeaturedBase(
-        @Body body: j_2?,
+        @Body body: JsonObject?,
         @Query("cacheKey") cacheKey: String?
-    ): l_2<CarouselFeaturedCardBaseResponseModel> {
+    ): Observable<CarouselFeaturedCardBaseResponseModel> {
         return apiService.fetchCarouselFeaturedBase(body, cacheKey)
     }
 
@@ -3638,7 +3635,7 @@ abstract class DelegatingApiService(
         @Path("testId") testId: String?,
         @Path("contentId") contentId: Int,
         @Query("studentId") studentId: Int?
-    ): l_2<StudentTestStatsModelv2> {
+    ): Observable<StudentTestStatsModelv2> {
         return apiService.getCourseTestStats(token, courseId, testId, contentId, studentId)
     }
 
@@ -3646,12 +3643,12 @@ abstract class DelegatingApiService(
     override fun getLiveSessionCourse(
         @Header("x-access-token") token: String?,
         @Path("sessionId") sessionId: Int
-    ): l_2<LiveSessionCourseDetails> {
+    ): Observable<LiveSessionCourseDetails> {
         return apiService.getLiveSessionCourse(token, sessionId)
     }
 
     @POST("v2/documents")
-    override fun createDocuments(@Header("x-access-token") token: String?, @Body requestParams: j_2?): l_2<BaseResponseModel> {
+    override fun createDocuments(@Header("x-access-token") token: String?, @Body requestParams: JsonObject?): Observable<BaseResponseModel> {
         return apiService.createDocuments(token, requestParams)
     }
 
@@ -3671,16 +3668,16 @@ abstract class DelegatingApiService(
         @Query("categoryId") categoryId: Int,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int
-    ): l_2<PostersModel> {
+    ): Observable<PostersModel> {
         return apiService.getMarketingCollateral(token, categoryId, limit, offset)
     }
 
     @PATCH("/fees/record")
     override fun updateFee(
         @Header("x-access-token") token: String?,
-        @Body body: j_2?,
+        @Body body: JsonObject?,
         @Query("tutorId") tutorId: Int?
-    ): l_2<DialogResponse> {
+    ): Observable<DialogResponse> {
         return apiService.updateFee(token, body, tutorId)
     }
 
@@ -3694,19 +3691,19 @@ abstract class DelegatingApiService(
     }
 
     @POST("/v2/live/classes/createSession")
-    override fun createLiveSessionPost(@Header("x-access-token") token: String?, @Body cid: j_2?): l_2<CreateLiveSessionResponseModel> {
+    override fun createLiveSessionPost(@Header("x-access-token") token: String?, @Body cid: JsonObject?): Observable<CreateLiveSessionResponseModel> {
         return apiService.createLiveSessionPost(token, cid)
     }
 
     /**
-     * Unlike the other fee calls, this body uses the h_2 type, not j_2.
+     * Unlike the other fee calls, this body uses the JsonElement type, not JsonObject.
      */
     @POST("/fees/structure")
     override fun createFeeStructure(
         @Header("x-access-token") token: String?,
-        @Body cid: h_2?,
+        @Body cid: JsonElement?,
         @Query("tutorId") tutorId: Int?
-    ): l_2<FeeStructurePostModel> {
+    ): Observable<FeeStructurePostModel> {
         return apiService.createFeeStructure(token, cid, tutorId)
     }
 
@@ -3716,15 +3713,15 @@ abstract class DelegatingApiService(
         @Header("x-access-token") token: String?,
         @Query("subjectId") subjectId: Int,
         @Query("batchId") batchId: Int
-    ): l_2<NameIdModel> {
+    ): Observable<NameIdModel> {
         return apiService.getTestChapters(token, subjectId, batchId)
     }
 
     @POST("v2/course/content/updateSubscriberActivity")
     override fun postSubscriberActivity(
         @Header("x-access-token") authToken: String?,
-        @Body body: j_2?
-    ): l_2<SubscriberUpdateResponse> {
+        @Body body: JsonObject?
+    ): Observable<SubscriberUpdateResponse> {
         return apiService.postSubscriberActivity(authToken, body)
     }
 
@@ -3733,8 +3730,8 @@ abstract class DelegatingApiService(
     override fun deleteResources(
         @Header("x-access-token") userId: String?,
         @Path("batchCode") batchId: String?,
-        @Body folderIds: j_2?
-    ): l_2<BaseResponseModel> {
+        @Body folderIds: JsonObject?
+    ): Observable<BaseResponseModel> {
         return apiService.deleteResources(userId, batchId, folderIds)
     }
     @GET("/v3/mm/session")
@@ -3742,7 +3739,7 @@ abstract class DelegatingApiService(
         @Header("x-access-token") token: String?,
         @Query("sessionId") sessionId: Int?,
         @Query("entityType") entityType: String?
-    ): l_2<GetLiveSessionDetailsResponse> {
+    ): Observable<GetLiveSessionDetailsResponse> {
         return apiService.getSessionDetails(token, sessionId, entityType)
     }
 
@@ -3756,12 +3753,12 @@ abstract class DelegatingApiService(
         @Query("batchTestId") batchTestId: Int?,
         @Query("hideTestDetail") hideTestDetail: Int?
     ):
-            l_2<StudentListModel> {
+            Observable<StudentListModel> {
         return apiService.getWlStudentList(token, batchCode, batchTestId, hideTestDetail)
     }
 
     @GET("/v2/blockedPackages")
-    override fun getBlockedPackages(@Header("x-access-token") token: String?): l_2<BlockedPackagesResponseModel> {
+    override fun getBlockedPackages(@Header("x-access-token") token: String?): Observable<BlockedPackagesResponseModel> {
         return apiService.getBlockedPackages(token)
     }
 
@@ -3769,7 +3766,7 @@ abstract class DelegatingApiService(
     override fun getCourseTabList(
         @Header("x-access-token") token: String?,
         @Path("courseId") courseId: Int?
-    ): l_2<BatchTabsOrderSettings> {
+    ): Observable<BatchTabsOrderSettings> {
         return apiService.getCourseTabList(token, courseId)
     }
 

@@ -3,7 +3,7 @@ package app.di2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.attendance.AttendanceViewModel
-import app.batch.BatchDetailViewModel as BatchDetailsViewModel
+import app.batch.BatchDetailViewModel
 import batch2.BatchListViewModel
 import app.chat.ChatListViewModel
 import app.chat.ChatViewModel
@@ -112,8 +112,8 @@ abstract class ViewModelBindingsModule {
 
     @Binds
     @IntoMap
-    @ViewModelKey(BatchDetailsViewModel::class)
-    abstract fun bindBatchDetailsViewModel(viewModel: BatchDetailsViewModel): ViewModel
+    @ViewModelKey(BatchDetailViewModel::class)
+    abstract fun bindBatchDetailsViewModel(viewModel: BatchDetailViewModel): ViewModel
 
     @Binds
     @IntoMap

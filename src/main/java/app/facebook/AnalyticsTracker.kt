@@ -3,14 +3,14 @@ package app.facebook
 import android.content.Context
 import android.os.Bundle
 import app.config.AppEnvironment
-import com.facebook.appevents.AppEventsLogger as FacebookEventLogger
+import com.facebook.appevents.AppEventsLogger
 import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
 class AnalyticsTracker @Inject constructor() {
-    fun getFacebookLogger(context: Context): FacebookEventLogger {
-        return FacebookEventLogger.Companion.newLogger(context)
+    fun getFacebookLogger(context: Context): AppEventsLogger {
+        return AppEventsLogger.Companion.newLogger(context)
     }
 
     /**

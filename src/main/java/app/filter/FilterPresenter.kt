@@ -7,7 +7,7 @@ import co.classplus.app.ui.base.BasePresenter
 import app.data.DelegatingApiService
 import app.genericfilters.GenericFiltersModel
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.functions.Consumer as f_2
+import io.reactivex.functions.Consumer
 import schedulers.SchedulerProvider
 import javax.inject.Inject
 
@@ -42,7 +42,7 @@ class FilterPresenter<V : FilterDataView> @Inject constructor(
                 offset, pageSize, "recommend", null)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribe(f_2<GenericFiltersModel>(fun(response: GenericFiltersModel) {
+                .subscribe(Consumer<GenericFiltersModel>(fun(response: GenericFiltersModel) {
                     if (!isViewAttached) {
                         return
                     }
@@ -65,7 +65,7 @@ class FilterPresenter<V : FilterDataView> @Inject constructor(
                     }
                     view.refreshData()
                     setLoading(false)
-                }), f_2<Throwable>(fun(throwable: Throwable) {
+                }), Consumer<Throwable>(fun(throwable: Throwable) {
                     if (!isViewAttached) {
                         return
                     }

@@ -1,16 +1,16 @@
 package app.genericfilters
 
 import co.classplus.app.data.model.base.NameId
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class GenericFiltersDataModel(
-        @c_2("name") var name: String = "",
-        @c_2("list") var list: ArrayList<NameId>? = null,
-        @c_2("count") var count: Int = 0,
-        @c_2("returnKey") var returnKey: String = "",
-        @c_2("status") var status: Int = 0,
-        @c_2("type") var type: String = "",
-        @c_2("typeId") var typeId: Int = 0,
+        @SerializedName("name") var name: String = "",
+        @SerializedName("list") var list: ArrayList<NameId>? = null,
+        @SerializedName("count") var count: Int = 0,
+        @SerializedName("returnKey") var returnKey: String = "",
+        @SerializedName("status") var status: Int = 0,
+        @SerializedName("type") var type: String = "",
+        @SerializedName("typeId") var typeId: Int = 0,
         var min: Int = 0,
         var max: Int = 0,
         var availableMin: Int = 0,

@@ -18,7 +18,7 @@ import co.rios.aeqhq.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import androidx.core.view.ViewCompat as c0_2
+import androidx.core.view.ViewCompat
 
 class GenericFiltersDialog : BottomSheetDialogFragment() {
 
@@ -110,7 +110,7 @@ class GenericFiltersDialog : BottomSheetDialogFragment() {
 
 
         recyclerView = view.findViewById(R.id.rvGenericFilters)
-        recyclerView?.let { c0_2.setNestedScrollingEnabled(it, false) }
+        recyclerView?.let { ViewCompat.setNestedScrollingEnabled(it, false) }
 
         adapter = GenericFiltersHeaderAdapter(object : GenericFiltersHeaderAdapter.OnFilterListener{
             override fun onHeaderClicked() {

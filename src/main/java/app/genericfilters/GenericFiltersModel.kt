@@ -1,14 +1,14 @@
 package app.genericfilters
 
 import co.classplus.app.data.model.base.BaseResponseModel
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response body whose data field wraps the list of filter sections.
  */
 class GenericFiltersModel: BaseResponseModel() {
 
-    @JsonName("data")
+    @SerializedName("data")
     var data: ListDataModel? = null
 
     override fun toString(): String {
@@ -19,7 +19,7 @@ class GenericFiltersModel: BaseResponseModel() {
      * Both this wrapper and its list are nullable when the JSON omits them.
      */
     class ListDataModel(
-        @JsonName("list")
+        @SerializedName("list")
         var list: ArrayList<GenericFilter>? = null
     ){
         override fun toString(): String {

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.content.ContextCompat
 import app.chat.ChatManager
-import app.common.PlaceholderViewModel as ChatViewModel
+import app.common.PlaceholderViewModel
 import app.common.LiveSessionViewModel
 import app.extensions.makeVisible
 import app.extensions.setGone
@@ -32,13 +32,13 @@ import app.ui.binding.ChatFragmentBinding
 import app.util.DateTimeUtils
 import app.util.Logger
 import analytics.webengage.WebEngageCentralizedEvents
-import live.events.StudentChatDisabledEvent as ChatDisabledEvent
-import live.events.StudentChatEnabledEvent as ChatEnabledEvent
+import live.events.StudentChatDisabledEvent
+import live.events.StudentChatEnabledEvent
 import chat.events.ChatClickEvent
 import co.classplus.app.data.model.livesession.Messages
 import co.classplus.app.data.model.hms.HMSMetaDataValues
 import co.classplus.app.ui.livesession.ui.session.HandRaiseStatus
-import app.livesession.ChatAdapter as ChatRVAdapter
+import app.livesession.ChatAdapter
 import co.classplus.app.utils.ViewUtils
 import co.rios.app.R
 import com.bumptech.glide.Glide
@@ -59,7 +59,7 @@ class ChatFragment : Fragment() {
     private val sessionViewModel: LiveSessionViewModel by sessionViewModelLazy
 
     /** Scoped to the parent Activity and bound to the layout. */
-    private lateinit var chatViewModel: ChatViewModel
+    private lateinit var chatViewModel: PlaceholderViewModel
     private lateinit var emojiPopup: EmojiPopup
     private var unreadCount     : Int     = 0
     private var userScrolledUp  : Boolean = false
@@ -75,7 +75,7 @@ class ChatFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        chatViewModel = ViewModelProvider(requireActivity())[ChatViewModel::class.java]
+        chatViewModel = ViewModelProvider(requireActivity())[PlaceholderViewModel::class.java]
     }
 
     override fun onCreateView(
@@ -171,7 +171,7 @@ class ChatFragment : Fragment() {
 
     private fun setUpRecyclerView() {
         chatFragmentBinding.rvChat.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(requireActivity())
-        chatFragmentBinding.rvChat.adapter = ChatRVAdapter(
+        chatFragmentBinding.rvChat.adapter = ChatAdapter(
             alMessages      = sessionViewModel.messages(),
             showPinOption   = sessionViewModel.isTutor,
             blockedUserIds  = ArrayList(),
@@ -444,10 +444,10 @@ class ChatFragment : Fragment() {
             // Only students receive the enable/disable events; tutors can always chat.
             if(!this.sessionViewModel.isTutor) {
                 if(chatEnabled) {
-                    ChatManager.getInstance().getEventBus().send(ChatEnabledEvent())
+                    ChatManager.getInstance().getEventBus().send(StudentChatEnabledEvent())
                 } else {
                     ChatManager.getInstance()
-                        .getEventBus().send(ChatDisabledEvent())
+                        .getEventBus().send(StudentChatDisabledEvent())
                 }
             }
             hmsMetaDataValues.blocked?.let {
@@ -681,8 +681,8 @@ class ChatFragment : Fragment() {
     private fun updateAdapterBlockedList(blockedUIDs: List<String>) {
         // The adapter is cast only after the type check, so other adapters are left untouched.
         if (chatFragmentBinding.rvChat.adapter != null &&
-            chatFragmentBinding.rvChat.adapter is ChatRVAdapter) {
-            (chatFragmentBinding.rvChat.adapter as ChatRVAdapter).updateBlockedUsers(ArrayList(blockedUIDs))
+            chatFragmentBinding.rvChat.adapter is ChatAdapter) {
+            (chatFragmentBinding.rvChat.adapter as ChatAdapter).updateBlockedUsers(ArrayList(blockedUIDs))
         }
     }
 

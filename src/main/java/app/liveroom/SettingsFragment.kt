@@ -16,11 +16,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import analytics.webengage.WebEngageCentralizedEvents
 import app.chat.ChatManager
-import app.livechat.events.LiveChatNEvents as ChatStatusPublisher
+import app.livechat.events.LiveChatNEvents
 import co.classplus.app.data.model.hms.HMSMetaDataValues
 import co.rios.aeqhq.R
 import app.common.LiveSessionViewModel
-import app.common.PlaceholderViewModelTwo as SettingsViewModel
+import app.common.PlaceholderViewModelTwo
 import app.ui.binding.SessionSettingsBinding
 import events.ChatDisabledEvent
 import events.ChatEnabledEvent
@@ -35,7 +35,7 @@ import kotlin.math.sqrt
 
 class SettingsFragment : Fragment(), View.OnClickListener {
 
-    lateinit var settingsViewModel: SettingsViewModel
+    lateinit var settingsViewModel: PlaceholderViewModelTwo
     lateinit var settingsFragmentBinding: SessionSettingsBinding
     var isChatAllowed = true
     var isHandRaisedSoundAllowed = true
@@ -261,7 +261,7 @@ class SettingsFragment : Fragment(), View.OnClickListener {
                 if(isHmsMode) {
                     val isEnabled = settingsFragmentBinding.switchFifth.isChecked
                     mLiveSessionViewModel.setChatEnabled(isEnabled)
-                    ChatStatusPublisher.postParticipantChatFeatureStatus( isEnabled )
+                    LiveChatNEvents.postParticipantChatFeatureStatus( isEnabled )
                     if(isEnabled) {
                         settingsFragmentBinding.textOne.text = resources.getString(R.string.turn_off_chat_description)
                         ChatManager.getInstance().getEventBus().send(ChatEnabledEvent())
@@ -316,7 +316,7 @@ class SettingsFragment : Fragment(), View.OnClickListener {
         // isHmsMode has already been read from arguments in onAttach, which runs before onCreate,
         // so it is set by the time this check runs. The view models are scoped to the activity, so
         // their state is shared with the activity and its other fragments.
-        settingsViewModel = ViewModelProvider(requireActivity()).get(SettingsViewModel::class.java)
+        settingsViewModel = ViewModelProvider(requireActivity()).get(PlaceholderViewModelTwo::class.java)
         // mLiveSessionViewModel is only initialised when isHmsMode is true, yet bindSettings,
         // observeSettings and the spinner listener all read it; a non-HMS instance throws
         // UninitializedPropertyAccessException at onCreateView.

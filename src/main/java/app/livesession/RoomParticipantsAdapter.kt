@@ -29,7 +29,7 @@ import app.livechat.events.LiveChatNEvents
 import app.livesession.model.MessageType
 import app.ui.popup.ActionPopup
 import app.util.Logger
-import androidx.core.content.ContextCompat as b_2
+import androidx.core.content.ContextCompat
 import java.util.concurrent.CopyOnWriteArrayList
 
 class RoomParticipantsAdapter(
@@ -123,7 +123,7 @@ class RoomParticipantsAdapter(
 
             //view Logic
             if (participant.peerImageUrl != null && participant.peerImageUrl.isNotEmpty()) {
-                ViewUtils.loadImage(binding.ivParticipantPic, participant.peerImageUrl, b_2.getDrawable(itemView.context, R.drawable.ic_user_default_icon))
+                ViewUtils.loadImage(binding.ivParticipantPic, participant.peerImageUrl, ContextCompat.getDrawable(itemView.context, R.drawable.ic_user_default_icon))
                 binding.ivParticipantPic.makeVisible()
                 binding.tvParticipantInitials.setGone()
             } else if (participant.name != null && participant.name.isNonEmptyString()) {
@@ -229,7 +229,7 @@ class RoomParticipantsAdapter(
                 }
                 true -> {
                     binding.ivHandRaiseAcceptReject.setImageResource(R.drawable.ic_cross_liveclass_people)
-                    binding.participantContainer.background = b_2.getDrawable(binding.root.context, R.drawable.bg_round_liveclass_people_white_stroke_blue)
+                    binding.participantContainer.background = ContextCompat.getDrawable(binding.root.context, R.drawable.bg_round_liveclass_people_white_stroke_blue)
                     if (participant.isMuted) {
                         setHandRaiseButton(R.drawable.ic_live_class_mic_disabled, R.drawable.circular_bg_live_class_buttons_disabled, true)
                     }
@@ -256,8 +256,8 @@ class RoomParticipantsAdapter(
         private fun setHandRaiseButton(iconId: Int, background: Int?, isImageVector: Boolean) {
             binding.ivStudentsActivitySymbol.makeVisible()
             binding.ivStudentsActivitySymbol.background = null
-            if (isImageVector) binding.ivStudentsActivitySymbol.setImageDrawable(b_2.getDrawable(binding.root.context, iconId))
-            background?.let { binding.ivStudentsActivitySymbol.background = b_2.getDrawable(binding.root.context, it) }
+            if (isImageVector) binding.ivStudentsActivitySymbol.setImageDrawable(ContextCompat.getDrawable(binding.root.context, iconId))
+            background?.let { binding.ivStudentsActivitySymbol.background = ContextCompat.getDrawable(binding.root.context, it) }
             if (!isImageVector) {
                 Glide.with(binding.root.context)
                         .load(R.drawable.ic_new_hand_raise_yellow)

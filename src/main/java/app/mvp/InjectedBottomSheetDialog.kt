@@ -3,7 +3,7 @@ package app.mvp
 import android.app.ProgressDialog
 import android.content.Context
 import app.di.AppComponent
-import app.util.ErrorLogger as ViewUtils
+import app.util.ErrorLogger
 import co.classplus.app.ui.base.BaseActivity
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import javax.inject.Inject
@@ -24,7 +24,7 @@ open class InjectedBottomSheetDialog : BottomSheetDialogFragment() {
     protected fun showProgress() {
         // Closes any dialog that is still showing first, so repeated calls do not stack dialogs.
         hideProgress()
-        progressDialog = ViewUtils.showProgressDialog(getActivity())
+        progressDialog = ErrorLogger.showProgressDialog(getActivity())
     }
 
     protected fun hideProgress() {

@@ -1,7 +1,7 @@
 package app.mvp
 
 import android.app.ProgressDialog
-import app.util.ErrorLogger as ViewUtils
+import app.util.ErrorLogger
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 open class ProgressBottomSheetDialog : BottomSheetDialogFragment() {
@@ -12,7 +12,7 @@ open class ProgressBottomSheetDialog : BottomSheetDialogFragment() {
      * Needs an attached context and a created view, otherwise the require calls throw.
      */
     protected fun showSnackbar(message: String?){
-        ViewUtils.showSnackbar(
+        ErrorLogger.showSnackbar(
             requireContext(),
             requireView().findViewById(android.R.id.content),
             message)
@@ -21,7 +21,7 @@ open class ProgressBottomSheetDialog : BottomSheetDialogFragment() {
     protected fun showProgress() {
         // Closes the previous dialog before making a new one, so only one is tracked.
         hideProgress()
-        progressDialog = ViewUtils.showProgressDialog(getActivity())
+        progressDialog = ErrorLogger.showProgressDialog(getActivity())
     }
 
     protected fun hideProgress() {
@@ -39,7 +39,7 @@ open class ProgressBottomSheetDialog : BottomSheetDialogFragment() {
     }
 
     protected fun showToast(message: String?) {
-        ViewUtils.showShortToast(requireContext(), message)
+        ErrorLogger.showShortToast(requireContext(), message)
     }
 
     override fun onDestroyView() {

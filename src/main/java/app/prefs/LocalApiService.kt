@@ -46,10 +46,8 @@ import prompt.DialogResponse
 import co.classplus.app.ui.common.videostore.batchdetail.overview.AddShipmentAddressModel
 import co.classplus.app.ui.tutor.couponManagement.couponModels.CouponStudentBaseModel
 import co.classplus.app.utils.AppConstants.LoginMode
-import io.reactivex.Observable as l_2
 import org.json.JSONObject
-import com.google.gson.JsonElement as h_2
-import com.google.gson.JsonObject as j_2
+import com.google.gson.JsonElement
 import retrofit2.Call
 import co.classplus.app.data.model.batch.batchtiming.BatchTimingModel
 import co.classplus.app.data.model.batch.list.BatchDetailResponseModel
@@ -156,7 +154,6 @@ import co.classplus.app.data.model.tabs.BottomTabsResponse
 import co.classplus.app.data.model.videostore.overview.CourseMaxDiscountCouponModel
 import co.classplus.app.data.model.videostore.overview.live.UpcomingListResponseModel
 import co.classplus.app.ui.tutor.couponManagement.couponModels.CouponListingBaseModel
-import content.DownloadEntity as DownloadEntity2
 import kotlinx.coroutines.flow.Flow
 import co.classplus.app.data.model.base.NameIdModel
 import co.classplus.app.data.model.batch.settings.BatchTabsOrderSettings
@@ -187,7 +184,7 @@ import co.classplus.app.data.model.videostore.overview.PublishUnpublishResponseM
 import co.classplus.app.ui.tutor.couponManagement.couponModels.CouponRedemptionBaseModel
 import content.DownloadEntity
 import content.ImageLoader
-import io.reactivex.Flowable as u_2
+import io.reactivex.Flowable
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 

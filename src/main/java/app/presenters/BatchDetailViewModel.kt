@@ -19,13 +19,13 @@ import co.classplus.app.data.model.batch.settings.BatchOwner
 import co.classplus.app.data.model.batchV2.ArchiveBatchesResponse
 import co.classplus.app.data.model.common.deeplink.ParamList
 import co.classplus.app.data.model.days.Day
-import co.classplus.app.data.model.notices.history.NoticeHistoryItem as NoticeHistory
+import co.classplus.app.data.model.notices.history.NoticeHistoryItem
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BaseDelegate
 import co.classplus.app.utils.AppConstants
 import co.rios.aeqhq.R
 import io.reactivex.disposables.CompositeDisposable
-import com.google.gson.JsonObject as j_2
+import com.google.gson.JsonObject
 import schedulers.SchedulerProvider
 import javax.inject.Inject
 
@@ -337,8 +337,8 @@ class BatchDetailViewModel @Inject constructor(
         batchCode: String?,
         isArchive: Int,
         isForcefully: Int
-    ): j_2 {
-        val postParams = j_2()
+    ): JsonObject {
+        val postParams = JsonObject()
         postParams.addProperty("batchCode", batchCode)
         postParams.addProperty("isArchive", isArchive)
         postParams.addProperty("isForcefully", isForcefully)
@@ -349,14 +349,14 @@ class BatchDetailViewModel @Inject constructor(
         return batchDetailsLiveData
     }
 
-    private fun buildStudyMaterialParams(): j_2 {
-        val postParams = j_2()
+    private fun buildStudyMaterialParams(): JsonObject {
+        val postParams = JsonObject()
         postParams.addProperty("batchStudyMaterialUrl", "")
         return postParams
     }
 
-    private fun buildAgoraParams(isAgora: Int?): j_2 {
-        val postParams = j_2()
+    private fun buildAgoraParams(isAgora: Int?): JsonObject {
+        val postParams = JsonObject()
         postParams.addProperty("isAgora", isAgora)
         return postParams
     }
@@ -381,7 +381,7 @@ class BatchDetailViewModel @Inject constructor(
      * The time is parsed as ISO-8601 UTC with milliseconds, for example 2020-01-05T10:30:00.000Z,
      * and written out in DateTimeUtils.dateFormat.
      */
-    fun formatAnnouncement(announcement: NoticeHistory): String {
+    fun formatAnnouncement(announcement: NoticeHistoryItem): String {
         return application.getString(R.string.by) + announcement.tutorName +
             application.getString(R.string.on) +
             DateTimeUtils.dateFormat.let {

@@ -1,11 +1,11 @@
 package app.startup
 
-import app.mvp.BaseView as MvpView
-import app.mvp.MvpView as MvpPresenter
+import app.mvp.BaseView
+import app.mvp.MvpView
 
 /**
  * Startup-specific presenter contract; it adds no members yet.
  */
-interface StartupMvpPresenter<V : MvpView> : MvpPresenter<V> {
+interface StartupMvpPresenter<V : BaseView> : MvpView<V> {
 
 }

@@ -1,7 +1,7 @@
 package app.startup
 
 import app.data.DelegatingApiService
-import app.mvp.BaseView as MvpView
+import app.mvp.BaseView
 import co.classplus.app.ui.base.BasePresenter
 import io.reactivex.disposables.CompositeDisposable
 import schedulers.SchedulerProvider
@@ -10,7 +10,7 @@ import javax.inject.Inject
 /**
  * Startup presenter; all behaviour comes from BasePresenter with the injected dependencies.
  */
-class StartupPresenter<V : MvpView> @Inject constructor(
+class StartupPresenter<V : BaseView> @Inject constructor(
     dataManager: DelegatingApiService,
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable,

@@ -37,7 +37,7 @@ import java.util.HashSet
 import java.util.Locale
 import javax.inject.Inject
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.util.DateTimeUtils as DateUtils
+import app.util.DateTimeUtils
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
 
@@ -133,7 +133,7 @@ class AssignmentFragment : BaseFragment(), AssignmentProfileView,
         // restoring the stored option there runs its listener.
         startCalendar = Calendar.getInstance()
         endCalendar = Calendar.getInstance()
-        dateFormat = SimpleDateFormat(DateUtils.dateFormat, Locale.getDefault())
+        dateFormat = SimpleDateFormat(DateTimeUtils.dateFormat, Locale.getDefault())
         setupFilterSections()
         assignmentAdapter = AssignmentAdapter { showFilterSheet() }
         assignmentAdapter?.setCallback(this)

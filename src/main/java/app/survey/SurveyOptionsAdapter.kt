@@ -11,7 +11,7 @@ import app.ui.binding.RadioOptionBinding
 import co.classplus.app.data.model.survey.SurveyQuestionOptions
 import co.classplus.app.utils.AppConstants
 import co.rios.aeqhq.R
-import androidx.core.content.ContextCompat as b_2
+import androidx.core.content.ContextCompat
 
 class SurveyOptionsAdapter(
     context: Context,
@@ -80,12 +80,12 @@ class SurveyOptionsAdapter(
         fun bind(option: SurveyQuestionOptions) {
             binding.subcategory.text = option.name
             binding.subcategory.setTextColor(
-                b_2.getColor(
+                ContextCompat.getColor(
                     itemView.context,
                     if (option.isSelected.isTrue()) R.color.colorPrimary else R.color.color_3C4852
                 )
             )
-            binding.subcategory.background = b_2.getDrawable(
+            binding.subcategory.background = ContextCompat.getDrawable(
                 itemView.context,
                 if (option.isSelected.isTrue()) R.drawable.shape_rectangle_blue_outline_alpha_primary_filled_r8
                 else R.drawable.shape_rectangle_filled_white_r7
@@ -105,12 +105,12 @@ class SurveyOptionsAdapter(
         fun bind(option: SurveyQuestionOptions) {
             binding.rbOption.text = option.name
             binding.rbOption.setTextColor(
-                b_2.getColor(
+                ContextCompat.getColor(
                     itemView.context,
                     if (option.isSelected.isTrue()) R.color.colorPrimary else R.color.color_3C4852
                 )
             )
-            binding.llRb.background = b_2.getDrawable(
+            binding.llRb.background = ContextCompat.getDrawable(
                 itemView.context,
                 if (option.isSelected.isTrue()) R.drawable.shape_rectangle_blue_outline_alpha_primary_filled_r16
                 else R.drawable.shape_rectangle_filled_white_r15
@@ -132,7 +132,7 @@ class SurveyOptionsAdapter(
                 !adapter.options[viewHolder.absoluteAdapterPosition].isSelected
 
             viewHolder.binding.subcategory.setTextColor(
-                b_2.getColor(
+                ContextCompat.getColor(
                     viewHolder.itemView.context,
                     if (adapter.options[viewHolder.absoluteAdapterPosition].isSelected
                             .isTrue()
@@ -143,7 +143,7 @@ class SurveyOptionsAdapter(
             )
 
 
-            viewHolder.binding.subcategory.background = b_2.getDrawable(
+            viewHolder.binding.subcategory.background = ContextCompat.getDrawable(
                 viewHolder.itemView.context,
                 if (adapter.options[viewHolder.absoluteAdapterPosition].isSelected
                             .isTrue()
@@ -183,7 +183,7 @@ class SurveyOptionsAdapter(
 
 
                 viewHolder.binding.rbOption.setTextColor(
-                    b_2.getColor(
+                    ContextCompat.getColor(
                         viewHolder.itemView.context,
                         if (adapter.options[viewHolder.absoluteAdapterPosition].isSelected
                                 .isTrue()
@@ -192,7 +192,7 @@ class SurveyOptionsAdapter(
                         else R.color.color_3C4852
                     )
                 )
-                viewHolder.binding.llRb.background = b_2.getDrawable(
+                viewHolder.binding.llRb.background = ContextCompat.getDrawable(
                     viewHolder.itemView.context,
                     if (adapter.options[viewHolder.absoluteAdapterPosition].isSelected
                             .isTrue()

@@ -15,7 +15,7 @@ import co.classplus.app.data.model.survey.SurveyQuestionModel
 import co.classplus.app.utils.AppConstants
 import co.rios.aeqhq.R
 import com.google.android.flexbox.FlexboxLayoutManager
-import androidx.core.content.ContextCompat as b_2
+import androidx.core.content.ContextCompat
 
 class SurveyQuestionsAdapter(
     private val context: Context,
@@ -42,7 +42,7 @@ class SurveyQuestionsAdapter(
             // Required questions get a red asterisk appended to the title.
             val spannable = SpannableString("*")
             spannable.setSpan(
-                ForegroundColorSpan(b_2.getColor(context, R.color.red3)),
+                ForegroundColorSpan(ContextCompat.getColor(context, R.color.red3)),
                 0,
                 spannable.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

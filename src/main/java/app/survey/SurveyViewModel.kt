@@ -15,8 +15,8 @@ import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BaseDelegate
 import javax.inject.Inject
 import io.reactivex.disposables.CompositeDisposable
-import com.google.gson.JsonArray as f_2
-import com.google.gson.JsonObject as j_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 
 class SurveyViewModel @Inject constructor(
     private val dataManager: DelegatingApiService,
@@ -64,23 +64,23 @@ class SurveyViewModel @Inject constructor(
     private fun buildSurveyBody(
         selected: HashMap<String, HashSet<String>>,
         filled: HashMap<String, String>
-    ): j_2 {
+    ): JsonObject {
         // Built as option answers first, then input answers; each entry carries its "_id" plus
         // either "selectedOptions" or "answerText".
-        val rootJson = j_2()
-        val questionsArray = f_2()
+        val rootJson = JsonObject()
+        val questionsArray = JsonArray()
 
         // SINGLE / MULTI SELECT
         for ((key, value) in selected) {
             // A question id present in both maps is sent only once, as an input answer with its
             // text.
             if ( filled.containsKey(key)) continue
-            val optionsArray = f_2()
+            val optionsArray = JsonArray()
             value.forEach { optionId ->
                 optionsArray.add(optionId)
             }
 
-            val questionJson = j_2().apply {
+            val questionJson = JsonObject().apply {
                 addProperty("_id", key)
                 add("selectedOptions", optionsArray)
             }
@@ -90,7 +90,7 @@ class SurveyViewModel @Inject constructor(
 
         // INPUT QUESTIONS
         for ((key, text) in filled) {
-            val questionJson = j_2().apply {
+            val questionJson = JsonObject().apply {
                 addProperty("_id", key)
                 // Empty text is sent as an empty string.
                 addProperty("answerText", text ?: "")

@@ -2,7 +2,7 @@ package app.timetable
 
 import android.os.Bundle
 
-import app.util.DateTimeUtils as DateUtils
+import app.util.DateTimeUtils
 import app.util.ErrorLogger
 
 import co.classplus.app.ClassplusApplication
@@ -158,10 +158,10 @@ class BatchSchedulePresenter<V : AttendanceView> @Inject constructor(
     }
 
     override fun formatDate(date: String): String {
-        return DateUtils.convertDateFormat(date, "yyyy-MM-dd",
+        return DateTimeUtils.convertDateFormat(date, "yyyy-MM-dd",
             String.format(Locale.getDefault(),
                 ClassplusApplication.context.getString(R.string.comma_separated_full_day_full_date),
-                "EEEE", DateUtils.dateFormat
+                "EEEE", DateTimeUtils.dateFormat
             )
         ) ?: date
     }

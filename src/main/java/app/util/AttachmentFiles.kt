@@ -31,7 +31,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import storage.DeviceStorageUtils
-import app.util.StorageLocation as Storage
+import app.util.StorageLocation
 
 object AttachmentFiles {
 
@@ -146,25 +146,25 @@ object AttachmentFiles {
     fun getCacheFile(context: Context, attachment: Attachment) = File(context.cacheDir, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) buildTimestampedFileName(attachment, "") else buildFileName(attachment, ""))
 
     fun getCourseFile(context: Context, attachment: Attachment): File? {
-        return if (prepareStorageDirectory(Storage.CoursesFolder(context)))
+        return if (prepareStorageDirectory(StorageLocation.CoursesFolder(context)))
             // The replace acts on every "mp4" in the name, not only the extension. For example,
             // "lecture_12.mp4" becomes "lecture_12.mp3".
-            resolveStorageDirectory(Storage.CoursesContentFile(context, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) buildTimestampedFileName(attachment, "").replace("mp4", "mp3") else buildFileName(attachment, "").replace("mp4", "mp3")))
+            resolveStorageDirectory(StorageLocation.CoursesContentFile(context, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) buildTimestampedFileName(attachment, "").replace("mp4", "mp3") else buildFileName(attachment, "").replace("mp4", "mp3")))
         else {
             null
         }
     }
 
     fun getBatchFile(context: Context, attachment: Attachment, batchId: String): File? {
-        return if (prepareStorageDirectory(Storage.BatchIdFolder(context, batchId)))
-            resolveStorageDirectory(Storage.BatchAttachmentFile(context, batchId, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) buildTimestampedFileName(attachment, batchId).replace("mp4", "mp3") else buildFileName(attachment, batchId).replace("mp4", "mp3")))
+        return if (prepareStorageDirectory(StorageLocation.BatchIdFolder(context, batchId)))
+            resolveStorageDirectory(StorageLocation.BatchAttachmentFile(context, batchId, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) buildTimestampedFileName(attachment, batchId).replace("mp4", "mp3") else buildFileName(attachment, batchId).replace("mp4", "mp3")))
         else {
             null
         }
     }
 
     fun getAssignmentFile(context: Context, attachment: Attachment, batchId: String, assignmentId: String, uniqueId: String?): File? {
-        return if (prepareStorageDirectory(Storage.BatchAssignmentIdFolder(context, batchId, assignmentId))) {
+        return if (prepareStorageDirectory(StorageLocation.BatchAssignmentIdFolder(context, batchId, assignmentId))) {
             val attachmentName = attachment.fileName
             var attachmentUrl = attachment.url
             attachmentUrl = attachmentUrl.substring(attachmentUrl.lastIndexOf("/") + 1)
@@ -189,7 +189,7 @@ object AttachmentFiles {
                 }
             }
             // The name is sanitized only after the mp4 to mp3 swap, so the swap sees the raw name.
-            resolveStorageDirectory(Storage.BatchAssignmentAttachmentFile(context, batchId, assignmentId, attachmentUrl.replace("mp4", "mp3").sanitizeFileName()))
+            resolveStorageDirectory(StorageLocation.BatchAssignmentAttachmentFile(context, batchId, assignmentId, attachmentUrl.replace("mp4", "mp3").sanitizeFileName()))
         } else
             null
     }
@@ -241,29 +241,29 @@ object AttachmentFiles {
     }
 
     /**
-     * Every Storage case maps to a path under "Classplus". The when has no else branch, so a new
-     * Storage subtype will not compile until it is added here.
+     * Every StorageLocation case maps to a path under "Classplus". The when has no else branch, so a new
+     * StorageLocation subtype will not compile until it is added here.
      */
-    fun resolveStorageDirectory(storage: Storage): File {
+    fun resolveStorageDirectory(storage: StorageLocation): File {
         val storagePath: String = when (storage) {
-            is Storage.AudiosFolder -> "Classplus/Voice Memo(s)"
-            is Storage.GrowVideosFolder -> "Classplus/Marketing Videos"
-            is Storage.ReceiptsFolder -> "Classplus/Classplus Receipts"
-            is Storage.MessagesFolder -> "Classplus/Classplus Doodle"
-            is Storage.CoursesFolder -> "Classplus/Courses Content"
-            is Storage.PostersFolder -> "Classplus/posters"
-            is Storage.DownloadsFolder -> "Classplus/downloads"
-            is Storage.BatchIdFolder -> "Classplus/${storage.batchId}"
-            is Storage.BatchAssignmentIdFolder -> "Classplus/${storage.batchId}/${storage.assignmentId}"
+            is StorageLocation.AudiosFolder -> "Classplus/Voice Memo(s)"
+            is StorageLocation.GrowVideosFolder -> "Classplus/Marketing Videos"
+            is StorageLocation.ReceiptsFolder -> "Classplus/Classplus Receipts"
+            is StorageLocation.MessagesFolder -> "Classplus/Classplus Doodle"
+            is StorageLocation.CoursesFolder -> "Classplus/Courses Content"
+            is StorageLocation.PostersFolder -> "Classplus/posters"
+            is StorageLocation.DownloadsFolder -> "Classplus/downloads"
+            is StorageLocation.BatchIdFolder -> "Classplus/${storage.batchId}"
+            is StorageLocation.BatchAssignmentIdFolder -> "Classplus/${storage.batchId}/${storage.assignmentId}"
 
-            is Storage.CoursesContentFile -> "Classplus/Courses Content/${storage.fileName}"
-            is Storage.BatchAssignmentAttachmentFile -> "Classplus/${storage.batchId}/${storage.assignmentId}/${storage.fileName}"
-            is Storage.BatchAttachmentFile -> "Classplus/${storage.batchId}/${storage.fileName}"
-            is Storage.DownloadFile -> "Classplus/downloads/${storage.fileName}"
-            is Storage.ReceiptFile -> "Classplus/Classplus Receipts/${storage.fileName}"
-            is Storage.ChatAttachmentFile -> "Classplus/Classplus Doodle/${storage.fileName}"
-            is Storage.GrowVideoFile -> "Classplus/Marketing Videos/${storage.fileName}"
-            is Storage.AudioRecordingFile -> "Classplus/Voice Memo(s)/${storage.fileName}"
+            is StorageLocation.CoursesContentFile -> "Classplus/Courses Content/${storage.fileName}"
+            is StorageLocation.BatchAssignmentAttachmentFile -> "Classplus/${storage.batchId}/${storage.assignmentId}/${storage.fileName}"
+            is StorageLocation.BatchAttachmentFile -> "Classplus/${storage.batchId}/${storage.fileName}"
+            is StorageLocation.DownloadFile -> "Classplus/downloads/${storage.fileName}"
+            is StorageLocation.ReceiptFile -> "Classplus/Classplus Receipts/${storage.fileName}"
+            is StorageLocation.ChatAttachmentFile -> "Classplus/Classplus Doodle/${storage.fileName}"
+            is StorageLocation.GrowVideoFile -> "Classplus/Marketing Videos/${storage.fileName}"
+            is StorageLocation.AudioRecordingFile -> "Classplus/Voice Memo(s)/${storage.fileName}"
         }
 
         // On P and above the tree sits inside the public Downloads folder. Below P it sits at the
@@ -274,7 +274,7 @@ object AttachmentFiles {
     /**
      * Returns true only when the folder already exists or mkdirs succeeds.
      */
-    fun prepareStorageDirectory(storage: Storage) = resolveStorageDirectory(storage).ensureDirectoryExists()
+    fun prepareStorageDirectory(storage: StorageLocation) = resolveStorageDirectory(storage).ensureDirectoryExists()
 
     /**
      * A null receiver yields false. Also, exists() returns true for a plain file of that name, not
@@ -405,14 +405,14 @@ object AttachmentFiles {
         }
     }
 
-    fun getDoodlePath(context: Context) = getStoragePath(Storage.MessagesFolder(context))
+    fun getDoodlePath(context: Context) = getStoragePath(StorageLocation.MessagesFolder(context))
 
-    fun getDownloadsPath(context: Context) = getStoragePath(Storage.DownloadsFolder(context))
+    fun getDownloadsPath(context: Context) = getStoragePath(StorageLocation.DownloadsFolder(context))
 
     /**
      * On failure this shows a toast and returns null. Callers must not show a second error.
      */
-    fun getStoragePath(storage: Storage): String? {
+    fun getStoragePath(storage: StorageLocation): String? {
         if (prepareStorageDirectory(storage)) {
             val storageDirectory = resolveStorageDirectory(storage)
             return storageDirectory.absolutePath
@@ -442,10 +442,10 @@ object AttachmentFiles {
     }
 
     // Returns the file, Unit when the url has no usable name, or null when the folder is unavailable
-    fun getDoodleFile(context: Context, attachment: Attachment) = if (prepareStorageDirectory(Storage.MessagesFolder(context)))
+    fun getDoodleFile(context: Context, attachment: Attachment) = if (prepareStorageDirectory(StorageLocation.MessagesFolder(context)))
         try {
             // The url segment is taken as the file name without sanitizing.
-            resolveStorageDirectory(Storage.ChatAttachmentFile(context, attachment.url.substring(attachment.url.lastIndexOf("/") + 1)))
+            resolveStorageDirectory(StorageLocation.ChatAttachmentFile(context, attachment.url.substring(attachment.url.lastIndexOf("/") + 1)))
         } catch (ignore: StringIndexOutOfBoundsException) {
             showDownloadFailedToast(context)
         }
@@ -455,37 +455,37 @@ object AttachmentFiles {
     }
 
     fun getReceiptFile(context: Context, url: String): File? {
-        return if (prepareStorageDirectory(Storage.ReceiptsFolder(context)))
-            resolveStorageDirectory(Storage.ReceiptFile(context, url.substring(url.lastIndexOf("/") + 1)))
+        return if (prepareStorageDirectory(StorageLocation.ReceiptsFolder(context)))
+            resolveStorageDirectory(StorageLocation.ReceiptFile(context, url.substring(url.lastIndexOf("/") + 1)))
         else {
             showDownloadFailedToast(context)
             null
         }
     }
 
-    fun getMarketingVideoFile(context: Context, fileName: String) = if (prepareStorageDirectory(Storage.GrowVideosFolder(context)))
-        resolveStorageDirectory(Storage.GrowVideoFile(context, fileName))
+    fun getMarketingVideoFile(context: Context, fileName: String) = if (prepareStorageDirectory(StorageLocation.GrowVideosFolder(context)))
+        resolveStorageDirectory(StorageLocation.GrowVideoFile(context, fileName))
     else {
         showDownloadFailedToast(context)
         null
     }
 
     fun getDownloadFile(context: Context, fileName: String): File? {
-        if (!prepareStorageDirectory(Storage.DownloadsFolder(context))) {
+        if (!prepareStorageDirectory(StorageLocation.DownloadsFolder(context))) {
             showDownloadFailedToast(context)
             return null
         }
 
-        return resolveStorageDirectory(Storage.DownloadFile(context, fileName))
+        return resolveStorageDirectory(StorageLocation.DownloadFile(context, fileName))
     }
 
     fun createVoiceMemoFile(context: Context): File? {
-        if (!prepareStorageDirectory(Storage.AudiosFolder(context))) {
+        if (!prepareStorageDirectory(StorageLocation.AudiosFolder(context))) {
             showDownloadFailedToast(context)
             return null
         }
         // Millisecond timestamps keep successive recordings from overwriting each other.
-        return resolveStorageDirectory(Storage.AudioRecordingFile(context, "voice_" + System.currentTimeMillis() + ".m4a"))
+        return resolveStorageDirectory(StorageLocation.AudioRecordingFile(context, "voice_" + System.currentTimeMillis() + ".m4a"))
     }
 
     @Throws(IOException::class)
@@ -510,7 +510,7 @@ object AttachmentFiles {
                 outputStream = imageUri?.let { resolver.openOutputStream(it) }
             }
         } else {
-            val file = resolveStorageDirectory(Storage.PostersFolder(context))
+            val file = resolveStorageDirectory(StorageLocation.PostersFolder(context))
             // The result is ignored, so if the folder cannot be created, FileOutputStream throws
             // the IOException declared above.
             file.ensureDirectoryExists()

@@ -1,17 +1,17 @@
 package app.util
 
-import com.thin.downloadmanager.ThinDownloadManager as d_2
+import com.thin.downloadmanager.ThinDownloadManager
 
 /**
- * Supplies a new [d_2] instance on each call.
+ * Supplies a new [ThinDownloadManager] instance on each call.
  */
-object DownloadManagerFactory : () -> d_2 {
+object DownloadManagerFactory : () -> ThinDownloadManager {
     /**
-     * Creates a new [d_2] instance
-     * @return A new [d_2] instance
+     * Creates a new [ThinDownloadManager] instance
+     * @return A new [ThinDownloadManager] instance
      */
-    override fun invoke(): d_2 {
+    override fun invoke(): ThinDownloadManager {
         // Each call builds a fresh instance, so callers never share download state.
-        return d_2()
+        return ThinDownloadManager()
     }
 }

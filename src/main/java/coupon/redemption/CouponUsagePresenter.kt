@@ -4,7 +4,7 @@ import co.classplus.app.ui.base.BasePresenter
 import app.data.DelegatingApiService
 import schedulers.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
-import com.google.gson.JsonObject as j_2
+import com.google.gson.JsonObject
 import javax.inject.Inject
 
 class CouponUsagePresenter<V : CouponUsageView> @Inject constructor(
@@ -144,9 +144,9 @@ class CouponUsagePresenter<V : CouponUsageView> @Inject constructor(
                 }))
     }
 
-    private fun buildRequest(couponCode: String?): j_2 {
-        val jsonObject = j_2()
-        val variables = j_2()
+    private fun buildRequest(couponCode: String?): JsonObject {
+        val jsonObject = JsonObject()
+        val variables = JsonObject()
         // The token variable is filled from getUserName().
         variables.addProperty("token", dataManager.getUserName())
         variables.addProperty("offset", offset)

@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import analytics.EventTracker as AnalyticsEvents
-import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcaster
+import analytics.EventTracker
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import co.classplus.app.data.model.videostore.content.ContentBaseModel
 import co.classplus.app.data.model.videostore.contentupdates.GetCourseUpdatesModel
 import co.classplus.app.ui.base.ResourceStatus
@@ -23,9 +23,9 @@ import co.classplus.app.utils.StringUtils
 import co.classplus.app.utils.PriceFormatter
 import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R
-import androidx.core.view.ViewCompat as ViewSupport
+import androidx.core.view.ViewCompat
 import app.content.fragment.ContentAdapter
-import app.ui.binding.ContentUpdatesBinding as FragmentCourseUpdatesBinding
+import app.ui.binding.ContentUpdatesBinding
 import app.mvp.PermissionFragment
 import app.mvp.Resource
 import app.util.DateTimeUtils
@@ -49,7 +49,7 @@ class CourseUpdatesFragment : PermissionFragment(), ContentAdapter.ContentListen
         fun onTestOpened(testId: Int, userId: Long, courseId: Int, name: String)
     }
 
-    private lateinit var binding: FragmentCourseUpdatesBinding
+    private lateinit var binding: ContentUpdatesBinding
     private lateinit var viewModel: CourseUpdatesViewModel
     private var listener: FragmentListener? = null
     private var adapter: ContentAdapter? = null
@@ -71,7 +71,7 @@ class CourseUpdatesFragment : PermissionFragment(), ContentAdapter.ContentListen
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentCourseUpdatesBinding.inflate(inflater, container, false)
+        binding = ContentUpdatesBinding.inflate(inflater, container, false)
         setupRootView(binding.root)
         viewModel = ViewModelProvider(this, presenter)[CourseUpdatesViewModel::class.java]
         return binding.root
@@ -132,7 +132,7 @@ class CourseUpdatesFragment : PermissionFragment(), ContentAdapter.ContentListen
 
     private fun onActionCompleted() {
         loadCourseUpdates()
-        LocalBroadcaster.getInstance(requireContext()).sendBroadcast(Intent("INTENT_FILTER_REFRESH_CONTENT"))
+        LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(Intent("INTENT_FILTER_REFRESH_CONTENT"))
     }
 
     private fun showCourseUpdates(course: GetCourseUpdatesModel.CourseUpdateBaseModel?) {
@@ -217,7 +217,7 @@ class CourseUpdatesFragment : PermissionFragment(), ContentAdapter.ContentListen
         item.courseName?.let { map["course_name"] = it }
         item.name?.let { map["test_name"] = it }
         map["screen_name"] = "course_updates"
-        AnalyticsEvents.trackEvent("attempt_test_click", map, requireContext())
+        EventTracker.trackEvent("attempt_test_click", map, requireContext())
         when {
             item.isTestNative == AppConstants.YesNoFlag.YES.value -> {
                 startActivity(Intent(context, InstructionsActivity::class.java).apply {
@@ -249,7 +249,7 @@ class CourseUpdatesFragment : PermissionFragment(), ContentAdapter.ContentListen
     }
 
     private fun setupRecyclerView() {
-        ViewSupport.setNestedScrollingEnabled(binding.rvContentUpdates, false)
+        ViewCompat.setNestedScrollingEnabled(binding.rvContentUpdates, false)
         // With a null course id no adapter is created, and later addContent calls on the null
         // adapter do nothing.
         adapter = courseId?.let {

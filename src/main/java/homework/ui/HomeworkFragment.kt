@@ -41,7 +41,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import app.mvp.PermissionFragment
-import app.util.DateTimeUtils as DateUtils
+import app.util.DateTimeUtils
 import app.util.DeeplinkNavigator
 
 class HomeworkFragment : PermissionFragment(), HomeworkAdapter.HomeworkClickListener {
@@ -449,9 +449,9 @@ class HomeworkFragment : PermissionFragment(), HomeworkAdapter.HomeworkClickList
                 filteredItems.add(items[index])
             } else {
                 val prev = if (index == 0) prevItem else items[index - 1]
-                if (prev != null && DateUtils.formatMillisWith(
-                        element.sortedBy, DateUtils.dateFormat
-                    ) != DateUtils.formatMillisWith(prev.sortedBy, DateUtils.dateFormat)
+                if (prev != null && DateTimeUtils.formatMillisWith(
+                        element.sortedBy, DateTimeUtils.dateFormat
+                    ) != DateTimeUtils.formatMillisWith(prev.sortedBy, DateTimeUtils.dateFormat)
                 ) {
                     filteredItems.add(HomeworkDateItem(true, element.sortedBy))
                 }

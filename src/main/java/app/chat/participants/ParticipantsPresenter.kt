@@ -20,7 +20,7 @@ import java.util.ArrayList
 
 import javax.inject.Inject
 
-import com.google.gson.JsonObject as j_2
+import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 
 class ParticipantsPresenter<V : GroupInfoView> @Inject constructor(dataManager: DelegatingApiService, schedulerProvider: SchedulerProvider,
@@ -73,8 +73,8 @@ class ParticipantsPresenter<V : GroupInfoView> @Inject constructor(dataManager: 
                 }
             }
 
-    fun buildConversationUpdateParams(_conversationId: String = "", participantId: Int = -1, conversationName: String = "", isChatStatusUpdate: Int = -1, isUserForceLeave: Int = -1): j_2 {
-        val params = j_2()
+    fun buildConversationUpdateParams(_conversationId: String = "", participantId: Int = -1, conversationName: String = "", isChatStatusUpdate: Int = -1, isUserForceLeave: Int = -1): JsonObject {
+        val params = JsonObject()
         params.addProperty("_conversationId", _conversationId)
 
         // participantId is sent here as a single number, unlike the list form used for removal.
@@ -188,8 +188,8 @@ class ParticipantsPresenter<V : GroupInfoView> @Inject constructor(dataManager: 
             }
 
     fun buildParticipantsUpdateParams(conversationId: String, participantId: Int,
-                                      conversationName: String = "", isChatStatusUpdate: Int = -1, isUserForceLeave: Int = -1): j_2 {
-        val params = j_2()
+                                      conversationName: String = "", isChatStatusUpdate: Int = -1, isUserForceLeave: Int = -1): JsonObject {
+        val params = JsonObject()
         params.addProperty("_conversationId", conversationId)
         if (participantId != -1) {
             // The participant is sent as a one-element list serialised through Gson with a generic
@@ -272,8 +272,8 @@ class ParticipantsPresenter<V : GroupInfoView> @Inject constructor(dataManager: 
             ) { onCreateGroupError(conversationType, groupName, selectedIds, it) })
     }
 
-    fun buildCreateGroupParams(type: Int, name: String, participants: ArrayList<Int>): j_2 {
-        val params = j_2()
+    fun buildCreateGroupParams(type: Int, name: String, participants: ArrayList<Int>): JsonObject {
+        val params = JsonObject()
         params.addProperty("conversationType", type)
         params.addProperty("conversationName", name)
         // The conversationSource field is added only for signed-in users.

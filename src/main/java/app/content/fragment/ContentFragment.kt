@@ -28,7 +28,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.MessageDialogFragment
-import app.analytics2.AnalyticsEvent as ContentEvent
+import app.analytics2.AnalyticsEvent
 import app.extensions.asInt
 import app.extensions.isFree
 import app.extensions.isNonEmptyString
@@ -53,7 +53,7 @@ import co.classplus.app.ui.student.cms.instructions.InstructionsActivity
 import co.classplus.app.ui.student.cms.web.CMSWebviewActivity
 import co.classplus.app.ui.tutor.batchdetails.resources.playvideo.PlayVideoActivity
 import co.classplus.app.utils.AppConstants
-import co.classplus.app.utils.PriceFormatter as AppUtils
+import co.classplus.app.utils.PriceFormatter
 import co.classplus.app.utils.StringUtils
 import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R
@@ -525,7 +525,7 @@ class ContentFragment : PermissionFragment(), ContentListView, ContentAdapter.Co
                 if (TextUtils.isEmpty(it.thresholdText)) {
                     openVideoContent(it)
                     presenter.logEvent(
-                        ContentEvent.CONTENT_VIEW.eventId, courseId, isPurchased().asInt(), folderId,
+                        AnalyticsEvent.CONTENT_VIEW.eventId, courseId, isPurchased().asInt(), folderId,
                         it.id, it.type, null, null
                     )
                 } else {
@@ -713,9 +713,9 @@ class ContentFragment : PermissionFragment(), ContentListView, ContentAdapter.Co
         if (it.type == AppConstants.ContentType.FOLDER.value) {
             // For a folder, its own id is logged as the folder id. For other items, the current
             // folderId is used.
-            presenter.logEvent(ContentEvent.CONTENT_VIEW.eventId, courseId, isPurchased().asInt(), it.id, it.id, it.type, null, null)
+            presenter.logEvent(AnalyticsEvent.CONTENT_VIEW.eventId, courseId, isPurchased().asInt(), it.id, it.id, it.type, null, null)
         } else {
-            presenter.logEvent(ContentEvent.CONTENT_VIEW.eventId, courseId, isPurchased().asInt(), folderId, it.id, it.type, null, null)
+            presenter.logEvent(AnalyticsEvent.CONTENT_VIEW.eventId, courseId, isPurchased().asInt(), folderId, it.id, it.type, null, null)
         }
     }
 
@@ -880,7 +880,7 @@ class ContentFragment : PermissionFragment(), ContentListView, ContentAdapter.Co
         val maxViewCount = (it.videoMaxCount?.toInt())
         val maxDuration = (it.videoMaxDuration?.toLong())
 
-        if (it.videoType.equals(AppUtils.VideoSourceType.YOUTUBE.type)) {
+        if (it.videoType.equals(PriceFormatter.VideoSourceType.YOUTUBE.type)) {
             startActivity(
                 Intent(context, PlayVideoActivity::class.java)
                     .putExtra("PARAM_SOURCE", "Course")
@@ -888,7 +888,7 @@ class ContentFragment : PermissionFragment(), ContentListView, ContentAdapter.Co
                     .putExtra("PARAM_IS_HIDE_SUGGESTION", true)
                     .putExtra("PARAM_VIDEO_ID", StringUtils.getYoutubeVideoId(it.url))
             )
-        } else if (it.videoType.equals(AppUtils.VideoSourceType.EXO_HOSTED.type)) {
+        } else if (it.videoType.equals(PriceFormatter.VideoSourceType.EXO_HOSTED.type)) {
             // A video already watched to the end restarts from 0. The result code 71 reloads the
             // list and may offer the sampling purchase sheet.
             if (it.lastSeek == it.durationInMiliSecond) it.lastSeek = 0
@@ -1015,7 +1015,7 @@ class ContentFragment : PermissionFragment(), ContentListView, ContentAdapter.Co
         val price = listener?.getCoursePrice() ?: 0L
         buyNowBtn.text = resources.getString(
             R.string.buy_now_price,
-            AppUtils.getInstance().formatPrice((price / 100.0).toString(), 2)
+            PriceFormatter.getInstance().formatPrice((price / 100.0).toString(), 2)
         )
         buyNowBtn.setOnClickListener {
             bottomSheetDialog.dismiss()
@@ -1059,7 +1059,7 @@ class ContentFragment : PermissionFragment(), ContentListView, ContentAdapter.Co
         val price = listener?.getCoursePrice() ?: 0L
         buyBtn.text = String.format(
             getString(R.string.buy_now_price),
-            AppUtils.getInstance().formatPrice((price / 100.0).toString(), 2)
+            PriceFormatter.getInstance().formatPrice((price / 100.0).toString(), 2)
         )
 
         buyBtn.setOnClickListener {
@@ -1086,7 +1086,7 @@ class ContentFragment : PermissionFragment(), ContentListView, ContentAdapter.Co
             val buy = btn_purchase
             buy.text = String.format(
                 getString(R.string.buy_now_for),
-                AppUtils.getInstance().formatPrice((price / 100.0).toString(), 2)
+                PriceFormatter.getInstance().formatPrice((price / 100.0).toString(), 2)
             )
 
             btn_purchase.setOnClickListener {

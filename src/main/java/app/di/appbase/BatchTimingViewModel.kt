@@ -3,8 +3,8 @@ package app.di.appbase
 import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.ViewModel as f0_2
-import androidx.lifecycle.MutableLiveData as y_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import app.data.DelegatingApiService
 import app.mvp.BottomSheetView
 import app.mvp.Resource
@@ -34,7 +34,7 @@ class BatchTimingViewModel @Inject constructor(
     private val schedulerProvider: SchedulerProvider,
     private val base: BaseDelegate,
     application: Application
-) : f0_2(), BottomSheetView {
+) : ViewModel(), BottomSheetView {
 
     /**
      * Set by the screen before an action; the view model only reads these values.
@@ -57,10 +57,10 @@ class BatchTimingViewModel @Inject constructor(
 
     var searchText: String? = ""
 
-    private val _deleteStatus = y_2<Resource<Boolean>>()
+    private val _deleteStatus = MutableLiveData<Resource<Boolean>>()
     val deleteStatus: LiveData<Resource<Boolean>> get() = _deleteStatus
 
-    private val _timingsStatus = y_2<Resource<Pair<Boolean, ArrayList<Timing>?>>>()
+    private val _timingsStatus = MutableLiveData<Resource<Pair<Boolean, ArrayList<Timing>?>>>()
     val timingsStatus: LiveData<Resource<Pair<Boolean, ArrayList<Timing>?>>> get() = _timingsStatus
 
     init {

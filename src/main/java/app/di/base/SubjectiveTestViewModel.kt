@@ -3,7 +3,7 @@ package app.di.base
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.MutableLiveData as y_2
+import androidx.lifecycle.MutableLiveData
 import app.data.DelegatingApiService
 import app.mvp.MvpViewContract
 import app.mvp.Resource
@@ -13,8 +13,8 @@ import co.classplus.app.data.model.notices.history.Attachment
 import co.classplus.app.data.model.tests.subjectiveTest.SubmitTestResponseModel
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BaseDelegate
-import com.google.gson.JsonArray as f_2
-import com.google.gson.JsonObject as j_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import schedulers.SchedulerProvider
 import javax.inject.Inject
 
@@ -43,7 +43,7 @@ class SubjectiveTestViewModel @Inject constructor(
         base.showDialog(bundle, screen)
     }
 
-    private val _deeplinkLiveData = y_2<Resource<DeeplinkModel>>()
+    private val _deeplinkLiveData = MutableLiveData<Resource<DeeplinkModel>>()
 
     val deeplinkLiveData: LiveData<Resource<DeeplinkModel>> = _deeplinkLiveData
 
@@ -52,15 +52,15 @@ class SubjectiveTestViewModel @Inject constructor(
         testId: String,
         studentTestId: String,
         contentId: Int,
-    ): j_2 {
-        val jsonObject = j_2().apply {
+    ): JsonObject {
+        val jsonObject = JsonObject().apply {
             addProperty("testId", testId)
             addProperty("studentTestId", studentTestId)
             addProperty("contentId", contentId)
         }
-        val fileArray = f_2()
+        val fileArray = JsonArray()
         attachments.forEachIndexed { index, attachment ->
-            fileArray.add(j_2().apply {
+            fileArray.add(JsonObject().apply {
                 addProperty("url", attachment.url)
                 addProperty("fileName", attachment.fileName)
                 addProperty("type", attachment.format)

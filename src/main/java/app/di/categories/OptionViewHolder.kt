@@ -6,7 +6,7 @@ import app.ui.binding.LayoutOptionsItemBinding
 import co.classplus.app.data.model.feedback.Option
 import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R
-import androidx.core.content.ContextCompat as b_2
+import androidx.core.content.ContextCompat
 import java.util.HashSet
 
 class OptionViewHolder(
@@ -35,11 +35,11 @@ class OptionViewHolder(
         if (item.isSelected) {
             ViewUtils.setTextColor(binding.tvName, "#FFFFFF", "#FFFFFF")
             binding.container.background =
-                b_2.getDrawable(binding.root.context, R.drawable.shape_rectangle_filled_dark_blue_solid_r4)
+                ContextCompat.getDrawable(binding.root.context, R.drawable.shape_rectangle_filled_dark_blue_solid_r4)
         } else {
             ViewUtils.setTextColor(binding.tvName, "#00688F", "#00688F")
             binding.container.background =
-                b_2.getDrawable(binding.root.context, R.drawable.shape_rectangle_filled_dark_blue_outline_r4)
+                ContextCompat.getDrawable(binding.root.context, R.drawable.shape_rectangle_filled_dark_blue_outline_r4)
         }
     }
 
@@ -48,12 +48,12 @@ class OptionViewHolder(
             item.isSelected = true
             ViewUtils.setTextColor(binding.tvName, "#FFFFFF", "#FFFFFF")
             binding.container.background =
-                b_2.getDrawable(binding.root.context, R.drawable.shape_rectangle_filled_dark_blue_solid_r4)
+                ContextCompat.getDrawable(binding.root.context, R.drawable.shape_rectangle_filled_dark_blue_solid_r4)
         } else {
             item.isSelected = false
             ViewUtils.setTextColor(binding.tvName, "#00688F", "#00688F")
             binding.container.background =
-                b_2.getDrawable(binding.root.context, R.drawable.shape_rectangle_filled_dark_blue_outline_r4)
+                ContextCompat.getDrawable(binding.root.context, R.drawable.shape_rectangle_filled_dark_blue_outline_r4)
         }
     }
 }

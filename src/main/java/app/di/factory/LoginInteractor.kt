@@ -31,7 +31,7 @@ import com.truecaller.android.sdk.TrueProfile
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import cache.StabilityLevel as f_2
+import cache.StabilityLevel
 
 /**
  * LoginInteractor — handles OTP submission for the login flow.
@@ -62,7 +62,7 @@ class LoginInteractor(
         // Progress is shown before fingerprinting starts, since the fingerprint arrives
         // asynchronously in a callback.
         activity.showProgress()
-        DiskCacheFactory(ClassplusApplication.context).createDiskCache(3).getFingerprint(f_2.STABLE) {
+        DiskCacheFactory(ClassplusApplication.context).createDiskCache(3).getFingerprint(StabilityLevel.STABLE) {
             // The fingerprint callback may run off the main thread; the LiveData observing and
             // activity calls below must run on Main.
             CoroutineScope(Dispatchers.Main).launch {

@@ -36,7 +36,7 @@ import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
 
-import androidx.core.content.ContextCompat as b_2
+import androidx.core.content.ContextCompat
 
 class InfoFieldAdapter(
     private val canEdit: Boolean,
@@ -284,7 +284,7 @@ class InfoFieldAdapter(
             val imageLoaded: Boolean = StringUtils.isTextNotEmpty(info.iconUrl)
             if (imageLoaded) {
                 holder.iconView.visibility = View.VISIBLE
-                ViewUtils.loadImage(holder.iconView, info.iconUrl, b_2.getDrawable(holder.
+                ViewUtils.loadImage(holder.iconView, info.iconUrl, ContextCompat.getDrawable(holder.
                 itemView.context, R.drawable.ic_user))
             } else {
                 holder.iconView.visibility = View.INVISIBLE

@@ -45,7 +45,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import downloader.Error
 import downloader.OnDownloadListener
-import downloader.PRDownloader as g_2
+import downloader.PRDownloader
 import javax.inject.Inject
 
 class StudentInfoFragment : BaseFragment(), InfoView, OtpVerifyListener
@@ -469,7 +469,7 @@ class StudentInfoFragment : BaseFragment(), InfoView, OtpVerifyListener
                 if (!localFile.exists()) {
                     showProgress(true)
                     if (dirPath != null) {
-                        g_2.download(link, dirPath, fileName)
+                        PRDownloader.download(link, dirPath, fileName)
                             .build().start(object : OnDownloadListener {
                                 override fun onDownloadComplete() {
                                     if (!isAdded || view == null) return

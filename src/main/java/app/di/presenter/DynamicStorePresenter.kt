@@ -9,7 +9,7 @@ import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
 import javax.inject.Inject
 import io.reactivex.disposables.CompositeDisposable
-import com.google.gson.JsonObject as j_2
+import com.google.gson.JsonObject
 import dynamicstore.DynamicStoreMvpPresenter
 
 /**
@@ -71,15 +71,15 @@ class DynamicStorePresenter<V : DynamicStoreView>  @Inject constructor  (dataMan
     /**
      * Request body has the shape {"query": query, "variables": {token, optional studentId}}.
      */
-    private fun buildQueryBody(query: String): j_2 {
-        val body = j_2()
+    private fun buildQueryBody(query: String): JsonObject {
+        val body = JsonObject()
         body.addProperty("query",query)
         body.add("variables", buildAuthVariables())
         return body
     }
 
-    private fun buildAuthVariables(): j_2 {
-        val variables = j_2()
+    private fun buildAuthVariables(): JsonObject {
+        val variables = JsonObject()
         variables.addProperty("token", dataManager.getUserName())
         // studentId is only sent when isMobileVerified() is true; otherwise the variables carry
         // just the token.

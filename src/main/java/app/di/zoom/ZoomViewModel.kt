@@ -1,12 +1,12 @@
 package app.di.zoom
 
-import androidx.lifecycle.ViewModel as f0_2
-import androidx.lifecycle.MutableLiveData as y_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import co.classplus.app.data.model.base.BaseResponseModel
 import co.classplus.app.data.network.retrofit.RetrofitException
 import app.data.DelegatingApiService
 import io.reactivex.disposables.CompositeDisposable
-import com.google.gson.JsonObject as j_2
+import com.google.gson.JsonObject
 import schedulers.SchedulerProvider
 
 /**
@@ -17,10 +17,10 @@ class ZoomViewModel(
     private val dataManager: DelegatingApiService,
     private val compositeDisposable: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider
-): f0_2() {
+): ViewModel() {
 
-    val responseLiveData = y_2<BaseResponseModel>()
-    val errorLiveData = y_2<String>()
+    val responseLiveData = MutableLiveData<BaseResponseModel>()
+    val errorLiveData = MutableLiveData<String>()
 
     private fun onZoomSuccess(model: BaseResponseModel) {
         responseLiveData.setValue(model)
@@ -46,8 +46,8 @@ class ZoomViewModel(
     /**
      * The request body holds a single "zoomUrl" field.
      */
-    private fun buildZoomRequest(zoomUrl: String): j_2 {
-        val res = j_2()
+    private fun buildZoomRequest(zoomUrl: String): JsonObject {
+        val res = JsonObject()
         res.addProperty("zoomUrl", zoomUrl)
         return res
     }

@@ -1,7 +1,7 @@
 package app.di.zoom
 
-import androidx.lifecycle.ViewModel as f0_2
-import androidx.lifecycle.ViewModelProvider as i0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import app.data.DelegatingApiService
 import io.reactivex.disposables.CompositeDisposable
 import schedulers.SchedulerProvider
@@ -13,12 +13,12 @@ class ZoomViewModelFactory(
     private val dataManager: DelegatingApiService,
     private val compositeDisposable: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider
-) : i0_2.Factory {
+) : ViewModelProvider.Factory {
     /**
      * The unchecked cast to T only holds when modelClass is ZoomViewModel or one of its
      * supertypes.
      */
-    override fun <T : f0_2> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return ZoomViewModel(dataManager, compositeDisposable, schedulerProvider) as T
     }
 }

@@ -2,7 +2,7 @@ package app.dynamiccards.holders
 
 import android.content.Context
 import android.view.View
-import app.carousel.FreeContentsAdapter as ListCardAdapter
+import app.carousel.FreeContentsAdapter
 import app.dynamiccards.CardViewHolder
 import app.dynamiccards.DeeplinkCardActions
 import co.classplus.app.data.model.dynamiccards.cards.DynamicCardsModel
@@ -24,7 +24,7 @@ class ListCardViewHolder(itemView: View, viewType: Int, mContext: Context, adapt
         bindHeading(model?.heading, model?.headingColor)
         // With no cards the adapter is set to null, clearing any list left from a previous bind of
         // this recycled holder.
-        recyclerView?.adapter = model?.cards?.let { ListCardAdapter(it, model.contentType, callback) }
+        recyclerView?.adapter = model?.cards?.let { FreeContentsAdapter(it, model.contentType, callback) }
 
     }
 }

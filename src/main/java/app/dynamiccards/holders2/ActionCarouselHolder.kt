@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.carousel.ActionCarouselAdapter
 import app.decoration.ListSpacingDecoration
-import app.dynamiccards.CardViewHolder as DynamicCardViewHolder
+import app.dynamiccards.CardViewHolder
 import co.classplus.app.data.model.dynamiccards.ActionCarousel.ActionCarouselModel
 import co.classplus.app.data.model.dynamiccards.cards.DynamicCardsModel
 import co.classplus.app.utils.ViewUtils
@@ -18,7 +18,7 @@ import co.rios.aeqhq.R
  * scroll state.
  */
 class ActionCarouselHolder(itemView: View, viewType: Int, context: Context, private val screenName: String?)
-    : DynamicCardViewHolder(itemView, viewType, context) {
+    : CardViewHolder(itemView, viewType, context) {
 
     /**
      * Matches RecyclerView.NO_POSITION, returned by the find methods when no item is fully

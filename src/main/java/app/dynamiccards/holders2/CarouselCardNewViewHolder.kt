@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.carousel.CarouselAdapter
 import app.decoration.ListSpacingDecoration
-import app.dynamiccards.CardViewHolder as DynamicCardViewHolder
+import app.dynamiccards.CardViewHolder
 import co.classplus.app.data.model.dynamiccards.cards.DynamicCardsModel
 import co.classplus.app.data.model.dynamiccards.carouselFeaturedNew.CarouselCardNew
 import co.rios.aeqhq.R
@@ -12,7 +12,7 @@ import co.rios.aeqhq.R
 /**
  * Horizontal carousel card; source is passed through to each item adapter.
  */
-class CarouselCardNewViewHolder(itemView: View, viewType: Int, mContext: Context, val source: String?) : DynamicCardViewHolder(itemView, viewType, mContext) {
+class CarouselCardNewViewHolder(itemView: View, viewType: Int, mContext: Context, val source: String?) : CardViewHolder(itemView, viewType, mContext) {
 
     init {
         recyclerView?.layoutManager = createHorizontalLayoutManager(mContext)

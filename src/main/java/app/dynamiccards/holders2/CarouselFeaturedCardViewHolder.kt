@@ -2,10 +2,10 @@ package app.dynamiccards.holders2
 
 import android.content.Context
 import android.view.View
-import app.carousel.FeaturedCoursesAdapter as CarouselFeaturedAdapter
+import app.carousel.FeaturedCoursesAdapter
 import app.decoration.ListSpacingDecoration
 import app.dynamiccards.DeeplinkCardActions
-import app.dynamiccards.CardViewHolder as DynamicCardViewHolder
+import app.dynamiccards.CardViewHolder
 import co.classplus.app.data.model.dynamiccards.CarouselFeaturedCard.CarouselFeaturedCardModel
 import co.classplus.app.data.model.dynamiccards.cards.DynamicCardsModel
 import co.rios.aeqhq.R
@@ -14,7 +14,7 @@ import co.rios.aeqhq.R
  * Horizontal featured carousel; clicks inside the items go to adapterCallback.
  */
 class CarouselFeaturedCardViewHolder(itemView: View, viewType: Int, mContext: Context, val source: String?, val adapterCallback: DeeplinkCardActions) :
-    DynamicCardViewHolder(itemView, viewType, mContext) {
+    CardViewHolder(itemView, viewType, mContext) {
 
     init {
         recyclerView?.layoutManager = createHorizontalLayoutManager(mContext)
@@ -29,7 +29,7 @@ class CarouselFeaturedCardViewHolder(itemView: View, viewType: Int, mContext: Co
         bindViewAll(dynamicData?.viewAll)
         // The adapter receives the position as it stood at bind time, so later moves of the card
         // are not reflected in it.
-        val adapter = CarouselFeaturedAdapter(
+        val adapter = FeaturedCoursesAdapter(
             context,
             dynamicData?.images,
             viewType,

@@ -3,14 +3,14 @@ package app.dynamiccards.holders2
 import android.content.Context
 import android.view.View
 import app.carousel.ContinueLearningPagerAdapter
-import app.dynamiccards.CardViewHolder as DynamicCardViewHolder
+import app.dynamiccards.CardViewHolder
 import co.classplus.app.data.model.dynamiccards.Continue.ContinueLearningModel
 import co.classplus.app.data.model.dynamiccards.cards.DynamicCardsModel
 
 /**
  * Holder for a paged card with a dot indicator linked to the pager.
  */
-class ContinueLearningViewHolder(itemView : View, viewType: Int, mContext: Context) : DynamicCardViewHolder(itemView,viewType,mContext) {
+class ContinueLearningViewHolder(itemView : View, viewType: Int, mContext: Context) : CardViewHolder(itemView,viewType,mContext) {
 
     init {
         dotsLayout?.setupWithViewPager(viewPager, true)

@@ -3,14 +3,14 @@ package app.dynamiccards.holders2
 import android.content.Context
 import android.view.View
 import analytics.webengage.WebEngageCentralizedEvents
-import app.dynamiccards.CardViewHolder as DynamicCardViewHolder
+import app.dynamiccards.CardViewHolder
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
 import co.classplus.app.data.model.dynamiccards.cards.DynamicCardsModel
 import co.classplus.app.data.model.dynamiccards.coursefeedback.CourseFeedbackModel
 import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R
-import com.google.gson.JsonObject as j_2
+import com.google.gson.JsonObject
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -26,7 +26,7 @@ class CourseFeedbackViewHolder(itemView: View,
                                                                      position: Int,
                                                                      card: CourseFeedbackModel?,
                                                                      ) -> Unit? ,
-    ) : DynamicCardViewHolder(itemView,viewType,mContext), View.OnClickListener {
+    ) : CardViewHolder(itemView,viewType,mContext), View.OnClickListener {
 
     init {
         ll_cta?.setOnClickListener(this)
@@ -95,7 +95,7 @@ class CourseFeedbackViewHolder(itemView: View,
                 data.cta?.deeplink?.let {
                     // Any existing variables on this deeplink object are replaced by one with
                     // "value" set to true before navigating.
-                    it.variables = j_2().apply {
+                    it.variables = JsonObject().apply {
                         addProperty("value", true)
                     }
                     DeeplinkNavigator.handleDeeplink(context, it, null)

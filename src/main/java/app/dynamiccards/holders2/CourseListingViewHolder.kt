@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.carousel.CourseListingAdapter
 import app.dynamiccards.DeeplinkCardActions
-import app.dynamiccards.CardViewHolder as DynamicCardViewHolder
+import app.dynamiccards.CardViewHolder
 import co.classplus.app.data.model.dynamiccards.CourseListingCard.CourseListingCardModel
 import co.classplus.app.data.model.dynamiccards.cards.DynamicCardsModel
 
@@ -16,7 +16,7 @@ class CourseListingViewHolder(
         viewType: Int,
         mContext: Context,
         val source: String?,
-        val adapterCallback: DeeplinkCardActions) : DynamicCardViewHolder(itemView, viewType, mContext) {
+        val adapterCallback: DeeplinkCardActions) : CardViewHolder(itemView, viewType, mContext) {
 
     /**
      * Holds the last bound model; it is overwritten on every bind.

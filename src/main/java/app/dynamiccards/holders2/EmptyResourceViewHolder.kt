@@ -2,7 +2,7 @@ package app.dynamiccards.holders2
 
 import android.content.Context
 import android.view.View
-import app.dynamiccards.CardViewHolder as DynamicCardViewHolder
+import app.dynamiccards.CardViewHolder
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
 import analytics.webengage.WebEngageCentralizedEvents
@@ -14,7 +14,7 @@ import co.classplus.app.utils.ViewUtils
  * Binds an empty-resource card: title, heading, subheading, image, a CTA button and a clickable
  * emblem, each taken from a CardResponseModel that may be null.
  */
-internal class EmptyResourceViewHolder(itemView: View, viewType: Int, mContext: Context): DynamicCardViewHolder(itemView = itemView, viewType, mContext = mContext) {
+internal class EmptyResourceViewHolder(itemView: View, viewType: Int, mContext: Context): CardViewHolder(itemView = itemView, viewType, mContext = mContext) {
     override fun bindData(option: DynamicCardsModel) {
         // A nullable cast, so a null payload gives a null model and every field below is set to
         // null, but a payload of another type throws ClassCastException.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import analytics.webengage.WebEngageCentralizedEvents
-import app.dynamiccards.CardViewHolder as DynamicCardViewHolder
+import app.dynamiccards.CardViewHolder
 import app.util.DeeplinkNavigator
 import co.classplus.app.data.model.dynamiccards.cards.DynamicCardsModel
 import co.classplus.app.data.model.dynamiccards.ezcred.EzCredCardModel
@@ -21,7 +21,7 @@ class EzCredCardViewHolder(
     viewType: Int,
     mContext: Context,
     optionsList: ArrayList<DynamicCardsModel>
-) : DynamicCardViewHolder(itemView, viewType, mContext) {
+) : CardViewHolder(itemView, viewType, mContext) {
 
     init {
         emblemText = itemView.findViewById(R.id.tv_emblem)

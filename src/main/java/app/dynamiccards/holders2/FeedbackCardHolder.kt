@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.RatingBar
 import androidx.appcompat.widget.AppCompatRatingBar
-import app.dynamiccards.CardViewHolder as DynamicCardViewHolder
+import app.dynamiccards.CardViewHolder
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
 import co.classplus.app.ClassplusApplication
@@ -19,7 +19,7 @@ import com.google.gson.JsonObject
  * Rating and submit changes are written back into the shared optionsList model and reported
  * through updateFeedbackModel, so a rebind shows the chosen rating and submitted state.
  */
-class FeedbackCardHolder(itemView: View, viewType: Int, context: Context, private val updateFeedbackModel: (Int, FeedbackModel) -> Unit, private val optionsList: ArrayList<DynamicCardsModel>) : DynamicCardViewHolder(itemView, viewType, context), RatingBar.OnRatingBarChangeListener, View.OnClickListener {
+class FeedbackCardHolder(itemView: View, viewType: Int, context: Context, private val updateFeedbackModel: (Int, FeedbackModel) -> Unit, private val optionsList: ArrayList<DynamicCardsModel>) : CardViewHolder(itemView, viewType, context), RatingBar.OnRatingBarChangeListener, View.OnClickListener {
     private val defaultSubmitText: CharSequence? = submitFeedback?.text
     init {
         // Assigns the inherited ratingBar field so the listener below attaches to this layout's

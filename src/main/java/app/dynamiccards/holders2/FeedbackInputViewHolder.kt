@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.Toast
 import analytics.webengage.WebEngageCentralizedEvents
-import app.dynamiccards.CardViewHolder as DynamicCardViewHolder
+import app.dynamiccards.CardViewHolder
 import app.dynamiccards.DynamicCardsView
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
@@ -15,7 +15,7 @@ import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.dynamiccards.Feedback.FeedbackModel
 import co.classplus.app.data.model.dynamiccards.cards.DynamicCardsModel
 import co.rios.aeqhq.R
-import com.google.gson.JsonObject as j_2
+import com.google.gson.JsonObject
 import java.util.HashMap
 
 class FeedbackInputViewHolder(
@@ -24,7 +24,7 @@ class FeedbackInputViewHolder(
     mContext: Context,
     dynamicCardView: DynamicCardsView?,
     private val updateFeedbackModel: (position: Int, model: FeedbackModel) -> Unit,
-) : DynamicCardViewHolder(itemView, viewType, mContext) {
+) : CardViewHolder(itemView, viewType, mContext) {
 
     private val submitLabel: CharSequence? = submitFeedback?.text
 
@@ -134,7 +134,7 @@ class FeedbackInputViewHolder(
             }
             // The typed text travels to the deeplink under the "value" key.
             model.deeplink?.apply {
-                val json = j_2()
+                val json = JsonObject()
                 json.addProperty("value", input)
                 variables = json
                 DeeplinkNavigator.handleDeeplink(

@@ -4,13 +4,13 @@ import android.content.Context
 import android.view.View
 import app.carousel.FeedbackOptionsAdapter
 import app.decoration.ListSpacingDecoration
-import app.dynamiccards.CardViewHolder as DynamicCardViewHolder
+import app.dynamiccards.CardViewHolder
 import app.util.DeeplinkNavigator
 import co.classplus.app.data.model.dynamiccards.Feedback.FeedbackModel
 import co.classplus.app.data.model.dynamiccards.FeedbackOptionsModel
 import co.classplus.app.data.model.dynamiccards.cards.DynamicCardsModel
 import co.rios.aeqhq.R
-import com.google.gson.JsonObject as j_2
+import com.google.gson.JsonObject
 
 class FeedbackOptionsViewHolder(
     itemView: View,
@@ -18,7 +18,7 @@ class FeedbackOptionsViewHolder(
     mContext: Context,
     private val updateFeedbackModel: (position: Int, model: FeedbackModel) -> Unit,
     private val optionsList: ArrayList<DynamicCardsModel>
-) : DynamicCardViewHolder(itemView, viewType, mContext), View.OnClickListener {
+) : CardViewHolder(itemView, viewType, mContext), View.OnClickListener {
 
     /**
      * Setup happens once per holder, so decoration and click listener are not added again on each
@@ -97,7 +97,7 @@ class FeedbackOptionsViewHolder(
                     this.selectedValue = selectedFeedback
                     updateFeedbackModel(absoluteAdapterPosition, this)
                     this.deeplink?.apply {
-                        val json = j_2()
+                        val json = JsonObject()
                         json.addProperty("value", selectedFeedback)
                         variables = json
                         DeeplinkNavigator.handleDeeplink(

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.core.view.isVisible
 import analytics.webengage.WebEngageCentralizedEvents
-import app.dynamiccards.CardViewHolder as DynamicCardViewHolder
+import app.dynamiccards.CardViewHolder
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
 import co.classplus.app.data.model.dynamiccards.Info.InfoTwoModel
@@ -17,7 +17,7 @@ import java.util.ArrayList
  * The click listener is set once in init, and it reads the model from optionsList at click time.
  * optionsList has to stay in step with the adapter's positions.
  */
-internal class InfoTwoCardViewHolder(itemView: View, viewType: Int, mContext: Context, optionsList: ArrayList<DynamicCardsModel>): DynamicCardViewHolder(itemView = itemView, viewType, mContext = mContext) {
+internal class InfoTwoCardViewHolder(itemView: View, viewType: Int, mContext: Context, optionsList: ArrayList<DynamicCardsModel>): CardViewHolder(itemView = itemView, viewType, mContext = mContext) {
     init {
         emblemText = itemView.findViewById(R.id.tv_emblem)
         emblemText?.setOnClickListener {

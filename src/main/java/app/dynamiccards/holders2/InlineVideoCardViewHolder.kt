@@ -5,16 +5,16 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.carousel.VideoPlaylistAdapter as InlineVideoAdapter
-import app.dynamiccards.CardViewHolder as DynamicCardViewHolder
-import app.payload.TypedValue as PlayerEvent
+import app.carousel.VideoPlaylistAdapter
+import app.dynamiccards.CardViewHolder
+import app.payload.TypedValue
 import app.extensions.isYesInteger
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.dynamiccards.cards.DynamicCardsModel
 import co.classplus.app.data.model.dynamiccards.inlineVideo.InlineVideoModel
 import co.classplus.app.utils.AppConstants
 
-internal class InlineVideoCardViewHolder(itemView: View, viewType: Int, mContext: Context): DynamicCardViewHolder(itemView = itemView, viewType, mContext = mContext) {
+internal class InlineVideoCardViewHolder(itemView: View, viewType: Int, mContext: Context): CardViewHolder(itemView = itemView, viewType, mContext = mContext) {
     private var attachListener: View.OnAttachStateChangeListener? = null
     private var scrollListener: RecyclerView.OnScrollListener? = null
 
@@ -33,7 +33,7 @@ internal class InlineVideoCardViewHolder(itemView: View, viewType: Int, mContext
 
         // A new adapter on every bind; autoPlay and isVertical count as true only when
         // isYesInteger holds for them.
-        val adapter = InlineVideoAdapter(context, model?.contents, model?.autoPlay.isYesInteger(), model?.isVertical.isYesInteger())
+        val adapter = VideoPlaylistAdapter(context, model?.contents, model?.autoPlay.isYesInteger(), model?.isVertical.isYesInteger())
 
         recyclerView?.layoutManager = if (model?.isVertical.isYesInteger()) createVerticalLayoutManager(
             context
@@ -45,7 +45,7 @@ internal class InlineVideoCardViewHolder(itemView: View, viewType: Int, mContext
         attachListener?.let { recyclerView?.removeOnAttachStateChangeListener(it) }
         recyclerView?.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener{
             override fun onViewDetachedFromWindow(v: View) {
-                ((context.applicationContext as ClassplusApplication).getRxBus()).send(PlayerEvent(AppConstants.PlayerAction.PLAYER_ACTION_PAUSE))
+                ((context.applicationContext as ClassplusApplication).getRxBus()).send(TypedValue(AppConstants.PlayerAction.PLAYER_ACTION_PAUSE))
             }
 
             override fun onViewAttachedToWindow(v: View) {}
@@ -57,7 +57,7 @@ internal class InlineVideoCardViewHolder(itemView: View, viewType: Int, mContext
                 // When scrolling stops, the player event carries the first visible position. It
                 // assumes a LinearLayoutManager, which both branches above set.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE)
-                    ((context.applicationContext as ClassplusApplication).getRxBus()).send(PlayerEvent(AppConstants.PlayerAction.PLAYER_ACTION, (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()))
+                    ((context.applicationContext as ClassplusApplication).getRxBus()).send(TypedValue(AppConstants.PlayerAction.PLAYER_ACTION, (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()))
             }
         }.also { scrollListener = it })
 

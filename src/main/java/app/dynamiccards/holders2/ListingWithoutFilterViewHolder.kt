@@ -10,7 +10,7 @@ import app.carousel.EnquiryCardAdapter
 import co.classplus.app.data.model.dynamiccards.ListingWithoutFilter.ListingWithoutFilterModel
 import co.classplus.app.data.model.dynamiccards.cards.DynamicCardsModel
 import co.rios.aeqhq.R
-import androidx.core.content.ContextCompat as b_2
+import androidx.core.content.ContextCompat
 
 /**
  * Shows a vertical list of enquiry items with dividers and a view-all link.
@@ -24,7 +24,7 @@ class ListingWithoutFilterViewHolder(
 
     init {
         // The !! requires the divider drawable to resolve, or construction throws.
-        val divider = DividerDecoration(b_2.getDrawable(mContext, R.drawable.divider)!!)
+        val divider = DividerDecoration(ContextCompat.getDrawable(mContext, R.drawable.divider)!!)
         recyclerView?.addItemDecoration(divider)
         recyclerView?.layoutManager = createVerticalLayoutManager(mContext)
 

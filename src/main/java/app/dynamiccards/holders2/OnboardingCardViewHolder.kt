@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.carousel.OnboardingTrackAdapter
 import app.decoration.DividerDecoration
-import app.dynamiccards.CardViewHolder as DynamicCardViewHolder
+import app.dynamiccards.CardViewHolder
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
 import co.classplus.app.data.model.dynamiccards.cards.DynamicCardsModel
@@ -25,7 +25,7 @@ import java.util.HashMap
  * Card holder for the onboarding progress card; optionsList is read at click time, so it must be
  * the same list the adapter binds from, in the same order.
  */
-class OnboardingCardViewHolder(itemView : View, viewType: Int, mContext: Context, optionsList : ArrayList<DynamicCardsModel>) : DynamicCardViewHolder(itemView,viewType,mContext) {
+class OnboardingCardViewHolder(itemView : View, viewType: Int, mContext: Context, optionsList : ArrayList<DynamicCardsModel>) : CardViewHolder(itemView,viewType,mContext) {
 
     init {
         // The !! throws at construction if the divider drawable cannot be resolved.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.carousel.PaymentCardAdapter
 import app.decoration.ListSpacingDecoration
-import app.dynamiccards.CardViewHolder as DynamicCardViewHolder
+import app.dynamiccards.CardViewHolder
 import co.classplus.app.data.model.dynamiccards.PaymentCarousel.PaymentCarouselCardModel
 import co.classplus.app.data.model.dynamiccards.cards.DynamicCardsModel
 import co.rios.aeqhq.R
@@ -17,7 +17,7 @@ import java.util.HashMap
  * optionsList is indexed by adapter position in both click handlers, so it has to stay in step
  * with the adapter's data.
  */
-class PaymentCarouselViewHolder(itemView: View, viewType: Int, mContext: Context, optionsList: ArrayList<DynamicCardsModel>) : DynamicCardViewHolder(itemView,viewType,mContext) {
+class PaymentCarouselViewHolder(itemView: View, viewType: Int, mContext: Context, optionsList: ArrayList<DynamicCardsModel>) : CardViewHolder(itemView,viewType,mContext) {
 
     init {
         recyclerView?.layoutManager = createHorizontalLayoutManager(mContext)

@@ -3,7 +3,7 @@ package app.dynamiccards.holders2
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import app.dynamiccards.CardViewHolder as DynamicCardViewHolder
+import app.dynamiccards.CardViewHolder
 import app.util.DeeplinkNavigator
 import app.extensions.booleanToVisibilityOrGone
 import app.extensions.isNonEmptyString
@@ -12,7 +12,7 @@ import co.classplus.app.data.model.dynamiccards.cards.DynamicCardsModel
 import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R
 
-internal class ShareCardViewHolder2(itemView: View, viewType: Int, mContext: Context): DynamicCardViewHolder(itemView = itemView, viewType, mContext = mContext) {
+internal class ShareCardViewHolder2(itemView: View, viewType: Int, mContext: Context): CardViewHolder(itemView = itemView, viewType, mContext = mContext) {
     override fun bindData(option: DynamicCardsModel) {
         // A safe cast, so a payload of another type gives a null model instead of throwing.
         val model = option.data?.data as? ShareCardModel

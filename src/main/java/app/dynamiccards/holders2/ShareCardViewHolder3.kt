@@ -3,7 +3,7 @@ package app.dynamiccards.holders2
 import android.content.Context
 import android.view.View
 import analytics.webengage.WebEngageCentralizedEvents
-import app.dynamiccards.CardViewHolder as DynamicCardViewHolder
+import app.dynamiccards.CardViewHolder
 import app.util.DeeplinkNavigator
 import co.classplus.app.data.model.dynamiccards.ShareCard.ShareCardModel
 import co.classplus.app.data.model.dynamiccards.cards.DynamicCardsModel
@@ -21,7 +21,7 @@ class ShareCardViewHolder3(
     viewType: Int,
     mContext: Context,
     optionsList: ArrayList<DynamicCardsModel>,
-) : DynamicCardViewHolder(itemView, viewType, mContext) {
+) : CardViewHolder(itemView, viewType, mContext) {
 
     init {
         // One map shared by both listeners for the holder's lifetime; keys stay set from earlier

@@ -4,7 +4,7 @@ import analytics.webengage.WebEngageCentralizedEvents
 import android.content.Context
 import android.view.View
 import app.carousel.StaggeredTextAdapter
-import app.dynamiccards.CardViewHolder as DynamicCardViewHolder
+import app.dynamiccards.CardViewHolder
 import app.util.DeeplinkNavigator
 import co.classplus.app.data.model.dynamiccards.StaggeredText.StaggeredTextModel
 import co.classplus.app.data.model.dynamiccards.cards.DynamicCardsModel
@@ -19,7 +19,7 @@ class StaggeredTextCardHolder(
     context: Context,
     optionsList: ArrayList<DynamicCardsModel>,
     private val screenName: String?
-) : DynamicCardViewHolder(itemView, viewType, context) {
+) : CardViewHolder(itemView, viewType, context) {
 
     init {
         recyclerView?.layoutManager = createDefaultGridLayoutManager()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.carousel.StatsCardAdapter
 import app.decoration.ListSpacingDecoration
-import app.dynamiccards.CardViewHolder as DynamicCardViewHolder
+import app.dynamiccards.CardViewHolder
 import co.classplus.app.data.model.dynamiccards.StatsCard.StatsCardModel
 import co.classplus.app.data.model.dynamiccards.cards.DynamicCardsModel
 import co.rios.aeqhq.R
@@ -14,7 +14,7 @@ import co.rios.aeqhq.R
  * created once, so spacing is applied once per holder.
  */
 class StatsCardHolder(itemView: View, viewType: Int, context: Context)
-    : DynamicCardViewHolder(itemView, viewType, context) {
+    : CardViewHolder(itemView, viewType, context) {
 
     init {
         // 8dp dimension converted to whole pixels; 0 is passed as the second spacing value.

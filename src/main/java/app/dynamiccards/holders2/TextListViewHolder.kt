@@ -8,7 +8,7 @@ import app.carousel.TextListAdapter
 import co.classplus.app.data.model.dynamiccards.TextList.TextListModel
 import co.classplus.app.data.model.dynamiccards.cards.DynamicCardsModel
 import co.rios.aeqhq.R
-import androidx.core.content.ContextCompat as b_2
+import androidx.core.content.ContextCompat
 
 /**
  * Shows a vertical text list with dividers.
@@ -21,7 +21,7 @@ class TextListViewHolder(
 
     init {
         // The !! requires the divider drawable to resolve, or construction throws.
-        val divider = DividerDecoration(b_2.getDrawable(mContext, R.drawable.divider)!!)
+        val divider = DividerDecoration(ContextCompat.getDrawable(mContext, R.drawable.divider)!!)
         recyclerView?.addItemDecoration(divider)
         // The decoration and layout manager are set once, so rebinding does not stack dividers.
         recyclerView?.layoutManager = createVerticalLayoutManager(mContext)

@@ -3,7 +3,7 @@ package app.editprofile.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import co.classplus.app.ui.base.BaseDelegate
-import app.data.DelegatingApiService as HSBaseDataManager
+import app.data.DelegatingApiService
 import app.mvp.MvpViewContract
 import schedulers.SchedulerProvider
 import javax.inject.Inject
@@ -13,7 +13,7 @@ import javax.inject.Inject
  * as parameters but not stored.
  */
 class BaseDelegateViewModel @Inject constructor(
-    dataManager: HSBaseDataManager,
+    dataManager: DelegatingApiService,
     compositeDisposable: io.reactivex.disposables.CompositeDisposable,
     internal val schedulerProvider: SchedulerProvider,
     internal val base: BaseDelegate,

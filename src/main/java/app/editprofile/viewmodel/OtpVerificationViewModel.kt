@@ -11,7 +11,7 @@ import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BaseDelegate
 import co.classplus.app.utils.AppConstants
 import com.google.gson.JsonObject
-import app.data.DelegatingApiService as HSBaseDataManager
+import app.data.DelegatingApiService
 import app.extensions.isNonEmptyString
 import app.mvp.MvpViewContract
 import app.mvp.Resource
@@ -20,7 +20,7 @@ import schedulers.SchedulerProvider
 import javax.inject.Inject
 
 class OtpVerificationViewModel @Inject constructor(
-    private val dataManager: HSBaseDataManager,
+    private val dataManager: DelegatingApiService,
     private val compositeDisposable: io.reactivex.disposables.CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
     base: BaseDelegate

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import co.classplus.app.data.model.editProfile.TermsAndConditionResponseModel
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BaseDelegate
-import app.data.DelegatingApiService as HSBaseDataManager
+import app.data.DelegatingApiService
 import app.mvp.MvpViewContract
 import app.mvp.Resource
 import app.mvp.RetrofitErrorWrapper
@@ -18,7 +18,7 @@ import javax.inject.Inject
  * termsAndConditionsResult.
  */
 class TermsAndConditionsViewModel @Inject constructor(
-    private val dataManager: HSBaseDataManager,
+    private val dataManager: DelegatingApiService,
     private val compositeDisposable: io.reactivex.disposables.CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
     base: BaseDelegate

@@ -3,8 +3,8 @@ package app.grow.video
 import android.net.Uri
 import android.os.Bundle
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.ViewModel as f0_2
-import androidx.lifecycle.MutableLiveData as y_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import app.data.DelegatingApiService
 import app.mvp.BottomSheetView
 import app.mvp.Resource
@@ -27,10 +27,10 @@ class CreateVideoTemplateViewModel @Inject constructor(
     private val disposables: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
     base: BaseDelegate
-) : f0_2(), BottomSheetView {
+) : ViewModel(), BottomSheetView {
 
     // region Properties
-    private val createResult = y_2<Resource<CreateVideoTemplateResponseModel>>()
+    private val createResult = MutableLiveData<Resource<CreateVideoTemplateResponseModel>>()
     val baseCallback = base
     var templateForm: TemplateForm? = null
     /**

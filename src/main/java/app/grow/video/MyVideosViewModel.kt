@@ -2,8 +2,8 @@ package app.grow.video
 
 import android.os.Bundle
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.ViewModel as f0_2
-import androidx.lifecycle.MutableLiveData as y_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import app.data.DelegatingApiService
 import app.extensions.isGreaterThan
 import app.mvp.BottomSheetView
@@ -26,11 +26,11 @@ class MyVideosViewModel @Inject constructor(
     private val disposables: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
     base: BaseDelegate
-) : f0_2(), BottomSheetView {
+) : ViewModel(), BottomSheetView {
 
     // region Properties
-    private val videosResult = y_2<Resource<MyVideosTemplatesModel>>()
-    private val deleteResult = y_2<Resource<BaseResponseModel>>()
+    private val videosResult = MutableLiveData<Resource<MyVideosTemplatesModel>>()
+    private val deleteResult = MutableLiveData<Resource<BaseResponseModel>>()
     var isLoading: Boolean = false
     var isMorePages: Boolean = false
     /**

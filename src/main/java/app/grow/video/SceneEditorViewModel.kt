@@ -2,7 +2,7 @@ package app.grow.video
 
 import android.net.Uri
 import android.os.Bundle
-import androidx.lifecycle.ViewModel as f0_2
+import androidx.lifecycle.ViewModel
 import app.data.DelegatingApiService
 import app.mvp.BottomSheetView
 import co.classplus.app.data.model.grow.videos.Scene
@@ -22,7 +22,7 @@ class SceneEditorViewModel @Inject constructor(
     compositeDisposable: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
     base: BaseDelegate
-) : f0_2(), BottomSheetView {
+) : ViewModel(), BottomSheetView {
     // region Properties
     var sceneKey: String? = null
     var scenes: ArrayList<Scene>? = null

@@ -2,8 +2,8 @@ package app.grow.video
 
 import android.os.Bundle
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.ViewModel as f0_2
-import androidx.lifecycle.MutableLiveData as y_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import app.data.DelegatingApiService
 import app.mvp.BottomSheetView
 import app.mvp.Resource
@@ -27,11 +27,11 @@ class VideoTemplateViewModel @Inject constructor(
     private val disposables: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
     base: BaseDelegate
-) : f0_2(), BottomSheetView {
+) : ViewModel(), BottomSheetView {
 
     // region Properties
-    private val formResult = y_2<Resource<GrowVideoTemplateFormModel>>()
-    private val deleteResult = y_2<Resource<BaseResponseModel>>()
+    private val formResult = MutableLiveData<Resource<GrowVideoTemplateFormModel>>()
+    private val deleteResult = MutableLiveData<Resource<BaseResponseModel>>()
     val baseCallback = base
     var myVideoTemplate: MyVideoTemplateModel? = null
     var videoTemplate: VideoTemplate? = null

@@ -2,14 +2,14 @@ package app.inject.batchtabs
 
 import app.mvp.BaseView
 import app.mvp.MvpView
-import com.google.gson.JsonObject as j_2
+import com.google.gson.JsonObject
 
 interface BatchTabsPresenter<V : BaseView> : MvpView<V> {
 
     /**
      * Sends the tabs JSON for the given batch code.
      */
-    fun updateBatchTabs(jsonTabsObject: j_2, batchCode: String)
+    fun updateBatchTabs(jsonTabsObject: JsonObject, batchCode: String)
 
     /**
      * Loads the tab order settings for the given batch code.

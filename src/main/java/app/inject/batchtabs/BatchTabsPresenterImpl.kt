@@ -8,12 +8,12 @@ import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
 import javax.inject.Inject
 import io.reactivex.disposables.CompositeDisposable
-import com.google.gson.JsonObject as j_2
+import com.google.gson.JsonObject
 
 class BatchTabsPresenterImpl<V : BatchTabsView> @Inject constructor(dataManager: DelegatingApiService, schedulerProvider: SchedulerProvider,
                                                                     compositeDisposable: CompositeDisposable) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), BatchTabsPresenter<V> {
 
-    override fun updateBatchTabs(jsonTabsObject: j_2, batchCode: String) {
+    override fun updateBatchTabs(jsonTabsObject: JsonObject, batchCode: String) {
         // showEmptyState is called before the request; refreshData is called in every result
         // handler once the view is attached.
         getMvpView().showEmptyState()

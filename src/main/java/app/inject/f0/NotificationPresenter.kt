@@ -14,7 +14,7 @@ import javax.inject.Inject
 import java.util.Calendar
 import java.util.Locale
 import io.reactivex.disposables.CompositeDisposable
-import com.google.gson.JsonObject as j_2
+import com.google.gson.JsonObject
 
 /**
  * Presenter for creating and editing notifications and for asking the server what an SMS message
@@ -40,7 +40,7 @@ class NotificationPresenter<V : NotificationView> @Inject constructor(dataManage
     override fun createNotification(notificationData: String?) {
         mvpView.showEmptyState()
         compositeDisposable.add(
-            dataManager.postNotificationsAlt(dataManager.userName, notificationData?.toJsonObject() ?: j_2())
+            dataManager.postNotificationsAlt(dataManager.userName, notificationData?.toJsonObject() ?: JsonObject())
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response -> onNotificationCreated(response) },
@@ -70,7 +70,7 @@ class NotificationPresenter<V : NotificationView> @Inject constructor(dataManage
     override fun editNotification(notificationData: String?, notificationId: String?) {
         mvpView.showEmptyState()
         compositeDisposable.add(
-            dataManager.updateNotificationById(dataManager.userName, notificationId, notificationData?.toJsonObject() ?: j_2())
+            dataManager.updateNotificationById(dataManager.userName, notificationId, notificationData?.toJsonObject() ?: JsonObject())
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response -> onNotificationEdited(response) },
@@ -113,8 +113,8 @@ class NotificationPresenter<V : NotificationView> @Inject constructor(dataManage
      * A null or blank message is left out of the request entirely; the type is always sent in
      * upper case, e.g. "sms" becomes "SMS".
      */
-    private fun buildSmsCountRequest(message: String?, messageType:String): j_2 {
-        val data = j_2()
+    private fun buildSmsCountRequest(message: String?, messageType:String): JsonObject {
+        val data = JsonObject()
         if (!message.isNullOrBlank())
             data.addProperty("message", message)
         data.addProperty("type", messageType.uppercase(Locale.getDefault()))
@@ -168,14 +168,14 @@ class NotificationPresenter<V : NotificationView> @Inject constructor(dataManage
      * A null string gives an empty object; malformed JSON makes Gson throw on the calling thread,
      * before any request is made.
      */
-    private fun String?.toJsonObject(): j_2 {
+    private fun String?.toJsonObject(): JsonObject {
         return if (this != null)
             Gson().fromJson(
                 this,
-                j_2::class.java
+                JsonObject::class.java
             )
         else
-            j_2()
+            JsonObject()
     }
 
 }

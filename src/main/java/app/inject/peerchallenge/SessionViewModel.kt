@@ -12,7 +12,7 @@ import app.data.DelegatingApiService
 import javax.inject.Inject
 import app.mvp.BottomSheetView
 import io.reactivex.disposables.CompositeDisposable
-import com.google.gson.JsonObject as j_2
+import com.google.gson.JsonObject
 import schedulers.SchedulerProvider
 import app.util.DeeplinkNavigator
 
@@ -40,10 +40,10 @@ class SessionViewModel @Inject constructor(val dataManager: DelegatingApiService
                 .subscribe({ onRefreshTokenSuccess(it) }, { onRefreshTokenError(it) }))
     }
 
-    private fun buildRefreshRequest(orgId: Int): j_2 {
+    private fun buildRefreshRequest(orgId: Int): JsonObject {
         // The stored sessionKey is sent as the refreshToken field of the request body.
         val refreshToken = dataManager.sessionKey
-        val jsonObject = j_2()
+        val jsonObject = JsonObject()
         jsonObject.addProperty("refreshToken", refreshToken)
         jsonObject.addProperty("orgId", orgId)
         return jsonObject

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import co.classplus.app.data.model.liveClasses.courseList.LiveCourseModel
 import co.rios.aeqhq.R
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import app.extensions.isNoInteger
 import app.extensions.isYesInteger
 
@@ -68,7 +68,7 @@ class LiveCourseListAdapter(
 
             if (data.courseId == defaultCourseId) {
                 llCourse.setBackgroundColor(
-                    ContextColors.getColor(
+                    ContextCompat.getColor(
                         itemView.context,
                         R.color.color_ECECEC
                     )
@@ -76,7 +76,7 @@ class LiveCourseListAdapter(
                 cbCourseSelection.isEnabled = false
             } else {
                 llCourse.setBackgroundColor(
-                    ContextColors.getColor(
+                    ContextCompat.getColor(
                         itemView.context,
                         com.draw.vj.R.color.color_white
                     )

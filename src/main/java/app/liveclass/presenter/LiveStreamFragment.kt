@@ -64,7 +64,7 @@ import co.classplus.app.ui.student.cms.web.CMSWebviewActivity
 import co.classplus.app.ui.tutor.batchdetails.resources.playvideo.PlayVideoActivity
 import co.classplus.app.utils.AppConstants
 import co.classplus.app.utils.StringUtils
-import co.classplus.app.utils.PriceFormatter as VideoUtils
+import co.classplus.app.utils.PriceFormatter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -608,7 +608,7 @@ class LiveStreamFragment : PermissionFragment(), ContentAdapter.ContentListener,
             item.sourceType = ViewUtils.toSourceType(contentType)
             when {
                 // The match is case-sensitive, so a differently cased type opens nothing.
-                item.videoType.equals(VideoUtils.VideoSourceType.YOUTUBE.type) -> {
+                item.videoType.equals(PriceFormatter.VideoSourceType.YOUTUBE.type) -> {
                     startActivity(
                         Intent(context, PlayVideoActivity::class.java)
                             .putExtra("PARAM_SOURCE", "Course")
@@ -624,7 +624,7 @@ class LiveStreamFragment : PermissionFragment(), ContentAdapter.ContentListener,
                     )
                 }
 
-                item.videoType.equals(VideoUtils.VideoSourceType.AGORA.type) -> {
+                item.videoType.equals(PriceFormatter.VideoSourceType.AGORA.type) -> {
                     // The -1, empty and zero fields fill in a not-downloaded entity so the player
                     // streams the url instead of a local file.
                     val downloadEntity = DownloadEntity(
@@ -657,7 +657,7 @@ class LiveStreamFragment : PermissionFragment(), ContentAdapter.ContentListener,
                     )
                 }
 
-                item.videoType.equals(VideoUtils.VideoSourceType.JW_PLAYER.type) -> {
+                item.videoType.equals(PriceFormatter.VideoSourceType.JW_PLAYER.type) -> {
                     // Playback that was saved at the very end restarts from 0 instead of opening
                     // at the finish.
                     if (item.lastSeek != null && item.lastSeek == item
@@ -674,7 +674,7 @@ class LiveStreamFragment : PermissionFragment(), ContentAdapter.ContentListener,
                     )
                 }
 
-                item.videoType.equals(VideoUtils.VideoSourceType.EXO_HOSTED.type) -> {
+                item.videoType.equals(PriceFormatter.VideoSourceType.EXO_HOSTED.type) -> {
                     if (item.lastSeek != null && item.lastSeek == item
                             .durationInMiliSecond
                     ) {

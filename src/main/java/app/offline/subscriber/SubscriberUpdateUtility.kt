@@ -10,7 +10,7 @@ import co.classplus.app.utils.StringUtils
 import com.google.gson.Gson
 import java.io.IOException
 import javax.inject.Inject
-import com.google.gson.JsonObject as JsonPayload
+import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -85,8 +85,8 @@ class SubscriberUpdateUtility @Inject constructor(private val dataManager: Deleg
         }
     }
 
-    private fun buildParams(data: SubscriberData): JsonPayload {
-        return JsonPayload().apply {
+    private fun buildParams(data: SubscriberData): JsonObject {
+        return JsonObject().apply {
             addProperty("courseId", data.courseId)
             addProperty("contentId", data.contentId)
             addProperty("contentType", data.contentType)

@@ -15,7 +15,7 @@ import co.classplus.app.utils.AppConstants
 import co.classplus.app.utils.StringUtils
 import co.rios.aeqhq.R
 import content.DownloadEntity
-import util.ResourceUtils as DrawableHelper
+import util.ResourceUtils
 import java.util.Locale
 
 @SuppressLint("NotifyDataSetChanged")
@@ -265,22 +265,22 @@ class OfflineContentAdapter(
                     3 -> {
                         deleteButton.visibility = View.VISIBLE
                         loadingBar.visibility = View.GONE
-                        deleteButton.setImageDrawable(DrawableHelper.getDrawable(R.drawable.ic_trash, itemView.context))
+                        deleteButton.setImageDrawable(ResourceUtils.getDrawable(R.drawable.ic_trash, itemView.context))
                     }
                     4 -> {
                         deleteButton.visibility = View.VISIBLE
                         loadingBar.visibility = View.GONE
-                        deleteButton.setImageDrawable(DrawableHelper.getDrawable(R.drawable.ic_close_cross_red, itemView.context))
+                        deleteButton.setImageDrawable(ResourceUtils.getDrawable(R.drawable.ic_close_cross_red, itemView.context))
                     }
                     1 -> {
                         deleteButton.visibility = View.VISIBLE
                         loadingBar.visibility = View.GONE
-                        deleteButton.setImageDrawable(DrawableHelper.getDrawable(R.drawable.ic_offline_dowload, itemView.context))
+                        deleteButton.setImageDrawable(ResourceUtils.getDrawable(R.drawable.ic_offline_dowload, itemView.context))
                     }
                     else -> {
                         deleteButton.visibility = View.VISIBLE
                         loadingBar.visibility = View.GONE
-                        deleteButton.setImageDrawable(DrawableHelper.getDrawable(R.drawable.ic_offline_dowload, itemView.context))
+                        deleteButton.setImageDrawable(ResourceUtils.getDrawable(R.drawable.ic_offline_dowload, itemView.context))
                     }
                 }
                 deleteButton.setOnClickListener { view ->

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.FolderCardBinding
 import co.classplus.app.utils.StringUtils
 import co.rios.aeqhq.R
-import content.ImageLoader as OfflineCourseItem
+import content.ImageLoader
 
 /**
  * The adapter swaps the whole list on update and on filter, so item-level change notifications are
@@ -20,13 +20,13 @@ import content.ImageLoader as OfflineCourseItem
 @SuppressLint("NotifyDataSetChanged")
 class OfflineCourseAdapter(
     private val mContext: Context,
-    private var courseList: ArrayList<OfflineCourseItem>,
-    private var courseListSearch: ArrayList<OfflineCourseItem>,
+    private var courseList: ArrayList<ImageLoader>,
+    private var courseListSearch: ArrayList<ImageLoader>,
     private val listener: CourseActionListener?
 ) : RecyclerView.Adapter<OfflineCourseAdapter.CourseViewHolder>(), Filterable {
 
     interface CourseActionListener {
-        fun onCourseClicked(courseItem: OfflineCourseItem)
+        fun onCourseClicked(courseItem: ImageLoader)
         fun onCountChanged(size: Int)
     }
 
@@ -34,7 +34,7 @@ class OfflineCourseAdapter(
      * Both lists are refilled from the same input, so courseListSearch stays the full set that the
      * filter searches.
      */
-    fun updateCourses(offlineCourses: ArrayList<OfflineCourseItem>) {
+    fun updateCourses(offlineCourses: ArrayList<ImageLoader>) {
         courseList.clear()
         courseListSearch.clear() //to search in this list
         courseList.addAll(offlineCourses)
@@ -62,7 +62,7 @@ class OfflineCourseAdapter(
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence?): FilterResults {
                 val results = FilterResults()
-                val filteredCourseList = ArrayList<OfflineCourseItem>()
+                val filteredCourseList = ArrayList<ImageLoader>()
 
                 // If courseListSearch is null, the filter falls back to searching the displayed
                 // list.
@@ -107,7 +107,7 @@ class OfflineCourseAdapter(
                 if (results.values != null) {
                     // Only courseList is replaced; courseListSearch keeps the full set, so a
                     // later, wider query can bring items back.
-                    courseList = results.values as ArrayList<OfflineCourseItem>
+                    courseList = results.values as ArrayList<ImageLoader>
                     // Reports the filtered count, so the listener sees the number of visible items
                     // rather than the total.
                     listener?.onCountChanged(courseList!!.size)
@@ -122,7 +122,7 @@ class OfflineCourseAdapter(
     }
 
     inner class CourseViewHolder(private val binding: FolderCardBinding) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(courseData: OfflineCourseItem) {
+        fun bind(courseData: ImageLoader) {
             // A null name is displayed as the "others" label, matching how the filter treats it.
             if (courseData.name == null) {
                 binding.tvTitleFolder.text = mContext.getString(R.string.others)
@@ -137,7 +137,7 @@ class OfflineCourseAdapter(
             itemView.setOnClickListener { onItemClick(courseData, it) }
         }
 
-        private fun onItemClick(courseData: OfflineCourseItem, view: View) {
+        private fun onItemClick(courseData: ImageLoader, view: View) {
             listener?.onCourseClicked(courseData)
         }
     }

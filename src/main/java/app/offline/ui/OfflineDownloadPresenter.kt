@@ -1,7 +1,7 @@
 package app.offline.ui
 
 import app.data.DelegatingApiService
-import app.util.OfflineDownloadWrapper as OfflineSyncHelper
+import app.util.OfflineDownloadWrapper
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.jwplayer.JWSignatureData
 import co.classplus.app.data.network.retrofit.RetrofitException
@@ -13,13 +13,13 @@ import co.classplus.app.utils.StringUtils
 import co.rios.aeqhq.R
 import schedulers.SchedulerProvider
 import content.DownloadEntity
-import content.ImageLoader as OfflineCourseItem
+import content.ImageLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.functions.Consumer as f_2
+import io.reactivex.functions.Consumer
 import javax.inject.Inject
 
 class OfflineDownloadPresenter<V : OfflineDownloadView> @Inject constructor(
@@ -32,7 +32,7 @@ class OfflineDownloadPresenter<V : OfflineDownloadView> @Inject constructor(
     compositeDisposable
 ),
     OfflineDownloadPresenterContract<V>,
-    OfflineSyncHelper.SyncCallback {
+    OfflineDownloadWrapper.SyncCallback {
 
     /**
      * Counts completed license fetches, successful or failed, and is compared with totalContent.
@@ -52,15 +52,15 @@ class OfflineDownloadPresenter<V : OfflineDownloadView> @Inject constructor(
                 .subscribeOn(schedulerProvider.ioThread())
                 .observeOn(schedulerProvider.mainThread())
                 .subscribe(
-                    f_2 { resList: List<DownloadEntity> ->
-                        if (!isViewAttached) return@f_2
+                    Consumer { resList: List<DownloadEntity> ->
+                        if (!isViewAttached) return@Consumer
                         mvpView.hideLoading()
                         // The cast requires the data source to emit an ArrayList; any other List
                         // type throws ClassCastException here.
                         mvpView.showSearchResults(resList as ArrayList<DownloadEntity>)
                     },
-                    f_2 { throwable: Throwable ->
-                        if (!isViewAttached) return@f_2
+                    Consumer { throwable: Throwable ->
+                        if (!isViewAttached) return@Consumer
                         mvpView.hideLoading()
                         if (throwable is RetrofitException) {
                             throwable.report()
@@ -92,20 +92,20 @@ class OfflineDownloadPresenter<V : OfflineDownloadView> @Inject constructor(
                 .subscribeOn(schedulerProvider.ioThread())
                 .observeOn(schedulerProvider.mainThread())
                 .subscribe(
-                    f_2 { contentList: List<DownloadEntity> ->
-                        if (!isViewAttached) return@f_2
+                    Consumer { contentList: List<DownloadEntity> ->
+                        if (!isViewAttached) return@Consumer
                         mvpView.hideLoading()
                         // The sync reports back through onContentsSynced or onSyncFailed on this
                         // presenter, not through this subscriber.
-                        OfflineSyncHelper.performSync(
+                        OfflineDownloadWrapper.performSync(
                             dataManager,
                             downloadManager,
                             contentList, true,
                             this@OfflineDownloadPresenter
                         )
                     },
-                    f_2 { throwable: Throwable ->
-                        if (!isViewAttached) return@f_2
+                    Consumer { throwable: Throwable ->
+                        if (!isViewAttached) return@Consumer
                         mvpView.hideLoading()
                     }
                 )
@@ -119,13 +119,13 @@ class OfflineDownloadPresenter<V : OfflineDownloadView> @Inject constructor(
                 .subscribeOn(schedulerProvider.ioThread())
                 .observeOn(schedulerProvider.mainThread())
                 .subscribe(
-                    f_2 { resList: List<OfflineCourseItem> ->
-                        if (!isViewAttached) return@f_2
+                    Consumer { resList: List<ImageLoader> ->
+                        if (!isViewAttached) return@Consumer
                         mvpView.hideLoading()
-                        mvpView.showOfflineCourses(resList as ArrayList<OfflineCourseItem>)
+                        mvpView.showOfflineCourses(resList as ArrayList<ImageLoader>)
                     },
-                    f_2 { throwable: Throwable ->
-                        if (!isViewAttached) return@f_2
+                    Consumer { throwable: Throwable ->
+                        if (!isViewAttached) return@Consumer
                         mvpView.hideLoading()
                     }
                 )
@@ -204,13 +204,13 @@ class OfflineDownloadPresenter<V : OfflineDownloadView> @Inject constructor(
                 .subscribeOn(schedulerProvider.ioThread())
                 .observeOn(schedulerProvider.mainThread())
                 .subscribe(
-                    f_2 { resList: List<DownloadEntity> ->
-                        if (!isViewAttached) return@f_2
+                    Consumer { resList: List<DownloadEntity> ->
+                        if (!isViewAttached) return@Consumer
                         mvpView.hideLoading()
                         mvpView.showCourseContent(resList as ArrayList<DownloadEntity>, drmUrl)
                     },
-                    f_2 { throwable: Throwable ->
-                        if (!isViewAttached) return@f_2
+                    Consumer { throwable: Throwable ->
+                        if (!isViewAttached) return@Consumer
                         mvpView.hideLoading()
                         if (throwable is RetrofitException) {
                             throwable.report()

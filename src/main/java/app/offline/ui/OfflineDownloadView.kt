@@ -2,11 +2,11 @@ package app.offline.ui
 
 import app.mvp.BaseView
 import content.DownloadEntity
-import content.ImageLoader as OfflineCourseItem
+import content.ImageLoader
 
 interface OfflineDownloadView : BaseView {
 
-    fun showOfflineCourses(courses: ArrayList<OfflineCourseItem>)
+    fun showOfflineCourses(courses: ArrayList<ImageLoader>)
     fun showEmptyView()
     fun showCourseContent(contents: ArrayList<DownloadEntity>, drmUrl: String?)
     /**

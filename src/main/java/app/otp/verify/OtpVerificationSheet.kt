@@ -39,7 +39,7 @@ import java.net.HttpURLConnection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
-import cache.StabilityLevel as ThreadMode
+import cache.StabilityLevel
 
 class OtpVerificationSheet(
     private val vmFactory: ViewModelFactory,
@@ -379,7 +379,7 @@ class OtpVerificationSheet(
                     val factory = DiskCacheFactory(ClassplusApplication.context)
                     // Exceptions from setting up the fingerprint request are only printed, so a
                     // failure here leaves the sheet open with no message.
-                    factory.createDiskCache(3).getFingerprint(ThreadMode.STABLE) { fingerPrintResult ->
+                    factory.createDiskCache(3).getFingerprint(StabilityLevel.STABLE) { fingerPrintResult ->
                         val appCoroutineScope = CoroutineScope(Dispatchers.Main)
                         appCoroutineScope.launch(block = OtpSubmitCoroutine(this@OtpVerificationSheet, fingerPrintResult))
                     }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.editprofile.ui.EditProfileSheetCallback
-import app.editprofile.viewmodel.TermsAndConditionsViewModel as TermsAndConditionViewModel
+import app.editprofile.viewmodel.TermsAndConditionsViewModel
 import app.mvp.ProgressBottomSheetDialog
 import app.mvp.Resource
 import app.mvp.ViewModelFactory
@@ -29,7 +29,7 @@ class TermsBottomSheet(
     companion object
 
     private lateinit var tcBinding: TermsConditionBottomSheetBinding
-    private lateinit var viewModel: TermsAndConditionViewModel
+    private lateinit var viewModel: TermsAndConditionsViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,7 +68,7 @@ class TermsBottomSheet(
 
         // Scoped to this sheet, so the view model and its fetched result last only as long as this
         // dialog.
-        viewModel = ViewModelProvider(this, vmFactory)[TermsAndConditionViewModel::class.java]
+        viewModel = ViewModelProvider(this, vmFactory)[TermsAndConditionsViewModel::class.java]
 
         setupClickListeners()
         // Observation is tied to viewLifecycleOwner, so handleTermsState stops receiving results

@@ -2,7 +2,7 @@ package app.player.subscriber
 
 import app.mvp.BaseView
 import co.classplus.app.data.model.jwplayer.DrmUrls
-import com.google.gson.JsonObject as j_2
+import com.google.gson.JsonObject
 
 interface OnlinePlayerView : BaseView {
     /**
@@ -13,6 +13,6 @@ interface OnlinePlayerView : BaseView {
     /**
      * Also called with a null response when the lookup fails.
      */
-    fun showIpAddress(response:j_2?, props:HashMap<String, Any>)
+    fun showIpAddress(response:JsonObject?, props:HashMap<String, Any>)
 
 }

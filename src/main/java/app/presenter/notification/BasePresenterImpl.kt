@@ -2,7 +2,7 @@ package app.presenter.notification
 
 import co.classplus.app.ui.base.BasePresenter
 import app.data.DelegatingApiService
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import schedulers.SchedulerProvider
 
@@ -12,6 +12,6 @@ import schedulers.SchedulerProvider
 class BasePresenterImpl<V> @Inject constructor(
     dataManager: DelegatingApiService,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: DisposableBag
+    compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable),
     NotificationPresenter<V>

@@ -4,9 +4,9 @@ import co.classplus.app.ui.base.BasePresenter
 import co.classplus.app.utils.AppConstants.UserType
 import com.google.gson.JsonParser
 import app.data.DelegatingApiService
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import com.google.gson.JsonObject as JsonBody
+import com.google.gson.JsonObject
 import org.json.JSONObject
 import schedulers.SchedulerProvider
 import app.util.Logger
@@ -14,7 +14,7 @@ import app.util.Logger
 class NotificationTrackingPresenter<V> @Inject constructor(
     dataManager: DelegatingApiService,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: DisposableBag
+    compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable),
     NotificationTrackingView<V> {
 
@@ -23,7 +23,7 @@ class NotificationTrackingPresenter<V> @Inject constructor(
     override fun isParent() = dataManager.getCurrentUserType() == UserType.PARENT.value
 
     override fun trackNotificationClick(jsonString: String) {
-        val eventMeta = JsonBody()
+        val eventMeta = JsonObject()
         try {
             // eventMetadata is itself a JSON string inside the payload; an empty or missing value
             // yields an empty object rather than a parse error.

@@ -4,7 +4,7 @@ import app.data.DelegatingApiService
 import co.classplus.app.ui.base.BasePresenter
 import schedulers.SchedulerProvider
 import javax.inject.Inject
-import io.reactivex.disposables.CompositeDisposable as DisposableStore
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Adds nothing to BasePresenter; it only binds the view type and injected dependencies.
@@ -12,7 +12,7 @@ import io.reactivex.disposables.CompositeDisposable as DisposableStore
 class SubscriberPresenter<V> @Inject constructor(
     dataManager: DelegatingApiService,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: DisposableStore
+    compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), SubscriberMvpView<V> {
 
 }

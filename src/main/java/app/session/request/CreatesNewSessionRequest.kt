@@ -1,39 +1,39 @@
 package app.session.request
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only entityIds has no default, so every construction must pass a list. Each field is bound to
- * its wire key by the JsonName annotation on the backing field, so renaming a property leaves the
+ * its wire key by the SerializedName annotation on the backing field, so renaming a property leaves the
  * serialized key unchanged. All other fields are nullable and default to null.
  */
 data class CreatesNewSessionRequest(
-    @field:JsonName("batchCode")
+    @field:SerializedName("batchCode")
     var batchCode: String? = null,
-    @field:JsonName("canAttendFromWeb")
+    @field:SerializedName("canAttendFromWeb")
     var canAttendFromWeb: Boolean? = null,
-    @field:JsonName("deviceDetails")
+    @field:SerializedName("deviceDetails")
     var deviceDetails: DeviceDetails? = null,
-    @field:JsonName("entityIds")
+    @field:SerializedName("entityIds")
     var entityIds: ArrayList<String>,
-    @field:JsonName("entityName")
+    @field:SerializedName("entityName")
     var entityName: String? = null,
-    @field:JsonName("entityType")
+    @field:SerializedName("entityType")
     var entityType: String? = null,
-    @field:JsonName("isScheduled")
+    @field:SerializedName("isScheduled")
     var isScheduled: Boolean? = null,
-    @field:JsonName("isTrial")
+    @field:SerializedName("isTrial")
     var isTrial: Boolean? = null,
-    @field:JsonName("scheduleTime")
+    @field:SerializedName("scheduleTime")
     var scheduleTime: String? = null,
-    @field:JsonName("sendSms")
+    @field:SerializedName("sendSms")
     var sendSms: Boolean? = null,
-    @field:JsonName("showRecordingOnWeb")
+    @field:SerializedName("showRecordingOnWeb")
     var showRecordingOnWeb: Boolean? = null,
-    @field:JsonName("stackType")
+    @field:SerializedName("stackType")
     var stackType: String? = null,
-    @field:JsonName("title")
+    @field:SerializedName("title")
     var title: String? = null,
-    @field:JsonName("sessionId")
+    @field:SerializedName("sessionId")
     var sessionId: Int? = null
 )

@@ -1,14 +1,14 @@
 package app.session.request
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so a request built with no arguments carries neither session nor
  * entity.
  */
 data class DeleteSessionsRequest(
-    @field:JsonName("entityName")
+    @field:SerializedName("entityName")
     var entityName: String? = null,
-    @field:JsonName("sessionId")
+    @field:SerializedName("sessionId")
     var sessionId: Int? = null
 )

@@ -1,15 +1,15 @@
 package app.session.request
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is optional and nullable; wire keys come from the annotations, not property names.
  */
 data class DeviceDetails(
-    @field:JsonName("deviceName")
+    @field:SerializedName("deviceName")
     var deviceName: String? = null,
-    @field:JsonName("deviceType")
+    @field:SerializedName("deviceType")
     var deviceType: String? = null,
-    @field:JsonName("deviceVersion")
+    @field:SerializedName("deviceVersion")
     var deviceVersion: String? = null
 )

@@ -1,18 +1,18 @@
 package app.session.request
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire keys are fixed by the annotations, so renaming a property keeps the payload intact. Every
  * field, including rejoin, defaults to null.
  */
 data class JoinSessionRequest(
-    @field:JsonName("deviceDetails")
+    @field:SerializedName("deviceDetails")
     var deviceDetails: DeviceDetails? = null,
-    @field:JsonName("entityName")
+    @field:SerializedName("entityName")
     var entityName: String? = null,
-    @field:JsonName("rejoin")
+    @field:SerializedName("rejoin")
     var rejoin: Boolean? = null,
-    @field:JsonName("sessionId")
+    @field:SerializedName("sessionId")
     var sessionId: Int? = null
 )

@@ -1,14 +1,14 @@
 package app.session.request
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same two fields as DeleteSessionsRequest; wire keys come from the annotations, not property
  * names.
  */
 data class StartSessionsRequest(
-    @field:JsonName("entityName")
+    @field:SerializedName("entityName")
     var entityName: String? = null,
-    @field:JsonName("sessionId")
+    @field:SerializedName("sessionId")
     var sessionId: Int? = null
 )

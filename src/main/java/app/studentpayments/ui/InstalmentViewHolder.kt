@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.studentpayments.ui.PaymentsAdapter.InstalmentClickListener
 import app.studentpayments.ui.PaymentsAdapter.ViewMoreClickListener
-import app.util.DateTimeUtils as DateUtils
+import app.util.DateTimeUtils
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.payments.transactions.FeeTransaction
 import co.classplus.app.utils.AppConstants.YesNoFlag
@@ -215,10 +215,10 @@ class InstalmentViewHolder(
     fun formatDate(context: Context, date: String): String {
         // The input must match the UTC pattern with milliseconds and a literal Z, for example
         // 2020-01-31T10:15:00.000Z.
-        return DateUtils.convertFormatFromGmt(
+        return DateTimeUtils.convertFormatFromGmt(
             date,
             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-            DateUtils.DEFAULT_DATE_FORMAT
+            DateTimeUtils.DEFAULT_DATE_FORMAT
         )
     }
 

@@ -13,7 +13,7 @@ import co.classplus.app.data.model.studentprofile.batch.BatchProgressModel
 import co.classplus.app.utils.AppConstants
 import co.classplus.app.utils.ViewUtils
 import co.rios.aeqhq.R
-import androidx.core.content.ContextCompat as b_2
+import androidx.core.content.ContextCompat
 import java.util.Locale
 
 /**
@@ -92,7 +92,7 @@ class BatchViewHolder(itemView: View, private val canEdit: Boolean) : RecyclerVi
         val horizontalCheckUpDrawable = progressBar.progressDrawable
         // Assumes the bar drawable is a LayerDrawable with a progress layer; any other drawable
         // throws at the cast.
-        ViewUtils.setDrawableColor((horizontalCheckUpDrawable as LayerDrawable).findDrawableByLayerId(android.R.id.progress), b_2.getColor(itemView.context, colorResId))
+        ViewUtils.setDrawableColor((horizontalCheckUpDrawable as LayerDrawable).findDrawableByLayerId(android.R.id.progress), ContextCompat.getColor(itemView.context, colorResId))
         // The percent is truncated, so 99.9 shows as 99.
         progressBar.progress = progress.toInt()
     }

@@ -21,7 +21,7 @@ import app.mvp.RetrofitErrorWrapper
 import schedulers.SchedulerProvider
 import app.util.DeeplinkNavigator
 import app.util.ErrorLogger
-import app.util.OfflineDownloadWrapper as OfflineSyncHelper
+import app.util.OfflineDownloadWrapper
 import app.util.UserDataHelper
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.livesession.TrialClassDeeplinkDataModel
@@ -60,8 +60,8 @@ import com.webengage.sdk.android.User
 import com.webengage.sdk.android.WebEngage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.google.gson.JsonArray as f_2
-import com.google.gson.JsonObject as j_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import javax.inject.Inject
 
@@ -164,9 +164,9 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
                         }))
             }
             "GRAPH" -> {
-                val params = j_2()
+                val params = JsonObject()
                 params.addProperty("query", deeplinkModel!!.getParamTwo())
-                val variables = deeplinkModel.getVariables() ?: j_2()
+                val variables = deeplinkModel.getVariables() ?: JsonObject()
                 variables.addProperty("token", dataManager.getUserName())
                 params.add("variables", variables)
 
@@ -356,8 +356,8 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
         return observingDynamicCardsLiveData
     }
 
-    fun buildUserPayload(): j_2 {
-        val j = j_2()
+    fun buildUserPayload(): JsonObject {
+        val j = JsonObject()
 
         j.addProperty("token", ClassplusApplication.sessionToken)
         j.addProperty("name", dataManager.getName())
@@ -381,7 +381,7 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
     }
 
     fun fetchSessionToken() {
-        val userPayload: j_2 = buildUserPayload()
+        val userPayload: JsonObject = buildUserPayload()
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = dataManager.getSessionToken(dataManager.getUserName(), userPayload)
@@ -463,8 +463,8 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
         }
     }
 
-    fun buildSubscriberPayload(data: SubscriberData): j_2 {
-        val j = j_2()
+    fun buildSubscriberPayload(data: SubscriberData): JsonObject {
+        val j = JsonObject()
         j.addProperty(
             "courseId",
             data.getCourseId()
@@ -613,7 +613,7 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
                 })
     }
 
-    fun handleUserDetails(userDetails: j_2?): UserLoginDetails? {
+    fun handleUserDetails(userDetails: JsonObject?): UserLoginDetails? {
         val userLoginDetails: UserLoginDetails = UserLoginDetails.parseUserDetails(userDetails)
             ?: return null
         userDetailsLiveData.setValue(Resource.success(userDetails.toString()))
@@ -712,8 +712,8 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
         return gatewaysPayloadLiveData
     }
 
-    fun toIntegerJsonArray(intlist: ArrayList<Int>?): f_2 {
-        val jsonArray = f_2()
+    fun toIntegerJsonArray(intlist: ArrayList<Int>?): JsonArray {
+        val jsonArray = JsonArray()
         if (intlist != null) {
             for (i in intlist) {
                 jsonArray.add(i)
@@ -735,8 +735,8 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
         returnUrl: String?,
         paymentMethod: String?,
         color: String?
-    ): j_2 {
-        val j = j_2()
+    ): JsonObject {
+        val j = JsonObject()
         j.add("courseList", toIntegerJsonArray(courseIds))
         j.addProperty("redemptionId", redemptionId)
         j.addProperty("currentAmount", currentAmount)
@@ -747,7 +747,7 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
         if (isValidInteger(deliveryAddressId)) j.addProperty("deliveryAddressId", deliveryAddressId)
         if (isValidInteger(installmentId)) j.addProperty("installmentId", installmentId)
         if (installmentNumbers != null) {
-            val array = f_2()
+            val array = JsonArray()
             for (integer in installmentNumbers) {
                 array.add(integer)
             }
@@ -932,7 +932,7 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
                 .subscribe({ offlineQueueList ->
                     if (offlineQueueList != null) {
                         println("Response Offline Sync")
-                        OfflineSyncHelper.performSync(
+                        OfflineDownloadWrapper.performSync(
                             dataManager, offlineDownloadManager, offlineQueueList, false, null
                         )
                     }
@@ -980,9 +980,9 @@ class HomeScreensViewModel @Inject constructor(private val dataManager: Delegati
         return dataManager.getSessionKey()
     }
 
-    fun buildCouponPayload(courseIds: ArrayList<String>?, couponCode: String?): j_2 {
-        val j = j_2()
-        val courseList = f_2()
+    fun buildCouponPayload(courseIds: ArrayList<String>?, couponCode: String?): JsonObject {
+        val j = JsonObject()
+        val courseList = JsonArray()
         if (courseIds != null) for (courseId in courseIds) {
             courseList.add(courseId)
         }
