@@ -1,7 +1,5 @@
 package functions
 
-import kotlin.Function
-
 /**
  * Zero-argument function type; out R lets subtype results substitute safely.
  */

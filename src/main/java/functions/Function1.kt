@@ -1,7 +1,5 @@
 package functions
 
-import kotlin.Function
-
 /**
  * Parameter is contravariant and result covariant, matching normal function subtyping.
  */

@@ -1,7 +1,5 @@
 package functions
 
-import kotlin.Function
-
 /**
  * Twelve contravariant parameter types and a covariant result type, as usual.
  */

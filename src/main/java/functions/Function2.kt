@@ -1,7 +1,5 @@
 package functions
 
-import kotlin.Function
-
 /**
  * Both parameters are contravariant and the result covariant, as usual.
  */

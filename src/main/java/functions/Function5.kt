@@ -1,7 +1,5 @@
 package functions
 
-import kotlin.Function
-
 /**
  * Five contravariant parameter types and a covariant result type, as usual.
  */

@@ -1,7 +1,5 @@
 package functions
 
-import kotlin.Function
-
 /**
  * Seven contravariant parameter types and a covariant result type, as usual.
  */
