@@ -2,6 +2,7 @@ package app.ui.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -61,6 +62,8 @@ public class HomeScreenTest extends StudentHomeRig {
         assertEquals("Store", activity.binding.tabLayoutHome.getTabAt(1).getText().toString());
         HomeworkServerEnv.await(() -> "Bright Minds".contentEquals(String.valueOf(activity.binding.toolbarHome.getTitle())));
         assertEquals(9, dataManager.getOrgId());
+        activity.binding.drawer.openDrawer(androidx.core.view.GravityCompat.START, false); // the drawer shows its options once opened
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         List<String> drawer = texts(activity.binding.llCommonDrawer.getRoot());
         assertTrue(drawer.toString(), drawer.containsAll(Arrays.asList("Attendance", "Test series")));
         assertEquals("only the highlighted option is badged", 1, Collections.frequency(drawer, "NEW"));
