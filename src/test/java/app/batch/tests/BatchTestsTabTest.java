@@ -90,7 +90,8 @@ public class BatchTestsTabTest {
         assertFalse(board.findViewById(R.id.tv_filters).isShown());
         WhatsAppSharingContent share = board.leaderboard.getSharingContent();
         assertEquals("See who topped the test", share.getShareText());
-        assertEquals(2 * rows.getChildAt(0).getHeight(), share.getBitmap().getHeight());
+        // the picture holds both rows (a row without marks has no marks line, so it is the shorter)
+        assertEquals(rows.getChildAt(0).getHeight() + rows.getChildAt(1).getHeight(), share.getBitmap().getHeight());
     }
 
     @Test
