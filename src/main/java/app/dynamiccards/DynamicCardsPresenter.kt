@@ -147,7 +147,7 @@ class DynamicCardsPresenter<V : DynamicCardsView> @Inject constructor(
         // studentId is present only for verified users, so requests from unverified users carry
         // just the token.
         if (isMobileVerified) {
-            jsonObject.addProperty("studentId", dataManager.userType.toString())
+            jsonObject.addProperty("studentId", dataManager.getStudentId().toString())
         }
         return jsonObject
     }

@@ -207,7 +207,7 @@ class StartupViewModel @Inject constructor(
         val jsonObject = JsonObject()
         jsonObject.addProperty("token", dataManager.disposableInterface)
         if (isMobileVerified()) {
-            jsonObject.addProperty("studentId", dataManager.getUserType().toString())
+            jsonObject.addProperty("studentId", dataManager.getStudentId().toString())
         }
         return jsonObject
     }

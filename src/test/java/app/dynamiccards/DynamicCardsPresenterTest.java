@@ -53,6 +53,21 @@ public class DynamicCardsPresenterTest {
         assertNull(server.last("POST", "cams/graph-api"));
     }
 
+    /** A student whose mobile number is verified: the cards request names the student by the student's own id. */
+    @Test
+    public void verifiedStudentsCardsRequestCarriesTheStudentsId() throws Exception {
+        env.dataManager.setCurrentUserType(co.classplus.app.utils.AppConstants.UserType.STUDENT.getValue());
+        env.dataManager.setCurrentUserMobile("9876543210");
+        env.dataManager.setStudentId(41);
+        server.answerGraph("homeCards", "{\"data\":{\"withAuth\":{\"cards\":[]}}}");
+
+        presenter.onTabSelected("query homeCards {x}");
+
+        HomeworkServerEnv.await(() -> server.last("POST", "cams/graph-api") != null);
+        assertEquals("41", server.last("POST", "cams/graph-api").json().getAsJsonObject()
+                .getAsJsonObject("variables").get("studentId").getAsString());
+    }
+
     /** The integrity settings it fetches start the device check (nothing in the tree calls showMessage). */
     @Test
     public void integritySettingsFetchedStartTheDeviceCheck() throws Exception {

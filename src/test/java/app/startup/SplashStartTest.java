@@ -121,6 +121,24 @@ public class SplashStartTest {
         assertEquals(2, server.count("GET", "v2/users/details"));
     }
 
+    /** A student whose mobile number is verified: the home cards query names the student by the student's own id. */
+    @Test
+    public void verifiedStudentsCardsQueryCarriesTheStudentsId() throws Exception {
+        app.dataManager.setAccessToken("token-1");
+        app.dataManager.setLoggedInMode(AppConstants.LoginMode.MODE_LOGGED_IN);
+        app.dataManager.setCurrentUserType(AppConstants.UserType.STUDENT.getValue());
+        app.dataManager.setCurrentUserMobile("9876543210");
+        app.dataManager.setStudentId(41);
+        server.answer("GET", "v2/org/details", ORG);
+        server.answer("GET", "v2/org/settings/login", SETTINGS);
+        server.answer("GET", "v2/users/details", "{\"data\":{\"user\":{\"id\":5,\"name\":\"Asha\",\"type\":1}}}");
+        server.answerGraph("homeCards", "{\"data\":{\"withAuth\":{\"cards\":[]}}}");
+
+        awaitNext(Robolectric.buildActivity(KSplashActivity.class).setup().get());
+        assertEquals("41", server.last("POST", "cams/graph-api").json().getAsJsonObject()
+                .getAsJsonObject("variables").get("studentId").getAsString());
+    }
+
     private static Intent awaitNext(KSplashActivity splash) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
