@@ -1,7 +1,6 @@
 package app.dynamiccards.holders2
 
 import android.content.Context
-import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
@@ -47,15 +46,15 @@ class ShareCardViewHolder(
             null
         )
 
-        // The emblem's bgColor is parsed only when there is text; Color.parseColor throws on a
-        // null or malformed value, so a text emblem needs a valid bgColor.
+        // The emblem's bgColor is parsed only when there is text; a missing or malformed value
+        // keeps the button's primary colour.
         if (!TextUtils.isEmpty(shareCard?.emblem1?.text)) {
             tvText.visibility = View.VISIBLE
             tvText.text = shareCard?.emblem1?.text
             ViewUtils.setTextColor(tvText, shareCard?.emblem1?.color, "#FFFFFF")
             ViewUtils.setDrawableColor(
-                cvImageLayout.background, Color.parseColor(
-                    shareCard?.emblem1?.bgColor
+                cvImageLayout.background, ViewUtils.parseColor(
+                    shareCard?.emblem1?.bgColor, ViewUtils.getColor(context, R.color.colorPrimary)
                 )
             )
         } else {

@@ -48,6 +48,15 @@ public class CardsFeedTest extends StudentHomeRig {
         assertTrue(opened().contains("SHARE_APP"));
     }
 
+    /** A share-the-app button with a word but no background colour of its own keeps the button's colour. */
+    @Test
+    public void shareAppCardWithoutAButtonColourShowsItsButton() throws Exception {
+        showCard("SHARE_APP_NEW", "{\"heading\":\"Share us\",\"emblem1\":{\"text\":\"Share\",\"deeplink\":{\"screen\":\"SHARE_APP\"}}}",
+                "Share us", "Share");
+        tap("Share");
+        assertTrue(opened().contains("SHARE_APP"));
+    }
+
     @Test
     public void onboardingCardShowsItsProgressAndOpensItsNextStep() throws Exception {
         View card = showCard("ONBOARDING_PROGESS", "{\"heading\":\"Finish your profile\",\"emblem\":{\"text\":\"2 of 3\"},\"progess\":66,"
