@@ -52,7 +52,7 @@ class SectionInfoPresenter<V : InfoView>@Inject constructor(dataManager: Delegat
     }
 
     override fun updateName(name: String) {
-        dataManager.setAuthToken(name)
+        dataManager.setCurrentUserName(name)
     }
 
     override fun setVisibility(visbility: Boolean) {
@@ -63,7 +63,7 @@ class SectionInfoPresenter<V : InfoView>@Inject constructor(dataManager: Delegat
         // Blank or whitespace-only bios are skipped. Bios that pass are stored untrimmed.
         val lastBio = bio.trim()
         if (lastBio.isNotEmpty())
-            dataManager.setFcmToken(bio)
+            dataManager.setCurrentUserBio(bio)
     }
 
     override fun fetchTabs(tabId: Int, layout: Int) {

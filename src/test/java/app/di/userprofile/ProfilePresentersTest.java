@@ -70,6 +70,18 @@ public class ProfilePresentersTest {
         assertEquals("Parent removed", env.awaitCall("showError")[1]);
     }
 
+    /** The signed-in user's own new name and bio are stored as the user's name and bio; the session token stays. */
+    @Test
+    public void ownNameAndBioEditsAreStoredAsTheUsers() {
+        env.dataManager.setAccessToken("token-3");
+        SectionInfoPresenter<InfoView> presenter = new SectionInfoPresenter<>(env.dataManager, env.schedulers, env.disposables);
+        presenter.updateName("Asha Rao");
+        presenter.updateBio("Physics tutor");
+        assertEquals("Asha Rao", env.dataManager.getName());
+        assertEquals("Physics tutor", env.dataManager.getBio());
+        assertEquals("token-3", env.dataManager.getAuthToken());
+    }
+
     @Test
     public void smsBalanceIsReadAndAnSmsRechargeCarriesTheCallersPaymentId() throws Exception {
         RechargePresenterImpl<RechargeView> presenter = new RechargePresenterImpl<>(env.dataManager, env.schedulers, env.disposables);
