@@ -149,7 +149,7 @@ object AttachmentFiles {
         return if (prepareStorageDirectory(StorageLocation.CoursesFolder(context)))
             // The replace acts on every "mp4" in the name, not only the extension. For example,
             // "lecture_12.mp4" becomes "lecture_12.mp3".
-            resolveStorageDirectory(StorageLocation.CoursesContentFile(context, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) buildTimestampedFileName(attachment, "").replace("mp4", "mp3") else buildFileName(attachment, "").replace("mp4", "mp3")))
+            resolveStorageDirectory(StorageLocation.CoursesContentFile(context, buildFileName(attachment, "").replace("mp4", "mp3")))
         else {
             null
         }
@@ -157,7 +157,7 @@ object AttachmentFiles {
 
     fun getBatchFile(context: Context, attachment: Attachment, batchId: String): File? {
         return if (prepareStorageDirectory(StorageLocation.BatchIdFolder(context, batchId)))
-            resolveStorageDirectory(StorageLocation.BatchAttachmentFile(context, batchId, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) buildTimestampedFileName(attachment, batchId).replace("mp4", "mp3") else buildFileName(attachment, batchId).replace("mp4", "mp3")))
+            resolveStorageDirectory(StorageLocation.BatchAttachmentFile(context, batchId, buildFileName(attachment, batchId).replace("mp4", "mp3")))
         else {
             null
         }

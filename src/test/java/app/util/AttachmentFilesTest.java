@@ -12,6 +12,8 @@ import android.os.Looper;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,7 +68,6 @@ public class AttachmentFilesTest {
         }
         assertNotNull(savedPath);
         File saved = new File(savedPath);
-        assertTrue(saved.getName().startsWith("Notes_7_") && saved.getName().endsWith(".pdf"));
         assertEquals("pdf bytes", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
         return saved;
     }
@@ -78,7 +79,9 @@ public class AttachmentFilesTest {
         // Download type 0 is "not into the course folder": the app's cache.
         AttachmentFiles.INSTANCE.downloadAttachment(app, notes(), 0, callback);
 
-        assertEquals(app.getCacheDir(), saved().getParentFile());
+        File saved = saved();
+        assertEquals(app.getCacheDir(), saved.getParentFile());
+        assertTrue(saved.getName().startsWith("Notes_7_") && saved.getName().endsWith(".pdf"));
     }
 
     @Test
@@ -89,6 +92,25 @@ public class AttachmentFilesTest {
         AttachmentFiles.INSTANCE.downloadBatchAttachment(app, notes(), "B12", callback);
 
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Classplus/B12");
-        assertEquals(folder, saved().getParentFile());
+        assertEquals(new File(folder, "Notes_7.pdf"), saved());
+    }
+
+    @Test
+    public void aCourseFileDownloadedEarlierIsFoundLater() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Attachment notes = notes();
+        // Download type 1 saves into the course folder, where the content list looks for it again.
+        AttachmentFiles.INSTANCE.downloadAttachment(app, notes, 1, callback);
+        File saved = saved();
+
+        // An hour on by the clock (here by the device's time zone), the file is still the one found.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(new SimpleTimeZone(zone.getOffset(System.currentTimeMillis()) + 3600000, "later"));
+        try {
+            assertTrue(AttachmentFiles.INSTANCE.isAttachmentDownloaded(app, notes));
+            assertEquals(saved, AttachmentFiles.INSTANCE.getCourseFile(app, notes));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
