@@ -78,7 +78,8 @@ class OfflineContentPresenter<V : ContentListView> @Inject constructor(
                 }
 
 override fun fetchContent(folderId: Int, courseId: Int?, isFreeContent: Int?) {
-    // Set before the request and cleared in both handlers, so callers can skip overlapping loads.
+    // Set before the request and cleared in both handlers, or when the request is disposed as the
+    // view detaches, so callers can skip overlapping loads.
     isFetching = true
     view.showEmptyState()
 
@@ -94,6 +95,7 @@ override fun fetchContent(folderId: Int, courseId: Int?, isFreeContent: Int?) {
         )
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
+            .doOnDispose { isFetching = false }
             .subscribe({ response ->
                 if (!isViewAttached()) return@subscribe
 
