@@ -2761,7 +2761,8 @@ interface RemoteApiService {
     suspend fun getSessionToken(@Header("x-access-token") xAccessToken: String?, @Body body: JsonObject?): Response<SessionResponseModel>
     @GET("v2/courses")
     fun getCoursesMap(@Header("x-access-token") token: String?, @Query("offset") batchTypeId: Int, @Query("limit") clientId: Int, @Query("search") page: String?, @QueryMap params: HashMap<String, String>, @QueryMap filterparams: HashMap<String, String>): Observable<CourseListModel>
-    fun getNameIdCategories(token: String?): Observable<NameIdModel>
+    @GET("/v3/batches/categories")
+    fun getNameIdCategories(@Header("x-access-token") token: String?): Observable<NameIdModel>
     @GET("v2/course/courseTabList/{courseId}")
     fun getCourseTabSettings(@Header("x-access-token") token: String?, @Path("courseId") id: Int?): Observable<BatchTabsOrderSettings>
     fun addParentStudents(token: String?, body: JsonObject?): Observable<BaseResponseModel>
@@ -2774,12 +2775,17 @@ interface RemoteApiService {
     fun postNotifications(token: String?, slotId: Int, body: JsonObject?): Call<BaseResponseModel>
     @DELETE
     fun deleteUrl(@Header("x-access-token") token: String?, @Url id: String?): Observable<BaseResponseModel>
-    fun getFolders(token: String?, id: Int, body: JsonObject?): Observable<MultilevelFolderResponse>
-    fun verifyIdentificationRequest(body: JsonObject?): Observable<JsonObject>
+    @POST("v2/folder/{folderId}")
+    fun getFolders(@Header("x-access-token") token: String?, @Path("folderId") id: Int, @Body body: JsonObject?): Observable<MultilevelFolderResponse>
+    @Headers("Content-Type: application/json") @POST("v2/users/verify")
+    fun verifyIdentificationRequest(@Body body: JsonObject?): Observable<JsonObject>
     fun getPlaceHolders(token: String?): Observable<BaseResponseModel>
-    fun getBatchAttendanceHistory(token: String?, page: Int, date: String?, batchListCode: Int?): Observable<GetAttendanceModel>
-    fun createBatchTests(token: String?, body: JsonObject?): Observable<CreateTestOkModel>
-    fun deleteBatchTiming(token: String?, id: Int): Observable<BaseResponseModel>
+    @GET("v2/batches/attendance/history/{batchId}") @Headers("Content-Type: application/json")
+    fun getBatchAttendanceHistory(@Header("x-access-token") token: String?, @Path("batchId") page: Int, @Query("attDate") date: String?, @Query("classId") batchListCode: Int?): Observable<GetAttendanceModel>
+    @POST("v2/batches/tests")
+    fun createBatchTests(@Header("x-access-token") token: String?, @Body body: JsonObject?): Observable<CreateTestOkModel>
+    @DELETE("v2/batch/class/{classId}") @Headers("Content-Type: application/json")
+    fun deleteBatchTiming(@Header("x-access-token") token: String?, @Path("classId") id: Int): Observable<BaseResponseModel>
     fun updateAnnouncementReseller(token: String?, announcementId: Int, addedTo: Int, addTo: Int): Observable<BaseResponseModel>
     @POST("/cams/graph-api")
     fun fetchCarouselEvents(@Body queryMap: JsonObject?, @Query("xAuthToken") xAuthToken: String?): Observable<CarouselEventsBaseResponseModel>
@@ -2803,17 +2809,21 @@ interface RemoteApiService {
     fun parentSubscribeMail(token: String?, body: JsonObject?): Observable<BaseResponseModel>
     @GET
     fun getGatewaysPayload(@Header("x-access-token") token: String?, @Url url: String?): Observable<GatewaysPayloadResponse>
-    fun submitTest(token: String?, body: JsonObject?): Observable<SubmitTestResponseModel>
-    fun likeCourse(token: String?, body: JsonObject?): Observable<LikeResponseModel>
+    @POST("v2/course/content/test/subjective/submit")
+    fun submitTest(@Header("x-access-token") token: String?, @Body body: JsonObject?): Observable<SubmitTestResponseModel>
+    @POST("/v2/course/like/update")
+    fun likeCourse(@Header("x-access-token") token: String?, @Body body: JsonObject?): Observable<LikeResponseModel>
     @GET("/v2/org/home/tabs")
     fun getBottomTab(@Header("x-access-token") token: String?): Observable<BottomTabsResponse>
-    fun getStoreTabs(token: String?): Observable<TabsListModel>
+    @GET("v2/course/coursesTabList")
+    fun getStoreTabs(@Header("x-access-token") token: String?): Observable<TabsListModel>
     fun purchaseFreeCourse(token: String?, body: JsonObject?): Observable<PublishUnpublishResponseModel>
     @POST("/cams/graph-api")
     fun applyCouponMaxDiscount(@Body body: JsonObject?): Observable<CourseMaxDiscountCouponModel>
     @POST("v2/course/cart/subscribe")
     fun subscribeCartNew(@Header("x-access-token") token: String?, @Body body: JsonObject?): Observable<SubscribeCartResponseModel>
-    fun getBuyNowStikerParent(token: String?): Observable<DynamicCardCommonResponseModel>
+    @GET("v2/course/buynowsticky/graphquery")
+    fun getBuyNowStikerParent(@Header("x-access-token") token: String?): Observable<DynamicCardCommonResponseModel>
     @POST("/cams/graph-api")
     fun fetchAllCoupons(@Body body: JsonObject?): Observable<CouponListingBaseModel>
     @POST("/cams/graph-api")
@@ -2842,9 +2852,12 @@ interface RemoteApiService {
     fun getGraphPayload(@Body body: JsonObject?): Observable<DeleteCouponResponse>
     @POST("/cams/graph-api")
     fun getCouponValidationStatus(@Body body: JsonObject?): Observable<CouponValidatorResponse>
-    fun getOnboardingSurveys(token: String?): Observable<ActiveSurveysResponseModel>
-    fun removeFolders(token: String?, body: JsonObject?): Observable<BaseResponseModel>
-    fun removeVideoFolders(token: String?, body: JsonObject?): Observable<BaseResponseModel>
+    @GET("/survey/active")
+    fun getOnboardingSurveys(@Header("x-access-token") token: String?): Observable<ActiveSurveysResponseModel>
+    @HTTP(method = "DELETE", hasBody = true, path = "v2/folders")
+    fun removeFolders(@Header("x-access-token") token: String?, @Body body: JsonObject?): Observable<BaseResponseModel>
+    @HTTP(method = "DELETE", hasBody = true, path = "v2/videos/folders") @Headers("Content-Type: application/json")
+    fun removeVideoFolders(@Header("x-access-token") token: String?, @Body body: JsonObject?): Observable<BaseResponseModel>
     fun evalTest(token: String?, bodyMap: JsonObject?): Observable<BaseResponseModel>
     fun updateEvalTest(token: String?, bodyMap: JsonObject?): Observable<BaseResponseModel>
     @GET("v2/live/get/existing/{sessionId}")
@@ -2852,7 +2865,8 @@ interface RemoteApiService {
     @GET("v3/course/globalFolder/live/folder/list")
     fun getGlobalFolders(@Header("x-access-token") token: String?, @Query(value = "courseIds", encoded = true) level: String?, @Query("parentFolderId") clientId: Int?, @Query("search") courseId: String?, @Query("limit") batchId: Int?, @Query("offset") sharedBatchId: Int?): Observable<GlobalFolderListResponseModel>
     fun insightsIdentity(token: String?, bodyMap: JsonObject?): Observable<BaseResponseModel>
-    suspend fun getStreamUrl(token: String?, body: JsonObject?): Response<HmsStreamUrlResponse>
+    @POST("/v1/100ms/getStreamUrl")
+    suspend fun getStreamUrl(@Header("x-access-token") token: String?, @Body body: JsonObject?): Response<HmsStreamUrlResponse>
     fun pauseRecording(token: String?,sessionId: String?): Observable<BaseResponseModel>
     @PATCH("v2/batches/student/changeStatus")
     fun changeStudentStatus(@Header("x-access-token") token: String?, @Body body: JsonObject?): Observable<BaseResponseModel>
@@ -2861,7 +2875,8 @@ interface RemoteApiService {
     fun deleteRestrictionById(token: String?, id: Int): Observable<BaseResponseModel>
     @GET("v3/getStatus")
     suspend fun getDeviceStatus(@Header("x-access-token") token: String?, @Query("fcmId") orgId: String?): Response<DeviceAttestationResponse>
-    fun rechargeInfo(xAccessToken: String?): Observable<CreditInfoModel>
+    @GET("/credits/info")
+    fun rechargeInfo(@Header("x-access-token") xAccessToken: String?): Observable<CreditInfoModel>
     fun getBatchAnnouncements(token: String?, batchId: Int, flag: Int, commentCount: Int, type: String?): Observable<GetAnnouncementResponseModel>
     @POST("v2/course/installment/alert")
     fun createInstallmentAlert(@Header("x-access-token") token: String?, @Body body: JsonObject?): Observable<BaseResponseModel>
@@ -2874,13 +2889,15 @@ interface RemoteApiService {
     fun getLiveData(token: String?, id: Int?, page: Int?): Observable<LiveDataResponseModel>
     fun updateOvLiveSession(token: String?, id: Int, body: JsonObject?): Observable<CreateOVLiveSessionResponseModel>
     fun getExistingSessionById(token: String?, sessionId: Int?, batchId: Int?): Observable<GetExistingSessionResponseModel>
-    fun postOfflineActivity(token: String?, body: JsonObject?): Call<OfflineActivityResponse>
+    @POST("/v2/course/content/activity/offline")
+    fun postOfflineActivity(@Header("x-access-token") token: String?, @Body body: JsonObject?): Call<OfflineActivityResponse>
     fun syncOfflineActivity(token: String?, body: JsonObject?): Call<OfflineActivityResponse>
     fun getFreeTests(token: String?, folderId: String?, limit: Int?, offset: Int?, search: String?, type: String?): Observable<FreeTestResponseModel>
     fun getFreeTestsByCourse(token: String?, folderId: String?, limit: Int?, offset: Int?, search: String?, courseId: Int?): Observable<FreeTestResponseModel>
     fun getFreeTestFolders(token: String?, parentFolderId: String, limit: Int?, offset: Int?, search: String?): Observable<FreeTestResponseModel>
     fun getFreeTestsFiltered(token: String?, folderId: String?, limit: Int?, offset: Int?, batchId: Int?, search: String?, type: String?): Observable<FreeTestResponseModel>
-    fun addCoowner(token: String?, id: String?, body: JsonObject?): Observable<AddCoownerResponseV2>
+    @Headers("Content-Type: application/json") @POST("batches/{batchCode}/coowners")
+    fun addCoowner(@Header("x-access-token") token: String?, @Path("batchCode") id: String?, @Body body: JsonObject?): Observable<AddCoownerResponseV2>
     suspend fun updateHmsSession(token: String?, body: JsonObject?): Response<BaseResponseModel>
     fun getFreeResources(token: String?, type: String?, id: Int?, body: JsonObject?): Observable<FreeResourceV2ApiModel>
     fun getFreeResourcesByBatch(token: String?, type: String?, id: Int?, body: JsonObject?): Observable<FreeResourceV2ApiModel>
@@ -2888,33 +2905,43 @@ interface RemoteApiService {
     fun verifyUserDetails(body: JsonObject?): Observable<JsonObject>
     @POST("/cams/graph-api")
     fun fetchStoreTabsV2(@Body queryMap: JsonObject?): Observable<FetchStoreTabsResponseModel>
-    fun getBatchTimings(token: String?, batchId: Int, page: Int): Observable<BatchTimingModel>
+    @GET("v2/batch/class/") @Headers("Content-Type: application/json")
+    fun getBatchTimings(@Header("x-access-token") token: String?, @Query("batchId") batchId: Int, @Query("day") page: Int): Observable<BatchTimingModel>
     fun getLiveClassListingByEntity(token: String?, id: Int?, entityId: Int?, mode: String?, page: Int, count: Int): Observable<LiveClassListingResponseModel>
     @GET("v2/batches/{batchCode}/overview")
     fun getBatchDetails(@Header("x-access-token") token: String?, @Path("batchCode") batchCode: String?): Observable<BatchDetailResponseModel<BatchList>>
     fun getBatchDetailsByClient(token: String?, batchCode: String?, clientId: Int?): Observable<BatchDetailResponseModel<BatchList>>
-    fun postNotice(token: String?, id: String?, body: JsonObject?): Call<NoticeHistoryModel>
+    @POST("batches/{batchCode}/announcements")
+    fun postNotice(@Header("x-access-token") token: String?, @Path("batchCode") id: String?, @Body body: JsonObject?): Call<NoticeHistoryModel>
     fun getNoticeHistory(token: String?, type: String?, page: Int, count: Int, search: String?): Observable<NoticeHistoryModel>
     fun getNoticeHistoryByClient(token: String?, type: String?, page: Int, count: Int, search: String?, clientId: Int?): Observable<NoticeHistoryModel>
-    fun editNotice(token: String?, id: String?, clientId: Int?, body: JsonObject?): Call<NoticeHistoryEditModel>
-    fun getChatBatches(token: String?, id: Int): Observable<GetBatchesModel>
+    @PATCH("v2/batches/{batchCode}/announcements/{announcementId}")
+    fun editNotice(@Header("x-access-token") token: String?, @Path("batchCode") id: String?, @Path("announcementId") clientId: Int?, @Body body: JsonObject?): Call<NoticeHistoryEditModel>
+    @GET("v2/chats/batchList")
+    fun getChatBatches(@Header("x-access-token") token: String?, @Query("manageAnnouncements") id: Int): Observable<GetBatchesModel>
     fun updateCart(token: String?, id: String?, body: JsonObject?): Observable<CartResponseModel>
     fun getPerformanceByFilters(token: String?, page: Int, count: Int, studentId: Int, perspective: String?, startDate: String?, endDate: String?, filter: String?, filterString: String?): Observable<PerformanceResponseModel>
     @POST("/cams/graph-api")
     fun getJwSignature(@Header("x-access-token") token: String?, @Query("id") id: String?, @Query("type") type: String?, @Query("enabled") enabled: Boolean): Observable<JWSignatureData>
-    fun postCategory(token: String?, body: JsonObject?): Observable<CategoryPostResponseModel>
+    @POST("/v2/orgCat/map")
+    fun postCategory(@Header("x-access-token") token: String?, @Body body: JsonObject?): Observable<CategoryPostResponseModel>
     fun updateTimetableEvent(token: String?, body: JsonObject?, id: Int): Observable<BaseResponseModel>
     fun updateBatchEvent(token: String?, body: JsonObject?, id: Int): Observable<BaseResponseModel>
-    fun getBundleRecommendations(token: String?, id: String?): Observable<BaseBundleModel>
+    @GET("v2/course/recommended/courses")
+    fun getBundleRecommendations(@Header("x-access-token") token: String?, @Query("courseId") id: String?): Observable<BaseBundleModel>
     @PUT
     fun uploadFile(@Url url: String?, @Body body: RequestBody?, @Header("Content-Type") contentType: String?): Call<ResponseBody>
-    fun getLiveSessionDetailsByType(token: String?, sessionId: Int?, type: String?): Observable<GetLiveSessionDetailsResponse>
+    @GET("/v3/mm/session")
+    fun getLiveSessionDetailsByType(@Header("x-access-token") token: String?, @Query("sessionId") sessionId: Int?, @Query("entityType") type: String?): Observable<GetLiveSessionDetailsResponse>
     @Headers("Content-Type: application/json")
     @POST("parents/students/search")
     fun searchStudent(@Header("x-access-token") token: String?, @Body body: JsonObject?): Observable<SearchStudentModel>
-    suspend fun getHybridSessionStudentCount(token: String?, sessionId: String?): Response<HybridSessionStudentCount>
-    fun getTutorBankDetails(token: String?): Observable<TutorBankDetailsModel>
-    fun getBatchResourceStatus(token: String?, entityId: String?, batchCode: String): Observable<ResourceStatusResponseModel>
+    @GET("/v3/live/attendance")
+    suspend fun getHybridSessionStudentCount(@Header("x-access-token") token: String?, @Query("liveSessionId") sessionId: String?): Response<HybridSessionStudentCount>
+    @GET("payments/accounts")
+    fun getTutorBankDetails(@Header("x-access-token") token: String?): Observable<TutorBankDetailsModel>
+    @GET("v3/resource/video/status/{youtubeKey}")
+    fun getBatchResourceStatus(@Header("x-access-token") token: String?, @Path("youtubeKey") entityId: String?, @Query("batchCode") batchCode: String): Observable<ResourceStatusResponseModel>
     fun getBatchStudentsList(token: String?, batchCode: String?, page: Int?, count: Int?): Observable<StudentListModel>
     fun deleteStudentFee(token: String?, studentId: Int, clientId: Int?): Observable<BaseResponseModel>
     fun removeCaretakerFromStudent(token: String?, id: Int, studentId: Int): Observable<BaseResponseModel>
@@ -2934,6 +2961,7 @@ interface RemoteApiService {
     fun postTestItem(token: String?, id: String?, body: JsonObject?): Observable<BaseResponseModel>
     fun updateTestItem(token: String?, id: String?, body: JsonObject?): Observable<BaseResponseModel>
     fun updateBatchSettings(token: String?, batchCode: String?, body: JsonObject?): Observable<BaseResponseModel>
-    fun updateBatchFolder(token: String?, batchCode: String?, id: Int, body: JsonObject?): Observable<BaseResponseModel>
+    @PATCH("v2/resources/{batchCode}/{folderId}")
+    fun updateBatchFolder(@Header("x-access-token") token: String?, @Path("batchCode") batchCode: String?, @Path("folderId") id: Int, @Body body: JsonObject?): Observable<BaseResponseModel>
     fun sessionUpdates(startSessionToken: String?, sessionId: String?, bodyMap: JsonObject?): Observable<BaseResponseModel>
 }

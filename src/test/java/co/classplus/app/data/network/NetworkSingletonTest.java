@@ -65,6 +65,22 @@ public class NetworkSingletonTest {
         assertTrue(((RetrofitException) error).getErrorBody().contains("expired"));
     }
 
+    /** Calls the client makes under its own names go to the endpoints their twins name. */
+    @Test
+    public void callsUnderTheClientsOwnNamesReachTheirEndpoints() {
+        server.answer("POST", "v2/course/like/update", "{\"status\":\"success\"}");
+        server.answer("DELETE", "v2/batch/class/5", "{\"status\":\"success\"}");
+        JsonObject body = new JsonObject();
+        body.addProperty("courseId", 7);
+
+        api.likeCourse("token-1", body).blockingFirst();
+        api.deleteBatchTiming("token-1", 5).blockingFirst();
+
+        assertEquals("token-1", server.last("POST", "v2/course/like/update").header("x-access-token"));
+        assertEquals(7, server.last("POST", "v2/course/like/update").json().getAsJsonObject().get("courseId").getAsInt());
+        assertEquals("token-1", server.last("DELETE", "v2/batch/class/5").header("x-access-token"));
+    }
+
     @Test
     public void graphQueriesAreAnsweredByTheirText() {
         server.answerGraph("couponList", "{\"data\":{\"kind\":\"coupons\"}}");
