@@ -973,7 +973,7 @@ class ApiClientImpl @Inject constructor(val networkSingleton: NetworkSingleton) 
         token: String?,
         courseId: Int,
         body: JsonObject?
-    ): Observable<CreateHomeworkResponseModel> {
+    ): Call<CreateHomeworkResponseModel> {
         return networkSingleton.d().create(RemoteApiService::class.java)
             .createHomework(token, courseId, body)
     }

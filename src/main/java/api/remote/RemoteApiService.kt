@@ -1465,7 +1465,7 @@ interface RemoteApiService {
     fun getStudentHomeworkDetail(@Header("x-access-token") accessToken: String?, @Path("homeworkId") homeworkId: Int, @Path("studentId") studentId: Int): Observable<AssignmentStudentDetailModel>
 
     @POST("v3/{batchId}/homework")
-    fun createHomework(@Header("x-access-token") accessToken: String?, @Path("batchId") batchId: Int, @Body body: JsonObject?): Observable<CreateHomeworkResponseModel>
+    fun createHomework(@Header("x-access-token") accessToken: String?, @Path("batchId") batchId: Int, @Body body: JsonObject?): Call<CreateHomeworkResponseModel>
 
 
     @PATCH("v3/homework/edit/{homeworkId}")

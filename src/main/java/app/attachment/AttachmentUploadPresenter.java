@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import co.classplus.app.data.model.base.BaseResponseModel;
+import co.classplus.app.data.model.homework.CreateHomeworkResponseModel;
 import co.classplus.app.data.network.retrofit.RetrofitException;
 import co.classplus.app.ui.base.BaseViewPresenter;
 import co.classplus.app.ui.common.attachment.AttachmentUploadService;
@@ -90,10 +91,9 @@ public class AttachmentUploadPresenter extends BaseViewPresenter implements Atta
         uploadService.updateNotification(1, notifId, title, uploadService.getString(R.string.processing_upload));
 
         if (!uploadAttachments(notifId, jsonObject, title)) return;
-        // Despite the method name, this posts the body through createFolder.
-        Call<BaseResponseModel> baseResponseModelCall = getDataManager().createFolder(getDataManager().getUserName(), jsonObject);
+        Call<CreateHomeworkResponseModel> baseResponseModelCall = getDataManager().createHomework(getDataManager().getUserName(), jsonObject.get("batchId").getAsInt(), jsonObject);
         try {
-            Response<BaseResponseModel> baseResponseModelResponse = baseResponseModelCall.execute();
+            Response<CreateHomeworkResponseModel> baseResponseModelResponse = baseResponseModelCall.execute();
             if (baseResponseModelResponse.code() == 200) {
                 showSuccess(notifId, title, uploadService.getString(R.string.added_successfully), apiTag);
 

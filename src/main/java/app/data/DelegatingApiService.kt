@@ -3336,7 +3336,7 @@ abstract class DelegatingApiService(
         @Header("x-access-token") token: String?,
         @Path("batchId") batchId: Int,
         @Body requestParams: JsonObject?
-    ): Observable<CreateHomeworkResponseModel> =
+    ): Call<CreateHomeworkResponseModel> =
         apiService.createHomework(token, batchId, requestParams)
 
     @GET("v2/changemakers")

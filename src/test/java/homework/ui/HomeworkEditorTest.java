@@ -111,6 +111,7 @@ public class HomeworkEditorTest {
         JsonObject homework = JsonParser.parseString(upload.getStringExtra(AttachmentUploadService.PARAM_JSON_OBJECT)).getAsJsonObject();
         assertEquals("Fractions", homework.get("topic").getAsString());
         assertEquals("B31", homework.get("batchCode").getAsString());
+        assertEquals(31, homework.get("batchId").getAsInt());
         assertEquals(1, homework.get("allSelected").getAsInt());
         assertTrue(homework.get("submissionDate").getAsLong() > System.currentTimeMillis() + 3600000L);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -120,14 +121,15 @@ public class HomeworkEditorTest {
         // and posts the homework with their keys (the files never reached the server before).
         env.server.answer("POST", "v2/users/getS3SignedUrl", "{\"data\":[{\"uploadSignedUrl\":\"" + env.server.url() + "s3/hw\",\"key\":\"hw/notes.pdf\"}]}");
         env.server.answer("PUT", "s3/hw", "{}");
-        env.server.answer("POST", "v2/folders", "{\"status\":\"success\"}");
+        env.server.answer("POST", "v3/31/homework", "{\"status\":\"success\"}");
         Robolectric.buildService(AttachmentUploadService.class, upload).create().startCommand(0, 1);
-        HomeworkServerEnv.await(() -> env.server.last("POST", "v2/folders") != null);
-        JsonObject posted = env.server.last("POST", "v2/folders").json().getAsJsonObject();
+        HomeworkServerEnv.await(() -> env.server.last("POST", "v3/31/homework") != null);
+        JsonObject posted = env.server.last("POST", "v3/31/homework").json().getAsJsonObject();
         assertEquals("Fractions", posted.get("topic").getAsString());
         assertEquals(20, posted.getAsJsonArray("attachments").size());
         assertEquals("hw/notes.pdf", posted.getAsJsonArray("attachments").get(0).getAsJsonObject().get("url").getAsString());
         assertEquals("pdf", env.server.last("PUT", "s3/hw").body);
+        assertTrue(env.server.last("POST", "v2/folders") == null); // a homework, not a folder
     }
 
     /** A file from the system's document picker comes as a content uri: its bytes are what the upload puts to the server. */
@@ -148,10 +150,10 @@ public class HomeworkEditorTest {
 
         env.server.answer("POST", "v2/users/getS3SignedUrl", "{\"data\":[{\"uploadSignedUrl\":\"" + env.server.url() + "s3/hw\",\"key\":\"hw/notes.pdf\"}]}");
         env.server.answer("PUT", "s3/hw", "{}");
-        env.server.answer("POST", "v2/folders", "{\"status\":\"success\"}");
+        env.server.answer("POST", "v3/31/homework", "{\"status\":\"success\"}");
         Robolectric.buildService(AttachmentUploadService.class, uploadStarted()).create().startCommand(0, 1);
         android.app.NotificationManager manager = (android.app.NotificationManager) env.app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
-        HomeworkServerEnv.await(() -> env.server.last("POST", "v2/folders") != null || shadowOf(manager).getNotification(1) != null
+        HomeworkServerEnv.await(() -> env.server.last("POST", "v3/31/homework") != null || shadowOf(manager).getNotification(1) != null
                 && "Failed to upload".equals(String.valueOf(shadowOf(shadowOf(manager).getNotification(1)).getContentText())));
         assertTrue(env.server.last("PUT", "s3/hw") != null);
         assertEquals("%PDF notes", env.server.last("PUT", "s3/hw").body);
@@ -168,7 +170,7 @@ public class HomeworkEditorTest {
         HomeworkServerEnv.await(() -> shadowOf(manager).getNotification(7) != null
                 && "Failed to upload".equals(String.valueOf(shadowOf(shadowOf(manager).getNotification(7)).getContentText())));
         assertTrue(env.server.last("POST", "v2/users/getS3SignedUrl") != null);
-        assertTrue(env.server.last("POST", "v2/folders") == null);
+        assertTrue(env.server.last("POST", "v3/31/homework") == null);
     }
 
     /** The students picked on the editor's students screen are the ones the homework is sent to. */
@@ -215,16 +217,16 @@ public class HomeworkEditorTest {
     /** A new homework refused for a lapsed session is posted again as a new homework once the session is renewed. */
     @Test
     public void aNewHomeworkRefusedForALapsedSessionIsPostedAgainOnceRenewed() throws Exception {
-        env.server.answer("POST", "v2/folders", "{\"status\":\"success\"}");
-        env.server.answerOnce("POST", "v2/folders", 401, "{\"status\":\"failure\",\"message\":\"expired\"}");
+        env.server.answer("POST", "v3/31/homework", "{\"status\":\"success\"}");
+        env.server.answerOnce("POST", "v3/31/homework", 401, "{\"status\":\"failure\",\"message\":\"expired\"}");
         env.server.answer("POST", "users/refreshAccessToken", "{\"status\":\"success\",\"data\":{\"token\":\"new-token\",\"tokenExpiryTime\":\"2030-01-01\"}}");
         Intent intent = new Intent(env.app, AttachmentUploadService.class).setAction(AttachmentUploadService.ACTION_ADD_HOMEWORK)
                 .putExtra(AttachmentUploadService.PARAM_NOTIF_ID, 8).putExtra(AttachmentUploadService.PARAM_NOTIF_TITLE, "Fractions")
                 .putExtra(AttachmentUploadService.PARAM_API_TAG, "API_CREATE_TUTOR_HW")
-                .putExtra(AttachmentUploadService.PARAM_JSON_OBJECT, "{\"topic\":\"Fractions\",\"batchCode\":\"B31\"}");
+                .putExtra(AttachmentUploadService.PARAM_JSON_OBJECT, "{\"topic\":\"Fractions\",\"batchCode\":\"B31\",\"batchId\":31}");
         Robolectric.buildService(AttachmentUploadService.class, intent).create().startCommand(0, 1);
-        HomeworkServerEnv.await(() -> env.server.count("POST", "v2/folders") == 2);
-        assertEquals("new-token", env.server.last("POST", "v2/folders").header("x-access-token"));
-        assertEquals("Fractions", env.server.last("POST", "v2/folders").json().getAsJsonObject().get("topic").getAsString());
+        HomeworkServerEnv.await(() -> env.server.count("POST", "v3/31/homework") == 2);
+        assertEquals("new-token", env.server.last("POST", "v3/31/homework").header("x-access-token"));
+        assertEquals("Fractions", env.server.last("POST", "v3/31/homework").json().getAsJsonObject().get("topic").getAsString());
     }
 }

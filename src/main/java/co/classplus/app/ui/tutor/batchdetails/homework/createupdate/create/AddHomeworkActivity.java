@@ -57,6 +57,7 @@ public class AddHomeworkActivity extends BaseActivity implements HomeworkCreateU
     public void onAssignmentSaved(AssignmentDetail assignment) {
         JsonObject json = new Gson().toJsonTree(assignment).getAsJsonObject();
         json.addProperty("batchCode", getIntent().getStringExtra("PARAM_BATCH_CODE"));
+        json.addProperty("batchId", getIntent().getIntExtra("PARAM_BATCH_ID", -1));
         startService(new Intent(this, AttachmentUploadService.class)
                 .setAction(AttachmentUploadService.ACTION_ADD_HOMEWORK)
                 .putExtra(AttachmentUploadService.PARAM_NOTIF_TITLE, assignment.getTopic())
