@@ -44,9 +44,10 @@ class BatchCodePresenter <V : BatchCodeMvpView> @Inject constructor(
     override fun submitBatchCode(batchCode: String) {
         mvpView.showEmptyState()
         compositeDisposable.add(
-            dataManager.deleteBatch(
+            dataManager.requestBatchStudent(
                 dataManager.userName,
-                batchCode
+                batchCode,
+                null
             )
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())

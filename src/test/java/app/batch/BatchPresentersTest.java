@@ -3,6 +3,7 @@ package app.batch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -393,14 +394,15 @@ public class BatchPresentersTest {
         overview.tvViewTimings.performClick();
         assertFalse(shadowOf(detailScreen).getNextStartedActivity().getBooleanExtra(BatchTimingActivity.PARAM_CAN_EDIT, true));
 
-        server.answer("DELETE", "batches/B9", 404, "{\"message\":\"No batch with this code\"}");
+        server.answer("POST", "students/batches/B9/requests", 404, "{\"message\":\"No batch with this code\"}");
         OnlineBatchSettingsActivity codeScreen = Robolectric.buildActivity(OnlineBatchSettingsActivity.class).setup().get();
         ((EditText) codeScreen.findViewById(R.id.et_batch_code)).setText(" B9 ");
         codeScreen.findViewById(R.id.btn_submit_batch_code).performClick();
         TextView error = codeScreen.findViewById(R.id.tv_batch_code_error);
         for (int i = 0; i < 500 && error.getVisibility() != View.VISIBLE; i++) idle();
         assertEquals("No batch with this code", error.getText().toString());
-        assertNotNull(server.last("DELETE", "batches/B9"));
+        assertNotNull(server.last("POST", "students/batches/B9/requests")); // the code is sent as a request to join
+        assertNull(server.last("DELETE", "batches/B9"));
 
         SelectStudentsPresenter<StudentListView> picker =
                 new SelectStudentsPresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
