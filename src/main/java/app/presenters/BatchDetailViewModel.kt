@@ -259,7 +259,7 @@ class BatchDetailViewModel @Inject constructor(
     }
 
 
-    private fun deleteStudyMaterial(batchCode: String?) {
+    fun deleteStudyMaterial(batchCode: String?) {
         studyMaterialDeleteLiveData.postValue(Resource.loading())
         // Deleting is done by posting an empty study material URL rather than by a delete call.
         val observable = dataManager.postStudyMaterial(

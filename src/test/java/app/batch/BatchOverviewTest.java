@@ -27,6 +27,7 @@ import java.util.Arrays;
 import app.homework.HomeworkServerEnv;
 import app.presenters.BatchDetailViewModel;
 import co.classplus.app.data.model.batch.settings.BatchOwner;
+import co.classplus.app.ui.base.ResourceStatus;
 import co.classplus.app.ui.tutor.batchTimings.BatchTimingActivity;
 import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity;
 import co.classplus.app.ui.tutor.batchdetails.students.addstudent.addfromcontacts.AddStudentFromContactsActivity;
@@ -216,6 +217,19 @@ public class BatchOverviewTest {
             f.requireView().findViewById(R.id.button_add_homework_header).performClick();
         }
         return activity[0];
+    }
+
+    /** Deleting a batch's study material posts its url emptied, and the delete reports success. */
+    @Test
+    public void theBatchsStudyMaterialIsDeleted() throws Exception {
+        env.server.answer("POST", "v2/batches/B1/study-material", "{\"status\":\"success\"}");
+        BatchDetailViewModel viewModel = new BatchDetailViewModel(env.dataManager, new CompositeDisposable(),
+                env.schedulers, env.delegate(), env.app);
+        viewModel.deleteStudyMaterial("B1");
+        HomeworkServerEnv.await(() -> viewModel.getStudyMaterialDeleteLiveData().getValue() != null
+                && viewModel.getStudyMaterialDeleteLiveData().getValue().getStatus() == ResourceStatus.SUCCESS);
+        assertEquals("", env.server.last("POST", "v2/batches/B1/study-material").json().getAsJsonObject()
+                .get("batchStudyMaterialUrl").getAsString());
     }
 
     @Test
