@@ -136,6 +136,25 @@ public class FreeTestsTest {
         assertEquals("[\"test2\"]", body.get("testIds").toString());
     }
 
+    @Test
+    public void theImportScreensNextPageIsInsertedAfterItsFirst() throws Exception {
+        String path = "tutor/api/v2/diy/shared-test/shareable-list/";
+        env.server.answer("GET", path, "{\"data\":{\"testFolderList\":[" + items(20, "test") + "]}}");
+        env.server.answer("GET", path + "?offset=20", "{\"data\":{\"testFolderList\":[" + items(1, "test") + "]}}");
+        Intent intent = new Intent(env.app, ImportTestTimelineActivity.class).putExtra(ImportTestTimelineActivity.PARAM_PARENT_FOLDER_ID, "folder-7");
+        ImportTestTimelineActivity activity = Robolectric.buildActivity(ImportTestTimelineActivity.class, intent).setup().get();
+        RecyclerView tests = shownList(activity, 20);
+        int[] inserted = new int[2];
+        tests.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onItemRangeInserted(int start, int count) { inserted[0] = start; inserted[1] = count; }
+        });
+
+        tests.smoothScrollToPosition(19);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        shownList(activity, 21);
+        assertEquals("the next page's test is announced as inserted after the first page", "[20, 1]", java.util.Arrays.toString(inserted));
+    }
+
     /** The list of the import screen's current page, once it holds the given number of rows. */
     private static RecyclerView shownList(ImportTestTimelineActivity activity, int rows) throws InterruptedException {
         RecyclerView[] list = new RecyclerView[1];

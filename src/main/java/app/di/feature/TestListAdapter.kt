@@ -37,9 +37,8 @@ class TestListAdapter(
 
     fun addItems(items: ArrayList<TestFolderListItem>) {
         testListItems.addAll(items)
-        // The range starts at 0 and covers only the new count, so appended rows past the old end
-        // may not be announced as inserted.
-        notifyItemRangeChanged(0, items.size)
+        // The appended rows are announced as inserted after the rows already shown.
+        notifyItemRangeInserted(testListItems.size - items.size, items.size)
     }
 
     fun clearItems() {
