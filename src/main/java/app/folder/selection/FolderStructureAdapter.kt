@@ -29,8 +29,8 @@ class FolderStructureAdapter(
 
     fun addFolders(folderDetailsResultList: ArrayList<FolderDetailsResult>) {
         this.folderDetailsResultList.addAll(folderDetailsResultList)
-        // Every row is rebound from index 0 rather than only the appended range.
-        notifyItemRangeChanged(0, folderDetailsResultList.size)
+        // The appended folders are announced as inserted after the rows already shown.
+        notifyItemRangeInserted(this.folderDetailsResultList.size - folderDetailsResultList.size, folderDetailsResultList.size)
     }
 
     fun clearFolders() {

@@ -105,7 +105,7 @@ public class GlobalFolderScreenTest {
         controller.destroy();
     }
 
-    /** A full page asks for the next at the list's end; a folder's arrow opens its sub-folders, one of which is picked. */
+    /** A full page asks for the next at the list's end, whose folder is inserted after it; a folder's arrow opens its sub-folders, one of which is picked. */
     @Test
     public void aFullPageLoadsTheNextAndAFoldersSubFoldersArePicked() throws Exception {
         String path = "v3/course/globalFolder/live/folder/list";
@@ -121,10 +121,15 @@ public class GlobalFolderScreenTest {
         GlobalFolderActivity activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         HomeworkServerEnv.until(() -> shows(list, 0, "Unit 0") && list.getAdapter().getItemCount() == 20, "the first page never showed");
+        int[] inserted = new int[2];
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onItemRangeInserted(int start, int count) { inserted[0] = start; inserted[1] = count; }
+        });
 
         list.smoothScrollToPosition(19);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         HomeworkServerEnv.until(() -> list.getAdapter().getItemCount() == 21, "the next page was never asked for");
+        assertEquals("the next page's folder is announced as inserted after the first page", "[20, 1]", java.util.Arrays.toString(inserted));
         assertEquals("0", env.server.last("GET", path).query.get("parentFolderId"));
         list.scrollToPosition(20);
         HomeworkServerEnv.until(() -> shows(list, list.getChildCount() - 1, "Unit 20"), "the next page's folder never showed");
