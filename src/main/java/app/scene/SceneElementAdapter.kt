@@ -9,7 +9,6 @@ import app.extensions.isGreaterThan
 import app.ui.binding.SceneImageItemBinding
 import co.classplus.app.data.model.grow.videos.SceneElement
 import co.rios.aeqhq.R
-import kotlin.math.roundToInt
 
 /**
  * Lists the image slots of one scene. Removing an image writes back into the shared element list.
@@ -47,11 +46,11 @@ class SceneElementAdapter constructor(
     override fun getItemCount(): Int = elements?.size ?: 0
 
  
-    // Integer width-to-height ratio used to compare the expected and picked image shapes
-    fun computeAspectRatio(w: Int, h: Int): Int {
-        // w / h is integer division before conversion. For example, 1920 by 1080 gives 1, and a
-        // zero height throws ArithmeticException.
-        return (w / h).toDouble().roundToInt()
+    // Width-to-height ratio used to compare the expected and picked image shapes
+    fun computeAspectRatio(w: Int, h: Int): Double {
+        // Divides as doubles, so 1920 by 1080 gives 1.78 and 1600 by 1200 gives 1.33, and shapes
+        // of one ratio give the same value.
+        return w.toDouble() / h
 
     }
 

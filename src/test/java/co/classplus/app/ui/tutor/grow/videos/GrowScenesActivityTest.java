@@ -66,4 +66,22 @@ public class GrowScenesActivityTest {
         Bundle uris = shadowOf(activity).getResultIntent().getBundleExtra(GrowScenesActivity.PARAM_SCENE_URIS);
         assertEquals(Uri.fromFile(landscape), uris.getParcelable("logo"));
     }
+
+    @Test
+    public void pickedImageOfAnotherLandscapeShapeIsWarned() throws Exception {
+        ArrayList<Scene> scenes = new Gson().fromJson("[{\"sceneElements\":[{\"variableName\":\"banner\",\"height\":1080,\"width\":1920}]}]",
+                new TypeToken<ArrayList<Scene>>() { }.getType());
+        Activity activity = Robolectric.buildActivity(GrowScenesActivity.class,
+                GrowScenesActivity.createIntent(RuntimeEnvironment.getApplication(), "scene-1", scenes)).setup().get();
+        ((RecyclerView) activity.findViewById(R.id.rv_scenes)).getChildAt(0).findViewById(R.id.rv_scene_elements)
+                .findViewById(R.id.tv_add_image).performClick();
+        File fourByThree = folder.newFile("four-by-three.png");
+        ImageIO.write(new BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB), "png", fourByThree);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(fourByThree)));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView elements = ((RecyclerView) activity.findViewById(R.id.rv_scenes)).getChildAt(0).findViewById(R.id.rv_scene_elements);
+        assertEquals(activity.getString(R.string.dimension_warning, 1080, 1920),
+                ((TextView) elements.getChildAt(0).findViewById(R.id.tv_size_warning)).getText().toString());
+    }
 }
