@@ -29,14 +29,21 @@ public class LruMemoryCache {
     public final LruCache<String, CachedBitmap> getCache() {
         if (cache == null) {
             final long heapSize = Runtime.getRuntime().maxMemory();
-            // The cast applies before the division, so a heap above Integer.MAX_VALUE bytes
-            // overflows. With a 256 MB heap the result is 262144.
-            final int reservedMemory = (int) heapSize / 1024;
+            // The heap in kilobytes: with a 256 MB heap the result is 262144.
+            final int reservedMemory = (int) (heapSize / 1024);
 
-            final int size = reservedMemory;
-            // With the default sizeOf each entry counts as 1, so this caps the number of entries,
-            // not bytes.
-            cache = new LruCache<>(size);
+            // An eighth of the heap, counted in kilobytes by sizeOf below.
+            final int size = reservedMemory / 8;
+            cache = new LruCache<String, CachedBitmap>(size) {
+                @Override
+                protected int sizeOf(String url, CachedBitmap page) {
+                    // Two bytes a char of the page's texts, in whole kilobytes and at least one.
+                    long chars = String.valueOf(page.content).length() + String.valueOf(page.title).length()
+                            + String.valueOf(page.description).length() + String.valueOf(page.url).length()
+                            + String.valueOf(page.list).length();
+                    return (int) (chars / 512) + 1;
+                }
+            };
         }
         return cache;
     }
