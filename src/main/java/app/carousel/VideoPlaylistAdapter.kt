@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.payload.TypedValue
 import app.ui.binding.InlineVideoItemBinding
@@ -67,6 +69,14 @@ class VideoPlaylistAdapter(
                 .getRxBus()
                 .toObservable()
                 .subscribe { handlePlayerEvent(it) }
+            // The app-wide bus outlives the screen, so the subscription ends when the screen is
+            // destroyed; the pause its views send as they leave comes after that, so it is done here.
+            (context as? LifecycleOwner)?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
+                    pauseOtherPlayers()
+                    subscription?.dispose()
+                }
+            })
         } catch (e: Exception) {
             ErrorLogger.logException(e)
         }

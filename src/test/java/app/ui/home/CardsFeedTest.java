@@ -333,6 +333,16 @@ public class CardsFeedTest extends StudentHomeRig {
         assertTrue(videos.getAdapter().getItemCount() == 1);
     }
 
+    /** The playlist's subscription to the app-wide bus, which would keep the closed screen, ends with the screen. */
+    @Test
+    public void inlineVideoCardLeavesTheAppBusWhenItsScreenCloses() throws Exception {
+        showCard("JW_INLINE_LIST", "{\"title\":\"Watch\",\"contents\":[{\"title\":\"Intro\"}]}", "Watch");
+        RecyclerView videos = cards().findViewHolderForAdapterPosition(0).itemView.findViewById(co.rios.aeqhq.R.id.recyclerView);
+        io.reactivex.disposables.Disposable onBus = org.robolectric.util.ReflectionHelpers.getField(videos.getAdapter(), "subscription");
+        env.screens.close();
+        assertTrue(onBus.isDisposed());
+    }
+
     @Test
     public void webCardLoadsItsPageAndItsBridgeOpensDeeplinks() throws Exception {
         showCard("WEBVIEW_V2", "{\"title\":\"Quiz\",\"url\":\"https://quiz.example.org/today\",\"height\":200}");
