@@ -18,15 +18,22 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 /**
  * Bottom sheet for an installment alert. Alert state 3 changes what both buttons do.
  */
-class InstallmentAlertSheet(
-    private val alert: GetOverviewModel.InstallmentAlert,
-    private val closeListener: InstallmentSheetListener,
-) : BottomSheetDialogFragment() {
+class InstallmentAlertSheet() : BottomSheetDialogFragment() {
+    private lateinit var alert: GetOverviewModel.InstallmentAlert
+    private lateinit var closeListener: InstallmentSheetListener
     private lateinit var binding: InstallmentInfoBinding
+
+    constructor(
+        alert: GetOverviewModel.InstallmentAlert,
+        closeListener: InstallmentSheetListener,
+    ) : this() {
+        this.alert = alert
+        this.closeListener = closeListener
+    }
 
     /**
      * The alert and listener are passed through the constructor rather than arguments, so a
-     * fragment re-created by the system cannot rebuild them.
+     * sheet re-created by the system has neither and closes itself.
      */
     companion object Factory {
         fun create(
@@ -51,6 +58,10 @@ class InstallmentAlertSheet(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::alert.isInitialized) {
+            dismiss()
+            return
+        }
         bindAlert()
     }
 
