@@ -1,6 +1,7 @@
 package app.startup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -35,6 +37,7 @@ public class OtpVerificationSheetTest {
 
     @Rule
     public final LoginServerEnv env = new LoginServerEnv();
+    private ActivityController<LoginLandingActivity> screen;
 
     @Test
     public void codeEnteredInTheSheetVerifiesTheNumber() throws Exception {
@@ -71,6 +74,19 @@ public class OtpVerificationSheetTest {
         assertEquals("no way to ask for another code", View.VISIBLE, sendAgain.getVisibility());
     }
 
+    /** Turned with the sheet open, the screen comes back without it (its callback cannot be rebuilt) and sends no second code. */
+    @Test
+    public void aSheetOpenWhenTheScreenIsRecreatedClosesAndSendsNoSecondCode() throws Exception {
+        env.server.answer("POST", "v2/otp/generate/identification", "{\"status\":\"success\",\"data\":{\"sessionId\":81}}");
+        OtpVerificationViewModel viewModel =
+                new OtpVerificationViewModel(env.dataManager, env.disposables, env.schedulers, env.base);
+        openSheet(viewModel, new AtomicBoolean());
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("otp"));
+        assertEquals(1, env.server.count("POST", "v2/otp/generate/identification"));
+    }
+
     /** Opens the sheet for 9876543210 over the login screen, as the profile does, and waits for its first code. */
     private OtpVerificationSheet openSheet(OtpVerificationViewModel viewModel, AtomicBoolean verified) throws Exception {
         Provider<ViewModel> provider = () -> viewModel;
@@ -82,9 +98,9 @@ public class OtpVerificationSheetTest {
         // the install's signing certificate, which the sheet hashes for the SMS code
         shadowOf(env.app.getPackageManager()).getInternalMutablePackageInfo(env.app.getPackageName()).signatures =
                 new Signature[]{new Signature("0a0b0c0d")};
-        LoginLandingActivity activity = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
+        screen = Robolectric.buildActivity(LoginLandingActivity.class).setup();
         OtpVerificationSheet sheet = new OtpVerificationSheet(factory, null, callback, "profile", "9876543210", null);
-        sheet.show(activity.getSupportFragmentManager(), "otp");
+        sheet.show(screen.get().getSupportFragmentManager(), "otp");
         LoginServerEnv.await(viewModel.getGenerateOtpResult());
         return sheet;
     }

@@ -42,10 +42,10 @@ import kotlinx.coroutines.Dispatchers
 import cache.StabilityLevel
 
 class OtpVerificationSheet(
-    private val vmFactory: ViewModelFactory,
-    internal val email: String?,
-    private val bottomSheetCallback: OtpVerificationCallback,
-    private val referrer: String?,
+    private val vmFactory: ViewModelFactory? = null,
+    internal val email: String? = null,
+    private val bottomSheetCallback: OtpVerificationCallback? = null,
+    private val referrer: String? = null,
     private val mobile: String? = null,
     internal val extraParams: HashMap<String, String>? = null,
     ) : ProgressBottomSheetDialog() {
@@ -103,6 +103,12 @@ class OtpVerificationSheet(
         savedInstanceState: Bundle?
     ): View {
         otpBinding = BottomSheetOtpVerifyBinding.inflate(inflater, container, false)
+        // Re-created by the system, the sheet has none of its constructor values (the view-model
+        // factory, the callback), so it closes without sending a code.
+        if (vmFactory == null) {
+            dismiss()
+            return otpBinding.root
+        }
         viewModel = ViewModelProvider(this, vmFactory).get(OtpVerificationViewModel::class.java)
         // The hash must be set before the first resend call below so the OTP request carries it.
         viewModel.setOtpHash(getDeviceId())
@@ -236,11 +242,11 @@ class OtpVerificationSheet(
                     //send to the observer
                     if(mobile.isNonEmptyString()) {
                         closeSheet()
-                        bottomSheetCallback.onMobileVerified()
+                        bottomSheetCallback?.onMobileVerified()
                     }
                     else {
                         closeSheet()
-                        bottomSheetCallback.onEmailVerified()
+                        bottomSheetCallback?.onEmailVerified()
                     }
                 }
                 ResourceStatus.ERROR -> {
