@@ -1,10 +1,12 @@
 package app.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -129,6 +131,23 @@ public class RecipientPickerTest {
         assertEquals("c9", sent.get("_conversationId").getAsString());
         assertEquals(5, sent.getAsJsonArray("reportTypeIds").get(0).getAsInt());
         assertEquals("rude words", sent.get("description").getAsString());
+        chat.destroy();
+    }
+
+    /** Turned with the report sheet open, the chat comes back without the sheet, whose listener cannot be rebuilt. */
+    @Test
+    public void theReportSheetClosesWhenTheChatIsRecreated() throws Exception {
+        ((ClassplusApplication) env.app).dataManager.setUserName("tutor-token");
+        env.server.answer("GET", "v2/chats/report/meta/get", "{\"status\":\"success\",\"data\":{\"headerText\":\"Report chat\","
+                + "\"headerDescription\":\"Why?\",\"options\":[{\"id\":4,\"text\":\"Spam\"}]}}");
+        ActivityController<ChatWindowActivity> chat = Robolectric.buildActivity(ChatWindowActivity.class,
+                new Intent(env.app, ChatWindowActivity.class).putExtra(ChatWindowActivity.PARAM_CONVERSATION_ID, "c9")).setup();
+        chat.get().findViewById(R.id.btn_chat_report).performClick();
+        HomeworkServerEnv.await(() -> chat.get().getSupportFragmentManager().findFragmentByTag(ChatWindowActivity.REPORT_SHEET).getView() != null);
+
+        chat.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(chat.get().getSupportFragmentManager().findFragmentByTag(ChatWindowActivity.REPORT_SHEET));
         chat.destroy();
     }
 }

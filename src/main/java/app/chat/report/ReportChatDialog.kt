@@ -21,8 +21,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * typed description to the listener on submit.
  */
 class ReportChatDialog(
-    private val reportChatModel: ReportChatModel,
-    private val listener: ReportSubmitListener
+    private val reportChatModel: ReportChatModel? = null,
+    private val listener: ReportSubmitListener? = null
 ) : BottomSheetDialogFragment(), ReportTypeAdapter.SelectionListener {
     private lateinit var adapter: ReportTypeAdapter
     private var _binding: ReportConversationBinding? = null
@@ -91,6 +91,11 @@ class ReportChatDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Re-created by the system, the sheet has neither its reasons nor its listener, so it closes.
+        if (reportChatModel == null || listener == null) {
+            dismiss()
+            return
+        }
 
         binding.mainHeadingText.text = reportChatModel.headerText
         binding.headerDescriptionText.text = reportChatModel.headerDescription
