@@ -313,16 +313,12 @@ class SettingsFragment : Fragment(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // isHmsMode has already been read from arguments in onAttach, which runs before onCreate,
-        // so it is set by the time this check runs. The view models are scoped to the activity, so
-        // their state is shared with the activity and its other fragments.
+        // The view models are scoped to the activity, so their state is shared with the activity
+        // and its other fragments.
         settingsViewModel = ViewModelProvider(requireActivity()).get(PlaceholderViewModelTwo::class.java)
-        // mLiveSessionViewModel is only initialised when isHmsMode is true, yet bindSettings,
-        // observeSettings and the spinner listener all read it; a non-HMS instance throws
-        // UninitializedPropertyAccessException at onCreateView.
-        if (isHmsMode) {
-            mLiveSessionViewModel = ViewModelProvider(requireActivity()).get(LiveSessionViewModel::class.java)
-        }
+        // bindSettings, observeSettings and the spinner listener read mLiveSessionViewModel in
+        // either mode, so it is initialised whether or not isHmsMode is set.
+        mLiveSessionViewModel = ViewModelProvider(requireActivity()).get(LiveSessionViewModel::class.java)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

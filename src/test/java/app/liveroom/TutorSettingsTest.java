@@ -131,6 +131,20 @@ public class TutorSettingsTest {
         assertFalse(menu.isShowing());
     }
 
+    /** In a room without the video SDK (the chat call), the settings panel opens and turning chat off tells the students. */
+    @Test
+    public void tutorTurnsChatOffFromTheSettingsOfAChatCallRoom() throws Exception {
+        controller = rig.goLive(env, true);
+        LiveSessionActivity room = controller.get();
+        room.getSupportFragmentManager().beginTransaction().replace(R.id.settings_panel,
+                SettingsFragment.Companion.newInstance(true, true, true, false, false, true, 1, false)).commitNow();
+        room.findViewById(R.id.switchRepliesChat).performClick();
+
+        JSONObject event = (JSONObject) rig.next("student_events");
+        assertEquals(98, event.getInt("eventType"));
+        assertFalse(event.getBoolean("isAllowed"));
+    }
+
     /** The tutor's room with the 100ms stand-in, its settings panel opened from the settings button. */
     private LiveSessionActivity openSettings() throws Exception {
         LiveSessionActivity room = openRoom();
