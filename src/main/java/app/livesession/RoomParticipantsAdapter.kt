@@ -44,10 +44,10 @@ class RoomParticipantsAdapter(
 ) : RecyclerView.Adapter<RoomParticipantsAdapter.ParticipantViewHolder>() {
 
     /**
-     * Assigned only when the SDK exposes roles; onBindViewHolder reads it, so binding before it is
-     * set throws UninitializedPropertyAccessException.
+     * Assigned only when the SDK exposes roles; empty otherwise (as on the chat call), so no role
+     * is found and no role change is sent.
      */
-    lateinit var roles: List<HMSRole>
+    var roles: List<HMSRole> = emptyList()
     init {
         Logger.info("@@RoomRVAdapter", "onCreateViewHolder: ")
         if (LiveChatNEvents.getSdk()?.roles != null) {
