@@ -95,9 +95,10 @@ class StudentPaymentsFragment : BaseFragment(), StudentPaymentsView {
     }
 
     override fun onDestroyView() {
-        // The presenter is told to reset its view state once this view is gone.
+        // The presenter drops this view and its calls in flight once the view is gone; the next
+        // onCreateView attaches it again.
         super.onDestroyView()
-        presenter.initViews()
+        presenter.onDetach()
     }
 
     private fun injectDependencies() {

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -39,6 +41,7 @@ import co.classplus.app.ui.tutor.feemanagement.downloadreceipt.DownloadPaymentRe
 import co.classplus.app.utils.AppConstants;
 import co.rios.aeqhq.R;
 import filepicker.FilePicker;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * A user's profile as the app opens it (UserProfileActivity with the
@@ -210,6 +213,32 @@ public class ProfileScreenTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_send_reminder).performClick();
         HomeworkServerEnv.await(() -> env.server.last("GET", "fees/record/3/instalment/9/reminder") != null);
         assertNull(env.server.last("GET", "fees/record/3/instalment/9/reminder").query.get("tutorId")); // no caretaker
+    }
+
+    /** The profile is left while its payments still load: their answer, when it comes, reaches no closed tab (the app crashed on that). */
+    @Test
+    public void leavingTheProfileWhileItsPaymentsLoadDoesNotCrashWhenTheyCome() throws Exception {
+        env.server.answer("GET", DATA + "?tabCategoryId=6", "{\"data\":{\"responseData\":{\"summary\":{},\"instalmentData\":"
+                + "{\"dueInstalments\":[{\"id\":9,\"userFeeId\":3,\"transactionName\":\"Term 4\",\"isActive\":1}],"
+                + "\"upcomingInstalments\":[],\"paidInstalments\":[]}}}}");
+        ActivityController<UserProfileActivity> profile = Robolectric.buildActivity(UserProfileActivity.class, activity.getIntent()).setup();
+        activity = profile.get();
+        HomeworkServerEnv.await(() -> "Asha Rao".contentEquals(((TextView) activity.findViewById(R.id.userName)).getText()));
+        Throwable[] crash = new Throwable[1];
+        RxJavaPlugins.setErrorHandler(e -> crash[0] = e);
+        try {
+            synchronized (env.server) { // the server answers no request while this holds it
+                openTab(2);
+                profile.pause().stop().destroy();
+            }
+            for (int i = 0; i < 50 && crash[0] == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            if (crash[0] != null) throw new AssertionError("the answer reached the closed tab", crash[0]);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 
     @Test
