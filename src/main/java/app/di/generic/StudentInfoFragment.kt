@@ -669,7 +669,10 @@ class StudentInfoFragment : BaseFragment(), InfoView, OtpVerifyListener
         }
     }
 
+    // The presenter drops this view and its calls in flight once the view is gone; the next
+    // onCreateView attaches it again.
     override fun onDestroyView() {
         super.onDestroyView()
+        presenter.onDetach()
     }
 }
