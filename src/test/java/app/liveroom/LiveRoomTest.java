@@ -124,6 +124,17 @@ public class LiveRoomTest {
         room.destroy();
     }
 
+    /** In a room without the video SDK (the chat call), the session's student shows in the tutor's people panel. */
+    @Test
+    public void aStudentInAChatCallRoomShowsInThePeoplePanel() throws Exception {
+        ActivityController<LiveSessionActivity> room = rig.goLive(env, true);
+        rig.send("session_students", new JSONArray("[{\"userId\":\"21\",\"name\":\"Asha\",\"sessionId\":\"7\"}]"));
+        RecyclerView people = room.get().findViewById(R.id.rvMessages);
+        awaitRowsWith(people, "Asha");
+        assertEquals(1, people.getChildCount());
+        room.destroy();
+    }
+
     /** A student lowers their raised hand from the people panel; the session hears it. */
     @Test
     public void studentLowersTheirHandFromThePeoplePanel() throws Exception {

@@ -20,7 +20,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.webengage.sdk.android.Analytics;
 import com.webengage.sdk.android.WebEngage;
-import java.util.ArrayList;
 import java.util.List;
 import live.hms.video.sdk.HMSSDK;
 import org.json.JSONArray;
@@ -144,23 +143,6 @@ public class TutorSettingsTest {
         JSONObject event = (JSONObject) rig.next("student_events");
         assertEquals(98, event.getInt("eventType"));
         assertFalse(event.getBoolean("isAllowed"));
-    }
-
-    /** In a room without the video SDK (the chat call), the session's student shows in the tutor's people panel. */
-    @Test
-    public void aStudentInAChatCallRoomShowsInThePeoplePanel() throws Exception {
-        controller = rig.goLive(env, true);
-        LiveSessionActivity room = controller.get();
-        rig.send("session_students", new JSONArray("[{\"userId\":\"21\",\"name\":\"Asha\",\"sessionId\":\"7\"}]"));
-        RecyclerView people = room.findViewById(R.id.rvMessages);
-        ArrayList<View> found = new ArrayList<>();
-        HomeworkServerEnv.await(() -> {
-            people.measure(0, 0);
-            people.layout(0, 0, 480, 800);
-            found.clear();
-            people.findViewsWithText(found, "Asha", View.FIND_VIEWS_WITH_TEXT);
-            return people.getChildCount() == 1 && found.size() == 1;
-        });
     }
 
     /** The tutor's room with the 100ms stand-in, its settings panel opened from the settings button. */
