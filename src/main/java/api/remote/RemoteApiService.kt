@@ -2142,8 +2142,8 @@ interface RemoteApiService {
     ) : Observable<BaseResponseModel>
 
     /**
-     * Both maps are nullable; a null map adds nothing, and every entry of a non-null map becomes a
-     * query parameter after offset, limit and search.
+     * Every entry of either map becomes a query parameter after offset, limit and search. Retrofit
+     * rejects a null map ("Query map was null"), so pass an empty map for no filters.
      */
     @GET("v2/courses")
     fun getFilteredCourseList(

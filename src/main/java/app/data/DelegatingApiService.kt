@@ -1783,8 +1783,8 @@ abstract class DelegatingApiService(
     }
 
     /**
-     * Every entry in map becomes an extra query parameter next to the named ones. A null map adds
-     * nothing, but Retrofit rejects a null key or value inside a non-null map.
+     * Every entry in map becomes an extra query parameter next to the named ones. Retrofit rejects
+     * a null map, and a null key or value inside one, so pass an empty map for no extras.
      */
     @GET("/v2/course/recommend/users")
     override fun getRecommendUsers(@Header("x-access-token") token: String?, @Query("limit") limit: Int, @Query("offset") offset: Int, @Query("recommendCourseId") recommendCourseId: Int, @Query("search") search: String?, @QueryMap map: Map<String, String>?): Observable<RecommendUserResponseModel> {
