@@ -103,16 +103,17 @@ class ParticipantsPresenter<V : GroupInfoView> @Inject constructor(dataManager: 
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ onParticipantsLoaded(clearExisting, it) }
-                ) { onParticipantsError(conversationId, query, it) })
+                ) { onParticipantsError(clearExisting, conversationId, query, it) })
     }
 
-    private fun onParticipantsError(conversationId: String, query: String, throwable: Throwable) =
+    private fun onParticipantsError(clearExisting: Boolean, conversationId: String, query: String, throwable: Throwable) =
             when {
                 !isViewAttached() -> Unit
                 else -> {
                     mvpView.refreshData()
                     val responseException = throwable as? RetrofitException
                     handleError(responseException, Bundle().apply {
+                        putBoolean("PARAM_TO_CLEAR", clearExisting)
                         putString("PARAM_CONVERSATION_ID", conversationId)
                         putString("PARAM_QUERY", query)
                     }, API_ACTION_GET_PARTICIPANTS_LIST)
@@ -343,8 +344,8 @@ class ParticipantsPresenter<V : GroupInfoView> @Inject constructor(dataManager: 
         when (apiAction) {
             API_ACTION_GET_PARTICIPANTS_LIST -> {
                 bundle?.let {
-                    // PARAM_TO_CLEAR is never written by onParticipantsError, so a replayed load
-                    // gets false here.
+                    // onParticipantsError saves PARAM_TO_CLEAR, so a replayed load clears as the
+                    // failed one would have.
                     val clearExisting = it.getBoolean("PARAM_TO_CLEAR", false)
                     val conversationId = it.getString("PARAM_CONVERSATION_ID", "N/A")
                     val query = it.getString("PARAM_QUERY", "")
