@@ -102,6 +102,22 @@ public class StoreJobsTest {
     }
 
     @Test
+    public void storeTabsSendTheStudentIdOnceTheMobileIsVerified() throws Exception {
+        dataManager.setCurrentUserMobile("9876543210");
+        dataManager.setStudentId(41);
+        DynamicStorePresenter<DynamicStoreView> presenter =
+                new DynamicStorePresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
+        presenter.attachView(env.view(DynamicStoreView.class));
+        server.answerGraph("storeTabs", "{\"data\":{\"withAuth\":{\"storeTabs\":[]}}}");
+
+        presenter.fetchStoreTabs("query { withAuth(token: $token) { storeTabs { id } } }");
+
+        env.await("showStoreTabs");
+        JsonObject variables = server.last("POST", "cams/graph-api").json().getAsJsonObject().getAsJsonObject("variables");
+        assertEquals("41", variables.get("studentId").getAsString());
+    }
+
+    @Test
     public void storeCoursesPageByTwenty() throws Exception {
         OnlineCoursesPresenter<OnlineCoursesView> presenter =
                 new OnlineCoursesPresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());

@@ -84,7 +84,7 @@ class DynamicStorePresenter<V : DynamicStoreView>  @Inject constructor  (dataMan
         // studentId is only sent when isMobileVerified() is true; otherwise the variables carry
         // just the token.
         if (isMobileVerified()) {
-            var student_id =  dataManager.getUserType()
+            var student_id =  dataManager.getStudentId()
             variables.addProperty("studentId", student_id.toString())
 
         }
