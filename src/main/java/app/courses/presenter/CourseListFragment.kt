@@ -195,8 +195,11 @@ class CourseListFragment : ProfileTabFragment(), CourseListView {
         bottomSheetDialog?.show()
     }
 
+    // The presenter drops this view and its calls in flight once the view is gone; the next
+    // onCreateView attaches it again.
     override fun onDestroyView() {
         super.onDestroyView()
+        presenter.onDetach()
     }
 
     private fun downloadReceipt(downloadUrl: String?) {
