@@ -86,10 +86,11 @@ class FolderStructureAdapter(
                     }
                 });
 
-                // The preset id checks the matching row once and is then set to -1, so later binds
-                // follow selectedPosition; selectedPosition itself is not set.
+                // The preset id selects the matching row once and is then set to -1, so later binds
+                // follow selectedPosition.
                 if (selectedFolderId != -1 && !rbGlobalFolder.isChecked && selectedFolderId == folderDetailsResult.folderId) {
                     rbGlobalFolder.isChecked = true
+                    selectedPosition = absoluteAdapterPosition
                     selectedFolderId = -1
                 }
             }

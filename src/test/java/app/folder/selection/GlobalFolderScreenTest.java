@@ -145,6 +145,25 @@ public class GlobalFolderScreenTest {
         controller.destroy();
     }
 
+    /** A folder preselected by the picker's intent is checked on its row and saved without a tap. */
+    @Test
+    public void aPreselectedFolderIsSavedWithoutATap() throws Exception {
+        env.server.answer("GET", "v3/course/globalFolder/live/folder/list", "{\"data\":{\"folderCount\":2,\"folderDetailsResult\":["
+                + "{\"folderId\":11,\"folderName\":\"Algebra\"},{\"folderId\":12,\"folderName\":\"Geometry\"}]}}");
+        AgoraLiveClassesActivity form = Robolectric.buildActivity(AgoraLiveClassesActivity.class,
+                liveFormFromCourse(env, R.id.tv_option_1)).setup().get();
+        form.findViewById(R.id.ll_global_folder).performClick();
+        ActivityController<GlobalFolderActivity> controller = Robolectric.buildActivity(GlobalFolderActivity.class, shadowOf(form)
+                .getNextStartedActivityForResult().intent.putExtra(GlobalFolderActivity.PARAM_SELECTED_PARENT_FOLDER_ID, 12)).setup();
+        GlobalFolderActivity activity = controller.get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        HomeworkServerEnv.until(() -> shows(list, 1, "Geometry"), "the folders never showed");
+        activity.findViewById(R.id.btn_save_folder).performClick();
+        assertEquals("the preselected folder was not saved", Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(12, shadowOf(activity).getResultIntent().getIntExtra(GlobalFolderActivity.PARAM_FOLDER_ID, -1));
+        controller.destroy();
+    }
+
     /** The folder picker as the live-class form (edited from course 46's upcoming class) opens it, set up. */
     private ActivityController<GlobalFolderActivity> pickerFromCourse() throws Exception {
         AgoraLiveClassesActivity form = Robolectric.buildActivity(AgoraLiveClassesActivity.class,
