@@ -31,7 +31,7 @@ import androidx.core.content.ContextCompat
  * when any of them have some. Fetching happens through the listener; this sheet only tracks
  * selections and mode.
  */
-class CategoryBottomSheet(val listener: BottomSheetListener) : BottomSheetDialogFragment() ,CategoryAdapter.OnCategorySelectedListener {
+class CategoryBottomSheet(val listener: BottomSheetListener? = null) : BottomSheetDialogFragment() ,CategoryAdapter.OnCategorySelectedListener {
 
     private var rootView         : View? = null
     private var adapter          : CategoryAdapter? = null
@@ -62,6 +62,11 @@ class CategoryBottomSheet(val listener: BottomSheetListener) : BottomSheetDialog
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
+        // Re-created by the system, the sheet has no listener, so it closes.
+        if (listener == null) {
+            dismiss()
+            return
+        }
         rootView = view
         val layoutManager = FlexboxLayoutManager(requireContext())
         layoutManager.flexDirection = FlexDirection.ROW
@@ -95,7 +100,7 @@ class CategoryBottomSheet(val listener: BottomSheetListener) : BottomSheetDialog
                 val mSelectedCategory: HashSet<Category> = HashSet()
                 mSelectedCategory.addAll(selectedCategories)
                 mSelectedCategory.addAll(subCategorySelections)
-                listener.onSubCategoriesSelected(mSelectedCategory)
+                listener?.onSubCategoriesSelected(mSelectedCategory)
             }
         } else {
             // Moving on to subcategories depends on showNext from the last updateApplyButton call.
@@ -104,14 +109,14 @@ class CategoryBottomSheet(val listener: BottomSheetListener) : BottomSheetDialog
                 // subcategories.
                 inSubCategory = true
                 setSubCategoryMode(true)
-                listener.onSubCategoryRequested(selectedCategories)
+                listener?.onSubCategoryRequested(selectedCategories)
 
             } else {
                 if(selectedCategories.isEmpty()){
                     // An empty top-level selection shows the same subcategory prompt text.
                     Toast.makeText(requireContext(), getString(R.string.please_select_any_subcategory), Toast.LENGTH_SHORT).show()
                 }else{
-                    listener.onCategoriesSelected(selectedCategories)
+                    listener?.onCategoriesSelected(selectedCategories)
 
                 }
             }
@@ -135,7 +140,7 @@ class CategoryBottomSheet(val listener: BottomSheetListener) : BottomSheetDialog
         // Unless the category count is greater than zero, onCancelled is called, and rendering
         // below still runs.
         if (!(categoryResponse?.categories?.size.isGreaterThan(0))) {
-           listener.onCancelled()
+           listener?.onCancelled()
         }
         rootView?.apply {
             // Heading and subheading are replaced only when non-empty; otherwise the previous text
@@ -232,7 +237,7 @@ class CategoryBottomSheet(val listener: BottomSheetListener) : BottomSheetDialog
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        listener.onCancelled()
+        listener?.onCancelled()
     }
 
     /**

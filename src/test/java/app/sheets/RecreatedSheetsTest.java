@@ -1,0 +1,42 @@
+package app.sheets;
+
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.di.categories.CategoryBottomSheet;
+import app.homework.HomeworkServerEnv;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** Sheets built with constructor values: turned while open, the screen comes back without them, as those values cannot be rebuilt. */
+@RunWith(RobolectricTestRunner.class)
+public class RecreatedSheetsTest {
+
+    @Rule
+    public final HomeworkServerEnv env = new HomeworkServerEnv();
+    private final ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+
+    private void closesWhenTheScreenIsRecreated(DialogFragment sheet) throws Exception {
+        sheet.show(screen.get().getSupportFragmentManager(), "sheet");
+        HomeworkServerEnv.await(() -> sheet.getView() != null);
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("sheet"));
+        screen.destroy();
+    }
+
+    @Test
+    public void categorySheet() throws Exception {
+        closesWhenTheScreenIsRecreated(new CategoryBottomSheet(env.view(CategoryBottomSheet.BottomSheetListener.class)));
+    }
+}
