@@ -7,9 +7,17 @@ import android.os.Looper;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModel;
 
 import app.di.categories.CategoryBottomSheet;
+import app.editprofile.viewmodel.TermsAndConditionsViewModel;
 import app.homework.HomeworkServerEnv;
+import app.mvp.ViewModelFactory;
+import app.otp.verify.TermsBottomSheet;
+
+import java.util.Collections;
+
+import javax.inject.Provider;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,8 +43,18 @@ public class RecreatedSheetsTest {
         screen.destroy();
     }
 
+    private ViewModelFactory factory(Class<? extends ViewModel> type, Provider<ViewModel> provider) {
+        return new ViewModelFactory(Collections.singletonMap(type, provider));
+    }
+
     @Test
     public void categorySheet() throws Exception {
         closesWhenTheScreenIsRecreated(new CategoryBottomSheet(env.view(CategoryBottomSheet.BottomSheetListener.class)));
+    }
+
+    @Test
+    public void termsSheet() throws Exception {
+        closesWhenTheScreenIsRecreated(new TermsBottomSheet(factory(TermsAndConditionsViewModel.class,
+                () -> new TermsAndConditionsViewModel(env.dataManager, env.disposables, env.schedulers, env.delegate())), () -> { }));
     }
 }

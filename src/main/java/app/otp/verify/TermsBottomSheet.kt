@@ -22,8 +22,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class TermsBottomSheet(
-    private val vmFactory: ViewModelFactory,
-    private val bottomSheetCallback: EditProfileSheetCallback,
+    private val vmFactory: ViewModelFactory? = null,
+    private val bottomSheetCallback: EditProfileSheetCallback? = null,
 ) : ProgressBottomSheetDialog() {
 
     companion object
@@ -65,6 +65,12 @@ class TermsBottomSheet(
         savedInstanceState: Bundle?,
     ): View {
         tcBinding = TermsConditionBottomSheetBinding.inflate(inflater, container, false)
+        // Re-created by the system, the sheet has neither its view-model factory nor its callback,
+        // so it closes.
+        if (vmFactory == null) {
+            dismiss()
+            return tcBinding.root
+        }
 
         // Scoped to this sheet, so the view model and its fetched result last only as long as this
         // dialog.
@@ -89,7 +95,7 @@ class TermsBottomSheet(
     private fun onAcceptClick(v: View) {
         // The sheet is dismissed before onAccept runs, so the callback sees it already closing.
         dismissSheet()
-        bottomSheetCallback.onAccept()
+        bottomSheetCallback?.onAccept()
     }
 
     private fun handleBackKey(keyCode: Int): Boolean =
