@@ -30,9 +30,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
  * categoryCallback once the selection has been saved.
  */
 class ChooseSubjectDialog(
-    private val deeplink: DeeplinkModel?,
-    private var vmFactory: ViewModelFactory,
-    private val categoryCallback: OnFinishedListener
+    private val deeplink: DeeplinkModel? = null,
+    private val vmFactory: ViewModelFactory? = null,
+    private val categoryCallback: OnFinishedListener? = null
 ) :
     ProgressBottomSheetDialog() {
     private lateinit var binding: BottomSheetCategoriesBinding
@@ -55,6 +55,12 @@ class ChooseSubjectDialog(
         savedInstanceState: Bundle?
     ): View? {
         binding = BottomSheetCategoriesBinding.inflate(inflater, container, false)
+        // Re-created by the system, the dialog has neither its view-model factory nor its callback,
+        // so it closes.
+        if (vmFactory == null) {
+            dismiss()
+            return binding.root
+        }
         // The ViewModel is scoped to this dialog, so it lives no longer than the dialog does.
         viewModel = ViewModelProvider(this, vmFactory)[CategoryViewModel::class.java]
         // Observers are registered before setupViews, which starts the fetch, so the LOADING state
@@ -124,7 +130,7 @@ class ChooseSubjectDialog(
                     dismiss()
                     // The dialog is dismissed before the callback runs, so the listener sees it
                     // already closed.
-                    categoryCallback.onFinished()
+                    categoryCallback?.onFinished()
                 }
             }
             else -> {

@@ -9,11 +9,13 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 
+import app.category.CategoryViewModel;
 import app.di.categories.CategoryBottomSheet;
 import app.editprofile.viewmodel.TermsAndConditionsViewModel;
 import app.homework.HomeworkServerEnv;
 import app.mvp.ViewModelFactory;
 import app.otp.verify.TermsBottomSheet;
+import app.subject.ChooseSubjectDialog;
 
 import java.util.Collections;
 
@@ -56,5 +58,11 @@ public class RecreatedSheetsTest {
     public void termsSheet() throws Exception {
         closesWhenTheScreenIsRecreated(new TermsBottomSheet(factory(TermsAndConditionsViewModel.class,
                 () -> new TermsAndConditionsViewModel(env.dataManager, env.disposables, env.schedulers, env.delegate())), () -> { }));
+    }
+
+    @Test
+    public void chooseSubjectSheet() throws Exception {
+        closesWhenTheScreenIsRecreated(new ChooseSubjectDialog(null, factory(CategoryViewModel.class,
+                () -> new CategoryViewModel(env.dataManager, env.disposables, env.schedulers, env.delegate())), () -> { }));
     }
 }
