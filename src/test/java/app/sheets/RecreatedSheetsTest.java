@@ -16,6 +16,8 @@ import app.homework.HomeworkServerEnv;
 import app.mvp.ViewModelFactory;
 import app.otp.verify.TermsBottomSheet;
 import app.subject.ChooseSubjectDialog;
+import app.ui.bottomsheet.BottomSheetCallback;
+import app.ui.bottomsheet.BottomSheetHelper;
 
 import java.util.Collections;
 
@@ -64,5 +66,10 @@ public class RecreatedSheetsTest {
     public void chooseSubjectSheet() throws Exception {
         closesWhenTheScreenIsRecreated(new ChooseSubjectDialog(null, factory(CategoryViewModel.class,
                 () -> new CategoryViewModel(env.dataManager, env.disposables, env.schedulers, env.delegate())), () -> { }));
+    }
+
+    @Test
+    public void optionsSheet() throws Exception {
+        closesWhenTheScreenIsRecreated(new BottomSheetHelper(screen.get().getSupportFragmentManager(), env.view(BottomSheetCallback.class), false));
     }
 }

@@ -18,8 +18,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * the tag the sheet was shown under, to the listener.
  */
 class BottomSheetHelper(
-  private val supportFragmentManager: FragmentManager,
-  private val listener: BottomSheetCallback,
+  private val supportFragmentManager: FragmentManager? = null,
+  private val listener: BottomSheetCallback? = null,
   private var showAspectInfo: Boolean = false
 ) : BottomSheetDialogFragment(), View.OnClickListener {
 
@@ -32,6 +32,11 @@ class BottomSheetHelper(
     savedInstanceState: Bundle?
   ): View {
     val view = inflater.inflate(R.layout.layout_bottom_sheet, container, false)
+    // Re-created by the system, the sheet has neither its items nor its listener, so it closes.
+    if (listener == null) {
+      dismiss()
+      return view
+    }
     with(view) {
       val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
       adapter = BottomSheetAdapter(data) {
@@ -70,7 +75,7 @@ class BottomSheetHelper(
    */
   fun showWithItems(data: ArrayList<MyBottomSheetDTO>, tag: String) {
     this.data = data
-    show(supportFragmentManager, tag)
+    show(supportFragmentManager!!, tag)
   }
 
   override fun onClick(view: View) {
