@@ -24,12 +24,23 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
  * fields show is decided by editableFields; hidden fields keep the model's current values on save
  * because their EditTexts are never filled and then read back empty only if shown.
  */
-class EditPosterSheet(
-    private val posterItemModel: PosterItemModel,
-    private val orgName: String,
-    private val phone: String,
-    private val editableFields: EditPosterActivity.EditableFields
-) : InjectedBottomSheetDialog() {
+class EditPosterSheet() : InjectedBottomSheetDialog() {
+    private lateinit var posterItemModel: PosterItemModel
+    private var orgName = ""
+    private var phone = ""
+    private lateinit var editableFields: EditPosterActivity.EditableFields
+
+    constructor(
+        posterItemModel: PosterItemModel,
+        orgName: String,
+        phone: String,
+        editableFields: EditPosterActivity.EditableFields
+    ) : this() {
+        this.posterItemModel = posterItemModel
+        this.orgName = orgName
+        this.phone = phone
+        this.editableFields = editableFields
+    }
 
 
     /**
@@ -261,6 +272,11 @@ class EditPosterSheet(
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Re-created by the system, the sheet has neither its poster nor its fields, so it closes.
+        if (!::posterItemModel.isInitialized) {
+            dismiss()
+            return
+        }
         bindFields()
         setupSaveButton()
         expandOnLayout(view)

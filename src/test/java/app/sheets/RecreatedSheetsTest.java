@@ -18,6 +18,9 @@ import app.otp.verify.TermsBottomSheet;
 import app.subject.ChooseSubjectDialog;
 import app.ui.bottomsheet.BottomSheetCallback;
 import app.ui.bottomsheet.BottomSheetHelper;
+import co.classplus.app.data.model.grow.posters.PosterItemModel;
+import co.classplus.app.ui.tutor.grow.posters.EditPosterActivity;
+import poster.EditPosterSheet;
 
 import java.util.Collections;
 
@@ -71,5 +74,11 @@ public class RecreatedSheetsTest {
     @Test
     public void optionsSheet() throws Exception {
         closesWhenTheScreenIsRecreated(new BottomSheetHelper(screen.get().getSupportFragmentManager(), env.view(BottomSheetCallback.class), false));
+    }
+
+    @Test
+    public void editPosterSheet() throws Exception {
+        closesWhenTheScreenIsRecreated(new EditPosterSheet(new PosterItemModel(), "Academy", "9876543210",
+                new EditPosterActivity.EditableFields(true, false, false, false, false, false, false, false, true, true)));
     }
 }
