@@ -70,10 +70,12 @@ class VideoPlaylistAdapter(
                 .toObservable()
                 .subscribe { handlePlayerEvent(it) }
             // The app-wide bus outlives the screen, so the subscription ends when the screen is
-            // destroyed; the pause its views send as they leave comes after that, so it is done here.
+            // destroyed; the pause its views send as they leave comes after that, so it is done here,
+            // and the players, which hold decoders and connections, are released with the screen.
             (context as? LifecycleOwner)?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
                 override fun onDestroy(owner: LifecycleOwner) {
                     pauseOtherPlayers()
+                    playerViews.forEach { it.player?.release() }
                     subscription?.dispose()
                 }
             })
@@ -133,6 +135,12 @@ class VideoPlaylistAdapter(
         playerViews.add(binding.playerView)
 
         return VideoViewHolder(binding)
+    }
+
+    /** A row leaving for the pool (or with a replaced adapter) releases its player; the next bind builds one. */
+    override fun onViewRecycled(holder: VideoViewHolder) {
+        holder.playerView.player?.release()
+        holder.playerView.player = null
     }
 
     /**

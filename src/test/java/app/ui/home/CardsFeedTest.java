@@ -343,6 +343,17 @@ public class CardsFeedTest extends StudentHomeRig {
         assertTrue(onBus.isDisposed());
     }
 
+    /** Mended: the playlist's players, which hold decoders and connections, were only paused when the screen closed. */
+    @Test
+    public void inlineVideoCardReleasesItsPlayersWhenItsScreenCloses() throws Exception {
+        showCard("JW_INLINE_LIST", "{\"title\":\"Watch\",\"contents\":[{\"title\":\"Intro\"}]}", "Watch");
+        RecyclerView videos = cards().findViewHolderForAdapterPosition(0).itemView.findViewById(co.rios.aeqhq.R.id.recyclerView);
+        HomeworkServerEnv.await(() -> videos.findViewHolderForAdapterPosition(0) != null);
+        Object player = ((app.carousel.VideoPlaylistAdapter.VideoViewHolder) videos.findViewHolderForAdapterPosition(0)).getPlayerView().getPlayer();
+        env.screens.close();
+        assertTrue(org.robolectric.util.ReflectionHelpers.<Boolean>getField(player, "playerReleased"));
+    }
+
     @Test
     public void webCardLoadsItsPageAndItsBridgeOpensDeeplinks() throws Exception {
         showCard("WEBVIEW_V2", "{\"title\":\"Quiz\",\"url\":\"https://quiz.example.org/today\",\"height\":200}");
