@@ -21,6 +21,9 @@ import java.io.IOException
 class SubSectionUploadTask(val subSections: ArrayList<InfoItemModel>,
                                 var presenter: InfoSectionPresenter<InfoFieldListener>, val position :Int) :
   AsyncTask<String, Void, Void>() {
+  /** A failed upload, reported after the others run instead of saving the list. */
+  private var uploadError: Exception? = null
+
   override fun doInBackground(vararg params: String?): Void? {
     subSections.forEachIndexed { index, infoItemModel -> uploadIfLocal(infoItemModel,index) }
     return null
@@ -72,7 +75,7 @@ class SubSectionUploadTask(val subSections: ArrayList<InfoItemModel>,
         if (response.code() == 401) RetrofitException.httpError(response.raw().request().url().toString(), response, null).report()
       }
     } catch (e: IOException) {
-
+      uploadError = RetrofitException.networkError(e)
     }
 
     return uploadResponseModel
@@ -100,10 +103,12 @@ class SubSectionUploadTask(val subSections: ArrayList<InfoItemModel>,
 
   /**
    * Runs on the main thread once every item has been processed. It saves the values the list holds
-   * at that moment.
+   * at that moment, unless an upload failed: that is reported as the save's failures are, so no
+   * local path is sent as if it were uploaded.
    */
   override fun onPostExecute(result: Void?) {
     super.onPostExecute(result)
+    uploadError?.let { presenter.handleError(it as? RetrofitException, null, null); return }
     presenter.saveSections(position, subSections)
   }
 }
