@@ -68,4 +68,17 @@ public class OnlinePlayerTest {
         assertEquals("https://cdn.example/42/drm.m3u8", played.uri.toString());
         assertEquals("https://drm.example/licence", played.drmConfiguration.licenseUri.toString());
     }
+
+    /** Mended: a signed-URL request that got no answer was only logged, and the player waited with nothing to play and no word. */
+    @Test
+    public void aSignedUrlThatCannotBeFetchedIsReported() throws Exception {
+        env = new HomeworkServerEnv();
+        env.server.stop();
+        ContentBaseModel video = new Gson().fromJson("{\"id\":42,\"url\":\"https://media.example/42.m3u8\"}", ContentBaseModel.class);
+        controller = Robolectric.buildActivity(OnlineExoPlayerActivity.class,
+                OnlineExoPlayerActivity.createIntent(env.app, video, 1, false)).setup();
+
+        HomeworkServerEnv.await(() -> env.app.getString(co.rios.aeqhq.R.string.no_internet_connection)
+                .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
 }

@@ -104,6 +104,7 @@ class OnlineExoPlayerPresenterImpl<V : OnlinePlayerView> @Inject constructor(
                     }, {
                         Logger.error("Online Exoplayer Impl", it.message.toString())
                         it.printStackTrace()
+                        handleError(it as? RetrofitException, null, null)
                     }
                 )
         )
