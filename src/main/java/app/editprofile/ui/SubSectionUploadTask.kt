@@ -97,7 +97,7 @@ class SubSectionUploadTask(val subSections: ArrayList<InfoItemModel>,
     }
 
     override fun onError(exception: Exception) {
-
+      task.uploadError = exception
     }
   }
 
