@@ -72,6 +72,7 @@ class SubSectionUploadTask(val subSections: ArrayList<InfoItemModel>,
       if (response.code() == 200) {
         uploadResponseModel = response.body()
       } else {
+        uploadError = RetrofitException.httpError(response.raw().request().url().toString(), response, null)
         if (response.code() == 401) RetrofitException.httpError(response.raw().request().url().toString(), response, null).report()
       }
     } catch (e: IOException) {
