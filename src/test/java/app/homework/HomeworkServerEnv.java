@@ -31,6 +31,7 @@ import co.classplus.app.ui.base.ResourceStatus;
 import co.classplus.app.utils.AppConstants;
 import filestore.FileStoreImpl;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
 import schedulers.SchedulerProvider;
 import schedulers.SchedulerProviderImpl;
 import stubs.server.StandInServer;
@@ -140,6 +141,30 @@ public class HomeworkServerEnv extends ExternalResource implements AutoCloseable
             Thread.sleep(10);
         }
         return false;
+    }
+
+    /** A test step that may throw, such as opening or closing a screen. */
+    public interface Step { void run() throws Exception; }
+
+    /**
+     * Runs the step while the server holds back every answer, then lets the answers through and runs
+     * the main looper for half a second: fails with the message if one of them crashes the app.
+     */
+    public void assertNoCrashOnceAnswered(Step step, String failure) throws Exception {
+        Throwable[] crash = new Throwable[1];
+        RxJavaPlugins.setErrorHandler(e -> crash[0] = e);
+        try {
+            synchronized (server) { // the server answers no request while this holds it
+                step.run();
+            }
+            for (int i = 0; i < 50 && crash[0] == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            if (crash[0] != null) throw new AssertionError(failure, crash[0]);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 
     /** Runs the main looper until the live data holds a finished (not loading) resource. */

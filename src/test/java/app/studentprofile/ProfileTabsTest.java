@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -34,7 +33,6 @@ import co.classplus.app.ui.common.deeplink.DeepLinkActivity;
 import co.classplus.app.ui.common.userprofile.UserProfileActivity;
 import co.classplus.app.utils.AppConstants;
 import co.rios.aeqhq.R;
-import io.reactivex.plugins.RxJavaPlugins;
 import stubs.server.StandInServer;
 
 /**
@@ -222,21 +220,10 @@ public class ProfileTabsTest {
     /** The courses tab is closed while its list loads: the answer, when it comes, reaches no gone view. */
     @Test
     public void closingTheCoursesTabWhileItLoadsDoesNotCrashWhenTheListComes() throws Exception {
-        Throwable[] crash = new Throwable[1];
-        RxJavaPlugins.setErrorHandler(e -> crash[0] = e);
-        try {
-            synchronized (env.server) { // the server answers no request while this holds it
-                Fragment courses = show(CourseListFragment.Companion.newInstance(
-                        json("{\"userId\":40,\"name\":\"Asha\"}", MetaData.class), json("{\"tabCategory\":3}", Tab.class)));
-                activity.getSupportFragmentManager().beginTransaction().detach(courses).commitNow();
-            }
-            for (int i = 0; i < 50 && crash[0] == null; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
-            if (crash[0] != null) throw new AssertionError("the answer reached the gone view", crash[0]);
-        } finally {
-            RxJavaPlugins.setErrorHandler(null);
-        }
+        env.assertNoCrashOnceAnswered(() -> {
+            Fragment courses = show(CourseListFragment.Companion.newInstance(
+                    json("{\"userId\":40,\"name\":\"Asha\"}", MetaData.class), json("{\"tabCategory\":3}", Tab.class)));
+            activity.getSupportFragmentManager().beginTransaction().detach(courses).commitNow();
+        }, "the answer reached the gone view");
     }
 }

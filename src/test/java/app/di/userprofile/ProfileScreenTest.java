@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -41,7 +40,6 @@ import co.classplus.app.ui.tutor.feemanagement.downloadreceipt.DownloadPaymentRe
 import co.classplus.app.utils.AppConstants;
 import co.rios.aeqhq.R;
 import filepicker.FilePicker;
-import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * A user's profile as the app opens it (UserProfileActivity with the
@@ -224,21 +222,10 @@ public class ProfileScreenTest {
         ActivityController<UserProfileActivity> profile = Robolectric.buildActivity(UserProfileActivity.class, activity.getIntent()).setup();
         activity = profile.get();
         HomeworkServerEnv.await(() -> "Asha Rao".contentEquals(((TextView) activity.findViewById(R.id.userName)).getText()));
-        Throwable[] crash = new Throwable[1];
-        RxJavaPlugins.setErrorHandler(e -> crash[0] = e);
-        try {
-            synchronized (env.server) { // the server answers no request while this holds it
-                openTab(2);
-                profile.pause().stop().destroy();
-            }
-            for (int i = 0; i < 50 && crash[0] == null; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
-            if (crash[0] != null) throw new AssertionError("the answer reached the closed tab", crash[0]);
-        } finally {
-            RxJavaPlugins.setErrorHandler(null);
-        }
+        env.assertNoCrashOnceAnswered(() -> {
+            openTab(2);
+            profile.pause().stop().destroy();
+        }, "the answer reached the closed tab");
     }
 
     @Test
