@@ -1,7 +1,7 @@
 package app.tasks;
 
 import com.google.android.gms.tasks.a_2;
-import com.google.android.gms.tasks.c_2;
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.l_2;
 
 import java.util.concurrent.Executor;
@@ -47,7 +47,7 @@ public final class ContinueWithListener<TResult, TContinuationResult> implements
      * dispatch itself never runs the continuation.
      */
     @Override
-    public final void dispatch(final c_2<TResult> completedTask) {
+    public final void dispatch(final Task<TResult> completedTask) {
         // dispatch task runnable to complete the task
         executor.execute(new ContinuationRunnable<TResult, TContinuationResult>(this, completedTask));
     }
