@@ -1,6 +1,7 @@
 package app.tasks;
 
 import com.google.android.gms.tasks.a_2;
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.c_2;
 import com.google.android.gms.tasks.l_2;
 
@@ -66,7 +67,7 @@ public final class ContinueWithTaskListener<TResult, TContinuationResult> implem
 
     // propogate callbacks to continuation task and forward results back to taskCompletionSource
     @Override
-    public void dispatch(final c_2<TResult> task) {
+    public void dispatch(final Task<TResult> task) {
 
         // async propogate the task results
         executor.execute(new ContinueWithCompleteRunnable<TResult, TContinuationResult>(this, task));
