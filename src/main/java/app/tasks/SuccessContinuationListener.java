@@ -1,6 +1,7 @@
 package app.tasks;
 
 import com.google.android.gms.tasks.b_2;
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.c_2;
 import com.google.android.gms.tasks.l_2;
 
@@ -57,7 +58,7 @@ public final class SuccessContinuationListener<TResult, TContinuationResult>
 
     // propogate callbacks and forward results back to taskCompletionSource
     @Override
-    public void dispatch(final c_2<TResult> task) {
+    public void dispatch(final Task<TResult> task) {
         // async propogate the task results
         executor.execute(new SuccessContinuationRunnable<TResult, TContinuationResult>(this, task));
     }
