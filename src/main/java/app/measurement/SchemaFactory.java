@@ -42,7 +42,7 @@ public final class SchemaFactory implements SchemaProvider {
     @Override
     public final n3 createSchema(Class clazz) {
         o3.d(clazz);
-        RecordFlags recordFlags = messageInfoFactory.messageInfoFor(clazz);
+        ConfigValues recordFlags = messageInfoFactory.messageInfoFor(clazz);
         // Message-set wire format gets its own schema kind regardless of syntax; lite versus full
         // is picked by whether the class extends h3_2.
         if (recordFlags.isMessageSetWireFormat()) {
@@ -63,7 +63,7 @@ public final class SchemaFactory implements SchemaProvider {
         }
     }
 
-    public static boolean isProto2Syntax(RecordFlags recordFlags) {
-        return recordFlags.isProto2() == 1;
+    public static boolean isProto2Syntax(ConfigValues recordFlags) {
+        return recordFlags.isProto2();
     }
 }
