@@ -254,8 +254,8 @@ return {data: {coupon: data.mutationWithAuth.update.coupon.update}}
     }
 
     /**
-     * Null model fields are added as JSON null; the courseIds and userIds declared by the
-     * mutations are never set here.
+     * Null model fields are added as JSON null; the courseIds declared by the mutations are never
+     * set here.
      */
     fun buildCouponVariables(model: CouponCreateModel?) : JsonObject {
         val variables = JsonObject().apply {
@@ -278,6 +278,7 @@ return {data: {coupon: data.mutationWithAuth.update.coupon.update}}
             addProperty("isVisible", model?.isVisible)
             add("appliedFiltersCourses", model?.appliedFiltersCourses)
             add("appliedFiltersUsers", model?.appliedFiltersUsers)
+            add("userIds", model?.userIds)
             addProperty("isActive", model?.isActive)
         }
         // the auth token is left out of the log

@@ -202,6 +202,23 @@ public class CouponPresentersTest {
     }
 
     @Test
+    public void studentsPickedOneByOneAreSavedWithTheCoupon() throws Exception {
+        ((ClassplusApplication) env.app).dataManager.setUserName("token-16");
+        server.answerGraph("students(limit", "{\"data\":{\"list\":[{\"user\":{\"id\":\"1\"}},{\"user\":{\"id\":\"2\"}},{\"user\":{\"id\":\"3\"}}]}}");
+        CouponStudentSelection picker = Robolectric.buildActivity(CouponStudentSelection.class,
+                CouponStudentSelection.createIntent(env.app, "{\"code\":\"DIW10\"}", false)).setup().get();
+        RecyclerView list = picker.findViewById(R.id.rv_students);
+        HomeworkServerEnv.await(() -> list.getChildCount() == 3);
+        list.getChildAt(0).findViewById(R.id.chkSelected).performClick();
+        list.getChildAt(2).findViewById(R.id.chkSelected).performClick();
+        server.answerGraph("fabricate", "{\"data\":{\"coupon\":{\"code\":\"DIW10\"}}}");
+        picker.findViewById(R.id.btn_save).performClick();
+        HomeworkServerEnv.await(picker::isFinishing);
+        assertFalse(variables().get("isApplicableToAllStudents").getAsBoolean());
+        assertEquals("[\"1\",\"3\"]", String.valueOf(variables().get("userIds")));
+    }
+
+    @Test
     public void aCouponIsLookedUpByCodeAndItsAmountCheckedByTheServer() throws Exception {
         ((ClassplusApplication) env.app).dataManager.setUserName("token-16");
         server.answerGraph("coupon(code", "{\"data\":{\"coupon\":{\"code\":\"DIW10\",\"name\":\"Diwali\",\"amount\":10}}}");

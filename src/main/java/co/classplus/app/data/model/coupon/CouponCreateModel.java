@@ -44,6 +44,8 @@ public class CouponCreateModel {
     private JsonArray appliedFiltersCourses;
     @SerializedName("appliedFiltersUsers")
     private JsonArray appliedFiltersUsers;
+    @SerializedName("userIds")
+    private JsonArray userIds;
 
     public String getName() {
         return name;
@@ -115,5 +117,9 @@ public class CouponCreateModel {
 
     public JsonArray getAppliedFiltersUsers() {
         return appliedFiltersUsers;
+    }
+
+    public JsonArray getUserIds() {
+        return userIds;
     }
 }

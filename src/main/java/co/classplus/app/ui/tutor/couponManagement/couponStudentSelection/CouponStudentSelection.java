@@ -18,6 +18,7 @@ import co.classplus.app.ui.base.ListEndScrollListener;
 import co.classplus.app.ui.tutor.couponManagement.couponModels.CouponBaseModel;
 import co.rios.aeqhq.R;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import coupon2.CouponCreateView;
 import coupon2.CouponDataResponse;
@@ -25,6 +26,7 @@ import coupon2.CouponStudentsView;
 import coupon2.StudentSelectionAdapter;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Map;
 import javax.inject.Inject;
 import kotlin.Unit;
 
@@ -70,6 +72,9 @@ public class CouponStudentSelection extends BaseActivity implements CouponStuden
         findViewById(R.id.btn_save).setOnClickListener(v -> {
             JsonObject model = new Gson().fromJson(getIntent().getStringExtra(PARAM_COUPON), JsonObject.class);
             model.addProperty("isApplicableToAllStudents", adapter.getSelectAll());
+            JsonArray userIds = new JsonArray();
+            for (Map.Entry<String, Boolean> e : adapter.getSelectionMap().entrySet()) if (e.getValue()) userIds.add(e.getKey());
+            model.add("userIds", userIds);
             presenter.showCouponCreated(new Gson().fromJson(model, CouponCreateModel.class),
                     getIntent().getBooleanExtra(PARAM_IS_UPDATE, false));
         });
