@@ -13,9 +13,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * position back to the listener.
  */
 class InputBottomSheet(
-    private val variable: Variable,
-    private val position: Int,
-    private val listener: InputListener
+    private val variable: Variable? = null,
+    private val position: Int = 0,
+    private val listener: InputListener? = null
 ) : BottomSheetDialogFragment() {
 
     interface InputListener {
@@ -24,6 +24,11 @@ class InputBottomSheet(
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = InputBottomSheetBinding.inflate(inflater, container, false)
+        // Re-created by the system, the sheet has neither its field nor its listener, so it closes.
+        if (variable == null || listener == null) {
+            dismiss()
+            return binding.root
+        }
         binding.tvMainHeading.text = variable.fieldTitle
         binding.etInputData.setText(variable.preFilledText)
         binding.ivClose.setOnClickListener { dismiss() }

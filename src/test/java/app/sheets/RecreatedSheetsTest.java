@@ -18,7 +18,9 @@ import app.otp.verify.TermsBottomSheet;
 import app.subject.ChooseSubjectDialog;
 import app.ui.bottomsheet.BottomSheetCallback;
 import app.ui.bottomsheet.BottomSheetHelper;
+import bottomsheets.InputBottomSheet;
 import co.classplus.app.data.model.grow.posters.PosterItemModel;
+import co.classplus.app.data.model.grow.videos.Variable;
 import co.classplus.app.ui.tutor.grow.posters.EditPosterActivity;
 import poster.EditPosterSheet;
 
@@ -81,4 +83,10 @@ public class RecreatedSheetsTest {
         closesWhenTheScreenIsRecreated(new EditPosterSheet(new PosterItemModel(), "Academy", "9876543210",
                 new EditPosterActivity.EditableFields(true, false, false, false, false, false, false, false, true, true)));
     }
+
+    @Test
+    public void templateFieldSheet() throws Exception {
+        closesWhenTheScreenIsRecreated(new InputBottomSheet(new Variable(), 0, env.view(InputBottomSheet.InputListener.class)));
+    }
+
 }
