@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * The options of one of the user's marketing videos: share, share on WhatsApp, download and
  * delete. Each option closes the sheet and goes to the callback.
  */
-class VideoOptionsBottomSheet(private val video: MyVideoTemplateModel) : BottomSheetDialogFragment() {
+class VideoOptionsBottomSheet(private val video: MyVideoTemplateModel? = null) : BottomSheetDialogFragment() {
 
     interface VideoOptionsCallback {
         fun getSelectedPosition(): Int?
@@ -29,6 +29,11 @@ class VideoOptionsBottomSheet(private val video: MyVideoTemplateModel) : BottomS
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = BottomSheetVideoOptionsBinding.inflate(inflater, container, false)
+        // Re-created by the system, the sheet has neither its video nor its callback, so it closes.
+        if (video == null || callback == null) {
+            dismiss()
+            return binding.root
+        }
         binding.shareVideo.root.setOnClickListener {
             dismiss()
             callback?.onShareRequested(true)

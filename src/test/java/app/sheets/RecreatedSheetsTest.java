@@ -19,7 +19,9 @@ import app.subject.ChooseSubjectDialog;
 import app.ui.bottomsheet.BottomSheetCallback;
 import app.ui.bottomsheet.BottomSheetHelper;
 import bottomsheets.InputBottomSheet;
+import bottomsheets.VideoOptionsBottomSheet;
 import co.classplus.app.data.model.grow.posters.PosterItemModel;
+import co.classplus.app.data.model.grow.videos.MyVideoTemplateModel;
 import co.classplus.app.data.model.grow.videos.Variable;
 import co.classplus.app.ui.tutor.grow.posters.EditPosterActivity;
 import poster.EditPosterSheet;
@@ -89,4 +91,10 @@ public class RecreatedSheetsTest {
         closesWhenTheScreenIsRecreated(new InputBottomSheet(new Variable(), 0, env.view(InputBottomSheet.InputListener.class)));
     }
 
+    @Test
+    public void videoOptionsSheet() throws Exception {
+        VideoOptionsBottomSheet sheet = new VideoOptionsBottomSheet(new MyVideoTemplateModel());
+        sheet.setCallback(env.view(VideoOptionsBottomSheet.VideoOptionsCallback.class));
+        closesWhenTheScreenIsRecreated(sheet);
+    }
 }
