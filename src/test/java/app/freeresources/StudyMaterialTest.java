@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,9 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
-import java.io.File;
-import java.nio.file.Files;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,6 +86,7 @@ public class StudyMaterialTest {
                 + "[{\"id\":1,\"name\":\"Maths\"},{\"id\":2,\"name\":\"Revision\"}]}],\"attachments\":[{\"id\":8,"
                 + "\"url\":\"" + env.server.url() + "files/chart.png\",\"fileName\":\"chart.png\"}]}}");
         env.server.answer("GET", "files/chart.png", "{\"png\":1}");
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath()); // as on a device
         FreeResourcesActivity activity = openFromBatchesTab();
         RecyclerView list = activity.findViewById(R.id.rv_study_material);
         HomeworkServerEnv.until(() -> list.getAdapter().getItemCount() == 2, "the folder never showed");
@@ -97,8 +99,10 @@ public class StudyMaterialTest {
         Intent[] opened = new Intent[1];
         HomeworkServerEnv.until(() -> (opened[0] = shadowOf(activity).getNextStartedActivity()) != null, "the file never opened");
         assertEquals(Intent.ACTION_VIEW, opened[0].getAction());
-        File saved = new File(opened[0].getData().getPath());
-        assertEquals("{\"png\":1}", new String(Files.readAllBytes(saved.toPath())));
+        assertEquals("content", opened[0].getData().getScheme()); // mended: a file uri crashed the app as it left it
+        try (InputStream saved = activity.getContentResolver().openInputStream(opened[0].getData())) {
+            assertEquals("{\"png\":1}", new String(saved.readAllBytes()));
+        }
     }
 
     @Test

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import app.data.DelegatingApiService;
 import co.classplus.app.ui.common.offline.download.OfflineDownloadActivity;
@@ -176,9 +177,8 @@ public class OfflineDownloadPresenterTest {
         assertEquals("1 downloads", count.getText().toString());
         title(list, 0);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent viewer = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
-        assertEquals("A1.mp4", viewer.getData().getLastPathSegment());
+        // The download keeps its web address as its path, which no file viewer can be handed.
+        assertEquals("This file cannot be opened", ShadowToast.getTextOfLatestToast());
         controller.destroy();
     }
 

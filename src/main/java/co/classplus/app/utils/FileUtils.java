@@ -9,6 +9,8 @@ import android.provider.OpenableColumns;
 import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,6 +21,7 @@ import java.util.List;
 import java.util.Locale;
 
 import co.classplus.app.data.model.notices.history.Attachment;
+import co.rios.aeqhq.R;
 
 /** File helpers: extensions and MIME types, and opening a downloaded file in another app. */
 public final class FileUtils {
@@ -187,9 +190,19 @@ public final class FileUtils {
         return uris;
     }
 
-    /** Opens the file in an app that views its type; says so when there is none. */
+    /**
+     * Opens the file in an app that views its type, handed over through the app's file provider (a
+     * file uri may not leave the app); says so when there is none, or when the file lies outside
+     * the folders the provider shares.
+     */
     public static void openFile(Context context, File file) {
-        Uri uri = Uri.fromFile(file);
+        Uri uri;
+        try {
+            uri = FileProvider.getUriForFile(context, context.getString(R.string.classplus_provider_authority), file);
+        } catch (IllegalArgumentException e) {
+            Toast.makeText(context, "This file cannot be opened", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(uri, getMimeType(file));
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
