@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -86,7 +84,6 @@ public class StudyMaterialTest {
                 + "[{\"id\":1,\"name\":\"Maths\"},{\"id\":2,\"name\":\"Revision\"}]}],\"attachments\":[{\"id\":8,"
                 + "\"url\":\"" + env.server.url() + "files/chart.png\",\"fileName\":\"chart.png\"}]}}");
         env.server.answer("GET", "files/chart.png", "{\"png\":1}");
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath()); // as on a device
         FreeResourcesActivity activity = openFromBatchesTab();
         RecyclerView list = activity.findViewById(R.id.rv_study_material);
         HomeworkServerEnv.until(() -> list.getAdapter().getItemCount() == 2, "the folder never showed");

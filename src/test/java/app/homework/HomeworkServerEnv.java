@@ -3,19 +3,24 @@ package app.homework;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Environment;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
 import androidx.lifecycle.LiveData;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import api.remote.ApiClientImpl;
@@ -74,10 +79,24 @@ public class HomeworkServerEnv extends ExternalResource implements AutoCloseable
         }
         System.setProperty("app.server", server.url());
         app = RuntimeEnvironment.getApplication();
+        forgetTheSharedFolders();
+        // as on a device, the public folders (Download) lie in the external storage that the file provider shares
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         ApplicationHelperFactory.newInstance(app);
         prefs = new AppPreferences(app, "classplus_pref", "classplus_pref_app");
         dataManager = new InjectedPresenter(app, prefs, new ApiClientImpl(new NetworkSingleton()),
                 new FileStoreImpl(app), content);
+    }
+
+    /** FileProvider keeps the folders it resolved for the process: a test that shared before resolved them under its own folders. */
+    public static void forgetTheSharedFolders() {
+        try {
+            Field folders = FileProvider.class.getDeclaredField("sCache");
+            folders.setAccessible(true);
+            ((Map<?, ?>) folders.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A content store that answers nothing. */

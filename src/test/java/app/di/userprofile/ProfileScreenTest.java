@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -170,7 +171,9 @@ public class ProfileScreenTest {
         Intent[] opened = new Intent[1];
         HomeworkServerEnv.until(() -> (opened[0] = shadowOf(activity).getNextStartedActivity()) != null, "the document never opened");
         assertEquals(Intent.ACTION_VIEW, opened[0].getAction());
-        assertEquals("{\"pdf\":1}", new String(Files.readAllBytes(new File(opened[0].getData().getPath()).toPath())));
+        try (InputStream saved = activity.getContentResolver().openInputStream(opened[0].getData())) {
+            assertEquals("{\"pdf\":1}", new String(saved.readAllBytes()));
+        }
     }
 
     @Test

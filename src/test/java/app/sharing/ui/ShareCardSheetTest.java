@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.core.content.FileProvider;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -17,8 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import app.homework.HomeworkServerEnv;
 import co.classplus.app.ClassplusApplication;
@@ -33,16 +30,8 @@ public class ShareCardSheetTest {
     @Rule
     public final HomeworkServerEnv env = new HomeworkServerEnv();
 
-    /** FileProvider keeps the folders it resolved for the process: a test that shared before resolved them under its own folders. */
-    private static void forgetTheSharedFolders() throws Exception {
-        Field folders = FileProvider.class.getDeclaredField("sCache");
-        folders.setAccessible(true);
-        ((Map<?, ?>) folders.get(null)).clear();
-    }
-
     @Test
     public void theHomesSharingCardIsSharedAsAnImageWithItsLink() throws Exception {
-        forgetTheSharedFolders();
         env.dataManager.setCurrentUserType(AppConstants.UserType.STUDENT.getValue());
         env.server.answer("GET", "v2/users/details", "{\"data\":{\"user\":{\"id\":5,\"type\":1,\"name\":\"Asha\"}}}");
         env.server.answer("GET", "v2/org/details", "{\"data\":{\"orgDetails\":{\"orgName\":\"Bright Minds\",\"appSharingData\":[{\"id\":\"share-4\","
@@ -64,7 +53,7 @@ public class ShareCardSheetTest {
         } finally {
             home.destroy();
             ((ClassplusApplication) env.app).getSocketManager().disconnect();
-            forgetTheSharedFolders();
+            HomeworkServerEnv.forgetTheSharedFolders();
         }
     }
 }

@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,8 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import app.homework.HomeworkServerEnv;
 import app.prefs.AppPreferences;
@@ -45,10 +42,8 @@ public class MarketingCollateralActivityTest extends GrowTestServer {
     /** FileProvider keeps its folders for the process: a test that shared before resolved them under its own folders. */
     @Before
     @After
-    public void forgetTheSharedFolders() throws Exception {
-        Field folders = FileProvider.class.getDeclaredField("sCache");
-        folders.setAccessible(true);
-        ((Map<?, ?>) folders.get(null)).clear();
+    public void forgetTheSharedFolders() {
+        HomeworkServerEnv.forgetTheSharedFolders();
     }
 
     private static String posters(int count) {
